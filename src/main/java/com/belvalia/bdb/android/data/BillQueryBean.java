@@ -1,0 +1,10 @@
+package com.belvalia.bdb.android.data;
+
+/**
+ * Extension point for Bill-specific query fields.
+ */
+public class BillQueryBean extends BillCoreQueryBean {
+
+    
+
+}

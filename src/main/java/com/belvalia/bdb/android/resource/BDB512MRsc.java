@@ -1,0 +1,17 @@
+package com.belvalia.bdb.android.resource;
+
+import android.content.Context;
+
+/**
+ * Customize logic of Resource goes here.
+ */
+public class BDB512MRsc extends BDB512MCoreRsc {
+
+    /**
+     * Subclass kept apart from the core resource so custom logic can be added here.
+     */
+    public BDB512MRsc(Context context) {
+        super(context);
+    }
+
+}

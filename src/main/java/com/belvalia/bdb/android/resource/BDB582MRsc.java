@@ -1,0 +1,17 @@
+package com.belvalia.bdb.android.resource;
+
+import android.content.Context;
+
+/**
+ * Customize logic of Resource goes here.
+ */
+public class BDB582MRsc extends BDB582MCoreRsc {
+
+    /**
+     * Subclass kept apart from the core resource so custom logic can be added here.
+     */
+    public BDB582MRsc(Context context) {
+        super(context);
+    }
+
+}

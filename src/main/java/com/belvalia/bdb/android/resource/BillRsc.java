@@ -1,0 +1,14 @@
+package com.belvalia.bdb.android.resource;
+
+import android.content.Context;
+
+/**
+ * Extension point over the core class; it adds nothing so far.
+ */
+public class BillRsc extends BillCoreRsc {
+
+  public BillRsc(Context context) {
+    super(context);
+  }
+
+}

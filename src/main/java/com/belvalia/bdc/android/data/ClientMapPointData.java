@@ -1,0 +1,7 @@
+package com.belvalia.bdc.android.data;
+
+/**
+ * Concrete type over ClientMapPointCoreData; adds nothing.
+ */
+public class ClientMapPointData extends ClientMapPointCoreData {
+}

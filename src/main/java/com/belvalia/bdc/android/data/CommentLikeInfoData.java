@@ -1,0 +1,7 @@
+package com.belvalia.bdc.android.data;
+
+/**
+ * Concrete class over the core data; adds no fields or behaviour.
+ */
+public class CommentLikeInfoData extends CommentLikeInfoCoreData {
+}

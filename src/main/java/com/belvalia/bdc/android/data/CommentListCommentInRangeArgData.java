@@ -1,0 +1,75 @@
+package com.belvalia.bdc.android.data;
+
+import java.io.Serializable;
+
+/**
+ * Argument holder for listing comments between lowUuid and highUuid, alongside the common key
+ * fields.
+ */
+public class CommentListCommentInRangeArgData implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	private static final org.slf4j.Logger logger =
+		org.slf4j.LoggerFactory.getLogger(CommentListCommentInRangeArgData.class);
+
+	public String[] batchKeyItems;
+
+	public String tid = null;
+
+	/**
+	 * 應用程式代碼
+	 */
+	public String appCode = null;
+
+	/**
+	 * 資料表名稱
+	 */
+	public String tblName = null;
+
+	public String appRecordId = null;
+
+	public String lowUuid = null;
+
+	public String highUuid = null;
+
+	/**
+	 * Prints both range bounds but not batchKeyItems; a failure yields the partial text.
+	 */
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		try {
+			sb .append(this.getClass().getName())
+				.append('@')
+				.append(Integer.toHexString(System.identityHashCode(this)))
+				.append("[")
+				.append("tid=")
+				.append(tid)
+				.append(",")
+
+				.append("appCode=")
+				.append(appCode)
+				.append(",")
+
+				.append("tblName=")
+				.append(tblName)
+				.append(",")
+
+				.append("appRecordId=")
+				.append(appRecordId)
+				.append(",")
+
+				.append("lowUuid=")
+				.append(lowUuid)
+				.append(",")
+
+				.append("highUuid=")
+				.append(highUuid)
+				.append("]")
+				;
+		} catch (Exception e) {
+			logger.warn("toString() failed", e);
+		}
+		return sb.toString();
+	}
+}

@@ -1,0 +1,7 @@
+package com.belvalia.bdc.android.data;
+
+/**
+ * Concrete class over the common key; adds nothing.
+ */
+public class CommonKeyData extends CommonKeyCoreData {
+}

@@ -1,0 +1,5 @@
+package com.belvalia.bdc.android.data;
+
+// 受邀會員 
+public class ContactMemberEbo extends ContactMemberCoreEbo {
+}

@@ -1,0 +1,7 @@
+package com.belvalia.bdc.android.data;
+
+/**
+ * This adds nothing to the core bean. Local additions belong here.
+ */
+public class DomainSequenceEbo extends com.belvalia.bdc.android.data.DomainSequenceCoreEbo {
+}

@@ -1,0 +1,11 @@
+package com.belvalia.bdc.android.data;
+
+/**
+ * This adds nothing to the core data class. Local additions belong here.
+ */
+public class DomainTenantData extends DomainTenantCoreData {
+
+	public DomainTenantData() {
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.belvalia.bdc.android.data;
+
+/**
+ * Empty subclass of FeedbackCfgCoreEbo, used as the concrete entity type.
+ */
+public class FeedbackCfgEbo extends FeedbackCfgCoreEbo {
+
+}

@@ -1,0 +1,7 @@
+package com.belvalia.bdc.android.data;
+
+/**
+ * Concrete query bean; all filters come from ItemLogCoreQueryBean.
+ */
+public class ItemLogQueryBean extends ItemLogCoreQueryBean {
+}

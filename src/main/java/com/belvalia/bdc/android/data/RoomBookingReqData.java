@@ -1,0 +1,8 @@
+package com.belvalia.bdc.android.data;
+
+/**
+ * Concrete type for the abstract core; every field and method is inherited.
+ */
+public class RoomBookingReqData extends RoomBookingReqCoreData {
+
+}

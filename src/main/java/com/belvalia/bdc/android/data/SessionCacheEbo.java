@@ -1,0 +1,7 @@
+package com.belvalia.bdc.android.data;
+
+/**
+ * Concrete type; behaviour comes from SessionCacheCoreEbo.
+ */
+public class SessionCacheEbo extends SessionCacheCoreEbo {
+}

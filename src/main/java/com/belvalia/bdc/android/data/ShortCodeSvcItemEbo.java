@@ -1,0 +1,7 @@
+package com.belvalia.bdc.android.data;
+
+/**
+ * Concrete type; behaviour comes from ShortCodeSvcItemCoreEbo.
+ */
+public class ShortCodeSvcItemEbo extends ShortCodeSvcItemCoreEbo {
+}

@@ -1,0 +1,36 @@
+package com.belvalia.bdc.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Serializable argument holder. Only pk is printed by toString; batchKeyItems is left out of the
+ * output.
+ */
+public class SvcItemAsyncIndexArgData implements Serializable{
+
+  private static final long serialVersionUID = 1L;
+  private static final Logger logger = LoggerFactory.getLogger(SvcItemAsyncIndexArgData.class);
+  public SvcItemPk pk = null;
+  public SvcItemPk[] batchKeyItems;
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    // Any exception from pk.toString() is logged, and the partly built text is returned instead of
+    // propagating.
+    try{
+      builder.append(getClass().getName());
+      builder.append('@');
+      builder.append(Integer.toHexString(System.identityHashCode(this)));
+      builder.append("[");
+      builder.append("pk=");
+      builder.append(pk);
+      builder.append("]");
+    }catch(Exception ex){
+      logger.warn("toString() failed", ex);
+    }
+    return builder.toString();
+  }
+}

@@ -1,0 +1,8 @@
+package com.belvalia.bdc.android.data;
+
+/**
+ * Concrete query bean; filters come from the core class.
+ */
+public class SvcItemDetailCacheQueryBean extends SvcItemDetailCacheCoreQueryBean {
+
+}

@@ -1,0 +1,8 @@
+package com.belvalia.bdc.android.data;
+
+/**
+ * Concrete item entity; everything comes from SvcItemCoreEbo.
+ */
+public class SvcItemEbo extends SvcItemCoreEbo {
+
+}

@@ -1,0 +1,8 @@
+package com.belvalia.bdc.android.data;
+
+/**
+ * Concrete sub-task entity; all of its fields come from SystemSubTaskCoreEbo.
+ */
+public class SystemSubTaskEbo extends SystemSubTaskCoreEbo {
+
+}

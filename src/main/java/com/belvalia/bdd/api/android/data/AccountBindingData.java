@@ -1,0 +1,8 @@
+package com.belvalia.bdd.api.android.data;
+
+/**
+ * Concrete type to instantiate; all state lives in AccountBindingCoreData.
+ */
+public class AccountBindingData extends AccountBindingCoreData {
+
+}

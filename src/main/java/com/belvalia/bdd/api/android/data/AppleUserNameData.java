@@ -1,0 +1,7 @@
+package com.belvalia.bdd.api.android.data;
+
+/**
+ * Adds no members; everything comes from AppleUserNameCoreData.
+ */
+public class AppleUserNameData extends AppleUserNameCoreData  {
+}

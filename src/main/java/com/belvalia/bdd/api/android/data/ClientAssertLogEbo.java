@@ -1,0 +1,8 @@
+package com.belvalia.bdd.api.android.data;
+
+/**
+ * Concrete type over the generated core class.
+ */
+public class ClientAssertLogEbo extends ClientAssertLogCoreEbo {
+
+}

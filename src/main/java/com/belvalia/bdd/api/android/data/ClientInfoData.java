@@ -1,0 +1,7 @@
+package com.belvalia.bdd.api.android.data;
+
+/** Data for 'ClientInfo'. 
+ *
+ */
+public class ClientInfoData extends ClientInfoCoreData {
+}

@@ -1,0 +1,8 @@
+package com.belvalia.bdd.api.android.data;
+
+/**
+ * Empty subclass over CompleteTaskExceptionCoreData.
+ */
+@SuppressWarnings("unused")
+public class CompleteTaskExceptionData extends CompleteTaskExceptionCoreData {
+}

@@ -1,0 +1,7 @@
+package com.belvalia.bdd.api.android.data;
+
+/**
+ * Concrete type for the abstract core record; add custom behaviour here.
+ */
+public class CountryCfgEbo extends CountryCfgCoreEbo {
+}

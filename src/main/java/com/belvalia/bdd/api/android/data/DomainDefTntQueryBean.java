@@ -1,0 +1,7 @@
+package com.belvalia.bdd.api.android.data;
+
+/**
+ * Concrete query bean; all filters come from DomainDefTntCoreQueryBean.
+ */
+public class DomainDefTntQueryBean extends DomainDefTntCoreQueryBean {
+}

@@ -1,0 +1,31 @@
+package com.belvalia.bdd.api.android.data;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+@SuppressWarnings({"unused", "unchecked", "serial"})
+public class DomainReqCancelInviteArgData implements java.io.Serializable {
+
+  private static final long serialVersionUID = 1L;
+  private static final Logger logger = LoggerFactory.getLogger(DomainReqCancelInviteArgData.class);
+  public java.lang.String uid = null;
+  public java.lang.Integer[] batchKeyItems;
+
+  public DomainReqCancelInviteArgData() {
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder buffer = new StringBuilder();
+    // Any exception while building the text is logged and whatever was appended so far is
+    // returned, so toString never throws.
+    try {
+      buffer.append(this.getClass().getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append("[");
+      buffer.append("uid").append('=').append(this.uid);
+      buffer.append("]");
+    } catch (Exception e) {
+      logger.warn("toString() failed", e);
+    }
+    return buffer.toString();
+  }
+}

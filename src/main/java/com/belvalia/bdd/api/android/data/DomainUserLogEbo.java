@@ -1,0 +1,6 @@
+package com.belvalia.bdd.api.android.data;
+
+/**
+ * Concrete type; fields and toString come from DomainUserLogCoreEbo.
+ */
+public class DomainUserLogEbo extends DomainUserLogCoreEbo {}

@@ -1,0 +1,11 @@
+package com.belvalia.bdd.api.android.data;
+
+/**
+ * Concrete EmailDomain record with no fields beyond its abstract base.
+ */
+public class EmailDomainEbo extends EmailDomainCoreEbo {
+
+    public EmailDomainEbo() {
+    }
+    
+}

@@ -1,0 +1,11 @@
+package com.belvalia.bdd.api.android.data;
+
+/**
+ * Concrete tools explore data with nothing beyond its abstract base.
+ */
+public class ExploreToolsData extends ExploreToolsCoreData {
+    
+    public ExploreToolsData() {
+    }
+    
+}

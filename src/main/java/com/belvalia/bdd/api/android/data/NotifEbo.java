@@ -1,0 +1,8 @@
+package com.belvalia.bdd.api.android.data;
+
+/**
+ * Service Module: belvalia.
+ */
+public class NotifEbo extends NotifCoreEbo
+{
+}

@@ -1,0 +1,46 @@
+package com.belvalia.bdd.api.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * This class expresses the argument for operation listRemindee.
+ */
+public class NotificationListRemindeeArgData implements Serializable {
+
+    @SuppressWarnings("hiding")
+    static private final long serialVersionUID = 1L;
+
+    @SuppressWarnings("hiding")
+    static private final Logger logger = LoggerFactory.getLogger(NotificationListRemindeeArgData.class);
+
+    /**
+     * toString() calls keyData's own toString(); if that throws, the catch below truncates the
+     * output.
+     */
+    public KeyData keyData = null;
+
+    /**
+     * batchKeyItems is never printed by toString().
+     */
+    public String[] batchKeyItems;
+
+    /**
+     * This toString() method always guarantees return a string. It would never throw any runtime error (even NullPointerException).
+     */
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        // A partial string is returned on failure, so logged output may end without the closing
+        // bracket.
+        try {
+            sb.append(getClass().getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append("[");
+            sb.append("keyData=").append(keyData);
+            sb.append("]");
+        } catch (Exception e) {
+            logger.warn("toString() failed", e);
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvalia.bdd.api.android.data;
+
+/**
+ * Service Module: belvalia.
+ */
+public class NotificationQueryBean extends NotificationCoreQueryBean {
+}

@@ -1,0 +1,40 @@
+package com.belvalia.bdd.api.android.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Argument holder listing stickers of several pack codes; batchKeyItems is public but left out of
+ * toString.
+ */
+public class StickerListStickersByPacksArgData implements Serializable {
+
+  private static final long serialVersionUID = 1L;
+  private final static Logger logger = LoggerFactory.getLogger(StickerListStickersByPacksArgData.class);
+
+  public Integer[] batchKeyItems;
+  public List<String> packCodeList = null;
+
+  public String toString() {
+    StringBuilder buf = new StringBuilder();
+    try {
+          buf.append(this.getClass().getName())
+             .append('@')
+             .append(Integer.toHexString(System.identityHashCode(this)))
+             .append("[");
+
+          // The list is printed through its own toString, so a null list prints "null" and an
+          // empty one "[]".
+          buf.append("packCodeList").append("=").append(packCodeList);
+
+          buf.append("]");
+    } catch (Exception e) {
+      logger.warn("toString() failed", e);
+    }
+    return buf.toString();
+  }
+
+}

@@ -1,0 +1,37 @@
+package com.belvalia.bdd.api.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Argument holder carrying only tid, which stays null unless set.
+ */
+public class SyncEjdGroupNameArgData implements Serializable {
+
+  private static final long serialVersionUID = 1L;
+  private final static Logger logger = LoggerFactory.getLogger(SyncEjdGroupNameArgData.class);
+
+  public String tid = null;
+
+  public String toString() {
+    StringBuilder buf = new StringBuilder();
+    // A failure midway is logged and the partial text is returned, so toString itself never
+    // throws.
+    try {
+          buf.append(this.getClass().getName())
+             .append('@')
+             .append(Integer.toHexString(System.identityHashCode(this)))
+             .append("[");
+
+          buf.append("tid").append("=").append(tid);
+
+          buf.append("]");
+    } catch (Exception e) {
+      logger.warn("toString() failed", e);
+    }
+    return buf.toString();
+  }
+
+}

@@ -1,0 +1,35 @@
+package com.belvalia.bdd.api.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Holds only batchKeyItems, which toString leaves out, so it always prints an empty "[]".
+ */
+public class TeamDeactivateArgData implements Serializable {
+
+  private static final long serialVersionUID = 1L;
+  private final static Logger logger = LoggerFactory.getLogger(TeamDeactivateArgData.class);
+
+  public Integer[] batchKeyItems;
+
+  public String toString() {
+    StringBuilder buf = new StringBuilder();
+    // A failure midway is logged and the partial text is returned, so toString itself never
+    // throws.
+    try {
+          buf.append(this.getClass().getName())
+             .append('@')
+             .append(Integer.toHexString(System.identityHashCode(this)))
+             .append("[");
+
+          buf.append("]");
+    } catch (Exception e) {
+      logger.warn("toString() failed", e);
+    }
+    return buf.toString();
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.belvalia.bdd.api.android.data;
+
+/**
+ * Bdd: Team
+ */
+public class TeamEbo extends TeamCoreEbo {
+
+}

@@ -1,0 +1,44 @@
+package com.belvalia.bdd.api.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Serializable holder for tid, a canPost enum, a canChat enum and batchKeyItems, all starting
+ * null. Either enum may stay null. toString prints the first three fields in declaration order.
+ */
+public class TenantExtUpdCanPostArgData implements Serializable {
+private static final long serialVersionUID = 1L;
+
+    private static final Logger logger = LoggerFactory.getLogger(TenantExtUpdCanPostArgData.class);
+
+    public String tid = null;
+
+    public PostAuthorityEnum canPost = null;
+
+    public ChatAuthorityEnum canChat = null;
+
+    public String[] batchKeyItems;
+
+@Override
+public String toString() {
+    StringBuilder builder = new StringBuilder();
+    // A failing append is logged, not thrown, so the caller always gets a string back, even if it
+    // is incomplete.
+    try {
+        builder.append(getClass().getName()).append('@').append(Integer.toHexString(System.identityHashCode(this)));
+        builder.append("[");
+        builder.append("tid=").append(tid);
+        builder.append(",");
+        builder.append("canPost=").append(canPost);
+        builder.append(",");
+        builder.append("canChat=").append(canChat);
+        builder.append("]");
+    } catch (Exception ex) {
+        logger.warn("toString() failed", ex);
+    }
+    return builder.toString();
+}
+};

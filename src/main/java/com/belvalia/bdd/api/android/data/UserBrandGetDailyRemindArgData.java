@@ -1,0 +1,42 @@
+package com.belvalia.bdd.api.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Request arguments keyed by uid and brandType. toString prints those two fields but never
+ * batchKeyItems.
+ */
+public class UserBrandGetDailyRemindArgData implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private static final Logger logger = LoggerFactory
+			.getLogger(UserBrandGetDailyRemindArgData.class);
+	public String uid = null;
+	public BrandTypeEnum brandType = null;
+	public UserBrandPk[] batchKeyItems;
+
+	public UserBrandGetDailyRemindArgData() {
+	}
+
+	public String toString() {
+		StringBuilder ret = new StringBuilder();
+		try {
+			ret.append(getClass().getName());
+			ret.append('@').append(
+					Integer.toHexString(System.identityHashCode(this)));
+			ret.append("[");
+			ret.append("uid").append("=");
+			ret.append(uid);
+			ret.append(",");
+			ret.append("brandType").append("=");
+			ret.append(brandType);
+			ret.append("]");
+		} catch (Exception e) {
+			logger.warn("toString() failed", e);
+		}
+		return ret.toString();
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.belvalia.bdd.api.android.data;
+
+/**
+ * The data object for UserTenantList.
+ */
+public class UserTenantListData extends UserTenantListCoreData
+{
+
+}

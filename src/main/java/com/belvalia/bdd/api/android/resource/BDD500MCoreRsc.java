@@ -1,0 +1,15 @@
+package com.belvalia.bdd.api.android.resource;
+
+import android.content.Context;
+
+public class BDD500MCoreRsc extends UserRsc {
+	/**
+	 * FUNC_CODE and ADOPTED_FUNC_CODE hold the same value.
+	 */
+	public static final String FUNC_CODE = "BDD500M";
+	public static final String ADOPTED_FUNC_CODE = "BDD500M";
+	
+	public BDD500MCoreRsc(Context context) {
+		super(context);
+	}
+}

@@ -1,0 +1,12 @@
+package com.belvalia.bdd.api.android.resource;
+
+import android.content.Context;
+
+/**
+ * Extension point over the core resource, adding no behaviour of its own.
+ */
+public class ClientLogRsc extends ClientLogCoreRsc {
+    public ClientLogRsc(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,13 @@
+package com.belvalia.bdd.api.android.resource;
+
+import android.content.Context;
+
+/**
+ * Empty subclass of the core resource; members added here are kept apart from the core class.
+ */
+public class EmailTemplateRsc extends EmailTemplateCoreRsc {
+
+  public EmailTemplateRsc(Context context) {
+    super(context);
+  }
+}

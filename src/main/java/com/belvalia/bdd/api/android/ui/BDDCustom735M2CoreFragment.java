@@ -1,0 +1,47 @@
+package com.belvalia.bdd.api.android.ui;
+
+import android.os.Bundle;
+
+import com.belvalia.bdd.api.android.data.UserEbo;
+import com.belvalia.bdd.api.android.data.UserQueryBean;
+import com.belvalia.bdd.api.android.meta.BDDApp;
+import com.belvalia.bdd.api.android.resource.BDD735MRsc;
+import com.belvalia.codegen.fragment.CgCustomFragment;
+import com.belvalia.codegen.meta.CgApp;
+import com.belvalia.codegen.meta.CgFunction;
+import com.belvalia.codegen.meta.CgPage;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+@SuppressWarnings("serial")
+public class BDDCustom735M2CoreFragment extends CgCustomFragment<UserEbo, BDD735MRsc, UserQueryBean> {
+
+  static private Logger logger = LoggerFactory.getLogger(BDDCustom735M2CoreFragment.class);
+
+  protected BDDApp appMeta;
+  private CgFunction cgFunc;
+  private CgPage viewPage;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // This line needs appMeta to be injected before onCreate. The lookups follow super.onCreate,
+    // so the base onCreate sees cgFunc and viewPage as null. Custom735M1 uses the same function
+    // key, and only the page name differs between the two.
+    cgFunc = appMeta.getFunction("735M");
+    viewPage = cgFunc.getPage("Custom735M2");
+  }
+
+  @Override
+  protected CgApp getAppMeta() {
+    return appMeta;
+  }
+  @Override
+  protected CgFunction getCgFunction() { return cgFunc; }
+
+  @Override
+  public CgPage getCgPage() { return viewPage; }
+
+}

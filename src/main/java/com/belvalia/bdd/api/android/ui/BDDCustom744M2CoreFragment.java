@@ -1,0 +1,52 @@
+package com.belvalia.bdd.api.android.ui;
+
+import android.os.Bundle;
+
+import com.belvalia.bdd.api.android.data.TenantExtEbo;
+import com.belvalia.bdd.api.android.data.TenantExtQueryBean;
+import com.belvalia.bdd.api.android.meta.BDDApp;
+import com.belvalia.bdd.api.android.resource.BDD744MRsc;
+import com.belvalia.codegen.fragment.CgCustomFragment;
+import com.belvalia.codegen.meta.CgApp;
+import com.belvalia.codegen.meta.CgFunction;
+import com.belvalia.codegen.meta.CgPage;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class BDDCustom744M2CoreFragment extends CgCustomFragment<TenantExtEbo, BDD744MRsc, TenantExtQueryBean> {
+	private static Logger logger = LoggerFactory.getLogger(BDDCustom744M2CoreFragment.class);
+
+	protected BDDApp appMeta;
+	private CgFunction cgFunc;
+	private CgPage viewPage;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// This fragment shares function "744M" with BDDCustom744M1CoreFragment and selects page
+		// "Custom744M2". appMeta must already be set here, and the function lookup must come
+		// before the page lookup.
+		cgFunc = appMeta.getFunction("744M");
+		viewPage = cgFunc.getPage("Custom744M2");
+	}
+
+    @Override
+    protected CgApp getAppMeta() {
+        return appMeta;
+    }
+
+    @Override
+    protected CgFunction getCgFunction() {
+        return cgFunc;
+    }
+
+	/**
+	 * Returns null until onCreate. After that, it returns the "Custom744M2" page.
+	 */
+	@Override
+	public CgPage getCgPage() {
+		return this.viewPage;
+	}
+}

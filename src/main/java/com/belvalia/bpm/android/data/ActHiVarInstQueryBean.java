@@ -1,0 +1,8 @@
+package com.belvalia.bpm.android.data;
+
+/**
+ * Concrete query bean with nothing added; all filters come from the core class.
+ */
+public class ActHiVarInstQueryBean extends ActHiVarInstCoreQueryBean {
+
+}

@@ -1,0 +1,8 @@
+package com.belvalia.bpm.android.data;
+
+/**
+ * A bean for passing query conditions.
+ */
+public class ActRuExecutionQueryBean extends ActRuExecutionCoreQueryBean {
+
+}

@@ -1,0 +1,49 @@
+package com.belvalia.bpm.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Argument holder for assigning a task to a user. Both fields start as null.
+ */
+public class AssignTaskArgData implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private static final Logger logger = LoggerFactory.getLogger(AssignTaskArgData.class);
+	/**
+	 * default constructor
+	 */
+	public AssignTaskArgData() { }
+
+	public String userOid = null;
+	public String taskId = null;
+	
+
+	/**
+	 * Any exception while building the text is logged, and the part built so far is still
+	 * returned.
+	 */
+	@Override
+	public String toString() {
+		StringBuilder dbg = new StringBuilder();
+		try {
+			dbg.append(getClass().getName());
+			dbg.append('@');
+			dbg.append(Integer.toHexString(System.identityHashCode(this)));
+			dbg.append("[");
+			dbg.append("userOid=");
+			dbg.append(userOid);
+			dbg.append(",");
+			dbg.append("taskId=");
+			dbg.append(taskId);			
+			dbg.append("]");
+		} catch (Exception ex) {
+			logger.warn("toString() failed", ex);
+		}
+		return dbg.toString();
+	}
+	
+}

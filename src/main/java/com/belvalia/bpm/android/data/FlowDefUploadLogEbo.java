@@ -1,0 +1,7 @@
+package com.belvalia.bpm.android.data;
+
+/**
+ * Empty subclass of FlowDefUploadLogCoreEbo.
+ */
+public class FlowDefUploadLogEbo extends FlowDefUploadLogCoreEbo {
+}

@@ -1,0 +1,7 @@
+package com.belvalia.bpm.android.data;
+
+/**
+ * Empty subclass of OrphanEformFromCcnCoreEbo.
+ */
+public class OrphanEformFromCcnEbo extends OrphanEformFromCcnCoreEbo {
+}

@@ -1,0 +1,8 @@
+package com.belvalia.bpm.android.data;
+
+/**
+ * Adds nothing of its own; all fields and toString come from OrphanEformFromOtsCoreEbo.
+ */
+public class OrphanEformFromOtsEbo extends OrphanEformFromOtsCoreEbo {
+
+}

@@ -1,0 +1,4 @@
+package com.belvalia.bpm.android.data;
+
+public class TodoCountData extends TodoCountCoreData {
+}

@@ -1,0 +1,4 @@
+package com.belvalia.bpm.android.data;
+
+public class TodoEbo extends TodoCoreEbo {
+}

@@ -1,0 +1,14 @@
+package com.belvalia.bpm.android.resource;
+
+import android.content.Context;
+
+/**
+ * Empty subclass of the core resource; it adds nothing beyond the core class.
+ */
+public class ActHiProcInstRsc extends ActHiProcInstCoreRsc {
+
+    public ActHiProcInstRsc(Context context) {
+        super(context);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.belvalia.bts.android.data;
+
+/**
+ * EO - participation
+ */
+public class PrjEmpMapEbo extends PrjEmpMapCoreEbo {
+}

@@ -1,0 +1,8 @@
+package com.belvalia.bts.android.data;
+
+/**
+ * Concrete type that can be created, since the core class is abstract.
+ */
+public class ProjectEbo extends ProjectCoreEbo {
+   
+}

@@ -1,0 +1,4 @@
+package com.belvalia.bts.android.data;
+
+public class TimesheetQueryBean extends TimesheetCoreQueryBean {
+}

@@ -1,0 +1,4 @@
+package com.belvalia.bts.android.data;
+
+public class TimesheetRecordRptData extends TimesheetRecordRptCoreData {
+}

@@ -1,0 +1,217 @@
+package com.belvalia.bts.android.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belvalia.bts.android.data.TimesheetEbo;
+import com.belvalia.bts.android.meta.BTSApp_;
+import com.belvalia.codegen.meta.CgButton;
+import com.ralvovo.ama.exception.RestException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Same thread routing as the core create subclass, but for BTSCreate101M4Fragment.
+ */
+@SuppressWarnings({
+    "CastCanBeRemovedNarrowingVariableType",
+    "InstantiationOfUtilityClass"
+})
+public final class BTSCreate101M4Fragment_
+    extends BTSCreate101M4Fragment
+    implements BeanHolder, HasViews
+{
+
+    private View contentView_;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private final Map<Class<?>, Object> beans_ = new HashMap<Class<?> , Object>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Listeners registered during setup go to this fragment's notifier until it is restored.
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        // appMeta must be set before the parent onCreate.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
+    }
+
+    @Override
+    @SuppressWarnings({
+        "unchecked",
+        "TypeParameterUnusedInFormals"
+    })
+    public <T extends View> T internalFindViewById(int id) {
+        // Null when no view exists.
+        return ((T)((contentView_ == null)?null:contentView_.findViewById(id)));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        return contentView_;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Released so a destroyed view is not retained.
+        contentView_ = null;
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        appMeta = BTSApp_.getInstance_(getActivity());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static FragmentBuilder_ builder() {
+        return new FragmentBuilder_();
+    }
+
+    @SuppressWarnings({
+        "unchecked",
+        "TypeParameterUnusedInFormals"
+    })
+    public <T>
+    T getBean(Class<T> beanClass) {
+        return ((T) beans_.get(beanClass));
+    }
+
+    public <T>
+    void putBean(Class<T> beanClass, T bean) {
+        beans_.put(beanClass, bean);
+    }
+
+    @Override
+    protected void showFileUploadingErrorMessge() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                BTSCreate101M4Fragment_.super.showFileUploadingErrorMessge();
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    protected void saveSuccess(final TimesheetEbo newEboRe) {
+        // Success is handled on the UI thread.
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                BTSCreate101M4Fragment_.super.saveSuccess(newEboRe);
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    protected void saveFailed(final RestException resExcRe) {
+        // Failure is handled on the UI thread.
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                BTSCreate101M4Fragment_.super.saveFailed(resExcRe);
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    protected void setMenuItemState(final boolean enableState) {
+        // The menu state is applied on the UI thread.
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                BTSCreate101M4Fragment_.super.setMenuItemState(enableState);
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    protected void showErrorDialog() {
+        // The dialog is shown on the UI thread.
+        UiThreadExecutor.runTask("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                BTSCreate101M4Fragment_.super.showErrorDialog();
+            }
+        }
+        , 0);
+    }
+
+    @Override
+    protected void doReportTask(final CgButton reportBtn) {
+        // Background work; throwables go to the default handler.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    BTSCreate101M4Fragment_.super.doReportTask(reportBtn);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void checkIfAttachment() {
+        // The attachment check runs in the background; throwables go to the default handler.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    BTSCreate101M4Fragment_.super.checkIfAttachment();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    public static class FragmentBuilder_
+        extends FragmentBuilder<FragmentBuilder_, BTSCreate101M4Fragment>
+    {
+
+
+        @Override
+        public BTSCreate101M4Fragment build() {
+            BTSCreate101M4Fragment_ fragment_ = new BTSCreate101M4Fragment_();
+            // The builder args become the fragment arguments.
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+    }
+
+}

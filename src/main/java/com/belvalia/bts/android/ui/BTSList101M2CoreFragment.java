@@ -1,0 +1,95 @@
+package com.belvalia.bts.android.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.belvalia.bts.android.data.TimesheetEbo;
+import com.belvalia.bts.android.data.TimesheetQueryBean;
+import com.belvalia.bts.android.meta.BTSApp;
+import com.belvalia.bts.android.resource.BTS101MRsc;
+import com.belvalia.codegen.fragment.CgListFragment;
+import com.belvalia.codegen.meta.CgApp;
+import com.belvalia.codegen.meta.CgFunction;
+import com.belvalia.codegen.meta.CgPage;
+import com.belvalia.codegen.widget.CgListItemInnerView;
+import com.ralvovo.ama.data.Ids;
+import com.ralvovo.ama.data.Page;
+
+/**
+ * List screen for timesheets of function 101M, driven by page metadata for the list and query
+ * pages.
+ */
+public class BTSList101M2CoreFragment extends CgListFragment<TimesheetEbo, BTS101MRsc, TimesheetQueryBean> {
+
+
+    protected BTSApp appMeta;
+    private CgFunction cgFunc;
+    private CgPage listPage;
+    private CgPage queryPage;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // appMeta must already be injected here; a subclass sets it before calling this method.
+        cgFunc = appMeta.getFunction("101M");
+        this.listPage = cgFunc.getPage("List101M2");   // Get the List metadata
+        this.queryPage = cgFunc.getPage("Query101M1"); // Get the Query metadata.
+        // Pages are looked up before super.onCreate so the parent can use the getters below during
+        // creation.
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected CgApp getAppMeta() {
+        return appMeta;
+    }
+
+    @Override
+    protected CgFunction getCgFunction() {
+        return this.cgFunc;
+    }
+
+    @Override
+    protected CgPage getQueryPage() {
+        return queryPage;
+    }
+
+    @Override
+    public CgPage getCgPage() {
+        return this.listPage;
+    }
+
+    @Override
+    protected Page<TimesheetEbo> queryListDataBG(TimesheetQueryBean queryBean, Ids requiredFields) {
+        // Runs synchronously and is meant for a background thread, going by its name.
+        return getRsc().queryFromQuery101M1Sync(queryBean, requiredFields).getEntity();
+    }
+
+    @Override
+    protected ArrayAdapter<TimesheetEbo> onCreateNewAdapter(Page<TimesheetEbo> resultPage) {
+                // Return new ArrayAdapter for your list.
+        return new ArrayAdapter<TimesheetEbo>(getActivity(), 0, resultPage.getList()) {
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TimesheetEbo obj = getItem(position);
+
+                // Create a single item CgListItemInnerView for the List metadata
+                CgListItemInnerView viewContainer = (CgListItemInnerView) convertView;
+                if (viewContainer==null){
+                    // Builds a new item view only when there is no recycled one to reuse; a reused
+                    // view must be a CgListItemInnerView.
+                    viewContainer = new CgListItemInnerView(getContext(), getCgPage());
+                }
+
+                // Show your object in CgListItemInnerView.
+                viewContainer.bindDataToUi(obj);
+
+                return viewContainer;
+            }
+
+        };
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.belvalia.call
+
+/**
+ * Call media mode.
+ */
+enum class Mode {
+    Default,
+    Audio,
+    Video
+}

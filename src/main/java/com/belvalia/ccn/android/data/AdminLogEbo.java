@@ -1,0 +1,8 @@
+package com.belvalia.ccn.android.data;
+
+/**
+ * AdminLog
+ */
+public class AdminLogEbo extends AdminLogCoreEbo {
+
+}

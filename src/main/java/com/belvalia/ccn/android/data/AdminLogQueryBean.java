@@ -1,0 +1,7 @@
+package com.belvalia.ccn.android.data;
+
+/**
+ * AdminLogQueryBean
+ */
+public class AdminLogQueryBean extends AdminLogCoreQueryBean {
+}

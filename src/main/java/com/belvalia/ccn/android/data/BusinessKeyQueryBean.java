@@ -1,0 +1,7 @@
+package com.belvalia.ccn.android.data;
+
+/**
+ * Business Key
+ */
+public class BusinessKeyQueryBean extends BusinessKeyCoreQueryBean {
+}

@@ -1,0 +1,7 @@
+package com.belvalia.ccn.android.data;
+
+/**
+ * Declares no members.
+ */
+public interface CcnCallErrorMapping {
+}

@@ -1,0 +1,41 @@
+package com.belvalia.ccn.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Arguments for the face action call for one userOid, which may be null.
+ */
+public class ClockPunchReqGetFaceDoActionArgData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private static final Logger logger = LoggerFactory.getLogger(ClockPunchReqGetFaceDoActionArgData.class);
+
+    public Integer[] batchKeyItems;
+    public Integer userOid = null;
+
+    /**
+     * Prints only userOid. Any exception is logged and the partial text is returned, so this never
+     * throws.
+     */
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        try {
+            sb.append(getClass().getName());
+            sb.append('@');
+            sb.append(Integer.toHexString(System.identityHashCode(this)));
+            sb.append("[");
+            sb.append("userOid=");
+            sb.append(userOid);
+            sb.append("]");
+        }
+        catch (Exception e) {
+            logger.warn("toString() failed", e);
+        }
+        return sb.toString();
+    }
+
+}

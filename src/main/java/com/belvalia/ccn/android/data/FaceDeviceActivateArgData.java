@@ -1,0 +1,37 @@
+package com.belvalia.ccn.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Carries the argument for a device activation call.
+ */
+public class FaceDeviceActivateArgData implements Serializable {
+  private static final long serialVersionUID = 1L;
+  private static final Logger logger = LoggerFactory.getLogger(FaceDeviceActivateArgData.class);
+  public FaceDeviceActivateArgData() {
+  }
+  
+  public Integer deviceOid = null;
+  /**
+   * Not included in toString().
+   */
+  public Integer[] batchKeyItems;
+  @Override
+  public String toString() {
+    StringBuilder dbgstr = new StringBuilder();
+    try {
+      dbgstr.append(getClass().getName()).append('@').append(Integer.toHexString(System.identityHashCode(this)));
+      dbgstr.append("[");
+      // Prints only deviceOid, so a null deviceOid shows as "null".
+      dbgstr.append("deviceOid=").append(deviceOid);
+      dbgstr.append("]");
+    } catch(Exception ex) {
+      logger.warn("toString() failed", ex);
+    }
+    return dbgstr.toString();
+  }
+  
+}

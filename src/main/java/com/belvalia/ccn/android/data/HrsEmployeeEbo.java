@@ -1,0 +1,7 @@
+package com.belvalia.ccn.android.data;
+
+/**
+ * Business Employee
+ */
+public class HrsEmployeeEbo extends HrsEmployeeCoreEbo {
+} // public class HrsEmployeeEbo

@@ -1,0 +1,11 @@
+package com.belvalia.ccn.android.data;
+
+/**
+ * Entity class for PersonalSummary
+ */
+public class PersonalSummaryEbo extends PersonalSummaryCoreEbo {
+	
+	
+    public PersonalSummaryEbo() {
+    }
+}

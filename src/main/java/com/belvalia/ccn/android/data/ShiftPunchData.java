@@ -1,0 +1,10 @@
+package com.belvalia.ccn.android.data;
+
+/**
+ * Concrete subclass with no extra state, so the abstract core can be instantiated.
+ */
+public class ShiftPunchData extends ShiftPunchCoreData {
+public ShiftPunchData() {
+    super();
+}
+}

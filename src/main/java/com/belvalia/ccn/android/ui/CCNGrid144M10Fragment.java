@@ -1,0 +1,39 @@
+package com.belvalia.ccn.android.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belvalia.ccn.android.data.ClockPunchReqEbo;
+import com.belvalia.ccn.android.data.HrsEmployeeEbo;
+import com.belvalia.codegen.context.CgContext;
+
+import org.androidannotations.annotations.EFragment;
+
+@EFragment
+public class CCNGrid144M10Fragment extends CCNGrid144M10CoreFragment {
+    @Override
+    protected View getCustomGridItem(HrsEmployeeEbo ebo) {
+        CCN124M10GridItemView itemView = CCN124M10GridItemView_.build(getActivity());
+        // The parent fragment must be a CCNView144M3Fragment; it reuses the 124M row view with
+        // that fragment's type and date.
+        itemView.bindDataToUI(this, ebo, ((CCNView144M3Fragment)getParentFragment()).getType(), ((CCNView144M3Fragment)getParentFragment()).getDate());
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // A click can arrive after detach; with getActivity null the CgContext cast would
+                // fail, so the click is dropped.
+                if(getActivity()==null){return;}
+                // the request view only needs the request ids of the employee's request
+                ClockPunchReqEbo clockEbo = new ClockPunchReqEbo();
+                clockEbo.reqOid = ebo.reqOid;
+                clockEbo.reqOidEnc = ebo.reqOidEnc;
+                Intent intent = new Intent();
+                // View145M3 reads the request under ARG_KEY_EBO, so the key must match there.
+                intent.putExtra("ARG_KEY_EBO", clockEbo);
+                ((CgContext)getActivity()).goToNextPage(getParentFragment(), "ccn",
+                        "View145M3", intent, 0);
+            }
+        });
+        return itemView;
+    }
+}

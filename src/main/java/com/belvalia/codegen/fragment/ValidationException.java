@@ -1,0 +1,7 @@
+package com.belvalia.codegen.fragment;
+
+/**
+ * Checked exception with no message or fields. Only its type carries meaning.
+ */
+public class ValidationException extends Exception {
+}

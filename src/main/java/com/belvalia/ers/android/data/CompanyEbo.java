@@ -1,0 +1,7 @@
+package com.belvalia.ers.android.data;
+
+/**
+ * Adds nothing to the core class.
+ */
+public class CompanyEbo extends CompanyCoreEbo
+{}

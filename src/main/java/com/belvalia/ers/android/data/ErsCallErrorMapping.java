@@ -1,0 +1,7 @@
+package com.belvalia.ers.android.data;
+
+/**
+ * This interface declares no members.
+ */
+public interface ErsCallErrorMapping {
+}

@@ -1,0 +1,74 @@
+package com.belvalia.ers.android.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belvalia.codegen.context.CgContext;
+import com.belvalia.ers.android.data.ExpenseEbo;
+import com.ralvovo.ama.data.Money;
+import com.ralvovo.ama.service.AppServiceManager;
+import com.ralvovo.ama.service.MoneyRetrieverFactory;
+import com.ralvovo.ama.service.MoneyRetrieverService;
+import com.ralvovo.ama.util.DateUtil;
+
+import org.androidannotations.annotations.EViewGroup;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * List item showing an expense's subject, amount, apply time and status; views are bound by
+ * resource name.
+ */
+@EViewGroup(resName = "ers_my_item_view")
+public class ERS102M2ItemView extends LinearLayout {
+	@ViewById(resName = "ers_subject")
+	protected TextView mSubject;
+
+	@ViewById(resName = "ers_totalAmount")
+	protected TextView mTotalAmount;
+
+	@ViewById(resName = "ers_applyTime")
+	protected TextView mApplyTime;
+
+	@ViewById(resName = "ers_status")
+	protected TextView mStatus;
+
+	public ERS102M2ItemView(final Context context) {
+		super(context);
+	}
+
+	public ERS102M2ItemView(final Context context, final AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public ERS102M2ItemView(final Context context, final AttributeSet attrs, final int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public void initView(ExpenseEbo expenseEbo) {
+		// A null expense leaves every field showing whatever it held before.
+		if (expenseEbo != null) {
+			mSubject.setText(expenseEbo.subject);
+			// Without a total amount the amount view is not updated, so a reused item keeps its
+			// earlier text.
+			if (expenseEbo.totalAmount != null) {
+				MoneyRetrieverService moneyRetrieverService = AppServiceManager.getService(MoneyRetrieverFactory.class).getMoneyRetrieverService(getContext());
+				// The context must be a CgContext, because the currency is looked up by its tenant
+				// id.
+				mTotalAmount.setText(""+(new Money(expenseEbo.totalAmount.getDigitalValue(), moneyRetrieverService.getCurrency(((CgContext) getContext()).getTenantId()))));
+			}
+
+			if (expenseEbo.applyTime != null) {
+				mApplyTime.setText(DateUtil.getFormatedTime(getContext(), expenseEbo.applyTime, 2));
+			} else {
+				// The apply time view is hidden but never made visible again here, so a reused
+				// item stays hidden.
+				mApplyTime.setVisibility(View.GONE);
+			}
+
+			mStatus.setText(expenseEbo.state.toString(getContext()));
+		}
+	}
+}

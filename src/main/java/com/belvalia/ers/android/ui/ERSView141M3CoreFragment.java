@@ -1,0 +1,75 @@
+package com.belvalia.ers.android.ui;
+
+import android.os.Bundle;
+
+import com.belvalia.codegen.fragment.CgViewFragment;
+import com.belvalia.codegen.meta.CgApp;
+import com.belvalia.codegen.meta.CgFunction;
+import com.belvalia.codegen.meta.CgPage;
+import com.belvalia.ers.android.data.ExpenseEbo;
+import com.belvalia.ers.android.data.ExpenseQueryBean;
+import com.belvalia.ers.android.meta.ERSApp;
+import com.belvalia.ers.android.resource.ERS141MRsc;
+import com.ralvovo.ama.data.Ids;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * View page for function 141M. The function and page are cached in onCreate and returned by the
+ * getters.
+ */
+public class ERSView141M3CoreFragment extends CgViewFragment<ExpenseEbo, ERS141MRsc, ExpenseQueryBean> {
+    private static Logger logger = LoggerFactory.getLogger(ERSView141M3CoreFragment.class);
+    
+    protected ERSApp appMeta;
+    private CgPage viewPage;
+    private CgFunction cgFunc;
+
+    /**
+     * appMeta must be set before this runs. The page is looked up from the function, so the
+     * function lookup must come first.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cgFunc = appMeta.getFunction("141M");
+        viewPage = cgFunc.getPage("View141M3");
+    }
+
+    @Override
+    protected CgApp getAppMeta() {
+        return appMeta;
+    }
+
+    @Override
+    protected CgFunction getCgFunction() {
+        return cgFunc;
+    }
+
+    @Override
+    public CgPage getCgPage() {
+        return viewPage;
+    }
+
+    /**
+     * Returns the entity from the resource response, replacing the key entity.
+     */
+    @Override
+    protected ExpenseEbo queryEntityBG(Ids ids) {
+        ExpenseEbo expenseEbo = getKeyEbo();
+        String fromPageId = getFromPageId();
+
+        // A null fromPageId throws NullPointerException here. Both branches make the same call, so
+        // the source page does not change the query.
+        switch (fromPageId) {
+            case "List141M2":
+                expenseEbo = ((ERS141MRsc) getRsc()).viewFromList141M2Sync(expenseEbo, ids).getEntity();
+                break;
+            default:
+                expenseEbo = ((ERS141MRsc) getRsc()).viewFromList141M2Sync(expenseEbo, ids).getEntity();
+        }
+        return expenseEbo;
+    }
+
+}

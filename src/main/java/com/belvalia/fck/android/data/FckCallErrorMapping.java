@@ -1,0 +1,8 @@
+package com.belvalia.fck.android.data;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface FckCallErrorMapping
+{
+}

@@ -1,0 +1,7 @@
+package com.belvalia.fck.android.data;
+
+/**
+ * Concrete query type over the abstract core bean.
+ */
+public class FlowAccountQueryBean extends FlowAccountCoreQueryBean {
+}

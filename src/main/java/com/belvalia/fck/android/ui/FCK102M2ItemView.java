@@ -1,0 +1,56 @@
+package com.belvalia.fck.android.ui;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belvalia.bdd.R;
+import com.belvalia.fck.android.data.CashFlowEbo;
+import com.belvalia.fck.android.data.CashFlowTypeEnum;
+import com.cydador.gbs.android.ui.GBSUtils;
+import com.ralvovo.ama.util.DateUtil;
+
+/**
+ * List row for a cash flow, bound the same way as the FCK100M row.
+ */
+public class FCK102M2ItemView extends LinearLayout {
+    protected TextView mAccount;
+    protected TextView mType;
+    protected TextView mTime;
+    protected TextView mMoney;
+
+    private final Context context;
+
+    public FCK102M2ItemView(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    protected void bindDataToUI(CashFlowEbo ebo) {
+        // accountEbo must be non-null here, or this line throws.
+        mAccount.setText(ebo.accountEbo.name);
+
+        // income and expense show their category, transfers show the flow type
+        if (ebo.type == CashFlowTypeEnum.Income || ebo.type == CashFlowTypeEnum.Expense) {
+            // With no category, the type text is left as it was, so a reused row can show stale
+            // text.
+            if (ebo.categoryEbo != null)
+                mType.setText(ebo.categoryEbo.name);
+        }
+        else {
+            mType.setText(ebo.type.toString(context));
+        }
+
+        mTime.setText(DateUtil.getFormatedTime(context, ebo.recDate, 4));
+
+        mMoney.setText(GBSUtils.getLocalMoney(ebo.amount, context));
+
+        // Income and incoming transfers get the first colour; every other type gets the second.
+        if (ebo.type == CashFlowTypeEnum.Income || ebo.type == CashFlowTypeEnum.TransferIn) {
+            mMoney.setTextColor(getResources().getColor(R.color.evt_guest_going));
+        }
+        else {
+            mMoney.setTextColor(getResources().getColor(R.color.evt_guest_not_going));
+        }
+	}
+}

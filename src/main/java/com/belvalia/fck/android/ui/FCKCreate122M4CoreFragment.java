@@ -1,0 +1,90 @@
+package com.belvalia.fck.android.ui;
+
+import android.os.Bundle;
+
+import com.belvalia.codegen.fragment.CgCreateFragment;
+import com.belvalia.codegen.meta.CgApp;
+import com.belvalia.codegen.meta.CgFunction;
+import com.belvalia.codegen.meta.CgPage;
+import com.belvalia.fck.android.data.CashFlowEbo;
+import com.belvalia.fck.android.data.CashFlowQueryBean;
+import com.belvalia.fck.android.meta.FCKApp;
+import com.belvalia.fck.android.resource.FCK122MRsc;
+import com.ralvovo.ama.data.Ids;
+import com.ralvovo.ama.data.RestResult;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Create page for function "122M". appMeta must be assigned before onCreate runs, because onCreate
+ * reads it.
+ */
+public class FCKCreate122M4CoreFragment extends CgCreateFragment<CashFlowEbo, FCK122MRsc, CashFlowQueryBean>{
+
+    protected FCKApp appMeta;
+
+	private CgFunction cgFunc;
+	private CgPage createPage;
+
+	@Override
+	protected CgApp getAppMeta() {
+		return appMeta;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Runs after super.onCreate, so the getters return null if the base class calls them
+		// during its own onCreate.
+		cgFunc = appMeta.getFunction("122M");
+		createPage = cgFunc.getPage("Create122M4");
+
+	}
+
+	@Override
+	protected CgFunction getCgFunction() {
+		return cgFunc;
+	}
+
+	@Override
+	public CgPage getCgPage() {
+		return createPage;
+	}
+
+	@Override
+    protected RestResult<CashFlowEbo> saveEntityBG(CashFlowEbo theEbo, Ids resourceIds) {
+        return getRsc().saveFromCreate122M4Sync(theEbo,resourceIds);
+    }
+
+	/**
+	 * A null page id throws NullPointerException, since Java cannot switch on a null String.
+	 */
+	@Override
+    protected CashFlowEbo queryEntityBG(Ids resourceIds){
+		// Coming from the list page, the new entity is prefilled from the query
+		switch (getFromPageId()) {
+			case "List122M2":
+				RestResult<CashFlowEbo> result = getRsc().createFromQuery122M1Sync(resourceIds);
+				return result.getEntity();
+			default:
+				// Any other origin starts from a fresh, empty entity.
+				return createEboInstance();
+		}
+	}
+	
+	@Override
+	protected Map<String, List<?>> queryMenuFieldDataSource() throws Exception {
+		
+		Ids ids = new Ids().tid(getCgContext().getTenantId());
+		Map<String, List<?>> dataSourceMap = new HashMap<>();
+		// The out and in account menus are filled from separate lists, each with its own key.
+		List<?>  dataList = getRsc().getOutAccountList4Create122M4(ids).getEntity();
+		dataSourceMap.put("outAccountOid", dataList);
+         // The variable is reused, but the out list is already stored in the map, so it is kept.
+         dataList = getRsc().getInAccountList4Create122M4(ids).getEntity();
+        dataSourceMap.put("inAccountOid", dataList);
+		return dataSourceMap;
+	}
+}

@@ -1,0 +1,74 @@
+package com.belvalia.fpk.android.data;
+
+import com.ralvovo.ama.data.Account;
+import com.ralvovo.ama.data.BaseQueryBean;
+import com.ralvovo.ama.data.Phone;
+import com.ralvovo.ama.data.QueryOperEnum;
+import com.ralvovo.ama.data.TenantMember;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Phone query filter; contactSqb allows filtering through the parent contact's fields.
+ */
+public abstract class ContactPhoneCoreQueryBean extends BaseQueryBean {
+
+  public Integer phoneOid = null;
+  public List<Integer> phoneOidValues = null;
+  public QueryOperEnum phoneOidOper = null;
+
+  public Integer contactOid = null;
+  public List<Integer> contactOidValues = null;
+  public QueryOperEnum contactOidOper = null;
+
+  public PhoneCategoryEnum phoneType = null;
+  public List<PhoneCategoryEnum> phoneTypeValues = null;
+  public QueryOperEnum phoneTypeOper = null;
+
+  public Phone number = null;
+  public List<Phone> numberValues = null;
+  public QueryOperEnum numberOper = null;
+
+  public Integer createUserOid = null;
+  public List<Integer> createUserOidValues = null;
+  public QueryOperEnum createUserOidOper = null;
+
+  public String createUserUid;
+
+  public TenantMember createUserMemberEbo;
+
+  public Account createUserEbo;
+
+  public Integer updateUserOid = null;
+  public List<Integer> updateUserOidValues = null;
+  public QueryOperEnum updateUserOidOper = null;
+
+  public String updateUserUid;
+
+  public TenantMember updateUserMemberEbo;
+
+  public Account updateUserEbo;
+
+  public Date createTime = null;
+  public List<Date> createTimeValues = null;
+  public Date createTimeFrom = null;
+  public Date createTimeTo = null;
+  public QueryOperEnum createTimeOper = null;
+
+  public Date updateTime = null;
+  public List<Date> updateTimeValues = null;
+  public Date updateTimeFrom = null;
+  public Date updateTimeTo = null;
+  public QueryOperEnum updateTimeOper = null;
+
+  public ContactQueryBean contactSqb = null;
+
+  /**
+   * Default sort: empty orderBy, ascending.
+   */
+  protected ContactPhoneCoreQueryBean() {
+    this.orderBy = "";
+    this.ascendant = true;
+  }
+}

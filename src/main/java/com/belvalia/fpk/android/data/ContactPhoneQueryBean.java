@@ -1,0 +1,6 @@
+package com.belvalia.fpk.android.data;
+
+/**
+ * Concrete phone query type.
+ */
+public class ContactPhoneQueryBean extends ContactPhoneCoreQueryBean {}

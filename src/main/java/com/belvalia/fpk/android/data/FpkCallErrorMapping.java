@@ -1,0 +1,7 @@
+package com.belvalia.fpk.android.data;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface FpkCallErrorMapping {
+}

@@ -1,0 +1,8 @@
+package com.belvalia.hrs.android.data;
+
+/**
+ * Adds nothing to ActiveTreeCoreData.
+ */
+public class ActiveTreeData extends ActiveTreeCoreData {
+
+}

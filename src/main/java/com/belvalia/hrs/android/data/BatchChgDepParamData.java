@@ -1,0 +1,7 @@
+package com.belvalia.hrs.android.data;
+
+/**
+ * Concrete type used for these parameters. All fields and behaviour come from the core class.
+ */
+public class BatchChgDepParamData extends BatchChgDepParamCoreData{
+}

@@ -1,0 +1,8 @@
+package com.belvalia.hrs.android.data;
+
+/**
+ * Concrete query bean; all criteria come from DepartmentCoreQueryBean.
+ */
+public class DepartmentQueryBean extends DepartmentCoreQueryBean {
+
+}

@@ -1,0 +1,7 @@
+package com.belvalia.hrs.android.data;
+
+/**
+ * Concrete record type. All fields come from the core class.
+ */
+public class EmpCompanyChgRecEbo extends EmpCompanyChgRecCoreEbo {
+}

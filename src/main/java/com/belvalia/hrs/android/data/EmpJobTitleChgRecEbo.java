@@ -1,0 +1,8 @@
+package com.belvalia.hrs.android.data;
+
+/**
+ * Concrete entity type; all fields and toString come from the core class.
+ */
+public class EmpJobTitleChgRecEbo extends EmpJobTitleChgRecCoreEbo {
+
+}

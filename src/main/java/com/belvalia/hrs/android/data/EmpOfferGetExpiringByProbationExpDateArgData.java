@@ -1,0 +1,42 @@
+package com.belvalia.hrs.android.data;
+
+import com.ralvovo.ama.data.CalDate;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Serializable argument holding a CalDate and an optional batch of key oids. serialVersionUID is
+ * fixed at 1, so the serialized form only stays compatible while the fields are unchanged.
+ */
+public class EmpOfferGetExpiringByProbationExpDateArgData implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private static final Logger logger = LoggerFactory.getLogger(EmpOfferGetExpiringByProbationExpDateArgData.class);
+
+	/**
+	 * Key oid list.
+	 */
+	public Integer[] batchKeyItems;
+
+	public CalDate date = null;
+
+	public EmpOfferGetExpiringByProbationExpDateArgData() {
+
+	}
+
+	@Override
+	public String toString() {
+		final StringBuilder buf = new StringBuilder();
+		try {
+			buf.append(getClass().getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append("[");
+			// Only date is printed; batchKeyItems is left out of the output.
+			buf.append("date").append('=').append(date);
+			buf.append("]");
+		} catch (Exception e) {
+			logger.warn("toString() failed", e);
+		}
+		return buf.toString();
+	}
+}

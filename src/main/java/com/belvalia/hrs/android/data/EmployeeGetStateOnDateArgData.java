@@ -1,0 +1,41 @@
+package com.belvalia.hrs.android.data;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Argument holder carrying a single date. Serializable with a fixed serialVersionUID.
+ */
+public class EmployeeGetStateOnDateArgData implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private static final Logger logger = LoggerFactory.getLogger(EmployeeGetStateOnDateArgData.class);
+
+  public Date date = null;
+
+
+  /**
+   * Not printed by toString.
+   */
+  public Integer[] batchKeyItems;
+
+  @Override
+  public String toString() {
+    StringBuilder b = new StringBuilder();
+    try {
+      b.append(this.getClass().getName());
+      b.append('@').append(Integer.toHexString(System.identityHashCode(this)));
+      b.append("[");
+      b.append("date=").append(date);
+      b.append("]");
+    } catch (Exception ex) {
+      // A failure here still returns whatever text was built so far.
+      logger.warn("toString() failed", ex);
+    }
+
+    return b.toString();
+  }
+}

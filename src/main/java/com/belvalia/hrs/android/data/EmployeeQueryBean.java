@@ -1,0 +1,8 @@
+package com.belvalia.hrs.android.data;
+
+/*
+ * Query bean.
+ */
+public class EmployeeQueryBean extends EmployeeCoreQueryBean
+{
+}

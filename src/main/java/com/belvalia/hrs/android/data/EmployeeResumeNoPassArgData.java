@@ -1,0 +1,39 @@
+package com.belvalia.hrs.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Argument holder with no fields besides batchKeyItems. Its output is the class name, hash and
+ * empty brackets.
+ */
+public class EmployeeResumeNoPassArgData implements Serializable {
+  private static final long serialVersionUID = 1L;
+
+  private static final Logger logger = LoggerFactory.getLogger(EmployeeResumeNoPassArgData.class);
+
+
+
+  /**
+   * The only instance field, and it is never printed.
+   */
+  public Integer[] batchKeyItems;
+
+  @Override
+  public String toString() {
+    StringBuilder b = new StringBuilder();
+    try {
+      b.append(this.getClass().getName());
+      b.append('@').append(Integer.toHexString(System.identityHashCode(this)));
+      b.append("[");
+      // Brackets stay empty because there are no fields to list.
+      b.append("]");
+    } catch (Exception ex) {
+      logger.warn("toString() failed", ex);
+    }
+
+    return b.toString();
+  }
+}

@@ -1,0 +1,8 @@
+package com.belvalia.hrs.android.data;
+
+/**
+ * Concrete type for this report. All state is in the base class.
+ */
+public class HrsReport270Data extends HrsReport270CoreData {
+
+}

@@ -1,0 +1,7 @@
+package com.belvalia.hrs.android.data;
+
+/**
+ * Concrete type with no members of its own; all fields come from WorkTimeCoreData.
+ */
+public class WorkTimeData extends WorkTimeCoreData {
+}

@@ -1,0 +1,12 @@
+package com.belvalia.hrs.android.resource;
+
+import android.content.Context;
+
+/**
+ * Empty subclass that callers instantiate; it adds no behavior over the core class.
+ */
+public class ImAccountTypeRsc extends ImAccountTypeCoreRsc {
+    public ImAccountTypeRsc(Context context) {
+        super(context);
+    }
+}

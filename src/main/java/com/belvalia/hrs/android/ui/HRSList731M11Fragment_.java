@@ -1,0 +1,188 @@
+package com.belvalia.hrs.android.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.belvalia.bdd.R;
+import com.belvalia.codegen.meta.CgButton;
+import com.belvalia.hrs.android.meta.HRSApp_;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that wires views and threading for the member list; use builder() so this subclass is
+ * the one created.
+ */
+public final class HRSList731M11Fragment_ extends com.belvalia.hrs.android.ui.HRSList731M11Fragment implements BeanHolder, HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private View contentView_;
+    private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swaps in this fragment's notifier so init_ registers on it, then restores the previous
+        // one.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        // init_ runs first because the superclass onCreate may read appMeta.
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        // Returns null when no view exists, so lookups never reach a stale view tree.
+        return (T)((contentView_ == null)?null:contentView_.findViewById(id));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        // Marks the view as live so stopLoadingEffect may touch it again.
+        viewDestroyed_ = false;
+        return contentView_;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears view references so nothing holds the destroyed view tree.
+        contentView_ = null;
+        this.searchResultHintBlock = null;
+        this.searchResultSize = null;
+        this.queryControlBlock = null;
+        // stopLoadingEffect does nothing until a new view is created.
+        viewDestroyed_ = true;
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        appMeta = HRSApp_.getInstance_(getActivity());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Binds fields and calls afterViews once the superclass has set up the view.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static com.belvalia.hrs.android.ui.HRSList731M11Fragment_.FragmentBuilder_ builder() {
+        return new FragmentBuilder_();
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked"})
+    public <T extends Object> T getBean(Class<T> beanClass) {
+        // Returns null for a class that was never put.
+        return (T)beans_.get(beanClass);
+    }
+
+    @Override
+    public <T extends Object> void putBean(Class<T> beanClass, T bean) {
+        beans_.put(beanClass, bean);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        searchResultHintBlock = (View) hasViews.internalFindViewById(R.id.search_result_hint);
+        searchResultSize = ((TextView) hasViews.internalFindViewById(R.id.search_result_size));
+        queryControlBlock = ((FrameLayout) hasViews.internalFindViewById(R.id.query_control_block));
+        View view_optionConfirm = hasViews.internalFindViewById(R.id.option_confirm);
+        View view_optionCancel = hasViews.internalFindViewById(R.id.option_cancel);
+        // Confirm and cancel buttons are optional; a missing one is skipped.
+        if (view_optionConfirm != null) {
+            view_optionConfirm.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onOptionConfirmClick();
+                }
+            });
+        }
+        if (view_optionCancel != null) {
+            view_optionCancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onOptionCancelClick();
+                }
+            });
+        }
+        // Called last so afterViews sees every bound field and listener.
+        afterViews();
+    }
+
+    public static class FragmentBuilder_ extends FragmentBuilder<com.belvalia.hrs.android.ui.HRSList731M11Fragment_.FragmentBuilder_, com.belvalia.hrs.android.ui.HRSList731M11Fragment> {
+
+
+        @Override
+        public com.belvalia.hrs.android.ui.HRSList731M11Fragment build() {
+            com.belvalia.hrs.android.ui.HRSList731M11Fragment_ fragment_ = new com.belvalia.hrs.android.ui.HRSList731M11Fragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+    }
+
+	/**
+	 * True until onCreateView; volatile because background tasks may read it.
+	 */
+	private volatile boolean viewDestroyed_ = true;
+
+	@Override
+	protected void stopLoadingEffect() {
+		// Skipped when the view is gone, since loading can end after teardown.
+		if (!viewDestroyed_) {
+			super.stopLoadingEffect();
+		}
+	}
+	@Override
+	protected void showFileUploadingErrorMessge() {
+		// Posted to the UI thread so it is safe to call from a background task.
+		UiThreadExecutor.runTask("", new Runnable() {
+			@Override
+			public void run() {
+				HRSList731M11Fragment_.super.showFileUploadingErrorMessge();
+			}
+		}, 0L);
+	}
+	@Override
+	protected void updateOptionUiHelper() {
+		// Posted to the UI thread because onReloadSuccess may run off it and the helper touches
+		// views.
+		UiThreadExecutor.runTask("", new Runnable() {
+			@Override
+			public void run() {
+				HRSList731M11Fragment_.super.updateOptionUiHelper();
+			}
+		}, 0L);
+	}
+	@Override
+	protected void doReportTask(final CgButton btn) {
+		// Runs the report work off the UI thread.
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+			@Override
+			public void execute() {
+				try {
+					HRSList731M11Fragment_.super.doReportTask(btn);
+				} catch (Throwable e) {
+					// Errors go to the default handler instead of vanishing in the executor
+					// thread.
+					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+				}
+			}
+		});
+	}
+}

@@ -1,0 +1,34 @@
+package com.belvalia.lnk.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Arguments for listing all links; toString shows only queryBean.
+ */
+public class LinkListAllLinksArgData implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+    private static final Logger logger = LoggerFactory.getLogger(LinkListAllLinksArgData.class);
+
+	public LinkQueryBean queryBean = null;
+	
+    public Integer[] batchKeyItems;
+
+    public String toString() {
+        StringBuilder dbgstr = new StringBuilder();
+        try {
+            dbgstr.append(getClass().getName()).append('@').append(Integer.toHexString(System.identityHashCode(this)));
+
+            dbgstr.append("[");
+            dbgstr.append("queryBean" ).append('=').append(this.queryBean  ).append(']');
+        }
+        catch ( Exception ex ) {
+            logger.warn("toString() failed", ex);
+        }
+        return dbgstr.toString();
+    }
+
+}

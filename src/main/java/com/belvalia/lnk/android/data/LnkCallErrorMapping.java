@@ -1,0 +1,7 @@
+package com.belvalia.lnk.android.data;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface LnkCallErrorMapping {
+}

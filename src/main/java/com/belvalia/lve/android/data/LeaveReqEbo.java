@@ -1,0 +1,145 @@
+package com.belvalia.lve.android.data;
+
+import com.belvalia.codegen.interfaces.CommonInfoIntf;
+import com.ralvovo.ama.data.L10NEnum;
+import com.ralvovo.ama.data.T3FileSet;
+
+import java.util.Date;
+
+/**
+ * Adapts leave request fields to CommonInfoIntf under the interface's generic names. For example,
+ * getFiles returns attFiles and getSvcPhotos returns images.
+ */
+public class LeaveReqEbo extends LeaveReqCoreEbo implements CommonInfoIntf {
+    @Override
+    public String getTid(){
+        return tid;
+    }
+
+    @Override
+    public String getItemId(){
+        return itemId;
+    }
+
+    @Override
+    public String getFlowId(){
+        return flowId;
+    }
+
+    @Override
+    public T3FileSet getFiles(){
+        return attFiles;
+    }
+
+    @Override
+    public T3FileSet getSvcPhotos(){
+        return images;
+    }
+
+    @Override
+    public String getContent(){
+        return content;
+    }
+
+    @Override
+    public void setContent(String content){
+        this.content = content;
+    }
+
+    @Override
+    public com.solrotor.abs.android.data.EformSaveTypeEnum getEformSaveType(){
+        return eformSaveType;
+    }
+
+    @Override
+    public void setEformSaveType(com.solrotor.abs.android.data.EformSaveTypeEnum eformSaveType){
+        this.eformSaveType = eformSaveType;
+    }
+
+    @Override
+    public com.solrotor.abs.android.data.EformAssignTypeEnum getEformAssignType(){
+        return eformAssignType;
+    }
+
+    @Override
+    public void setEformAssignType(com.solrotor.abs.android.data.EformAssignTypeEnum eformAssignType){
+        this.eformAssignType = eformAssignType;
+    }
+
+    @Override
+    public Integer getEformApproverOid(){
+        return eformApproverOid;
+    }
+
+    @Override
+    public void setEformApproverOid(Integer eformApproverOid){
+        this.eformApproverOid = eformApproverOid;
+    }
+
+    @Override
+    public String getEformApproverUid() {
+        return eformApproverUid;
+    }
+
+    @Override
+    public String getEformApproverName() {
+        return eformApproverName;
+    }
+
+    @Override
+    public Date getFlowApplyTime(){
+        return flowApplyTime;
+    }
+
+    @Override
+    public com.solrotor.abs.android.data.EformStateFsm getEformStateFsm() {
+        return eformState;
+    }
+
+    @Override
+    public void setEformStateFsm(com.solrotor.abs.android.data.EformStateFsm eformState) {
+        this.eformState = eformState;
+    }
+
+    /**
+     * flowState is returned through the wider L10NEnum type, so callers see it only through that
+     * interface.
+     */
+    @Override
+    public L10NEnum getFlowState() {
+        return flowState;
+    }
+
+    @Override
+    public Integer getFlowApplyUserOid() {
+        return flowApplyUserOid;
+    }
+
+    @Override
+    public String getFlowApplyUserUid() {
+        return flowApplyUserUid;
+    }
+
+    @Override
+    public String getBusinessKey(){
+        return businessKey;
+    }
+
+    /**
+     * The department name comes from eformDepName, meaning the department recorded on the eform.
+     */
+    @Override
+    public String getDepName() {
+        return eformDepName;
+    }
+
+    /**
+     * Fixed app code for every leave request, with no dependence on any field.
+     */
+    @Override
+    public String getAppCode() {
+        return "lve";
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.belvalia.lve.android.data;
+
+/**
+ * Concrete query type over the abstract core.
+ */
+public class UpcomingLeaveReqQueryBean extends UpcomingLeaveReqCoreQueryBean
+{
+}

@@ -1,0 +1,55 @@
+package com.belvalia.lve.android.ui;
+
+import android.os.Bundle;
+
+import com.belvalia.codegen.fragment.CgApiDialog;
+import com.belvalia.codegen.meta.CgApp;
+import com.belvalia.codegen.meta.CgFunction;
+import com.belvalia.codegen.meta.CgPage;
+import com.belvalia.lve.android.data.LeaveReqAcceptWithdrawArgData;
+import com.belvalia.lve.android.data.LeaveReqEbo;
+import com.belvalia.lve.android.data.LeaveReqQueryBean;
+import com.belvalia.lve.android.meta.LVEApp;
+import com.belvalia.lve.android.resource.LVE121MRsc;
+import com.ralvovo.ama.data.Ids;
+import com.ralvovo.ama.data.RestResult;
+
+/**
+ * Dialog that runs the accept-withdraw call for page ApiDialog121M21 of function 121M.
+ */
+public class LVEApiDialog121M21CoreFragment extends CgApiDialog<LeaveReqEbo, LVE121MRsc, LeaveReqQueryBean, LeaveReqAcceptWithdrawArgData> {
+    protected LVEApp appMeta;
+
+    private CgPage createPage;
+    private CgFunction cgFunc;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // appMeta must be set before onCreate runs, or this dereference throws.
+        cgFunc = appMeta.getFunction("121M");
+
+        createPage = cgFunc.getPage("ApiDialog121M21");
+    }
+
+    @Override
+    protected CgApp getAppMeta() {
+        return appMeta;
+    }
+
+    @Override
+    protected CgFunction getCgFunction() {
+        return cgFunc;
+    }
+    @Override
+    public CgPage getCgPage() {
+        return createPage;
+    }
+
+    @Override
+    protected RestResult<LeaveReqEbo> executeApiBG(LeaveReqEbo newObj, LeaveReqAcceptWithdrawArgData argData, Ids ids) {
+        return getRsc().acceptWithdrawFromApiDialog121M21Sync(newObj, argData, ids);
+    }
+
+}

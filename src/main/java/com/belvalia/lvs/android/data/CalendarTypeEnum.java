@@ -1,0 +1,201 @@
+package com.belvalia.lvs.android.data;
+
+import android.content.Context;
+
+import com.belvalia.lvs.R;
+import com.ralvovo.ama.data.L10NEnum;
+
+/**
+ * The placeholders 5 to 98 exist so that Other has ordinal 99, keeping value() equal to the stored
+ * number.
+ */
+public enum CalendarTypeEnum implements L10NEnum {
+    Unused_0(0),
+    WorkingDay(1),
+    NonWorkingDay(2),
+    Information(3),
+    PublicHoliday(4),
+    Unused_5(5),
+    Unused_6(6),
+    Unused_7(7),
+    Unused_8(8),
+    Unused_9(9),
+    Unused_10(10),
+    Unused_11(11),
+    Unused_12(12),
+    Unused_13(13),
+    Unused_14(14),
+    Unused_15(15),
+    Unused_16(16),
+    Unused_17(17),
+    Unused_18(18),
+    Unused_19(19),
+    Unused_20(20),
+    Unused_21(21),
+    Unused_22(22),
+    Unused_23(23),
+    Unused_24(24),
+    Unused_25(25),
+    Unused_26(26),
+    Unused_27(27),
+    Unused_28(28),
+    Unused_29(29),
+    Unused_30(30),
+    Unused_31(31),
+    Unused_32(32),
+    Unused_33(33),
+    Unused_34(34),
+    Unused_35(35),
+    Unused_36(36),
+    Unused_37(37),
+    Unused_38(38),
+    Unused_39(39),
+    Unused_40(40),
+    Unused_41(41),
+    Unused_42(42),
+    Unused_43(43),
+    Unused_44(44),
+    Unused_45(45),
+    Unused_46(46),
+    Unused_47(47),
+    Unused_48(48),
+    Unused_49(49),
+    Unused_50(50),
+    Unused_51(51),
+    Unused_52(52),
+    Unused_53(53),
+    Unused_54(54),
+    Unused_55(55),
+    Unused_56(56),
+    Unused_57(57),
+    Unused_58(58),
+    Unused_59(59),
+    Unused_60(60),
+    Unused_61(61),
+    Unused_62(62),
+    Unused_63(63),
+    Unused_64(64),
+    Unused_65(65),
+    Unused_66(66),
+    Unused_67(67),
+    Unused_68(68),
+    Unused_69(69),
+    Unused_70(70),
+    Unused_71(71),
+    Unused_72(72),
+    Unused_73(73),
+    Unused_74(74),
+    Unused_75(75),
+    Unused_76(76),
+    Unused_77(77),
+    Unused_78(78),
+    Unused_79(79),
+    Unused_80(80),
+    Unused_81(81),
+    Unused_82(82),
+    Unused_83(83),
+    Unused_84(84),
+    Unused_85(85),
+    Unused_86(86),
+    Unused_87(87),
+    Unused_88(88),
+    Unused_89(89),
+    Unused_90(90),
+    Unused_91(91),
+    Unused_92(92),
+    Unused_93(93),
+    Unused_94(94),
+    Unused_95(95),
+    Unused_96(96),
+    Unused_97(97),
+    Unused_98(98),
+    Other(99);
+    private int index;
+    private CalendarTypeEnum(int index){
+        this.index = index;
+    }
+
+    /**
+     * Only the five real types are listed, so index() is dense: Other has index() 4 but value()
+     * 99.
+     */
+    private static CalendarTypeEnum[] allEnums = {
+        WorkingDay,
+        NonWorkingDay,
+        Information,
+        PublicHoliday,
+        Other,
+    };
+
+    public static CalendarTypeEnum[] getAllEnums() {
+        return allEnums;
+    }
+
+    public static String[] getAllEnumLocalizedName(Context ctx) {
+        // This yields five names, for WorkingDay through PublicHoliday and then Other, in picker
+        // order.
+        String[] re = new String[allEnums.length];
+        for (int i = 0; i < re.length; i++) {
+            re[i] = allEnums[i].toString(ctx);
+        }
+        return re;
+    }
+        public int value(){
+            return this.ordinal();
+    }
+     
+        public static CalendarTypeEnum getEnum(int value){
+            switch(value){
+             
+                case 1:
+                    return WorkingDay;
+                case 2:
+                    return NonWorkingDay;
+                case 3:
+                    return Information;
+                case 4:
+                    return PublicHoliday;
+                case 99:
+                    return Other;
+            }
+            // Placeholder numbers such as 0 or 50 return null, so callers must handle a missing
+            // type.
+            return null;
+        }
+     
+        public static CalendarTypeEnum getEnum(String name) {
+            return valueOf(name);
+        }
+
+
+    public boolean above(CalendarTypeEnum calendartypeenum){
+        return this.compareTo(calendartypeenum) > 0;
+    }
+    public boolean below(CalendarTypeEnum calendartypeenum){
+        return this.compareTo(calendartypeenum) < 0;
+    }
+
+    public int index() {
+        for(int i = 0; i < allEnums.length ; i++){
+            if(allEnums[i].name().equals(this.name())){
+                return i;
+            }
+        }
+
+        // Any placeholder constant throws here because it is not in allEnums.
+        throw new RuntimeException("can't find enum index...");
+    }
+
+    @Override
+    public String toString(Context ctx) {
+        String temp = "";
+        try {
+            String[] array = ctx.getResources().getStringArray(R.array.lvs_calendartypeenum);
+            // Other reads array entry 99 only when the resource array has at least 100 entries;
+            // otherwise it gets entry 0.
+            temp = index < array.length ? array[index] : array[0];
+        } catch (Exception e) {
+        }
+        return temp;
+    }
+}

@@ -1,0 +1,124 @@
+package com.belvalia.lvs.android.data;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.belvalia.lvs.R;
+import com.ralvovo.ama.data.L10NEnum;
+
+/**
+ * Unused_0 reserves value 0, so Male is 1, Female 2 and Nonspecific 3, each equal to its ordinal.
+ */
+public enum GenderEnum implements L10NEnum {
+    /**
+     * Unused, keeps value 0 reserved
+     */
+    Unused_0(0), 
+    /**
+     * Male
+     */
+    Male(1), 
+    /**
+     * Female
+     */
+    Female(2), 
+    /**
+     * Nonspecific
+     */
+    Nonspecific(3), 
+    ;
+
+    private int index;
+
+    GenderEnum(int index) {
+        this.index = index;
+    }
+
+    /**
+     * Unused_0 is left out, so it never appears in lists or picker labels.
+     */
+    private static GenderEnum[] allEnums = { Male, Female, Nonspecific, };
+
+    public static GenderEnum[] getAllEnums() {
+        return allEnums;
+    }
+
+    public static String[] getAllEnumLocalizedName(Context context) {
+        String[] names = new String[allEnums.length];
+        for (int i = 0; i < allEnums.length; i++) {
+            names[i] = allEnums[i].toString(context);
+        }
+        return names;
+    }
+
+    public int value() {
+        // the value is the enumeration ordinal, not the index field
+        return ordinal();
+    }
+
+    /**
+     * Get the enum for a value, or null if there is none.
+     */
+    public static GenderEnum getEnum(int value) {
+        // Value 0 and unknown values give null.
+        switch (value) {
+            case 1:
+                return GenderEnum.Male;
+            case 2:
+                return GenderEnum.Female;
+            case 3:
+                return GenderEnum.Nonspecific;
+        }
+        return null;
+    }
+
+    public static GenderEnum getEnum(String name) {
+        // Throws on an unknown name, and on null.
+        return valueOf(name);
+    }
+
+    /**
+     * Compares by declaration order.
+     */
+    public boolean above(GenderEnum e) {
+        return compareTo(e) > 0;
+    }
+
+    public boolean below(GenderEnum e) {
+        return compareTo(e) < 0;
+    }
+
+    /**
+     * Position in allEnums, one less than the index field; for example Female gives 1. Unused_0
+     * throws.
+     */
+    public int index() {
+        int i = 0;
+        for (; i < allEnums.length; i++) {
+            if (allEnums[i].name().equals(name())) {
+                return i;
+            }
+        }
+        throw new RuntimeException("can't find enum index...");
+    }
+
+    public String toString(Context context)
+    {
+        try{
+            String[] enumnames;
+            Resources res = context.getResources();
+
+            enumnames = res.getStringArray(R.array.lvs_genderenum);
+            // An index past the end of the string array falls back to entry 0, the Unused_0 label
+            // slot.
+            if (index < enumnames.length)
+                    return enumnames[index];
+            else
+            return enumnames[0];
+        } catch (Exception e) {
+            // Any failure gives an empty label instead of an exception.
+            return "";
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.belvalia.lvs.android.data;
+
+/**
+ * The save state of leave application
+ */
+public class LeaveReqTempEbo extends LeaveReqTempCoreEbo {
+}

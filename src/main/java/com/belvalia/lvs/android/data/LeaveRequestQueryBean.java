@@ -1,0 +1,7 @@
+package com.belvalia.lvs.android.data;
+
+/** 
+ * Note: Leave request Query Bean
+ **/
+public class LeaveRequestQueryBean extends LeaveRequestCoreQueryBean {
+}

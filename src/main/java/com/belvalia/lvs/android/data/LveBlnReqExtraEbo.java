@@ -1,0 +1,7 @@
+package com.belvalia.lvs.android.data;
+
+/**
+ * Extra balance settings for a balance request.
+ */
+public class LveBlnReqExtraEbo extends LveBlnReqExtraCoreEbo {
+}

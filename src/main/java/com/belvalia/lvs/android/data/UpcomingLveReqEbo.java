@@ -1,0 +1,7 @@
+package com.belvalia.lvs.android.data;
+
+/**
+ * Concrete type to instantiate; all of its fields and behaviour come from UpcomingLveReqCoreEbo.
+ */
+public class UpcomingLveReqEbo extends UpcomingLveReqCoreEbo {
+}

@@ -1,0 +1,100 @@
+package com.belvalia.lvs.android.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.belvalia.codegen.fragment.CgListFragment;
+import com.belvalia.codegen.meta.CgApp;
+import com.belvalia.codegen.meta.CgFunction;
+import com.belvalia.codegen.meta.CgPage;
+import com.belvalia.codegen.widget.CgEformListItemCommonView;
+import com.belvalia.codegen.widget.CgEformListItemCommonView_;
+import com.belvalia.lvs.android.data.LeaveRequestEbo;
+import com.belvalia.lvs.android.data.LeaveRequestQueryBean;
+import com.belvalia.lvs.android.meta.LVSApp;
+import com.belvalia.lvs.android.resource.LVS014MRsc;
+import com.ralvovo.ama.data.Ids;
+import com.ralvovo.ama.data.Page;
+
+import org.androidannotations.annotations.App;
+
+/**
+ * List page for function 014M: shows List014M2 rows and filters them through the Query014M1 page;
+ * it provides no menu data source.
+ */
+public class LVSList014M2CoreFragment
+    extends CgListFragment<LeaveRequestEbo, LVS014MRsc, LeaveRequestQueryBean>
+{
+
+    @App
+    protected LVSApp appMeta;
+
+    private CgFunction cgFunc;
+    private CgPage listPage;
+    private CgPage queryPage;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The metadata must be resolved before super.onCreate, because the parent reads it through
+        // the getters below.
+        cgFunc = this.appMeta.getFunction("014M");
+        listPage = cgFunc.getPage("List014M2");
+        queryPage = cgFunc.getPage("Query014M1");
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected CgApp getAppMeta() {
+        return appMeta;
+    }
+
+    @Override
+    protected CgFunction getCgFunction() {
+        return cgFunc;
+    }
+
+    @Override
+    protected CgPage getQueryPage() {
+        return queryPage;
+    }
+
+    @Override
+    public CgPage getCgPage() {
+        return listPage;
+    }
+
+    @Override
+    protected Page<LeaveRequestEbo> queryListDataBG(LeaveRequestQueryBean queryBean, Ids ids) {
+        // Runs on a background thread; the cast relies on the entity of this resource call being a
+        // page of leave requests.
+        return (Page<LeaveRequestEbo>) getRsc().queryFromQuery014M1Sync(queryBean, ids).getEntity();
+    }
+
+    @Override
+    protected ArrayAdapter<LeaveRequestEbo> onCreateNewAdapter(Page<LeaveRequestEbo> entity) {
+        // The resource id is 0 because getView builds its own rows and never inflates a layout.
+        ArrayAdapter<LeaveRequestEbo> ad = new ArrayAdapter<LeaveRequestEbo>(getActivity(), 0, entity.getList()) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                LeaveRequestEbo model = getItem(position);
+                // Recycled rows are always this view type, since this adapter creates no other
+                // kind.
+                CgEformListItemCommonView cgEformListItemView = (CgEformListItemCommonView) convertView;
+
+                if (cgEformListItemView == null) {
+                    cgEformListItemView = CgEformListItemCommonView_.build(getActivity());
+                }
+
+                cgEformListItemView.bindData(model);
+                // Fills the row from every field defined on the list page, so changing the page
+                // metadata changes what each row shows.
+                cgEformListItemView.setPageFieldValue(listPage.getAllField(), model);
+
+                return cgEformListItemView;
+            }
+        };
+        return ad;
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvalia.org.android.data;
+
+/**
+ * Declares no members.
+ */
+public interface OrgCallErrorMapping {
+}

@@ -1,0 +1,10 @@
+package com.belvalia.ots.android.data;
+
+/**
+ * Concrete type used by callers; all fields come from the core class.
+ */
+public class OtInfoData extends OtInfoCoreData {
+	public OtInfoData() {
+		super();
+	}
+}

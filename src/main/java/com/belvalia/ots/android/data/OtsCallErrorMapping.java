@@ -1,0 +1,7 @@
+package com.belvalia.ots.android.data;
+
+/**
+ * Declares no members.
+ */
+public interface OtsCallErrorMapping {
+}

@@ -1,0 +1,8 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * Concrete accounting entity with no additions to the core fields.
+ */
+public class AccountingEbo extends AccountingCoreEbo {
+
+}

@@ -1,0 +1,8 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * Concrete check result with no extra fields.
+ */
+public class CalculationCheckResultData extends CalculationCheckResultCoreData {
+
+}

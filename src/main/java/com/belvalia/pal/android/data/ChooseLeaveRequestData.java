@@ -1,0 +1,8 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * Concrete leave choice with no extra fields.
+ */
+public class ChooseLeaveRequestData extends ChooseLeaveRequestCoreData {
+
+}

@@ -1,0 +1,7 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * Concrete type over the abstract core query bean.
+ */
+public class DefInfoItemQueryBean extends DefInfoItemCoreQueryBean{
+}

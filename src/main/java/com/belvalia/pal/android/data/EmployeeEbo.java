@@ -1,0 +1,8 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * 員工
+ */
+public class EmployeeEbo extends EmployeeCoreEbo {
+    
+}

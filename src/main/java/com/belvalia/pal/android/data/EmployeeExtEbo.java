@@ -1,0 +1,8 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * 擴充員工
+ */
+public class EmployeeExtEbo extends EmployeeExtCoreEbo {
+    
+}

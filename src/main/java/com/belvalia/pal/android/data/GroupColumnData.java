@@ -1,0 +1,8 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * 群組欄位設定
+ */
+public class GroupColumnData extends GroupColumnCoreData {
+    
+}

@@ -1,0 +1,7 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * 歷史資料
+ */
+public class HistoryEmployeeEbo extends HistoryEmployeeCoreEbo {
+}

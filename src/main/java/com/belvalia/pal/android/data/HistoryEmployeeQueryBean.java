@@ -1,0 +1,8 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * 歷史資料
+ */
+public class HistoryEmployeeQueryBean extends HistoryEmployeeCoreQueryBean {
+    
+}

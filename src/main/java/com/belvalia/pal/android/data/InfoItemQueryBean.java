@@ -1,0 +1,8 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * Concrete query type with no fields beyond InfoItemCoreQueryBean.
+ */
+public class InfoItemQueryBean extends InfoItemCoreQueryBean {
+
+}

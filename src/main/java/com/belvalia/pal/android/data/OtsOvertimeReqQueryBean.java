@@ -1,0 +1,7 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * Concrete type for OtsOvertimeReqCoreQueryBean. It adds no fields.
+ */
+public class OtsOvertimeReqQueryBean extends OtsOvertimeReqCoreQueryBean {
+}

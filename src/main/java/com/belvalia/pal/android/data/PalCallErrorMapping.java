@@ -1,0 +1,7 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PalCallErrorMapping {
+}

@@ -1,0 +1,7 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * PayrollLog is used to keep backup of changes of PayrollItem. 
+*/
+public class PayrollItemLogQueryBean extends PayrollItemLogCoreQueryBean {
+}

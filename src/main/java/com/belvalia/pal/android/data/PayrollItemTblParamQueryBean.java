@@ -1,0 +1,8 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * Concrete query bean with every filter inherited.
+ */
+public class PayrollItemTblParamQueryBean
+        extends PayrollItemTblParamCoreQueryBean {
+}

@@ -1,0 +1,7 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * Concrete class with no extra members.
+ */
+public class PayrollNameData extends PayrollNameCoreData {
+}

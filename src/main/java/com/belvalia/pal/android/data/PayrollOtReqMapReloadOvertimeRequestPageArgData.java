@@ -1,0 +1,42 @@
+package com.belvalia.pal.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Serializable argument holder that identifies which payroll's overtime request page to reload.
+ */
+public class PayrollOtReqMapReloadOvertimeRequestPageArgData implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private final static Logger _LOGGER = LoggerFactory.getLogger(PayrollOtReqMapReloadOvertimeRequestPageArgData.class);
+    public         Integer[]                 batchKeyItems;
+
+    /**
+     * 給与計算情報のID
+     */
+    public         Integer                   payrollOid                 = null;
+
+    /**
+     * Exceptions are logged rather than propagated, so toString always returns a string.
+     */
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        try {
+            stringBuilder.append(getClass().getName());
+            stringBuilder.append('@');
+            stringBuilder.append(Integer.toHexString(System.identityHashCode(this)));
+            stringBuilder.append("[");
+
+            stringBuilder.append("payrollOid=");
+            stringBuilder.append(payrollOid);
+
+            stringBuilder.append("]");
+        } catch (Exception e) {
+            _LOGGER.warn("toString() failed", e);
+        }
+
+        return stringBuilder.toString();
+    }
+}

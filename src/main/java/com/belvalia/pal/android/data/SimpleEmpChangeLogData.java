@@ -1,0 +1,10 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * Concrete change-log type; all state is inherited.
+ */
+public class SimpleEmpChangeLogData extends SimpleEmpChangeLogCoreData {
+
+	public SimpleEmpChangeLogData() {
+	}
+}

@@ -1,0 +1,10 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * Concrete payroll item type; no members beyond the core class.
+ */
+public class SimpleEmpPayrollItemData extends SimpleEmpPayrollItemCoreData {
+
+	public SimpleEmpPayrollItemData() {
+	}
+}

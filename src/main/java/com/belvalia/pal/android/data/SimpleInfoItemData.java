@@ -1,0 +1,7 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * Concrete info item type; everything comes from SimpleInfoItemCoreData.
+ */
+public class SimpleInfoItemData extends SimpleInfoItemCoreData {
+}

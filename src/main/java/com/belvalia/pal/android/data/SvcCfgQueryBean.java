@@ -1,0 +1,7 @@
+package com.belvalia.pal.android.data;
+
+/**
+ * {@link SvcCfg} query bean
+ */
+public class SvcCfgQueryBean extends SvcCfgCoreQueryBean {
+}

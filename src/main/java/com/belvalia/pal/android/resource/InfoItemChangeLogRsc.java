@@ -1,0 +1,13 @@
+package com.belvalia.pal.android.resource;
+
+import android.content.Context;
+
+/**
+ * Subclass left empty so hand-written additions stay apart from the core resource.
+ */
+public class InfoItemChangeLogRsc extends InfoItemChangeLogCoreRsc {
+
+  public InfoItemChangeLogRsc(Context context) {
+    super(context);
+  }
+}

@@ -1,0 +1,7 @@
+package com.belvalia.rfa.android.data;
+
+/**
+ * Concrete query bean with no extra fields.
+ */
+public class DepartmentQueryBean extends DepartmentCoreQueryBean {
+}

@@ -1,0 +1,7 @@
+package com.belvalia.rfa.android.data;
+
+/**
+ * Concrete Employee query with no additions.
+ */
+public class EmployeeQueryBean extends EmployeeCoreQueryBean {
+}

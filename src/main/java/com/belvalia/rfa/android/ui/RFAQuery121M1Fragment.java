@@ -1,0 +1,31 @@
+package com.belvalia.rfa.android.ui;
+
+import android.view.View;
+
+import com.belvalia.bdd.R;
+import com.belvalia.codegen.widget.CgSpinner;
+import com.belvalia.rfa.android.data.RequestFlowStateFsm;
+import com.belvalia.rfa.android.data.RequestQueryBean;
+
+import java.util.List;
+import java.util.Map;
+
+public class RFAQuery121M1Fragment extends RFAQuery121M1CoreFragment {
+
+    protected void bindDataToUI(RequestQueryBean queryDto, Map<String, List<?>> referenceListMap, View queryView) {
+
+        // getView() must be non-null here; the spinner itself may be missing from the layout.
+        CgSpinner spinnerFlowStateFsm = (CgSpinner) getView().findViewById(R.id.rfa_query121m1_field_flowstate);
+
+        // Only these three states can be chosen in this query.
+        RequestFlowStateFsm[] enumBoundVals = {RequestFlowStateFsm.Submitted, RequestFlowStateFsm
+            .Escalated, RequestFlowStateFsm.Withdrawing};
+
+        if(spinnerFlowStateFsm!=null) {
+            spinnerFlowStateFsm.setEnumDataSource(enumBoundVals);
+        }
+
+        // Data source is set before the base binds values, so selection can match.
+        super.bindDataToUI(queryDto, referenceListMap, queryView);
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvalia.sft.android.data;
+
+/**
+ * Declares no members.
+ */
+public interface SftCallErrorMapping {
+}

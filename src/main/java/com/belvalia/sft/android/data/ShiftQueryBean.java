@@ -1,0 +1,8 @@
+package com.belvalia.sft.android.data;
+
+/**
+  * The QueryBean class maps to a table
+  * @schema-type QueryBean
+  */
+public class ShiftQueryBean extends ShiftCoreQueryBean {
+}

@@ -1,0 +1,8 @@
+package com.cydador.acc.android.data;
+
+/**
+ * Adds nothing to its core base.
+ */
+public class AppL10NQueryBean extends AppL10NCoreQueryBean
+{
+}

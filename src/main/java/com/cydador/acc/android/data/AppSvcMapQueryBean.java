@@ -1,0 +1,6 @@
+package com.cydador.acc.android.data;
+
+/**
+ * Concrete AppSvcMap query bean.
+ */
+public class AppSvcMapQueryBean extends AppSvcMapCoreQueryBean { }

@@ -1,0 +1,7 @@
+package com.cydador.acc.android.data;
+
+/**
+ * Specific query bean implementation. Extends from {@link SvcFuncCoreQueryBean}.
+ */
+public class SvcFuncQueryBean extends SvcFuncCoreQueryBean {
+}

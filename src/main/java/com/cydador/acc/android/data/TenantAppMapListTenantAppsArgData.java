@@ -1,0 +1,33 @@
+package com.cydador.acc.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Serializable argument holder keyed by tid for listing apps; batchKeyItems is left out of
+ * toString.
+ */
+public class TenantAppMapListTenantAppsArgData implements Serializable  {
+	
+	private static final long serialVersionUID = 1L;
+	private static final Logger logger = LoggerFactory.getLogger(TenantAppMapListTenantAppsArgData.class);
+	public String tid = null;
+	public Integer[] batchKeyItems;
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		try {
+			sb.append(this.getClass().getName());
+			sb.append('@').append(Integer.toHexString(System.identityHashCode(this)));
+			sb.append("[");
+			sb.append("tid=");
+			sb.append(this.tid);
+			sb.append("]");
+		} catch (Exception e) {
+			logger.warn("toString() failed", e);
+		}
+		return sb.toString();
+	}
+}

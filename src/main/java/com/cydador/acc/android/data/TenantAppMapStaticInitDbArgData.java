@@ -1,0 +1,37 @@
+package com.cydador.acc.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Serializable argument holder naming the app by tenantOid and appCode; batchKeyItems is not part
+ * of toString.
+ */
+public class TenantAppMapStaticInitDbArgData implements Serializable  {
+	
+	private static final long serialVersionUID = 1L;
+	private static final Logger logger = LoggerFactory.getLogger(TenantAppMapStaticInitDbArgData.class);
+	public Integer tenantOid = null;
+	public String appCode = null;
+	public Integer[] batchKeyItems;
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		try {
+			sb.append(this.getClass().getName());
+			sb.append('@').append(Integer.toHexString(System.identityHashCode(this)));
+			sb.append("[");
+			sb.append("tenantOid=");
+			sb.append(this.tenantOid);
+			sb.append(",");
+			sb.append("appCode=");
+			sb.append(this.appCode);
+			sb.append("]");
+		} catch (Exception e) {
+			logger.warn("toString() failed", e);
+		}
+		return sb.toString();
+	}
+}

@@ -1,0 +1,7 @@
+package com.cydador.acc.android.data;
+
+/**
+ * Concrete tenant entity; it adds nothing to TenantCoreEbo.
+ */
+public class TenantEbo extends TenantCoreEbo {
+}

@@ -1,0 +1,7 @@
+package com.cydador.acc.android.data;
+
+/**
+ * Concrete map query bean; the defaults come from TenantUserMapCoreQueryBean.
+ */
+public class TenantUserMapQueryBean extends TenantUserMapCoreQueryBean {
+}

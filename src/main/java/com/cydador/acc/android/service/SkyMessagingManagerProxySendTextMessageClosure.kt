@@ -1,0 +1,15 @@
+package com.cydador.acc.android.service
+
+import com.cydador.acc.android.data.chat.ChatMessage
+
+/**
+ * Captures plain text and an optional reply target for a deferred text send.
+ */
+internal class SkyMessagingManagerProxySendTextMessageClosure(private val roomId: String, private val text: String,
+                                     private val replyMessage: ChatMessage?) : () -> Unit {
+
+    override fun invoke() {
+        SkyMessagingManagerProxy.getMessagingManager().sendMessageAsync(SkyMessagingManagerProxy.setReplyMessage(ChatMessage.createPlainTextMessage(roomId, text), replyMessage))
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.cydador.acc.android.ui;
+
+public interface OnAppBackground {
+    void onAppBackground();
+}

@@ -1,0 +1,5 @@
+package com.cydador.acc.android.ui;
+
+public interface OnAppForeground {
+    void onAppForeground();
+}

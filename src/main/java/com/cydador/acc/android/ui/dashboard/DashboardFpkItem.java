@@ -1,0 +1,40 @@
+package com.cydador.acc.android.ui.dashboard;
+
+import com.cydador.bdd.android.data.cache.AppIconDao;
+import com.ralvovo.ama.CoreApplication;
+
+import java.sql.SQLException;
+
+/**
+ * Dashboard item for the "fpk" app; its title comes from the app icon cache, not from a string
+ * resource.
+ */
+class DashboardFpkItem extends BaseDashboardItem {//fpk
+
+    @Override
+    public String getTitle() {
+            AppIconDao dao;
+        try {
+            dao = new AppIconDao(CoreApplication.getInstance());
+            return dao.getLocaleDispName("fpk");
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+    @Override
+    public Type getItemType() {
+        return DashboardItem.Type.FPK;
+    }
+
+    @Override
+    public String getAppCode() {
+        return "fpk";
+    }
+
+    @Override
+    public int getTitleRes() {
+        return -1;
+    }
+
+}

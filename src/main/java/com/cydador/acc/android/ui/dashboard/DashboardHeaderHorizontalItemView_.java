@@ -1,0 +1,90 @@
+package com.cydador.acc.android.ui.dashboard;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belvalia.bdd.R;
+import com.cydador.bdd.android.imageloader.svg.BddSVGImageView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated view class; create it through build or layout inflation so the layout is inflated and
+ * views are bound.
+ */
+public final class DashboardHeaderHorizontalItemView_ extends DashboardHeaderHorizontalItemView
+    implements HasViews, OnViewChangedListener
+{
+
+    private boolean alreadyInflated_ = false;
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public DashboardHeaderHorizontalItemView_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init_();
+    }
+
+    public DashboardHeaderHorizontalItemView_(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init_();
+    }
+
+    public static DashboardHeaderHorizontalItemView build(Context context, AttributeSet attrs) {
+        DashboardHeaderHorizontalItemView_ view = new DashboardHeaderHorizontalItemView_(context, attrs);
+        view.onFinishInflate();
+        return view;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The guard keeps the layout from being inflated twice when build has already called
+        // onFinishInflate and the framework calls it again.
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), R.layout.dashboard_header_horizontal_item_view, this);
+            // Notifying here binds the fields and runs afterViews, so setIconSvg and showRedDot
+            // need this to have happened first.
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        // Registers this view with its own notifier, then restores the previous global notifier so
+        // other views being built are not affected.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @SuppressWarnings({
+        "unchecked"
+    })
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        // Unchecked cast; the caller's expected type has to match the view with that id.
+        return ((T) findViewById(id));
+    }
+
+    public static DashboardHeaderHorizontalItemView build(Context context, AttributeSet attrs, int defStyle) {
+        DashboardHeaderHorizontalItemView_ view = new DashboardHeaderHorizontalItemView_(context, attrs, defStyle);
+        view.onFinishInflate();
+        return view;
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        // The casts assume the layout holds these view types under these ids, including iv_reddot.
+        this.iconView = ((BddSVGImageView) hasViews.internalFindViewById(R.id.iconView));
+        this.title = ((TextView) hasViews.internalFindViewById(R.id.title));
+        this.reddot = ((ImageView) hasViews.internalFindViewById(R.id.iv_reddot));
+        afterViews();
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.cydador.acc.android.ui.dashboard;
+
+import com.cydador.bdd.android.data.cache.AppIconDao;
+import com.ralvovo.ama.CoreApplication;
+
+import java.sql.SQLException;
+
+/**
+ * Dashboard item for the "hrs" app; its title comes from the app icon cache, not from a string
+ * resource.
+ */
+class DashboardHrsItem extends BaseDashboardItem {//hrs
+
+    @Override
+    public String getTitle() {
+            AppIconDao dao;
+        try {
+            dao = new AppIconDao(CoreApplication.getInstance());
+            return dao.getLocaleDispName("hrs");
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    @Override
+    public Type getItemType() {
+        return DashboardItem.Type.HRS;
+    }
+
+    @Override
+    public String getAppCode() {
+        return "hrs";
+    }
+
+    @Override
+    public int getTitleRes() {
+        return -1;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.cydador.acc.android.ui.dashboard;
+
+import com.cydador.bdd.android.data.cache.AppIconDao;
+import com.ralvovo.ama.CoreApplication;
+
+import java.sql.SQLException;
+
+/**
+ * Dashboard entry whose title comes from the app icon cache under code "smn"; getTitleRes returns
+ * -1 because no resource is used.
+ */
+class DashboardSmnItem extends BaseDashboardItem {
+    @Override
+    public String getTitle() {
+        String str = "";
+        // On a failed lookup the exception is printed and an empty title is returned.
+        try {
+            str = new AppIconDao(CoreApplication.getInstance()).getLocaleDispName("smn");
+        } catch (SQLException e){
+            e.printStackTrace();
+        }
+        return str;
+    }
+
+    @Override
+    public Type getItemType() {
+        return Type.SMN;
+    }
+
+    @Override
+    public String getAppCode() {
+        return "smn";
+    }
+
+    @Override
+    public int getTitleRes() {
+        return -1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cydador.acc.android.ui.widget;
+
+import android.widget.ImageView;
+
+public interface AppUrl {
+    void display(final ImageView imageView);
+}

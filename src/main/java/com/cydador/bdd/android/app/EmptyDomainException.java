@@ -1,0 +1,8 @@
+package com.cydador.bdd.android.app;
+
+/**
+ * Deprecated; it carries no message or fields.
+ */
+@Deprecated
+public class EmptyDomainException extends Exception {
+}

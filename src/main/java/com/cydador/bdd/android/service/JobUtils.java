@@ -1,0 +1,7 @@
+package com.cydador.bdd.android.service;
+
+/**
+ * Holds no members.
+ */
+public class JobUtils {
+}

@@ -1,0 +1,8 @@
+package com.cydador.bdd.android.ui;
+
+public interface  BottomTabInterface {
+    /**
+     * Called to set up the bottom tab.
+     */
+    void setBottomTab();
+}

@@ -1,0 +1,28 @@
+package com.cydador.bdd.android.ui.userInfoView.Contract;
+
+import com.cydador.bdd.android.ui.userInfoView.viewData.InfoViewEbo;
+
+/**
+ * All three hooks are empty, so refreshUI here only shows the toast.
+ */
+public class MemberInfoViewPresenter extends BaseInfoViewPresenter{
+
+    public MemberInfoViewPresenter(InfoViewEbo infoViewEbo) {
+        super(infoViewEbo);
+    }
+
+
+    @Override
+    void initInfoTitle() {
+
+    }
+
+    @Override
+    void initStatusDescription() {
+
+    }
+
+    @Override
+    void initFunctionBtn() {
+    }
+}

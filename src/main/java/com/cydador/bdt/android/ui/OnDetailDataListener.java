@@ -1,0 +1,10 @@
+package com.cydador.bdt.android.ui;
+
+/**
+ * Callback for when detail data has arrived.
+ */
+public interface OnDetailDataListener {
+
+	public void onRecieved();
+
+}

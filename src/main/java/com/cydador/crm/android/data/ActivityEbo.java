@@ -1,0 +1,7 @@
+package com.cydador.crm.android.data;
+
+/**
+ * Activity persistent entity
+ */
+public class ActivityEbo extends ActivityCoreEbo {
+}

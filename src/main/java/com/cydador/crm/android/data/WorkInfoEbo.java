@@ -1,0 +1,8 @@
+package com.cydador.crm.android.data;
+
+/**
+ * Working information
+ */
+public class WorkInfoEbo extends WorkInfoCoreEbo {
+
+}

@@ -1,0 +1,35 @@
+package com.cydador.evt.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Same shape as EventListUpcomingEventsArgData; the serialVersionUID must change if the serialized
+ * field set changes.
+ */
+public class EventListUpcomingEventsMtssArgData implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private static final Logger logger = LoggerFactory.getLogger(EventListUpcomingEventsMtssArgData.class);
+
+	public EventQueryBean queryBean = null;
+	public Integer[] batchKeyItems;
+
+	@Override
+	public String toString() {
+		StringBuilder dbgStrBuilder = new StringBuilder();
+		try {
+			// Only queryBean is printed; batchKeyItems is left out of the debug string.
+			dbgStrBuilder.append(this.getClass().getName()).append('@').append(Integer.toHexString(System.identityHashCode(this)));
+			dbgStrBuilder.append("[");
+			dbgStrBuilder.append("queryBean").append("=").append(queryBean);
+			dbgStrBuilder.append("]");
+		} catch (Exception ex) {
+			logger.warn("toString() failed", ex);
+		}
+		return dbgStrBuilder.toString();
+	}
+}

@@ -1,0 +1,6 @@
+package com.cydador.evt.android.data;
+
+/**
+ * Concrete query bean with no extra fields.
+ */
+public class EventQueryBean extends EventCoreQueryBean {}

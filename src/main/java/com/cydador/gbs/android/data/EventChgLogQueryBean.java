@@ -1,0 +1,6 @@
+package com.cydador.gbs.android.data;
+
+/**
+ * Concrete change log query type.
+ */
+public class EventChgLogQueryBean extends EventChgLogCoreQueryBean {}

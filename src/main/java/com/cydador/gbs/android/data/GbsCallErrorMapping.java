@@ -1,0 +1,7 @@
+package com.cydador.gbs.android.data;
+
+/**
+ * Declares no members.
+ */
+public interface GbsCallErrorMapping {
+}

@@ -1,0 +1,45 @@
+package com.cydador.gbs.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Serializable holder with batchKeyItems and an optional reason; only reason appears in toString.
+ */
+@SuppressWarnings("unused")
+public class InitEventAbortEventArgData implements Serializable {
+
+    @SuppressWarnings("hiding")
+    private static final long serialVersionUID = 1L;
+
+    @SuppressWarnings("hiding")
+    private static final Logger logger = LoggerFactory.getLogger(InitEventAbortEventArgData.class);
+
+    public Integer[] batchKeyItems;
+
+    public String reason = null; 
+        
+
+    @Override
+    public String toString() {
+        StringBuilder buffer = new StringBuilder();
+        try {
+            buffer.append(getClass().getName());
+            buffer.append('@');
+            buffer.append(Integer.toHexString(System.identityHashCode(this)));
+            buffer.append("[");
+
+            buffer.append("reason=");
+            // A null reason prints as the literal "null", so an unset reason and the text "null"
+            // look the same in logs.
+            buffer.append(reason);
+
+            buffer.append("]");
+        } catch (Exception ex) {
+            logger.warn("toString() failed", ex);
+        }
+        return buffer.toString();
+    }
+}

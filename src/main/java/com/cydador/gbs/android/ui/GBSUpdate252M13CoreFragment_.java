@@ -1,0 +1,190 @@
+package com.cydador.gbs.android.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belvalia.codegen.meta.CgButton;
+import com.cydador.gbs.android.data.EventEbo;
+import com.cydador.gbs.android.meta.GBSApp_;
+import com.ralvovo.ama.exception.RestException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that wires the fragment's view lookup, beans and thread switching; build it through
+ * builder() so these overrides take effect.
+ */
+public final class GBSUpdate252M13CoreFragment_ extends GBSUpdate252M13CoreFragment implements BeanHolder, HasViews {
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private View contentView_;
+    private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier is swapped in before init_ and super.onCreate so listeners registered
+        // during them bind to this fragment, then swapped back.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        // Null before onCreateView and after onDestroyView; callers must handle that.
+        return (contentView_ == null)?null:((T) contentView_.findViewById(id));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The superclass's view is cached for internalFindViewById.
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        return contentView_;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared after the superclass so the dead view tree is not retained.
+        contentView_ = null;
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        // Set before super.onCreate so the superclass sees a non-null appMeta.
+        appMeta = GBSApp_.getInstance_(getActivity());
+    }
+
+    @Override
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Listeners are told only after the superclass has finished setting up the view.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static GBSUpdate252M13CoreFragment_.FragmentBuilder_ builder() {
+        return new GBSUpdate252M13CoreFragment_.FragmentBuilder_();
+    }
+
+    @Override
+    public <T extends Object> T getBean(Class<T> beanType) {
+        return ((T) beans_.get(beanType));
+    }
+
+    @Override
+    public <T extends Object> void putBean(Class<T> beanType, T bean) {
+        beans_.put(beanType, bean);
+    }
+
+    @Override
+    protected void showFileUploadingErrorMessge(){
+        // Posted to the main thread so it can be called from the background checks below.
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                GBSUpdate252M13CoreFragment_.super.showFileUploadingErrorMessge();
+            }
+        }, 0);
+    }
+
+    @Override
+    protected void saveSuccess(final EventEbo newEbo){
+        // The save result is handed to the main thread, so the superclass may update views with
+        // it.
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                GBSUpdate252M13CoreFragment_.super.saveSuccess(newEbo);
+            }
+        }, 0);
+    }
+
+    @Override
+    protected void saveFailed(final RestException restException){
+        // The failure is handed to the main thread as well, so error display in the superclass
+        // runs there.
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                GBSUpdate252M13CoreFragment_.super.saveFailed(restException);
+            }
+        }, 0);
+    }
+
+    @Override
+    protected void setMenuItemState(final boolean isEnable){
+        // The menu state changes on the main thread even when called from background work.
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                GBSUpdate252M13CoreFragment_.super.setMenuItemState(isEnable);
+            }
+        }, 0);
+    }
+
+    @Override
+    protected void showErrorDialog(){
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                GBSUpdate252M13CoreFragment_.super.showErrorDialog();
+            }
+        }, 0);
+    }
+
+    @Override
+    protected void doReportTask(final CgButton btn) {
+        // Runs on a background thread; results must come back through the main-thread methods
+        // above.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+            @Override
+            public void execute() {
+                try {
+                    GBSUpdate252M13CoreFragment_.super.doReportTask(btn);
+                } catch (Throwable e) {
+                    // Throwables go to the default handler instead of being lost in the executor.
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        }
+        );
+    }
+
+    @Override
+    protected void checkIfAttachment() {
+        // The attachment check runs off the main thread and returns at once.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+            @Override
+            public void execute() {
+                try {
+                    GBSUpdate252M13CoreFragment_.super.checkIfAttachment();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        }
+        );
+    }
+
+    public static class FragmentBuilder_ extends FragmentBuilder<GBSUpdate252M13CoreFragment_.FragmentBuilder_, GBSUpdate252M13CoreFragment> {
+
+        @Override
+        public GBSUpdate252M13CoreFragment build() {
+            GBSUpdate252M13CoreFragment_ fragment_ = new GBSUpdate252M13CoreFragment_();
+            // The builder's args become the fragment's arguments.
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.cydador.nts.android.data;
+
+/**
+ * Concrete query bean that adds nothing to PostCoreQueryBean.
+ */
+public class PostQueryBean extends PostCoreQueryBean {
+}

@@ -1,0 +1,8 @@
+package com.cydador.rms.android.data;
+
+/**
+ * Query Bean for EBO 'AreaEbo'
+ */
+public class AreaQueryBean extends AreaCoreQueryBean {
+
+}

@@ -1,0 +1,8 @@
+package com.cydador.rms.android.data;
+
+/**
+ * Query Bean for EBO 'BkListEbo'
+ */
+public class BkListQueryBean extends BkListCoreQueryBean {
+
+}

@@ -1,0 +1,8 @@
+package com.cydador.rms.android.data;
+
+/**
+ * Data-Only class for EBO 'bookingReqData'
+ */
+public class BookingReqData extends BookingReqCoreData {
+
+}

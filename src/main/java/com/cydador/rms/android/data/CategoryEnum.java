@@ -1,0 +1,218 @@
+package com.cydador.rms.android.data;
+
+import android.content.Context;
+
+import com.cydador.rms.R;
+import com.ralvovo.ama.data.L10NEnum;
+
+/**
+ * Each constant carries the number used by getEnum(int); because the Unused constants fill every
+ * gap, ordinal() equals that number, so Others is ordinal 99.
+ */
+public enum CategoryEnum implements L10NEnum{
+    Unused_0(0),
+    Books(1),
+    Electronics(2),
+    Vehicles(3),
+    Unused_4(4),
+    Unused_5(5),
+    Unused_6(6),
+    Unused_7(7),
+    Unused_8(8),
+    Unused_9(9),
+    Unused_10(10),
+    Unused_11(11),
+    Unused_12(12),
+    Unused_13(13),
+    Unused_14(14),
+    Unused_15(15),
+    Unused_16(16),
+    Unused_17(17),
+    Unused_18(18),
+    Unused_19(19),
+    Unused_20(20),
+    Unused_21(21),
+    Unused_22(22),
+    Unused_23(23),
+    Unused_24(24),
+    Unused_25(25),
+    Unused_26(26),
+    Unused_27(27),
+    Unused_28(28),
+    Unused_29(29),
+    Unused_30(30),
+    Unused_31(31),
+    Unused_32(32),
+    Unused_33(33),
+    Unused_34(34),
+    Unused_35(35),
+    Unused_36(36),
+    Unused_37(37),
+    Unused_38(38),
+    Unused_39(39),
+    Unused_40(40),
+    Unused_41(41),
+    Unused_42(42),
+    Unused_43(43),
+    Unused_44(44),
+    Unused_45(45),
+    Unused_46(46),
+    Unused_47(47),
+    Unused_48(48),
+    Unused_49(49),
+    Unused_50(50),
+    Unused_51(51),
+    Unused_52(52),
+    Unused_53(53),
+    Unused_54(54),
+    Unused_55(55),
+    Unused_56(56),
+    Unused_57(57),
+    Unused_58(58),
+    Unused_59(59),
+    Unused_60(60),
+    Unused_61(61),
+    Unused_62(62),
+    Unused_63(63),
+    Unused_64(64),
+    Unused_65(65),
+    Unused_66(66),
+    Unused_67(67),
+    Unused_68(68),
+    Unused_69(69),
+    Unused_70(70),
+    Unused_71(71),
+    Unused_72(72),
+    Unused_73(73),
+    Unused_74(74),
+    Unused_75(75),
+    Unused_76(76),
+    Unused_77(77),
+    Unused_78(78),
+    Unused_79(79),
+    Unused_80(80),
+    Unused_81(81),
+    Unused_82(82),
+    Unused_83(83),
+    Unused_84(84),
+    Unused_85(85),
+    Unused_86(86),
+    Unused_87(87),
+    Unused_88(88),
+    Unused_89(89),
+    Unused_90(90),
+    Unused_91(91),
+    Unused_92(92),
+    Unused_93(93),
+    Unused_94(94),
+    Unused_95(95),
+    Unused_96(96),
+    Unused_97(97),
+    Unused_98(98),
+    Others(99)
+    ;
+
+    /**
+     * Only the real categories are listed, in this order; index() and getAllEnumLocalizedName()
+     * both follow it, so the Unused constants never appear in pickers.
+     */
+    private static CategoryEnum[] allEnums = {
+        Books, Electronics, Vehicles, Others
+    };
+
+    private int index;
+
+    private CategoryEnum(int index){
+        this.index = index;
+    }
+
+    /**
+     * Returns the shared static array itself, so a caller that writes into it changes the list for
+     * everyone.
+     */
+    public static CategoryEnum[] getAllEnums(){
+        return allEnums;
+    }
+
+    public static String[] getAllEnumLocalizedName(Context context) {
+        String[] retval = new String[allEnums.length];
+
+        for(int i = 0; i < allEnums.length; ++i) {
+            retval[i] = allEnums[i].toString(context);
+        }
+
+        return retval;
+    }
+
+    /**
+     * Relies on declaration order matching the constructor numbers; inserting or removing a
+     * constant shifts every value after it.
+     */
+    public int value(){
+        return this.ordinal();
+    }
+
+    /**
+     * Any number outside 1, 2, 3 and 99 yields null, including 0 and the Unused numbers.
+     */
+    public static CategoryEnum getEnum(int value){
+        switch(value){ 
+            case 1:
+                return CategoryEnum.Books;
+            case 2:
+                return CategoryEnum.Electronics;
+            case 3:
+                return CategoryEnum.Vehicles;
+            case 99:
+                return CategoryEnum.Others;
+            default: 
+                return null;
+        }
+    }
+
+    /**
+     * Uses valueOf, so an unknown name throws IllegalArgumentException and null throws
+     * NullPointerException.
+     */
+    public static CategoryEnum getEnum(String value){
+        return CategoryEnum.valueOf(value);
+    }
+
+    public boolean above(CategoryEnum other){
+        return compareTo(other)>0;
+    }
+    public boolean below(CategoryEnum other){
+        return compareTo(other)<0;
+    }
+    /**
+     * Position in allEnums, not the stored number: Others gives 3 here but 99 from value(). An
+     * Unused constant throws.
+     */
+    public int index() {
+        for(int i=0; i<allEnums.length; ++i) {
+            if(allEnums[i].name().equals(this.name())) {
+                return i;
+            }
+        }
+        
+        throw new RuntimeException("can't find enum index...");
+    }
+
+    @Override
+    public String toString(Context context) {
+        try {
+            // The string array is looked up by the stored number, so Others needs at least 100
+            // entries; a shorter array falls back to entry 0.
+            String[] nameList =  context.getResources().getStringArray(R.array.rms_categoryenum);
+
+            if(index < nameList.length) {
+                return nameList[index];
+            } else {
+                return nameList[0];
+            }
+        } catch(Exception e) {
+            // Any failure, such as a missing resource, gives an empty label.
+            return "";
+        }
+    }
+}

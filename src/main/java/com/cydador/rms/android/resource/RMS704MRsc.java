@@ -1,0 +1,12 @@
+package com.cydador.rms.android.resource;
+
+import android.content.Context;
+
+/**
+ * Empty subclass; callers create this type, and code added here sits on top of the core methods.
+ */
+public class RMS704MRsc extends RMS704MCoreRsc {
+    public RMS704MRsc(Context context) {
+        super(context);
+    }
+}

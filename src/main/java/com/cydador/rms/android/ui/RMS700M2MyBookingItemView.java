@@ -1,0 +1,55 @@
+package com.cydador.rms.android.ui;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cydador.evt.android.ui.DateTimeToString;
+import com.cydador.rms.android.data.RoomBookingReqEbo;
+
+/**
+ * My Booking Item List Customized RelativeLayout  
+ *
+ */
+
+public class RMS700M2MyBookingItemView extends RelativeLayout {
+    
+    /**
+     * Unset until the view fields are bound after inflation; bindDataToUI assumes that has already
+     * happened.
+     */
+    protected TextView tv_title;
+    
+    protected TextView tv_time;
+    
+    protected TextView tv_roomname;
+     
+    public RMS700M2MyBookingItemView(Context context){
+        super(context);
+    }
+    
+    /**
+     * Fields that are null keep whatever text the view last showed, so a recycled row can show
+     * stale values. A null booking throws.
+     */
+    public void bindDataToUI(RoomBookingReqEbo roomBookingReqEbo){
+        
+        if (roomBookingReqEbo.name != null){
+            tv_title.setText(roomBookingReqEbo.name);
+        }
+        
+        
+        // The range is formatted only when both ends are present; one missing end leaves the old
+        // text.
+        if (roomBookingReqEbo.startTime != null && roomBookingReqEbo.endTime != null) {
+            String dateTime = DateTimeToString.dateTimeToString(getContext(), roomBookingReqEbo.startTime, roomBookingReqEbo.endTime, 1);
+            tv_time.setText(dateTime);
+        }
+        
+        if (roomBookingReqEbo.roomEbo != null && roomBookingReqEbo.roomEbo.roomName != null ) {
+            tv_roomname.setText(roomBookingReqEbo.roomEbo.roomName);
+        }
+        
+       
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralvovo.ama.data;
+
+/**
+ * Empty type with no fields or behaviour.
+ */
+public class PushReq {
+
+}

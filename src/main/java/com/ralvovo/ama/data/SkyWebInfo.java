@@ -1,0 +1,10 @@
+package com.ralvovo.ama.data;
+
+import java.io.Serializable;
+
+/**
+ * Serializable type with no fields.
+ */
+public class SkyWebInfo implements Serializable {
+
+}

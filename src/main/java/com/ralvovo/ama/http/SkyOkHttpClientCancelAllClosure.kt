@@ -1,0 +1,23 @@
+package com.ralvovo.ama.http
+
+import com.ralvovo.ama.util.warn
+import kotlinx.coroutines.CoroutineScope
+
+internal class SkyOkHttpClientCancelAllClosure : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    SkyOkHttpClient.closeableMap
+        .values
+        .forEach {
+          it.also {
+            try {
+              it.get()?.close()
+            } catch (e: Exception) {
+              SkyOkHttpClient.logger.warn(e)
+            }
+          }
+        }
+    // Every entry is closed before the map is emptied; a close that throws is only logged, so one
+    // bad entry doesn't skip the rest.
+    SkyOkHttpClient.closeableMap.clear()
+  }
+}

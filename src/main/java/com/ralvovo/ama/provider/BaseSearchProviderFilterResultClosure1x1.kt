@@ -1,0 +1,18 @@
+package com.ralvovo.ama.provider
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend block that tells every listener a filter run has started for this constraint.
+ */
+internal class BaseSearchProviderFilterResultClosure1x1<T>(
+    private val provider: BaseSearchProvider<T>,
+    private val constraint: CharSequence
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        provider.listeners.forEach {
+            it.onDataLoading(constraint.toString())
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralvovo.ama.provider
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class BaseSearchProviderSearchFilterPerformFilteringClosure1x2<T>(
+    private val provider: BaseSearchProvider<T>,
+    private val constraint: CharSequence?
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Unlike the non-null variant, this passes null on to listeners when no constraint was given.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        provider.listeners.forEach {
+            it.onDataLoading(constraint?.toString())
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.solrotor.abs.android.data;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AbsCallErrorMapping
+{
+}

@@ -1,0 +1,6 @@
+package com.squareup.okhttp3;
+
+public final class R {
+  private R() {
+  }
+}
