@@ -1,0 +1,380 @@
+// Stand-in for the app's server: codegen records kept per function, with query, view, save and delete.
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * A record is the entity JSON the app saved, as it sent it. On create the server gives it a key: the
+ * id fields (…Oid, …OidEnc, …Id, …IdEnc, …Uuid) named after the end of its tblName, e.g. flowOid and
+ * flowOidEnc for tblName "CashFlow". The key in a path (what the app's pkToPath wrote) is matched
+ * against those fields.
+ */
+final class Records {
+
+    private static final String[] ID_SUFFIXES = {"OidEnc", "IdEnc", "Oid", "Id", "Uuid"};
+
+    /** One stored record and the names of its key fields. */
+    static final class Row {
+        final int id;
+        ObjectNode data;
+        final List<String> keyFields;
+
+        Row(int id, ObjectNode data, List<String> keyFields) {
+            this.id = id;
+            this.data = data;
+            this.keyFields = keyFields;
+        }
+    }
+
+    /** Records per function code, in the order they were created. */
+    private final Map<String, List<Row>> byFunction = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    Reply action(StubServer.Req r, Accounts.Account user, String func, String action, String pageId, List<String> key) {
+        switch (action) {
+            case "query":
+                r.requireMethod("POST");
+                return Reply.json(query(func, r.jsonObject()));
+            case "view":
+            case "update":
+                // "update" is the GET that loads a record into an update page (SdtRsc.updateSync).
+                r.requireMethod("GET");
+                return Reply.json(find(func, key).data);
+            case "create":
+                // SdtRsc.createSync: a blank entity for a create page; nothing is stored.
+                r.requireMethod("GET");
+                return Reply.json(StubServer.JSON.createObjectNode());
+            case "save":
+                if (pageId.startsWith("Create")) {
+                    r.requireMethod("POST");
+                    return Reply.json(create(func, r.jsonObject(), user));
+                }
+                r.requireMethod("PUT");
+                return Reply.json(update(func, key, r.jsonObject(), user));
+            case "delete":
+                r.requireMethod("DELETE");
+                Row row = find(func, key);
+                rows(func).remove(row);
+                return Reply.noContent();
+            default:
+                if (action.startsWith("execute")) {
+                    // The "execute…FromMenu" lists: the same filter and paging as a query.
+                    r.requireMethod("POST");
+                    return Reply.json(query(func, r.jsonObject()));
+                }
+                throw ApiError.notFound("This stand-in does not serve the action " + action + "From" + pageId,
+                        func, action + "From" + pageId);
+        }
+    }
+
+    private List<Row> rows(String func) {
+        return byFunction.computeIfAbsent(func, f -> new ArrayList<>());
+    }
+
+    ObjectNode create(String func, ObjectNode body, Accounts.Account user) {
+        int id = nextId++;
+        ObjectNode data = body.deepCopy();
+        List<String> keyFields = keyFields(data);
+        for (String field : keyFields) {
+            JsonNode v = data.get(field);
+            if (v == null || v.isNull() || v.asText().isEmpty() || (v.isNumber() && v.asLong() == 0)) {
+                if (field.endsWith("Uuid")) {
+                    data.put(field, UUID.randomUUID().toString());
+                } else if (field.endsWith("Oid")) {
+                    data.put(field, id);
+                } else {
+                    data.put(field, String.valueOf(id));
+                }
+            }
+        }
+        long now = System.currentTimeMillis();
+        fillIfNull(data, "createTime", now);
+        fillIfNull(data, "updateTime", now);
+        if (user != null) {
+            fillIfNull(data, "createUserOid", user.userOid);
+            fillIfNull(data, "updateUserOid", user.userOid);
+        }
+        rows(func).add(new Row(id, data, keyFields));
+        return data;
+    }
+
+    ObjectNode update(String func, List<String> key, ObjectNode body, Accounts.Account user) {
+        Row row = find(func, key);
+        ObjectNode data = body.deepCopy();
+        // The key and the creation facts stay as stored, whatever the body says.
+        for (String field : row.keyFields) {
+            data.set(field, row.data.get(field));
+        }
+        for (String field : new String[]{"createTime", "createUserOid"}) {
+            if (row.data.has(field)) {
+                data.set(field, row.data.get(field));
+            }
+        }
+        if (data.has("updateTime") || row.data.has("updateTime")) {
+            data.put("updateTime", System.currentTimeMillis());
+        }
+        if (user != null && (data.has("updateUserOid") || row.data.has("updateUserOid"))) {
+            data.put("updateUserOid", user.userOid);
+        }
+        row.data = data;
+        return data;
+    }
+
+    private static void fillIfNull(ObjectNode data, String field, long value) {
+        if (data.has(field) && data.get(field).isNull()) {
+            data.put(field, value);
+        }
+    }
+
+    /**
+     * The id fields whose stem ends the tblName ("flow" for "CashFlow", "leaveType" for
+     * "LeaveType"); foreign keys such as categoryOid do not. With no such field in the body (null
+     * fields left out), {table}Oid and {table}OidEnc are added.
+     */
+    static List<String> keyFields(ObjectNode data) {
+        List<String> out = new ArrayList<>();
+        String table = data.hasNonNull("tblName") ? data.get("tblName").asText() : null;
+        if (table == null || table.isEmpty()) {
+            return out;
+        }
+        String tableLc = table.toLowerCase(Locale.ROOT);
+        for (Iterator<String> it = data.fieldNames(); it.hasNext(); ) {
+            String field = it.next();
+            String stem = idStem(field);
+            if (stem != null && tableLc.endsWith(stem.toLowerCase(Locale.ROOT))) {
+                out.add(field);
+            }
+        }
+        if (out.isEmpty()) {
+            String base = Character.toLowerCase(table.charAt(0)) + table.substring(1);
+            out.add(base + "Oid");
+            out.add(base + "OidEnc");
+        }
+        return out;
+    }
+
+    /** "flowOidEnc" gives "flow"; a name that is not an id field gives null. */
+    private static String idStem(String field) {
+        for (String suffix : ID_SUFFIXES) {
+            if (field.endsWith(suffix)) {
+                return field.substring(0, field.length() - suffix.length());
+            }
+        }
+        return null;
+    }
+
+    /** The record whose key fields hold the key segments of the path. */
+    Row find(String func, List<String> key) {
+        List<String> segs = new ArrayList<>();
+        for (String k : key) {
+            if (!k.isEmpty()) {
+                segs.add(k);
+            }
+        }
+        if (segs.isEmpty()) {
+            throw ApiError.badRequest("The path has no record key", func);
+        }
+        for (Row row : rows(func)) {
+            if (matches(row, segs)) {
+                return row;
+            }
+        }
+        throw ApiError.notFound("No record " + String.join("/", segs) + " in " + func, func, String.join("/", segs));
+    }
+
+    private static boolean matches(Row row, List<String> segs) {
+        Set<String> strong = new HashSet<>();
+        for (String f : row.keyFields) {
+            addScalar(strong, row.data.get(f));
+        }
+        JsonNode pk = row.data.get("pk");
+        if (pk != null && pk.isObject()) {
+            pk.forEach(v -> addScalar(strong, v));
+        }
+        if (segs.size() == 1) {
+            return strong.contains(segs.get(0));
+        }
+        // A composite key: each part is a key field or another id field of the record.
+        Set<String> all = new HashSet<>(strong);
+        row.data.fields().forEachRemaining(e -> {
+            if (idStem(e.getKey()) != null) {
+                addScalar(all, e.getValue());
+            }
+        });
+        return strong.contains(segs.get(0)) && all.containsAll(segs);
+    }
+
+    private static void addScalar(Set<String> set, JsonNode v) {
+        if (v != null && v.isValueNode() && !v.isNull()) {
+            set.add(v.asText());
+        }
+    }
+
+    /** Filters by the query bean, sorts by orderBy/ascendant and pages by pageReq. */
+    ObjectNode query(String func, ObjectNode bean) {
+        List<ObjectNode> hits = new ArrayList<>();
+        for (Row row : rows(func)) {
+            if (Query.matches(row.data, bean)) {
+                hits.add(row.data);
+            }
+        }
+        Comparator<ObjectNode> order = Query.order(bean);
+        if (order != null) {
+            hits.sort(order);
+        }
+        return page(hits, bean.get("pageReq"));
+    }
+
+    /** A Page: {list, pageNo (1-based), pageSize, totalPages, totalRecs}; pageReq.pageNumber is 0-based. */
+    static ObjectNode page(List<? extends JsonNode> all, JsonNode pageReq) {
+        int total = all.size();
+        int number = 0;
+        int size = total;
+        if (pageReq != null && pageReq.isObject()) {
+            number = Math.max(0, pageReq.path("pageNumber").asInt(0));
+            int asked = pageReq.path("pageSize").asInt(0);
+            if (asked > 0) {
+                size = asked;
+            }
+        }
+        ObjectNode page = StubServer.JSON.createObjectNode();
+        ArrayNode list = page.putArray("list");
+        int from = size == 0 ? 0 : Math.min(total, number * size);
+        for (int i = from; i < Math.min(total, from + size); i++) {
+            list.add(all.get(i));
+        }
+        page.put("pageNo", number + 1);
+        page.put("pageSize", size);
+        page.put("totalPages", size == 0 ? 0 : (total + size - 1) / size);
+        page.put("totalRecs", total);
+        return page;
+    }
+
+    /**
+     * A foreign-key choice list: the stored records (any function) of the table the field names,
+     * "leaveTypes" for LeaveType, "categories" for Category, "emps" for Employee, as LabelValueBean
+     * {label, value}.
+     */
+    Reply fkList(String field, String sort, String query) {
+        String stem = field.endsWith("ies") ? field.substring(0, field.length() - 3) + "y"
+                : field.endsWith("s") ? field.substring(0, field.length() - 1) : field;
+        List<ObjectNode> beans = choices(stem.toLowerCase(Locale.ROOT));
+        if (beans.isEmpty()) {
+            // "eformApproverEmps": try the last word alone ("emp").
+            int cut = lastWordStart(stem);
+            if (cut > 0) {
+                beans = choices(stem.substring(cut).toLowerCase(Locale.ROOT));
+            }
+        }
+        return Reply.json(labelValues(beans, sort, query));
+    }
+
+    private List<ObjectNode> choices(String stem) {
+        List<ObjectNode> out = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (List<Row> rows : byFunction.values()) {
+            for (Row row : rows) {
+                String table = row.data.path("tblName").asText("").toLowerCase(Locale.ROOT);
+                if (table.isEmpty() || !(table.equals(stem) || table.contains(stem))) {
+                    continue;
+                }
+                Integer value = intKey(row);
+                if (value == null || !seen.add(table + "/" + value)) {
+                    continue;
+                }
+                out.add(labelValue(label(row), value));
+            }
+        }
+        return out;
+    }
+
+    private static Integer intKey(Row row) {
+        for (String f : row.keyFields) {
+            JsonNode v = row.data.get(f);
+            if (v != null && v.isInt()) {
+                return v.asInt();
+            }
+        }
+        return row.id;
+    }
+
+    private static String label(Row row) {
+        String table = row.data.path("tblName").asText("");
+        String own = table.isEmpty() ? "name" : Character.toLowerCase(table.charAt(0)) + table.substring(1) + "Name";
+        for (String f : new String[]{own, "name"}) {
+            if (row.data.hasNonNull(f) && row.data.get(f).isTextual()) {
+                return row.data.get(f).asText();
+            }
+        }
+        for (Iterator<Map.Entry<String, JsonNode>> it = row.data.fields(); it.hasNext(); ) {
+            Map.Entry<String, JsonNode> e = it.next();
+            if (e.getKey().endsWith("Name") && e.getValue().isTextual()) {
+                return e.getValue().asText();
+            }
+        }
+        return String.valueOf(intKey(row));
+    }
+
+    private static int lastWordStart(String s) {
+        for (int i = s.length() - 1; i > 0; i--) {
+            if (Character.isUpperCase(s.charAt(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static ObjectNode labelValue(String label, int value) {
+        ObjectNode bean = StubServer.JSON.createObjectNode();
+        bean.put("label", label);
+        bean.put("value", value);
+        return bean;
+    }
+
+    /** Keeps the beans whose label holds the typed text, sorted as SortTypeEnum asks. */
+    static ArrayNode labelValues(List<ObjectNode> beans, String sort, String query) {
+        List<ObjectNode> kept = new ArrayList<>();
+        String q = query == null || query.isEmpty() || query.equals("null") ? null : query.toLowerCase(Locale.ROOT);
+        for (ObjectNode b : beans) {
+            if (q == null || b.path("label").asText().toLowerCase(Locale.ROOT).contains(q)) {
+                kept.add(b);
+            }
+        }
+        Comparator<ObjectNode> byLabel = Comparator.comparing(b -> b.path("label").asText());
+        Comparator<ObjectNode> byValue = Comparator.comparingInt(b -> b.path("value").asInt());
+        switch (sort) {
+            case "Label":
+                kept.sort(byLabel);
+                break;
+            case "LabelDesc":
+                kept.sort(byLabel.reversed());
+                break;
+            case "Value":
+                kept.sort(byValue);
+                break;
+            case "ValueDesc":
+                kept.sort(byValue.reversed());
+                break;
+            default:
+                break;
+        }
+        ArrayNode out = StubServer.JSON.createArrayNode();
+        kept.forEach(out::add);
+        return out;
+    }
+
+}

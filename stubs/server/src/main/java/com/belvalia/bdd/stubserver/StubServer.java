@@ -1,0 +1,337 @@
+// Stand-in for the app's server: the JDK HTTP server on 127.0.0.1, routing the app's REST paths.
+package com.belvalia.bdd.stubserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Paths are the ones the app's CoreRsc builds: {root}/{ctx}dweb/api/dweb/{FUNC}/..., {root}/{ctx}dweb/api/
+ * {svc}utils/..., {root}/{ctx}dweb/api/skyutils/... and {root}/accdweb/api/mobilelogin/logout.
+ * Every request is served under one lock, so the stores need no locking of their own.
+ */
+public final class StubServer {
+
+    static final ObjectMapper JSON = new ObjectMapper();
+
+    private final HttpServer http;
+    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    final Accounts accounts;
+    final Records records = new Records();
+    final FileStore files = new FileStore();
+
+    private StubServer(int port, JsonNode menus) throws IOException {
+        this.accounts = new Accounts(this, menus);
+        this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.http.createContext("/", this::handle);
+        this.http.setExecutor(executor);
+    }
+
+    /** Starts on 127.0.0.1; port 0 takes a free one. menus may be null (no app menus). */
+    public static StubServer start(int port, JsonNode menus) throws IOException {
+        StubServer server = new StubServer(port, menus);
+        server.http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** The code a sign-up sent for this email or phone number, or null; the server also prints it. */
+    public String verificationCode(String loginId) {
+        synchronized (this) {
+            return accounts.pendingCode(loginId);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        if (args.length < 1 || args.length == 2 || args.length > 3
+                || (args.length == 3 && !"--menus".equals(args[1]))) {
+            System.err.println("usage: java -jar bdd-stub-server.jar <port> [--menus <menus.json>]");
+            System.exit(2);
+        }
+        JsonNode menus = args.length == 3 ? JSON.readTree(Files.readAllBytes(Path.of(args[2]))) : null;
+        StubServer server = start(Integer.parseInt(args[0]), menus);
+        System.out.println("Stand-in server listening on http://127.0.0.1:" + server.port());
+    }
+
+    /** One request: method, decoded path segments, query, headers and body. */
+    static final class Req {
+        final String method;
+        final List<String> seg;
+        final Map<String, String> query;
+        final Headers headers;
+        final byte[] body;
+
+        Req(String method, List<String> seg, Map<String, String> query, Headers headers, byte[] body) {
+            this.method = method;
+            this.seg = seg;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        String header(String name) {
+            return headers.getFirst(name);
+        }
+
+        /** The body as JSON; an empty body reads as null. */
+        JsonNode json() {
+            if (body.length == 0) {
+                return null;
+            }
+            try {
+                return JSON.readTree(body);
+            } catch (IOException e) {
+                throw ApiError.badRequest("Body is not JSON: " + e.getMessage());
+            }
+        }
+
+        ObjectNode jsonObject() {
+            JsonNode node = json();
+            if (node == null || node.isNull()) {
+                return JSON.createObjectNode();
+            }
+            if (!node.isObject()) {
+                throw ApiError.badRequest("Body must be a JSON object");
+            }
+            return (ObjectNode) node;
+        }
+
+        void requireMethod(String... allowed) {
+            if (!Arrays.asList(allowed).contains(method)) {
+                throw new ApiError(405, 405, "Method " + method + " not allowed here", method);
+            }
+        }
+    }
+
+    /** What goes back: a status, a body (maybe empty) and its content type. */
+    static final class Reply {
+        final int status;
+        final byte[] body;
+        final String contentType;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Reply(int status, byte[] body, String contentType) {
+            this.status = status;
+            this.body = body;
+            this.contentType = contentType;
+        }
+
+        static Reply json(JsonNode node) {
+            try {
+                return new Reply(200, JSON.writeValueAsBytes(node), "application/json; charset=utf-8");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        static Reply noContent() {
+            return new Reply(204, new byte[0], null);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            byte[] body;
+            try (InputStream in = exchange.getRequestBody()) {
+                body = in.readAllBytes();
+            }
+            Req req = new Req(exchange.getRequestMethod(), segments(exchange.getRequestURI().getRawPath()),
+                    query(exchange.getRequestURI().getRawQuery()), exchange.getRequestHeaders(), body);
+            synchronized (this) {
+                reply = route(req);
+            }
+        } catch (ApiError e) {
+            reply = error(e);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = error(new ApiError(500, 1000, "Stand-in server failed: " + e));
+        }
+        Headers out = exchange.getResponseHeaders();
+        if (reply.contentType != null) {
+            out.set("Content-Type", reply.contentType);
+        }
+        reply.headers.forEach(out::set);
+        if (reply.body.length == 0) {
+            exchange.sendResponseHeaders(reply.status, -1);
+        } else {
+            exchange.sendResponseHeaders(reply.status, reply.body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(reply.body);
+            }
+        }
+        exchange.close();
+    }
+
+    private static Reply error(ApiError e) {
+        ObjectNode node = JSON.createObjectNode();
+        node.put("errorCode", e.errorCode);
+        node.put("localizedMessage", e.getMessage());
+        ArrayNode params = node.putArray("params");
+        for (String p : e.params) {
+            params.add(p);
+        }
+        Reply r = Reply.json(node);
+        return new Reply(e.status, r.body, r.contentType);
+    }
+
+    private Reply route(Req r) {
+        // The path starts after the server address: find "<ctx>/api", whatever comes before it.
+        int api = -1;
+        for (int i = 0; i + 1 < r.seg.size(); i++) {
+            if (r.seg.get(i).endsWith("dweb") && r.seg.get(i + 1).equals("api")) {
+                api = i + 1;
+                break;
+            }
+        }
+        if (api < 0 || api + 1 >= r.seg.size()) {
+            throw ApiError.notFound("No such path on this server", "/" + String.join("/", r.seg));
+        }
+        List<String> rest = r.seg.subList(api + 1, r.seg.size());
+        String head = rest.get(0);
+
+        if (head.equals("mobilelogin") && rest.size() == 2 && rest.get(1).equals("logout")) {
+            return accounts.logout(r);
+        }
+        if (head.equals("dweb") && rest.size() >= 3) {
+            return function(r, rest.subList(1, rest.size()));
+        }
+        if (head.equals("skyutils") && rest.size() == 2) {
+            accounts.requireUser(r);
+            switch (rest.get(1)) {
+                case "upload":
+                    return files.uploadOne(r);
+                case "multiUpload":
+                case "multiUploadLarge":
+                    return files.uploadList(r);
+                default:
+                    break;
+            }
+        }
+        if (head.endsWith("utils") && rest.size() >= 2) {
+            String what = rest.get(1);
+            if ((what.equals("webInfo") || what.equals("webInfoForMobile")) && rest.size() >= 3) {
+                return accounts.webInfo(r, rest.get(2));
+            }
+            if (what.equals("uploadMedia") || what.equals("uploadMultiFiles")) {
+                accounts.requireUser(r);
+                return files.uploadMedia(r, what.equals("uploadMultiFiles"), baseUrl(r));
+            }
+            if (what.equals("media") && rest.size() == 4) {
+                return files.media(rest.get(2), rest.get(3));
+            }
+        }
+        throw ApiError.notFound("This stand-in does not serve " + r.method + " " + String.join("/", rest),
+                String.join("/", rest));
+    }
+
+    /** {FUNC}/... or, for image paths built with an entity class, {Entity}/{FUNC}/files/... */
+    private Reply function(Req r, List<String> p) {
+        String func = p.get(0);
+        List<String> rest = p.subList(1, p.size());
+        if (rest.size() >= 2 && rest.get(1).equals("files")) {
+            func = rest.get(0);
+            rest = rest.subList(1, rest.size());
+        }
+        Reply account = accounts.api(r, func, String.join("/", rest));
+        if (account != null) {
+            return account;
+        }
+        Accounts.Account user = accounts.requireUser(r);
+        String first = rest.get(0);
+        if (first.equals("files")) {
+            r.requireMethod("GET");
+            return files.download(records, func, rest.subList(1, rest.size()));
+        }
+        int from = first.indexOf("From");
+        if (from > 0 && first.length() > from + 4 && Character.isUpperCase(first.charAt(from + 4))) {
+            return records.action(r, user, func, first.substring(0, from), first.substring(from + 4),
+                    rest.subList(1, rest.size()));
+        }
+        // {pageId}/fk/{field}[/suggest]/{sort}, {pageId}/{field}/member|approver/[menu|suggest/]{sort}
+        if (rest.size() >= 4 && rest.get(1).equals("fk")) {
+            boolean suggest = rest.size() >= 5 && rest.get(3).equals("suggest");
+            return records.fkList(rest.get(2), rest.get(rest.size() - 1), suggest ? r.query.get("query") : null);
+        }
+        if (rest.size() >= 4 && (rest.get(2).equals("member") || rest.get(2).equals("approver"))) {
+            boolean suggest = rest.contains("suggest");
+            return accounts.memberList(rest.get(rest.size() - 1), suggest ? r.query.get("query") : null);
+        }
+        throw ApiError.notFound("This stand-in does not serve " + r.method + " " + func + "/" + String.join("/", rest),
+                func + "/" + String.join("/", rest));
+    }
+
+    /** The address the client used to reach this server, e.g. http://10.0.2.2:8080 from an emulator. */
+    String baseUrl(Req r) {
+        String host = r.header("Host");
+        return "http://" + (host != null && !host.isEmpty() ? host : "127.0.0.1:" + port());
+    }
+
+    private static List<String> segments(String rawPath) {
+        List<String> out = new ArrayList<>();
+        for (String s : rawPath.split("/")) {
+            if (!s.isEmpty()) {
+                out.add(URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8));
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> out = new HashMap<>();
+        if (raw == null) {
+            return out;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            out.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    /** Text of a value the app may send as a plain string or as an object holding "value" (Email, Phone). */
+    static String text(JsonNode node) {
+        if (node == null || node.isNull() || node.isMissingNode()) {
+            return null;
+        }
+        if (node.isValueNode()) {
+            return node.asText();
+        }
+        if (node.hasNonNull("value")) {
+            return node.get("value").asText();
+        }
+        return null;
+    }
+}
