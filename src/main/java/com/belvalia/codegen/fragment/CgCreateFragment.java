@@ -456,7 +456,7 @@ public abstract class CgCreateFragment<EBO extends AmaEbo, RSC, QB extends BaseQ
 			if (getCgPage().getPageType() == CgPage.Type.Update && this.getEbo() instanceof CommonInfoIntf 
 					&& (((CommonInfoIntf)this.getEbo()).getEformAssignType() == EformAssignTypeEnum.Manual)) {
 				CommonInfoIntf ebo = (CommonInfoIntf)this.getEbo();
-				LabelValueBean<Integer> entity = new LabelValueBean<Integer>(getEformApproverName(ebo), ebo.getEformApproverOid());
+				LabelValueBean<String, Integer> entity = new LabelValueBean<String, Integer>(getEformApproverName(ebo), ebo.getEformApproverOid());
 				v.setValue(entity);
 			} else {
 				v.setValue(EformAssignTypeEnum.Auto);

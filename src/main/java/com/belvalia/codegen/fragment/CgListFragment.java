@@ -755,6 +755,14 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
         return "";
     }
 
+    /**
+     * Whether a list row takes the background of the item view (white when it has none);
+     * pages whose item views draw their own background return false.
+     */
+    protected boolean isSetItemBackground() {
+        return true;
+    }
+
     protected void createShadowQueryBean(Object searchFor) {
         CgPage queryPage = getQueryPage();
         if (queryPage == null) {

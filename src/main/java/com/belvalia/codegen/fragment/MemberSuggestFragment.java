@@ -3,10 +3,10 @@ package com.belvalia.codegen.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -77,9 +77,16 @@ public class MemberSuggestFragment extends DialogFragment {
 
 	private LoadingTask task;
 
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The dialog gets its content as soon as the view is created, before afterViews runs, so
+		// the title is turned off here.
+		setStyle(STYLE_NO_TITLE, 0);
+	}
+
 	@AfterViews
 	protected void afterViews() {
-		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
 
 		searchView.setListener(searchListener);

@@ -335,7 +335,7 @@ public class CgUtils {
                             continue;
                         }
                         
-                        ((CgSpinner) widget).setLabelValueBeanDateSource((List<LabelValueBean<Object>>) list);
+                        ((CgSpinner) widget).setLabelValueBeanDateSource((List<LabelValueBean<String, ?>>) list);
                     }
                     
                     Object value = BeanUtils.getProperty(dataObj, cgField.getValueClassField());
@@ -359,14 +359,14 @@ public class CgUtils {
                     }
                     
                     Object memberUid = BeanUtils.getProperty(dataObj, cgField.getValueClassField());
-                    LabelValueBean<Object> valueBean = new LabelValueBean<Object>(memberDispName, memberUid);
+                    LabelValueBean<String, Object> valueBean = new LabelValueBean<String, Object>(memberDispName, memberUid);
                     
                     ((CgMemberSuggestView) widget).setValue(valueBean);
                     ((CgMemberSuggestView) widget).enableDirtyMonitoring();
                 }else if(widget instanceof CgExtEnum4RadioBtn){
                     Class<? extends Object> clazz = cgField.getRealTypeClass();
                     if(clazz.isEnum()){
-                        ((CgRadioButton)widget).initCgRadioButton(clazz);
+                        ((CgRadioButton)widget).initCgRadioButton((Class<? extends L10NEnum>) clazz);
                     }
 
                     ((CgRadioButton) widget).setValue(dispObj);
@@ -374,7 +374,7 @@ public class CgUtils {
                 }else if(widget instanceof CgRadioButton){
                     Class<? extends Object> clazz = cgField.getRealTypeClass();
                     if(clazz.isEnum()){
-                        ((CgRadioButton)widget).initCgRadioButton(clazz);
+                        ((CgRadioButton)widget).initCgRadioButton((Class<? extends L10NEnum>) clazz);
                     }
 
                     ((CgRadioButton) widget).setValue(dispObj);
@@ -405,7 +405,7 @@ public class CgUtils {
                         // A missing list is passed on as null here, unlike the spinner branch,
                         // which skips the field.
                         List<?> list = fieldDs.get(cgField.getFieldCode());
-                        ((CgMenuView) widget).setLabelValueBeanDateSource((List<LabelValueBean<Object>>) list);
+                        ((CgMenuView) widget).setLabelValueBeanDateSource((List<LabelValueBean<String, ?>>) list);
                     }
 
                     Object value = BeanUtils.getProperty(dataObj, cgField.getValueClassField());

@@ -28,6 +28,7 @@ import com.ralvovo.ama.util.PhoneNumberFormatter;
 import com.ralvovo.ama.util.StringUtil;
 
 import java.text.NumberFormat;
+import java.util.Currency;
 
 /**
  * Read-only labelled text widget with optional prefix and suffix views that are hidden whenever
@@ -159,7 +160,7 @@ public class CgTextView extends LabeledWidget {
       if ((getContext() instanceof CgContextActivity) && !"ers".equals(((CgContextActivity) getContext()).getAppCode())) {
         MoneyRetrieverFactory mrfService = AppServiceManager.getService(MoneyRetrieverFactory.class);
         MoneyRetrieverService retrieverService = mrfService.getMoneyRetrieverService(getContext());
-        String currency = retrieverService.getCurrency(((CgContext)getContext()).getTenantId());
+        Currency currency = retrieverService.getCurrency(((CgContext)getContext()).getTenantId());
         value = new Money(((Money) value).getDigitalValue(), currency);
       }
       text = value.toString();

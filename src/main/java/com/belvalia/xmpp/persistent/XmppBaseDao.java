@@ -5,7 +5,7 @@ import android.content.Context;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.solrotor.android.ormlite.support.BaseDao;
 
-public abstract class XmppBaseDao<Entity, ID> extends BaseDao<Entity, ID> {
+public abstract class XmppBaseDao<Entity, ID> extends BaseDao<Entity, ID, OrmLiteSqliteOpenHelper> {
 
 	public XmppBaseDao(Context ctx) {
 		super(ctx);

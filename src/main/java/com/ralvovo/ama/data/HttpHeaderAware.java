@@ -7,5 +7,7 @@ import java.util.Map;
  */
 public interface HttpHeaderAware {
 
+	public Map<String, String> getHeaders();
+
 	public void setHeaders(Map<String, String> headers);
 }

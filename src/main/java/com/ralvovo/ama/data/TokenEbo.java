@@ -27,6 +27,11 @@ public class TokenEbo implements Serializable, HttpHeaderAware {
 	}
 
 	@Override
+	public Map<String, String> getHeaders() {
+		return headers;
+	}
+
+	@Override
 	public void setHeaders(final Map<String, String> headers) {
 		this.headers = headers;
 	}

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 
-import com.cydador.bdd.android.data.cache.CacheRevampUtil_
+import com.cydador.bdd.android.data.cache.CacheRevampUtil
 import com.cydador.bdd.android.data.cache.GroupDao_
 import com.cydador.bdd.android.ui.tempChat.TempChatUtil
 import com.cydador.bdd.android.util.Utils
@@ -37,7 +37,7 @@ class ImageDownloaderImpl(context: Context) : BaseImageDownloader(context) {
     private val textDrawableUtil by lazy(ImageDownloaderImplTextDrawableUtilClosure2(context))
 
     private val cacheRevampUtil by lazy {
-        CacheRevampUtil_.getInstance_(context)
+        CacheRevampUtil
     }
 
     private val formatTools by lazy {

@@ -55,11 +55,11 @@ fun Any?.toJson(): String? {
     // A null receiver gives null without calling the serializer.
     return if (this == null) {
         null
-    } else JsonUtil().writeJson(this)
+    } else JsonUtil<Any>().writeJson(this)
 }
 
 fun <T> String.fromJson(typeRef: TypeReference<T>): T {
-    return JsonUtil().parseJson(this, typeRef)
+    return JsonUtil<T>().parseJson(this, typeRef)
 }
 
 fun Any?.toNullOrString(): String? = this?.toString()
@@ -85,6 +85,17 @@ inline fun <reified T : Any, R> T.synchronized(scope: T.() -> R): R {
         scope()
     }
 }
+
+/**
+ * Runs block while holding the monitor of lock, like kotlin.synchronized, under a name that the
+ * extension above does not shadow.
+ */
+inline fun <R> synchronized_(lock: Any, block: () -> R): R = kotlin.synchronized(lock, block)
+
+/**
+ * Runs block with the receiver while holding the receiver's monitor.
+ */
+fun <T : Any, R> T.synchronized_(block: (T) -> R): R = kotlin.synchronized(this) { block(this) }
 
 
 fun <T : Any> T.`in`(vararg others: T): Boolean {

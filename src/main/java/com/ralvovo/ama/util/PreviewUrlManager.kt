@@ -95,7 +95,7 @@ object PreviewUrlManager {
 
                 if (previewData == null) {
                     val e = Exception("Parse preview url result failed, url: $jsonUrl, jsonString: $jsonString")
-                    warn(logger, e)
+                    logger.warn(e)
                     throw e
                 }
 
@@ -111,13 +111,13 @@ object PreviewUrlManager {
                 return PreviewUrlResult(previewData, imageBytes)
             } else {
                 val e = Exception("Obtain preview url result failed, url: $jsonUrl")
-                warn(logger, e)
+                logger.warn(e)
                 throw e
             }
         } catch (e: Exception) {
             // Every failure, including the two thrown just above, is logged again here before
             // being rethrown.
-            warn(logger, e)
+            logger.warn(e)
             throw e
         } finally {
             try {

@@ -7,5 +7,5 @@ import android.view.View
  */
 inline fun <reified T : View> View.getView(id: Int): T {
     // The cast to T is unchecked; asking for the wrong view type fails where the result is used.
-    return ViewHolderUtil.get(this, id)
+    return ViewHolder.get(this, id)
 }

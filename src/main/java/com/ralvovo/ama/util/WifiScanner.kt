@@ -35,7 +35,7 @@ class WifiScanner(context:Context) {
   val isWifiEnabled:Boolean get() = wifiManager.isWifiEnabled
   val isScanAlwaysAvailable:Boolean get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
     wifiManager.isScanAlwaysAvailable() else false
-  private val isGPSEnabled:Boolean get() = GPSManager.isGPSPositioningEnabled
+  private val isGPSEnabled:Boolean get() = GPSManager.isGPSPositioningEnabled()
 
   /**
    * Checks run in order GPS, location permission, then Wifi; Wifi may be off if scan-always is
@@ -112,7 +112,7 @@ class WifiScanner(context:Context) {
     logger.debug("startScan()")
     this.scanningInterval = scanningInterval
     // Drops any pending loop run so that only one scan chain is active.
-    cancel(wifiScanningLoopRunnable)
+    wifiScanningLoopRunnable.cancel()
     doScan()
   }
 
@@ -129,7 +129,7 @@ class WifiScanner(context:Context) {
 
   fun cancelContinuousScanning() {
     logger.debug("cancelContinuousScanning()")
-    cancel(wifiScanningLoopRunnable)
+    wifiScanningLoopRunnable.cancel()
   }
 
   fun stop() {
@@ -140,7 +140,7 @@ class WifiScanner(context:Context) {
 
       logger.debug("stop()");
       // Cancelled before unregistering so that no queued loop run fires after stopping.
-      cancel(wifiScanningLoopRunnable)
+      wifiScanningLoopRunnable.cancel()
       try {
         // Failures from unregistering are swallowed, so stop() does not throw on this path.
         appContext.unregisterReceiver(receiver)
@@ -159,7 +159,7 @@ class WifiScanner(context:Context) {
         val scanResults = try {
           wifiManager.scanResults
         } catch (e:Throwable) {
-          warn(logger, e)
+          logger.warn(e)
           emptyList<ScanResult>()
         }
 
@@ -170,7 +170,7 @@ class WifiScanner(context:Context) {
       // Runs for any broadcast, so the next scan is scheduled even when the action does not match.
       if (scanningInterval >= 0) {
         logger.debug("Schedule next scanning for ${scanningInterval}ms")
-        postDelay(wifiScanningLoopRunnable, scanningInterval)
+        wifiScanningLoopRunnable.postDelay(scanningInterval)
       }
     }
   }

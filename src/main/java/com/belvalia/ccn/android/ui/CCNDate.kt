@@ -11,7 +11,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-internal data class CCNDate(
+data class CCNDate(
   /**
    * Time in milliseconds. It **SHOULD** set by one of [fromDomainDate], [fromDomainHHMM]
    * or [fromTimezoneSetDate]. Never set it directly using the constructor.
@@ -46,7 +46,7 @@ internal data class CCNDate(
   }
 
   fun fixCrossDay(clockCfg: ClockCfg) : CCNDate {
-    val sArr = splitTimeRange(clockCfg.clockInTime)
+    val sArr = clockCfg.clockInTime.splitTimeRange()
     val newMin = fromDomainHHMM(sArr[0], this, clockCfg, fixCrossDay = false)
 
     // A time earlier in the day than the configured clock-in start is taken to belong to the next
@@ -96,7 +96,7 @@ internal data class CCNDate(
 
     fun fromDomainHHMM(hhMm: String, domainDate: CCNDate, clockCfg: ClockCfg, fixCrossDay: Boolean = true) : CCNDate {
       val calendar = domainDate.domainCal
-      val hhMmInt = CCNUtils.splitHhMm(hhMm)
+      val hhMmInt = with(CCNUtils) { hhMm.splitHhMm() }
       // Adding differences instead of setting fields moves the calendar to the given hour and
       // minute while keeping its day.
       calendar.add(Calendar.HOUR_OF_DAY, hhMmInt[0] - calendar.get(Calendar.HOUR_OF_DAY))

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.cydador.bdd.android.data.cache.MemberDao_;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.widget.CircleImageView;
@@ -82,7 +82,7 @@ public final class CCNNeedPlayCardFragment_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
         mApp = CoreApplication_.getInstance();
-        displayNameRetriever = DisplayNameRetriever_.getInstance_(getActivity());
+        displayNameRetriever = DisplayNameRetriever.INSTANCE;
         tenantDao = GroupDao_.getInstance_(getActivity());
         memberDao = MemberDao_.getInstance_(getActivity());
     }

@@ -14,7 +14,7 @@ import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.cydador.bdd.android.data.cache.MemberDao_;
 import com.cydador.bdd.android.service.MemberService_;
 import com.cydador.bdd.android.ui.SelectOptionItem;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.cydador.bdd.android.util.DisplayUser;
 import com.cydador.bdd.android.util.DisplayUserRetriever_;
 import com.ralvovo.ama.CoreApplication_;
@@ -107,7 +107,7 @@ public final class CCNPlayCardNeedRosterFragment_
         // displayUtil and mDisplayUtil are both taken from the same DisplayUtil_ getInstance_
         // call.
         displayUtil = DisplayUtil_.getInstance_(getActivity());
-        displayNameRetriever = DisplayNameRetriever_.getInstance_(getActivity());
+        displayNameRetriever = DisplayNameRetriever.INSTANCE;
         mDisplayUserRetriever = DisplayUserRetriever_.getInstance_(getActivity());
         groupDao = GroupDao_.getInstance_(getActivity());
         memberDao = MemberDao_.getInstance_(getActivity());

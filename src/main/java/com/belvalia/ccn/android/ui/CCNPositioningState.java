@@ -20,7 +20,7 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.belvalia.ccn.android.data.LocationEnum;
-import com.cydador.bdd.android.app.CountryRetrieverImpl_;
+import com.cydador.bdd.android.app.CountryRetrieverImpl;
 import com.cydador.bdd.android.data.cache.ClockCfg;
 import com.cydador.bdd.android.data.cache.ClockCfgDao_;
 import com.cydador.bdd.android.data.cache.GpsCfg;
@@ -356,7 +356,7 @@ public class CCNPositioningState implements CCNSTATE {
     private class GetIsGoogleLocationAsyncTask extends AsyncTask<Void, Void, Boolean> {
         @Override
         protected Boolean doInBackground(Void... voids) {
-            return !CountryRetrieverImpl_.getInstance_(context).isLocateAtChina();
+            return !CountryRetrieverImpl.INSTANCE.isLocateAtChina();
         }
 
         @Override

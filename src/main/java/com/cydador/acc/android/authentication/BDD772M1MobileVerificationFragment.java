@@ -77,6 +77,7 @@ import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.exception.RestException;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.ui.OnBackPressedListener;
+import com.ralvovo.ama.util.Callback;
 import com.ralvovo.ama.util.DeviceUtil;
 import com.ralvovo.ama.util.ErrorMessageUtil;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
@@ -204,10 +205,10 @@ public class BDD772M1MobileVerificationFragment extends AuthenticatorFragment im
         logger.debug("onResume()");
         setTitle();
         setInfos();
-        vcodeView.setCodeChangedCallback(new PhoneVCodeView.CodeChangedCallback() {
+        vcodeView.setCodeChangedCallback(new Callback<Editable>() {
 
             @Override
-            public void callback(Editable s) {
+            public void call(Editable s) {
                 submitBtn.setEnabled(vcodeView.isAllFill());
             }
         });

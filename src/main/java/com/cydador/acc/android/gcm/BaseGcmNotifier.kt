@@ -5,9 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import com.crashlytics.android.Crashlytics
 import com.cydador.bdd.android.provider.ChatMessageDao
-import com.cydador.bdd.android.provider.ChatMessageDao_
 import com.cydador.bdd.android.provider.DomainDao
-import com.cydador.bdd.android.provider.DomainDao_
 
 /**
  * Default notifier that reports no active notifications and ignores summary calls; subclasses
@@ -24,11 +22,11 @@ abstract class BaseGcmNotifier(val context: Context) : GcmNotifier {
     }
 
     protected val domainDao: DomainDao by lazy {
-        DomainDao_.getInstance_(context)
+        DomainDao
     }
 
     protected val chatMessageDao: ChatMessageDao by lazy {
-        ChatMessageDao_.getInstance_(context)
+        ChatMessageDao
     }
 
     override fun isIMNotifyExists(): Boolean {

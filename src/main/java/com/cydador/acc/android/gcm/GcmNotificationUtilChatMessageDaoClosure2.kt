@@ -1,10 +1,10 @@
 package com.cydador.acc.android.gcm
 
-import com.cydador.bdd.android.provider.ChatMessageDao_
+import com.cydador.bdd.android.provider.ChatMessageDao
 
 /**
  * Supplies the ChatMessageDao_ instance bound to the shared application context.
  */
-internal object GcmNotificationUtilChatMessageDaoClosure2: () -> ChatMessageDao_ {
-    override fun invoke(): ChatMessageDao_ = ChatMessageDao_.getInstance_(GcmNotificationUtil.context)
+internal object GcmNotificationUtilChatMessageDaoClosure2: () -> ChatMessageDao {
+    override fun invoke(): ChatMessageDao = ChatMessageDao
 }

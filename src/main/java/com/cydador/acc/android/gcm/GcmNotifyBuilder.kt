@@ -6,7 +6,6 @@ import android.content.Intent
 
 import com.cydador.acc.android.data.chat.Room
 import com.cydador.acc.android.service.CMUtils
-import com.cydador.acc.android.service.CMUtils_
 import com.cydador.acc.android.ui.NotificationReceiverActivity
 import com.cydador.acc.android.ui.notificationCenter.DisplayRule
 import com.cydador.acc.android.ui.notificationCenter.DisplayRule_
@@ -29,7 +28,7 @@ object GcmNotifyBuilder {
 
     private val settings: SkyMobileSetting by lazy { SkyMobileSetting_.getInstance_(context) }
 
-    private val cmUtils: CMUtils by lazy { CMUtils_.getInstance_(context) }
+    private val cmUtils: CMUtils by lazy { CMUtils }
 
     private val displayRule: DisplayRule by lazy { DisplayRule_.getInstance_(context) }
 

@@ -2,7 +2,7 @@ package com.cydador.acc.android.gcm;
 
 import android.content.Intent;
 
-import com.cydador.acc.android.gcm.event.EventJobQueueManager;
+import com.cydador.acc.android.notification.event.EventJobQueueManager;
 import com.google.android.gms.iid.InstanceIDListenerService;
 
 public class GcmTokenEventListener extends InstanceIDListenerService {

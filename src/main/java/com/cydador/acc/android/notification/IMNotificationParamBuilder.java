@@ -1,5 +1,7 @@
 package com.cydador.acc.android.notification;
 
+import com.cydador.acc.android.gcm.IMNotificationParam;
+
 /**
  * Fluent builder; every setter returns this so calls chain. Fields left unset reach
  * IMNotificationParam as Java defaults: null strings, 0 counts and timestamp, false flags.

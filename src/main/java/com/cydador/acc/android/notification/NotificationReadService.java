@@ -1,6 +1,9 @@
 package com.cydador.acc.android.notification;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -11,6 +14,7 @@ import com.ralvovo.ama.CoreApplication;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.NotifyData;
+import com.ralvovo.ama.exception.RestException;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.util.StringUtil;
 
@@ -28,6 +32,35 @@ public class NotificationReadService {
     private final CoreApplication app = CoreApplication_.getInstance();
     private final NotifyData noti;
     private final String did;
+
+    /**
+     * The caller owns the returned receiver and must pass it to unRegisterReceiver, or the
+     * callback keeps firing and stays referenced by LocalBroadcastManager.
+     */
+    public static BroadcastReceiver registerReceiver(Context activity, final UpdateHasReadCallback updateHasReadCallback){
+        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getAction().equals(ACTION_UPDATE_HAS_READ)) {
+                    String uuid = intent.getStringExtra("uuid");
+                    // The flag travels as the text "true" or "false", not as a boolean extra.
+                    String hasRead = intent.getStringExtra("hasRead");
+                    // The sender in this class never sets "restException", so a receiver fed only
+                    // by sendRequest always gets a null exception here.
+                    RestException e = (RestException)intent.getSerializableExtra("restException");
+                    updateHasReadCallback.handle(uuid, hasRead, e);
+                }
+            }
+        };
+
+        IntentFilter intentFilter = new IntentFilter(ACTION_UPDATE_HAS_READ);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(broadcastReceiver, intentFilter);
+        return broadcastReceiver;
+    }
+
+    public static void unRegisterReceiver(Context context, BroadcastReceiver receiver){
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+    }
 
     public NotificationReadService(NotifyData noti, String did) {
         this.noti = noti;
@@ -106,5 +139,9 @@ public class NotificationReadService {
 
     private boolean validateUuid() {
         return getNotifUuid() != null;
+    }
+
+    public interface UpdateHasReadCallback{
+        void handle(String uuid, String value, RestException exception);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.cydador.acc.android.data.chat.ChatMessage;
 import com.cydador.bdd.android.app.BuddyAccountManager_;
-import com.cydador.bdd.android.provider.ChatMessageDao_;
-import com.cydador.bdd.android.provider.RoomDao_;
+import com.cydador.bdd.android.provider.ChatMessageDao;
+import com.cydador.bdd.android.provider.RoomDao;
 import com.ralvovo.ama.util.SkyMobileSetting_;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -41,10 +41,10 @@ public final class CMNotificationManager_
     private static CMNotificationManager_ instance_;
 
     private void init_() {
-        chatMessageDao = ChatMessageDao_.getInstance_(context_);
-        cmUtils = CMUtils_.getInstance_(context_);
+        chatMessageDao = ChatMessageDao.INSTANCE;
+        cmUtils = CMUtils.INSTANCE;
         bam = BuddyAccountManager_.getInstance_(context_);
-        roomDao = RoomDao_.getInstance_(context_);
+        roomDao = RoomDao.INSTANCE;
         settings = SkyMobileSetting_.getInstance_(context_);
         context = context_;
     }

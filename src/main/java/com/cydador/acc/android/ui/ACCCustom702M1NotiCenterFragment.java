@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belvalia.bdd.R;
-import com.cydador.acc.android.gcm.DeviceEventBroadcastUtil;
+import com.cydador.acc.android.notification.DeviceEventBroadcastUtil;
 import com.cydador.acc.android.ui.notificationCenter.ACCCustom704M1Fragment_;
 import com.cydador.bdd.android.app.CacheUpdatedActionHelper;
 import com.cydador.bdd.android.data.cache.ExtraHandler;

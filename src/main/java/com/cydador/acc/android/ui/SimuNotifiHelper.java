@@ -2,7 +2,7 @@ package com.cydador.acc.android.ui;
 
 import android.app.Activity;
 
-import com.cydador.acc.android.gcm.GcmNotificationUtil;
+import com.cydador.acc.android.notification.PushNotificationUtil;
 import com.cydador.acc.android.service.SkyMessagingManagerProxy;
 import com.cydador.acc.android.util.BadgeCountUtil;
 import com.cydador.bdd.android.provider.DomainDao;
@@ -39,7 +39,7 @@ public class SimuNotifiHelper {
             badgeCountUtil.updateBadgeCount();
             
             //清除非IM部份之通知資訊。
-            GcmNotificationUtil.INSTANCE.cancelNonIMNotify(did);
+            PushNotificationUtil.INSTANCE.cancelNonIMNotify(did, null);
             
             // The sync event goes out only after the local count and notifications are cleared.
             onAfterClearBadgeCount(did);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.cydador.acc.android.util.BadgeCountUtil_;
-import com.cydador.bdd.android.provider.DomainDao_;
+import com.cydador.bdd.android.provider.DomainDao;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.util.Callback;
 
@@ -36,7 +36,7 @@ public final class SimuNotifiHelper_
      */
     private void init_() {
         app = CoreApplication_.getInstance();
-        domainDao = DomainDao_.getInstance_(context_);
+        domainDao = DomainDao.INSTANCE;
         badgeCountUtil = BadgeCountUtil_.getInstance_(context_);
         if (context_ instanceof Activity) {
             activity = ((Activity) context_);

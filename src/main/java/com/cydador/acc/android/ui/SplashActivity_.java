@@ -17,10 +17,10 @@ import com.cydador.acc.android.util.BadgeCountUtil_;
 import com.cydador.acc.android.util.FakeInvitelinkFactory_;
 import com.cydador.bdd.android.app.AppWrapper_;
 import com.cydador.bdd.android.app.BuddyAccountManager_;
-import com.cydador.bdd.android.app.CountryRetrieverImpl_;
-import com.cydador.bdd.android.data.cache.CacheRevampUtil_;
+import com.cydador.bdd.android.app.CountryRetrieverImpl;
+import com.cydador.bdd.android.data.cache.CacheRevampUtil;
 import com.cydador.bdd.android.data.cache.GroupDao_;
-import com.cydador.bdd.android.provider.DomainDao_;
+import com.cydador.bdd.android.provider.DomainDao;
 import com.cydador.bdd.android.util.MixpanelPreLogin_;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.data.NotifyData;
@@ -81,16 +81,16 @@ public final class SplashActivity_ extends SplashActivity
         settings = SkyMobileSetting_.getInstance_(this);
         factory = FakeInvitelinkFactory_.getInstance_(this);
         bam = BuddyAccountManager_.getInstance_(this);
-        cacheRevampUtil = CacheRevampUtil_.getInstance_(this);
+        cacheRevampUtil = CacheRevampUtil.INSTANCE;
         mixpanelPreLogin = MixpanelPreLogin_.getInstance_(this);
         bddApplication = AppWrapper_.getInstance_(this);
-        domainDao = DomainDao_.getInstance_(this);
+        domainDao = DomainDao.INSTANCE;
         groupDao = GroupDao_.getInstance_(this);
         mBadgeCountUtil = BadgeCountUtil_.getInstance_(this);
         errorMessageUtil = ErrorMessageUtil_.getInstance_(this);
         displayUtil = DisplayUtil_.getInstance_(this);
         mSettings = SkyMobileSetting_.getInstance_(this);
-        countryRetriever = CountryRetrieverImpl_.getInstance_(this);
+        countryRetriever = CountryRetrieverImpl.INSTANCE;
         // Extras are read before afterInject so that code can rely on urlLinkDirectToEmailLogin
         // and notifyData.
         injectExtras_();

@@ -2,7 +2,7 @@ package com.cydador.acc.android.util;
 
 import android.content.Context;
 
-import com.cydador.acc.android.gcm.DeviceEventBroadcastUtil;
+import com.cydador.acc.android.notification.DeviceEventBroadcastUtil;
 import com.cydador.bdd.android.app.BuddyAccountManager;
 import com.cydador.bdd.android.provider.ChatMessageDao;
 import com.cydador.bdd.android.provider.DomainDao;

@@ -3,8 +3,8 @@ package com.cydador.acc.android.util;
 import android.content.Context;
 
 import com.cydador.bdd.android.app.BuddyAccountManager_;
-import com.cydador.bdd.android.provider.ChatMessageDao_;
-import com.cydador.bdd.android.provider.DomainDao_;
+import com.cydador.bdd.android.provider.ChatMessageDao;
+import com.cydador.bdd.android.provider.DomainDao;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -31,8 +31,8 @@ public final class BadgeCountUtil_
     }
 
     private void init_() {
-        cmDao = ChatMessageDao_.getInstance_(context_);
-        domainDao = DomainDao_.getInstance_(context_);
+        cmDao = ChatMessageDao.INSTANCE;
+        domainDao = DomainDao.INSTANCE;
         bam = BuddyAccountManager_.getInstance_(context_);
         context = context_;
     }

@@ -3,7 +3,7 @@ package com.cydador.acc.android.util;
 import com.belvalia.bdd.api.android.data.TenantExtGetGroupComprehensiveDataByTidArgData;
 import com.belvalia.bdd.api.android.resource.BDD790MRsc;
 import com.cydador.acc.android.data.MobDispGroupData;
-import com.cydador.bdd.android.data.cache.CacheRevampUtil_;
+import com.cydador.bdd.android.data.cache.CacheRevampUtil;
 import com.ralvovo.ama.CoreApplication;
 import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.http.RestApiCallback;
@@ -26,7 +26,7 @@ public class MobDispGroupDataLoader {
         if ( result != null ) {
             MobDispGroupData entity = result.getEntity();
             try {
-                CacheRevampUtil_.getInstance_(app).cacheGroup(entity);
+                CacheRevampUtil.INSTANCE.cacheGroup(entity);
             } catch (SQLException e) {
                 e.printStackTrace();
             }

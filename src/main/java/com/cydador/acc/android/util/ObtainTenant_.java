@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cydador.bdd.android.data.cache.BuddyDao_;
 import com.cydador.bdd.android.data.cache.GroupDao_;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.ralvovo.ama.CoreApplication_;
 
 public final class ObtainTenant_
@@ -26,7 +26,7 @@ public final class ObtainTenant_
         app = CoreApplication_.getInstance();
         groupDao = GroupDao_.getInstance_(context_);
         buddyDao = BuddyDao_.getInstance_(context_);
-        displayNameRetriever = DisplayNameRetriever_.getInstance_(context_);
+        displayNameRetriever = DisplayNameRetriever.INSTANCE;
     }
 
     public void rebind(Context context) {

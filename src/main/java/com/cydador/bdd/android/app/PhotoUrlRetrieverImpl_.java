@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.cydador.bdd.android.data.cache.AppIconDao_;
 import com.cydador.bdd.android.data.cache.BuddyDao_;
-import com.cydador.bdd.android.data.cache.CacheRevampUtil_;
+import com.cydador.bdd.android.data.cache.CacheRevampUtil;
 import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.cydador.bdd.android.data.cache.MemberDao_;
 import com.cydador.bdd.android.data.cache.UserExtDao_;
-import com.cydador.bdd.android.provider.DomainDao_;
-import com.cydador.bdd.android.provider.RoomDao_;
+import com.cydador.bdd.android.provider.DomainDao;
+import com.cydador.bdd.android.provider.RoomDao;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.name.DispNameManager_;
 import com.ralvovo.ama.util.SkyMobileSetting_;
@@ -59,12 +59,12 @@ public final class PhotoUrlRetrieverImpl_
         setting = SkyMobileSetting_.getInstance_(context_);
         userExtDao = UserExtDao_.getInstance_(context_);
         groupDao = GroupDao_.getInstance_(context_);
-        domainDao = DomainDao_.getInstance_(context_);
+        domainDao = DomainDao.INSTANCE;
         memberDao = MemberDao_.getInstance_(context_);
         buddyDao = BuddyDao_.getInstance_(context_);
         appIconDao = AppIconDao_.getInstance_(context_);
-        roomDao = RoomDao_.getInstance_(context_);
-        cacheRevampUtil = CacheRevampUtil_.getInstance_(context_);
+        roomDao = RoomDao.INSTANCE;
+        cacheRevampUtil = CacheRevampUtil.INSTANCE;
         dispNameManager = DispNameManager_.getInstance_(context_);
     }
 

@@ -873,5 +873,5 @@ object DomainDao: DomainAwareDao<Domain, String>(CoreApplication.getInstance()) 
         return this
     }
 
-    override fun getDomainIdColumn() = "_id"
+    override val domainIdColumn = "_id"
 }

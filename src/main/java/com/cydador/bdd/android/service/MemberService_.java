@@ -2,7 +2,7 @@ package com.cydador.bdd.android.service;
 
 import android.content.Context;
 
-import com.cydador.bdd.android.data.cache.CacheRevampUtil_;
+import com.cydador.bdd.android.data.cache.CacheRevampUtil;
 import com.cydador.bdd.android.data.cache.MemberDao_;
 
 /**
@@ -25,7 +25,7 @@ public final class MemberService_
 
     private void init_() {
         memberDao = MemberDao_.getInstance_(context_);
-        cacheRevampUtil = CacheRevampUtil_.getInstance_(context_);
+        cacheRevampUtil = CacheRevampUtil.INSTANCE;
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.belvalia.bdd.R;
 import com.belvalia.bdd.api.android.data.TimezoneData;
 import com.cydador.bdd.android.data.cache.UserExtDao_;
-import com.cydador.bdd.android.provider.DomainDao_;
+import com.cydador.bdd.android.provider.DomainDao;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
 import com.ralvovo.ama.util.SkyMobileSetting_;
@@ -86,7 +86,7 @@ public final class BDD701MMyInfoFragment_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         app = CoreApplication_.getInstance();
         userExtDao = UserExtDao_.getInstance_(getActivity());
-        domainDao = DomainDao_.getInstance_(getActivity());
+        domainDao = DomainDao.INSTANCE;
         setting = SkyMobileSetting_.getInstance_(getActivity());
         errorMessageUtil = ErrorMessageUtil_.getInstance_(getActivity());
     }

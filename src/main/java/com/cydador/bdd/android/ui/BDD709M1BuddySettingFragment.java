@@ -20,7 +20,7 @@ import com.belvalia.bdd.api.android.resource.BDD750MRsc;
 import com.cydador.acc.android.data.MobDispGroupData;
 import com.cydador.acc.android.data.TenantUserMapEbo;
 import com.cydador.acc.android.data.chat.Room;
-import com.cydador.acc.android.gcm.DeviceEventBroadcastUtil;
+import com.cydador.acc.android.notification.DeviceEventBroadcastUtil;
 import com.cydador.acc.android.ui.AccAsyncTask;
 import com.cydador.acc.android.ui.SingleFragmentActivity;
 import com.cydador.acc.android.ui.Starter;

@@ -11,8 +11,8 @@ import com.belvalia.bdd.api.android.data.BuddyNotifStatusData;
 import com.cydador.acc.android.data.TenantUserMapEbo;
 import com.cydador.bdd.android.data.DispBuddyData;
 import com.cydador.bdd.android.data.cache.BuddyDao_;
-import com.cydador.bdd.android.provider.RoomDao_;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.provider.RoomDao;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.cydador.common.android.widget.BuddyStatusView;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
@@ -97,10 +97,10 @@ public final class BDD709M1BuddySettingFragment_ extends BDD709M1BuddySettingFra
         injectFragmentArguments_();
         app = CoreApplication_.getInstance();
         buddyDao = BuddyDao_.getInstance_(getActivity());
-        displayNameRetriever = DisplayNameRetriever_.getInstance_(getActivity());
+        displayNameRetriever = DisplayNameRetriever.INSTANCE;
         errorMessageUtil = ErrorMessageUtil_.getInstance_(getActivity());
         setting = SkyMobileSetting_.getInstance_(getActivity());
-        roomDao = RoomDao_.getInstance_(getActivity());
+        roomDao = RoomDao.INSTANCE;
     }
 
     @Override

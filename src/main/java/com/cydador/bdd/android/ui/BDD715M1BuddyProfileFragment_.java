@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.app.BuddyAccountManager_;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.util.SkyMobileSetting_;
 import com.ralvovo.ama.widget.ProgressLayout;
@@ -78,7 +78,7 @@ public final class BDD715M1BuddyProfileFragment_ extends BDD715M1BuddyProfileFra
         injectFragmentArguments_();
         app = CoreApplication_.getInstance();
         bam = BuddyAccountManager_.getInstance_(getActivity());
-        displayNameRetriever = DisplayNameRetriever_.getInstance_(getActivity());
+        displayNameRetriever = DisplayNameRetriever.INSTANCE;
         setting = SkyMobileSetting_.getInstance_(getActivity());
         // Called after all beans are assigned, because afterInject reads setting.
         afterInject();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.app.PhotoUrlRetrieverImpl_;
 import com.cydador.bdd.android.data.cache.BuddyDao_;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.ralvovo.ama.CoreApplication_;
 
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -84,7 +84,7 @@ public final class BDD715M2BuddyAliasSettingFragment_
         app = CoreApplication_.getInstance();
         buddyDao = BuddyDao_.getInstance_(getActivity());
         photoUrlRetriever = PhotoUrlRetrieverImpl_.getInstance_(getActivity());
-        displayNameRetriever = DisplayNameRetriever_.getInstance_(getActivity());
+        displayNameRetriever = DisplayNameRetriever.INSTANCE;
         // Without this the done menu would not be inflated and the save handler could never be
         // reached.
         setHasOptionsMenu(true);

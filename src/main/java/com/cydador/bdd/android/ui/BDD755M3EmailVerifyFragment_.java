@@ -14,7 +14,7 @@ import com.belvalia.bdd.R;
 import com.belvalia.bdd.api.android.data.CommunityCatEbo;
 import com.cydador.acc.android.util.DomainUtils_;
 import com.cydador.bdd.android.data.cache.GroupDao_;
-import com.cydador.bdd.android.provider.DomainDao_;
+import com.cydador.bdd.android.provider.DomainDao;
 import com.cydador.common.android.widget.PhoneVCodeView;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
@@ -87,7 +87,7 @@ public final class BDD755M3EmailVerifyFragment_ extends BDD755M3EmailVerifyFragm
         domainUtils = DomainUtils_.getInstance_(getActivity());
         setting = SkyMobileSetting_.getInstance_(getActivity());
         groupDao = GroupDao_.getInstance_(getActivity());
-        domainDao = DomainDao_.getInstance_(getActivity());
+        domainDao = DomainDao.INSTANCE;
         afterInject();
         setHasOptionsMenu(true);
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.rsc.BDD750MRscProxy_;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
 import com.ralvovo.ama.util.SkyMobileSetting_;
@@ -59,7 +59,7 @@ public final class BDDCustom737M1ContactsItemView_ extends BDDCustom737M1Contact
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         mApp = CoreApplication_.getInstance();
-        displayNameRetriever = DisplayNameRetriever_.getInstance_(getContext());
+        displayNameRetriever = DisplayNameRetriever.INSTANCE;
         util = BDD737ContactsUtil_.getInstance_(getContext());
         bdd750MRscProxy = BDD750MRscProxy_.getInstance_(getContext());
         setting = SkyMobileSetting_.getInstance_(getContext());

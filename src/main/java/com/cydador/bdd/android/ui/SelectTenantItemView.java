@@ -10,7 +10,7 @@ import com.belvalia.bdd.R;
 import com.cydador.acc.android.ui.BDD857MSelectTenantFrameActivity;
 import com.cydador.bdd.android.data.cache.BuddyDao;
 import com.cydador.bdd.android.imageloader.BDDImageLoader;
-import com.cydador.bdd.android.util.DeviceDisplayUtils;
+import com.ralvovo.ama.util.DisplayHelper;
 import com.ralvovo.ama.util.DisplayUtil;
 import com.ralvovo.ama.widget.RoundedImageView;
 
@@ -60,7 +60,7 @@ public class SelectTenantItemView extends RelativeLayout {
 		if (layoutParams == null)
 			layoutParams = tenantHead.getLayoutParams();
 		// Converts dp to pixels; at density 2.0, 48 dp becomes 96 px.
-		layoutParams.width = (int) DeviceDisplayUtils.getPxFromDp(getContext(), width);
-		layoutParams.height = (int) DeviceDisplayUtils.getPxFromDp(getContext(), height);
+		layoutParams.width = (int) DisplayHelper.getPxFromDp(getContext(), width);
+		layoutParams.height = (int) DisplayHelper.getPxFromDp(getContext(), height);
 	}
 }

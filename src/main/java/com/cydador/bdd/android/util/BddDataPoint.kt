@@ -85,7 +85,7 @@ object BddDataPoint {
     createDomainDao()
   }
 
-  private val preLogin: AnalyticsPreLogin by lazy {
+  private val preLogin: MixpanelPreLogin by lazy {
     createPreLogin()
   }
 

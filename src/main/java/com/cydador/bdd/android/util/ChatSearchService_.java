@@ -2,7 +2,7 @@ package com.cydador.bdd.android.util;
 
 import android.content.Context;
 
-import com.cydador.bdd.android.provider.ChatMessageDao_;
+import com.cydador.bdd.android.provider.ChatMessageDao;
 
 /**
  * Builds the service for a given Context, injects the DAO and context, then runs afterInject.
@@ -21,7 +21,7 @@ public final class ChatSearchService_ extends ChatSearchService {
 	}
 
 	private void init_() {
-		chatMessageDao = ChatMessageDao_.getInstance_(context_);
+		chatMessageDao = ChatMessageDao.INSTANCE;
 		context = context_;
 		afterInject();
 	}

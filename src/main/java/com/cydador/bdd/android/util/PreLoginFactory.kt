@@ -1,9 +1,9 @@
 package com.cydador.bdd.android.util
 
-internal object PreLoginFactory : () -> AnalyticsPreLogin_ {
+internal object PreLoginFactory : () -> MixpanelPreLogin_ {
     /**
      * Depends on BddDataPoint.mApp being set before this is invoked.
      */
-    override fun invoke(): AnalyticsPreLogin_ =
-        AnalyticsPreLogin_.getInstance_(BddDataPoint.mApp)
+    override fun invoke(): MixpanelPreLogin_ =
+        MixpanelPreLogin_.getInstance_(BddDataPoint.mApp)
 }

@@ -26,7 +26,7 @@ import com.belvalia.bdc.android.wall.WallActivityIntf;
 import com.belvalia.bdd.R;
 import com.belvalia.map.MapPickerResult;
 import com.belvalia.map.MapUtils;
-import com.cydador.acc.android.gcm.DeviceEventBroadcastUtil;
+import com.cydador.acc.android.notification.DeviceEventBroadcastUtil;
 import com.cydador.acc.android.ui.chat.SendListener;
 import com.cydador.acc.android.ui.widget.AudioFuncListener;
 import com.cydador.acc.android.ui.widget.AudioPlayerUtil;

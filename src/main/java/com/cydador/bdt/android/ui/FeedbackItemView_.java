@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.data.cache.BuddyDao_;
 import com.cydador.bdd.android.data.cache.UserExtDao_;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.util.SkyMobileSetting_;
 
@@ -72,7 +72,7 @@ public final class FeedbackItemView_ extends FeedbackItemView
         app = CoreApplication_.getInstance();
         buddyDao = BuddyDao_.getInstance_(getContext());
         userExtDao = UserExtDao_.getInstance_(getContext());
-        displayNameRetriever = DisplayNameRetriever_.getInstance_(getContext());
+        displayNameRetriever = DisplayNameRetriever.INSTANCE;
         settings = SkyMobileSetting_.getInstance_(getContext());
         // Runs only after every dependency field above is assigned.
         afterInject();

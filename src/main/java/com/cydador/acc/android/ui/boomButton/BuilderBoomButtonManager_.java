@@ -28,7 +28,7 @@ public final class BuilderBoomButtonManager_
         mApp = com.ralvovo.ama.CoreApplication_.getInstance();
         appIconDao = com.cydador.bdd.android.data.cache.AppIconDao_.getInstance_(context_);
         settings = com.ralvovo.ama.util.SkyMobileSetting_.getInstance_(context_);
-        domainDao = com.cydador.bdd.android.provider.DomainDao_.getInstance_(context_);
+        domainDao = com.cydador.bdd.android.provider.DomainDao.INSTANCE;
         setting = com.ralvovo.ama.util.SkyMobileSetting_.getInstance_(context_);
         groupDao = com.cydador.bdd.android.data.cache.GroupDao_.getInstance_(context_);
         paidLockUtil = com.cydador.bdd.android.util.PaidLockUtil_.getInstance_(context_);

@@ -10,7 +10,6 @@ import com.cydador.acc.android.data.chat.Room;
 import com.cydador.acc.android.data.chat.UploadState;
 import com.cydador.acc.android.service.ChatEventUtils;
 import com.cydador.bdd.android.provider.ChatMessageDao;
-import com.cydador.bdd.android.provider.ChatMessageDao_;
 import com.cydador.bdd.android.provider.RoomDao;
 import com.cydador.bdd.android.util.UiUtils;
 import com.ralvovo.ama.exception.RestException;
@@ -429,7 +428,7 @@ public class ChatRoomDataHolder {
 
             // When no room matches the tid, nothing is loaded and the pending flag stays false.
             if (mRoom != null) {
-                ChatMessageDao chatMessageDao = ChatMessageDao_.getInstance_(context);
+                ChatMessageDao chatMessageDao = ChatMessageDao.INSTANCE;
                 this.oldestUnread = chatMessageDao.getOldestUnreadMessage(mRoom.id);
                 if (msgId != null) {
                     msgIdToScroll = msgId;

@@ -2,7 +2,7 @@ package com.cydador.acc.android.ui.chat;
 
 import android.content.Context;
 
-import com.cydador.bdd.android.provider.RoomDao_;
+import com.cydador.bdd.android.provider.RoomDao;
 
 /**
  * Each getInstance_ call builds a separate holder, so callers must keep their own instance to
@@ -27,7 +27,7 @@ public final class ChatRoomDataHolder_
      * rebind() replaces the loader too, so any loader state set up for an earlier room is lost.
      */
     private void init_() {
-        roomDao = RoomDao_.getInstance_(context_);
+        roomDao = RoomDao.INSTANCE;
         messageLoader = MessageLoader_.getInstance_(context_);
         context = context_;
     }

@@ -2,11 +2,11 @@ package com.cydador.acc.android.ui.chat;
 
 import android.content.Context;
 
-import com.cydador.acc.android.service.CMUtils_;
+import com.cydador.acc.android.service.CMUtils;
 import com.cydador.bdd.android.app.BuddyAccountManager_;
-import com.cydador.bdd.android.provider.ChatMessageDao_;
+import com.cydador.bdd.android.provider.ChatMessageDao;
 import com.cydador.bdd.android.provider.StickerDao_;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.cydador.bdd.android.util.DisplayUserRetriever_;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.util.SkyMobileSetting_;
@@ -52,12 +52,12 @@ public final class MessageLoader_
      */
     private void init_() {
         app = CoreApplication_.getInstance();
-        chatMessageDao = ChatMessageDao_.getInstance_(context_);
+        chatMessageDao = ChatMessageDao.INSTANCE;
         stickerDao = StickerDao_.getInstance_(context_);
-        displayNameRetriever = DisplayNameRetriever_.getInstance_(context_);
+        displayNameRetriever = DisplayNameRetriever.INSTANCE;
         displayUserRetriever = DisplayUserRetriever_.getInstance_(context_);
         bam = BuddyAccountManager_.getInstance_(context_);
-        cmUtils = CMUtils_.getInstance_(context_);
+        cmUtils = CMUtils.INSTANCE;
         timeFormatUtils = TimeFormatUtils_.getInstance_(context_);
         setting = SkyMobileSetting_.getInstance_(context_);
         // The inherited context field is assigned last, mirroring context_ once the lookups

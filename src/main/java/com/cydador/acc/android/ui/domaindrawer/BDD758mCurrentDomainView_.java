@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.data.cache.GroupDao_;
-import com.cydador.bdd.android.provider.DomainDao_;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.provider.DomainDao;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.ralvovo.ama.util.SkyMobileSetting_;
 
 import org.androidannotations.api.view.HasViews;
@@ -56,9 +56,9 @@ public final class BDD758mCurrentDomainView_
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         setting = SkyMobileSetting_.getInstance_(getContext());
-        domainDao = DomainDao_.getInstance_(getContext());
+        domainDao = DomainDao.INSTANCE;
         groupDao = GroupDao_.getInstance_(getContext());
-        displayNameRetriever = DisplayNameRetriever_.getInstance_(getContext());
+        displayNameRetriever = DisplayNameRetriever.INSTANCE;
         // imageOptions is ready before any update(), since update() needs build() to have run
         // first.
         afterInject();

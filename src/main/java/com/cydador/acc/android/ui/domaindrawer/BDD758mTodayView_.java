@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvalia.bdd.R;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.ralvovo.ama.util.SkyMobileSetting_;
 
 import org.androidannotations.api.UiThreadExecutor;
@@ -56,7 +56,7 @@ public final class BDD758mTodayView_ extends BDD758mTodayView
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         setting = SkyMobileSetting_.getInstance_(getContext());
-        displayNameRetriever = DisplayNameRetriever_.getInstance_(getContext());
+        displayNameRetriever = DisplayNameRetriever.INSTANCE;
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

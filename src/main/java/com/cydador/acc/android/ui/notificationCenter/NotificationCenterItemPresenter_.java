@@ -2,10 +2,10 @@ package com.cydador.acc.android.ui.notificationCenter;
 
 import android.content.Context;
 
-import com.cydador.acc.android.service.CMUtils_;
+import com.cydador.acc.android.service.CMUtils;
 import com.cydador.acc.android.util.Version2PhotoExtractor_;
 import com.cydador.bdd.android.data.cache.BuddyDao_;
-import com.cydador.bdd.android.data.cache.CacheRevampUtil_;
+import com.cydador.bdd.android.data.cache.CacheRevampUtil;
 import com.cydador.bdd.android.data.cache.UserExtDao_;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.data.NotifyData;
@@ -39,13 +39,13 @@ public final class NotificationCenterItemPresenter_
      */
     private void init_() {
         app = CoreApplication_.getInstance();
-        cmUtils = CMUtils_.getInstance_(context_);
+        cmUtils = CMUtils.INSTANCE;
         version2photoExtractor = Version2PhotoExtractor_.getInstance_(context_);
         textDrawableUtil = TextDrawableUtil_.getInstance_(context_);
         displayRule = DisplayRule_.getInstance_(context_);
         buddyDao = BuddyDao_.getInstance_(context_);
         userExtDao = UserExtDao_.getInstance_(context_);
-        cacheRevampUtil = CacheRevampUtil_.getInstance_(context_);
+        cacheRevampUtil = CacheRevampUtil.INSTANCE;
         setting = SkyMobileSetting_.getInstance_(context_);
         context = context_;
     }

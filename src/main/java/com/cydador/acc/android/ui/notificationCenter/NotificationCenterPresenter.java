@@ -13,9 +13,9 @@ import com.belvalia.bdd.api.android.data.NotificationListMentionsArgData;
 import com.belvalia.bdd.api.android.data.NotificationListNotificationArgData;
 import com.belvalia.bdd.api.android.resource.BDD704MRsc;
 import com.cydador.acc.android.data.chat.Domain;
-import com.cydador.acc.android.gcm.DeviceEvent;
-import com.cydador.acc.android.gcm.GcmNotificationUtil;
-import com.cydador.acc.android.gcm.NotificationReadService;
+import com.cydador.acc.android.notification.DeviceEvent;
+import com.cydador.acc.android.notification.PushNotificationUtil;
+import com.cydador.acc.android.notification.NotificationReadService;
 import com.cydador.acc.android.service.SkyMessagingManagerProxy;
 import com.cydador.acc.android.ui.NotificationDispatcherActivity;
 import com.cydador.acc.android.util.BadgeCountUtil;
@@ -425,7 +425,7 @@ public class NotificationCenterPresenter implements NotificationContract.Present
 		Boolean isUpdate = domainDao.updateNotificationCount(did, 0);
 		if (isUpdate) {
 			badgeCountUtil.updateBadgeCount();
-			GcmNotificationUtil.INSTANCE.cancelNonIMNotify(did);
+			PushNotificationUtil.INSTANCE.cancelNonIMNotify(did, null);
 			onAfterClearBadgeCount(did);
 			invalidateOptionsMenu();
 		}

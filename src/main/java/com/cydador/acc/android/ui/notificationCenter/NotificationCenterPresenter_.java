@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.cydador.acc.android.util.BadgeCountUtil_;
-import com.cydador.bdd.android.provider.DomainDao_;
+import com.cydador.bdd.android.provider.DomainDao;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.data.NotifyData;
 import com.ralvovo.ama.util.Callback;
@@ -38,7 +38,7 @@ public final class NotificationCenterPresenter_
 
     private void init_() {
         app = CoreApplication_.getInstance();
-        domainDao = DomainDao_.getInstance_(context_);
+        domainDao = DomainDao.INSTANCE;
         badgeCountUtil = BadgeCountUtil_.getInstance_(context_);
         setting = SkyMobileSetting_.getInstance_(context_);
         // activity stays null unless the context is a FragmentActivity, and onItemClick and the

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cydador.bdd.android.data.cache.CacheRevampUtil_;
+import com.cydador.bdd.android.data.cache.CacheRevampUtil;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -43,7 +43,7 @@ public final class AppListTableLayout_
 
     private void init_() {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        cacheRevampUtil = CacheRevampUtil_.getInstance_(getContext());
+        cacheRevampUtil = CacheRevampUtil.INSTANCE;
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

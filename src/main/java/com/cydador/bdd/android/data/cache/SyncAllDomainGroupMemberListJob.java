@@ -32,7 +32,7 @@ public class SyncAllDomainGroupMemberListJob extends Job {
         logger.debug("onRun() called");
         // The application object is passed as the context, and the sync runs on the shared
         // CacheRevampUtil_ singleton.
-        CacheRevampUtil cacheRevampUtil = CacheRevampUtil_.getInstance_(CoreApplication_.getInstance());
+        CacheRevampUtil cacheRevampUtil = CacheRevampUtil.INSTANCE;
         cacheRevampUtil.syncAllDomainsGroupMemberList();
     }
 

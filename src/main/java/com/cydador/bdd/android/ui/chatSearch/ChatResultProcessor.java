@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 import android.text.SpannableStringBuilder;
 
-import com.cydador.bdd.android.data.AlphabeticalComparator;
+import com.ralvovo.ama.util.AlphabeticalComparator;
 import com.cydador.bdd.android.util.ChatSearchService;
 import com.cydador.bdd.android.util.UiUtils;
 import com.google.common.primitives.Longs;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.belvalia.bdd.R;
-import com.cydador.acc.android.gcm.DeviceEventBroadcastUtil;
+import com.cydador.acc.android.notification.DeviceEventBroadcastUtil;
 import com.cydador.bdd.android.data.DispGroupData;
 import com.cydador.bdd.android.util.BddImageLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

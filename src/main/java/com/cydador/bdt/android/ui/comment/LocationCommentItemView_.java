@@ -12,7 +12,7 @@ import com.cydador.bdd.android.app.UrlPreviewLoaderImpl_;
 import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.cydador.bdd.android.data.cache.MemberDao_;
 import com.cydador.bdd.android.data.cache.UserExtDao_;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.ralvovo.ama.CoreApplication_;
 
@@ -67,7 +67,7 @@ public final class LocationCommentItemView_ extends LocationCommentItemView impl
         this.userExtDao = UserExtDao_.getInstance_(getContext());
         this.groupDao = GroupDao_.getInstance_(getContext());
         this.memberDao = MemberDao_.getInstance_(getContext());
-        this.displayNameRetriever = DisplayNameRetriever_.getInstance_(getContext());
+        this.displayNameRetriever = DisplayNameRetriever.INSTANCE;
         this.commentViewHelper = CommentViewHelper_.getInstance_(getContext());
         this.urlPreviewLoader = UrlPreviewLoaderImpl_.getInstance_(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

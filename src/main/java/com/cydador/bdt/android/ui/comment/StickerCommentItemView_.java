@@ -14,7 +14,7 @@ import com.cydador.bdd.android.data.cache.MemberDao_;
 import com.cydador.bdd.android.data.cache.UserExtDao_;
 import com.cydador.bdd.android.service.StickerService_;
 import com.cydador.bdd.android.ui.sticker.StickerView;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.ralvovo.ama.CoreApplication_;
 
@@ -72,7 +72,7 @@ public final class StickerCommentItemView_
         userExtDao = UserExtDao_.getInstance_(getContext());
         groupDao = GroupDao_.getInstance_(getContext());
         memberDao = MemberDao_.getInstance_(getContext());
-        displayNameRetriever = DisplayNameRetriever_.getInstance_(getContext());
+        displayNameRetriever = DisplayNameRetriever.INSTANCE;
         commentViewHelper = CommentViewHelper_.getInstance_(getContext());
         urlPreviewLoader = UrlPreviewLoaderImpl_.getInstance_(getContext());
         // Only the sticker variant injects stickerService; every other field set here belongs to

@@ -13,7 +13,7 @@ import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.cydador.bdd.android.data.cache.MemberDao_;
 import com.cydador.bdd.android.data.cache.UserExtDao_;
 import com.cydador.bdd.android.ui.NeedMentionCallBack;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.ralvovo.ama.CoreApplication_;
 
@@ -78,7 +78,7 @@ public final class TextCommentItemView_
         userExtDao = UserExtDao_.getInstance_(getContext());
         groupDao = GroupDao_.getInstance_(getContext());
         memberDao = MemberDao_.getInstance_(getContext());
-        displayNameRetriever = DisplayNameRetriever_.getInstance_(getContext());
+        displayNameRetriever = DisplayNameRetriever.INSTANCE;
         commentViewHelper = CommentViewHelper_.getInstance_(getContext());
         urlPreviewLoader = UrlPreviewLoaderImpl_.getInstance_(getContext());
         // Unlike the sticker variant, no sticker service is injected here.

@@ -15,7 +15,6 @@ import com.cydador.bdd.android.data.cache.UserExtDao;
 import com.cydador.bdd.android.data.cache.UserExtDao_;
 import com.cydador.bdd.android.util.DisplayName;
 import com.cydador.bdd.android.util.DisplayNameRetriever;
-import com.cydador.bdd.android.util.DisplayNameRetriever_;
 import com.ralvovo.ama.CoreApplication;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.util.SkyMobileSetting;
@@ -37,7 +36,7 @@ public abstract class InfoViewEbo implements Serializable {
     BuddyReqDao                         buddyReqDao         = BuddyReqDao_.getInstance_(app);
     UserExtDao                          userExtDao          = UserExtDao_.getInstance_(app);
     BuddyAccountManager                 bam                 = BuddyAccountManager_.getInstance_(app);
-    DisplayNameRetriever                displayNameRetriever= DisplayNameRetriever_.getInstance_(app);
+    DisplayNameRetriever                displayNameRetriever= DisplayNameRetriever.INSTANCE;
     SkyMobileSetting                    skyMobileSetting    = SkyMobileSetting_.getInstance_(app);
 
     private String                      uid;

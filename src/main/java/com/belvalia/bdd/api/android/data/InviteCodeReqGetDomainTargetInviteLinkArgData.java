@@ -1,0 +1,43 @@
+package com.belvalia.bdd.api.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Argument object sent as the request body of the getDomainTargetInviteLink call.
+ */
+public class InviteCodeReqGetDomainTargetInviteLinkArgData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private static final Logger logger = LoggerFactory.getLogger(InviteCodeReqGetDomainTargetInviteLinkArgData.class);
+
+    public String email = null;
+    public String phoneNumber = null;
+    public CountryEnum country = null;
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        try {
+            sb.append(getClass().getName());
+            sb.append('@');
+            sb.append(Integer.toHexString(System.identityHashCode(this)));
+            sb.append("[");
+            sb.append("email=");
+            sb.append(email);
+            sb.append(",");
+            sb.append("phoneNumber=");
+            sb.append(phoneNumber);
+            sb.append(",");
+            sb.append("country=");
+            sb.append(country);
+            sb.append("]");
+        }
+        catch (Exception e) {
+            logger.warn("toString() failed", e);
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,36 @@
+package com.belvalia.bdd.api.android.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Argument object sent as the request body of the UserExtListUserInfo request.
+ */
+public class UserExtListUserInfoArgData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private static final Logger logger = LoggerFactory.getLogger(UserExtListUserInfoArgData.class);
+
+    public List<Integer> userOids = null;
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        try {
+            sb.append(getClass().getName());
+            sb.append('@');
+            sb.append(Integer.toHexString(System.identityHashCode(this)));
+            sb.append("[");
+            sb.append("userOids=");
+            sb.append(userOids);
+            sb.append("]");
+        }
+        catch (Exception e) {
+            logger.warn("toString() failed", e);
+        }
+        return sb.toString();
+    }
+}

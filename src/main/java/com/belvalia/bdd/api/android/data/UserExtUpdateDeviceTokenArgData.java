@@ -1,0 +1,43 @@
+package com.belvalia.bdd.api.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Argument object sent as the request body of the updateDeviceToken call.
+ */
+public class UserExtUpdateDeviceTokenArgData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private static final Logger logger = LoggerFactory.getLogger(UserExtUpdateDeviceTokenArgData.class);
+
+    public String deviceToken = null;
+    public String fcmToken = null;
+    public String getuiToken = null;
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        try {
+            sb.append(getClass().getName());
+            sb.append('@');
+            sb.append(Integer.toHexString(System.identityHashCode(this)));
+            sb.append("[");
+            sb.append("deviceToken=");
+            sb.append(deviceToken);
+            sb.append(",");
+            sb.append("fcmToken=");
+            sb.append(fcmToken);
+            sb.append(",");
+            sb.append("getuiToken=");
+            sb.append(getuiToken);
+            sb.append("]");
+        }
+        catch (Exception e) {
+            logger.warn("toString() failed", e);
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,39 @@
+package com.belvalia.bdd.api.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Argument object sent as the request body of the forgotPwdVrf call.
+ */
+public class UserForgotPwdVrfArgData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private static final Logger logger = LoggerFactory.getLogger(UserForgotPwdVrfArgData.class);
+
+    public String reqCode = null;
+    public String verifyCode = null;
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        try {
+            sb.append(getClass().getName());
+            sb.append('@');
+            sb.append(Integer.toHexString(System.identityHashCode(this)));
+            sb.append("[");
+            sb.append("reqCode=");
+            sb.append(reqCode);
+            sb.append(",");
+            sb.append("verifyCode=");
+            sb.append(verifyCode);
+            sb.append("]");
+        }
+        catch (Exception e) {
+            logger.warn("toString() failed", e);
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,37 @@
+package com.belvalia.bdd.api.android.data;
+
+import android.util.Log;
+
+import com.ralvovo.ama.data.AmaData;
+
+import java.io.Serializable;
+
+/**
+ * Base of XmppImageData, the image of a chat room message.
+ */
+public abstract class XmppImageCoreData extends AmaData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public XmppImageCoreData() {
+    }
+
+    public String dbgstr() {
+        StringBuilder sb = new StringBuilder();
+        try {
+            sb.append(this.getClass().getName());
+            sb.append('@');
+            sb.append(Integer.toHexString(System.identityHashCode(this)));
+            sb.append("[");
+            sb.append("]");
+        } catch (Exception e) {
+            Log.d(this.getClass().getSimpleName(), "dbgstr failed!", e);
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public String toString() {
+        return dbgstr();
+    }
+}

@@ -1,0 +1,40 @@
+package com.belvalia.ccn.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Argument class for ClockCfgService.updateWifiCheckPolicy
+ */
+public class ClockCfgUpdateWifiCheckPolicyArgData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private static final Logger logger = LoggerFactory.getLogger(ClockCfgUpdateWifiCheckPolicyArgData.class);
+
+    public Integer cfgOid = null;
+    public WifiCheckPolicyEnum wifiCheckPolicy = null;
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        try {
+            sb.append(getClass().getName());
+            sb.append('@');
+            sb.append(Integer.toHexString(System.identityHashCode(this)));
+            sb.append("[");
+            sb.append("cfgOid=");
+            sb.append(cfgOid);
+            sb.append(",");
+            sb.append("wifiCheckPolicy=");
+            sb.append(wifiCheckPolicy);
+            sb.append("]");
+        }
+        catch (Exception e) {
+            logger.warn("toString() failed", e);
+        }
+        return sb.toString();
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.belvalia.hrs.android.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Argument class for DepartmentService.batchChgDepCustWorkTime
+ */
+public class DepartmentBatchChgDepCustWorkTimeArgData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private static final Logger logger = LoggerFactory.getLogger(DepartmentBatchChgDepCustWorkTimeArgData.class);
+
+    public List<BatchChgCustWorkTimeParamData> param = null;
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        try {
+            sb.append(getClass().getName());
+            sb.append('@');
+            sb.append(Integer.toHexString(System.identityHashCode(this)));
+            sb.append("[");
+            sb.append("param=");
+            sb.append(param);
+            sb.append("]");
+        }
+        catch (Exception e) {
+            logger.warn("toString() failed", e);
+        }
+        return sb.toString();
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.belvalia.lvs.android.data;
+
+/**
+ * Key of a EmpLeaveBalance, made of its empLveBlnOid.
+ */
+public class EmpLeaveBalancePk {
+    private Integer empLveBlnOid = null;
+
+    public EmpLeaveBalancePk() {
+    }
+
+    public EmpLeaveBalancePk(Integer empLveBlnOid) {
+        this.empLveBlnOid = empLveBlnOid;
+    }
+
+    public Integer getEmpLveBlnOid() {
+        return empLveBlnOid;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (obj == null)
+            return false;
+        if (getClass() != obj.getClass())
+            return false;
+        EmpLeaveBalancePk other = (EmpLeaveBalancePk) obj;
+        if (empLveBlnOid == null) {
+            if (other.empLveBlnOid != null)
+                return false;
+        } else if (!empLveBlnOid.equals(other.empLveBlnOid))
+            return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        final int prime = 31;
+        int result = 1;
+        result = prime * result + ((empLveBlnOid == null) ? 0 : empLveBlnOid.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer sb = new StringBuffer();
+        sb.append(getClass().getSimpleName());
+        sb.append('@');
+        sb.append(Integer.toHexString(System.identityHashCode(this)));
+        sb.append("[");
+        sb.append("empLveBlnOid=").append(empLveBlnOid == null ? "<null>" : empLveBlnOid).append(",");
+        // drop the last comma
+        if (sb.length() > 0 && sb.lastIndexOf(",") == sb.length() - 1) {
+            sb.delete(sb.length() - 1, sb.length());
+        }
+        sb.append("]");
+        return sb.toString();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.cydador.acc.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Arguments of the "getMobileUserMapStatus" call of ACC700MCoreRsc. No caller fills a field, so it is sent as an empty
+ * object.
+ */
+public class UserGetMobileUserMapStatusArgData implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private static final Logger logger = LoggerFactory.getLogger(UserGetMobileUserMapStatusArgData.class);
+
+	@Override
+	public String toString() {
+		StringBuilder b = new StringBuilder();
+		
+		try {
+			b.append(getClass().getName());
+			b.append('@');
+			b.append(Integer.toHexString(System.identityHashCode(this)));
+			b.append("[");
+			b.append("]");
+	    }
+	    catch (Exception e) {
+	        logger.warn("toString() failed", e);
+	    }
+		
+		return b.toString();
+	}
+}

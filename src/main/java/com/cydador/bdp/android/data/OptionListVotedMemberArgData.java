@@ -1,0 +1,36 @@
+package com.cydador.bdp.android.data;
+
+import java.io.Serializable;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Argument class for OptionService.listVotedMember
+ */
+public class OptionListVotedMemberArgData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    private static final Logger logger = LoggerFactory.getLogger(OptionListVotedMemberArgData.class);
+
+    public Integer optionOid = null;
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        try {
+            sb.append(getClass().getName());
+            sb.append('@');
+            sb.append(Integer.toHexString(System.identityHashCode(this)));
+            sb.append("[");
+            sb.append("optionOid=");
+            sb.append(optionOid);
+            sb.append("]");
+        }
+        catch (Exception e) {
+            logger.warn("toString() failed", e);
+        }
+        return sb.toString();
+    }
+
+}

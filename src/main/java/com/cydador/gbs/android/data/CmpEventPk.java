@@ -1,0 +1,74 @@
+package com.cydador.gbs.android.data;
+
+/**
+ * Key of a CmpEvent, made of tenantId and eventOid.
+ */
+public class CmpEventPk {
+    private String tenantId = null;
+    private Integer eventOid = null;
+
+    public CmpEventPk() {
+    }
+
+    public CmpEventPk(String tenantId, Integer eventOid) {
+        this.tenantId = tenantId;
+        this.eventOid = eventOid;
+    }
+
+    public String getTenantId() {
+        return tenantId;
+    }
+
+    public Integer getEventOid() {
+        return eventOid;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (obj == null)
+            return false;
+        if (getClass() != obj.getClass())
+            return false;
+        CmpEventPk other = (CmpEventPk) obj;
+        if (tenantId == null) {
+            if (other.tenantId != null)
+                return false;
+        } else if (!tenantId.equals(other.tenantId))
+            return false;
+        if (eventOid == null) {
+            if (other.eventOid != null)
+                return false;
+        } else if (!eventOid.equals(other.eventOid))
+            return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        final int prime = 31;
+        int result = 1;
+        result = prime * result + ((tenantId == null) ? 0 : tenantId.hashCode());
+        result = prime * result + ((eventOid == null) ? 0 : eventOid.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer sb = new StringBuffer();
+        sb.append(getClass().getSimpleName());
+        sb.append('@');
+        sb.append(Integer.toHexString(System.identityHashCode(this)));
+        sb.append("[");
+        sb.append("tenantId=").append(tenantId == null ? "<null>" : tenantId).append(",");
+        sb.append("eventOid=").append(eventOid == null ? "<null>" : eventOid).append(",");
+        // drop the last comma
+        if (sb.length() > 0 && sb.lastIndexOf(",") == sb.length() - 1) {
+            sb.delete(sb.length() - 1, sb.length());
+        }
+        sb.append("]");
+        return sb.toString();
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.cydador.rms.android.data;
+
+/**
+ * Key of a ItemCfg, made of its svcName.
+ */
+public class ItemCfgPk {
+    private String svcName = null;
+
+    public ItemCfgPk() {
+    }
+
+    public ItemCfgPk(String svcName) {
+        this.svcName = svcName;
+    }
+
+    public String getSvcName() {
+        return svcName;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj)
+            return true;
+        if (obj == null)
+            return false;
+        if (getClass() != obj.getClass())
+            return false;
+        ItemCfgPk other = (ItemCfgPk) obj;
+        if (svcName == null) {
+            if (other.svcName != null)
+                return false;
+        } else if (!svcName.equals(other.svcName))
+            return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        final int prime = 31;
+        int result = 1;
+        result = prime * result + ((svcName == null) ? 0 : svcName.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer sb = new StringBuffer();
+        sb.append(getClass().getSimpleName());
+        sb.append('@');
+        sb.append(Integer.toHexString(System.identityHashCode(this)));
+        sb.append("[");
+        sb.append("svcName=").append(svcName == null ? "<null>" : svcName).append(",");
+        // drop the last comma
+        if (sb.length() > 0 && sb.lastIndexOf(",") == sb.length() - 1) {
+            sb.delete(sb.length() - 1, sb.length());
+        }
+        sb.append("]");
+        return sb.toString();
+    }
+
+}
