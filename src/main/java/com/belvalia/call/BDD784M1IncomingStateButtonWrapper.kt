@@ -31,7 +31,7 @@ class BDD784M1IncomingStateButtonWrapper: FrameLayout {
         addView(wrapper, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         findViewById<View>(R.id.bt_hangup).setOnClickListener { view -> callback?.onHangupButtonClicked() }
         findViewById<View>(R.id.bt_answer).setOnClickListener { view -> callback?.onAnswerButtonClicked() }
-        tbCloseCamera setupOnCheckedChangeListener { _, isChecked ->
+        tbCloseCamera.setupOnCheckedChangeListener { _, isChecked ->
             callback?.onCloseCameraButtonClicked(isChecked)
         }
     }
@@ -40,7 +40,7 @@ class BDD784M1IncomingStateButtonWrapper: FrameLayout {
         addView(wrapper, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         findViewById<View>(R.id.bt_hangup).setOnClickListener { view -> callback?.onHangupButtonClicked() }
         findViewById<View>(R.id.bt_answer).setOnClickListener { view -> callback?.onAnswerButtonClicked() }
-        tbCloseCamera setupOnCheckedChangeListener { _, isChecked ->
+        tbCloseCamera.setupOnCheckedChangeListener { _, isChecked ->
             callback?.onCloseCameraButtonClicked(isChecked)
         }
     }
@@ -49,20 +49,20 @@ class BDD784M1IncomingStateButtonWrapper: FrameLayout {
         addView(wrapper, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         findViewById<View>(R.id.bt_hangup).setOnClickListener { view -> callback?.onHangupButtonClicked() }
         findViewById<View>(R.id.bt_answer).setOnClickListener { view -> callback?.onAnswerButtonClicked() }
-        tbCloseCamera setupOnCheckedChangeListener { _, isChecked ->
+        tbCloseCamera.setupOnCheckedChangeListener { _, isChecked ->
             callback?.onCloseCameraButtonClicked(isChecked)
         }
     }
 
     fun setVideoMode(videoMode: Boolean) {
         // The close-camera toggle is only visible for video calls.
-        tbCloseCamera show videoMode
+        tbCloseCamera.show(videoMode)
     }
 
     fun setCameraClosed(cameraClosed: Boolean) {
         // Sets the toggle state without firing onCloseCameraButtonClicked, so a state pushed in
         // here is not reported back as a user action.
-        tbCloseCamera setCheckedWithoutListener cameraClosed
+        tbCloseCamera.setCheckedWithoutListener(cameraClosed)
     }
 
     interface OnIncomingStateButtonClicked {

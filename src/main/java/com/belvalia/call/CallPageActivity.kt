@@ -51,7 +51,7 @@ abstract class CallPageActivity : FragmentActivity(), OnActivityCovered {
         // leave handling.
         permissionRequesting = true
         PermissionCheck.checkWithAlert(this,
-            *permissionTypes,
+            permissionTypes,
             {
                 permissionRequesting = false
                 onDenied?.invoke()
@@ -60,5 +60,11 @@ abstract class CallPageActivity : FragmentActivity(), OnActivityCovered {
                 permissionRequesting = false
                 onAllowed?.invoke()
             })
+    }
+
+    fun checkPermissionWithAlert(vararg permissions: PermissionType,
+                                 deniedCallback: (() -> Unit)? = null,
+                                 allGrantedCallback: (() -> Unit)? = null) {
+        checkPermissionWithAlert(arrayOf(*permissions), deniedCallback, allGrantedCallback)
     }
 }

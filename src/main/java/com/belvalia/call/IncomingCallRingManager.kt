@@ -69,7 +69,7 @@ class IncomingCallRingManager(context: Context) {
 
                 activity?.apply {
                     PermissionCheckUtil.checkWithAlert(activity,
-                            object : OnPermCheckCallback {
+                            object : OnPermCheckCallback() {
                                 override fun onAllowed() {
                                     ringtoneManager.play()
                                 }

@@ -116,8 +116,8 @@ class BaiduLocationClient(val context: Context):ILocationClient {
     /**
      * Returns a new wrapper each read; null until a first result or cached fix exists.
      */
-    override val location : BddLocation?
-        get() = lastLocation?.let{
+    override fun getLocation(): BddLocation? =
+        lastLocation?.let{
             BddLocation(it)
         }
 }

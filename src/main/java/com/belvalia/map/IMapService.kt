@@ -10,13 +10,13 @@ interface IMapService {
     /**
      * Returns a factory, so a StaticMapUtil is built per Context rather than shared.
      */
-    fun getStaticMapUtil(): (context: Context) -> StaticMapUtil
+    val staticMapUtil: (context: Context) -> StaticMapUtil
 
     //region Generate map view fragment.
     /**
      * Get map viewer class.
      */
-    fun getMapViewerClass():Class<*>
+    val mapViewerClass: Class<*>
 
     /**
      * Get the map fragment for show.
@@ -29,24 +29,24 @@ interface IMapService {
     /**
      * Get the intent for opening the BDD map picker.
      */
-    fun getMapPickerIntent(activity: Activity, lat: Double?, lng: Double?, keyword: String): Intent
+    fun getMapPickerIntent(activity: Activity, lat: Double?, lng: Double?, keyword: String?): Intent
     //endregion
 
     //region Search map places and map util.
     /**
      * Get reverse geocode location.
      */
-    fun reverseGeoCode(context: Context, lat: Double, lng: Double, callback: (double: Double?, longitude: Double?,staticMapUrl: String?, error: Throwable?) -> Unit)
+    fun reverseGeoCode(context: Context, lat: Double, lng: Double, callback: (double: Double, longitude: Double,staticMapUrl: String?, error: Throwable?) -> Unit)
 
     /**
      * Get nearby places via keyword.
      */
-    fun findNearbyPlaces(context: Context, lat: Double, lng:Double, keyword: String, callback: (list: List<PlaceInfo>?, error: Throwable?) -> Unit)
+    fun findNearbyPlaces(context: Context, lat: Double, lng:Double, keyword: String?, callback: (list: List<PlaceInfo>?, error: Throwable?) -> Unit)
 
     /**
      * Get specified navigation package.
      */
-    fun getSpecifiedNavigationPackage(): String
+    val specifiedNavigationPackage: String
 
     /**
      * Distance between two coordinates.

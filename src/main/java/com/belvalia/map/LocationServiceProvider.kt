@@ -81,7 +81,7 @@ object LocationServiceProvider {
             return
         }
 
-        val context = activityWrapper.context
+        val context = activityWrapper.getContext()
         // A null context skips the permission check and logs an error, and no picker is started.
         if (context != null) {
             val callback =
@@ -89,7 +89,7 @@ object LocationServiceProvider {
                     geoType, context, activityWrapper, lat, lng, keyword, requestCode
                 )
 
-            PermissionCheckUtil.checkWithAlert<Void, LocationServiceProviderStartMapPickerClosure1x1>(
+            PermissionCheckUtil.checkWithAlert(
                 context,
                 callback,
                 PermissionType.ACCESS_LOCATION
@@ -135,7 +135,7 @@ object LocationServiceProvider {
         }
 
         val callback = LocationServiceProviderStartMapViewerClosure(activity, lat, lng, placeName)
-        PermissionCheckUtil.checkWithAlert<Void, LocationServiceProviderStartMapViewerClosure>(
+        PermissionCheckUtil.checkWithAlert(
             activity,
             callback,
             PermissionType.ACCESS_LOCATION
@@ -237,7 +237,7 @@ object LocationServiceProvider {
         val uri = Uri.parse(uriPlain)
         val intent = Intent(Intent.ACTION_VIEW, uri)
 
-        val targetPackageName = getMapService(mapType).getSpecifiedNavigationPackage()
+        val targetPackageName = getMapService(mapType).specifiedNavigationPackage
         intent.setPackage(targetPackageName)
 
         if (checkHasAppHandled(context, intent)) {
@@ -302,7 +302,7 @@ object LocationServiceProvider {
         current: BddLocation,
         keyword: String? = null,
         geoType: GeoType,
-        callback: (wantedLocations: List<PlaceInfo>, error: Throwable?) -> Unit
+        callback: (wantedLocations: List<PlaceInfo>?, error: Throwable?) -> Unit
     ) {
         logger.debug("obtainNearbyPlaces(), currentLocation: $current")
 
@@ -324,7 +324,7 @@ object LocationServiceProvider {
         }
     }
 
-    private fun getMapType(context: Context, showProgress: Boolean = true, cacheOnly: Boolean = false,
+    internal fun getMapType(context: Context, showProgress: Boolean = true, cacheOnly: Boolean = false,
                            callback: (type: GeoType) -> Unit) {
         // Without Google Play services the China provider is chosen at once, with no region lookup
         // and no dialog.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 
@@ -102,7 +102,7 @@ object MapUtils {
         // Baidu
         val intent = Intent()
         intent.action = "android.intent.action.PlACE_PICKER"
-        if (isNotNullOrBlank(keyword)) {
+        if (keyword.isNotNullOrBlank()) {
             intent.putExtra("locationStr", keyword)
         }
         // Start coordinates are passed only as a pair, the same way as for the Google builder.
@@ -241,7 +241,7 @@ object MapUtils {
         if (intent != null) {
             activity.startActivity(intent)
         } else {
-            MessageUtil_.getInstance_(activity).showADialogWithoutMixpanel(activity, activity.getString(R.string.bdd_763m_2_ppContent_noMapApp))
+            MessageUtil_.getInstance_(activity).showADialogNoTrack(activity, activity.getString(R.string.bdd_763m_2_ppContent_noMapApp))
         }
     }
 
@@ -304,7 +304,7 @@ object MapUtils {
         return handler.postDelayed({ isMapStarting = false}, DELAY_MAP_STARTING)
     }
 
-    private fun getMapType(context: Context, showProgress: Boolean = true, callback: (MapType) -> Unit) {
+    internal fun getMapType(context: Context, showProgress: Boolean = true, callback: (MapType) -> Unit) {
         // When Play services are missing, the Google picker and viewer cannot work, so the type is
         // Baidu without any country check.
         if (!GooglePlayServiceUtil.isGooglePlayServiceAvailable(context)) {

@@ -10,7 +10,7 @@ class MapUtilsStartMapPickerInlinedAlsoLambda1(private val activity: Activity, p
      * can see a launch is pending; the result comes back under requestCode.
      */
     override fun onAllowed() {
-        MapUtils.mapStarting = true
+        MapUtils.isMapStarting = true
         MapUtils.getMapType(activity) {
             activityWrapper.startActivityForResult(MapUtils.getMapPickerIntent(activity, it, lat, lng, keyword), requestCode)
             MapUtils.setMapStartedAfterDelay()

@@ -7,9 +7,9 @@ import com.belvalia.map.google.GoogleMapViewerActivity_
 import com.ralvovo.ama.util.permission.OnPermCheckCallback
 
 class MapUtilsStartMapViewerClosure(private val activity: Activity, private val lat: Double, private val lng: Double,
-                            private val placeName: String) : OnPermCheckCallback() {
+                            private val placeName: String?) : OnPermCheckCallback() {
     override fun onAllowed() {
-        MapUtils.mapStarting = true
+        MapUtils.isMapStarting = true
         MapUtils.getMapType(activity) {
             val intent = Intent()
             // NEW_TASK lets the viewer start even when the given Activity context is not in the

@@ -31,7 +31,7 @@ data class PlaceInfo(val id: String, val name: String, val address: String, val 
             address = data.address.formattedString,
             likelihood = 0.0,
             location = BddLocation(data.position.y, data.position.x, true, false),
-            distance = data.distance
+            distance = data.distance.toDouble()
     )
 
     constructor(poiInfo: PoiInfo, distance: Double): this(

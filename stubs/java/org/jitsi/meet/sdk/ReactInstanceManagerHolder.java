@@ -1,10 +1,11 @@
 /*
  * Stand-in for ReactInstanceManagerHolder of the Jitsi Meet SDK (Jitsi's own repository only, in the
- * forked form with these two public settings). It keeps the app's React packages and dev-support
+ * forked form with these public members). It keeps the app's React packages and dev-support
  * flag; no React instance is started, as the conference client is not rebuilt.
  */
 package org.jitsi.meet.sdk;
 
+import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;
 
 import java.util.ArrayList;
@@ -25,5 +26,12 @@ public class ReactInstanceManagerHolder {
 
     public static void setUseDevSupport(boolean value) {
         useDevSupport = value;
+    }
+
+    /**
+     * Always null here, since no React instance is started.
+     */
+    public static ReactInstanceManager getReactInstanceManager() {
+        return null;
     }
 }

@@ -68,6 +68,7 @@ import com.ralvovo.ama.util.ErrorMessageUtil;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
 
+import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
@@ -86,7 +87,7 @@ import org.slf4j.LoggerFactory;
  * marker or by searching for a place, and returns the chosen place to the caller as an activity
  * result.
  */
-@EActivity
+@EActivity(R.layout.bdd_763_places_in_city)
 @OptionsMenu(R.menu.bdd_763_places_in_city_menu)
 public class BaiduMapPlacePickerActivity extends AccActivity implements OnGetPoiSearchResultListener, OnGetSuggestionResultListener, OnGetGeoCoderResultListener
 {
@@ -165,6 +166,7 @@ public class BaiduMapPlacePickerActivity extends AccActivity implements OnGetPoi
         super.onCreate(savedInstanceState);        
     }
 
+    @AfterViews
     protected void initView()
     {
         BaiduSDKUtil.initialize(this);
@@ -227,7 +229,7 @@ public class BaiduMapPlacePickerActivity extends AccActivity implements OnGetPoi
         actionBar.setTitle(getString(R.string.bdd_763m_2_header_location));
     }
 
-  
+    @OptionsItem
     protected void onSetPosition()
     {
         Intent intent = new Intent();

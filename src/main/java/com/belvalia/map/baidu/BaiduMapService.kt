@@ -143,7 +143,7 @@ object BaiduMapService : IMapService {
     geoCoder.reverseGeoCode(ReverseGeoCodeOption().location(LatLng(lat, lng)).radius(500))
   }
 
-  override fun getMapPickerIntent(activity: Activity, lat: Double?, lng: Double?, keyword: String?): Intent? {
+  override fun getMapPickerIntent(activity: Activity, lat: Double?, lng: Double?, keyword: String?): Intent {
     BaiduSDKUtil.initialize(context)
 
     val intent = Intent()
@@ -174,7 +174,6 @@ object BaiduMapService : IMapService {
       .build()
   }
 
-  override fun getMapViewerClass(): Class<*> {
-    return BaiduMapViewerActivity_::class.java
-  }
+  override val mapViewerClass: Class<*>
+    get() = BaiduMapViewerActivity_::class.java
 }

@@ -253,7 +253,7 @@ class GoogleMapPlacePickerActivity : AccActivity() {
     }
 
     private fun initLocationClient() {
-        checkPermission { BddLocationClient.newClient(this, GoogleMapPlacePickerActivityInitLocationClientClosure1x1(this)) }
+        checkPermission { BddLocationClient.newClient(this, onReady = GoogleMapPlacePickerActivityInitLocationClientClosure1x1(this)) }
     }
 
     /**
@@ -303,7 +303,7 @@ class GoogleMapPlacePickerActivity : AccActivity() {
             GeoType.Global,
             false
         ) { _, _, address, throwable ->
-            if (isNotNullOrBlank(address)) {
+            if (address.isNotNullOrBlank()) {
                 logger.debug("Got current address: $address")
                 // This runs on the lookup's callback thread, so the text view is updated through
                 // threadUI. A late reply for an earlier position can still overwrite the address

@@ -9,12 +9,12 @@ internal class GoogleMapPlacePickerActivityInitLocationClientClosure1x1(private 
         // Stored on the activity first so later calls can reach the client before the first
         // location update arrives.
         activity.locationClient = client
-        client.setOnLocationChangedCallback { location -> activity.updateMyLocation(location) }
+        client.onLocationChangedCallback = { location -> activity.updateMyLocation(location) }
         client.start()
 
         // Applies the client's current location right away rather than waiting for the first
         // change callback.
-        activity.updateMyLocation(client.location)
+        activity.updateMyLocation(client.getLocation())
     }
 
 }

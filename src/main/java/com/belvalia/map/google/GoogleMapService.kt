@@ -94,7 +94,7 @@ object GoogleMapService : IMapService {
     override fun reverseGeoCode(context: Context,
                                 lat: Double,
                                 lng: Double,
-                                callback: (lat: Double?, lng: Double?, address: String?, e: Throwable?) -> Unit) {
+                                callback: (lat: Double, lng: Double, address: String?, e: Throwable?) -> Unit) {
         // Addresses come back in the device's default locale.
         val geocoder = Geocoder(context, Locale.getDefault())
 

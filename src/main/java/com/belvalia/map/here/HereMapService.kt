@@ -190,7 +190,7 @@ object HereMapService : IMapService {
     /**
      * Runs the lookup in the background; context and keyword are not used by this service.
      */
-    override fun findNearbyPlaces(context: Context, lat: Double, lng: Double, keyword: String?, callback: (List<PlaceInfo>, Throwable?) -> Unit) {
+    override fun findNearbyPlaces(context: Context, lat: Double, lng: Double, keyword: String?, callback: (List<PlaceInfo>?, Throwable?) -> Unit) {
         bgSilent(HereMapServiceFindNearbyPlacesClosure(lat, lng, callback))
     }
 
@@ -300,7 +300,7 @@ object HereMapService : IMapService {
         return GoogleMapService.distanceBetween(lat1, lng1, lat2, lng2)
     }
 
-    override fun reverseGeoCode(context: Context, lat: Double, lng: Double, callback: (latitude: Double?, longitude: Double?, placeName: String?, throwable: Throwable?) -> Unit) {
+    override fun reverseGeoCode(context: Context, lat: Double, lng: Double, callback: (latitude: Double, longitude: Double, placeName: String?, throwable: Throwable?) -> Unit) {
         return GoogleMapService.reverseGeoCode(context, lat, lng, callback)
     }
 

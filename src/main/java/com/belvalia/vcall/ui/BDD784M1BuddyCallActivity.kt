@@ -295,11 +295,11 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
                 finish()
                 return
             }
-            audioDeviceSelector?.setAudioDeviceChangedCallback(onAudioDeviceChanged)
+            audioDeviceSelector?.audioDeviceChangedCallback = onAudioDeviceChanged
             uiManager.removeMinimizeScreen()
             callManager.setSessionListener(sessionListener)
-            incomingStateButtons.setCallback(onIncomingCallButtonClicked)
-            activeStateButtons.setCallback(onActiveStateButtonClicked)
+            incomingStateButtons.callback = onIncomingCallButtonClicked
+            activeStateButtons.callback = onActiveStateButtonClicked
             ivMinimizeIcon.setOnClickListener { minimizeWindow(true) }
 
             viewSmallVideoBackground.setOnClickListener {
@@ -372,9 +372,9 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
         // Callbacks are removed as soon as finish is called so late session or device events
         // cannot reach this closing screen; the timer is stopped here too because its thread would
         // otherwise keep updating the views.
-        audioDeviceSelector?.setAudioDeviceChangedCallback(null)
-        incomingStateButtons.setCallback(null)
-        activeStateButtons.setCallback(null)
+        audioDeviceSelector?.audioDeviceChangedCallback = null
+        incomingStateButtons.callback = null
+        activeStateButtons.callback = null
         stopAudioCallTimer()
         logger.debug("Call finish() from", Throwable("Call finish() from"))
     }
@@ -529,7 +529,7 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
         }
     }
 
-    private fun updateCallInfo(msg: String? = null, showInfo: Boolean = true){
+    internal fun updateCallInfo(msg: String? = null, showInfo: Boolean = true){
         threadUIReuse {
             callInfoWrapper.setVideoMode(callManager.isEnableVideo)
             callInfoWrapper.setInfoData(userInfo.targetUserName, userInfo.domainName, userInfo.targetUserPhotoUrl)

@@ -17,7 +17,7 @@ public class XmppServiceSettings {
 	
 	public XmppServiceSettings(Context context) {
 		// The preference file name is fixed; renaming it drops the stored migration flag.
-		pref = new UserDefaultPreference(context, XMPP_SERVICE_SETTINGS);
+		pref = new UserDefaultPreference(XMPP_SERVICE_SETTINGS);
 	}
 	
 	public void setMigrationDone(boolean value) {

@@ -20,6 +20,13 @@ public class MemoryCacheManager<T> {
 	}
 
 	/**
+	 * Supplies the value for a key that is missing or stale; the key is passed as an Object.
+	 */
+	public interface MemoryCacheEntryMiss<T> {
+		public T getObject(Object key);
+	}
+
+	/**
 	 * Default time to live is ten minutes: 10 * 60 * 1000 = 600000 ms.
 	 */
 	private long timeToLive = 10 * 60 * 1000L;
@@ -49,6 +56,15 @@ public class MemoryCacheManager<T> {
 		CacheEntry entry = new CacheEntry(value);
 		mCache.put(key, entry);
 
+	}
+
+	public T get(final String key, boolean refreshNow, final MemoryCacheEntryMiss<T> entryMiss) {
+		return get(key, refreshNow, new ValueGenerator<T>() {
+			@Override
+			public T genNewValue(String key) {
+				return entryMiss.getObject(key);
+			}
+		});
 	}
 
 	public T get(final String key, final ValueGenerator<T> valueGenerator) {

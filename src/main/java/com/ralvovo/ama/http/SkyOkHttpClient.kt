@@ -1,6 +1,7 @@
 package com.ralvovo.ama.http
 
 import android.content.Context
+import com.cydador.bdd.android.util.app
 import com.google.common.collect.Multimap
 import com.ralvovo.ama.data.HttpHeaderAware
 import com.ralvovo.ama.data.Ids

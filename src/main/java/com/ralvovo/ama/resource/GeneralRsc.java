@@ -11,6 +11,7 @@ import com.ralvovo.ama.data.ExtEnum;
 import com.ralvovo.ama.data.ExtEnumName;
 import com.ralvovo.ama.data.ExtEnumType;
 import com.ralvovo.ama.data.Ids;
+import com.ralvovo.ama.data.ImageSizeEnum;
 import com.ralvovo.ama.data.PostalRegion;
 import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.data.SkyUserInfo;
@@ -22,6 +23,8 @@ import com.ralvovo.ama.http.FileUploadCallback;
 import com.ralvovo.ama.http.Method;
 import com.ralvovo.ama.http.OkHttpApiCallback;
 import com.ralvovo.ama.service.GeneralRscService;
+import com.ralvovo.ama.util.ImageUriBuilder_;
+import com.ralvovo.ama.util.StringUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -103,6 +106,76 @@ public class GeneralRsc extends CoreRsc implements GeneralRscService {
 
         return getOkHttpClient().multipartUpload(Method.POST, path, params, new TypeReference<StickerInfoData>() {
         }, ids, null);
+    }
+
+    /**
+     * Photo paths are the "imageloader:" URIs the image downloader resolves; the virtual ones are
+     * also the keys its caches are cleared by.
+     */
+    public String getUserPhotoPath(String did, String uid, ImageSizeEnum size) {
+        return getUserPhotoVirtualPath(did, uid, size);
+    }
+
+    public String getUserPhotoPath(String did, Long userOid, ImageSizeEnum size) {
+        return getUserPhotoVirtualPath(did, userOid.longValue(), size);
+    }
+
+    /**
+     * A non-empty name makes the loader draw the initials without a photo lookup.
+     */
+    public String getUserPhotoPath(String did, String uid, String name, ImageSizeEnum size) {
+        Uri.Builder builder = ImageUriBuilder_.getInstance_(context).createUserPhotoVirtualBuilder(did, uid, size.name());
+        if (StringUtil.isNonEmpty(name)) {
+            builder.appendQueryParameter("name", name);
+        }
+        return builder.build().toString();
+    }
+
+    /**
+     * A group with a photo gets its photo URL; a temporary chat gets the path composed of its
+     * members' photos.
+     */
+    public String getGroupPhotoPath(String tid, ImageSizeEnum size) {
+        return ImageUriBuilder_.getInstance_(context).createGroupPhotoBuilder(tid, size.name()).build().toString();
+    }
+
+    public String getMemberPhotoPath(String tid, String uid, ImageSizeEnum size) {
+        return getMemberPhotoVirtualPath(tid, uid, size);
+    }
+
+    /**
+     * The loader finds the domain from the group, so did is not part of the path.
+     */
+    public String getMemberPhotoPath(String did, String tid, String uid, ImageSizeEnum size) {
+        return getMemberPhotoVirtualPath(tid, uid, size);
+    }
+
+    public String getMemberPhotoPath(String did, String tid, Long userOid, ImageSizeEnum size) {
+        return getMemberPhotoVirtualPath(tid, userOid.longValue(), size);
+    }
+
+    public String getUserPhotoVirtualPath(String did, String uid, ImageSizeEnum size) {
+        return ImageUriBuilder_.getInstance_(context).createUserPhotoVirtualBuilder(did, uid, size.name()).build().toString();
+    }
+
+    public String getUserPhotoVirtualPath(String did, long userOid, ImageSizeEnum size) {
+        return ImageUriBuilder_.getInstance_(context).createUserPhotoVirtualBuilder(did, userOid, size.name()).build().toString();
+    }
+
+    public String getGroupPhotoVirtualPath(String tid, ImageSizeEnum size) {
+        return ImageUriBuilder_.getInstance_(context).createGroupPhotoVirtualBuilder(tid, size.name()).build().toString();
+    }
+
+    public String getMemberPhotoVirtualPath(String tid, String uid, ImageSizeEnum size) {
+        return ImageUriBuilder_.getInstance_(context).createMemberPhotoVirtualBuilder(tid, uid, size.name()).build().toString();
+    }
+
+    public String getMemberPhotoVirtualPath(String tid, long userOid, ImageSizeEnum size) {
+        return ImageUriBuilder_.getInstance_(context).createMemberPhotoVirtualBuilder(tid, userOid, size.name()).build().toString();
+    }
+
+    public String getAppIconPhotoVirtualPath(String appCode, ImageSizeEnum size) {
+        return ImageUriBuilder_.getInstance_(context).createAppIconBuilder(appCode, size.name()).build().toString();
     }
 
     @Override

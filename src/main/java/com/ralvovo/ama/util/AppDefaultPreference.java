@@ -548,4 +548,14 @@ public class AppDefaultPreference extends TrayMockSharedPreferences {
     public static void setWarnAllBeforeLockedDays(int days) {
         getPreference().put(PREF_WARN_ALL_BEFORE_LOCKED_DAYS, days);
     }
+
+    @Override
+    protected void onCreate(int initialVersion) {
+
+    }
+
+    @Override
+    protected void onUpgrade(int oldVersion, int newVersion) {
+
+    }
 }

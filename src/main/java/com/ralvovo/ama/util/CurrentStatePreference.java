@@ -141,4 +141,14 @@ public class CurrentStatePreference extends TrayMockSharedPreferences {
             getCurrentStatePreference().put(key, value);
         }
     }
+
+    @Override
+    protected void onCreate(int initialVersion) {
+
+    }
+
+    @Override
+    protected void onUpgrade(int oldVersion, int newVersion) {
+
+    }
 }

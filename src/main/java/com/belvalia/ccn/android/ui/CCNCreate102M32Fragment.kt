@@ -21,7 +21,7 @@ import java.util.Date
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class CCNCreate102M32Fragment : CCNCreate102M32CoreFragment() {
+open class CCNCreate102M32Fragment : CCNCreate102M32CoreFragment() {
 
   private val logger: Logger by lazy { LoggerFactory.getLogger(CCNCreate102M32Fragment::class.java) }
 

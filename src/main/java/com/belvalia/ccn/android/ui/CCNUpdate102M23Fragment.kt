@@ -14,7 +14,7 @@ import com.ralvovo.ama.data.CalTime
 
 import org.slf4j.LoggerFactory
 
-class CCNUpdate102M23Fragment : CCNUpdate102M23CoreFragment()
+open class CCNUpdate102M23Fragment : CCNUpdate102M23CoreFragment()
 {
     private val logger by lazy { LoggerFactory.getLogger(CCNUpdate102M23Fragment::class.java) }
     private val reqEbo by lazy {

@@ -13,7 +13,7 @@ import com.ralvovo.ama.data.CalTime
 
 import org.slf4j.LoggerFactory
 
-class CCNUpdate102M33Fragment : CCNUpdate102M33CoreFragment()
+open class CCNUpdate102M33Fragment : CCNUpdate102M33CoreFragment()
 {
     private val logger by lazy { LoggerFactory.getLogger(CCNUpdate102M33Fragment::class.java) }
     private val reqEbo by lazy {

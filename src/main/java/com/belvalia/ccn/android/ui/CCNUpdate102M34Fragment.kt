@@ -13,7 +13,7 @@ import java.util.Date
 
 import org.slf4j.LoggerFactory
 
-class CCNUpdate102M34Fragment : CCNUpdate102M34CoreFragment()
+open class CCNUpdate102M34Fragment : CCNUpdate102M34CoreFragment()
 {
     private val logger by lazy { LoggerFactory.getLogger(CCNUpdate102M34Fragment::class.java) }
     private val reqEbo by lazy {

@@ -311,8 +311,6 @@ public class ACCCustom702M1Activity extends BadgeEventActivity implements Worksp
             displayChatOption = false;
         }
         did = currentDid();
-        // The activity context lets the factory open the invite link it finds.
-        factory.activity = this;
         boomButtonActionHandler = new BoomButtonActionHandler(this);
         doubleBackToExistHelper = new DoubleBackToExistHelper(this, handler);
     }
@@ -333,7 +331,14 @@ public class ACCCustom702M1Activity extends BadgeEventActivity implements Worksp
         FragmentManager fm = getSupportFragmentManager();
         if (fm.findFragmentByTag(FRAGMENT_TAG_PREFIX + 0) == null) {
             loadScreens();
+            fm.executePendingTransactions();
         }
+
+        // The first tab is checked before the listener is set, so only the user's choices are
+        // tracked.
+        int initialTab = initialTabIndex();
+        checkTab(initialTab);
+        showTab(initialTab);
 
         globalRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -345,10 +350,6 @@ public class ACCCustom702M1Activity extends BadgeEventActivity implements Worksp
                 }
             }
         });
-
-        int initialTab = initialTabIndex();
-        checkTab(initialTab);
-        showTab(initialTab);
 
         if (bmb != null) {
             boomButtonManager = new BoomButtonManager(this, did, bmb, boomButtonActionHandler);

@@ -16,7 +16,6 @@ import com.cydador.bdd.android.imageloader.BDDImageLoader;
 import com.cydador.bdd.android.imageloader.source.MemberPhotoSource;
 import com.cydador.bdd.android.imageloader.source.UserPhotoSource;
 import com.cydador.bdd.android.ui.userInfoView.MemberViewStarter;
-import com.cydador.bdd.android.util.DURBeanImpl;
 import com.cydador.bdd.android.util.DURUiCallback;
 import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.cydador.bdd.android.util.DisplayUser;
@@ -63,7 +62,7 @@ public class EVT500M5InviteMemberFragment extends Fragment {
 	@Bean
 	protected BuddyDao buddyDao;
 
-	@Bean(value = DURBeanImpl.class)
+	@Bean
 	protected DisplayUserRetriever mDisplayUserRetriever;
 
 	DisplayNameRetriever displayNameRetriever = DisplayNameRetriever.INSTANCE;

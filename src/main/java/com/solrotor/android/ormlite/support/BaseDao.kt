@@ -87,7 +87,7 @@ abstract class BaseDao<Entity, ID, Helper : OrmLiteSqliteOpenHelper>(context: Co
     }
 
     @Throws(SQLException::class)
-    fun update(entity: Entity): Int {
+    open fun update(entity: Entity): Int {
         return rawDao.update(entity)
     }
 

@@ -11,7 +11,8 @@ import com.ralvovo.ama.data.Page;
 import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.data.UploadFileInfo;
 import com.ralvovo.ama.exception.RestException;
-import com.ralvovo.ama.http.RestApiCallback;
+import com.ralvovo.ama.http.CallWrapper;
+import com.ralvovo.ama.http.OkHttpApiCallback;
 import com.ralvovo.ama.resource.SdtRsc;
 
 import java.io.File;
@@ -64,23 +65,23 @@ public class ShortenUrlCoreRsc extends SdtRsc<ShortenUrlEbo, ShortenUrlQueryBean
      * Single-entity variant: the response body is mapped to one ShortenUrlEbo, not a page.
      */
     public RestResult<ShortenUrlEbo> executeForOne(String funcCode, String pageConf, String reqUri, ShortenUrlQueryBean eqb, Ids ids) throws RestException {
-        return execute(funcCode, pageConf, reqUri, eqb, ShortenUrlEbo.class, ids);
+        return executeSync(funcCode, pageConf, reqUri, eqb, ShortenUrlEbo.class, ids);
     }
 
-    public RestResult<ShortenUrlEbo> executeForOne(RestApiCallback<ShortenUrlEbo> callback, String funcCode, String pageConf, String reqUri, ShortenUrlQueryBean eqb, Ids ids) {
-        return execute(callback, funcCode, pageConf, reqUri, eqb, ShortenUrlEbo.class, ids);
+    public CallWrapper executeForOne(OkHttpApiCallback<ShortenUrlEbo> callback, String funcCode, String pageConf, String reqUri, ShortenUrlQueryBean eqb, Ids ids) {
+        return executeAsync(callback, funcCode, pageConf, reqUri, eqb, ShortenUrlEbo.class, ids);
     }
 
     public RestResult<Page<ShortenUrlEbo>> execute(String funcCode, String pageConf, String reqUri, ShortenUrlQueryBean queryBean, Ids ids) throws RestException {
         // The anonymous subclass keeps the generic type Page<ShortenUrlEbo> at runtime so Jackson
         // can deserialize the page's element type.
         TypeReference<Page<ShortenUrlEbo>> ref = new TypeReference<Page<ShortenUrlEbo>>() {};
-        return execute(funcCode, pageConf, reqUri, queryBean, ref, ids);
+        return executeSync(funcCode, pageConf, reqUri, queryBean, ref, ids);
     }
 
-    public RestResult<Page<ShortenUrlEbo>> execute(final RestApiCallback<Page<ShortenUrlEbo>> callback, String funcCode, String pageConf, String reqUri, ShortenUrlQueryBean queryBean, Ids ids) {
+    public CallWrapper execute(final OkHttpApiCallback<Page<ShortenUrlEbo>> callback, String funcCode, String pageConf, String reqUri, ShortenUrlQueryBean queryBean, Ids ids) {
         TypeReference<Page<ShortenUrlEbo>> ref = new TypeReference<Page<ShortenUrlEbo>>() {};
-        return execute(callback, funcCode, pageConf, reqUri, queryBean, ref, ids);
+        return executeAsync(callback, funcCode, pageConf, reqUri, queryBean, ref, ids);
     }
      
     /**
@@ -88,12 +89,12 @@ public class ShortenUrlCoreRsc extends SdtRsc<ShortenUrlEbo, ShortenUrlQueryBean
      */
     public RestResult<Page<ShortenUrlEbo>> query(String funcCode, String pageConf, String reqUri, ShortenUrlQueryBean queryBean, Ids ids) throws RestException {
         TypeReference<Page<ShortenUrlEbo>> ref = new TypeReference<Page<ShortenUrlEbo>>() {};
-        return execute(funcCode, pageConf, reqUri, queryBean, ref, ids);
+        return executeSync(funcCode, pageConf, reqUri, queryBean, ref, ids);
     }
 
-    public RestResult<Page<ShortenUrlEbo>> query(final RestApiCallback<Page<ShortenUrlEbo>> callback, String funcCode, String pageConf, String reqUri, ShortenUrlQueryBean queryBean, Ids ids) {
+    public CallWrapper query(final OkHttpApiCallback<Page<ShortenUrlEbo>> callback, String funcCode, String pageConf, String reqUri, ShortenUrlQueryBean queryBean, Ids ids) {
         TypeReference<Page<ShortenUrlEbo>> ref = new TypeReference<Page<ShortenUrlEbo>>() {};
-        return execute(callback, funcCode, pageConf, reqUri, queryBean, ref, ids);
+        return executeAsync(callback, funcCode, pageConf, reqUri, queryBean, ref, ids);
     }
     
     /**

@@ -22,7 +22,7 @@ import org.androidannotations.annotations.FragmentArg
 
 import kotlin.reflect.KClass
 
-class CCN101M3InsertFaceDoDeviceFragment : BaseProgressVMFragment<CCN101M3InsertFaceDoDeviceViewModel>(R.layout.ccn_101m3_insert_face_do_device) {
+open class CCN101M3InsertFaceDoDeviceFragment : BaseProgressVMFragment<CCN101M3InsertFaceDoDeviceViewModel>(R.layout.ccn_101m3_insert_face_do_device) {
 
     @JvmField
     @FragmentArg

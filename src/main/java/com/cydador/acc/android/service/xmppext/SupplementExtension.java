@@ -10,6 +10,7 @@ import org.jivesoftware.smack.packet.ExtensionElement;
 import org.jivesoftware.smack.provider.ExtensionElementProvider;
 import org.jivesoftware.smack.util.PacketParserUtils;
 import org.jivesoftware.smack.util.XmlStringBuilder;
+import org.jivesoftware.smackx.jingle.packet.ISupplementExtension;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -19,7 +20,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * The child elements are parsed by the providers registered for them (PreviewUrlExtension,
  * ConferenceExtension, ...).
  */
-public class SupplementExtension implements ExtensionElement {
+public class SupplementExtension implements ExtensionElement, ISupplementExtension {
 
     public static final String ELEMENT = "supplement";
     public static final String NAMESPACE = "urn:bdd:supplement";

@@ -1,0 +1,132 @@
+package com.belvalia.hrs.android.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belvalia.codegen.meta.CgButton;
+import com.belvalia.hrs.android.meta.HRSApp_;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.bean.BeanHolder;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated subclass of HRSQuery722M1CoreFragment for page "Query722M1": it injects appMeta,
+ * tracks the content view for view lookups, and moves the annotated base-class calls onto the UI
+ * or a background thread.
+ */
+public final class HRSQuery722M1CoreFragment_
+    extends HRSQuery722M1CoreFragment
+    implements BeanHolder, HasViews
+{
+
+    private View contentView_;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private final Map<Class<?> , Object> beans_ = new HashMap<Class<?> , Object>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        // init_ runs before super.onCreate because the parent's onCreate reads appMeta.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        View view = contentView_;
+        if (view == null) {
+            return null;
+        } else {
+            return ((T) view.findViewById(id));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        return contentView_;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        contentView_ = null;
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        appMeta = HRSApp_.getInstance_(getActivity());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static HRSQuery722M1CoreFragment_.FragmentBuilder_ builder() {
+        return new HRSQuery722M1CoreFragment_.FragmentBuilder_();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getBean(Class<T> key) {
+        return ((T) beans_.get(key));
+    }
+
+    public <T> void putBean(Class<T> key, T value) {
+        beans_.put(key, value);
+    }
+
+    @Override
+    protected void showFileUploadingErrorMessge() {
+        UiThreadExecutor.runTask("", new Runnable() {
+
+            @Override
+            public void run() {
+                HRSQuery722M1CoreFragment_.super.showFileUploadingErrorMessge();
+            }
+
+        }
+        , 0L);
+    }
+
+    @Override
+    protected void doReportTask(final CgButton cgButton) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    HRSQuery722M1CoreFragment_.super.doReportTask(cgButton);
+                } catch (final Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+
+        }
+        );
+    }
+
+    public static class FragmentBuilder_
+        extends FragmentBuilder<HRSQuery722M1CoreFragment_.FragmentBuilder_, HRSQuery722M1CoreFragment>
+    {
+
+        @Override
+        public HRSQuery722M1CoreFragment build() {
+            HRSQuery722M1CoreFragment_ fragment_ = new HRSQuery722M1CoreFragment_();
+            fragment_.setArguments(args);
+            return fragment_;
+        }
+
+    }
+
+}

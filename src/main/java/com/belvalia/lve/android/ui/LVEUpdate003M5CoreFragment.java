@@ -1,0 +1,75 @@
+package com.belvalia.lve.android.ui;
+
+import android.os.Bundle;
+
+import com.belvalia.codegen.fragment.CgUpdateFragment;
+import com.belvalia.codegen.meta.CgApp;
+import com.belvalia.codegen.meta.CgFunction;
+import com.belvalia.codegen.meta.CgPage;
+import com.belvalia.lve.android.data.LeaveReqEbo;
+import com.belvalia.lve.android.data.LeaveReqQueryBean;
+import com.belvalia.lve.android.meta.LVEApp;
+import com.belvalia.lve.android.resource.LVE003MRsc;
+import com.ralvovo.ama.data.Ids;
+import com.ralvovo.ama.data.RestResult;
+
+/**
+ * Update page for a leave request in function "003M", page "Update003M5", which can be opened from
+ * either the view page or the list page.
+ */
+public class LVEUpdate003M5CoreFragment extends CgUpdateFragment<LeaveReqEbo, LVE003MRsc, LeaveReqQueryBean> {
+
+    private CgFunction cgFunc;
+    private CgPage createPage;
+
+    protected LVEApp appMeta;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);
+        cgFunc = appMeta.getFunction("003M");
+        createPage = cgFunc.getPage("Update003M5");
+    }
+
+    @Override
+    protected CgApp getAppMeta() {
+    	return appMeta;
+    }
+
+    @Override
+    protected CgFunction getCgFunction() {
+        return cgFunc;
+    }
+
+    @Override
+    public CgPage getCgPage() {
+        return createPage;
+    }
+
+    @Override
+    protected RestResult<LeaveReqEbo> saveEntityBG(LeaveReqEbo entity, Ids reqIds) {
+        RestResult<LeaveReqEbo> result = getRsc().saveFromUpdate003M5Sync(entity, reqIds);
+        return result;
+    }
+
+    @Override
+    protected LeaveReqEbo queryEntityBG(Ids reqIds) {
+        LeaveReqEbo ebo = getKeyEbo();
+        String fromPageId = getFromPageId();
+        // "View003M3" and "List003M2" each load through their own call; any other source yields
+        // null.
+        switch (fromPageId) {
+            case "View003M3":
+                ebo = getRsc().updateFromView003M3Sync(ebo, reqIds).getEntity();
+                break;
+            case "List003M2":
+                ebo = getRsc().updateFromList003M2Sync(ebo, reqIds).getEntity();
+                break;
+            default:
+                ebo = null;
+                break;
+        }
+        return ebo;
+    }
+
+}

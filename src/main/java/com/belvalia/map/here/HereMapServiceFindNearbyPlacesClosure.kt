@@ -1,0 +1,30 @@
+package com.belvalia.map.here
+
+import com.belvalia.map.PlaceInfo
+import com.ralvovo.ama.util.threadUI
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs the nearby search in the background and hands the places to the callback on the UI
+ * thread.
+ */
+internal class HereMapServiceFindNearbyPlacesClosure(
+    private val lat: Double,
+    private val lng: Double,
+    private val callback: (List<PlaceInfo>, Throwable?) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val places = try {
+            HereMapService.doFindNearbyPlaces(lat, lng).map { PlaceInfo(it) }
+        } catch (throwable: Throwable) {
+            // doFindNearbyPlaces has logged and reported the failure already, so the caller just
+            // gets no places.
+            HereMapService.logger.warn("Find nearby places failed", throwable)
+            threadUI(HereMapServiceFindNearbyPlacesClosure1x2(callback, emptyList()))
+            return
+        }
+        threadUI(HereMapServiceFindNearbyPlacesClosure1x1(callback, places))
+    }
+}

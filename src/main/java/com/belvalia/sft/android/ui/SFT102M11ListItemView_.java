@@ -1,0 +1,64 @@
+package com.belvalia.sft.android.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belvalia.bdd.R;
+import com.ralvovo.ama.widget.RoundedImageView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class SFT102M11ListItemView_
+    extends SFT102M11ListItemView
+    implements HasViews, OnViewChangedListener
+{
+
+    private boolean alreadyInflated_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public SFT102M11ListItemView_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public static SFT102M11ListItemView build(Context context) {
+        SFT102M11ListItemView_ instance = new SFT102M11ListItemView_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    /**
+     * The alreadyInflated_ hack is needed because of an Android bug which leads to infinite calls
+     * of onFinishInflate() when inflating a layout with a parent and using the <merge /> tag.
+     */
+    @Override
+    public void onFinishInflate() {
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), R.layout.sft_list102m11_item_view, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.userPhoto = ((RoundedImageView) hasViews.internalFindViewById(R.id.userPhoto));
+        this.userName = ((TextView) hasViews.internalFindViewById(R.id.userName));
+    }
+
+}

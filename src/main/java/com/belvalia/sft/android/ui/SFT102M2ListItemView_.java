@@ -1,0 +1,63 @@
+package com.belvalia.sft.android.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belvalia.bdd.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class SFT102M2ListItemView_
+    extends SFT102M2ListItemView
+    implements HasViews, OnViewChangedListener
+{
+
+    private boolean alreadyInflated_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public SFT102M2ListItemView_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public static SFT102M2ListItemView build(Context context) {
+        SFT102M2ListItemView_ instance = new SFT102M2ListItemView_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    /**
+     * The alreadyInflated_ hack is needed because of an Android bug which leads to infinite calls
+     * of onFinishInflate() when inflating a layout with a parent and using the <merge /> tag.
+     */
+    @Override
+    public void onFinishInflate() {
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), R.layout.sft_list102m2_item_view, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.shiftName = ((TextView) hasViews.internalFindViewById(R.id.shiftName));
+        this.memberCount = ((TextView) hasViews.internalFindViewById(R.id.memberCount));
+    }
+
+}

@@ -1,0 +1,170 @@
+package com.cydador.bdt.android.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belvalia.bdc.android.data.DialogEbo;
+import com.belvalia.bdd.R;
+import com.bumptech.glide.request.RequestOptions;
+import com.cydador.bdd.android.data.cache.BuddyDao;
+import com.cydador.bdd.android.data.cache.UserExtDao;
+import com.cydador.bdd.android.imageloader.BDDImageLoader;
+import com.cydador.bdd.android.imageloader.BDDImageLoaderConstraint;
+import com.cydador.bdd.android.ui.userInfoView.UserInfoViewStarer;
+import com.cydador.bdd.android.util.DisplayNameRetriever;
+import com.ralvovo.ama.CoreApplication;
+import com.ralvovo.ama.data.ImageSizeEnum;
+import com.ralvovo.ama.util.DateUtil;
+import com.ralvovo.ama.util.SkyMobileSetting;
+
+/**
+ * A single feedback comment row showing author photo and name, time, text, an optional bottom
+ * divider and an "updated" marker. Tapping the photo opens the author's profile.
+ */
+public class FeedbackItemView extends LinearLayout {
+
+    private static final RequestOptions options =
+            BDDImageLoaderConstraint.requestOptionWithPlaceholders(R.drawable.img_bdd731m_default_member);
+
+    TextView userName;
+
+    TextView updateTime;
+
+    TextView comment;
+
+    ImageView userPhoto;
+
+    LinearLayout layout_update_status;
+
+    View view_bottom_line;
+
+    public CoreApplication app;
+
+    protected BuddyDao buddyDao;
+
+    protected UserExtDao userExtDao;
+
+    protected SkyMobileSetting settings;
+
+    DisplayNameRetriever displayNameRetriever = DisplayNameRetriever.INSTANCE;
+
+    private DialogEbo commentData;
+
+    private String did;
+
+    private Context context;
+
+
+    public FeedbackItemView(Context context) {
+        super(context);
+        this.context = context;
+
+    }
+
+    /**
+     * Called by the generated subclass once settings has been injected, so did holds the current
+     * domain id.
+     */
+    protected void afterInject() {
+        did = settings.getCurrentDomainId();
+    }
+
+    /**
+     * commentData must not be null: bindDataToUI tolerates null, but the modified check afterwards
+     * would fail.
+     */
+    public void update(DialogEbo commentData, boolean isBottonLineVisible) {
+        this.commentData = commentData;
+        bindDataToUI();
+        if (isBottonLineVisible) {
+            view_bottom_line.setVisibility(View.VISIBLE);
+        }
+        else{
+            view_bottom_line.setVisibility(View.GONE);
+        }
+
+        if(this.commentData.modified){
+            layout_update_status.setVisibility(View.VISIBLE);
+        }else{
+            layout_update_status.setVisibility(View.GONE);
+        }
+    }
+
+    private void bindDataToUI() {
+        if (commentData == null) {
+            return;
+        }
+
+        bindUserName();
+        bindAuthorAvatar();
+        bindTimestamp();
+        bindCommentInfo();
+    }
+
+    // Runs on a background thread in the generated subclass
+    protected void bindUserName() {
+        String name = getBuddyName();
+        setCommentName(name);
+    }
+
+    // Posted to the UI thread in the generated subclass
+    protected void setCommentName(String name) {
+        userName.setText(name);
+    }
+
+    // Runs on a background thread in the generated subclass
+    protected void bindAuthorAvatar() {
+        String url = app.getGeneralRsc().getUserPhotoPath(did, commentData.uid, ImageSizeEnum.Tiny);
+        setCOmmentUserAvatar(url);
+    }
+
+    // Posted to the UI thread in the generated subclass
+    protected void setCOmmentUserAvatar(String url) {
+        if (url == null) {
+            userPhoto.setImageResource(R.drawable.img_bdd731m_default_member);
+            return;
+        }
+        BDDImageLoader.loadPhotoWithOptions(userPhoto, url, options);
+    }
+
+    /**
+     * Opens the author's profile; a row not bound yet, or one without an author, does nothing.
+     */
+    protected void onClickUserPhoto() {
+        if (commentData == null || commentData.uid == null) {
+            return;
+        }
+        UserInfoViewStarer.start(context, commentData.uid, null);
+    }
+
+    /**
+     * The name is looked up for the comment's uid within the current domain did.
+     */
+    private String getBuddyName() {
+        return displayNameRetriever.obtainUserDisplayName(commentData.uid, did, "A1219");
+    }
+
+    /**
+     * A null createTime leaves the previous text, which may still be there on a reused view.
+     */
+    private void bindTimestamp() {
+        if (commentData.createTime == null) {
+            return;
+        }
+
+        updateTime.setText(DateUtil.getFormatedTime(context, commentData.createTime, 1));
+
+    }
+
+    private void bindCommentInfo() {
+        if (commentData.content == null) {
+            return;
+        }
+        comment.setText(commentData.content);
+
+    }
+
+}
