@@ -29,7 +29,7 @@ for aar in "$target"/aars/main/*.aar; do unpack "$aar" "$target/aar-classes"; do
 for aar in "$target"/aars/test/*.aar; do [ -f "$aar" ] && unpack "$aar" "$target/test-classes"; done
 
 # Module R packages that the code imports, then every main AAR package with resources.
-packages="com.belvalia.bdd.api:com.belvalia.bdd.vcall:com.belvalia.codegen:com.belvalia.coreui:com.ralvovo.ama:com.solrotor.abs:com.cydador.acc"
+packages="com.belvalia.bdd.api:com.belvalia.bdd.vcall:com.belvalia.codegen:com.belvalia.coreui:com.ralvovo.ama:com.solrotor.abs:com.cydador.acc:com.cydador.logger"
 for m in bda bdb bdc bdt bpm bts ccn ckn ers fck fms fpk hrs lnk lve lvs org ots pal rfa sft; do packages=$packages:com.belvalia.$m; done
 for m in bdp crm evt gbs nts rms; do packages=$packages:com.cydador.$m; done
 res_args=()

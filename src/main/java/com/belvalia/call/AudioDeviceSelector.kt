@@ -126,7 +126,7 @@ abstract class AudioDeviceSelector : IAudioDeviceSelector, com.belvalia.bdd.conf
 
     private fun showSelector() {
         threadUIReuse {
-            ActivityStackHolder.topAvailableActivity?.let { activity ->
+            ActivityStackHolder.getTopAvailableActivity()?.let { activity ->
                 val devices = synchronized(availableDevices) {
                     // distinctAudioDevice locks availableDevices again from inside this block.
                     // That works because JVM monitors are reentrant.

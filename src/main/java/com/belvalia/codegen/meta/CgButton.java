@@ -22,12 +22,14 @@ public class CgButton extends CgField {
         super(page, fieldCode, Type.Button);
     }
 
-    public void setNextPageId(String nextPageId) {
+    public CgButton setNextPageId(String nextPageId) {
         this.nextPageId = nextPageId;
+        return this;
     }
 
-    public void setNextFunctionCode(String nextFunctionCode) {
+    public CgButton setNextFunctionCode(String nextFunctionCode) {
         this.nextFunctionCode = nextFunctionCode;
+        return this;
     }
 
     public CgPage getNextPage() {
@@ -55,20 +57,23 @@ public class CgButton extends CgField {
         return isBatch;
     }
 
-    public void setIsBatch(boolean batch) {
+    public CgButton setIsBatch(boolean batch) {
         isBatch = batch;
+        return this;
     }
 
-    public void setHasApi(boolean hasApi) {
+    public CgButton setHasApi(boolean hasApi) {
         this.hasApi = hasApi;
+        return this;
     }
 
     public boolean hasApi() {
         return hasApi;
     }
 
-    public void setLabelResId(String id) {
+    public CgButton setLabelResId(String id) {
         labelResId = id;
+        return this;
     }
 
     public int getLabelResId(Context context) {
@@ -81,8 +86,9 @@ public class CgButton extends CgField {
         return nextPageInstance;
     }
 
-    public void setNextPageInstance(String nextPageInstance) {
+    public CgButton setNextPageInstance(String nextPageInstance) {
         this.nextPageInstance = nextPageInstance;
+        return this;
     }
 
     public ArrayList<String> getQueryFields() {

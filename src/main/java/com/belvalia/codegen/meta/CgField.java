@@ -57,8 +57,9 @@ public class CgField {
 		return this;
 	}
 	
-	public void realType(java.lang.reflect.Type realType) {
+	public CgField realType(java.lang.reflect.Type realType) {
 		this.realType = realType;
+		return this;
 	}
 	
 	public CgField format(String format) {
@@ -110,16 +111,18 @@ public class CgField {
 		return dispClassField;
 	}
 
-	public void setDispClassField(String dispClassField) {
+	public CgField setDispClassField(String dispClassField) {
 		this.dispClassField = dispClassField;
+		return this;
 	}
 
 	public String getValueClassField() {
 		return valueClassField;
 	}
 
-	public void setValueClassField(String valueClassField) {
+	public CgField setValueClassField(String valueClassField) {
 		this.valueClassField = valueClassField;
+		return this;
 	}
 
 	public QueryOperEnum getQueryOper() {
@@ -173,16 +176,18 @@ public class CgField {
 		return this;
 	}
 	
-	public void addValidationRule(ValidationRule vr) {
+	public CgField addValidationRule(ValidationRule vr) {
 		validationRules.add(vr);
+		return this;
 	}
 	
 	public List<ValidationRule> getValidationRules() {
 		return validationRules;
 	}
 
-	public void setHideIfEmpty(boolean hideIfEmpty) {
+	public CgField setHideIfEmpty(boolean hideIfEmpty) {
 		this.hideIfEmpty = hideIfEmpty;
+		return this;
 	}
 
 	public boolean hideIfEmpty() {
@@ -212,8 +217,9 @@ public class CgField {
 		return getPage().getApp().findPage(getFieldCode());
 	}
 
-	public void setChildPageType(ChildPageType childPageType) {
+	public CgField setChildPageType(ChildPageType childPageType) {
 		this.childPageType = childPageType;
+		return this;
 	}
 
 	public ChildPageType getChildPageType() {
@@ -232,24 +238,27 @@ public class CgField {
         return isUserField;
     }
 
-    public void setUserField(boolean userField) {
+    public CgField setUserField(boolean userField) {
         isUserField = userField;
+        return this;
     }
 
     public String getRealFieldCode() {
         return realFieldCode;
     }
 
-    public void setRealFieldCode(String realFieldCode) {
+    public CgField setRealFieldCode(String realFieldCode) {
         this.realFieldCode = realFieldCode;
+        return this;
     }
 
     public String getFieldSuffix() {
         return fieldSuffix;
     }
 
-    public void setFieldSuffix(String fieldSuffix) {
+    public CgField setFieldSuffix(String fieldSuffix) {
         this.fieldSuffix = fieldSuffix;
+        return this;
     }
 
     public String getUiDataSourceApiName() {

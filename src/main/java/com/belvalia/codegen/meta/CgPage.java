@@ -168,8 +168,9 @@ public class CgPage {
     /* -- simple page determination -- */
 	private boolean isChildPage;
 
-	public void childPage(boolean b) {
+	public CgPage childPage(boolean b) {
 		isChildPage = b;
+		return this;
 	}
 	
 	public boolean isChildPage() {
@@ -229,8 +230,9 @@ public class CgPage {
 		return isEform;
 	}
 
-	public void setEform(boolean eform) {
+	public CgPage setEform(boolean eform) {
 		isEform = eform;
+		return this;
 	}
 
 	public String getFlowCode() {
@@ -245,15 +247,17 @@ public class CgPage {
 		return supportSaveType;
 	}
 
-	public void setSupportSaveType(String supportSaveType) {
+	public CgPage setSupportSaveType(String supportSaveType) {
 		this.supportSaveType = supportSaveType;
+		return this;
 	}
 
 	public String getSupportAssignType() {
 		return supportAssignType;
 	}
 
-	public void setSupportAssignType(String supportAssignType) {
+	public CgPage setSupportAssignType(String supportAssignType) {
 		this.supportAssignType = supportAssignType;
+		return this;
 	}
 }

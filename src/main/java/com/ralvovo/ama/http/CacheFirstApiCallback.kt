@@ -51,7 +51,7 @@ abstract class CacheFirstApiCallback<T>: LifecycleAwareApiCallback<T>, CacheFirs
             hasCache = result != null
             cacheResult = result
             logger.debug("waitForCache(): release lock")
-            notifyAll(this)
+            notifyAll()
 
             // A network result that already arrived supersedes the cache, so nothing is posted.
             if (!hasNetworkResult) {
@@ -66,7 +66,7 @@ abstract class CacheFirstApiCallback<T>: LifecycleAwareApiCallback<T>, CacheFirs
         }
     }
 
-    override fun onResultBG(result: RestResult<T>) {
+    override fun onResultBG(result: RestResult<T>?) {
         synchronized(this) {
             // Clearing needPostResult here stops a queued postCacheResult from firing after the
             // network result.
@@ -113,7 +113,7 @@ abstract class CacheFirstApiCallback<T>: LifecycleAwareApiCallback<T>, CacheFirs
             if (hasCache == null) {
                 logger.debug("waitForCache(): lock")
                 try {
-                    wait(this)
+                    wait()
                 } catch (e: Exception) {
 
                 }

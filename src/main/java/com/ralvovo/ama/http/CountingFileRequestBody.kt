@@ -27,7 +27,7 @@ class CountingFileRequestBody(
 
             // Reads at most 2048 bytes per pass and flushes each chunk so the callback tracks
             // bytes actually sent, e.g. a 5000-byte file reports 2048, 4096, 5000.
-            while (source.read(sink.buffer, SEGMENT_SIZE).also { read = it } != -1L) {
+            while (source.read(sink.buffer(), SEGMENT_SIZE).also { read = it } != -1L) {
                 total += read
                 sink.flush()
 

@@ -13,9 +13,9 @@ class HttpResponseInputStream(val response: Response) : SSLSizeFixedInputStream(
     /**
      * Lazy so the body is read once and shared by rspBody and restException.
      */
-    val statusCode by lazy { getHttpStatusCode(response) }
+    val statusCode by lazy { response.httpStatusCode }
     val isSuccess by lazy { SkyOkHttpClient.isSuccess(statusCode) }
-    val rspBody by lazy { getBodyString(response) }
+    val rspBody by lazy { response.bodyString }
     val restException by lazy {
         if (isSuccess) {
             null

@@ -101,7 +101,7 @@ abstract class LifecycleAwareApiCallback<T> : OkHttpApiCallback<T> {
         } else if (viewState == Lifecycle.State.DESTROYED) {
             removeLifecycleObserver()
             call?.cancelCall()
-        }
+        } else { }
     } else { /* No Op */ }
 
     private val lifecycleObserver: LifecycleObserver = object : LifecycleObserver {
@@ -141,5 +141,5 @@ abstract class LifecycleAwareApiCallback<T> : OkHttpApiCallback<T> {
         // empty->open
     }
 
-    override abstract fun onSuccess(result: RestResult<T>?)
+    override abstract fun onSuccess(result: RestResult<T>)
 }

@@ -12,7 +12,7 @@ interface OkHttpApiCallback<T> {
      * Runs on a background thread; result may be null.
      */
     fun onResultBG(result: RestResult<T>?)
-    fun onSuccess(result: RestResult<T>?)
+    fun onSuccess(result: RestResult<T>)
     fun onFailed(result: RestResult<T>?)
     fun onCanceled()
     fun onFinished()

@@ -12,7 +12,7 @@ object RestRscHolder {
     val map = mutableMapOf<Class<*>, Any?>()
 
     @JvmStatic
-    fun <T> getObjectMap(clazz: Class<T>) = map.run {
+    fun <T : Any> getObjectMap(clazz: Class<T>) = map.run {
         // Uses the first constructor, which must take a single Context; the map is not
         // synchronized.
         getOrPut(clazz) { clazz.kotlin.constructors.first().call(context) } as T

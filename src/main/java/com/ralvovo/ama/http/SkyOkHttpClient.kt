@@ -29,6 +29,7 @@ import java.net.URLDecoder
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import okhttp3.Cache
 import okhttp3.CacheControl
@@ -69,7 +70,7 @@ object SkyOkHttpClient {
 
     private val successStatusCodes = arrayOf(HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_NO_CONTENT, HttpURLConnection.HTTP_NOT_MODIFIED)
 
-    private val logger: Logger = LoggerFactory.getLogger(SkyOkHttpClient::class.java)
+    internal val logger: Logger = LoggerFactory.getLogger(SkyOkHttpClient::class.java)
 
     private var headerProvider : HeaderProvider? = null
 
@@ -79,7 +80,7 @@ object SkyOkHttpClient {
      * This is resolved on first use. It requires app.component() to be non-null by then, or it
      * throws.
      */
-    private val context: Context by lazy { app.component()!!.context() }
+    internal val context: Context by lazy { app.component()!!.context() }
 
     private var restExceptionHandler: GlobalRestExceptionHandler? = null
 
@@ -95,7 +96,7 @@ object SkyOkHttpClient {
 
     var cacheKeyGenerator: CacheKeyGenerator = DefaultCacheKeyGenerator()
 
-    private val rspCacheManager: HttpRspCacheManager by lazy { app.component()!!.rspCacheManager() }
+    internal val rspCacheManager: HttpRspCacheManager by lazy { app.component()!!.rspCacheManager() }
 
     private val cookieProxy by lazy { JavaNetCookieJarProxy() }
 
@@ -105,7 +106,7 @@ object SkyOkHttpClient {
     private val tagThreadMap = mutableMapOf<String, String>()
 
     // tag -> 下載中的stream，用於取消
-    private val closeableMap = mutableMapOf<String, WeakReference<Closeable>>()
+    internal val closeableMap = mutableMapOf<String, WeakReference<Closeable>>()
 
     private val locker = Locker()
 
@@ -486,7 +487,7 @@ object SkyOkHttpClient {
                                argData,
                                ids,
                                tag,
-                               executeAsyncCallback (callback))
+                               SkyOkHttpClientExecuteAsyncClosure(callback))
         }
         registerTag(tag)
 
@@ -494,7 +495,7 @@ object SkyOkHttpClient {
                 request,
                 typeRef,
                 ids,
-                executeAsyncCallTask (tag, url, argData, ids, typeRef, callback))
+                SkyOkHttpClientExecuteAsyncCallClosure(tag, url, argData, ids, typeRef, callback))
 
         val wrapper = CallWrapper(call)
         callback.onRestApiCall(wrapper)
@@ -564,16 +565,16 @@ object SkyOkHttpClient {
     </T> */
     fun <T> retrieveCachedResultSync(cacheKey: String): RestResult<T>? {
         val tag = "RetrieveCache-" + System.currentTimeMillis()
-        val finish = Ref.BooleanRef()
-        val cacheResult = Ref.ObjectRef<RestResult<T>?>()
+        val finish = AtomicReference<Boolean?>()
+        val cacheResult = AtomicReference<RestResult<T>?>()
         // will be release after async action done
          val latch = CountDownLatch(1)
         // The task is expected to fill cacheResult, set finish and count the latch down. If it
         // never counts down, this thread blocks forever.
-        bgSilent (retrieveCachedResultSyncTask (cacheResult, cacheKey, tag, finish, latch))
+        bgSilent (SkyOkHttpClientRetrieveCachedResultSyncClosure(cacheResult, cacheKey, tag, finish, latch))
         // async pursue result
 
-        if (!finish.element) {
+        if (finish.get() != true) {
             try {
                 // An interrupt is swallowed here, and the method then returns whatever cacheResult
                 // holds at that moment, possibly null.
@@ -583,7 +584,7 @@ object SkyOkHttpClient {
 
         }
 
-        return cacheResult.element
+        return cacheResult.get()
     }
 
     /**
@@ -623,7 +624,7 @@ object SkyOkHttpClient {
         // The body creator replaces the JSON body. Multipart only takes effect for POST and PUT,
         // because GET and DELETE ignore the body.
         val request = buildRequest(method, url, null, ids, tag, {
-            multipartUploadBody(tag, formData, callback) }).build()
+            SkyOkHttpClientMultipartUploadClosure(tag, formData, callback)() }).build()
         val result = getResultSync<T>(request, typeRef, ids)
         unregisterTag(tag)
         return result
@@ -723,7 +724,7 @@ object SkyOkHttpClient {
 
     private fun <T> getCachedResult(url: String, argData: Any?, ids: Ids,
                                     tag: String,
-                                    callback: ((RestResult<T>) -> Unit)? = null) =
+                                    callback: ((RestResult<T>?) -> Unit)? = null) =
             getCachedResult(
                     genCacheKey(
                             url,
@@ -732,32 +733,32 @@ object SkyOkHttpClient {
                     tag,
                     callback)
 
-    private fun <T> getCachedResult(cacheKey: String,
+    internal fun <T> getCachedResult(cacheKey: String,
                                     tag: String,
-                                    callback: ((RestResult<T>) -> Unit)? = null) =
+                                    callback: ((RestResult<T>?) -> Unit)? = null) =
             async(threadForHttpCache) {
-                getCachedResultTask(tag, cacheKey, callback)
+                SkyOkHttpClientGetCachedResultClosure(tag, cacheKey, callback)(this)
             }
 
-    private fun <T> putCachedResult(url: String, argData: Any?, ids: Ids,
+    internal fun <T> putCachedResult(url: String, argData: Any?, ids: Ids,
                                     tag: String, _result: RestResult<T>,
                                     typeRef: TypeReference<T>): String {
         val cacheKey = genCacheKey(url, argData, ids)
         launch(threadForHttpCache) {
-            putCachedResultTask (_result, tag, cacheKey, typeRef)
+            SkyOkHttpClientPutCachedResultClosure(_result, tag, cacheKey, typeRef)(this)
         }
         return cacheKey
     }
 
-    private fun <T> putCachedResult(cacheKey: String, tag: String,
+    internal fun <T> putCachedResult(cacheKey: String, tag: String,
                                     result: RestResult<T>): String {
         launch(threadForHttpCache) {
-            putCachedResultTask2 (cacheKey, tag, result)
+            SkyOkHttpClientPutCachedResultClosure2(cacheKey, tag, result)(this)
         }
         return cacheKey
     }
 
-    private fun <T> doPutCachedResult(cacheKey: String, tag: String,
+    internal fun <T> doPutCachedResult(cacheKey: String, tag: String,
                                       result: RestResult<T>): String {
         printApiLog(tag, "Start saving cache for key: $cacheKey")
         rspCacheManager.put(cacheKey, result)
@@ -789,7 +790,7 @@ object SkyOkHttpClient {
             return null
         }
         val call = okHttpClient.newCall(request)
-        call.enqueue(restResultAsyncCallback(callback, request, ids, typeRef))
+        call.enqueue(SkyOkHttpClientGetRestResultAsyncClosure2(callback, request, ids, typeRef))
         return call
     }
 
@@ -893,7 +894,7 @@ object SkyOkHttpClient {
         return locker.isLock(uri)
     }
 
-    private fun <T> buildFailedResult(call: Call?, request: Request, e: IOException?, ids: Ids): RestResult<T> {
+    internal fun <T> buildFailedResult(call: Call?, request: Request, e: IOException?, ids: Ids): RestResult<T> {
         printApiLog(request, "Http request failed, isCancelled: " + call?.isCanceled(), e)
         val restException = RestException(-4, e?.localizedMessage.orEmpty(), e)
         val result : RestResult<T> = RestResult(-4)
@@ -909,14 +910,14 @@ object SkyOkHttpClient {
     }
 
 
-    private fun <T> buildSuccessResult(request: Request, response: Response?, typeRef: TypeReference<T>,
+    internal fun <T> buildSuccessResult(request: Request, response: Response?, typeRef: TypeReference<T>,
                                        ids: Ids, forceIgnoreException : Boolean = false): RestResult<T> {
         val tag = request.tag().toNullOrString()
         printApiLog(tag, "Http request success")
         val restException: RestException?
         val result: RestResult<T>
         if (response != null) {
-            val responseCode = response.getHttpStatusCode()
+            val responseCode = response.httpStatusCode
             if (SkyOkHttpClient.isSuccess(responseCode)) {
                 printApiLog(tag, "Http status code: $responseCode")
             } else {
@@ -924,7 +925,7 @@ object SkyOkHttpClient {
             }
 
             // parse result
-            val responseBody = response.getBodyString()
+            val responseBody = response.bodyString
             if (SkyOkHttpClient.isSuccess(responseCode)) {
                 printApiLog(tag, "Http rsp (${responseBody?.length ?: 0}) = $responseBody")
             } else {
@@ -996,7 +997,7 @@ object SkyOkHttpClient {
             }
 
             restException?.let {
-                it.responseCode = result.status
+                it.setResponseCode(result.status)
                 it.putIds(ids)
                 it.uri = request.url().uri().path
             }
@@ -1074,7 +1075,7 @@ object SkyOkHttpClient {
      * @param tag
      * @param log
      */
-    private fun printApiLog(tag: String?, log: String, t: Throwable? = null) {
+    internal fun printApiLog(tag: String?, log: String, t: Throwable? = null) {
         logger.debug("[$tag] $log", t)
     }
 
@@ -1124,7 +1125,7 @@ object SkyOkHttpClient {
         okHttpClient.connectionPool().evictAll()
 
         // Cancel by tag
-        bgSilent (cancelAllTask ())
+        bgSilent (SkyOkHttpClientCancelAllClosure())
     }
 
     fun cancelByTag(tag: Any) {
@@ -1147,7 +1148,7 @@ object SkyOkHttpClient {
         // remove closeable if exists
         if ((closeableMap as Map<*, *>).containsKey(tag)) {
             // close in background
-            bgSilent(cancelByTagTask(tag))
+            bgSilent(SkyOkHttpClientCancelByTagClosure(tag))
         }
     }
 

@@ -2,11 +2,11 @@ package com.ralvovo.ama.http
 
 import com.ralvovo.ama.data.RestResult
 
-internal class SkyOkHttpClientExecuteAsyncClosure(
-  private val callback: OkHttpApiCallback
-) : (RestResult?) -> Unit {
+internal class SkyOkHttpClientExecuteAsyncClosure<T>(
+  private val callback: OkHttpApiCallback<T>
+) : (RestResult<T>?) -> Unit {
   /**
    * The cast throws unless the callback is a CacheFirstApiCallback.
    */
-  override fun invoke(result: RestResult?) = (callback as CacheFirstApiCallback).onGotCache(result)
+  override fun invoke(result: RestResult<T>?) = (callback as CacheFirstApiCallback<T>).onGotCache(result)
 }

@@ -5,16 +5,16 @@ import com.ralvovo.ama.util.StringUtil
 import com.ralvovo.ama.util.toJson
 import kotlinx.coroutines.CoroutineScope
 
-internal class SkyOkHttpClientGetCachedResultClosure(
+internal class SkyOkHttpClientGetCachedResultClosure<T>(
   private val tag: String,
   private val cacheKey: String,
-  private val callback: ((RestResult?) -> Unit)?
-) : suspend (CoroutineScope) -> RestResult? {
-  override suspend fun invoke(scope: CoroutineScope): RestResult? {
+  private val callback: ((RestResult<T>?) -> Unit)?
+) : suspend (CoroutineScope) -> RestResult<T>? {
+  override suspend fun invoke(scope: CoroutineScope): RestResult<T>? {
     val findCacheStart = System.currentTimeMillis()
     val finalRspCache = try {
       SkyOkHttpClient.printApiLog(tag, "Try to find cache for key: $cacheKey")
-      val result = SkyOkHttpClient.rspCacheManager[cacheKey]
+      val result = SkyOkHttpClient.rspCacheManager.get<T>(cacheKey)
       SkyOkHttpClient.printApiLog(
           tag, "Time spent for retrieve http cache(ms): ${System.currentTimeMillis() - findCacheStart}"
       )

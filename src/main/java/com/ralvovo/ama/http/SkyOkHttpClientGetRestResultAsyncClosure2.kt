@@ -9,11 +9,11 @@ import okhttp3.Request
 import okhttp3.Response
 import org.codehaus.jackson.type.TypeReference
 
-class SkyOkHttpClientGetRestResultAsyncClosure2 internal constructor(
-  private val callback: (RestResult) -> Unit,
+class SkyOkHttpClientGetRestResultAsyncClosure2<T> internal constructor(
+  private val callback: (RestResult<T>) -> Unit,
   private val request: Request,
   private val ids: Ids,
-  private val typeRef: TypeReference<*>
+  private val typeRef: TypeReference<T>
 ) : Callback {
   /**
    * Transport failures are turned into a failed RestResult, so the callback always gets a result

@@ -10,7 +10,7 @@ import okhttp3.RequestBody
 
 internal class SkyOkHttpClientMultipartUploadClosure(
   private val tag: String,
-  private val formData: Multimap<String, Any?>,
+  private val formData: Multimap<String, Any>,
   private val callback: FileUploadCallback?
 ) : () -> RequestBody {
   override fun invoke(): RequestBody {

@@ -9,18 +9,18 @@ import kotlinx.coroutines.CoroutineScope
 import org.codehaus.jackson.type.TypeReference
 
 // Clones the result by re-parsing its response body, then caches the clone
-internal class SkyOkHttpClientPutCachedResultClosure(
-    private val restResult: RestResult<Any?>,
+internal class SkyOkHttpClientPutCachedResultClosure<T>(
+    private val restResult: RestResult<T>,
     private val tag: String,
     private val cacheKey: String,
-    private val typeReference: TypeReference<Any>
+    private val typeReference: TypeReference<T>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The copy is re-parsed from the response body so the cached entity does not share the
         // object handed back to the caller.
         val cachedRestResult = RestResult(restResult)
         val startAt = System.currentTimeMillis()
-        cachedRestResult.entity = cachedRestResult.responseBody?.fromJson<Any>(typeReference)
+        cachedRestResult.entity = cachedRestResult.responseBody?.fromJson<T>(typeReference)
         val millis = System.currentTimeMillis() - startAt
         SkyOkHttpClient.printApiLog(tag, "Clone RESTful result spent: $millis" + "ms")
 

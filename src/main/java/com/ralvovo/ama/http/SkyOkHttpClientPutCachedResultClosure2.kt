@@ -4,10 +4,10 @@ import com.ralvovo.ama.data.RestResult
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class SkyOkHttpClientPutCachedResultClosure2(
+internal class SkyOkHttpClientPutCachedResultClosure2<T>(
     private val cacheKey: String,
     private val tag: String,
-    private val restResult: RestResult<Any?>
+    private val restResult: RestResult<T>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Stores the result as given, without cloning.

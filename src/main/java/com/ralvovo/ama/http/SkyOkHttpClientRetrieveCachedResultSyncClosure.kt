@@ -8,8 +8,8 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
 // Awaits the cached result, stores it and releases the waiting thread
-internal class SkyOkHttpClientRetrieveCachedResultSyncClosure(
-    private val result: AtomicReference<RestResult<Any?>?>,
+internal class SkyOkHttpClientRetrieveCachedResultSyncClosure<T>(
+    private val result: AtomicReference<RestResult<T>?>,
     private val cacheKey: String,
     private val tag: String,
     private val hadResult: AtomicReference<Boolean?>,
@@ -18,7 +18,7 @@ internal class SkyOkHttpClientRetrieveCachedResultSyncClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the cache lookup completes; a miss stores null but still counts as having
         // a result.
-        result.set(SkyOkHttpClient.getCachedResult(cacheKey, tag).await())
+        result.set(SkyOkHttpClient.getCachedResult<T>(cacheKey, tag).await())
         hadResult.set(true)
         // Counted down last so the waiting thread sees both values already set.
         countDownLatch.countDown()

@@ -176,7 +176,7 @@ object SkyOkHttpProxy {
         }
         multimap.put("uploadFile", fileUri)
 
-        return SkyOkHttpClient.multipartUpload<T>(Method.POST, uploadUrl, multimap as Multimap<String, Any>?
+        return SkyOkHttpClient.multipartUpload<T>(Method.POST, uploadUrl, multimap as Multimap<String, Any>
                 , typeRef, ids, callback)
     }
 
@@ -214,7 +214,7 @@ object SkyOkHttpProxy {
             multimap.put("uploadFile", fileUri)
         }
 
-        return SkyOkHttpClient.multipartUpload<T>(Method.POST, uploadUrl, multimap as Multimap<String, Any>?
+        return SkyOkHttpClient.multipartUpload<T>(Method.POST, uploadUrl, multimap as Multimap<String, Any>
                 , typeRef, ids, callback)
     }
 

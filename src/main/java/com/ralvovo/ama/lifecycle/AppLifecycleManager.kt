@@ -196,7 +196,7 @@ object AppLifecycleManager {
     fun dispatchDataReady() = dispatch {
         logger.info("dispatchDataReady()")
         UnreadCountManager.prepare()
-        BDDImageLoader.setEnableReferenceKeyGenerator(true);
+        BDDImageLoader.enableReferenceKeyGenerator = true;
     }
 
     /**
@@ -207,7 +207,7 @@ object AppLifecycleManager {
         logger.info("dispatchUserLogout()")
         IMKeepAliveJobService.cancelSchedule()
         UnreadCountManager.release()
-        BDDImageLoader.setEnableReferenceKeyGenerator(false);
+        BDDImageLoader.enableReferenceKeyGenerator = false;
     }
 
 }

@@ -44,7 +44,7 @@ class BDDMentionDataProvider @AnyThread constructor(context: Context, tid: Strin
   init {
     // A big group is used only outside my moment and buddy groups. Those are searched locally, so
     // their data is prepared right away.
-    setSupportBigGroup(!(isMyMoment || isBuddyGroup))
+    supportBigGroup = !(isMyMoment || isBuddyGroup)
     if (!useBigGroup) {
       prepare()
     }

@@ -322,7 +322,7 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
     }
   }
 
-  private fun filterResult(constraint: CharSequence?) {
+  private fun filterResult(constraint: CharSequence) {
     lastFilterJob?.cancel()
     cancelAllFilterApi()
     lastFilterJob = bgSilent {
@@ -452,7 +452,7 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
     }
   }
 
-  abstract fun passedFilter(data: T, constraintSeq: String): Boolean
+  abstract override fun passedFilter(data: T, constraintSeq: String): Boolean
 
   fun List<T>.toKeyMap(): Map<String, T> {
     return this.map {

@@ -1,11 +1,12 @@
 package com.ralvovo.ama.provider
 
+import com.ralvovo.ama.data.Searchable
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block that tells every listener a filter run has started for this constraint.
  */
-internal class BaseSearchProviderFilterResultClosure1x1<T>(
+internal class BaseSearchProviderFilterResultClosure1x1<T : Searchable>(
     private val provider: BaseSearchProvider<T>,
     private val constraint: CharSequence
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,8 +1,9 @@
 package com.ralvovo.ama.provider
 
+import com.ralvovo.ama.data.Searchable
 import kotlinx.coroutines.CoroutineScope
 
-internal class BaseSearchProviderFilterResultClosure1x2<T>(
+internal class BaseSearchProviderFilterResultClosure1x2<T : Searchable>(
     private val provider: BaseSearchProvider<T>,
     private val result: List<T>,
     private val constraint: CharSequence

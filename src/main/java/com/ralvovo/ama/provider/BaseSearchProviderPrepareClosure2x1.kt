@@ -1,8 +1,9 @@
 package com.ralvovo.ama.provider
 
+import com.ralvovo.ama.data.Searchable
 import kotlinx.coroutines.CoroutineScope
 
-internal class BaseSearchProviderPrepareClosure2x1<T>(
+internal class BaseSearchProviderPrepareClosure2x1<T : Searchable>(
     private val provider: BaseSearchProvider<T>,
     private val dataSize: Int,
     private val postData: List<T>

@@ -1,9 +1,10 @@
 package com.ralvovo.ama.provider
 
+import com.ralvovo.ama.data.Searchable
 import com.ralvovo.ama.util.threadUI
 import kotlinx.coroutines.CoroutineScope
 
-internal class BaseSearchProviderPublishResultsClosure<T>(
+internal class BaseSearchProviderPublishResultsClosure<T : Searchable>(
     private val results: List<T>?,
     private val provider: BaseSearchProvider<T>,
     private val constraintSeq: String?,
@@ -13,12 +14,12 @@ internal class BaseSearchProviderPublishResultsClosure<T>(
     override suspend fun invoke(scope: CoroutineScope) {
         // A null result, or a null key map, clears the filtered map rather than keeping stale
         // entries.
-        results?.let { provider.toKeyMap(it) }?.let { map ->
+        results?.let { provider.run { it.toKeyMap() } }?.let { map ->
             synchronized(provider.mFullDataMap) {
                 provider.mFullDataMap.putAll(map)
             }
             synchronized(provider.mFilteredDataMap) {
-                provider.fullReplaceAll(provider.mFilteredDataMap, map)
+                provider.run { mFilteredDataMap.fullReplaceAll(map) }
             }
         } ?: run {
             synchronized(provider.mFilteredDataMap) {

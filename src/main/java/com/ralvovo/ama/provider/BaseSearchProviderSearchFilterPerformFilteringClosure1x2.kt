@@ -1,8 +1,9 @@
 package com.ralvovo.ama.provider
 
+import com.ralvovo.ama.data.Searchable
 import kotlinx.coroutines.CoroutineScope
 
-internal class BaseSearchProviderSearchFilterPerformFilteringClosure1x2<T>(
+internal class BaseSearchProviderSearchFilterPerformFilteringClosure1x2<T : Searchable>(
     private val provider: BaseSearchProvider<T>,
     private val constraint: CharSequence?
 ) : suspend (CoroutineScope) -> Unit {

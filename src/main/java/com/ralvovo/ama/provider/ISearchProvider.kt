@@ -9,15 +9,15 @@ interface ISearchProvider<T> {
 	/**
 	 * Per-item test deciding whether data matches the constraint.
 	 */
-	fun passedFilter(data: T, constraintSeq: String?): Boolean
+	fun passedFilter(data: T, constraintSeq: String): Boolean
 	/**
 	 * Lets an implementation normalize the constraint before filtering; null means no constraint.
 	 */
-	fun prepareFilterConstraintSeq(constraintSeq: String?): String?
-	fun filterBigGroupData(constraintSeq: String?): List<T>
-	fun filterSmallGroupData(constraintSeq: String?): List<T>
+	fun prepareFilterConstraintSeq(constraintSeq: String): String
+	fun filterBigGroupData(constraintSeq: String): List<T>
+	fun filterSmallGroupData(constraintSeq: String): List<T>
 	fun getFilteredDataList(): List<T>
-	fun getItem(key: String?): T?
+	fun getItem(key: String): T?
 	fun updateItem(item: T)
 	/**
 	 * Batch form of updateItem for a whole list.
@@ -27,7 +27,7 @@ interface ISearchProvider<T> {
 	/**
 	 * Keyed by the same string key used by getItem.
 	 */
-	fun removeItem(key: String?)
+	fun removeItem(key: String)
 	/**
 	 * Starts a filter run whose results reach listeners through SearchProviderListener.
 	 */

@@ -196,6 +196,7 @@ public interface ErrorCode extends BdcServerErrorCode {
 	int Error_11853 = 11853;
 	int Error_11854 = 11854;
 	int Error_11859 = 11859;
+	int Error_11866 = 11866;
 	int Error_11867 = 11867;
 	int Error_11869 = 11869;
 	int Error_11870 = 11870;

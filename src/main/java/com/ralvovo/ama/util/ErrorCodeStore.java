@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import org.androidannotations.annotations.AfterInject;
 import org.androidannotations.annotations.Bean;
@@ -95,14 +96,14 @@ class ErrorCodeStore {
 
 	@AfterInject
 	public void afterInject() {
-		List<Integer> serverErrorCodes = bdcUserErrorCodeStore.getServerErrorCodes();
+		Set<Integer> serverErrorCodes = bdcUserErrorCodeStore.getServerErrorCodes();
 		this.errorDialogArray = new HashSet<Integer>(serverErrorCodes);
 		// 703 is always treated as a dialog error, even when the server code list omits it.
 		this.errorDialogArray.add(703);
 
 		this.blockedErrorArray = new HashSet<Integer>(bdcUserErrorCodeStore.getBlockedErrorCodes());
 
-		List<Integer> clientErrorCodes = bdcUserErrorCodeStore.getClientErrorCodes();
+		Set<Integer> clientErrorCodes = bdcUserErrorCodeStore.getClientErrorCodes();
 
 		this.clientErrorDialogArray = new HashSet<Integer>(clientErrorCodes);
 	}

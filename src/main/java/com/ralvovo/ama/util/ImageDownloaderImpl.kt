@@ -275,9 +275,9 @@ class ImageDownloaderImpl(context: Context) : BaseImageDownloader(context) {
         // A null uid selects the numeric-oid lookup, so lUserOid must then be non-null or the
         // non-null assertion throws.
         if (uid == null) {
-            displayName = displayNameManager.obtainMemberDisplayName(tid, lUserOid!!, DispNameRetriever.QueryType.DB_QUERY, "A1111")
+            displayName = displayNameManager.obtainMemberDisplayName(tid!!, lUserOid!!, "A1111")
         } else {
-            displayName = displayNameManager.obtainMemberDisplayName(tid, uid, DispNameRetriever.QueryType.DB_QUERY)
+            displayName = displayNameManager.obtainMemberDisplayName(tid!!, uid, null)
         }
         return displayName
     }
@@ -285,7 +285,7 @@ class ImageDownloaderImpl(context: Context) : BaseImageDownloader(context) {
     private fun getUserDisplayName(did: String?, lUserOid: Long?, uid: String?): String {
         var displayName: String
         if (uid == null) {
-            displayName = displayNameManager.obtainUserDisplayName(lUserOid!!, did, DispNameRetriever.QueryType.DB_QUERY)
+            displayName = displayNameManager.obtainUserDisplayName(lUserOid!!, did!!, null)
             // An empty cached name triggers a forced user retrieval, and the name is then read
             // from the user ext data for the domain; if retrieval yields null the empty name is
             // kept.
@@ -295,7 +295,7 @@ class ImageDownloaderImpl(context: Context) : BaseImageDownloader(context) {
                 }
             }
         } else {
-            displayName = displayNameManager.obtainUserDisplayName(uid, did, DispNameRetriever.QueryType.DB_QUERY)
+            displayName = displayNameManager.obtainUserDisplayName(uid, did!!, null) ?: ""
             if (TextUtils.isEmpty(displayName)) {
                 cacheRevampUtil.forceRetrieveUser(uid, did)?.let {
                     displayName = userExtDao.getUserExtNameByDomainTeamNameFlag(it, did)

@@ -107,6 +107,17 @@ fun <T : Any> T.notIn(vararg others: T): Boolean {
 }
 
 /**
+ * Infix forms of `in` and notIn for an array of candidates, e.g. x `in` arrayOf(a, b).
+ */
+infix fun <T : Any> T.`in`(others: Array<out T>): Boolean {
+    return others.any { it == this }
+}
+
+infix fun <T : Any> T.notIn(others: Array<out T>): Boolean {
+    return !this.`in`(others)
+}
+
+/**
  * BigDecimal 转文本删除尾部的 0
  */
 internal fun BigDecimal.toBeautyString(maxDigits: Int = -1): String {

@@ -202,8 +202,8 @@ public class SkyServiceUtil {
 				return;
 			}
 			// Client error 324 is shown, and confirming it restarts the whole app.
-			ErrorMessageUtil_.getInstance_(context).showMessageByClientErrorCode(context, 324, null, new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface dialog, int which) {
+			ErrorMessageUtil_.getInstance_(context).showMessageByClientErrorCode(context, 324, null, new Callback<DialogInterface>() {
+				public void call(DialogInterface dialog) {
 					coreApp.restart();
 				}
 			});

@@ -131,7 +131,7 @@ open class BTSCreate101M4Fragment : BTSCreate101M4CoreFragment() {
     open fun updateTotalHours(totalHours: BigDecimal) {
         this.totalHours = totalHours
         tvTotalHours?.run {
-            this.setValue(toString(totalHours, 2) + getString(R.string.abs_system_time_hour))
+            this.setValue(totalHours.toString(2) + getString(R.string.abs_system_time_hour))
         }
         tvTotalHours?.run {
             // Resetting the change flag keeps this computed value from counting as a user edit.

@@ -126,7 +126,7 @@ open class BTSList101M2Fragment : BTSList101M2CoreFragment() {
                 var convertView = convertView
                 val ebo = getItem(position)
                 if (convertView == null) {
-                    convertView = LayoutInflater.from(context).inflate(R.layout.bts_list101m2_item_view, parent, false)
+                    convertView = LayoutInflater.from(context).inflate(R.layout.bts_list101m2_item_view, parent, false)!!
                 }
                 with(convertView) {
                     (convertView.getView<TextView>(R.id.tv_projectName)).text = ebo?.projectEbo?.prjName

@@ -40,7 +40,7 @@ open class BTSList102M2Fragment : BTSList102M2CoreFragment() {
                 var view = convertView
                 if (view == null) {
                     view = LayoutInflater.from(context)
-                        .inflate(R.layout.bts_list102m2_item_view, parent, false)
+                        .inflate(R.layout.bts_list102m2_item_view, parent, false)!!
                 }
                 view.getView<TextView>(R.id.tv_projectName).text = ebo?.prjName
                 view.getView<TextView>(R.id.tv_parentProjectName).apply {

@@ -108,7 +108,7 @@ open class BTSUpdate101M5Fragment : BTSUpdate101M5CoreFragment() {
 
   override fun saveFailed(restException: RestException?) {
     super.saveFailed(restException)
-    BTSCreateUpdateResultHandler.handleError(this, appMeta.appCode, restException, lastTimesheetEbo, isUpdate101M5Page = true)
+    BTSCreateUpdateResultHandler.handleError(this, appMeta.appCode, restException, lastTimesheetEbo, isUpdate = true)
   }
 
 }

@@ -74,7 +74,7 @@ open class CCN100M2ListAvailableWifiFragment : AmaFragment<SingleFragmentActivit
                 updateViewVisibility()
                 return@checkScannable
             }
-            wifiScanner.setCallback {
+            wifiScanner.callback = {
                 // The scanner callback is wrapped in threadUISafe before it touches the adapter
                 // and views.
                 threadUISafe {
@@ -99,18 +99,15 @@ open class CCN100M2ListAvailableWifiFragment : AmaFragment<SingleFragmentActivit
             wifiScanner.startScan()
 
             // Stop waiting for results once the timeout has passed
-            postDelay(
-                {
-                    // After 30 seconds the dialog is dismissed and visibility refreshed whether or
-                    // not any results arrived, so the empty message appears if the list is still
-                    // empty.
-                    threadUISafe {
-                        this.loadingDialog?.dismiss()
-                        updateViewVisibility()
-                    }
-                },
-                timeout
-            )
+            Runnable {
+                // After 30 seconds the dialog is dismissed and visibility refreshed whether or
+                // not any results arrived, so the empty message appears if the list is still
+                // empty.
+                threadUISafe {
+                    this.loadingDialog?.dismiss()
+                    updateViewVisibility()
+                }
+            }.postDelay(timeout)
         }
     }
 
@@ -119,7 +116,7 @@ open class CCN100M2ListAvailableWifiFragment : AmaFragment<SingleFragmentActivit
         loadingDialog?.dismiss()
         // The callback is cleared before stopping so a late result cannot touch the adapter or
         // views after destruction.
-        wifiScanner.setCallback(null)
+        wifiScanner.callback = null
         wifiScanner.stop()
     }
 

@@ -29,27 +29,27 @@ open class CCNList154M2Fragment : CCNList154M2CoreFragment() {
           // Reuse the recycled row when one is given; inflate only when there is none.
           if (v == null) {
             v = LayoutInflater.from(this@CCNList154M2Fragment.requireContext())
-              .inflate(R.layout.ccn_154m2_item_view, parent, false)
+              .inflate(R.layout.ccn_154m2_item_view, parent, false)!!
           }
           // A missing item leaves the row as it is, without binding any data.
           if (item == null) {
             return v
           }
 
-          CgViewUtils.setMemberPhotoOrLetterAvatar(getView<RoundedImageView>(v, R.id.iv_userPhoto),
+          CgViewUtils.setMemberPhotoOrLetterAvatar(v.getView<RoundedImageView>(R.id.iv_userPhoto),
             item.applyUid, cgContextPublic.tenantId, item.employeeEbo.name, true)
-          getView<TextView>(v, R.id.tv_userName).text = item.employeeEbo.name
-          getView<TextView>(v, R.id.tv_departmentName).text = item.departmentEbo.name
-          getView<TextView>(v, R.id.tv_shiftTypeName).text = item.shiftTypeName
+          v.getView<TextView>(R.id.tv_userName).text = item.employeeEbo.name
+          v.getView<TextView>(R.id.tv_departmentName).text = item.departmentEbo.name
+          v.getView<TextView>(R.id.tv_shiftTypeName).text = item.shiftTypeName
           // Shows the punch day as yyyy-MM-dd followed by a space and the shift name.
           val ccnClockShiftName = DateUtil.date2String(
             (item.punchDay as Date?), "yyyy-MM-dd"
           ) + " " + item.shiftName
-          getView<TextView>(v, R.id.tv_shiftName).text = ccnClockShiftName
+          v.getView<TextView>(R.id.tv_shiftName).text = ccnClockShiftName
 
 
           // time and label
-          val ccnClockTimeView = getView<TextView>(v, R.id.tv_time)
+          val ccnClockTimeView = v.getView<TextView>(R.id.tv_time)
 
           val breakStartTime = DateUtil.date2String(
             item.breakStartTime
@@ -70,7 +70,7 @@ open class CCNList154M2Fragment : CCNList154M2CoreFragment() {
           }
 
           // label
-          val text = getView<TextView>(v, R.id.tv_label)
+          val text = v.getView<TextView>(R.id.tv_label)
           // An open break always shows the no-break-end label, whatever the punch result.
           if (item.breakEndTime == null) {
             text.text = getString(R.string.ccn_154m_common_info_noBreakEndTime)
@@ -79,7 +79,7 @@ open class CCNList154M2Fragment : CCNList154M2CoreFragment() {
             text.text = (item.result as PunchResultEnum).toString(context)
             // The result label is hidden for OnTime and OuterOnTime and shown for every other
             // result.
-            text.show(notIn(item.result, PunchResultEnum.OnTime, PunchResultEnum.OuterOnTime))
+            text.show(item.result.notIn(PunchResultEnum.OnTime, PunchResultEnum.OuterOnTime))
           }
           return v
         }

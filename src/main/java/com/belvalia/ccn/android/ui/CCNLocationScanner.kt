@@ -42,7 +42,7 @@ class CCNLocationScanner {
 
     val wifiScanner: WifiScanner by lazy {
         WifiScanner(context).apply {
-            setCallback(wifiScannerCallback)
+            this.callback = wifiScannerCallback
         }
     }
 
@@ -167,7 +167,7 @@ class CCNLocationScanner {
             // The positioning dialog is shown before the callback is attached and start() is
             // called, so it is already up when the first location arrives.
             showPositioningDialog()
-            locationClient.setOnLocationChangedCallback(locationCallback)
+            locationClient.onLocationChangedCallback = locationCallback
 
             logger.debug("Start GPS scanning.")
             locationClient.start()
@@ -201,7 +201,7 @@ class CCNLocationScanner {
             val matched =
                     (targets.asSequence().filter(CCNLocationScannerLocationCallbackInvokeInlinedFilterIsInstanceClosure1x1) as Sequence<GPSTarget>)
                             .map(CCNLocationScannerLocationCallbackMatchedListClosure1x1(locationInfo))
-                            .sortedWith(CCNLocationScannerLocationCallbackInvokeInlinedSortedByClosure1x1<Pair<Double, GPSTarget>>())
+                            .sortedWith(CCNLocationScannerLocationCallbackInvokeInlinedSortedByClosure1x1<GPSTarget>())
                             .filter(CCNLocationScannerLocationCallbackMatchedListClosure1x3(this@CCNLocationScanner))
                             .toList()
 
@@ -302,7 +302,7 @@ class CCNLocationScanner {
 
                     // Only the Wifi matches are dropped when scanning is unavailable. GPS matches
                     // are kept.
-                    if (!wifiScanner.isScannable()) {
+                    if (!wifiScanner.isScannable) {
                         logger.debug("Wifi is not scannable now, clear Wifi matched results.")
                         lastWifiTargets.clear()
                     }

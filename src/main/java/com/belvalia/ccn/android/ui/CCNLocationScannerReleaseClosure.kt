@@ -17,7 +17,7 @@ internal object CCNLocationScannerReleaseClosure : Function1<CCNLocationScanner,
         // Clearing the callback stops late location updates from reaching the scanner after
         // release.
         scanner.locationClient?.let {
-            it.setOnLocationChangedCallback(null)
+            it.onLocationChangedCallback = null
         }
         scanner.countryRetrievingLoadingDialog?.dismiss()
         scanner.dismissPositioningDialog()

@@ -15,7 +15,7 @@ internal class CCNLocationScannerStartGPSScanClosure1x2(private val scanner: CCN
         BddLocationClient.newClient(scanner.context, type) { client ->
             scanner.logger.debug("GPS client initialized.")
             scanner.locationClient = client.apply {
-                setOnLocationChangedCallback(scanner.locationCallback)
+                onLocationChangedCallback = scanner.locationCallback
             }
             // Release may have run before the client was ready, so the started flag is checked
             // again here.

@@ -152,12 +152,12 @@ object CCNUtils {
         view.findViewById<TextView>(R.id.content).text = message
         val dialogHelper = DialogHelper(ctx, DialogTypeEnum.DialogType.One_Button, view, null)
         val buttonTexts = intArrayOf(R.string.bdd_system_common_btn_attach)
-        dialogHelper.setButtonText(buttonTexts)
+        dialogHelper.setButtonText(*buttonTexts)
         // The single button only dismisses; onDismiss runs from the dismiss listener, so it also
         // fires on back or outside touch.
-        dialogHelper.setButtonListeners {
+        dialogHelper.setButtonListeners(View.OnClickListener {
             dialogHelper.dismiss()
-        }
+        })
         dialogHelper.setOnDismissListener {
             onDismiss()
         }
@@ -315,7 +315,7 @@ object CCNUtils {
     }
 }
 
-private val logger = LoggerFactory.getLogger(CCNUtils::class.java)
+internal val logger = LoggerFactory.getLogger(CCNUtils::class.java)
 
 /**
  * Null when the "Sky-Cfg-LastUpdTime" header is absent or unparsable; the value is epoch

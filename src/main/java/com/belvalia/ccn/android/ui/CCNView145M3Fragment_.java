@@ -20,9 +20,9 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated subclass of CCNView145M3Fragment for page "View145M3": it injects appMeta, tracks the
- * content view for view lookups, and moves the annotated base-class calls onto the UI or a
- * background thread.
+ * Generated subclass of CCNView145M3Fragment for page "View145M3": it injects appMeta, runs
+ * AfterViews once the views exist, tracks the content view for view lookups, and moves the
+ * annotated base-class calls onto the UI or a background thread.
  */
 public final class CCNView145M3Fragment_
     extends CCNView145M3Fragment

@@ -25,8 +25,9 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass of ERSGrid101M12Fragment for page "Grid101M12": it injects appMeta and the
- * moneyDataRetriever bean, tracks the content view for view lookups, and moves the annotated
- * base-class calls onto the UI or a background thread.
+ * moneyDataRetriever bean, binds the grid's item list, label and add button, tracks the content
+ * view for view lookups, and moves the annotated base-class calls onto the UI or a background
+ * thread.
  */
 public final class ERSGrid101M12Fragment_
     extends ERSGrid101M12Fragment

@@ -23,9 +23,9 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated subclass of ERSGrid102M12Fragment for page "Grid102M12": it injects appMeta, tracks
- * the content view for view lookups, and moves the annotated base-class calls onto the UI or a
- * background thread.
+ * Generated subclass of ERSGrid102M12Fragment for page "Grid102M12": it injects appMeta, binds the
+ * grid's item list, label and add button, tracks the content view for view lookups, and moves the
+ * annotated base-class calls onto the UI or a background thread.
  */
 public final class ERSGrid102M12Fragment_
     extends ERSGrid102M12Fragment

@@ -23,9 +23,9 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated subclass of ERSGrid143M21CoreFragment for page "Grid143M21": it injects appMeta,
- * tracks the content view for view lookups, and moves the annotated base-class calls onto the UI
- * or a background thread.
+ * Generated subclass of ERSGrid143M21CoreFragment for page "Grid143M21": it injects appMeta, binds
+ * the grid's item list, label and add button, tracks the content view for view lookups, and moves
+ * the annotated base-class calls onto the UI or a background thread.
  */
 public final class ERSGrid143M21CoreFragment_
     extends ERSGrid143M21CoreFragment

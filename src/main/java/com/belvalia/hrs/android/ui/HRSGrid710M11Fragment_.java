@@ -25,8 +25,8 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass of HRSGrid710M11Fragment for page "Grid710M11": it injects appMeta and the
- * mDisplayUtil bean, tracks the content view for view lookups, and moves the annotated base-class
- * calls onto the UI or a background thread.
+ * mDisplayUtil bean, binds the grid's item list, label and add button, tracks the content view for
+ * view lookups, and moves the annotated base-class calls onto the UI or a background thread.
  */
 public final class HRSGrid710M11Fragment_
     extends HRSGrid710M11Fragment

@@ -22,9 +22,9 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated subclass of HRSUpdate780M5Fragment for page "Update780M5": it injects appMeta, tracks
- * the content view for view lookups, and moves the annotated base-class calls onto the UI or a
- * background thread.
+ * Generated subclass of HRSUpdate780M5Fragment for page "Update780M5": it injects appMeta, runs
+ * afterViews once the views exist, tracks the content view for view lookups, and moves the
+ * annotated base-class calls onto the UI or a background thread.
  */
 public final class HRSUpdate780M5Fragment_
     extends HRSUpdate780M5Fragment

@@ -36,7 +36,7 @@ open class HRSView720M4Fragment : HRSView720M4CoreFragment() {
             }
         }
         // Leaves the header text untouched when the entity has no name.
-        if(isNotNull(ebo?.name) && null != userName){
+        if(ebo?.name.isNotNull() && null != userName){
             userName.text = ebo?.name
         }
         if(userImgView != null) {

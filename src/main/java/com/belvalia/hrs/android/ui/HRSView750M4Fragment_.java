@@ -22,8 +22,8 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass of HRSView750M4Fragment for page "View750M4": it injects appMeta and the
- * settings bean, tracks the content view for view lookups, and moves the annotated base-class
- * calls onto the UI or a background thread.
+ * settings bean, runs afterViews once the views exist, tracks the content view for view lookups,
+ * and moves the annotated base-class calls onto the UI or a background thread.
  */
 public final class HRSView750M4Fragment_
     extends HRSView750M4Fragment

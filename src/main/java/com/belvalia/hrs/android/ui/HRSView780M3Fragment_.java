@@ -23,8 +23,8 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass of HRSView780M3Fragment for page "View780M3": it injects appMeta and the
- * displayUtil, settings beans, tracks the content view for view lookups, and moves the annotated
- * base-class calls onto the UI or a background thread.
+ * displayUtil, settings beans, runs afterViews once the views exist, tracks the content view for
+ * view lookups, and moves the annotated base-class calls onto the UI or a background thread.
  */
 public final class HRSView780M3Fragment_
     extends HRSView780M3Fragment

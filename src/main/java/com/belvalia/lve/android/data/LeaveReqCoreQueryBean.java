@@ -481,8 +481,8 @@ public abstract class LeaveReqCoreQueryBean extends BaseQueryBean {
      * the employee or the eform approver employee.
      */
     public com.belvalia.lve.android.data.LeaveTypeQueryBean leaveTypeSqb = null;
-    public com.belvalia.hrs.android.data.HrsEmployeeQueryBean empSqb = null;
-    public com.belvalia.hrs.android.data.HrsEmployeeQueryBean eformApproverEmpSqb = null;
+    public HrsEmployeeQueryBean empSqb = null;
+    public HrsEmployeeQueryBean eformApproverEmpSqb = null;
 
     /**
      * Protected, so instances come only through subclasses such as LeaveReqQueryBean. Sorting

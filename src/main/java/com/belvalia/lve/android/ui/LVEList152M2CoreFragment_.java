@@ -23,9 +23,9 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated subclass of LVEList152M2CoreFragment for page "List152M2": it injects appMeta, tracks
- * the content view for view lookups, and moves the annotated base-class calls onto the UI or a
- * background thread.
+ * Generated subclass of LVEList152M2CoreFragment for page "List152M2": it injects appMeta, binds
+ * the list's search hint, result count, query block and option buttons, tracks the content view
+ * for view lookups, and moves the annotated base-class calls onto the UI or a background thread.
  */
 public final class LVEList152M2CoreFragment_
     extends LVEList152M2CoreFragment

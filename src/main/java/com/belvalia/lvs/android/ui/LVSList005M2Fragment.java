@@ -42,7 +42,7 @@ public class LVSList005M2Fragment extends LVSList005M2CoreFragment implements Ca
 
     private static final Logger logger = LoggerFactory.getLogger(LVSList005M2Fragment.class);
 
-    private CalendarViewDataFilter<LeaveRequestEbo> calendarViewDataFilter = null;
+    private CalendarViewDataFilter<LeaveRequestEbo, LeaveRequestQueryBean> calendarViewDataFilter = null;
 
     private Date monthFilterDate = null;
 

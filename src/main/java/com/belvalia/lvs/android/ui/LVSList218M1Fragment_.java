@@ -23,9 +23,9 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Generated subclass of LVSList218M1Fragment for page "List218M1": it injects appMeta, tracks the
- * content view for view lookups, and moves the annotated base-class calls onto the UI or a
- * background thread.
+ * Generated subclass of LVSList218M1Fragment for page "List218M1": it injects appMeta, binds the
+ * list's search hint, result count, query block and option buttons, tracks the content view for
+ * view lookups, and moves the annotated base-class calls onto the UI or a background thread.
  */
 public final class LVSList218M1Fragment_
     extends LVSList218M1Fragment

@@ -23,7 +23,7 @@ abstract class BaseNotifyPusher(val context: Context) : NotifyPusher {
         try {
             notificationManager.notify(notifyTag, notifyId, notification)
         } catch (x: Throwable) {
-            warn(logger, x)
+            logger.warn(x)
         }
     }
 

@@ -5,6 +5,9 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.belvalia.bdd.R
 import com.ralvovo.ama.util.warn
+import com.cydador.acc.android.notification.ActiveNotify.Companion.isGroupingNotification
+import com.cydador.acc.android.notification.ActiveNotify.Companion.isSummary
+import com.cydador.acc.android.notification.ActiveNotify.Companion.validFormat
 
 /**
  * Keeps one status-bar entry per message or item, all in one group with a separate summary entry;
@@ -141,7 +144,7 @@ class GroupNotifyPusher (context: Context) : BaseNotifyPusher(context) {
 
         val notifications = notificationManager.activeNotifications.filter {
             // Cancels grouped, non-summary entries whose tag validFormat() rejects.
-            ActiveNotify.isGroupingNotification(it) && !ActiveNotify.isSummary(it) && ActiveNotify.validFormat(it) == null
+            it.isGroupingNotification() && !it.isSummary() && it.validFormat() == null
         }
         logger.debug("clearWrongFormatGroupingNotifications(), size: ${notifications.size}")
         notifications.forEach {
@@ -159,7 +162,7 @@ class GroupNotifyPusher (context: Context) : BaseNotifyPusher(context) {
         }
 
         val notifications = notificationManager.activeNotifications.filter {
-            !ActiveNotify.isGroupingNotification(it)
+            !it.isGroupingNotification()
         }
         logger.debug("clearNonGroupingNotifications(), size: ${notifications.size}")
         notifications.forEach {
@@ -178,7 +181,7 @@ class GroupNotifyPusher (context: Context) : BaseNotifyPusher(context) {
         val allActiveNotifications =  notificationManager.activeNotifications
 
         val notifications = allActiveNotifications.filter {
-            ActiveNotify.isGroupingNotification(it)
+            it.isGroupingNotification()
         }
 
         val areAllNotificationsGrouping = allActiveNotifications.size == notifications.size

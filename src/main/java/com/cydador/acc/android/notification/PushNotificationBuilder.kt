@@ -164,13 +164,13 @@ object PushNotificationBuilder {
 
     private fun composeNonImNotificationTitle(notifyData: NotifyData, numOfCount: Int): String {
         val nonImDisplayInfo = displayRule
-                .calculateInfoForSync(notifyData, PushNotificationUtil.isGroupingNotify())
+                .calculateInfoForSync(notifyData, PushNotificationUtil.isGroupingNotify)
         return composeNotificationTitle(nonImDisplayInfo, numOfCount)
     }
 
     private fun composeIMNotificationTitle(room: Room, numOfCount: Int): String {
         val imDisplayInfo = displayRule
-                .calculateInfo(room, PushNotificationUtil.isGroupingNotify())
+                .calculateInfo(room, PushNotificationUtil.isGroupingNotify)
 
         return composeNotificationTitle(imDisplayInfo, numOfCount)
     }
@@ -180,7 +180,7 @@ object PushNotificationBuilder {
         // In grouping mode the title gets a count prefix only when numOfCount > 0, e.g. 3 gives
         // "(3) title". Otherwise the brand name is prefixed, e.g. "Brand title". A null title
         // becomes "", which leaves a trailing space after the brand or count.
-        when (PushNotificationUtil.isGroupingNotify()) {
+        when (PushNotificationUtil.isGroupingNotify) {
             true -> if (numOfCount > 0) {
                 result = "($numOfCount) ${title ?: ""}"
             } else {
@@ -201,8 +201,8 @@ object PushNotificationBuilder {
         // Both sound and vibration need the caller's hasSound and the matching user setting. When
         // hasSound is false, the notification is silent and does not vibrate, whatever the
         // settings say.
-        val enableSound = hasSound && util.isEnableNotificationSound
-        val enableVibrate = hasSound && util.isEnableNotificationVibrate
+        val enableSound = hasSound && util.isEnableNotificationSound()
+        val enableVibrate = hasSound && util.isEnableNotificationVibrate()
 
         return BDDNotificationBuilder(app, notifyData).also {
             it.sound(enableSound).vibrate(enableVibrate).setContentIntent(intent)

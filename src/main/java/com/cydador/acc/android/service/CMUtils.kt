@@ -148,10 +148,10 @@ object CMUtils {
         return imageSource?.toUri() ?: ""
     }
 
-    fun buildDisplayNameCache(input: List<ChatMessage>, room: Room, myUserOid: Long): Map<Long?, String?>  {
+    fun buildDisplayNameCache(input: List<ChatMessage>, room: Room, myUserOid: Long): Map<Long, String>  {
         when (room.type) {
             RoomType.Group, RoomType.TempChat, RoomType.BizGroup, RoomType.GroupMemberP2P -> {
-                val allSenderOids = LinkedHashSet<Long?>()
+                val allSenderOids = LinkedHashSet<Long>()
                 allSenderOids.addAll(input.map { it.from })
                 // The -1 sentinel from getSysNotifyUserOid is dropped, so only real notification
                 // users join the senders. The LinkedHashSet removes duplicates and keeps
@@ -160,14 +160,14 @@ object CMUtils {
                 return DisplayNameRetriever.batchObtainUserDisplayNameByUserOids(allSenderOids, room.did)
             }
             RoomType.BizAdmin, RoomType.BuddyP2P -> {
-                val map = HashMap<Long?, String?>()
+                val map = HashMap<Long, String>()
                 map[myUserOid] = DisplayNameRetriever.obtainUserDisplayName(myUserOid, room.did, "A1160")
                 // This assumes a P2P room always carries toUserOid. A null value throws here.
                 map[room.toUserOid] = DisplayNameRetriever.obtainUserDisplayName(room.toUserOid!!, room.did, "A1161")
                 return map
             }
             RoomType.BizMember -> {
-                val map = HashMap<Long?, String?>()
+                val map = HashMap<Long, String>()
                 // The name looked up here is not stored, so this branch always returns an empty
                 // map.
                 DisplayNameRetriever.obtainUserDisplayName(myUserOid, room.did, "A1159")
@@ -196,7 +196,7 @@ object CMUtils {
             // Any DAO error is logged and reported as null, the same as a user not found.
             userExtDao.queryByUidDid(userUid, did)?.userOid
         } catch (e: Exception) {
-            warn(logger, e)
+            logger.warn(e)
             null
         }
     }
@@ -472,7 +472,7 @@ object CMUtils {
                 if (isReplyingView) mapPickerResult.style2String else mapPickerResult.style1String
             }
             // A missing audio file formats a zero duration.
-            ChatMessageType.AudioFile -> context.getString(R.string.bdd_761m_1_txt_audio) + AudioMessagePlayer.calculateTimeString(wrapper.cm.audioFile?.length ?: 0)
+            ChatMessageType.AudioFile -> context.getString(R.string.bdd_761m_1_txt_audio) + AudioMessagePlayer.calculateTimeString(wrapper.cm.audioFile?.length?.toLong() ?: 0)
             ChatMessageType.Sticker -> context.getString(R.string.bdd_761m_1_txt_sticker)
             ChatMessageType.NotifServiceChatRoom -> wrapper.notifyMessage
             else -> {
@@ -577,7 +577,7 @@ object CMUtils {
         }
 
         val groupName = DisplayNameRetriever.obtainGroupName(tid)
-        return if (isNotNullOrBlank(groupName)) String.format("[%s]", groupName) else ""
+        return if (groupName.isNotNullOrBlank()) String.format("[%s]", groupName) else ""
     }
 
     fun genBuddyCallMessage(cm: ChatMessage, isSentByMe: Boolean): String {
@@ -645,7 +645,7 @@ object CMUtils {
             // The small image is preferred, then the full URL. An empty string is used when
             // neither exists.
             val url = repliedMsg.image?.smallUrl.toNullOrString() ?: repliedMsg.image?.url.toNullOrString() ?: ""
-            loadPhoto(iv_replyTypeIcon, url)
+            iv_replyTypeIcon.loadPhoto(url)
         } else if (wrapper.cm.type == ChatMessageType.Location) {
             val location = wrapper.cm.geoLocation
             // A location reply without coordinates hides the icon instead of drawing an empty map.
@@ -661,7 +661,7 @@ object CMUtils {
         } else if (wrapper.cm.type == ChatMessageType.VideoFile) {
             iv_replyTypeIcon.visibility = View.VISIBLE
             val url = wrapper.cm.videoFile?.imageUrl?.toString() ?: ""
-            loadPhoto(iv_replyTypeIcon, url)
+            iv_replyTypeIcon.loadPhoto(url)
         } else if (wrapper.cm.type == ChatMessageType.Sticker) {
             iv_replyTypeIcon.visibility = View.VISIBLE
             BDDImageLoader.loadStaticPhoto(iv_replyTypeIcon, wrapper.cm.sticker.url ?: "")

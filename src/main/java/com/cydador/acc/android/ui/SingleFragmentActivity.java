@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -96,6 +97,31 @@ public class SingleFragmentActivity extends BadgeEventActivity implements Single
         boolean onCreateOptionsMenu(Menu menu);
         boolean onPrepareOptionsMenu(Menu menu);
         boolean onOptionsItemSelected(MenuItem item);
+    }
+
+    /**
+     * A menu listener that shows the menu resource of {@link #menuRes()}; subclasses handle the items.
+     */
+    public static abstract class SimpleMenuListener implements MenuListener {
+        public abstract FragmentActivity getActivity();
+
+        public abstract int menuRes();
+
+        @Override
+        public boolean onCreateOptionsMenu(Menu menu) {
+            getActivity().getMenuInflater().inflate(menuRes(), menu);
+            return true;
+        }
+
+        @Override
+        public boolean onPrepareOptionsMenu(Menu menu) {
+            return true;
+        }
+
+        @Override
+        public boolean onOptionsItemSelected(MenuItem item) {
+            return false;
+        }
     }
 
     @Override

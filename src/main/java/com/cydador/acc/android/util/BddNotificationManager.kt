@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory
 class BddNotificationManager(context: Context) {
     private val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    fun getActiveNotifications(): Array<out StatusBarNotification> {
+    val activeNotifications: Array<out StatusBarNotification> get() {
         logger.debug("getActiveNotifications()")
         // Failures reading the system list are logged and turned into an empty array, so callers
         // never see an exception here.
@@ -62,7 +62,7 @@ class BddNotificationManager(context: Context) {
         nm.cancelAll()
     }
 
-    fun getNotificationChannels(): List<NotificationChannel> {
+    val notificationChannels: List<NotificationChannel> get() {
         logger.debug("getNotificationChannels()")
         return nm.notificationChannels
     }
@@ -91,7 +91,7 @@ class BddNotificationManager(context: Context) {
         nm.deleteNotificationChannel(channelId)
     }
 
-    fun getNotificationChannelGroups(): List<NotificationChannelGroup> {
+    val notificationChannelGroups: List<NotificationChannelGroup> get() {
         logger.debug("getNotificationChannelGroups()")
         return nm.notificationChannelGroups
     }

@@ -125,7 +125,7 @@ open class AppWrapper : AppCoreWrapper() {
         // The generator must be installed before updateCacheKeyGenerator, which reads it back from
         // SkyOkHttpClient and would find nothing of this type otherwise.
         val generator = BelvaLiaCacheKeyGenerator()
-        SkyOkHttpClient.setCacheKeyGenerator(generator)
+        SkyOkHttpClient.cacheKeyGenerator = generator
         updateCacheKeyGenerator()
         SkyOkHttpClient.registerGlobalRestExceptionHandler(restExpHandler)
 
@@ -177,7 +177,7 @@ open class AppWrapper : AppCoreWrapper() {
     private fun updateCacheKeyGenerator() {
         // The safe cast skips the update when a generator of another type has been installed.
         if (bam.isUserLogin) {
-            (SkyOkHttpClient.getCacheKeyGenerator() as? BelvaLiaCacheKeyGenerator)
+            (SkyOkHttpClient.cacheKeyGenerator as? BelvaLiaCacheKeyGenerator)
                     ?.setCurrentUserUid(bam.uid)
         } else {
             clearCacheKeyGenerator()
@@ -185,7 +185,7 @@ open class AppWrapper : AppCoreWrapper() {
     }
 
     private fun clearCacheKeyGenerator() {
-        (SkyOkHttpClient.getCacheKeyGenerator() as? BelvaLiaCacheKeyGenerator)
+        (SkyOkHttpClient.cacheKeyGenerator as? BelvaLiaCacheKeyGenerator)
                 ?.setCurrentUserUid(null)
     }
 
@@ -227,7 +227,7 @@ open class AppWrapper : AppCoreWrapper() {
                 // For a work-type app whose brand domain is not stored yet, the domain sync runs
                 // here on the caller's thread, before the version check and domain validation
                 // below.
-                if (AppType.isWorkType(app) && !domainDao.isWorkDoBrandDomainAvailable) {
+                if (AppType.isWorkType(app) && !domainDao.isWorkDoBrandDomainAvailable()) {
                     syncDomainForWorkDoOfficialDomain()
                 } else if (isFromSplashPage) {
                     // The background closure is started only when the call comes from the splash

@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class DashBoardItemData implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private DashboardItem.Type type;
+    public DashboardItem.Type type;
     public boolean isShow;
 
     public DashboardItem.Type getType() {

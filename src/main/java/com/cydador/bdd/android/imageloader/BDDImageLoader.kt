@@ -57,15 +57,15 @@ object BDDImageLoader {
     private val referenceKeyOption = Option.disk<String>("${BDDImageLoader::class.java.canonicalName}-referenceKey", stringCacheKeyUpdater)
 
     // for override letter avatar
-    private val overrideLetterAvatarUidOption = Option.disk<String>("${BDDImageLoader::class.java.canonicalName}-overrideLetterAvatarUid", stringCacheKeyUpdater)
-    private val overrideLetterAvatarNameOption = Option.disk<String>("${BDDImageLoader::class.java.canonicalName}-overrideLetterAvatarName", stringCacheKeyUpdater)
+    internal val overrideLetterAvatarUidOption = Option.disk<String>("${BDDImageLoader::class.java.canonicalName}-overrideLetterAvatarUid", stringCacheKeyUpdater)
+    internal val overrideLetterAvatarNameOption = Option.disk<String>("${BDDImageLoader::class.java.canonicalName}-overrideLetterAvatarName", stringCacheKeyUpdater)
 
     fun getOverrideLetterAvatarUidOption() : Option<String> { return overrideLetterAvatarUidOption }
     fun getOverrideLetterAvatarNameOption() : Option<String> { return overrideLetterAvatarNameOption }
 
     private val lastTaskId = AtomicInteger(0)
 
-    var referenceKeyHandler: ((source: IImageSource)->String)? = null
+    var referenceKeyHandler: ((source: IImageSource)->String?)? = null
     var enableReferenceKeyGenerator = false
 
     /**
@@ -197,7 +197,7 @@ object BDDImageLoader {
         doLoadPhoto(imageView, model, null, requestListener, progressListener, true, null)
     }
 
-    private fun doLoadPhoto(imageView: ImageView,
+    internal fun doLoadPhoto(imageView: ImageView,
                             model: Any,
                             requestOptions: RequestOptions? = null,
                             requestListener: ImageRequestListener? = null,
@@ -278,7 +278,7 @@ object BDDImageLoader {
     }
 
     internal fun <T> RequestBuilder<T>.applyImageResourceOptions(taskId: Int,
-                                                                 imageView: ImageView,
+                                                                 imageView: ImageView?,
                                                                  imageSource: IImageSource?,
                                                                  referenceKey: String?,
                                                                  hasErrorModel: Boolean,

@@ -6,12 +6,12 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-class BDDImageLoaderApplyDefaultListenersClosure1x1 : RequestListener<Any> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>?, isFirstResource: Boolean): Boolean {
+class BDDImageLoaderApplyDefaultListenersClosure1x1<T>: RequestListener<T> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>?, isFirstResource: Boolean): Boolean {
         return false
     }
 
-    override fun onResourceReady(resource: Any, model: Any?, target: Target<Any>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: T, model: Any?, target: Target<T>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         (resource as? GifDrawable)?.setLoopCount(0)
         return false
     }

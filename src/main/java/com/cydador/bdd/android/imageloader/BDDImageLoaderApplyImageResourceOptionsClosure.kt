@@ -8,8 +8,8 @@ import com.bumptech.glide.request.target.Target
 import com.belvalia.coreui.R
 import com.ralvovo.ama.util.threadUI
 
-class BDDImageLoaderApplyImageResourceOptionsClosure (private val imageView: ImageView?, private val taskId: Int, private val onError: (Any) -> Unit, private val color: String?): RequestListener<Any> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>?, isFirstResource: Boolean): Boolean {
+class BDDImageLoaderApplyImageResourceOptionsClosure<T>(private val imageView: ImageView?, private val taskId: Int, private val onError: (Any) -> Unit, private val color: String): RequestListener<T> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>?, isFirstResource: Boolean): Boolean {
         // The check and callback run on the UI thread, where the view's tag is read and the error
         // placeholder gets shown.
         threadUI {
@@ -24,7 +24,7 @@ class BDDImageLoaderApplyImageResourceOptionsClosure (private val imageView: Ima
         return true
     }
 
-    override fun onResourceReady(resource: Any, model: Any?, target: Target<Any>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: T, model: Any?, target: Target<T>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         return false
     }
 }

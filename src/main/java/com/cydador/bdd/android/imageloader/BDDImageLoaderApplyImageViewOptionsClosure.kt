@@ -7,8 +7,8 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.target.Target
 
-class BDDImageLoaderApplyImageViewOptionsClosure : RequestListener<Any> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>?, isFirstResource: Boolean): Boolean {
+class BDDImageLoaderApplyImageViewOptionsClosure<T>: RequestListener<T> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>?, isFirstResource: Boolean): Boolean {
         if (target is ImageViewTarget<*>) {
             // Hardware layering is restored when a load fails, so the view does not keep the
             // software layer set by an earlier success.
@@ -17,7 +17,7 @@ class BDDImageLoaderApplyImageViewOptionsClosure : RequestListener<Any> {
         return false
     }
 
-    override fun onResourceReady(resource: Any, model: Any?, target: Target<Any>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: T, model: Any?, target: Target<T>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         if (target is ImageViewTarget<*>) {
             // Each successful load switches the view to a software layer. Returning false still
             // lets Glide set the resource.

@@ -5,8 +5,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-class BDDImageLoaderApplyListenersClosure(private val taskId: Int, private val requestListener: BDDImageLoader.ImageRequestListener): RequestListener<Any> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>?, isFirstResource: Boolean): Boolean {
+class BDDImageLoaderApplyListenersClosure<T>(private val taskId: Int, private val requestListener: BDDImageLoader.ImageRequestListener): RequestListener<T> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>?, isFirstResource: Boolean): Boolean {
         // A negative taskId means no progress listener was registered, so there is nothing to
         // unregister.
         if (taskId >= 0) {
@@ -19,7 +19,7 @@ class BDDImageLoaderApplyListenersClosure(private val taskId: Int, private val r
         return false
     }
 
-    override fun onResourceReady(resource: Any?, model: Any?, target: Target<Any>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: T, model: Any?, target: Target<T>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         if (taskId >= 0) {
             ProgressOkHttpClient.unregisterProgressListener(taskId)
         }

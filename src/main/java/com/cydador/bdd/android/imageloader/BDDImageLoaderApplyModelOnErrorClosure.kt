@@ -8,8 +8,8 @@ import com.bumptech.glide.request.target.Target
 import com.belvalia.coreui.R
 import com.ralvovo.ama.util.threadUI
 
-class BDDImageLoaderApplyModelOnErrorClosure(private val imageView: ImageView, private val taskId: Int, private val modelOnError: Any?) : RequestListener<Any> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any>?, isFirstResource: Boolean): Boolean {
+class BDDImageLoaderApplyModelOnErrorClosure<T>(private val imageView: ImageView, private val taskId: Int, private val modelOnError: Any) : RequestListener<T> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>?, isFirstResource: Boolean): Boolean {
         // The tag check runs on the UI thread. The fallback load only starts if this view is still
         // bound to this task.
         threadUI {
@@ -22,7 +22,7 @@ class BDDImageLoaderApplyModelOnErrorClosure(private val imageView: ImageView, p
         return true
     }
 
-    override fun onResourceReady(resource: Any, model: Any?, target: Target<Any>?, dataSource: com.bumptech.glide.load.DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: T, model: Any?, target: Target<T>?, dataSource: com.bumptech.glide.load.DataSource?, isFirstResource: Boolean): Boolean {
         return false
     }
 }

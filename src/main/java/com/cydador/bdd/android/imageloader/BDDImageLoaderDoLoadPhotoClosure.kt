@@ -9,13 +9,13 @@ import com.cydador.bdd.android.imageloader.source.ISVGSource
 import com.ralvovo.ama.widget.RoundedImageView
 
 class BDDImageLoaderDoLoadPhotoClosure(private val imageView: ImageView,
-                          private val model: Any?,
+                          private val model: Any,
                           private val modelOnError: Any?,
                           private val requestListener: BDDImageLoader.ImageRequestListener?,
                           private val progressListener: ProgressOkHttpClient.ImageProgressListener?,
                           private val asBitmap: Boolean,
-                          private val requestOptions: RequestOptions?) : Function3<Int, IImageSource, String, Unit> {
-    override fun invoke(taskId: Int, imageSource: IImageSource, referenceKey: String) {
+                          private val requestOptions: RequestOptions?) : Function3<Int, IImageSource?, String?, Unit> {
+    override fun invoke(taskId: Int, imageSource: IImageSource?, referenceKey: String?) {
         with(BDDImageLoader) {
             catchAll {
                 val requestManager = Glide.with(imageView)

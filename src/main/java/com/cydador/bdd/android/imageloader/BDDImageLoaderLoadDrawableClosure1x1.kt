@@ -13,8 +13,8 @@ import com.cydador.bdd.android.imageloader.source.IImageSource
  */
 internal class BDDImageLoaderLoadDrawableClosure1x1(
         private val context: Context,
-        private val model: Any?,
-        private val imageSource: IImageSource,
+        private val model: Any,
+        private val imageSource: IImageSource?,
         private val taskId: Int,
         private val referenceKey: String?,
         private val width: Int,

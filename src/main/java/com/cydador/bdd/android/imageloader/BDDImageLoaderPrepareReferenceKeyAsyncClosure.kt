@@ -26,7 +26,7 @@ internal class BDDImageLoaderPrepareReferenceKeyAsyncClosure(
             // toIImageSource and key generation may be slow, so the tag is checked again after
             // them to drop results for a view that has been reused.
             val imageSource = model.toIImageSource()
-            val referenceKey = imageSource?.run { generateReferenceKey(imageSource) }
+            val referenceKey = imageSource?.run { generateReferenceKey() }
             if (!imageView.validateTag(taskId)) {
                 // request canceled
                 return
@@ -39,7 +39,7 @@ internal class BDDImageLoaderPrepareReferenceKeyAsyncClosure(
                     return@threadUI
                 }
                 (imageView.context as? Activity)
-                        ?.takeIf { !it.isAvailable }
+                        ?.takeIf { !it.isAvailable() }
                         ?: action(taskId, imageSource, referenceKey)
             }
         }

@@ -101,6 +101,7 @@ object DomainDao: DomainAwareDao<Domain, String>(CoreApplication.getInstance()) 
         return super.createOrUpdate(entity.correctDomainClass())
     }
 
+    @Throws(SQLException::class)
     override fun syncWithServer() {
         if (!bam.isUserLogin) {
             logger.debug("The user hasn't been logged in yet. Do nothing in syncWithServer()")
@@ -337,7 +338,7 @@ object DomainDao: DomainAwareDao<Domain, String>(CoreApplication.getInstance()) 
                     .eq("did", did)
                     .queryRaw().map { it[0] }
 
-                SkyMessagingManager.removeChatRoomByTid(*roomIds.toTypedArray())
+                SkyMessagingManager.removeChatRoomByTid(roomIds.toTypedArray())
             }
 
             // Clear the domain unread count
@@ -766,7 +767,7 @@ object DomainDao: DomainAwareDao<Domain, String>(CoreApplication.getInstance()) 
                 .map { it[0] }
                 .toList()
         } catch (e: SQLException) {
-            warn(logger, e)
+            logger.warn(e)
 
             // Returns null on a database error, which differs from an empty list meaning no match.
             null
@@ -785,7 +786,7 @@ object DomainDao: DomainAwareDao<Domain, String>(CoreApplication.getInstance()) 
             updateBuilder.updateColumnValue("photo_url_tiny", photo.tinyUrl)
             updateBuilder.update()
         } catch (e: SQLException) {
-            warn(logger, e)
+            logger.warn(e)
         }
     }
 

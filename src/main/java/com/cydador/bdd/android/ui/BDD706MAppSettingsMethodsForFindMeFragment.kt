@@ -51,7 +51,7 @@ class BDD706MAppSettingsMethodsForFindMeFragment : AmaFragment<SingleFragmentAct
      * the last response that arrived.
      */
     private val longTermApiCallback by lazy {
-        object : LongTermApiCallback<BrandPrivacyData>(this) {
+        object : LongTermApiCallback<BrandPrivacyData>(this@BDD706MAppSettingsMethodsForFindMeFragment) {
             override fun onSuccess(result: RestResult<BrandPrivacyData>) {
                 bindData(result.entity)
             }
@@ -128,12 +128,12 @@ class BDD706MAppSettingsMethodsForFindMeFragment : AmaFragment<SingleFragmentAct
      * BrandPrivacyData, so the whole screen is redrawn from the server state after any toggle.
      */
     internal fun bindData(data: BrandPrivacyData) {
-        setDoIdView(parcel(data.doIdSearchable), parcel(data.userId))
-        setEmailView(parcel(data.matchByEmail), parcel(data.primaryEmail))
-        setMobileView(parcel(data.matchByMobile), parcel(data.phoneNumber))
-        setCanBeExploredView(parcel(data.nameSearchable))
-        setPublishEmail(parcel(data.publicEmail))
-        setPublishPhoneNumber(parcel(data.publicPhone))
+        setDoIdView(data.doIdSearchable.parcel(), data.userId.parcel())
+        setEmailView(data.matchByEmail.parcel(), data.primaryEmail.parcel())
+        setMobileView(data.matchByMobile.parcel(), data.phoneNumber.parcel())
+        setCanBeExploredView(data.nameSearchable.parcel())
+        setPublishEmail(data.publicEmail.parcel())
+        setPublishPhoneNumber(data.publicPhone.parcel())
     }
 
     private fun setDoIdView(doIdSearchable: Boolean, userId: String) {

@@ -48,7 +48,7 @@ class BDD706MTestEmailSMSNotificationFragment : Fragment() {
         data.testType = testType
         // The callback is bound to this fragment, and the toast reads activity, which is null once
         // the fragment is detached.
-        RestRscHolder.getObjectMap(BDD771MRsc::class.java).testNotificationAsync(data,null, object : LongTermApiCallback<Void>(this) {
+        RestRscHolder.getObjectMap(BDD771MRsc::class.java).testNotificationAsync(data,null, object : LongTermApiCallback<Void>(this@BDD706MTestEmailSMSNotificationFragment) {
             override fun onSuccess(result: RestResult<Void>) {
                 MessageUtil.showToastNoTrack(activity, R.string.bdd_system_common_msg_successful)
             }

@@ -542,7 +542,7 @@ class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>() {
         }
 
         blockBuddy.setOnClickListener {
-            val dialogHelper: DialogHelper = DialogHelper.getMessageDialog(
+            val dialogHelper: DialogHelper<TextView> = DialogHelper.getMessageDialog(
                     activity,
                     DialogType.Two_Button_Horizontal_4_Message,
                     null,
@@ -560,7 +560,7 @@ class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>() {
                     }
             )
             dialogHelper.setButtonText(
-                    arrayOf(
+                    *arrayOf(
                             getString(R.string.bdd_system_common_btn_cancel),
                             getString(R.string.bdd_709m_1_btn_block)
                     )
@@ -579,7 +579,7 @@ class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>() {
 
     private fun setUnBuddyEventListener() {
         unBuddy.setOnClickListener {
-            val dialogHelper: DialogHelper = DialogHelper.getMessageDialog(
+            val dialogHelper: DialogHelper<TextView> = DialogHelper.getMessageDialog(
                     activity,
                     DialogType.Two_Button_Horizontal_4_Message,
                     null,
@@ -595,7 +595,7 @@ class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>() {
                     }
             )
             dialogHelper.setButtonText(
-                    arrayOf(
+                    *arrayOf(
                             getString(R.string.bdd_system_common_btn_cancel),
                             getString(R.string.bdd_709m_1_btn_unbuddy)
                     )
@@ -667,7 +667,7 @@ class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>() {
         override fun onPostExecute(result: RestResult<Any>) {
             super.onPostExecute(result)
 
-            buddyDao.markBlockIgnoreException(displayBuddyData.buddyUserOid, displayBuddyData.did)
+            buddyDao.markBlockIgnoreException(displayBuddyData.buddyUserOid.toLong(), displayBuddyData.did)
             Starter.startSocialListPage(activity)
             activity?.finish()
         }
@@ -688,7 +688,7 @@ class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>() {
 
             // The buddy is removed from the local cache, not just marked, so the buddy no longer
             // appears in cached lists. The screen then moves to the social list and finishes.
-            buddyDao.removeIgnoreException(displayBuddyData.buddyUserOid, displayBuddyData.did)
+            buddyDao.removeIgnoreException(displayBuddyData.buddyUserOid.toLong(), displayBuddyData.did)
             Starter.startSocialListPage(activity)
             activity?.finish()
         }

@@ -36,7 +36,7 @@ class BDD709M1BuddySettingsFragmentGetBuddyInfoClosure internal constructor(priv
         super.onFinished()
         // The fragment may be detached by the time the call ends; its views must not be touched
         // then.
-        if(isNull(fragment.activity)) return
+        if(fragment.activity.isNull()) return
         fragment.settingsProgressBar.visibility = View.GONE
         fragment.settingsProgressBar.progressiveStop()
         updateBuddyInfo()

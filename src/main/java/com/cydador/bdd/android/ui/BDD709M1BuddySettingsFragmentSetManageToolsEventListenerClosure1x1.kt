@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.belvalia.bdd.api.android.data.TenantExtGetGroupComprehensiveDataByTidArgData
 import com.cydador.acc.android.data.MobDispGroupData
 import com.cydador.acc.android.ui.Starter
+import com.cydador.bdd.android.data.DispBuddyData
 import com.cydador.bdd.android.data.DispGroupDataCreator
 import com.cydador.bdd.android.service.AssertReportService
 import com.cydador.bdd.android.util.UserType
@@ -48,9 +49,9 @@ class BDD709M1BuddySettingsFragmentSetManageToolsEventListenerClosure1x1 interna
         // Error code 4936 is reported with the request and fragment state so the null or empty tid
         // case can be traced; other failures are left to the base callback.
         if (4936 == result!!.restException.errorCode) {
-            val map = LinkedHashMap<String, String>()
+            val map = LinkedHashMap<String, String?>()
             map["argData"] = JsonUtil<TenantExtGetGroupComprehensiveDataByTidArgData>().writeJson(argData)
-            map["displayBuddyData"] = JsonUtil<DisplayBuddyData>().writeJson(fragment.displayBuddyData)
+            map["displayBuddyData"] = JsonUtil<DispBuddyData>().writeJson(fragment.displayBuddyData)
             map["uid"] = fragment.uid
             map["did"] = fragment.did
             map["currentTid"] = fragment.setting.currentTid

@@ -81,7 +81,7 @@ open class BDD715MBuddyInfoEditFragment : AmaFragment<SingleFragmentActivity>() 
 
     private val buddyInfoContents: SparseArray<String> by lazy(BDD715MBuddyInfoEditFragmentBuddyInfoContentsClosure2)
 
-    private val menuListener = object : SingleFragmentActivity.MenuListener() {
+    private val menuListener = object : SingleFragmentActivity.MenuListener {
         override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
             return true
         }

@@ -19,12 +19,12 @@ class BDD715MBuddyInfoEditFragmentGetBuddyInfoClosure internal constructor(priva
 
     private fun updateDoneBtnStatus(buddyViewInfoData: BuddyViewInfoData?) {
         // Blank values are skipped, so whatever the inputs already hold is kept.
-        if (isNotNullOrBlank(buddyViewInfoData?.buddyAlias)) {
+        if (buddyViewInfoData?.buddyAlias.isNotNullOrBlank()) {
             BDD715MBuddyInfoEditFragment.logger.debug("set client's alias")
             fragment.saveAliasFromAPI(buddyViewInfoData?.buddyAlias)
             fragment.buddy_alias_input.setText(buddyViewInfoData?.buddyAlias, TextView.BufferType.EDITABLE)
         }
-        if (isNotNullOrBlank(buddyViewInfoData?.remark)) {
+        if (buddyViewInfoData?.remark.isNotNullOrBlank()) {
             BDD715MBuddyInfoEditFragment.logger.debug("set client's remarks")
             fragment.saveRemarksFromAPI(buddyViewInfoData?.remark)
             fragment.buddy_remark_input.setText(buddyViewInfoData?.remark, TextView.BufferType.EDITABLE)

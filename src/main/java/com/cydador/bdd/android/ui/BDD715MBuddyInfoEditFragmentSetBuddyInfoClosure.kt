@@ -25,7 +25,7 @@ class BDD715MBuddyInfoEditFragmentSetBuddyInfoClosure internal constructor(priva
         fragment.saveAliasFromAPI(buddyViewInfoData.buddyAlias)
         fragment.saveRemarksFromAPI(buddyViewInfoData.remark)
         MessageUtil.showToastNoTrack(fragment.context, R.string.bdd_system_common_msg_successful)
-        fragment.activity?.setResult(Activity.RESULT_OK, fragment.getBuddyAliasIntent())
+        fragment.activity?.setResult(Activity.RESULT_OK, fragment.buddyAliasIntent)
     }
 
 }

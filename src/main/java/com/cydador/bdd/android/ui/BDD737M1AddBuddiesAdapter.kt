@@ -88,7 +88,7 @@ class BDD737M1AddBuddiesAdapter<T>(
     private fun changeDataState(state: BDDCustom737MAddBuddiesState) {
         val data = mDataList[0]
         when (data) {
-            is BDD737MAddBuddiesData.Info -> {
+            is BDD737MAddBuddiesData.Info<*> -> {
                 // The cast fails at runtime unless T is UserIdentityData for the Info row.
                 val entity = data.entity as UserIdentityData
                 when (state) {
@@ -141,8 +141,8 @@ class BDD737M1AddBuddiesAdapter<T>(
         val item = mDataList[position]
         return when (item) {
             is BDD737MAddBuddiesData.Empty -> ItemType.EMPTY.value
-            is BDD737MAddBuddiesData.Info  -> ItemType.USER_INFO.value
-            is BDD737MAddBuddiesData.Item   -> ItemType.USER_ITEM_VIEW.value
+            is BDD737MAddBuddiesData.Info<*>  -> ItemType.USER_INFO.value
+            is BDD737MAddBuddiesData.Item<*>   -> ItemType.USER_ITEM_VIEW.value
             else  -> ItemType.NONE.value
         }
     }

@@ -123,11 +123,11 @@ open class BDD737M1AddBuddiesFragment : AmaFragment<AccActivity>() {
     private fun initHeaderView() {
         // The name search field is offered only in development mode.
         headerView!!.showNameField(PackageUtils.isDevelopmentMode(headerView!!.context))
-        headerView!!.setSearchViewListener(headerViewListener)
+        headerView!!.searchViewListener = headerViewListener
     }
 
     private fun initListView() {
-        mAdapter!!.setListener(object : BDD737M1AddBuddiesAdapter.Listener {
+        mAdapter!!.listener = object : BDD737M1AddBuddiesAdapter.Listener {
             override fun doAddBuddy(uid: String, viewState: BDD737M1AddBuddiesViewState) {
                 this@BDD737M1AddBuddiesFragment.doAddBuddy(uid, viewState)
             }
@@ -147,7 +147,7 @@ open class BDD737M1AddBuddiesFragment : AmaFragment<AccActivity>() {
             override fun clearSearchPhoneNumber() {
                 this@BDD737M1AddBuddiesFragment.headerView!!.clearSearchPhoneNumber()
             }
-        })
+        }
         // The search header must be added before setAdapter, as ListView needs header views in
         // place when the adapter is attached.
         listView.addHeaderView(headerView as View)
@@ -183,7 +183,7 @@ open class BDD737M1AddBuddiesFragment : AmaFragment<AccActivity>() {
                                         leftText: String, leftOnClickListener: View.OnClickListener) {
         // A second request while a dialog is showing is ignored, keeping one dialog at a time; the
         // shared dialogHelper is what the button listeners dismiss.
-        if (parcel(dialogHelper?.isShowing())) {
+        if (dialogHelper?.isShowing().parcel()) {
             return
         }
         dialogHelper = DialogHelper.getMessageDialog(activity, DialogTypeEnum.DialogType.Two_Button_Horizontal_4_Message, null,

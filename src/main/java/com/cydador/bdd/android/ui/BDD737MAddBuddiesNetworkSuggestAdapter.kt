@@ -51,7 +51,7 @@ class BDD737MAddBuddiesNetworkSuggestAdapter(val context: Context) : BaseAdapter
             view.update(position, data)
             // The inner listener reads the adapter listener at click time, so assigning a new
             // listener later still reaches rows that are already shown.
-            view.setListener(object : Listener {
+            view.listener = object : Listener {
                 override fun onViewClicked(data: SuggestBuddyStatusData) {
                     listener?.onViewClicked(data)
                 }
@@ -63,7 +63,7 @@ class BDD737MAddBuddiesNetworkSuggestAdapter(val context: Context) : BaseAdapter
                 override fun onButtonClicked(position: Int, data: SuggestBuddyStatusData) {
                     listener?.onButtonClicked(position, data)
                 }
-            })
+            }
         }
         return view
     }
@@ -91,8 +91,8 @@ class BDD737MAddBuddiesNetworkSuggestAdapter(val context: Context) : BaseAdapter
             dataList?.forEach { mDataList.add(Data.Item(it)) }
             // The divider is inset by 88dp, and the height is set after the drawable because
             // setting the divider drawable resets the height.
-            listView.divider = UiUtils.getListViewDivider(displayUtil.getPxFromDp(88).toInt(), Color.parseColor("#FFFFFF"))
-            listView.dividerHeight = displayUtil.getPxFromDp(1).toInt()
+            listView.divider = UiUtils.getListViewDivider(displayUtil.getPxFromDp(88f).toInt(), Color.parseColor("#FFFFFF"))
+            listView.dividerHeight = displayUtil.getPxFromDp(1f).toInt()
         } else {
             mDataList.add(Data.Empty())
             // The placeholder row is shown without a divider.

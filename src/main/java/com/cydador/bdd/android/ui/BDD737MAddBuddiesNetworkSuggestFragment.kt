@@ -61,7 +61,7 @@ open class BDD737MAddBuddiesNetworkSuggestFragment: AmaFragment<BDD737M1AddBuddi
         }
     }
     private fun initListView() {
-        mAdapter.setListener(object:BDD737MAddBuddiesNetworkSuggestAdapter.Listener{
+        mAdapter.listener = object:BDD737MAddBuddiesNetworkSuggestAdapter.Listener{
             override fun onViewClicked(data: SuggestBuddyStatusData) {
                 Starter.startBDD867MUserInfoFragment(this@BDD737MAddBuddiesNetworkSuggestFragment, did, activity?.supportFragmentManager, data.uid)
             }
@@ -81,13 +81,13 @@ open class BDD737MAddBuddiesNetworkSuggestFragment: AmaFragment<BDD737M1AddBuddi
                     execute()
                 }
             }
-        })
+        }
         // The header is added before the adapter is set, so it shows as the first row above the
         // suggestions.
         listView.addHeaderView(headerView)
         // The divider is inset by 88dp and drawn in white, with a height of 1dp.
-        listView.divider = UiUtils.getListViewDivider(displayUtil.getPxFromDp(88).toInt(), Color.parseColor("#FFFFFF"))
-        listView.dividerHeight = displayUtil.getPxFromDp(1).toInt()
+        listView.divider = UiUtils.getListViewDivider(displayUtil.getPxFromDp(88f).toInt(), Color.parseColor("#FFFFFF"))
+        listView.dividerHeight = displayUtil.getPxFromDp(1f).toInt()
         listView.adapter = mAdapter
     }
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {
@@ -102,7 +102,7 @@ open class BDD737MAddBuddiesNetworkSuggestFragment: AmaFragment<BDD737M1AddBuddi
                 val argData= BuddySuggestDeleteSuggestArgData()
                 argData.uid=data.uid
                 val ids= Ids().did(did)
-                RestRscHolder.getObjectMap(BDD750MRsc::class.java).deleteSuggestAsync(argData,ids,object : LongTermApiCallback<SkyListWrapper<SuggestBuddyStatusData>>(this) {
+                RestRscHolder.getObjectMap(BDD750MRsc::class.java).deleteSuggestAsync(argData,ids,object : LongTermApiCallback<SkyListWrapper<SuggestBuddyStatusData>>(this@BDD737MAddBuddiesNetworkSuggestFragment) {
                     override fun onSuccess(result: RestResult<SkyListWrapper<SuggestBuddyStatusData>>) {
                         Toast.makeText(activity,getString(R.string.bdd_system_common_msg_successful),Toast.LENGTH_SHORT).show()
                         // The delete call returns the remaining suggestions, so the list is
@@ -134,7 +134,7 @@ open class BDD737MAddBuddiesNetworkSuggestFragment: AmaFragment<BDD737M1AddBuddi
 
     private fun loadUserList() {
         val ids= Ids().did(did)
-        RestRscHolder.getObjectMap(BDD750MRsc::class.java).listSuggestAsync(ids,object : LifecycleAwareApiCallback<SkyListWrapper<SuggestBuddyStatusData>>(this) {
+        RestRscHolder.getObjectMap(BDD750MRsc::class.java).listSuggestAsync(ids,object : LifecycleAwareApiCallback<SkyListWrapper<SuggestBuddyStatusData>>(this@BDD737MAddBuddiesNetworkSuggestFragment) {
             override fun onStart() {
                 super.onStart()
                 // The bar is shown on start and hidden in onFinished, which runs after success or

@@ -12,7 +12,7 @@ public class BDD737MAddBuddiesSearchViewProxy(context: Context): BaseAddBuddiesS
      */
     override fun initPhoto(photoIv: RoundedImageView, data: BDD737MAddBuddiesData){
         when(data){
-            is BDD737MAddBuddiesData.Info ->{
+            is BDD737MAddBuddiesData.Info<*> ->{
                 val entity = data.entity
                 when(entity){
                     is UserIdentityData ->{
@@ -20,7 +20,7 @@ public class BDD737MAddBuddiesSearchViewProxy(context: Context): BaseAddBuddiesS
                     }
                 }
             }
-            is BDD737MAddBuddiesData.Item ->{
+            is BDD737MAddBuddiesData.Item<*> ->{
                 val entity = data.entity
                 when(entity){
                     is UserIdentityData ->{
@@ -37,7 +37,7 @@ public class BDD737MAddBuddiesSearchViewProxy(context: Context): BaseAddBuddiesS
      */
     override fun initName(nameTv: TextView, data: BDD737MAddBuddiesData) {
         when(data){
-            is BDD737MAddBuddiesData.Info ->{
+            is BDD737MAddBuddiesData.Info<*> ->{
                 val entity = data.entity
                 when(entity){
                     is UserIdentityData ->{
@@ -45,7 +45,7 @@ public class BDD737MAddBuddiesSearchViewProxy(context: Context): BaseAddBuddiesS
                     }
                 }
             }
-            is BDD737MAddBuddiesData.Item ->{
+            is BDD737MAddBuddiesData.Item<*> ->{
                 val entity = data.entity
                 when(entity){
                     is UserIdentityData ->{
@@ -61,7 +61,7 @@ public class BDD737MAddBuddiesSearchViewProxy(context: Context): BaseAddBuddiesS
      */
     override fun initState(view: BDD737M1AddBuddiesViewState, data: BDD737MAddBuddiesData) {
         when(data){
-            is BDD737MAddBuddiesData.Info ->{
+            is BDD737MAddBuddiesData.Info<*> ->{
                 val entity = data.entity
                 when(entity){
                     is UserIdentityData ->{
@@ -69,7 +69,7 @@ public class BDD737MAddBuddiesSearchViewProxy(context: Context): BaseAddBuddiesS
                     }
                 }
             }
-            is BDD737MAddBuddiesData.Item ->{
+            is BDD737MAddBuddiesData.Item<*> ->{
                 val entity = data.entity
                 when(entity){
                     is UserIdentityData ->{

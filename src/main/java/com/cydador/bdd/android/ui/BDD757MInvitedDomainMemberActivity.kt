@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 
 import com.belvalia.bdd.R
 import com.belvalia.bdd.api.android.data.DomainReqInviteUsersArgData
+import com.belvalia.bdd.api.android.data.DomainReqStateFsm
 import com.belvalia.bdd.api.android.resource.BDD730MRsc
 import com.cydador.acc.android.ui.AccActivity
 import com.cydador.acc.android.ui.Starter
@@ -269,12 +270,12 @@ public open class BDD757MInvitedDomainMemberActivity : AccActivity() ,DomainInvi
 
         val holder = RestRscHolder.getObjectMap(BDD730MRsc::class.java)
         holder.inviteUsersAsync(reqData, Ids().did(did).autoHandleRestException(false),
-            object : LongTermApiCallback(this){
-                override fun onSuccess(result: RestResult) {
+            object : LongTermApiCallback<Map<String, DomainReqStateFsm>>(this@BDD757MInvitedDomainMemberActivity){
+                override fun onSuccess(result: RestResult<Map<String, DomainReqStateFsm>>) {
                     listener.onSuccess()
                 }
 
-                override fun onFailed(result: RestResult?) {
+                override fun onFailed(result: RestResult<Map<String, DomainReqStateFsm>>?) {
                     // The base callback runs first, so its handling happens before the message
                     // chosen here is shown.
                     super.onFailed(result)
@@ -282,9 +283,9 @@ public open class BDD757MInvitedDomainMemberActivity : AccActivity() ,DomainInvi
                     // Error code 11878 gets its own client message (154); every other failure,
                     // including a null result, falls through to the generic exception handler.
                     if (exception != null && exception.errorCode == 11878){
-                        errorMessageUtil.showMessageByClientErrorCode(context, 154, null)
+                        errorMessageUtil.showMessageByClientErrorCode(getContext(), 154, null)
                     } else {
-                        SkyServiceUtil.handleException(context, exception)
+                        SkyServiceUtil.handleException(getContext(), exception)
                     }
                 }
 

@@ -133,7 +133,7 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
      * comparing with ==. Indices past the end are ignored.
      */
     internal val closeAnimate : (Int) -> Unit = {
-        if (isAvailable && it < roomInfoToDisplay.size) {
+        if (isAvailable() && it < roomInfoToDisplay.size) {
             val roomInfo = roomInfoToDisplay[it]
             // For each index, we have to loop, could be improve, if necessary
             for (i in 0 until list.count) {
@@ -267,7 +267,7 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
             v.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.dividerColor))
             v.layoutParams = AbsListView.LayoutParams(
                     AbsListView.LayoutParams.MATCH_PARENT,
-                    displayUtil.getPxFromDp(3).toInt())
+                    displayUtil.getPxFromDp(3f).toInt())
         }
         // The header occupies list position 0, which is why closeAnimate cannot use its index
         // directly as a list position.
@@ -498,14 +498,14 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
                     // against them tells a recycled row showing the same room apart from one
                     // switched to another room.
                     val prevRoom = view.room
-                    val prevUnreadCount = view.unreadCount
+                    val prevUnreadCount = view.getUnreadCount()
                     view.update(position, item)
                     if (item.photoModel != null) {
                         view.banner.loadPhoto(item.photoModel)
                     } else {
                         view.banner.clearDrawable()
                     }
-                    view.unreadCount = item.unreadCount
+                    view.setUnreadCount(item.unreadCount)
                     // Runs the delayed follow-up only when the same room's unread count changed,
                     // not when a recycled view switches rooms. A null previous count counts as 0.
                     if (item.room.tid == prevRoom?.tid && item.unreadCount != prevUnreadCount ?: 0) {

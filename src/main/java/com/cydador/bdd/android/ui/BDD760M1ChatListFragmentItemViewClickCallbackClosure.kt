@@ -25,7 +25,7 @@ internal class BDD760M1ChatListFragmentItemViewClickCallbackClosure(
         )
 
         dialog.setButtonText(
-            intArrayOf(R.string.bdd_system_common_btn_cancel, R.string.bdd_system_common_btn_delete)
+            *intArrayOf(R.string.bdd_system_common_btn_cancel, R.string.bdd_system_common_btn_delete)
         )
         dialog.setButtonListeners(
             View.OnClickListener { dialog.dismiss() },

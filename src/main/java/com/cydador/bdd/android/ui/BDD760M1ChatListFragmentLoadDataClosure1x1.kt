@@ -144,7 +144,7 @@ internal class BDD760M1ChatListFragmentLoadDataClosure1x1(private val fragment: 
                 result.forEach { it.initWithNameMap(poolMap) }
 
                 // The sort type is read on the background thread and passed along with the result.
-                val cachedSort: ChatRoomListSortType? = fragment.sortType.get()
+                val cachedSort: ChatRoomListSortType = fragment.sortType.get()
                 fragment.threadUISafe {
                     BDD760M1ChatListFragmentLoadDataClosure1x1x1x1x4(fragment, result, cachedSort).invoke()
                 }

@@ -129,11 +129,11 @@ open class BDDCustom737M1SearchBuddyFragment : AmaFragment<AccActivity>() {
 
     private fun initHeaderView() {
         headerView.showNameField(false)
-        headerView.setSearchViewListener(headerViewListener)
+        headerView.searchViewListener = headerViewListener
     }
 
     private fun initListView() {
-        mAdapter.setListener(object : BDDCustom737M1SearchBuddyAdapter.Listener {
+        mAdapter.listener = object : BDDCustom737M1SearchBuddyAdapter.Listener {
             override fun onButtonClicked(view: View, userIdentityData: UserIdentityData?, isBuddy: Boolean) {
                 // Existing buddies open their buddy wall; anyone else gets a buddy request sent
                 // through AddBuddyTask.
@@ -143,11 +143,11 @@ open class BDDCustom737M1SearchBuddyFragment : AmaFragment<AccActivity>() {
                     AddBuddyTask(activity as Context, view, userIdentityData).execute()
                 }
             }
-        })
+        }
         listView.addHeaderView(headerView)
         // The divider gets a 16dp inset in white and is 1dp high.
-        listView.divider = UiUtils.getListViewDivider(displayUtil.getPxFromDp(16).toInt(), Color.parseColor("#FFFFFF"))
-        listView.dividerHeight = displayUtil.getPxFromDp(1).toInt()
+        listView.divider = UiUtils.getListViewDivider(displayUtil.getPxFromDp(16f).toInt(), Color.parseColor("#FFFFFF"))
+        listView.dividerHeight = displayUtil.getPxFromDp(1f).toInt()
         listView.adapter = mAdapter
     }
 
@@ -189,7 +189,7 @@ open class BDDCustom737M1SearchBuddyFragment : AmaFragment<AccActivity>() {
                 val data = UserExtFindUser4AddBuddyArgData().apply {
                     userId = searchKeyword.keyword
                 }
-                RestRscHolder.getObjectMap(BDD750MRsc::class.java).findUser4AddBuddyAsync(data, ids, object : BDDCustom737M1SearchApiCallback<UserIdentityData>(this) {
+                RestRscHolder.getObjectMap(BDD750MRsc::class.java).findUser4AddBuddyAsync(data, ids, object : BDDCustom737M1SearchApiCallback<UserIdentityData>(this@BDDCustom737M1SearchBuddyFragment) {
                     override fun onSuccess(result: RestResult<UserIdentityData>) {
                         val searchIdentityData = result.entity
                         // A DO_ID hit must carry a uid or userOid and have userIdSearchable true;
@@ -208,7 +208,7 @@ open class BDDCustom737M1SearchBuddyFragment : AmaFragment<AccActivity>() {
                 val data = UserExtFindUserByPhoneArgData().apply {
                     phoneNumber = Phone(searchKeyword.keyword)
                 }
-                RestRscHolder.getObjectMap(BDD750MRsc::class.java).findUserByPhoneAsync(data, ids, object : BDDCustom737M1SearchApiCallback<UserIdentityData>(this) {
+                RestRscHolder.getObjectMap(BDD750MRsc::class.java).findUserByPhoneAsync(data, ids, object : BDDCustom737M1SearchApiCallback<UserIdentityData>(this@BDDCustom737M1SearchBuddyFragment) {
                     override fun onSuccess(result: RestResult<UserIdentityData>) {
                         val searchIdentityData = result.entity
                         if (searchIdentityData != null
@@ -224,7 +224,7 @@ open class BDDCustom737M1SearchBuddyFragment : AmaFragment<AccActivity>() {
                 val data = UserExtFindUserByEmailArgData().apply {
                     email = Email(searchKeyword.keyword)
                 }
-                RestRscHolder.getObjectMap(BDD750MRsc::class.java).findUserByEmailAsync(data, ids, object : BDDCustom737M1SearchApiCallback<UserIdentityData>(this) {
+                RestRscHolder.getObjectMap(BDD750MRsc::class.java).findUserByEmailAsync(data, ids, object : BDDCustom737M1SearchApiCallback<UserIdentityData>(this@BDDCustom737M1SearchBuddyFragment) {
                     override fun onSuccess(result: RestResult<UserIdentityData>) {
                         val searchIdentityData = result.entity
                         if (searchIdentityData != null
@@ -240,7 +240,7 @@ open class BDDCustom737M1SearchBuddyFragment : AmaFragment<AccActivity>() {
                 val data = UserExtFindUserByNameArgData().apply {
                     nickname = searchKeyword.keyword
                 }
-                RestRscHolder.getObjectMap(BDD750MRsc::class.java).findUserByNameAsync(data, ids, object : BDDCustom737M1SearchApiCallback<SkyListWrapper<UserIdentityData>>(this) {
+                RestRscHolder.getObjectMap(BDD750MRsc::class.java).findUserByNameAsync(data, ids, object : BDDCustom737M1SearchApiCallback<SkyListWrapper<UserIdentityData>>(this@BDDCustom737M1SearchBuddyFragment) {
                     override fun onSuccess(result: RestResult<SkyListWrapper<UserIdentityData>>) {
                         // The name search can return many users; entries that are null or have
                         // neither uid nor userOid are dropped, and an empty result, before or

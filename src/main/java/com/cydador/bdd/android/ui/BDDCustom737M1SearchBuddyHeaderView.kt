@@ -168,7 +168,7 @@ class BDDCustom737M1SearchBuddyHeaderView @JvmOverloads constructor(context: Con
 
         AuthenticateUtil.setIDAcceptanceChars(searchView.getSearchInputView())
         AuthenticateUtil.setIDTransformationMethod(searchView.getSearchInputView())
-        phoneSearchView.setListener(object : BDDCustom737M1SearchBuddyPhoneSearchView.Listener {
+        phoneSearchView.listener = object : BDDCustom737M1SearchBuddyPhoneSearchView.Listener {
             override fun onSearchByKeyword(countryCode: CharSequence, phoneNumber: CharSequence) {
                 val keyword = object : SearchKeyword {
                     override val keyword: String
@@ -178,7 +178,7 @@ class BDDCustom737M1SearchBuddyHeaderView @JvmOverloads constructor(context: Con
                 // at that moment.
                 searchViewListener?.onSearchByKeyword(keyword, searchMode)
             }
-        })
+        }
     }
 
     private fun showSearchViewByMode() {

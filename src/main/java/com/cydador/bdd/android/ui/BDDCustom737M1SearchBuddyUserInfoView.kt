@@ -55,7 +55,7 @@ public class BDDCustom737M1SearchBuddyUserInfoView @JvmOverloads constructor(con
      */
     override fun update(data: BDDCustom737M1SearchBuddyData) {
         if (data is BDDCustom737M1SearchBuddyAdapter.UserInfo) {
-            userIdentityData = data.getData()
+            userIdentityData = data.data
             initPhoto(userIdentityData?.userNickname, userIdentityData?.userPhotoUrl)
             initName(userIdentityData?.userNickname)
         }
@@ -80,28 +80,28 @@ public class BDDCustom737M1SearchBuddyUserInfoView @JvmOverloads constructor(con
      * branches keeps that reset look and leaves the previous text in place.
      */
     fun setState(state: Int) {
-        buttonTv.setAlpha(255)
+        buttonTv.setAlpha(255f)
         buttonTv.isClickable = true
-        if(state == BDDCustom737M1SearchBuddyState.DONE.getState()){
+        if(state == BDDCustom737M1SearchBuddyState.DONE.state){
             buttonTv.text = context.getString(R.string.bdd_system_common_btn_do)
             descriptionTv.text = context.getString(R.string.bdd_737m_6_status_alreadyBuddy)
-        } else if(state == BDDCustom737M1SearchBuddyState.REQUEST_SENT.getState()){
+        } else if(state == BDDCustom737M1SearchBuddyState.REQUEST_SENT.state){
             buttonTv.text = context.getString(R.string.bdd_system_common_btn_addBuddy)
             // Clickable is turned off and the alpha set to 128 of 255, about half, so the sent,
             // buddy-blocked and blocked states show a dimmed button that does not react.
             buttonTv.isClickable = false
-            buttonTv.setAlpha(128)
+            buttonTv.setAlpha(128f)
             descriptionTv.text = BuddyStatusEnum.RequestSent.toString(context)
-        } else if(state == BDDCustom737M1SearchBuddyState.NOT_YET.getState()){
+        } else if(state == BDDCustom737M1SearchBuddyState.NOT_YET.state){
             buttonTv.text = context.getString(R.string.bdd_system_common_btn_addBuddy)
             descriptionTv.text = context.getString(R.string.bdd_737m_6_status_notBuddy)
-        } else if(state == BDDCustom737M1SearchBuddyState.BUDDY_BLOCKED.getState()){
-            buttonTv.setAlpha(128)
+        } else if(state == BDDCustom737M1SearchBuddyState.BUDDY_BLOCKED.state){
+            buttonTv.setAlpha(128f)
             buttonTv.text = context.getString(R.string.bdd_system_common_btn_do)
             buttonTv.isClickable = false
             descriptionTv.text = context.getString(R.string.bdd_737m_6_status_blocked)
-        } else if(state == BDDCustom737M1SearchBuddyState.BLOCKED.getState()){
-            buttonTv.setAlpha(128)
+        } else if(state == BDDCustom737M1SearchBuddyState.BLOCKED.state){
+            buttonTv.setAlpha(128f)
             buttonTv.text = context.getString(R.string.bdd_system_common_btn_add)
             buttonTv.isClickable = false
             descriptionTv.text = context.getString(R.string.bdd_737m_6_status_blocked)

@@ -67,8 +67,8 @@ open class BDDCustom757MDomainInviteSearchFragment: AmaFragment<AccActivity>() {
         listView.addHeaderView(headerView)
         // Divider width and height are given in dp and converted to pixels for the current screen
         // density.
-        listView.divider = UiUtils.getListViewDivider(displayUtil.getPxFromDp(16).toInt(), Color.parseColor("#FFFFFF"))
-        listView.dividerHeight = displayUtil.getPxFromDp(1).toInt()
+        listView.divider = UiUtils.getListViewDivider(displayUtil.getPxFromDp(16f).toInt(), Color.parseColor("#FFFFFF"))
+        listView.dividerHeight = displayUtil.getPxFromDp(1f).toInt()
         listView.adapter = mAdapter
     }
 
@@ -128,7 +128,7 @@ open class BDDCustom757MDomainInviteSearchFragment: AmaFragment<AccActivity>() {
         }
     }
 
-    private val callback = object : LongTermApiCallback<DomainMbrIdentityData>(this) {
+    private val callback = object : LongTermApiCallback<DomainMbrIdentityData>(this@BDDCustom757MDomainInviteSearchFragment) {
 
         override fun onSuccess(result: RestResult<DomainMbrIdentityData>) {
             val entity = result.entity

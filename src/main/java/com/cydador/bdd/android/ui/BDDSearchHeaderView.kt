@@ -130,7 +130,7 @@ class BDDSearchHeaderView @JvmOverloads constructor(context: Context, attrs: Att
         }
         AuthenticateUtil.setIDAcceptanceChars(searchView.searchInputView)
         AuthenticateUtil.setIDTransformationMethod(searchView.searchInputView)
-        phoneSearchView.setListener(object : BDDCustom737M1SearchBuddyPhoneSearchView.Listener {
+        phoneSearchView.listener = object : BDDCustom737M1SearchBuddyPhoneSearchView.Listener {
             override fun onSearchByKeyword(countryCode: CharSequence, phoneNumber: CharSequence) {
                 searchViewListener?.onSearchByKeyword(
                         object : SearchKeyword {
@@ -140,7 +140,7 @@ class BDDSearchHeaderView @JvmOverloads constructor(context: Context, attrs: Att
                         },
                         searchMode)
             }
-        })
+        }
     }
 
     private fun showSearchViewByMode() {

@@ -28,22 +28,22 @@ class DeleteGroupVerificationDialog(
      * Lazy, so the DAO is fetched only when a non-root delete succeeds.
      */
     private val groupDao: GroupDao by lazy {
-        GroupDao_.getInstance_(getActivity())
+        GroupDao_.getInstance_(activity)
     }
 
     override fun getContentMessage(): String {
-        return getActivity().getString(R.string.bdd_772m_0_ppContent_deleteVerify, DisplayNameRetriever.obtainGroupName(data.tid))
+        return activity.getString(R.string.bdd_772m_0_ppContent_deleteVerify, DisplayNameRetriever.obtainGroupName(data.tid))
     }
 
     override fun getConfirmText(): String {
-        return getActivity().getString(R.string.bdd_system_common_btn_delete)
+        return activity.getString(R.string.bdd_system_common_btn_delete)
     }
 
     override fun doConfirmAction() {
         // Computed once outside the task so the background call and the success handler use the
         // same branch.
         val isRootGroup = Utils.isRootTenantType(data.tenantType)
-        fragment.doLongTermTask({
+        doLongTermTask(fragment, {
             val idOnly = Ids().did(data.did);
             // A root group deletes its whole domain through BDD754MRsc; any other group is deleted
             // by tid through BDD790MRsc.
@@ -61,7 +61,7 @@ class DeleteGroupVerificationDialog(
             }
         }, { success ->
             if (success) {
-                MessageUtil.showToastNoTrack(getActivity(), R.string.bdd_system_common_msg_successful);
+                MessageUtil.showToastNoTrack(activity, R.string.bdd_system_common_msg_successful);
                 if (isRootGroup) {
                     // The domain is removed from the local cache before a new current domain is
                     // assigned and the app restarts.
@@ -72,9 +72,9 @@ class DeleteGroupVerificationDialog(
                     // it, then the app opens the global home.
                     groupDao.deleteGroupByTid(data.tid)
                     CacheUpdatedActionHelper.broadcastGroupUpdate(
-                            getActivity(), CacheUpdatedActionHelper.nextBroadcastId(getActivity()),
+                            activity, CacheUpdatedActionHelper.nextBroadcastId(activity),
                             data.tid, 1, 1)
-                    SkyMobileConstant.startGlobalHome(getActivity())
+                    SkyMobileConstant.startGlobalHome(activity)
                 }
             }
         })

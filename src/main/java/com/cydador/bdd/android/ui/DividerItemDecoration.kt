@@ -11,7 +11,7 @@ class DividerItemDecoration(private val mDivider: Drawable) : RecyclerView.ItemD
         const val INITIALIZED_VALUE: Int = 0
     }
 
-    override fun onDraw(c: Canvas?, parent: RecyclerView?, state: RecyclerView.State?) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
 
         val left = parent?.paddingLeft ?: 0
         // Without a parent, left and right are both 0, so the divider has no width.

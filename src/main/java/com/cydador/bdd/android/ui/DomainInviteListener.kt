@@ -6,6 +6,6 @@ package com.cydador.bdd.android.ui
  */
 interface DomainInviteListener
 {
-    fun onInvite(uid: String, listener: BDD757MInvitedDomainMemberActivity.InviteSuccessListener?);
+    fun onInvite(uid: String, listener: BDD757MInvitedDomainMemberActivity.InviteSuccessListener);
     fun onNotUserInvite(info: String)
 }

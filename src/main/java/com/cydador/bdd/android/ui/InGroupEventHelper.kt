@@ -35,7 +35,7 @@ open class InGroupEventHelper {
 
         override fun onReceive(context: Context?, intent: Intent?) {
             // The activity is held weakly, so events arriving after it is gone are dropped.
-            if(!activityRef.isAvailable) return
+            if(!activityRef.isAvailable()) return
 
             logger.debug("handle event, tid: $currentTid, intent: ${Utils.intentToString(intent)}")
             if (intent == null) { return }
@@ -91,7 +91,7 @@ open class InGroupEventHelper {
      */
     private fun clearTopWhenBackground(): Boolean {
         val activity = activityRef?.get()
-        if(activity.isAvailable && SkyServiceUtil.isAppBackground(activity)) {
+        if(activity.isAvailable() && SkyServiceUtil.isAppBackground(activity)) {
             logger.debug("App is in background, clear top")
             ActivityStackHolder.clearAllActivities()
             return true

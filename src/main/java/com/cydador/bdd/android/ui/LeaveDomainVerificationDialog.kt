@@ -68,7 +68,7 @@ class LeaveDomainVerificationDialog(val fragment: Fragment, val data: DispGroupD
                 // Error code 2940 gets client message 156, filled in with the app's domain naming.
                 // Every other failure, including a missing exception, goes to the generic handler.
                 if(restException != null && restException.errorCode == 2940) {
-                    ErrorMessageUtil_.getInstance_(activity).showMessageByClientErrorCode(activity, 156, setting.lowerDomainNamingByAppType, setting.lowerDomainNamingByAppType)
+                    ErrorMessageUtil_.getInstance_(activity).showMessageByClientErrorCode(activity, 156, arrayOf(setting.lowerDomainNamingByAppType, setting.lowerDomainNamingByAppType))
                 }
                 else {
                     SkyServiceUtil.handleException(activity, result.restException)

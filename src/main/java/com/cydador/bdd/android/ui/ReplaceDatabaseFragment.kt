@@ -140,13 +140,13 @@ class ReplaceDatabaseFragment : Fragment() {
     }
 
     private fun exportDatabase() {
-        startLongTermTask(this, ReplaceDatabaseFragmentExportDatabaseClosure(requireContext(), this)) {
+        startLongTermTask(ReplaceDatabaseFragmentExportDatabaseClosure(requireContext(), this)) {
             tv_exportResult.text = it
         }
     }
 
     private fun replaceDatabase(source: Uri) {
-        startLongTermTask(this, ReplaceDatabaseFragmentReplaceDatabaseClosure(requireContext(), source, this)) {
+        startLongTermTask(ReplaceDatabaseFragmentReplaceDatabaseClosure(requireContext(), source, this)) {
             tv_replaceResult.text = it
         }
     }
@@ -155,7 +155,7 @@ class ReplaceDatabaseFragment : Fragment() {
      * Progress goes only to the log, because this screen has no result view for SQL runs.
      */
     private fun executeSQLFile(source: Uri) {
-        startLongTermTask(this, ReplaceDatabaseFragmentExecuteSQLFileClosure(requireContext(), source, this)) {
+        startLongTermTask(ReplaceDatabaseFragmentExecuteSQLFileClosure(requireContext(), source, this)) {
             logger.debug(it)
         }
     }

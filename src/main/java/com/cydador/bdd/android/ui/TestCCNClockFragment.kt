@@ -92,7 +92,7 @@ class TestCCNClockFragment : Fragment(), ActivityRegistered {
         // again to show the fetched id.
         if (!hasEmpOid) {
             val did = currentDid
-            startLongTermTask(this, TestCCNClockFragmentOnViewCreatedClosure(did)) {
+            startLongTermTask(TestCCNClockFragmentOnViewCreatedClosure(did)) {
                 setViews()
             }
         }
@@ -312,7 +312,7 @@ class TestCCNClockFragment : Fragment(), ActivityRegistered {
         editText.minLines = 3
         val dialogHelper = DialogHelper.Builder(context, DialogTypeEnum.DialogType.Two_Button_Horizontal, editText)
             .setTitle(title).build()
-        dialogHelper.setButtonText(arrayOf("Cancel", "Submit"))
+        dialogHelper.setButtonText(*arrayOf("Cancel", "Submit"))
         // The first listener belongs to "Cancel" and only closes the dialog; "Submit" reads the
         // text before closing and then passes it on, which may be an empty string.
         dialogHelper.setButtonListeners({ dialogHelper.dismiss() }, {

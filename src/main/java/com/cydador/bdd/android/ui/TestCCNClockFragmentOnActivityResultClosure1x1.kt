@@ -8,7 +8,7 @@ import com.belvalia.map.MapPickerResult
  * Invoked with the chosen punch time; the punch is always recorded as OtherCity, using the punch
  * type, location and remark captured here.
  */
-internal class TestCCNClockFragmentOnActivityResultClosure1x1(private val fragment: TestCCNClockFragment, private val punchType: PunchTypeEnum?, private val location: MapPickerResult?, private val remark: String?) : (Long) -> Unit {
+internal class TestCCNClockFragmentOnActivityResultClosure1x1(private val fragment: TestCCNClockFragment, private val punchType: PunchTypeEnum, private val location: MapPickerResult?, private val remark: String?) : (Long) -> Unit {
     override fun invoke(punchTimeMillis: Long) {
         fragment.doPunchAtTime(
                 fragment.currentEmpOid, // empId

@@ -7,8 +7,8 @@ import com.cydador.bdd.android.data.cache.ClockCfg
  * Supplies the clock configuration for the current moment; the same did is passed as both id
  * arguments.
  */
-internal class TestCCNClockFragmentOnViewCreatedClosure(private val did: String?) : () -> ClockCfg {
-    override fun invoke(): ClockCfg {
+internal class TestCCNClockFragmentOnViewCreatedClosure(private val did: String) : () -> ClockCfg? {
+    override fun invoke(): ClockCfg? {
         val currentTime = System.currentTimeMillis()
         return CCNUtils.obtainClockCfg(currentTime, did, did)
     }

@@ -16,7 +16,7 @@ import com.ralvovo.ama.data.DialogTypeEnum
 /**
  * Shows a dialog with a generated code that the user must type back before the dialog closes.
  */
-class VerificationDialogHelper(private val activity: Activity, private val buttonType: DialogTypeEnum.DialogType) {
+open class VerificationDialogHelper(private val activity: Activity, private val buttonType: DialogTypeEnum.DialogType) {
     /**
      * Lazy so the layout is inflated and the dialog built only on first use; contentView resolves
      * on demand even though it is declared after.

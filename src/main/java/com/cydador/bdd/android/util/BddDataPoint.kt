@@ -66,27 +66,27 @@ object BddDataPoint {
   // =====
 
   internal val buddyAccountManager: BuddyAccountManager by lazy {
-    createBuddyAccountManager()
+    BuddyAccountManagerFactory()
   }
 
   private val absDataPoint: AbsDataPoint by lazy {
-    createAbsDataPoint()
+    AbsDataPointFactory()
   }
 
   internal val settings: SkyMobileSetting by lazy {
-    createSettings()
+    SettingsFactory()
   }
 
   private val groupDao: GroupDao by lazy {
-    createGroupDao()
+    GroupDaoFactory()
   }
 
   private val domainDao: DomainDao by lazy {
-    createDomainDao()
+    DomainDaoFactory()
   }
 
   private val preLogin: MixpanelPreLogin by lazy {
-    createPreLogin()
+    PreLoginFactory()
   }
 
   /**
@@ -116,7 +116,7 @@ object BddDataPoint {
         .also { logger.debug(it) }
 
       BddDataPoint.absDataPoint.track101A(action, from, it.tenantName, it.did, it.numOfMembers,
-        memberRole, domainBinding)
+        memberRole, if (domainBinding) 1 else 0)
     }
   }
 
@@ -185,7 +185,7 @@ object BddDataPoint {
       logger.debug((String.format(logFormatWithDomainProperties, "108A", "ClickInGroup", action, it.tenantName, it.did, it.numOfMembers))
         .plus(" isDomainGroup: $isDomainGroup"))
 
-      BddDataPoint.absDataPoint.track108A(action, it.tenantName, it.did, it.numOfMembers, isDomainGroup)
+      BddDataPoint.absDataPoint.track108A(action, it.tenantName, it.did, it.numOfMembers, if (isDomainGroup) 1 else 0)
     }
   }
 
@@ -257,8 +257,7 @@ object BddDataPoint {
    */
   private fun getUserExtEbo(callBack: Callback<UserExtEbo>): Job {
     return launch(getThreadForBackgroundSilent()) {
-      val ebo = buddyAccountManager.getUserExtEbo()
-      callBack.call(ebo)
+      getUserExtEboSync(callBack)
     }
   }
 
@@ -296,7 +295,7 @@ object BddDataPoint {
 
   private fun sendReportErrorToServer(action: ActionEnum112AEnum, clientErrorCode: Int?, serverErrorCode: Int?, errorMessage: String?, locale: String, time: Long): Job {
     return launch(getThreadForBackgroundSilent()) {
-      buddyAccountManager.reportErrorToServer(action, clientErrorCode, serverErrorCode, errorMessage, locale, time)
+      com.cydador.bdd.android.util.sendReportErrorToServer(action, clientErrorCode, serverErrorCode, errorMessage, locale, time)
     }
   }
 

@@ -42,7 +42,7 @@ object DailyConfigManager {
     }
 
     fun check(activity: Activity, force: Boolean = false, onSuccess: (() -> Unit)?) {
-        threadUISafe(activity) {
+        activity.threadUISafe {
             // When nothing is fetched, the upgrade reminder runs from cached status; on a fetch it
             // runs again once the response arrives.
             if (force || isExpired()) {
@@ -76,7 +76,7 @@ object DailyConfigManager {
             override fun onSuccess(result: RestResult<AppVersionStatusData>) {
                 // The callback can arrive after the activity is gone; in that case nothing is
                 // cached and onSuccess is not called.
-                if (activity.isNull) return
+                if (activity.isNull()) return
                 SuggestUpgradeReminder.check(activity)
                 // A success without an entity still calls onSuccess but leaves the last-checked
                 // time unchanged, so the next check fetches again.

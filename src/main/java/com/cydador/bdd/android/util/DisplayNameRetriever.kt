@@ -89,14 +89,14 @@ object DisplayNameRetriever : DispNameRetriever {
     private fun isBuddyGroup(tid: String): Boolean = try {
         buddyGroupCache.getOrPut(tid) { buddyDao.isBuddyGroup(tid) }
     } catch (e: Throwable) {
-        warn(logger, e)
+        logger.warn(e)
         false
     }
 
     private fun isBizGroup(tid: String): Boolean = try {
         bizGroupCache.getOrPut(tid) { groupDao.isBizGroup(tid) }
     } catch (e: Throwable) {
-        warn(logger, e)
+        logger.warn(e)
         false
     }
 
@@ -142,7 +142,7 @@ object DisplayNameRetriever : DispNameRetriever {
      */
     private fun doObtainDisplayName(tid: String, uid: String?, userOid: Long?, did: String?, wid: String?, sync: Boolean = false): String {
         if (uid == null && userOid == null) {
-            error(logger, IllegalArgumentException("Both uid and userOid are null, tid: $tid, uid: $uid, userOid: $userOid, did: $did, wid: $wid"))
+            logger.error(IllegalArgumentException("Both uid and userOid are null, tid: $tid, uid: $uid, userOid: $userOid, did: $did, wid: $wid"))
             return ""
         }
 
@@ -161,7 +161,7 @@ object DisplayNameRetriever : DispNameRetriever {
             // 121 still propagates.
             doObtainUserDisplayName(uid, userOid, did_, wid, sync)
         } catch (e: Exception) {
-            warn(logger, e)
+            logger.warn(e)
             ""
         }
     }
@@ -184,7 +184,7 @@ object DisplayNameRetriever : DispNameRetriever {
 
     private fun doObtainMemberDisplayName(tid: String, uid: String?, userOid: Long?, did: String?, wid: String?, sync: Boolean = false): String {
         if (uid == null && userOid == null) {
-            error(logger, IllegalArgumentException("Both uid and userOid are null, tid: $tid, uid: $uid, userOid: $userOid, did: $did, wid: $wid"))
+            logger.error(IllegalArgumentException("Both uid and userOid are null, tid: $tid, uid: $uid, userOid: $userOid, did: $did, wid: $wid"))
             return ""
         }
 
@@ -252,7 +252,7 @@ object DisplayNameRetriever : DispNameRetriever {
         val buddy: Buddy? = try {
             buddyDao.queryByTid(tid)
         } catch (e: Throwable) {
-            warn(logger, e)
+            logger.warn(e)
             null
         }
         return buddy?.displayName ?: ""
@@ -264,7 +264,7 @@ object DisplayNameRetriever : DispNameRetriever {
     override fun obtainUserDisplayName(userOid: Long, did: String, wid: String?): String =
             doObtainUserDisplayName(null, userOid, did, wid, false)
 
-    fun obtainUserDisplayName(userExt: UserExt): String = DisplayName.compute(userExt)
+    fun obtainUserDisplayName(userExt: UserExt): String = DisplayName.compute(userExt) ?: ""
 
     fun obtainBuddyGroupActionBarSubtitle(buddyUserUid: String, did: String, wid: String?): String {
         return context.getString(R.string.bdd_system_common_txt_buddyAndMe, obtainUserDisplayName(buddyUserUid, did, wid))
@@ -281,7 +281,7 @@ object DisplayNameRetriever : DispNameRetriever {
 
     private fun doObtainUserDisplayName(uid: String?, userOid: Long?, did: String, wid: String?, sync: Boolean = false): String {
         if (uid == null && userOid == null) {
-            error(logger, IllegalArgumentException("Both uid and userOid are null, uid: $uid, userOid: $userOid, did: $did, wid: $wid"))
+            logger.error(IllegalArgumentException("Both uid and userOid are null, uid: $uid, userOid: $userOid, did: $did, wid: $wid"))
             return ""
         }
         // The my-shelf domain has no user records of its own; its users are looked up under the
@@ -325,7 +325,7 @@ object DisplayNameRetriever : DispNameRetriever {
             is String -> idList as Set<String>
             is Long -> idList as Set<Long>
             else -> {
-                error(logger, IllegalArgumentException("The id list should be Set<String> or Set<Long>, type: ${T::class.java}, idList: $idList, did: $did, wid: $wid"))
+                logger.error(IllegalArgumentException("The id list should be Set<String> or Set<Long>, type: ${T::class.java}, idList: $idList, did: $did, wid: $wid"))
                 return mapOf()
             }
         }
@@ -357,7 +357,7 @@ object DisplayNameRetriever : DispNameRetriever {
      * keyed "did_uid" or "did_userOid".
      */
     internal fun doObtainUserDisplayName(userExt: UserExt?, teamNameEnabled: Boolean, uid: String? = null, userOid: Long? = null, did: String, wid: String? = null, sync: Boolean = false): String {
-        if (userExt != null) return DisplayName.compute(userExt, teamNameEnabled)
+        if (userExt != null) return DisplayName.compute(userExt, teamNameEnabled) ?: ""
 
         val userId: String = when {
             uid != null ->  "${did}_$uid"
@@ -380,7 +380,7 @@ object DisplayNameRetriever : DispNameRetriever {
             val loadFrom = if (!sync && debugMode) Throwable() else null
             val userExtRet = runBlock(sync, DisplayNameRetrieverDoObtainUserDisplayNameUserClosure(uid, did, wid, loadFrom, userOid, toLoad, userId))
             if (userExtRet != null) {
-                return DisplayName.compute(userExtRet, teamNameEnabled)
+                return DisplayName.compute(userExtRet, teamNameEnabled) ?: ""
             }
         }
 
@@ -391,7 +391,7 @@ object DisplayNameRetriever : DispNameRetriever {
         val app: AppIcon? = try {
             appIconDao.query(appCode)
         } catch (e: Exception) {
-            warn(logger, e)
+            logger.warn(e)
             null
         }
         if (app == null) {
@@ -514,7 +514,7 @@ object DisplayNameRetriever : DispNameRetriever {
                     }
                 }
             } catch (e: Exception) {
-                warn(logger, e)
+                logger.warn(e)
                 ""
             }
         }

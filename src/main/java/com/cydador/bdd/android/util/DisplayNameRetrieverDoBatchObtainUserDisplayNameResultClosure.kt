@@ -6,14 +6,14 @@ import com.cydador.bdd.android.data.cache.UserExt
  * Pairs a key with the [UserExt] whose uid or user oid matches it.
  *
  */
-class DisplayNameRetrieverDoBatchObtainUserDisplayNameResultClosure(
-        val userExtList: List<UserExt>) : (Any?) -> Pair<Any?, UserExt?>?
+class DisplayNameRetrieverDoBatchObtainUserDisplayNameResultClosure<T>(
+        val userExtList: List<UserExt>) : (T) -> Pair<T, UserExt?>
 {
     /**
      * Picks the first UserExt matching the key by uid, or by user oid when the key is a Long. No
      * match gives the key with null.
      */
-    override fun invoke(b: Any?) =
+    override fun invoke(b: T) =
             userExtList.firstOrNull { it.uid == b || (b is Long && it.userOid == b) }?.run {
                 b to this
             } ?: b to null

@@ -6,17 +6,17 @@ import com.cydador.bdd.android.data.cache.UserExt
  * Pairs a key with its display name.
  *
  */
-class DisplayNameRetrieverDoBatchObtainUserDisplayNameResultClosure2(
+class DisplayNameRetrieverDoBatchObtainUserDisplayNameResultClosure2<T>(
         val teamNameEnabled: Boolean,
         val did: String?,
         val wid: String?,
-        val sync: Boolean) : (Pair<Any, Any?>) -> Pair<Any, Any?>?
+        val sync: Boolean) : (Pair<T, UserExt?>) -> Pair<T, String>?
 {
     /**
      * second must be a UserExt or null, otherwise the cast throws. Unmatched keys go by type: Long
      * as userOid, String as uid, anything else gives null.
      */
-    override fun invoke(item: Pair<Any, Any?>) =
+    override fun invoke(item: Pair<T, UserExt?>) =
             (item.second as UserExt?)?.run {
                 item.first to DisplayNameRetriever.doObtainUserDisplayName(item.second as UserExt?, teamNameEnabled, uid, userOid, did!!, wid, sync)
             } ?: let {

@@ -28,7 +28,7 @@ object MemberDisplayRetriever {
             data.displayUserName = when {
                 // Team name is used only when the domain enables it and the name is not blank;
                 // otherwise the user name is used, and null becomes "".
-                supportTeamName && isNotNullOrBlank(data.teamName) -> data.teamName
+                supportTeamName && data.teamName.isNotNullOrBlank() -> data.teamName
                 else -> data.userName
             } ?: ""
             // Photo order is the real photo URL, then a letter avatar from uid, then from oid,

@@ -48,7 +48,7 @@ object ForceUpgradeDialog {
         }
 
         val dialog = DialogHelper.getMessageDialog(ctx, DialogTypeEnum.DialogType.Two_Button_Horizontal_4_Message, null, message)
-        dialog.setButtonText(intArrayOf(R.string.ama_exit_app, R.string.update_now))
+        dialog.setButtonText(*intArrayOf(R.string.ama_exit_app, R.string.update_now))
         dialog.setButtonListeners({
             dialog.dismiss()
             exitApp()

@@ -48,7 +48,7 @@ class SuggestUpgradeReminder {
                 val content = activity.getString(R.string.bdd_system_common_ppContent_suggestUpgrade, serverVersion, PackageUtils.getVersionName(activity))
                 dialog = DialogHelper.getMessageDialog(activity, DialogTypeEnum.DialogType.Two_Button_Horizontal_4_Message, null, content)
                 dialog?.apply {
-                    setButtonText(arrayOf(activity.getString(R.string.bdd_system_common_btn_remindMeLater), activity.getString(R.string.bdd_system_common_btn_upgradeNow)))
+                    setButtonText(*arrayOf(activity.getString(R.string.bdd_system_common_btn_remindMeLater), activity.getString(R.string.bdd_system_common_btn_upgradeNow)))
                     setButtonListeners(
                         View.OnClickListener {
                             dialog?.dismiss()

@@ -69,7 +69,7 @@ object VersionUpgradeUtil {
             downloadChinaVersionApp()
         }
         else {
-            val activity = ActivityStackHolder.topAvailableActivity ?: return
+            val activity = ActivityStackHolder.getTopAvailableActivity() ?: return
             try {
                 GooglePlayServiceUtil.launchPlayStorePage(activity, packageName)
             }
@@ -111,7 +111,7 @@ object VersionUpgradeUtil {
             return true
         }
 
-        val activity = ActivityStackHolder.topAvailableActivity as? FragmentActivity
+        val activity = ActivityStackHolder.getTopAvailableActivity() as? FragmentActivity
         // Without a FragmentActivity to host the long-term task, look up the location on the IO dispatcher
         val isChina =
             if (activity != null) {
@@ -133,7 +133,7 @@ object VersionUpgradeUtil {
 
     private fun downloadChinaVersionApp() {
         logger.debug("downloadChinaVersionApp()")
-        val activity = ActivityStackHolder.topAvailableActivity ?: return
+        val activity = ActivityStackHolder.getTopAvailableActivity() ?: return
 
         val filename = if (AppType.isWorkType(context))
             "WorkDo.apk"

@@ -33,7 +33,6 @@ public abstract class PollCountCoreData extends AmaData implements java.io.Seria
 	/**
 	 * A failed append is logged and whatever was built so far is returned, so this never throws.
 	 */
-	@Override
 	public String dbgstr() {
 		StringBuilder sbuf = new StringBuilder();
 		try {

@@ -6,12 +6,14 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Argument class for EventInviteeService.listEventInviteeByRsvp. No caller sets any argument.
+ * Argument class for EventInviteeService.listEventInviteeByRsvp.
  */
 public class EventInviteeListEventInviteeByRsvpArgData implements Serializable {
 
     private static final long serialVersionUID = 1L;
     private static final Logger logger = LoggerFactory.getLogger(EventInviteeListEventInviteeByRsvpArgData.class);
+
+    public Integer eventOid = null;
 
     @Override
     public String toString() {
@@ -21,6 +23,8 @@ public class EventInviteeListEventInviteeByRsvpArgData implements Serializable {
             sb.append('@');
             sb.append(Integer.toHexString(System.identityHashCode(this)));
             sb.append("[");
+            sb.append("eventOid=");
+            sb.append(eventOid);
             sb.append("]");
         }
         catch (Exception e) {

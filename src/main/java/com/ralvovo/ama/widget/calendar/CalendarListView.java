@@ -198,6 +198,10 @@ public class CalendarListView extends FrameLayout implements CalendarLayout.Cale
         return progressBar;
     }
 
+    public View getCenterView() {
+        return emptyContainer;
+    }
+
     /**
      * 显示空数据画面
      */

@@ -49,7 +49,7 @@ abstract class BaseDao<Entity, ID, Helper : OrmLiteSqliteOpenHelper>(context: Co
      * The helper is asked from OpenHelperManager again once the one held here was closed, so a
      * released helper is replaced by a new one.
      */
-    protected val openHelper: Helper
+    private val openHelper: Helper
         @Synchronized get() {
             val current = helper
             if (current != null && current.isOpen) {

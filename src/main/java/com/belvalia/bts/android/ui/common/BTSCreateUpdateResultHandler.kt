@@ -32,7 +32,7 @@ object BTSCreateUpdateResultHandler {
             // timesheet marked as neither create nor update.
             timesheetEbo.createRemark = isCreate
             timesheetEbo.updateRemark = isUpdate
-            goNextPage(fragment,  appCode,"ApiDialog101M30", timesheetEbo)
+            fragment.goNextPage(appCode,"ApiDialog101M30", timesheetEbo)
             return
         }
         SkyServiceUtil.handleException(fragment.context, e)

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -22,7 +23,7 @@ class CCN101M3ClockingMethodSelectorViewModel : ViewModel() {
 
     private val logger: Logger by lazy { LoggerFactory.getLogger(CCN101M3ClockingMethodSelectorViewModel::class.java) }
     private val context: Context by lazy { CoreApplication.getInstance() }
-    private val repo: CCN101M3ClockingMethodsRepository by lazy { createRepository(context) }
+    private val repo: CCN101M3ClockingMethodsRepository by lazy(CCN101M3ClockingMethodSelectorViewModelRepoClosure2)
 
     sealed class ListItem(val layoutId: Int) {
 
@@ -113,15 +114,15 @@ class CCN101M3ClockingMethodSelectorViewModel : ViewModel() {
 
         // This holder lets the background builder return the selected item as well as filling the
         // list. Its element stays null when nothing is selected.
-        val currentItem = Ref.ObjectRef<ListItem>()
+        val currentItem = AtomicReference<ListItem?>()
 
         repo.queryAllClockingMethods(tid).first().apply {
             // The list is built off the main thread. LiveData.value is only set after withContext
             // returns to viewModelScope's main dispatcher.
             withContext(Dispatchers.Default) {
-                prepareListDataInBackground(this@apply, items, preSelectedMethod, currentItem, clockCfg)
+                CCN101M3ClockingMethodSelectorViewModelPrepareListDataClosure2(this@apply, items, preSelectedMethod, currentItem, clockCfg)(this)
             }
         }
-        _listData.value = Pair(items, currentItem.element)
+        _listData.value = Pair(items, currentItem.get())
     }
 }

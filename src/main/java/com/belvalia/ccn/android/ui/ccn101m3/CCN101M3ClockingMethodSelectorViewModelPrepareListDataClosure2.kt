@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class CCN101M3ClockingMethodSelectorViewModelPrepareListDataClosure2(
     private val data: List<Any>,
     private val result: MutableList<CCN101M3ClockingMethodSelectorViewModel.ListItem>,
-    private val preSelectedMethod: SelectedClockingMethod,
+    private val preSelectedMethod: SelectedClockingMethod?,
     private val selected: AtomicReference<CCN101M3ClockingMethodSelectorViewModel.ListItem?>,
     private val clockCfg: ClockCfg,
 ) : suspend (CoroutineScope) -> Unit {
@@ -41,7 +41,7 @@ internal class CCN101M3ClockingMethodSelectorViewModelPrepareListDataClosure2(
                 CCN101M3ClockingMethodSelectorViewModel.ListItem.WifiItem(
                     id = wifiCfg.wifiOid,
                     name = wifiCfg.wifiPoint,
-                    wifiMac = wifiCfg.wifiMac,
+                    address = wifiCfg.wifiMac,
                 )
             }
             result += resultWifi.intersperse(CCN101M3ClockingMethodSelectorViewModel.ListItem.ItemDivider)

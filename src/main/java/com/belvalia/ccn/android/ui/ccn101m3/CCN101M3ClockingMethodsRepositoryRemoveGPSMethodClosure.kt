@@ -41,7 +41,7 @@ internal class CCN101M3ClockingMethodsRepositoryRemoveGPSMethodClosure(
             }
         }
         catch (e: Exception) {
-            warn(repository.logger, e)
+            repository.logger.warn(e)
         }
         // failed
         collector.emit(false)

@@ -30,7 +30,7 @@ internal class CCN101M3ClockingMethodsRepositoryRemoveWifiMethodClosure(
                 }
             }
         } catch (e: Exception) {
-            warn(repository.logger, e)
+            repository.logger.warn(e)
         }
         // Reached on any failure, including a caught exception, so collectors always receive one
         // value.

@@ -45,7 +45,7 @@ internal class CCN101M3ClockingMethodsRepositoryUpdateClockOutsidePolicyClosure(
         catch (e: Exception) {
             // Exceptions are logged and swallowed so the flow completes with false instead of
             // failing.
-            warn(repository.logger, e)
+            repository.logger.warn(e)
         }
         // failed
         collector.emit(false)

@@ -40,7 +40,7 @@ internal class CCN101M3ClockingMethodsRepositoryUpdateGPSPolicyClosure(
         catch (e: Exception) {
             // Any exception from the request or the local write is logged and turned into a false
             // result.
-            warn(repository.logger, e)
+            repository.logger.warn(e)
         }
         // failed
         collector.emit(false)

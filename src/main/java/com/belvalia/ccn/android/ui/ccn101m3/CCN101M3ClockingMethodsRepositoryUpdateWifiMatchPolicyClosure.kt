@@ -44,7 +44,7 @@ internal class CCN101M3ClockingMethodsRepositoryUpdateWifiMatchPolicyClosure(
             }
         }
         catch (e: Exception) {
-            warn(repository.logger, e)
+            repository.logger.warn(e)
         }
         collector.emit(false)
     }

@@ -15,6 +15,7 @@ import com.ralvovo.ama.data.GeoPoint
 import com.ralvovo.ama.util.SingleLiveEvent
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
@@ -41,8 +42,9 @@ class CCN101M3ClockingMethodsViewModel : BaseProgressViewModel() {
      * The editable flag is stored inside the progress coroutine. After the config flow is
      * collected, the list is rebuilt from the repo.
      */
+    @OptIn(InternalCoroutinesApi::class)
     fun load(tid: String, editable: Boolean) {
-        launchProgress(viewModelScope) {
+        viewModelScope.launchProgress {
             this@CCN101M3ClockingMethodsViewModel.editable = editable
             repo.listConfig(tid).collect(CCN101M3ClockingMethodsViewModelLoadInvokeSuspendInlinedCollectClosure1x1())
             prepareListData(tid)
@@ -81,11 +83,11 @@ class CCN101M3ClockingMethodsViewModel : BaseProgressViewModel() {
     }
 
     fun removeClockingMethod(tid: String, item: ListItem) {
-        launchProgress(viewModelScope, CCN101M3ClockingMethodsViewModelRemoveClockingMethodClosure(item, this, tid))
+        viewModelScope.launchProgress(CCN101M3ClockingMethodsViewModelRemoveClockingMethodClosure(item, this, tid))
     }
 
     fun updateClockOutsidePolicy(tid: String, newSelection: LocationEnum) {
-        launchProgress(viewModelScope) {
+        viewModelScope.launchProgress {
             // The local list is changed only when the repo reports success. On false the displayed
             // item keeps its old value.
             if (repo.updateClockOutsidePolicy(tid , newSelection).first()) {
@@ -95,7 +97,7 @@ class CCN101M3ClockingMethodsViewModel : BaseProgressViewModel() {
     }
 
     fun updateWifiMatchPolicy(tid: String, newSelection: WifiCheckPolicyEnum) {
-        launchProgress(viewModelScope) {
+        viewModelScope.launchProgress {
             if (repo.updateWifiMatchPolicy(tid, newSelection).first()) {
                 updateListItem(CCN101M3ClockingMethodsViewModelUpdateWifiMatchPolicyClosure1x1(newSelection, this@CCN101M3ClockingMethodsViewModel))
             }
@@ -103,7 +105,7 @@ class CCN101M3ClockingMethodsViewModel : BaseProgressViewModel() {
     }
 
     fun updateGPSPolicy(tid: String, distance: Int) {
-        launchProgress(viewModelScope) {
+        viewModelScope.launchProgress {
             if (repo.updateGPSPolicy(tid, distance).first()) {
                 updateListItem(CCN101M3ClockingMethodsViewModelUpdateGPSPolicyClosure1x1(distance))
             }
@@ -115,7 +117,7 @@ class CCN101M3ClockingMethodsViewModel : BaseProgressViewModel() {
      * because a new method adds a row rather than changing one.
      */
     fun addGPSMethod(tid: String, result: MapPickerResult) {
-        launchProgress(viewModelScope) {
+        viewModelScope.launchProgress {
             if (repo.addGPSMethod(tid, GeoPoint(result.lng, result.lat), result.style2String).first()) {
                 prepareListData(tid)
             }

@@ -49,8 +49,8 @@ internal class CCN101M3ClockingMethodsViewModelPrepareListDataClosure2(
             // back to a "not set" hint.
             result.add(
                 ListItem.WifiMatchPolicy(
-                    clockCfg.wifiCheckPolicyEnum?.toString(model.context).orEmpty(),
-                    clockCfg.wifiCheckPolicyEnum,
+                    clockCfg.getWifiCheckPolicyEnum()?.toString(model.context).orEmpty(),
+                    clockCfg.getWifiCheckPolicyEnum(),
                     model.editable
                 )
             )

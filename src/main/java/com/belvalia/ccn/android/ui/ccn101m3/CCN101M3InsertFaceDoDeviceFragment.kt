@@ -103,8 +103,7 @@ open class CCN101M3InsertFaceDoDeviceFragment : BaseProgressVMFragment<CCN101M3I
      * SingleFragmentActivity.
      */
     private val menuListener = object : SingleFragmentActivity.SimpleMenuListener() {
-        override val activity: FragmentActivity
-            get() = requireActivity()
+        override fun getActivity(): FragmentActivity = requireActivity()
 
         override fun menuRes(): Int = R.menu.ccn_101m3_register
 

@@ -74,7 +74,7 @@ class CCN101M3InsertFaceDoDeviceViewModel : BaseProgressViewModel() {
     }
 
     fun register() {
-        launchProgress(viewModelScope) {
+        viewModelScope.launchProgress {
             // The name sent is the last text reported by the field, which may be empty.
             val flow = repo.registerFaceDoDevice(tid, token, lastDeviceName)
             // Only the first emitted value counts; a false result leaves the user on this screen.

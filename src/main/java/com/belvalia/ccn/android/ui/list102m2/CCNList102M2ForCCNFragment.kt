@@ -132,7 +132,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
         // A transparent divider with a 1dp height gives spacing between rows without drawing a
         // line.
         lvClockList.setDivider(ColorDrawable(ContextCompat.getColor(requireContext(), android.R.color.transparent)))
-        lvClockList.setDividerHeight(DisplayUtil_.getInstance_(activity).getPxFromDp(1).toInt())
+        lvClockList.setDividerHeight(DisplayUtil_.getInstance_(activity).getPxFromDp(1f).toInt())
         
         // The list is display-only. Taps, load-more and pull-to-refresh are all turned off, so
         // reloads come only from the view model.
@@ -199,7 +199,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
 
     private val onAppForegroundCallback = OnAppForeground {
         logger.info("onAppForeground()")
-        threadUISafe(this, true, CCNList102M2ForCCNFragmentOnAppForegroundCallbackClosure1x1(this))
+        threadUISafe(true, CCNList102M2ForCCNFragmentOnAppForegroundCallbackClosure1x1(this))
     }
 
     private val dataBroadcastReceiver: BroadcastReceiver = object: BroadcastReceiver() {
@@ -275,7 +275,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
                 val view = convertView as CCN102M2ClockItemView? ?: CCN102M2ClockItemView(context)
                 if (item != null) {
                     view.setVisibility(View.VISIBLE)
-                    view.setCallback(clockItemCallback)
+                    view.callback = clockItemCallback
                     view.bindDataToUI(item, clockCfg, selectedDate)
                 } else {
                     view.setVisibility(View.GONE)
@@ -336,7 +336,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
     private fun updateUIState(state: PositioningState,
                               target: CCNLocationScanner.ScanningTarget? = null,
                               scannerFailedReason: CCNLocationScanner.FailedReason? = null) {
-        threadUISafe(this, true) {
+        threadUISafe(true) {
             logger.debug("updateUIState() called, state: $state, target: $target, scannerFailedReason: $scannerFailedReason")
 
             // Any state update ends the in-flight marker, so a later startPositioning call can
@@ -374,7 +374,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
                             }
                         }
                     } else {
-                        warn(logger, IllegalArgumentException("HasMatchedTarget with no target?"))
+                        logger.warn(IllegalArgumentException("HasMatchedTarget with no target?"))
                     }
                 }
                 
@@ -384,7 +384,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
                             button.setText(R.string.ccn_102m_1_status_signed)
                             button.isEnabled = false
                         }
-                        clockCfg.isAllowRemoteClock -> {
+                        clockCfg.isAllowRemoteClock() -> {
                             if (currentPunchType == PunchTypeEnum.ClockIn)
                                 button.setText(R.string.ccn_102m_1_btn_remoteSignIn)
                             else
@@ -410,7 +410,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
                             button.setText(R.string.ccn_102m_1_status_signed)
                             button.isEnabled = false
                         }
-                        clockCfg.isAllowRemoteClock -> {
+                        clockCfg.isAllowRemoteClock() -> {
 
                             if (currentPunchType == PunchTypeEnum.ClockIn)
                                 button.setText(R.string.ccn_102m_1_btn_remoteSignIn)
@@ -441,7 +441,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
                         !clockCfg.isBeforeOrEqualLatestClockTime(selectedDate) -> button.setText(R.string.ccn_102m_1_btn_notClockOutTime)
                         else -> {
                             button.setText(R.string.ccn_102m_1_btn_notClockOutTime)
-                            warn(logger, Throwable("Should not go here #1"))
+                            logger.warn(Throwable("Should not go here #1"))
                         }
                     }
                     button.isEnabled = false
@@ -449,7 +449,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
                 
                 state is PositioningState.GPSNotEnabled || state is PositioningState.LocationPermissionDenied -> {
                     button.isEnabled = false
-                    warn(logger, Throwable("Disable clock button by state: $state"))
+                    logger.warn(Throwable("Disable clock button by state: $state"))
                 }
             }
 
@@ -459,7 +459,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
                         tvClockInfo.text = "${getString(R.string.ccn_102m_1_info_withinSignArea)} ${target.displayName}"
                         tvClockInfo.show()
                     } else {
-                        warn(logger, Throwable("State is HasMatchedTarget but no target"))
+                        logger.warn(Throwable("State is HasMatchedTarget but no target"))
                         tvClockInfo.hide()
                     }
                 }
@@ -513,8 +513,8 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
         }
     }
 
-    private fun showErrorAlert(errorCode : Int, onDismissed: (() -> Unit)? = null) {
-        threadUISafe(this, true) {
+    internal fun showErrorAlert(errorCode : Int, onDismissed: (() -> Unit)? = null) {
+        threadUISafe(true) {
             val mContext: Context? = activity
             ErrorMessageUtil_.getInstance_(mContext)
                 .showMessageByClientErrorCode(mContext, errorCode, null) {
@@ -557,7 +557,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
         }
 
         checkIfEarly {
-            doLongTermTask(CCNList102M2ForCCNFragmentDoClockingInsideClosure2x1(this, target),
+            doLongTermTask(this, CCNList102M2ForCCNFragmentDoClockingInsideClosure2x1(this, target),
                 CCNList102M2ForCCNFragmentDoClockingInsideClosure2x2(this))
         }
     }
@@ -605,14 +605,14 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
             val dialog = DialogHelper.getMessageDialog(activity,
                 DialogTypeEnum.DialogType.Two_Button_Horizontal_4_Message, null,
                 getString(R.string.ccn_102m_1_ppContent_earlySignOut))
-            dialog.setButtonText(arrayOf(
+            dialog.setButtonText(*arrayOf(
                 getString(R.string.bdd_system_common_btn_cancel),
                 getString(R.string.bdd_system_common_btn_attach)
             ))
-            dialog.setButtonListeners(null) {
+            dialog.setButtonListeners(null, View.OnClickListener {
                 dialog.dismiss()
                 action()
-            }
+            })
             dialog.show()
         } else {
             action()

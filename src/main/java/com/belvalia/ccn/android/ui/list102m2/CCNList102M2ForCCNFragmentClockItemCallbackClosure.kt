@@ -33,7 +33,7 @@ class CCNList102M2ForCCNFragmentClockItemCallbackClosure(AFragment: CCNList102M2
     val fragment = AFragment
 
     override fun clockAgain(item: ClockPunchReqEbo) {
-        val currentTarget = fragment.locationScanner.getMatchedTarget()
+        val currentTarget = fragment.locationScanner.matchedTarget
         // Counts as inside only when the scanner still matches a target and that target is still
         // in range; no match means outside.
         var inside = currentTarget?.let { (fragment.locationScanner.isStillInRange(it)) } ?: false
@@ -99,9 +99,9 @@ class CCNList102M2ForCCNFragmentClockItemCallbackClosure(AFragment: CCNList102M2
                 null, fragment.getString(R.string.ccn_102m_1_ppContent_clockAgain))
             // Only the second button gets a listener; the first just closes the dialog without
             // clocking.
-            msgDlgBd.setButtonListeners(null) { v: View? ->
+            msgDlgBd.setButtonListeners(null, View.OnClickListener { v: View? ->
                 msgDlgBd.dismiss()
-                fragment.doLongTermTask({
+                doLongTermTask(fragment, {
                     val rsc: CCN102MRsc = RestRscHolder.getObjectMap(CCN102MRsc::class.java)
                     return@doLongTermTask rsc.saveFromUpdate102M3Sync(targetEbo, Ids().tid(fragment.tid))
                 },
@@ -121,7 +121,7 @@ class CCNList102M2ForCCNFragmentClockItemCallbackClosure(AFragment: CCNList102M2
                     }
 
                 })
-            }
+            })
             msgDlgBd.show()
         }
     }

@@ -35,7 +35,7 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
 
     private val logger: Logger = LoggerFactory.getLogger(CCNList102M2ForSFTFragment::class.java)
 
-    private val viewModel: CCNList102M2ForSFTViewModel by createViewModelLazy(
+    internal val viewModel: CCNList102M2ForSFTViewModel by createViewModelLazy(
         CCNList102M2ForSFTViewModel::class,
         CCNList102M2ForSFTFragmentSpecialInlinedViewModelsDefaultClosure2(
             CCNList102M2ForSFTFragmentSpecialInlinedViewModelsDefaultClosure(this)
@@ -81,13 +81,13 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
         val clockAdapter = ClockPunchListAdapter(
             context = requireContext(),
             onAppealClicked = { clockPunch ->
-                viewModel.appealClockingTime(data = clockPunch)
+                viewModel.appealClockingTime(sftClockPunchData = clockPunch)
             },
             onMakeupClicked = { clockPunch ->
-                viewModel.makeUpClockingTime(data = clockPunch)
+                viewModel.makeUpClockingTime(sftClockPunchData = clockPunch)
             },
             onUpdateClicked = { clockPunch ->
-                sharedViewModel.updateShiftClockingTime(activity = requireActivity(), clockPunch = clockPunch)
+                sharedViewModel.updateShiftClockingTime(activity = requireActivity(), sftClockPunchData = clockPunch)
             }
         )
         with(rvClockList) {
@@ -104,10 +104,10 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
         val breakAdapter = BreakPunchListAdapter(
             activity = requireActivity(),
             onAppealClicked = { breakPunch ->
-                viewModel.appealRestTime(data = breakPunch)
+                viewModel.appealRestTime(sftBreakPunchData = breakPunch)
             },
             onCancelClicked = { breakPunch ->
-                sharedViewModel.cancelRestTime(data = breakPunch)
+                sharedViewModel.cancelRestTime(sftBreakPunchData = breakPunch)
             }
         )
         with(rvBreakList) {
@@ -254,7 +254,7 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
 
         btReviseLocationButton.setOnClickListener {
             // 開始定位
-            sharedViewModel.startPositioning(activity = requireActivity(), forPunch = true)
+            sharedViewModel.startPositioning(activity = requireActivity(), forceRePositioning = true)
         }
 
         sharedViewModel.loadPageData.observe(viewLifecycleOwner) { pageData ->
@@ -262,10 +262,10 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
                 is CCNList102M2SharedViewModel.PageData.SFTCurrentPageData -> {
                     // clockCfg is read from the shared view model at the moment the page data
                     // arrives, not when the observer was registered.
-                    viewModel.onCurrentPageDataLoaded(data = pageData.data, svcClockCfg = sharedViewModel.clockCfg)
+                    viewModel.onCurrentPageDataLoaded(data = pageData.data, clockCfg = sharedViewModel.clockCfg)
                 }
                 is CCNList102M2SharedViewModel.PageData.SFTDailyPageData -> {
-                    viewModel.onDailyPageDataLoaded(data = pageData.data, punchDate = pageData.punchDate, svcClockCfg = sharedViewModel.clockCfg)
+                    viewModel.onDailyPageDataLoaded(data = pageData.data, punchDate = pageData.punchDate, clockCfg = sharedViewModel.clockCfg)
                 }
                 is CCNList102M2SharedViewModel.PageData.SFTEmptyPageData -> {
                     // Empty page data resets this page through the view model, which drives
@@ -279,13 +279,13 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
         // The view model asks for positioning, but it needs an Activity, so the fragment performs
         // the call on its behalf.
         viewModel.startPositioning.observe(viewLifecycleOwner) { forPunch ->
-            sharedViewModel.startPositioning(activity = requireActivity(), forPunch = forPunch)
+            sharedViewModel.startPositioning(activity = requireActivity(), forceRePositioning = forPunch)
         }
 
         // The Triple's three values are passed in order as the first, second and third arguments
         // of the navigation call.
         viewModel.goNextPage.observe(viewLifecycleOwner) { data ->
-            sharedViewModel.goToNextPage(first = data.first, second = data.second, thrad = data.third)
+            sharedViewModel.goToNextPage(appCode = data.first, pageId = data.second, data = data.third)
         }
     }
 
@@ -299,17 +299,17 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
                 null, getString(R.string.ccn_102m_1_ppContent_earlySignOut))
 
             dialog.setButtonText(
-                arrayOf(
+                *arrayOf(
                     getString(R.string.bdd_system_common_btn_cancel),
                     getString(R.string.bdd_system_common_btn_attach),
                 )
             )
             // The first button gets no listener. The second dismisses the dialog before punching,
             // so it does not stay on screen while the punch runs.
-            dialog.setButtonListeners(null) {
+            dialog.setButtonListeners(null, View.OnClickListener {
                 dialog.dismiss()
                 doClockOut(clockButtonType = clockButtonType)
-            }
+            })
             dialog.show()
         } else {
             doClockOut(clockButtonType = clockButtonType)
@@ -375,7 +375,7 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
             val data = list[position]
 
             // Any punch that is not a clock-in gets the shift-out icon.
-            val imageResId = if (data.isClockIn()) { R.drawable.ic_ccn_shiftin } else { R.drawable.ic_ccn_shiftout }
+            val imageResId = if (data.isClockIn) { R.drawable.ic_ccn_shiftin } else { R.drawable.ic_ccn_shiftout }
             val drawable = AppCompatResources.getDrawable(context, imageResId)
             holder.ivClockIcon.setImageDrawable(drawable)
 
@@ -387,12 +387,12 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
             CCNUtils.setupClockActionButton(
                 context = context,
                 btAction = holder.btAction,
-                showMakeup = data.showMakeupButton,
-                showAppeal = data.showAppealButton,
-                showUpdate = data.showUpdateButton,
-                onMakeupClicked = { onMakeupClicked(data) },
-                onAppealClicked = { onAppealClicked(data) },
-                onUpdatedClicked = { onUpdateClicked(data) }
+                showMakeUpButton = data.showMakeupButton,
+                showAppealButton = data.showAppealButton,
+                showUpdateButton = data.showUpdateButton,
+                onMakeUp = { onMakeupClicked(data) },
+                onAppeal = { onAppealClicked(data) },
+                onUpdate = { onUpdateClicked(data) }
             )
 
             holder.tvClockInfo.text = data.hintText.text
@@ -463,12 +463,12 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
             // Appeal and cancel visibility come from the data on each bind, and the callbacks
             // capture this row's data item.
             CCNUtils.setupRestActionButton(
-                activity = activity,
+                context = activity,
                 btAction = holder.btAction,
-                showAppeal = data.showAppealButton,
-                showCancel = data.showCancelButton,
-                onAppealClicked = { onAppealClicked(data) },
-                onCancelClicked = { onCancelClicked(data) }
+                showAppealButton = data.showAppealButton,
+                showCancelButton = data.showCancelButton,
+                onAppeal = { onAppealClicked(data) },
+                onCancel = { onCancelClicked(data) }
             )
         }
 

@@ -37,15 +37,15 @@ abstract class CCNList102M2ForSvcFragment(@LayoutRes layoutResId: Int) : Fragmen
     /**
      * Scoped to the host activity, so every fragment in that activity shares this one instance.
      */
-    protected val sharedViewModel: CCNList102M2SharedViewModel by activityViewModels()
+    internal val sharedViewModel: CCNList102M2SharedViewModel by activityViewModels()
 
     /**
      * Throws IllegalArgumentException if the fragment was built without the tid argument, as
      * happens when it is not made through a factory.
      */
-    protected fun getTid(): String = arguments?.getString(ARG_TID) ?: throw IllegalArgumentException("The required argument [$ARG_TID] is not found.")
+    internal val tid: String get() = arguments?.getString(ARG_TID) ?: throw IllegalArgumentException("The required argument [$ARG_TID] is not found.")
     /**
      * Same rule for did.
      */
-    protected fun getDid(): String = arguments?.getString(ARG_DID) ?: throw IllegalArgumentException("The required argument [$ARG_DID] is not found.")
+    internal val did: String get() = arguments?.getString(ARG_DID) ?: throw IllegalArgumentException("The required argument [$ARG_DID] is not found.")
 }

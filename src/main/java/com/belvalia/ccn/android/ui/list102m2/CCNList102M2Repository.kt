@@ -33,7 +33,7 @@ class CCNList102M2Repository {
     private val wifiCfgDao: WifiCfgDao by lazy { WifiCfgDao_.getInstance_(context) }
     private val gpsCfgDao: GpsCfgDao by lazy { GpsCfgDao_.getInstance_(context) }
 
-    suspend fun obtainClockCfg(tid: String, did: String, serverUpdateTime:Long?): Flow<ClockCfg> = flow(
+    suspend fun obtainClockCfg(tid: String, did: String, serverUpdateTime:Long?): Flow<ClockCfg?> = flow(
         CCNList102M2RepositoryObtainClockCfgClosure2(serverUpdateTime, did, tid)
     ).flowOn(Dispatchers.IO)
 

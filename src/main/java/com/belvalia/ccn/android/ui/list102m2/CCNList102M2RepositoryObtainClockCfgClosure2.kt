@@ -8,11 +8,11 @@ internal class CCNList102M2RepositoryObtainClockCfgClosure2(
     private val serverUpdateTime: Long?,
     private val did: String,
     private val tid: String
-) : suspend (FlowCollector<ClockCfg>) -> Unit {
+) : suspend (FlowCollector<ClockCfg?>) -> Unit {
     /**
      * Emits exactly one ClockCfg and then completes.
      */
-    override suspend fun invoke(collector: FlowCollector<ClockCfg>) {
+    override suspend fun invoke(collector: FlowCollector<ClockCfg?>) {
         // A null serverUpdateTime is passed as 0L.
         val cfg = CCNUtils.obtainClockCfg(serverUpdateTime ?: 0L, did, tid)
         collector.emit(cfg)

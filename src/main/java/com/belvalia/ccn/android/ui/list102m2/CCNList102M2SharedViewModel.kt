@@ -3,6 +3,7 @@ package com.belvalia.ccn.android.ui.list102m2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -22,7 +23,7 @@ import com.belvalia.ccn.android.data.ShiftPunchData
 import com.belvalia.ccn.android.ui.CCNDate
 import com.belvalia.ccn.android.ui.CCNLocationScanner
 import com.belvalia.ccn.android.ui.CCNUtils
-import com.belvalia.ccn.android.ui.getServerUpdateTime
+import com.belvalia.ccn.android.ui.serverUpdateTime
 import com.belvalia.ccn.android.ui.getServerPunchDate
 import com.belvalia.ccn.android.ui.getPunchDayClockRequiredToday
 import com.belvalia.ccn.android.ui.isAllowRemoteClock
@@ -95,7 +96,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
     internal val repo by lazy(CCNList102M2SharedViewModelRepoClosure2)
 
     val locationScanner: CCNLocationScanner by lazy {
-        CCNLocationScanner().apply { setCallback(locationScannerCallback) }
+        CCNLocationScanner().apply { this.callback = locationScannerCallback }
     }
 
     lateinit var clockCfg: ClockCfg
@@ -165,11 +166,11 @@ class CCNList102M2SharedViewModel : ViewModel() {
     }
 
     private suspend fun retrieveTodayData() {
-        val resultDailyData = repo.getCurrentCCNData(tid, todayQueryBean).first()
+        val resultDailyData = repo.getCurrentCCNData(tid, todayQueryBean!!).first()
 
         val listDailyData = getEntityOrStopProgress(resultDailyData) ?: return
 
-        val serverUpdateTime = getServerUpdateTime(listDailyData)
+        val serverUpdateTime = listDailyData.serverUpdateTime
 
         val clockCfg = repo.obtainClockCfg(tid, did, serverUpdateTime).first()
 
@@ -185,7 +186,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
         // The server punch date is preferred, then the date already shown, and only then the
         // device clock in the ClockCfg time zone, so the day stays stable when the server leaves
         // it out.
-        val serverPunchDate = getServerPunchDate(listDailyData, clockCfg) ?:
+        val serverPunchDate = listDailyData.getServerPunchDate(clockCfg) ?:
         currentPunchDate.also {
             logger.debug("ServerPunchDate not found, currentPunchDate: $it")
         } ?: CCNDate.fromTimezoneSetDate(Date(), clockCfg)
@@ -447,7 +448,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
             putDouble("originalLatitude", location?.lat ?: 0.toDouble())
             putDouble("originalLongitude", location?.lng ?: 0.toDouble())
 
-            putSerializable("isGoogleMap", locationScanner.isGoogleLocationClient())
+            putSerializable("isGoogleMap", locationScanner.isGoogleLocationClient)
 
             putInt("punchTypeEnum", punchType.value())
 
@@ -484,7 +485,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
                     activity,
                     location.lat,
                     location.lng,
-                    if (location.isGoogleLocation()) GeoType.Global else GeoType.China,
+                    if (location.isGoogleLocation) GeoType.Global else GeoType.China,
                     true,
                     CCNList102M2SharedViewModelUpdateShiftClockingTimeClosure1x2(this@CCNList102M2SharedViewModel, isClockIn, activity)
                 )
@@ -505,8 +506,8 @@ class CCNList102M2SharedViewModel : ViewModel() {
         DialogHelper.getMessageDialog(activity,
             DialogTypeEnum.DialogType.Two_Button_Horizontal_4_Message, null,
             activity.getString(R.string.ccn_102m_1_ppContent_clockAgain)).apply {
-            setButtonListeners(null)
-            {
+            setButtonListeners(null,
+            View.OnClickListener {
                 this.dismiss()
 
                 viewModelScope.launch(
@@ -514,7 +515,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
                         this@CCNList102M2SharedViewModel, activity, isClockIn, ebo
                     )
                 )
-            }
+            })
             show()
         }
     }

@@ -90,7 +90,7 @@ class CCN113M2CCNItemView @JvmOverloads constructor(context: Context, attrs: Att
         // cross-day branch throws.
         var punchDay = DateUtil.getDateFromStringDate(DateUtil.getFormatedTime(context, ebo.punchDate, 4), "yyyy-MM-dd")
         // a clock-out on a cross-day shift belongs to the next day
-        if (ebo.type == PunchTypeEnum.ClockOut && isCrossDay(clockCfg)) punchDay = punchDay!!.plusDay(1)
+        if (ebo.type == PunchTypeEnum.ClockOut && clockCfg.isCrossDay()) punchDay = punchDay!!.plusDay(1)
         ebo.punchDate = punchDay
         return ebo
     }

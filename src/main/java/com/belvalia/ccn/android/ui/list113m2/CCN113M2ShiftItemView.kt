@@ -76,13 +76,13 @@ class CCN113M2ShiftItemView @JvmOverloads constructor(context: Context, attrs: A
                 ebo.showMakeUpButton,
                 ebo.showAppealButton,
                 false,
-                goMakeUpButtonClick = {
+                onMakeUp = {
                     goMakeUpClockPage(fragment, ebo)
                 },
-                goAppealButtonClick = {
+                onAppeal = {
                     goAppealClockPage(fragment, ebo)
                 },
-                goUpdateButtonClick = {
+                onUpdate = {
                     goUpdateClockPage()
                 })
 
@@ -101,7 +101,7 @@ class CCN113M2ShiftItemView @JvmOverloads constructor(context: Context, attrs: A
         // explicitly so state from a previously bound break item does not linger.
         showClockInSection(true)
         setClockInSectionTextForPunchClock(tvClockInTime, ebo, clockCfg)
-        showIfNotNullOrBlank(tvClockInPunchPoint, ebo.punchPoint)
+        tvClockInPunchPoint.showIfNotNullOrBlank(ebo.punchPoint)
 
         showClockOutSection(false)
         showHintSection(false)
@@ -132,10 +132,10 @@ class CCN113M2ShiftItemView @JvmOverloads constructor(context: Context, attrs: A
         CCNUtils.setupRestActionButton(context, btAction,
                 ebo.showAppealButton,
                 ebo.showCancelButton,
-                goAppealButtonClick = {
+                onAppeal = {
                     goAppealRest(fragment, ebo)
                 },
-                goCancelButtonClick = {
+                onCancel = {
                     goCancelRest(fragment, ebo)
                 }
         )
@@ -209,32 +209,32 @@ class CCN113M2ShiftItemView @JvmOverloads constructor(context: Context, attrs: A
         // Each row is shown only when both its time and its punch point are non-blank. A break
         // without a punch point therefore hides its rows, even though the time text is set.
         showClockInSection(clockInTime.isNotNullOrBlank() && clockInPunchPoint.isNotNullOrBlank())
-        showIfNotNullOrBlank(tvClockInTime, clockInTime)
-        showIfNotNullOrBlank(tvClockInPunchPoint, clockInPunchPoint)
+        tvClockInTime.showIfNotNullOrBlank(clockInTime)
+        tvClockInPunchPoint.showIfNotNullOrBlank(clockInPunchPoint)
 
         showClockOutSection(clockOutTime.isNotNullOrBlank() && clockOutPunchPoint.isNotNullOrBlank())
-        showIfNotNullOrBlank(tvClockOutTime, clockOutTime)
-        showIfNotNullOrBlank(tvClockOutPunchPoint, clockOutPunchPoint)
+        tvClockOutTime.showIfNotNullOrBlank(clockOutTime)
+        tvClockOutPunchPoint.showIfNotNullOrBlank(clockOutPunchPoint)
 
         showHintSection(hint.isNotNullOrBlank())
-        showIfNotNullOrBlank(tvHint, hint)
+        tvHint.showIfNotNullOrBlank(hint)
     }
 
 
     private fun showClockInSection(show: Boolean) {
-        show(tvClockInTime, show)
-        show(tvClockInPunchPoint, show)
+        tvClockInTime.show(show)
+        tvClockInPunchPoint.show(show)
     }
 
     private fun showClockOutSection(show: Boolean) {
-        show(viewDivider, show)
-        show(tvClockOutTime, show)
-        show(tvClockOutPunchPoint, show)
+        viewDivider.show(show)
+        tvClockOutTime.show(show)
+        tvClockOutPunchPoint.show(show)
     }
 
     private fun showHintSection(show: Boolean) {
-        show(viewDividerForPendingType, show)
-        show(tvHint, show)
+        viewDividerForPendingType.show(show)
+        tvHint.show(show)
     }
 
 

@@ -14,7 +14,7 @@ import com.cydador.acc.android.gcm.DeviceEvent;
 import com.cydador.acc.android.gcm.DeviceEventBroadcastUtil;
 import com.cydador.acc.android.gcm.DeviceEventListener;
 import com.cydador.acc.android.gcm.DeviceEventService;
-import com.cydador.acc.android.gcm.EventGroup;
+import com.cydador.acc.android.notification.EventGroup;
 import com.cydador.acc.android.gcm.GcmNotificationUtil;
 import com.cydador.acc.android.gcm.listener.AppUpdatedListener;
 import com.cydador.acc.android.gcm.listener.BatchEventListener;

@@ -1,6 +1,6 @@
 package com.cydador.acc.android.gcm.event;
 
-import com.cydador.acc.android.gcm.EventGroup;
+import com.cydador.acc.android.notification.EventGroup;
 import com.cydador.acc.android.service.BlackBox;
 
 import org.androidannotations.annotations.Bean;

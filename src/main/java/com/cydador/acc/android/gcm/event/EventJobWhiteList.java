@@ -1,6 +1,6 @@
 package com.cydador.acc.android.gcm.event;
 
-import com.cydador.acc.android.gcm.EventGroup;
+import com.cydador.acc.android.notification.EventGroup;
 import com.ralvovo.ama.data.NotifyData;
 
 import java.util.ArrayList;

@@ -85,7 +85,7 @@ class MessageListAdapter(val context: Context
                             this.typingViewHolder = TypingViewHolder(this.context, view)
                             this.typingViewHolder!!
                         }
-                        else -> MessageViewHolder.create(this.context, view, this)
+                        else -> MessageViewHolder(this.context, view, this)
                     }
                 }
     }
@@ -114,7 +114,7 @@ class MessageListAdapter(val context: Context
             is MessageViewHolder -> {
                 val item = this.getItem(position)
 
-                holder.content = item
+                holder.setContent(item)
 
                 holder.onRootViewClicked = { holder ->
                     this.onListItemClicked?.invoke(holder)
@@ -137,7 +137,7 @@ class MessageListAdapter(val context: Context
                 }
 
                 //onSenderPhotoLongClicked
-                holder.onSenderPhotoLongClicked =  {
+                holder.onSenderPhotoLongClicked = onSenderPhotoLongClicked@{
                     return@onSenderPhotoLongClicked if (!this.room.isBizChatRoom) {
                         this.onSenderPhotoLongClicked?.invoke(it)
                         true
@@ -169,7 +169,7 @@ class MessageListAdapter(val context: Context
                 }
 
                 // register visible player view for audio message
-                (holder.bodyMessageItem as? BodyAudioMessageItem)?.apply {
+                (holder.getBodyMessageItem() as? BodyAudioMessageItem)?.apply {
                     // The player view is registered under the message id, so playback can be tied
                     // to whichever view currently shows that message.
                     this@MessageListAdapter.audioMessagePlayer.registerVisiblePlayerView(item.cm.id, this.playerView)
@@ -210,7 +210,7 @@ class MessageListAdapter(val context: Context
                 .let { position ->
                     (listView.findViewHolderForAdapterPosition(position) as MessageViewHolder?)
                             ?.let { holder ->
-                                (holder.bodyMessageItem as? BodyMediaLoadMessageItem)?.apply {
+                                (holder.getBodyMessageItem() as? BodyMediaLoadMessageItem)?.apply {
                                     // Video progress is split in two halves: compression fills
                                     // 0..0.5 and upload fills 0.5..1. For example, compression 0.6
                                     // with no upload gives 0.3, and upload 0.4 gives 0.7. Photos
@@ -231,17 +231,17 @@ class MessageListAdapter(val context: Context
      * This runs on the UI thread because it reads view holders and starts an animation.
      */
     fun shakeMsgView(msgId: String) = threadUI {
-        val index = this.messageList.indexOfFirst { chatMsgWrapper ->
+        val index = this@MessageListAdapter.messageList.indexOfFirst { chatMsgWrapper ->
             chatMsgWrapper.cm.id == msgId
         }
         // This depends on listViewRef, which is set only by updateUploadAbleProgress. Until that
         // has run, the holder is always null and the id is left pending.
-        val holder = this.listViewRef?.get()?.findViewHolderForAdapterPosition(index) as MessageViewHolder?
+        val holder = this@MessageListAdapter.listViewRef?.get()?.findViewHolderForAdapterPosition(index) as MessageViewHolder?
 
         if (holder != null) {
             // The pending id is cleared before animating, so a later bind of the same message does
             // not shake it again.
-            this.pendingMsgIdToShake = null
+            this@MessageListAdapter.pendingMsgIdToShake = null
             val shakeAnimator = AnimationHelper.ChatMessageShakeAnimator()
             shakeAnimator.duration = 1200
             shakeAnimator.prepare(holder.rlShakeRoot)
@@ -249,7 +249,7 @@ class MessageListAdapter(val context: Context
         } else {
             // No holder is on screen for this message yet, so the id is kept and onBindViewHolder
             // starts the shake when the row is bound. Only the latest pending id is kept.
-            this.pendingMsgIdToShake = msgId
+            this@MessageListAdapter.pendingMsgIdToShake = msgId
         }
     }
 

@@ -282,10 +282,10 @@ class MessageListManager(val tid: String) {
                     it.cm.type == ChatMessageType.AudioFile && it.cm.audioFile != null
                 }.map { wrapper ->
                     AudioMessagePlayer.AudioItem(
-                        messageId = wrapper.cm.id,
-                        audioUri = wrapper.cm.audioFile.uri.toString(),
-                        audioDuration = wrapper.cm.audioFile.length,
-                        nextMessageId = if(wrapper.isMyMessage) {
+                        id = wrapper.cm.id,
+                        url = wrapper.cm.audioFile.uri.toString(),
+                        duration = wrapper.cm.audioFile.length.toLong(),
+                        nextId = if(wrapper.isMyMessage) {
                             null
                         } else {
                             // indexOf is linear per audio item, so building this list is quadratic
@@ -322,7 +322,7 @@ class MessageListManager(val tid: String) {
                 // The 200 ms delay lets the inserted row be laid out before scrolling. isAvailable
                 // guards against the fragment being gone when the delayed action runs.
                 listView?.postDelayed({
-                    if(isAvailable(fragment)) {
+                    if(fragment.isAvailable()) {
                         scrollListToBottom(true)
                     }
                 }, 200)
@@ -437,7 +437,7 @@ class MessageListManager(val tid: String) {
                 else -> {
                     // Non-REST errors are only logged; exception may be null, and it is wrapped so
                     // the logger always gets an Exception.
-                    error(logger, Exception(exception))
+                    logger.error(Exception(exception))
                 }
             }
         }
@@ -512,7 +512,7 @@ class MessageListManager(val tid: String) {
                 callback?.hideKeyboard()
             }
             val onLongClick: (MessageViewHolder) -> Unit = { messageViewHolder: MessageViewHolder ->
-                if (menuManager.isMultiSelecting()) {
+                if (menuManager.isMultiSelecting) {
                     onListItemClick(messageViewHolder)
                 } else {
                     activity?.also {
@@ -521,7 +521,7 @@ class MessageListManager(val tid: String) {
                 }
             }
             val onMultiSelectClick: (MessageViewHolder) -> Unit = { messageViewHolder: MessageViewHolder ->
-                if (menuManager.isMultiSelecting()) {
+                if (menuManager.isMultiSelecting) {
                     onListItemClick(messageViewHolder)
                 }
             }
@@ -535,7 +535,7 @@ class MessageListManager(val tid: String) {
                 callback?.onSenderPhotoLongClicked(wrapper)
             }
             val onReadCountClick: (String, Int, MessageViewHolder) -> Unit = { cmId: String, readCount: Int, messageViewHolder: MessageViewHolder ->
-                if (menuManager.isMultiSelecting()) {
+                if (menuManager.isMultiSelecting) {
                     onListItemClick(messageViewHolder)
                 } else {
                     callback?.onReadCountClicked(cmId, readCount)
@@ -581,12 +581,12 @@ class MessageListManager(val tid: String) {
             // The loader keeps a sliding window of roughly halfWindowSize messages on each side of
             // its anchor.
             messageLoader = MessageLoader(this.room, halfWindowSize)
-            messageLoader.setCallback(messageLoaderCallback)
+            messageLoader.callback = messageLoaderCallback
 
             val roomId = this.room.id
             val latestShowUnreadMessageId = this.cmDao.getOldestUnreadMessage(roomId)
 
-            listAdapter.setOldestUnreadMessage(latestShowUnreadMessageId)
+            listAdapter.oldestUnreadMessage = latestShowUnreadMessageId
 
             // A requested message id is honoured only if it exists locally. Otherwise the list
             // opens at the oldest unread message, or at the newest window when there is none.
@@ -636,7 +636,7 @@ class MessageListManager(val tid: String) {
             // window load and anchors are restored by offset.
             listView.itemAnimator = null
             listView.layoutManager = layoutManager
-            listAdapter.setListViewRef(WeakReference(listView))
+            listAdapter.listViewRef = WeakReference(listView)
 
             listView.adapter = listAdapter
             listView.addOnScrollListener(recyclerViewPositionTracker)
@@ -719,7 +719,7 @@ class MessageListManager(val tid: String) {
         override fun onPositionChanged(countFromTop: Int, countFromBottom: Int) {
             // Window moves are not stacked while a load is in flight. Older data is checked first,
             // so at most one move happens per callback.
-            if(messageLoader.isLoaderRunning()) {
+            if(messageLoader.isLoaderRunning) {
                 return
             }
 
@@ -741,13 +741,13 @@ class MessageListManager(val tid: String) {
     }
 
     fun displaySomeoneIsTyping(userName: String) {
-        listAdapter.getTypingViewHolder()?.also {
+        listAdapter.typingViewHolder?.also {
             it.show(userName)
         }
     }
 
     fun hideSomeoneIsTyping() {
-        listAdapter.getTypingViewHolder()?.also {
+        listAdapter.typingViewHolder?.also {
             it.hide()
         }
     }
@@ -759,7 +759,7 @@ class MessageListManager(val tid: String) {
     private fun isLastItemVisible(): Boolean {
         val currentLastVisibleItem = layoutManager.findLastVisibleItemPosition()
         val totalCount = listAdapter.itemCount
-        val footerViewCount = listAdapter.footerViewCount
+        val footerViewCount = listAdapter.getFooterViewCount()
         // Footer rows such as the typing indicator are excluded. For example, with 50 items and 1
         // footer, the last message is at index 48.
         return currentLastVisibleItem >= totalCount - footerViewCount - 1
@@ -839,13 +839,13 @@ class MessageListManager(val tid: String) {
         // can affect every row.
         this.group = group
         messageLoader.refreshRoomNameAsync()
-        menuManager.setGroup(group)
+        menuManager.group = group
         listAdapter.notifyDataSetChanged()
     }
 
     private fun onListItemClick(messageViewHolder: MessageViewHolder) {
         val wrapper = messageViewHolder.wrapper
-        if (menuManager.isMultiSelecting()) {
+        if (menuManager.isMultiSelecting) {
             if (menuManager.isSupportMultiSelect(wrapper)) {
                 menuManager.toggleMsgIdSelectedState(wrapper)
                 listAdapter.notifyListItemUpdatedImmediately(wrapper)
@@ -881,7 +881,7 @@ class MessageListManager(val tid: String) {
                     viewerIndex = max(viewerIndex, 0)
                     openImagePreview(viewerIndex, viewerList)
                 } catch (e: Exception) {
-                    warn(logger, e)
+                    logger.warn(e)
                 }
             }
             ChatMessageType.AudioFile -> {
@@ -900,10 +900,10 @@ class MessageListManager(val tid: String) {
                 }
             }
             ChatMessageType.Sticker -> {
-                (messageViewHolder.bodyMessageItem as BodyStickerMessageItem).playAgain()
+                (messageViewHolder.getBodyMessageItem() as BodyStickerMessageItem).playAgain()
             }
             ChatMessageType.NotifServiceChatRoom -> {
-                val data = wrapper.getNotifyData() ?: return
+                val data = wrapper.notifyData ?: return
                 if ("bdt" == data.appCode)
                 {
                     // This sets a static field read by another screen, so it leaks across screens
@@ -917,22 +917,22 @@ class MessageListManager(val tid: String) {
                         data
                     )
                 } catch (e: Throwable) {
-                    warn(logger, e)
+                    logger.warn(e)
                 }
             }
             ChatMessageType.PreviewUrlText -> {
-               UrlDispatcher.action(activity, wrapper.getUrlPreviewFileData())
+               UrlDispatcher.action(activity, wrapper.urlPreviewFileData)
             }
             ChatMessageType.Location -> {
                 val geoLocation = wrapper.cm.geoLocation
                 val mapPickerResult = MapPickerResult(geoLocation)
-                val previewStr = mapPickerResult.getStyle1String()
+                val previewStr = mapPickerResult.style1String
                 activity?.also {
                     LocationServiceProvider.startMapViewer(it, geoLocation.lat, geoLocation.lng, previewStr)
                 }
             }
             ChatMessageType.NotifChatRoom -> {
-                val notifyData = wrapper.getNotifyData()
+                val notifyData = wrapper.notifyData
                 if (notifyData == null) {
                     return
                 }
@@ -1014,7 +1014,7 @@ class MessageListManager(val tid: String) {
                 } else if (!wrapper.showSenderPhoto) {
                     return
                 }
-                val senderUserOid = notifyData.sender.senderUserOid
+                val senderUserOid = notifyData.sender.senderUserOid?.toLong()
                 if (senderUserOid == null) {
                     logger.error("Sender user oid is null, NotifyData: ${cm.notifJson}")
                     return
@@ -1046,7 +1046,7 @@ class MessageListManager(val tid: String) {
     }
 
     private fun openImagePreview(viewerIndex: Int, files: List<T3File>) {
-        Starter.startImagePreviewer(activity, ArrayList(files), messageLoader.getRoomName(), viewerIndex, true)
+        Starter.startImagePreviewer(activity, ArrayList(files), messageLoader.roomName, viewerIndex, true)
     }
 
     fun onMultiSelectDoClicked() {

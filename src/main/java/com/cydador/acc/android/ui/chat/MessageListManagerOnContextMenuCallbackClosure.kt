@@ -207,8 +207,8 @@ class MessageListManagerOnContextMenuCallbackClosure internal constructor(privat
 
             RestRscHolder
                 .getObjectMap(BDD791MRsc::class.java)
-                .forwardMediaAsync(forwardMedia, Ids().tid(manager.tid), object : LongTermApiCallback(fragment) {
-                    override fun onSuccess(result: RestResult) {
+                .forwardMediaAsync(forwardMedia, Ids().tid(manager.tid), object : LongTermApiCallback<List<String>>(fragment) {
+                    override fun onSuccess(result: RestResult<List<String>>) {
                         (result.entity as List<String>).let {
                             // The returned list holds the file names allowed to forward; absence
                             // of the path means refusal.
@@ -227,7 +227,7 @@ class MessageListManagerOnContextMenuCallbackClosure internal constructor(privat
                         }
                     }
 
-                    override fun onFailed(result: RestResult?) {
+                    override fun onFailed(result: RestResult<List<String>>?) {
                         super.onFailed(result)
                         // On a failed call the item is only unselected, not recorded, so selecting
                         // it again retries the check.

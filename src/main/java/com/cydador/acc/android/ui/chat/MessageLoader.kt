@@ -63,7 +63,7 @@ class MessageLoader(
 
     data class ItemUpdatedAction(val action: UpdatedAction,
                                  val positionStart: Int,
-                                 val ItemCount: Int = 1)
+                                 val itemCount: Int = 1)
 
     internal val logger: Logger = LoggerFactory.getLogger(javaClass)
     var callback: MessageLoaderCallback? = null
@@ -341,7 +341,7 @@ class MessageLoader(
 
             notifyNewData(updatedInfo = listOf(ItemUpdatedAction(action = UpdatedAction.ChangedSingle, positionStart = existedIndex)))
         } catch (e: SQLException) {
-            warn(logger, e)
+            logger.warn(e)
             notifyException(e)
         }
     }
@@ -371,7 +371,7 @@ class MessageLoader(
                 logger.debug("insertNewMessageAsync(), The cmiId is found in wrapperList, cmId: ${cm.id}")
             }
         } catch (e: SQLException) {
-            warn(logger, e)
+            logger.warn(e)
             notifyException(e)
         }
     }
@@ -384,7 +384,7 @@ class MessageLoader(
         currentWrapperList.containsThen(cmId, MessageLoaderUpdateMediaCompressionProgressAsyncClosure1x1(progress))
     }
 
-    fun updateMediaUploadProgressAsync(cmId: String, uploadState: UploadState, progress: Float) = execute {
+    fun updateMediaUploadProgressAsync(cmId: String, uploadState: UploadState?, progress: Float) = execute {
         currentWrapperList.containsThen(cmId, MessageLoaderUpdateMediaUploadProgressAsyncClosure1x1(uploadState, progress))
     }
 
@@ -506,7 +506,7 @@ class MessageLoader(
                     wrapper,
                     mutableListOf(ItemUpdatedAction(UpdatedAction.RemovedSingle, currentWrapperIndex)))
         } catch (e: SQLException) {
-            warn(logger, e)
+            logger.warn(e)
 
             notifyException(e)
         }
@@ -599,7 +599,7 @@ class MessageLoader(
                 currentWrapperList[index] = newWrapper
                 notifyNewData(updatedInfo = listOf(ItemUpdatedAction(action = UpdatedAction.ChangedSingle, positionStart = index)))
             } catch (e: SQLException) {
-                warn(logger, e)
+                logger.warn(e)
                 notifyException(e)
             }
         }
@@ -647,7 +647,7 @@ class MessageLoader(
         } catch (e: SQLException) {
             // Unlike the other loaders, a failure here is only logged and no exception is sent to
             // the callback.
-            warn(logger, e)
+            logger.warn(e)
             isLoaderRunning = false
         }
     }
@@ -799,7 +799,7 @@ class MessageLoader(
      */
     private fun execute(function: () -> Unit) = launch(threadForChatMessageLoader, MessageLoaderExecuteClosure(function))
 
-    private fun notifyNewData(newData: List<ChatMessageWrapper> = currentWrapperList.toList(), updatedInfo: List<ItemUpdatedAction>) = notify {
+    internal fun notifyNewData(newData: List<ChatMessageWrapper> = currentWrapperList.toList(), updatedInfo: List<ItemUpdatedAction>) = notify {
         callback?.onNewDataReady(newData, updatedInfo)
     }
 

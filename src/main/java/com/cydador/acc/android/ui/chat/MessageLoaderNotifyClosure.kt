@@ -14,7 +14,7 @@ internal class MessageLoaderNotifyClosure(
             loader.logger.warn(ex)
         } finally {
             // Cleared in finally so a failed task cannot leave loaderRunning stuck true.
-            loader.loaderRunning = false
+            loader.isLoaderRunning = false
         }
     }
 }

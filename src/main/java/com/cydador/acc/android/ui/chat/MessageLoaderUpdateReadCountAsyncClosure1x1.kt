@@ -14,6 +14,6 @@ internal class MessageLoaderUpdateReadCountAsyncClosure1x1(private val loader: M
         cm.status = if(userOid != null && userOid == myUserOid) DeliverStatus.Sent else DeliverStatus.Replied
 
         // Notifies at once, unlike the recall path which only queues the change.
-        loader.notifyNewData(action = listOf(MessageLoader.ItemUpdatedAction(MessageLoader.UpdatedAction.ChangedSingle, indexOf)))
+        loader.notifyNewData(updatedInfo = listOf(MessageLoader.ItemUpdatedAction(MessageLoader.UpdatedAction.ChangedSingle, indexOf)))
     }
 }

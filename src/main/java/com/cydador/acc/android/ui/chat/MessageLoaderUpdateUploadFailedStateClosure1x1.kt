@@ -8,6 +8,6 @@ internal class MessageLoaderUpdateUploadFailedStateClosure1x1(private val cm: Ch
         containsThen.cm.status = cm.status
         val indexOf = loader.currentWrapperList.indexOf(containsThen)
         // Index may be -1 if the wrapper is absent from currentWrapperList.
-        loader.notifyNewData(action = listOf(MessageLoader.ItemUpdatedAction(MessageLoader.UpdatedAction.ChangedSingle, indexOf)))
+        loader.notifyNewData(updatedInfo = listOf(MessageLoader.ItemUpdatedAction(MessageLoader.UpdatedAction.ChangedSingle, indexOf)))
     }
 }

@@ -10,7 +10,7 @@ internal class MessageLoaderUpdateVideoPlayFailedStateClosure1x1(
             containsThen.cm.videoFile?.isPlayFailed = isPlayFailed
             val indexOf = loader.currentWrapperList.indexOf(containsThen)
             // Notifies a single-item change at the wrapper's current index, -1 if absent.
-            loader.notifyNewData(action = listOf(MessageLoader.ItemUpdatedAction(MessageLoader.UpdatedAction.ChangedSingle, indexOf)))
+            loader.notifyNewData(updatedInfo = listOf(MessageLoader.ItemUpdatedAction(MessageLoader.UpdatedAction.ChangedSingle, indexOf)))
         }
     }
 }

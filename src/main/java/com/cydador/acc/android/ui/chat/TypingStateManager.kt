@@ -22,10 +22,10 @@ import org.slf4j.LoggerFactory
  */
 object TypingStateManager {
 
-    private val logger: Logger by lazy { LoggerFactory.getLogger(TypingStateManager::class.java) }
+    internal val logger: Logger by lazy { LoggerFactory.getLogger(TypingStateManager::class.java) }
 
     private val context: Context by lazy { CoreApplication_.getInstance() }
-    private val setting: SkyMobileSetting by lazy { SkyMobileSetting_.getInstance_(context) }
+    internal val setting: SkyMobileSetting by lazy { SkyMobileSetting_.getInstance_(context) }
 
     private var timeoutTrackerJob: Job? = null
     private val triggeredBodyTypes = arrayOf(
@@ -70,7 +70,7 @@ object TypingStateManager {
     /**
      * The trigger reminding typing interval time, unit: ms.
      */
-    private val getStartTypingModeInterval by lazy {
+    internal val getStartTypingModeInterval by lazy {
         setting.getTimeLimitMilliSecs(TimeLimitType.TriggerRemindTypingInterval)
     }
 
@@ -78,7 +78,7 @@ object TypingStateManager {
      * The valid typing interval time, unit: ms.
      * It means this time diff since the last typing point after stop reminding typing mode.
      */
-    private val getStopTypingModeInterval by lazy {
+    internal val getStopTypingModeInterval by lazy {
         setting.getTimeLimitMilliSecs(TimeLimitType.ValidTypingInterval)
     }
 
@@ -87,9 +87,9 @@ object TypingStateManager {
      * Read once on first use; later changes to the setting take effect only after the process
      * restarts.
      */
-    private val typingSendInterval by lazy { typingSendIntervalValue() }
+    internal val typingSendInterval by lazy(TypingSendInterval)
 
-    private val typingReceiveTimeout by lazy { typingReceiveTimeoutValue() }
+    private val typingReceiveTimeout by lazy(TypingReceiveTimeout)
 
     var callback: OnTypingStateChanged? = null
 

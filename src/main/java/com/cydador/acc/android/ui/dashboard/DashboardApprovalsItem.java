@@ -18,6 +18,15 @@ public class DashboardApprovalsItem extends BaseDashboardItem implements Dashboa
     }
 
     @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public String getAppCode() {
+        return "bpm";
+    }
+
     public int getIconRes() {
         return R.drawable.ic_dashboard_approvals;
     }

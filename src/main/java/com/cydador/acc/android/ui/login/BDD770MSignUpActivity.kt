@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.TextView
 import com.belvalia.bdd.R
 import com.cydador.acc.android.authentication.AuthenticatorActivity_
-import com.cydador.acc.android.authentication.buildUserEmailSignUp2ArgData
-import com.cydador.acc.android.authentication.phoneSignUp
+import com.cydador.acc.android.authentication.AuthenticatorUtilsKt.buildUserEmailSignUp2ArgData
+import com.cydador.acc.android.authentication.AuthenticatorUtilsKt.phoneSignUp
 import com.cydador.bdd.android.ui.LoginDataUtil
 import com.cydador.bdd.android.util.BddDataPoint
 import com.cydador.bdd.android.util.UiUtils
@@ -80,9 +80,9 @@ class BDD770MSignUpActivity : BaseAuthenticationActivity() {
                 true,
                 R.string.bdd_770m_22_hint_password)
 
-        view_loginPanel.setOnIMEDoneCalled { doSignUp() }
+        view_loginPanel.onIMEDoneCalled = { doSignUp() }
 
-        tv_title.text = getString(R.string.bdd_770m_1_txt_welcomeMsg, getSetting().brandName)
+        tv_title.text = getString(R.string.bdd_770m_1_txt_welcomeMsg, setting.brandName)
         setPrivacyText(tv_privacyInfo)
 
         bt_login.setOnClickListener {
@@ -145,7 +145,7 @@ class BDD770MSignUpActivity : BaseAuthenticationActivity() {
     }
 
     private fun doEmailSignUp(email: String, password: String) {
-        doLongTermTask({
+        doLongTermTask(this, {
             val reqData = buildUserEmailSignUp2ArgData(email, password)
             bdd771RscProxy.emailSignUp2(reqData, null)
         }) { result ->
@@ -166,7 +166,7 @@ class BDD770MSignUpActivity : BaseAuthenticationActivity() {
     }
 
     private fun doMobileSignUp(phone: Phone) {
-        doLongTermTask({
+        doLongTermTask(this, {
             phoneSignUp(phone)
         }) {
             // A success without an entity counts as a failure, because the verification step needs
@@ -183,7 +183,7 @@ class BDD770MSignUpActivity : BaseAuthenticationActivity() {
                     view_loginPanel.clearPassword()
                     dialog.dismiss()
 
-                    LoginDataUtil.setLoginInfo(countryCode = phone.countryCode?.toString(), phoneNumber = phone.number)
+                    LoginDataUtil.setLoginInfo(phoneCountryCode = phone.countryCode?.toString(), phoneNumber = phone.number)
                     // A missing remainTime is passed as 0.
                     goMobileVerification(fullPhoneNumber, it.entity.remainTime ?: 0)
                 }

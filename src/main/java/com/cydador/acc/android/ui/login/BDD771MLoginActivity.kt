@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.belvalia.bdd.R
 import com.cydador.acc.android.authentication.AuthenticatorActivity_
-import com.cydador.acc.android.authentication.buildUserMemberLoginArgData
+import com.cydador.acc.android.authentication.AuthenticatorUtilsKt.buildUserMemberLoginArgData
 import com.cydador.acc.android.data.UserStateFsm
 import com.cydador.bdd.android.ui.LoginDataUtil
 import com.cydador.bdd.android.ui.UserLoginEntity
@@ -79,16 +79,16 @@ class BDD771MLoginActivity: BaseAuthenticationActivity() {
             userLoginEntity.countryCode,
             userLoginEntity.phoneNumber
         )
-        view_loginPanel.setOnTabChanged {
+        view_loginPanel.onTabChanged = {
             // The forget-password and login buttons only apply to the Email and Mobile tabs and
             // are hidden for Others.
             bt_forgetPassword.show(it `in` arrayOf(LoginPanelView.TabType.Email, LoginPanelView.TabType.Mobile))
             bt_login.show(it `in` arrayOf(LoginPanelView.TabType.Email, LoginPanelView.TabType.Mobile))
         }
-        view_loginPanel.setOnIMEDoneCalled { doLogin() }
-        view_loginPanel.setOnFacebookLoginClicked { goFacebookLogin() }
-        view_loginPanel.setOnGoogleLoginClicked { goGoogleLogin() }
-        view_loginPanel.setOnWeChatLoginClicked { goWeChatLogin() }
+        view_loginPanel.onIMEDoneCalled = { doLogin() }
+        view_loginPanel.onFacebookLoginClicked = { goFacebookLogin() }
+        view_loginPanel.onGoogleLoginClicked = { goGoogleLogin() }
+        view_loginPanel.onWeChatLoginClicked = { goWeChatLogin() }
         setPrivacyText(tv_privacyInfo)
         bt_back.setOnClickListener { finish() }
         bt_forgetPassword.setOnClickListener {
@@ -133,9 +133,9 @@ class BDD771MLoginActivity: BaseAuthenticationActivity() {
 
         // The REST call runs off the main thread with automatic REST error handling turned off, so
         // every failure reaches the else branch below and is handled here exactly once.
-        doLongTermTask({
+        doLongTermTask(this, {
             val ids = Ids().autoHandleRestException(false)
-            val data = buildUserMemberLoginArgData(loginId, password)
+            val data = buildUserMemberLoginArgData(this, loginId, password)
             bdd771RscProxy.memberLogin(data, ids)
         }) {
             if (it.isSuccess) {

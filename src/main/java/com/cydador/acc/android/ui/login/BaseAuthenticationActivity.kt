@@ -26,7 +26,7 @@ import com.cydador.bdd.android.app.BuddyAccountManager
 import com.cydador.bdd.android.app.BuddyAccountManager_
 import com.cydador.bdd.android.rsc.BDD771MRscProxy
 import com.cydador.bdd.android.rsc.BDD771MRscProxy_
-import com.cydador.common.android.widget.WebFragment_
+import com.ralvovo.ama.ui.WebFragment_
 import com.ralvovo.ama.data.LoginType
 import com.ralvovo.ama.data.RestResult
 import com.ralvovo.ama.http.LongTermApiCallback
@@ -152,10 +152,10 @@ open class BaseAuthenticationActivity : AppCompatActivity() {
             setting.brandName
         )
 
-        return StringUtil.setTextViewHTML(privacyInfoTextView, privacyInfo,
+        return StringUtil.setTextViewHTML(privacyInfoTextView, privacyInfo, arrayOf(
             termsClickSpan,
             privacyClickSpan
-        )
+        ))
     }
 
     private fun getPrivacyUrl(urlType: UrlType): String? {
@@ -186,7 +186,7 @@ open class BaseAuthenticationActivity : AppCompatActivity() {
 
         val bdd771Rsc = RestRscHolder.getObjectMap(BDD771MRsc::class.java)
         bdd771Rsc.getSysConfigAsync(null,
-            object : LongTermApiCallback<Map<String, String>>(this) {
+            object : LongTermApiCallback<Map<String, String>>(this@BaseAuthenticationActivity) {
                 override fun onSuccess(result: RestResult<Map<String, String>>) {
                     val sysConf = result.entity
                     // Both keys are overwritten together, so a response lacking one clears any
@@ -231,7 +231,7 @@ open class BaseAuthenticationActivity : AppCompatActivity() {
      * Runs the shared login handling first, then moves to data sync and clears this task.
      */
     protected fun onLoginSuccess(bddUserData: BddUserData, loginType: LoginType) {
-        com.cydador.acc.android.authentication.onLoginSuccess(bddUserData, loginType)
+        com.cydador.acc.android.authentication.AuthenticatorUtilsKt.onLoginSuccess(bddUserData, loginType)
 
         BDDDataSyncActivity.start(this)
         finishAffinity()

@@ -215,22 +215,22 @@ class LoginPanelView @JvmOverloads constructor(
         val isMobile = tabType == TabType.Mobile
         val isOthers = tabType == TabType.Others
 
-        show(etEmail, isEmail)
-        show(groupPhoneNumberFields, isMobile)
-        show(etPassword, isEmail || (isMobile && !hidePasswordFieldInMobile))
+        etEmail.show(isEmail)
+        groupPhoneNumberFields.show(isMobile)
+        etPassword.show(isEmail || (isMobile && !hidePasswordFieldInMobile))
 
-        show(cbShowPassword, isEmail || (isMobile && !hidePasswordFieldInMobile))
+        cbShowPassword.show(isEmail || (isMobile && !hidePasswordFieldInMobile))
 
         // Only a known false shows Facebook. Both null (still unknown) and true hide it.
         val showFacebookLogin = isOthers && isLocationInChina == false
         val showGoogleLogin = isOthers && isGooglePlayServiceAvailable
         val showWeChatLogin = isOthers && isWeChatInstalled
-        show(tvFacebookLogin, showFacebookLogin)
-        show(tvGoogleLogin, showGoogleLogin)
-        show(tvWeChatLogin, showWeChatLogin)
+        tvFacebookLogin.show(showFacebookLogin)
+        tvGoogleLogin.show(showGoogleLogin)
+        tvWeChatLogin.show(showWeChatLogin)
         // The fallback message appears only on the Others tab, and only when none of the three
         // providers qualifies.
-        show(tvNoFederalLoginOptionAvailable, isOthers && !showFacebookLogin && !showGoogleLogin && !showWeChatLogin)
+        tvNoFederalLoginOptionAvailable.show(isOthers && !showFacebookLogin && !showGoogleLogin && !showWeChatLogin)
     }
 
     private fun initFieldViews(
@@ -324,8 +324,8 @@ class LoginPanelView @JvmOverloads constructor(
         }
 
     private fun clearErrors() {
-        hide(tvAccountFieldsError)
-        hide(tvPasswordFieldsError)
+        tvAccountFieldsError.hide()
+        tvPasswordFieldsError.hide()
         etEmail.background = ContextCompat.getDrawable(context, R.drawable.background_login_edit_text)
         viewPhoneNumberBackground.background = ContextCompat.getDrawable(context, R.drawable.background_login_edit_text)
         etPassword.background = ContextCompat.getDrawable(context, R.drawable.background_login_edit_text)
@@ -390,7 +390,7 @@ class LoginPanelView @JvmOverloads constructor(
 
     private fun showError(errorTextView: TextView, errorStringRes: Int, backgroundView: View) {
         errorTextView.setText(errorStringRes)
-        show(errorTextView)
+        errorTextView.show()
         backgroundView.background = ContextCompat.getDrawable(context, R.drawable.background_login_edit_text_error)
     }
 

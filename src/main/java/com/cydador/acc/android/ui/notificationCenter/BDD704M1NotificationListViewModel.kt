@@ -96,7 +96,7 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
         this.did = did
         this.category = category
 
-        launchProgress(viewModelScope) {
+        viewModelScope.launchProgress {
             launch(Dispatchers.Default, block = BDD704M1NotificationListViewModelLoadClosure1x1(this@BDD704M1NotificationListViewModel))
 
             // The Default-dispatcher child is launched before this check, so it runs on every load
@@ -113,7 +113,7 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
     }
 
     fun loadNextPage() {
-        launchProgress(viewModelScope) {
+        viewModelScope.launchProgress {
             if (loading) {
                 return@launchProgress
             }
@@ -264,7 +264,7 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
         }
     }
 
-    internal fun NotifyData.toNotification(currentDid: String?, page: Int): NotificationItem {
+    internal fun NotifyData.toNotification(currentDid: String, page: Int): NotificationItem {
         val uuid = DeviceEvent.getUuid(this)
         val (message, isNotFound) = prepareMessage(this)
         val photo = preparePhoto(this, currentDid, isNotFound)
@@ -298,12 +298,12 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
         return Html.fromHtml(content) to (CMUtils.strNotifyNotFound == content)
     }
 
-    private fun preparePhoto(data: NotifyData, currentDid: String?, isNotFound: Boolean): IImageSource = with(data) {
+    private fun preparePhoto(data: NotifyData, currentDid: String, isNotFound: Boolean): IImageSource = with(data) {
         val senderUserOid = senderUserOid
         val senderUserId = senderUid
         val photoUrl = this.sender?.dispPhotoUrl
 
-        fun getUserPhoto(uid: String?, userOid: Long?, photoUrl: String?, did: String?): IImageSource {
+        fun getUserPhoto(uid: String?, userOid: Long?, photoUrl: String?, did: String): IImageSource {
             // The sender's display photo URL takes priority, then the uid, then the oid. With none
             // of these, DrawableSource(0) is used.
             return if (!photoUrl.isNullOrBlank()) {

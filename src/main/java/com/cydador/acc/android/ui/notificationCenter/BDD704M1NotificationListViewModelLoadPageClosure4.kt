@@ -17,6 +17,6 @@ internal class BDD704M1NotificationListViewModelLoadPageClosure4(
      */
     override suspend fun invoke(scope: CoroutineScope): List<BDD704M1NotificationListViewModel.NotificationItem>? =
             result?.list?.map {
-                model.toNotification(it, did, page)
+                with(model) { it.toNotification(did, page) }
             }
 }

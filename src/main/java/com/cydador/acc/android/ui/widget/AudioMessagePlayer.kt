@@ -321,7 +321,7 @@ class AudioMessagePlayer(val context: Context) {
     }
 
     private fun getPlayingDuration(): Long
-            = player.duration.coerceAtMost(RecordAudioUtil.getMaxRecordTime(context))
+            = player.duration.coerceAtMost(RecordAudioUtil.getMaxRecordTime(context).toLong())
 
     /**
      * The extra 200 ms keeps onFinish from firing before playback has actually reached the end;

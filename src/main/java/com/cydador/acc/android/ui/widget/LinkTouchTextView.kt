@@ -54,7 +54,7 @@ class LinkTouchTextView @JvmOverloads constructor(context: Context, attrs: Attri
             if (isLinkActive && layout != null) {
                 // Returns without calling onClicked when the touch location cannot be mapped into
                 // the text.
-                val (x, y) = hitMotionEventLocation(this@LinkTouchTextView, e) ?: return false
+                val (x, y) = this@LinkTouchTextView.hitMotionEventLocation(e) ?: return false
                 val line = layout.getLineForVertical(y.toInt())
                 val off = layout.getOffsetForHorizontal(line, x)
 

@@ -177,7 +177,7 @@ object CacheRevampUtil {
             // run. Both run before the broadcast, so listeners see consistent foreign links.
             memberDao.fixForeignUserExt(true)
             buddyDao.fixForeignUserExt(true)
-            CacheUpdatedActionHelper.broadcastUserUpdated(app, CacheUpdatedActionHelper.nextBroadcastId(app), data.did, data.uid, data.userOid.toInt())
+            CacheUpdatedActionHelper.broadcastUserUpdated(app, CacheUpdatedActionHelper.nextBroadcastId(app), data.did, data.uid, data.userOid.toLong())
             userExt
         } catch (t: Throwable) {
             logger.warn(t)

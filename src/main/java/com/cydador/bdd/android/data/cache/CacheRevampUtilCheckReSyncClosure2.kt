@@ -3,7 +3,7 @@ package com.cydador.bdd.android.data.cache
 import kotlinx.coroutines.CoroutineScope
 
 internal class CacheRevampUtilCheckReSyncClosure2(
-    private val currentDid: String
+    private val currentDid: String?
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Ignores the scope; always forces a full sync for the captured did, tagged "ReSync".

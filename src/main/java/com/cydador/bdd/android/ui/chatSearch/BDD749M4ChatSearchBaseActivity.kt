@@ -182,7 +182,7 @@ open class BDD749M4ChatSearchBaseActivity: AppCompatActivity() {
         // turned off and a title exists. Otherwise the toolbar layout stays visible, even if
         // showSearchBar is false.
         if (!showSearchBar && actionBarTitle.isNullOrEmpty().not()) {
-            hide(layoutToolbar)
+            layoutToolbar.hide()
             supportActionBar?.setTitle(actionBarTitle)
         }
     }
@@ -240,7 +240,7 @@ open class BDD749M4ChatSearchBaseActivity: AppCompatActivity() {
         })
 
         viewModel.showNoSearchKeywordHistory.observe(this) {
-            show(tvNoSearchKeywordHistory, it)
+            tvNoSearchKeywordHistory.show(it)
         }
         viewModel.displayItems.observe(this) {
             logger.debug("List items: $it")

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.belvalia.bdd.R
 import com.cydador.bdd.android.imageloader.source.IImageSource
 import com.ralvovo.ama.CoreApplication
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -104,6 +105,7 @@ class BDD749M4ChatSearchViewModel : ViewModel() {
     /**
      * Collection runs in viewModelScope and is cancelled when the ViewModel is cleared.
      */
+    @OptIn(InternalCoroutinesApi::class)
     fun showSearchHistories() {
         viewModelScope.launch {
             repository.getGlobalSearchKeywords().collect(
@@ -123,6 +125,7 @@ class BDD749M4ChatSearchViewModel : ViewModel() {
         }
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     private fun doSearchGlobally(did: String, keyword: String) {
         viewModelScope.launch {
             // The keyword is saved to history before the search starts: collect() suspends until
@@ -145,6 +148,7 @@ class BDD749M4ChatSearchViewModel : ViewModel() {
         }
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     private fun doSearchChatRoomMessages(tid: String, did: String, isBizGroup: Boolean, keyword: String) {
         viewModelScope.launch {
             // The history write finishes first, as in the global search. Room searches are stored

@@ -72,7 +72,7 @@ class ChatSearchRepository {
                     }
                 }
             } catch (e: Exception) {
-                warn(logger, e)
+                logger.warn(e)
                 null
             }
 
@@ -125,7 +125,7 @@ class ChatSearchRepository {
 
             emit(newKeywords)
         } catch (e: Exception) {
-            warn(logger, e)
+            logger.warn(e)
             emit(currentKeywords)
         }
     }.flowOn(dispatcher)
@@ -268,6 +268,8 @@ class ChatSearchRepository {
         if (countMap.isNotEmpty()) {
             spare = System.currentTimeMillis()
             countMap.forEach { (tid, count) ->
+                // Messages without a tid belong to no chat room, so they give no record.
+                if (tid == null) return@forEach
                 // Trying to query for message id
                 val msgId = if (count == 1) {
                     messages.firstOrNull { it.tid == tid }?.id ?: ""
@@ -394,7 +396,7 @@ class ChatSearchRepository {
                 orderByTimestampDesc
             )
         } catch (e: Exception) {
-            warn(logger, e)
+            logger.warn(e)
             emptyList()
         }
         var spare = System.currentTimeMillis() - startTime

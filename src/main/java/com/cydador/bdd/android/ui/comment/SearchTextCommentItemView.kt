@@ -14,9 +14,9 @@ class SearchTextCommentItemView(context: Context) : TextCommentItemView(context)
         // superclass has set up its views and layout.
         post {
             with(userPhoto.layoutParams as ViewGroup.MarginLayoutParams) {
-                val size = displayUtil.getPxFromDp(36).toInt()
-                val margin = displayUtil.getPxFromDp(16).toInt()
-                val marginTop = displayUtil.getPxFromDp(13).toInt()
+                val size = displayUtil.getPxFromDp(36f).toInt()
+                val margin = displayUtil.getPxFromDp(16f).toInt()
+                val marginTop = displayUtil.getPxFromDp(13f).toInt()
                 width = size
                 height = size
                 topMargin = marginTop

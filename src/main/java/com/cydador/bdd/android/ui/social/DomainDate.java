@@ -14,6 +14,6 @@ public class DomainDate implements MyDailyListItem {
 
     @Override
     public Type getItemType() {
-        return Type.DATE;
+        return Type.DATE_SEPARATOR;
     }
 }

@@ -55,7 +55,7 @@ object HeaderPromptViewActionHandler {
         // opens.
         val canInvite = UserType.identifyCanInvite(group.getWhoCanInvite(), group.getGroupUserType())
         if(!canInvite){
-            errorMessageUtil.showMessageByClientErrorCode(activity, 161, setting.getLowerDomainNamingByAppType())
+            errorMessageUtil.showMessageByClientErrorCode(activity, 161, arrayOf(setting.getLowerDomainNamingByAppType()))
             return
         }
         if(AppType.isWorkType(activity)) {
@@ -89,7 +89,7 @@ object HeaderPromptViewActionHandler {
                         .start()
             } else {
                 // can not create group
-                errorMessageUtil.showMessageByClientErrorCode(activity, 164, setting.getLowerDomainNamingByAppType())
+                errorMessageUtil.showMessageByClientErrorCode(activity, 164, arrayOf(setting.getLowerDomainNamingByAppType()))
             }
         } else {
             // With no cached group the create screen opens with none of the permission extras set.

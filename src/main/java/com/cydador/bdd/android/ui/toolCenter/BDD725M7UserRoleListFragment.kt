@@ -68,7 +68,7 @@ open class BDD725M7UserRoleListFragment : AmaFragment<SingleFragmentActivity>() 
 
     private fun initHeaderView(headerView: View): View {
         val iv_userPhoto = headerView.findViewById<ImageView>(R.id.user_photo)
-        loadPhoto(iv_userPhoto, userRoleListData.userData.photoSource)
+        iv_userPhoto.loadPhoto(userRoleListData.userData.photoSource)
         val tv_userName = headerView.findViewById<TextView>(R.id.user_name)
         tv_userName.text = userRoleListData.userData.name
         // Kept hidden until the first successful load, so the header does not appear before it is
@@ -106,15 +106,15 @@ open class BDD725M7UserRoleListFragment : AmaFragment<SingleFragmentActivity>() 
         list.setEnableLoadMore(false)
         list.setPullRefreshEnable(false)
         // The divider width comes from 84 dp converted to pixels.
-        list.setDivider(UiUtils.getListViewDivider(displayUtil.getPxFromDp(84).toInt()))
-        list.setDividerHeight(displayUtil.getPxFromDp(1).toInt())
+        list.setDivider(UiUtils.getListViewDivider(displayUtil.getPxFromDp(84f).toInt()))
+        list.setDividerHeight(displayUtil.getPxFromDp(1f).toInt())
     }
 
     private fun loadData() {
         var ids = Ids().tid(userRoleListData.tid)
         var arg = TenantExtListToolsUserRoleArgData()
         arg.uid = userRoleListData.userData.uid
-        RestRscHolder.getObjectMap(BDD725MRsc::class.java).listToolsUserRoleAsync(arg, ids, object : LifecycleAwareApiCallback<SkyListWrapper<ToolUserRoleData>>(this) {
+        RestRscHolder.getObjectMap(BDD725MRsc::class.java).listToolsUserRoleAsync(arg, ids, object : LifecycleAwareApiCallback<SkyListWrapper<ToolUserRoleData>>(this@BDD725M7UserRoleListFragment) {
             override fun onSuccess(result: RestResult<SkyListWrapper<ToolUserRoleData>>) {
                 logger.debug("call API: BDD725M/listToolsUserRoleAsync success")
                 // The list holds ToolUserRoleData objects, which getView casts back from

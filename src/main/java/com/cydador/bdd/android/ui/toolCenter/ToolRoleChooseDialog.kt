@@ -29,7 +29,7 @@ class ToolRoleChooseDialog(context: Context, currentRolePosition: Int, appName:S
 		mListView.adapter = adapter
 		mListView.setItemChecked(currentRolePosition, true)
 		adapter.update(roleDataList)
-		setButtonText(arrayOf(context.getString(R.string.bdd_system_common_btn_cancel) ,context.getString(R.string.bdd_725m_3_btn_change)))
+		setButtonText(*arrayOf(context.getString(R.string.bdd_system_common_btn_cancel) ,context.getString(R.string.bdd_725m_3_btn_change)))
 		// Listener order matches the button texts: cancel first, change second.
 		setButtonListeners(View.OnClickListener { dismiss() }, View.OnClickListener {
 			// Dismissed before the listener runs, so the listener may open another dialog.

@@ -251,7 +251,7 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
         // remove button acts.
         val verificationDialog = VerificationDialogHelper(activity, DialogType.Three_Button_Vertical)
         val (texts, listeners) = getRemoveMemberButtonTextsAndListeners(
-            verificationDialog.getDialog(),
+            verificationDialog.dialog,
             bottomListDialog,
             true,
             BDD855MemberViewActionHandlerRemoveUserFromDomainPairClosure1x1(verificationDialog))
@@ -374,7 +374,7 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
             if (result.isSuccess) {
                 // The buddy and request data are reloaded without requesting a refresh, then the
                 // UI is redrawn.
-                model.reloadBuddy(requestRefresh = false)
+                model.reloadBuddy(refreshTitleAndState = false)
                 model.reloadBuddyReq()
                 reloadUI()
             } else {
@@ -445,7 +445,7 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
                 Ids().did(model.did))
         }) { result ->
             if (result.isSuccess) {
-                model.reloadBuddy(requestRefresh = false)
+                model.reloadBuddy(refreshTitleAndState = false)
                 model.reloadBuddyReq()
                 reloadUI()
             }
@@ -608,8 +608,8 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
     /**
      * methods about the LongTermAction
      */
-    private fun <T : Any> startLongTermTask(task: () -> T?, result: (T) -> Unit) {
-        startLongTermTask(fragment, task, result)
+    private fun <T : Any> startLongTermTask(task: () -> T, result: (T) -> Unit) {
+        fragment.startLongTermTask(task, result)
     }
 
     /**

@@ -5,7 +5,7 @@ import com.ralvovo.ama.data.RestResult
 
 internal class BDD855MemberViewActionHandlerDoAddDomainMemberOnSuccessClosure1x1(
     private val handler: BDD855MemberViewActionHandler,
-    private val result: RestResult<MutableMap<String, DomainReqStateFsm>>
+    private val result: RestResult<Map<String, DomainReqStateFsm>>
 ): () -> Unit {
 
     override fun invoke() {

@@ -5,7 +5,7 @@ import com.ralvovo.ama.data.RestResult
 
 internal class BDD855MemberViewActionHandlerDoAddGroupMemberOnSuccessClosure1x1(
     private val handler: BDD855MemberViewActionHandler,
-    private val result: RestResult<MutableMap<String, MemberReqStateFsm>>
+    private val result: RestResult<Map<String, MemberReqStateFsm>>
 ): () -> Unit {
 
     override fun invoke() {

@@ -5,13 +5,13 @@ import com.ralvovo.ama.data.Ids
 import com.ralvovo.ama.data.RestResult
 
 internal class BDD855MemberViewActionHandlerDoBlockAddBuddyRequestSenderClosure1x1(
-        private val handler: BDD855MemberViewActionHandler): () -> RestResult<Any?> {
+        private val handler: BDD855MemberViewActionHandler): () -> RestResult<Any> {
 
     /**
      * This builds and sends the block request for the shown member. The domain id is passed both
      * directly and wrapped in Ids.
      */
-    override fun invoke(): RestResult<Any?> {
+    override fun invoke(): RestResult<Any> {
         val reqData = BuddyBlockListBlockUserArgData()
         reqData.buddyUid = handler.model.uid
 

@@ -4,13 +4,13 @@ import com.belvalia.bdd.api.android.data.BuddyReqRejectByReqCodeArgData
 import com.ralvovo.ama.data.Ids
 import com.ralvovo.ama.data.RestResult
 
-internal class BDD855MemberViewActionHandlerDoRejectAddBuddyRequestClosure1x1(private val handler: BDD855MemberViewActionHandler): () -> RestResult<Any?> {
+internal class BDD855MemberViewActionHandlerDoRejectAddBuddyRequestClosure1x1(private val handler: BDD855MemberViewActionHandler): () -> RestResult<Any> {
 
     /**
      * This rejects the pending buddy request by its request code. The uid and did are sent
      * alongside the code.
      */
-    override fun invoke(): RestResult<Any?> {
+    override fun invoke(): RestResult<Any> {
         val reqData = BuddyReqRejectByReqCodeArgData()
         reqData.reqCode = handler.model.buddyReqCode
 

@@ -304,7 +304,7 @@ open class BDD855MemberViewDialog : AmaDialogFragment() {
     private fun initDefaultView() {
         ivClose.setOnClickListener { dismiss() }
         tvInfoTitle.show(model.enableTitle)
-        tvInfoTitle.text = StringUtil.decorateSubTitle(model.getTitle())
+        tvInfoTitle.text = StringUtil.decorateSubTitle(model.title)
 
         setUserName()
         initAvatarView()

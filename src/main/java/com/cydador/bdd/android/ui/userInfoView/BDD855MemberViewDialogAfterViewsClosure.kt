@@ -9,7 +9,7 @@ class BDD855MemberViewDialogAfterViewsClosure(
     override fun reloadUI() {
         // Reloading is skipped when the activity is no longer available, so the dialog is not
         // rebuilt against a dead activity.
-        if (dialog.activity.isAvailable) {
+        if (dialog.activity.isAvailable()) {
             val startingLoad = System.currentTimeMillis()
 
             dialog.initDialog()

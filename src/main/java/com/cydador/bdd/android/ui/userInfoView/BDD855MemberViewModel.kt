@@ -163,7 +163,7 @@ class BDD855MemberViewModel(val uid: String,
         return DomainDao.queryForId(did)
     }
 
-    private fun obtainMyShelfDid() : String {
+    private fun obtainMyShelfDid() : String? {
         return DomainDao.queryMyShelfDid()
     }
 
@@ -273,7 +273,7 @@ class BDD855MemberViewModel(val uid: String,
             ?: (userExt?.let { DisplayName.compute(it, domain?.isTeamNameEnabled) } ?: "")
     val userOid : Long? get() = userExt?.userOid
 
-    val myShelfDid : String get() = obtainMyShelfDid()
+    val myShelfDid : String? get() = obtainMyShelfDid()
 
     /**
      * The app code checked depends on the app type. A missing domain group counts as disabled,
@@ -682,7 +682,7 @@ class BDD855MemberViewModel(val uid: String,
             append(",\nenableUserRoleIcon: ").append(enableUserRoleIcon)
             // A zero resource id means no icon, so it is printed as a number rather than looked
             // up; the lookup would fail for 0.
-            append(",\nroleIconRes: ").append(RoleIconRes@this.roleIconRes.let{ if(it == 0) it.toString() else app.resources.getResourceEntryName(it) })
+            append(",\nroleIconRes: ").append(this@BDD855MemberViewModel.roleIconRes.let{ if(it == 0) it.toString() else app.resources.getResourceEntryName(it) })
             append(",\nenableUserStatus: ").append(enableUserStatus)
             append(",\nuserStatus: ").append(userStatus)
             append(",\nstarred: ").append(starred)

@@ -82,12 +82,12 @@ class BDD867MUserInfoFragment : DialogFragment() {
     }
     private val mHeaderView : UserInfoHeaderView by lazy {
         val view = UserInfoHeaderView(activity as Context)
-        view.setListener(UserInfoHeaderViewListenerImpl(view))
+        view.listener = UserInfoHeaderViewListenerImpl(view)
         view
     }
     private val mAdapter : UserInfoAdapter by lazy {
         val adapter = UserInfoAdapter(activity as Context)
-        adapter.setListener(UserInfoAdapterListenerImpl())
+        adapter.listener = UserInfoAdapterListenerImpl()
         adapter
     }
 
@@ -109,8 +109,8 @@ class BDD867MUserInfoFragment : DialogFragment() {
         // did, and stays unset (null URL) when no domain row exists for it.
         mHeaderView.updateBrandBackground(domainDao.queryDomainByDid(did)?.largePhotoUrl)
         view.findViewById<ListView>(R.id.list_view).let {
-            it.divider = UiUtils.getListViewDivider(displayUtil.getPxFromDp(16).toInt(), android.R.color.white);
-            it.dividerHeight = displayUtil.getPxFromDp(1).toInt()
+            it.divider = UiUtils.getListViewDivider(displayUtil.getPxFromDp(16f).toInt(), android.R.color.white);
+            it.dividerHeight = displayUtil.getPxFromDp(1f).toInt()
             it.addHeaderView(mHeaderView)
             it.adapter = mAdapter
         }
@@ -150,7 +150,7 @@ class BDD867MUserInfoFragment : DialogFragment() {
         // Rebuilds the whole list on every call, so updateUI can run again after a load without
         // leaving stale rows. Row order: id, gender, location, then the optional rows, then the
         // bottom spacer.
-        mAdapter.update(mutableListOf<UserInfoData<*>>().apply {
+        mAdapter.update(mutableListOf<UserInfoData>().apply {
             add(UserInfoData.BasicText(getString(R.string.bdd_867m_common_listItem_doId),
                 if (data?.userId?.isNotEmpty() == true)
                     data?.userId.parcel()
@@ -193,7 +193,7 @@ class BDD867MUserInfoFragment : DialogFragment() {
             // A 63 dp blank row at the end of the list. FrameLayout.LayoutParams(-1, h) means
             // match_parent width and h px height, despite the variable's name.
             add(UserInfoData.CustomView(Space(context).also {
-                val widthPx = UiUtils.getPxFromDp(it.context, 63f).toInt()
+                val widthPx = UiUtils.getPxFromDp(it.context, 63).toInt()
                 it.layoutParams = FrameLayout.LayoutParams(-1, widthPx)
             }))
         })

@@ -3,7 +3,7 @@ package com.cydador.bdd.android.ui.userinfo
 import com.ralvovo.ama.util.removeFromParent
 
 object UserInfoCustomViewStrategy : UserInfoViewStrategy {
-    override fun update(data: UserInfoData, viewHolder: UserInfoViewHolder) {
+    override fun update(data: UserInfoData?, viewHolder: UserInfoViewHolder?) {
         // Any other pairing of data and holder is ignored without error.
         if (data is UserInfoData.CustomView && viewHolder is UserInfoViewHolder.CustomView) {
             // Only re-attach when the custom view is not already inside this wrapper

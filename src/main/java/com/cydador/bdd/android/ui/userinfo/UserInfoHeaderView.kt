@@ -66,7 +66,7 @@ class UserInfoHeaderView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun updateBrandBackground(photoUrl: String?) {
         // A null URL is passed on as an empty string instead of skipping the load.
-        loadPhoto(brand_bg, photoUrl?:"")
+        brand_bg.loadPhoto(photoUrl?:"")
     }
 
     fun updateName(name: String?) {
@@ -77,9 +77,9 @@ class UserInfoHeaderView @JvmOverloads constructor(context: Context, attrs: Attr
         // Fall back to a letter avatar when there is no photo URL
         if (photoUrl.isNullOrBlank()) {
             // Missing uid or name become empty strings so the letter avatar can still be built.
-            loadPhoto(photo, LetterAvatarSource(uid?:"", name?:"",ImageSizeEnum.Tiny))
+            photo.loadPhoto(LetterAvatarSource(uid?:"", name?:"",ImageSizeEnum.Tiny))
         } else {
-            loadPhoto(photo, UserPhotoUrlSource(photoUrl))
+            photo.loadPhoto(UserPhotoUrlSource(photoUrl))
         }
     }
 

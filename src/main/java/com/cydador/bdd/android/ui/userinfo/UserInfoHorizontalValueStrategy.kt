@@ -6,7 +6,7 @@ import com.ralvovo.ama.util.show
  * Fills a HorizontalValue holder; any other data and holder pairing is ignored silently.
  */
 object UserInfoHorizontalValueStrategy : UserInfoViewStrategy {
-    override fun update(data: UserInfoData, viewHolder: UserInfoViewHolder) {
+    override fun update(data: UserInfoData?, viewHolder: UserInfoViewHolder?) {
         when {
             data is UserInfoData.CollaborationDomain && viewHolder is UserInfoViewHolder.HorizontalValue -> {
                 val commonDomainCount = data.commonDomainDataList.size

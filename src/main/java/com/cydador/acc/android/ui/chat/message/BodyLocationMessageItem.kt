@@ -51,7 +51,7 @@ class BodyLocationMessageItem(context: Context, msgItemView: View): BodyMessageI
 
         // The static map is requested only once the view's width and height are known, so the
         // image matches its size.
-        ivMap.setRatioHeightMaximumWidth(maximumWidth = true) { width, height ->
+        ivMap.setRatioHeightMaximumWidth(listenChanged = true) { width, height ->
             LocationServiceProvider.setupStaticMapView(context, ivMap, geoLocation.lat, geoLocation.lng, width, height)
         }
     }

@@ -62,7 +62,7 @@ abstract class BodyMediaLoadMessageItem(context: Context, msgItemView: View) : B
                 updateViewState()
             }
 
-            override fun onResourceReady(model: Any) {
+            override fun onResourceReady(model: Any?) {
                 downloading = false
                 isLoaded = true
                 updateViewState()
@@ -71,7 +71,7 @@ abstract class BodyMediaLoadMessageItem(context: Context, msgItemView: View) : B
                 this@BodyMediaLoadMessageItem.onResourceReady()
             }
 
-            override fun onLoadFailed(model: Any, e: GlideException) {
+            override fun onLoadFailed(model: Any?, e: GlideException?) {
                 downloading = false
                 isLoaded = false
                 updateViewState()

@@ -33,7 +33,7 @@ class BodyPreviewUrlMessageItem(context: Context, msgItemView: View, holder: Mes
 
     override fun setViews(wrapper: ChatMessageWrapper, listAdapter: MessageListAdapter) {
         setupTextView(tvMessage, wrapper, listAdapter)
-        setRatioHeightMaximumWidth(ivPreviewImage)
+        ivPreviewImage.setRatioHeightMaximumWidth()
         setupPreview(wrapper)
     }
 
@@ -82,7 +82,7 @@ class BodyPreviewUrlMessageItem(context: Context, msgItemView: View, holder: Mes
         }
         // The image is sized again after its visibility changes, this time with the extra
         // arguments.
-        setRatioHeightMaximumWidth(ivPreviewImage, 0f, true)
+        ivPreviewImage.setRatioHeightMaximumWidth(0f, true)
     }
 
     private fun clearPreview() {

@@ -23,22 +23,15 @@ class BodyStickerMessageItem(context: Context, msgItemView: View) : BodyMediaLoa
      * These flags are never set here, so stickers report false for both video and upload.
      */
     private var videoFlag:Boolean = false
-    private var uploadAble: Boolean = false
-    override fun getDefaultImageResource(): Int {
-        return R.drawable.ic_sticker_default
-    }
+    override val uploadAble: Boolean = false
+    override val defaultImageResource: Int
+        get() = R.drawable.ic_sticker_default
 
-    override fun isVideo(): Boolean {
-       return videoFlag
-    }
+    override val isVideo: Boolean
+       get() = videoFlag
 
-    override fun getUploadAble():Boolean{
-        return uploadAble
-    }
-
-    override fun getGRootView(): View{
-        return rootView.findViewById(R.id.view_stickerMsgItem)
-    }
+    override val gRootView: View
+        get() = rootView.findViewById(R.id.view_stickerMsgItem)
 
     private val logger: Logger by lazy { LoggerFactory.getLogger(BodyStickerMessageItem::class.java) }
 

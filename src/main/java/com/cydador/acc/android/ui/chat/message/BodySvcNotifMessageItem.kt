@@ -22,7 +22,7 @@ class BodySvcNotifMessageItem(context: Context, msgItemView: View) : BodyMessage
 
     override fun setViews(wrapper: ChatMessageWrapper, listAdapter: MessageListAdapter)
     {
-        val sequence = MentionUtils.parserMentionStringForTextView(context, wrapper.message, listAdapter.getTid()) as CharSequence
+        val sequence = MentionUtils.parserMentionStringForTextView(context, wrapper.message, listAdapter.tid) as CharSequence
         val notifyData = wrapper.notifyData
         val acte = AppServiceUtil.appCodeToEnum(notifyData?.appCode)
         // An unknown or missing app code gives 0, which removes the background and icon.

@@ -64,7 +64,7 @@ public open class BodyTextMessageItem(context: Context, itemView: View, val hold
         }
         textView.onLongPressed = {
             //Ignore the long press after the list has been scrolled or while multi-selecting
-            if(!holder.hasBeenScrolled && !holder.isMultiSelecting){
+            if(!holder.getHasBeenScrolled() && !holder.isMultiSelecting){
                 onLongClicked?.invoke()
             }
         }

@@ -26,8 +26,8 @@ class BodyVideoMessageItem(context: Context, msgItemView: View) : BodyMediaLoadM
 
         // The thumbnail is loaded only when the video file has an image URL; otherwise the view
         // keeps what the base class set up.
-        if (imageUrl?.isNotNull == true) {
-            loadPhoto(ivPhoto, imageUrl.toString(), imageRequestListener, imageProgressListener)
+        if (imageUrl?.isNotNull() == true) {
+            ivPhoto.loadPhoto(imageUrl.toString(), imageRequestListener, imageProgressListener)
         }
 
     }

@@ -42,7 +42,7 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
             return when {
                 wrapper.viewType `in` arrayOf(TYPE_NOTIF, TYPE_CONFERENCE_STOP_EVENT) -> R.layout.bdd761m_message_item_view_notif
                 else -> {
-                    if (wrapper.isMyMessage()) R.layout.bdd761m_message_item_view_sent_nested
+                    if (wrapper.isMyMessage) R.layout.bdd761m_message_item_view_sent_nested
                     else R.layout.bdd761m_message_item_view_received_nested
                 }
             }
@@ -62,7 +62,7 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
     val initialed: Boolean
         get() = this::wrapper.isInitialized
 
-    val notifyData: NotifyData
+    val notifyData: NotifyData?
         get() = wrapper.notifyData
 
     val rootView: View
@@ -98,7 +98,7 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
     var onSwipedLeft: ((ChatMessageWrapper) -> Unit)? = null
 
     val isMultiSelecting: Boolean
-        get() = menuManager.isMultiSelecting()
+        get() = menuManager.isMultiSelecting
 
     private val viewUnreadMessageHint: View? by lazy(MessageViewHolderViewUnreadMessageHintClosure2(itemView))
     private val tvDateSeparator: TextView? by lazy(MessageViewHolderTvDateSeparatorClosure2(itemView))
@@ -178,20 +178,20 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
                 // removed so a recycled holder keeps no stale handlers.
                 cm.type in ChatMessageType.REPLY_ABLE_TYPES && !multiMode && listAdapter.isAllowToChat() -> {
                     enableDrag = true
-                    setOnDragStartedListener { onDragStart() }
-                    setOnSwipedListener { direction -> onItemSwiped(direction) }
+                    onDragStartedListener = { onDragStart() }
+                    onSwipedListener = { direction -> onItemSwiped(direction) }
 
                 }
                 else -> {
                     enableDrag = false
-                    setOnDragStartedListener(null)
-                    setOnSwipedListener(null)
+                    onDragStartedListener = null
+                    onSwipedListener = null
                 }
             }
 
             // Touches on the drag layout outside the message bubble go to a separate detector,
             // which reports single taps as outside clicks.
-            setOnDragLayoutRootTouchedListener { dragLayoutOutsideGestureDetector.onTouchEvent(it) }
+            onDragLayoutRootTouchedListener = { dragLayoutOutsideGestureDetector.onTouchEvent(it) }
         }
 
         viewMsgBg?.apply {
@@ -205,7 +205,7 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
                     setBackgroundResource(0)
                 }
                 else -> {
-                    if (wrapper.isMyMessage()) {
+                    if (wrapper.isMyMessage) {
                         if (multiMode && msgSelected)
                             setBackgroundResource(R.drawable.bdd761m_message_item_bg_sent_selected)
                         else
@@ -260,7 +260,7 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
         }
 
         ivAdminIndicator?.apply {
-            show(room.type == RoomType.BizAdmin && wrapper.isSentFromAdmin)
+            show(room.type == RoomType.BizAdmin && wrapper.isSentFromAdmin())
         }
 
         ivUserPhoto?.apply {
@@ -284,7 +284,7 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
         tvUserName?.apply {
             when {
                 room.type != RoomType.BuddyP2P -> {
-                    text = wrapper.getSenderDisplayName()
+                    text = wrapper.senderDisplayName
                     setOnClickListener { whileNotMultiSelecting(MessageViewHolderSetViewsClosure7x1x1(this@MessageViewHolder)) }
                     show()
                 }
@@ -296,7 +296,7 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
             when {
                 // Own messages show a sent time only once the status is Sent; pending or failed
                 // ones hide it.
-                wrapper.isMyMessage() && cm.status != DeliverStatus.Sent -> hide()
+                wrapper.isMyMessage && cm.status != DeliverStatus.Sent -> hide()
                 else -> {
                     text = DateUtil.getFormatedTime(this.context, Date(cm.timestamp), 6);
                     show()
@@ -338,7 +338,7 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
             when {
                 // A read count appears only on own messages read at least once; one-to-one style
                 // rooms show a plain read label instead of the number.
-                wrapper.isMyMessage() && cm.readCount > 0 -> {
+                wrapper.isMyMessage && cm.readCount > 0 -> {
                     if (room.type `in` arrayOf(RoomType.BuddyP2P, RoomType.BizMember)) {
                         setText(R.string.bdd_852m_0_msg_buddyChatRead)
                     }
@@ -366,7 +366,7 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
 
         ivDeliverState?.apply {
             when {
-                wrapper.isMyMessage() -> {
+                wrapper.isMyMessage -> {
                     val imageView = this@apply
                     // Cancel shows the failure icon, Compressing, Sending and Fail show the
                     // sending icon with its animation running, and any other status hides the
@@ -528,7 +528,7 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
             else -> {
                 // A new replied item is created only when the quoted message type differs from the
                 // current one; otherwise the existing item is reused.
-                if (repliedMessageItem == null || repliedMessageItem?.getMessageType() != repliedMessage.type) {
+                if (repliedMessageItem == null || repliedMessageItem?.messageType != repliedMessage.type) {
                     // Need to switch to another viewType
                     repliedMessageItem = RepliedMessageItem(context)
                 }
@@ -548,7 +548,7 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
         when {
             // The body item is rebuilt only when the view type changes; the old one is hidden
             // first so two body layouts are never visible in the same recycled row.
-            bodyMessageItem == null || bodyMessageItem?.getMessageType() != wrapper.viewType -> {
+            bodyMessageItem == null || bodyMessageItem?.messageType != wrapper.viewType -> {
                 bodyMessageItem?.hideIfVisible()
                 bodyMessageItem = prepareBodyMessageItem(wrapper.viewType)
             }
@@ -556,23 +556,24 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
         bodyMessageItem?.run {
             setupRootView(this@MessageViewHolder.itemView)
             show()
-            setHasRepliedItem(repliedMessageItem != null)
-            setContent(wrapper, listAdapter)
+            hasRepliedItem = repliedMessageItem != null
+            setContent(this@MessageViewHolder.wrapper, listAdapter)
             when (this) {
                 is BodyTextMessageItem -> {
                     // Marks the tap as a text-body tap so the bubble's confirmed single tap is
                     // skipped; only multi-select routes it to the item click.
-                    setOnTextViewClicked {
+                    onTextViewClicked = {
                         textBodyClicked = true
                         when {
                             isMultiSelecting -> onItemClicked()
                             else -> { /* When not multi selecting, do simple tap event */ }
                         }
                     }
-                    setOnLongClicked {
+                    onLongClicked = {
                         onItemLongClicked()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -585,8 +586,8 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
         return when (viewType) {
             TYPE_TEXT -> BodyTextMessageItem(context, viewTextMsgItem, this)
             TYPE_PREVIEW_URL -> BodyPreviewUrlMessageItem(context, viewPreviewUrlMsgItem, this)
-            TYPE_RECALLED_MSG -> BodyRecalledMessageItem(context, viewRecalledMsgItem).apply { setAdminRecalled(false) }
-            TYPE_ADMIN_RECALLED_MSG -> BodyRecalledMessageItem(context, viewRecalledMsgItem).apply { setAdminRecalled(true) }
+            TYPE_RECALLED_MSG -> BodyRecalledMessageItem(context, viewRecalledMsgItem).apply { isAdminRecalled = false }
+            TYPE_ADMIN_RECALLED_MSG -> BodyRecalledMessageItem(context, viewRecalledMsgItem).apply { isAdminRecalled = true }
             TYPE_PHOTO -> BodyPhotoMessageItem(context, viewPhotoMsgItem)
             TYPE_VIDEO_FILE -> BodyVideoMessageItem(context, viewPhotoMsgItem)
             TYPE_STICKER -> BodyStickerMessageItem(context, viewStickerMsgItem)

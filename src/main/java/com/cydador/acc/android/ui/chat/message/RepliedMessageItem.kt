@@ -35,10 +35,10 @@ class RepliedMessageItem(context: Context) : MessageItem(context) {
         viewReplyWrapper?.let { it.show() }
         ivReplyUserPhoto?.let {
             it.show()
-            val photoPath = wrapper.getPhotoPath()
+            val photoPath = wrapper.photoPath
             it.loadPhoto(photoPath)
         }
-        tvReplyUserName?.let { it.show(); it.text = wrapper.getSenderDisplayName() }
+        tvReplyUserName?.let { it.show(); it.text = wrapper.senderDisplayName }
         tvReplyMessage?.let {
             it.show()
             it.text = CMUtils.genMessageTextForRepliedMsg(it.context, wrapper, listAdapter.tid, false)
@@ -57,7 +57,7 @@ class RepliedMessageItem(context: Context) : MessageItem(context) {
         viewReplyWrapper?.let {
             // Padding reserves 60dp on the right for a visible type icon so the text does not run
             // under it. Otherwise it is 0.
-            val rightPadding = if (replyTypeIcon?.isVisible ?: false) {
+            val rightPadding = if (replyTypeIcon?.isVisible() ?: false) {
                 UiUtils.getPxFromDp(it.context, 60).toInt()
             } else
                 0
