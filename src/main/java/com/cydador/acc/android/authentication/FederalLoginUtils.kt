@@ -86,7 +86,7 @@ abstract class FederalLoginUtils(private val activity: FragmentActivity) {
     }
 
     fun logInByFacebook() {
-        facebookClient.value.login(activity, object : ClientCallback {
+        facebookClient.value.login(activity, object : ClientCallback() {
             override fun loginSuccess(user: FbGraphUser) {
                 doFacebookLogin(user)
             }
@@ -132,7 +132,7 @@ abstract class FederalLoginUtils(private val activity: FragmentActivity) {
             }
             // Runs the proxy call through doLongTermTask; the second lambda receives the
             // RestResult and hands it on together with the Facebook profile.
-            activity.doLongTermTask({
+            doLongTermTask(activity, {
                 bdd771MRscProxy.facebookLogin(data)
             }) {
                 handleFederalLoginResponse(

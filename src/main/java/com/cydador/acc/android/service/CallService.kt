@@ -58,7 +58,7 @@ object CallService: XMPPService, ConferenceXMPPService {
     private val buddyDao: BuddyDao by lazy { BuddyDao_.getInstance_(app) }
     private val domainDao: DomainDao by lazy(CallServiceDomainDaoClosure2)
 
-    private val jsonUtil: JsonUtil<Any> by lazy(CallServiceJsonUtilClosure2)
+    private val jsonUtil: JsonUtil<Any?> by lazy(CallServiceJsonUtilClosure2)
 
     fun checkAnyCallActive(showAlert: Boolean = true): Boolean {
         // A call of either kind counts; the conference check runs first and short-circuits the
@@ -273,7 +273,7 @@ object CallService: XMPPService, ConferenceXMPPService {
                 else {
                     CallForegroundService.CallType.ConferenceCall
                 },
-                it, isInitiator = !isIncomingCall)
+                it, silent = !isIncomingCall)
         }
     }
 

@@ -8,6 +8,6 @@ object CallServiceStartIncomingRingClosure : () -> Unit {
         // stop undoes both in reverse.
         CallService.incomingCallRingManager.register()
         CallService.incomingCallRingManager
-                .startRing(ActivityStackHolder.topAvailableActivity)
+                .startRing(ActivityStackHolder.getTopAvailableActivity())
     }
 }

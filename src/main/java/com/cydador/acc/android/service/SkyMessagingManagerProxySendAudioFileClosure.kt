@@ -10,7 +10,7 @@ import com.cydador.acc.android.data.chat.ChatMessage
 internal class SkyMessagingManagerProxySendAudioFileClosure(private val roomId: String, private val uri: Uri, private val length: Int,
                                    private val replyMessage: ChatMessage?) : () -> Unit {
     override fun invoke() {
-        SkyMessagingManagerProxy.getMessagingManager().sendMessageAsync(SkyMessagingManagerProxy.setReplyMessage(ChatMessage.createAudioMessage(roomId, uri, length), replyMessage))
+        SkyMessagingManagerProxy.messagingManager.sendMessageAsync(with(SkyMessagingManagerProxy) { ChatMessage.createAudioMessage(roomId, uri, length).setReplyMessage(replyMessage) })
     }
 
 }

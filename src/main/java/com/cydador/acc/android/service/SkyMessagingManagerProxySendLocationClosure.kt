@@ -10,7 +10,7 @@ import com.cydador.acc.android.data.chat.ChatMessage
 internal class SkyMessagingManagerProxySendLocationClosure(private val roomId: String, private val result: MapPickerResult,
                                   private val replyMessage: ChatMessage?) : () -> Unit {
     override fun invoke() {
-        SkyMessagingManagerProxy.getMessagingManager().sendMessageAsync(SkyMessagingManagerProxy.setReplyMessage(ChatMessage.createLocationMessage(roomId, result.toGeoLocation), replyMessage))
+        SkyMessagingManagerProxy.messagingManager.sendMessageAsync(with(SkyMessagingManagerProxy) { ChatMessage.createLocationMessage(roomId, result.toGeoLocation).setReplyMessage(replyMessage) })
     }
 
 }

@@ -13,7 +13,7 @@ internal class SkyMessagingManagerProxySendPhotoClosure(private val uriList: Lis
         // An empty list sends nothing, and every photo gets a separate asynchronous send in list
         // order.
         for (uri in uriList) {
-            SkyMessagingManagerProxy.getMessagingManager().sendMessageAsync(SkyMessagingManagerProxy.setReplyMessage(ChatMessage.createPhotoMessage(roomId, uri), replyMessage))
+            SkyMessagingManagerProxy.messagingManager.sendMessageAsync(with(SkyMessagingManagerProxy) { ChatMessage.createPhotoMessage(roomId, uri).setReplyMessage(replyMessage) })
         }
 
     }

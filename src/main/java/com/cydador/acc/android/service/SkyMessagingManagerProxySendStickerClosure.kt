@@ -9,7 +9,7 @@ internal class SkyMessagingManagerProxySendStickerClosure(private val roomId: St
                                  private val replyMessage: ChatMessage?) : () -> Unit {
 
     override fun invoke() {
-        SkyMessagingManagerProxy.getMessagingManager().sendStickerAsync(SkyMessagingManagerProxy.setReplyMessage(ChatMessage.createStickerMessage(roomId, stickerId), replyMessage))
+        SkyMessagingManagerProxy.messagingManager.sendStickerAsync(with(SkyMessagingManagerProxy) { ChatMessage.createStickerMessage(roomId, stickerId).setReplyMessage(replyMessage) })
     }
 
 }

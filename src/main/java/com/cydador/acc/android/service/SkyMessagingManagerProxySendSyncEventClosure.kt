@@ -6,6 +6,6 @@ package com.cydador.acc.android.service
 internal class SkyMessagingManagerProxySendSyncEventClosure (private val eventId: Int, private val did: String) : () -> Unit {
 
     override fun invoke() {
-        SkyMessagingManagerProxy.getMessagingManager().sendEventAsync(eventId, did)
+        SkyMessagingManagerProxy.messagingManager.sendEventAsync(eventId, did)
     }
 }

@@ -3,9 +3,9 @@ package com.cydador.acc.android.service
 /**
  * Deferred request to sync the deletion of one message in one room.
  */
-internal class SkyMessagingManagerProxySendSyncMessageDeletionClosure(private val roomId: String, private val msgId: String) : () -> Unit {
+internal class SkyMessagingManagerProxySendSyncMessageDeletionClosure(private val roomId: String, private val msgId: String?) : () -> Unit {
     override fun invoke() {
-        SkyMessagingManagerProxy.getMessagingManager().syncMessageDeletionAsync(roomId, msgId)
+        SkyMessagingManagerProxy.messagingManager.syncMessageDeletionAsync(roomId, msgId)
     }
 
 }

@@ -9,7 +9,7 @@ internal class SkyMessagingManagerProxySendTextMessageClosure(private val roomId
                                      private val replyMessage: ChatMessage?) : () -> Unit {
 
     override fun invoke() {
-        SkyMessagingManagerProxy.getMessagingManager().sendMessageAsync(SkyMessagingManagerProxy.setReplyMessage(ChatMessage.createPlainTextMessage(roomId, text), replyMessage))
+        SkyMessagingManagerProxy.messagingManager.sendMessageAsync(with(SkyMessagingManagerProxy) { ChatMessage.createPlainTextMessage(roomId, text).setReplyMessage(replyMessage) })
     }
 
 }

@@ -7,7 +7,7 @@ import com.cydador.acc.android.service.xmppext.ComposingExtension
  */
 internal class SkyMessagingManagerProxySendTypingClosure(private val roomId: String) : () -> Unit {
     override fun invoke() {
-        SkyMessagingManagerProxy.getMessagingManager().sendExtensionStanzaAsync(roomId, ComposingExtension())
+        SkyMessagingManagerProxy.messagingManager.sendExtensionStanzaAsync(roomId, ComposingExtension())
     }
 
 }

@@ -12,7 +12,7 @@ internal class SkyMessagingManagerProxySendVideoFileClosure(private val uriList:
     override fun invoke() {
         // An empty list sends nothing; each video gets a separate asynchronous send.
         for (uri in uriList) {
-            SkyMessagingManagerProxy.getMessagingManager().sendMessageAsync(SkyMessagingManagerProxy.setReplyMessage(ChatMessage.createVideoMessage(roomId, uri), replyMessage))
+            SkyMessagingManagerProxy.messagingManager.sendMessageAsync(with(SkyMessagingManagerProxy) { ChatMessage.createVideoMessage(roomId, uri).setReplyMessage(replyMessage) })
         }
 
     }

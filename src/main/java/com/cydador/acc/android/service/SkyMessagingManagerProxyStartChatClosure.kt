@@ -5,7 +5,7 @@ package com.cydador.acc.android.service
  */
 internal class SkyMessagingManagerProxyStartChatClosure(private val roomId: String) : () -> Unit {
     override fun invoke() {
-        SkyMessagingManagerProxy.getMessagingManager().startChatAsync(roomId)
+        SkyMessagingManagerProxy.messagingManager.startChatAsync(roomId)
     }
 
 }

@@ -6,6 +6,6 @@ package com.cydador.acc.android.service
 internal class SkyMessagingManagerProxyStopChatClosure(private val roomId: String) : () -> Unit {
 
     override fun invoke() {
-        SkyMessagingManagerProxy.getMessagingManager().stopChatAsync(roomId)
+        SkyMessagingManagerProxy.messagingManager.stopChatAsync(roomId)
     }
 }

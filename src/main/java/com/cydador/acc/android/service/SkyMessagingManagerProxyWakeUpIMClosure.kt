@@ -6,6 +6,6 @@ package com.cydador.acc.android.service
 internal object SkyMessagingManagerProxyWakeUpIMClosure : () -> Unit {
 
     override fun invoke() {
-        SkyMessagingManagerProxy.getMessagingManager().wakeUpAsync()
+        SkyMessagingManagerProxy.messagingManager.wakeUpAsync()
     }
 }

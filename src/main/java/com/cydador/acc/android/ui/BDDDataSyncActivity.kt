@@ -67,7 +67,7 @@ class BDDDataSyncActivity : AppCompatActivity() {
         val currentDid = setting.currentDomainId
 
         // do initiate action in background
-        object : LifecycleAwareTask<Exception?>(this) {
+        object : LifecycleAwareTask<Exception?>(this@BDDDataSyncActivity) {
             /**
              * Any exception is returned rather than thrown, so the failure reaches onResult and
              * the retry or logout handling instead of crashing the task.

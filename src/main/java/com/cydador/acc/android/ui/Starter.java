@@ -88,7 +88,7 @@ import com.cydador.bdd.android.ui.BDD730M2JoinRequestsFragment_;
 import com.cydador.bdd.android.ui.BDD730M2OutgoingInvitationFragment_;
 import com.cydador.bdd.android.ui.BDD730ORGCompositeFragment_;
 import com.cydador.bdd.android.ui.BDD733M1UserIDSettingFragment_;
-import com.cydador.bdd.android.ui.BDD737MInviteFromOtherGroupFragment_;
+import com.cydador.bdd.android.ui.BDD732MInviteFromOhterGroupFragment_;
 import com.cydador.bdd.android.ui.BDD739MExplorePeopleFragment_;
 import com.cydador.bdd.android.ui.BDD744M1BlockGroupMembersFragment_;
 import com.cydador.bdd.android.ui.BDD749M3AdvanceSearchFragment_;
@@ -192,7 +192,7 @@ import com.cydador.bdt.android.ui.BDT650M4TaskDetailFragment_;
 import com.cydador.bdt.android.ui.BDT650M6CreateTaskFragment_;
 import com.cydador.bdt.android.ui.BDT650MTaskListFragment_;
 import com.cydador.common.android.widget.CustomPhotoViewActivity_;
-import com.cydador.common.android.widget.WebFragment_;
+import com.ralvovo.ama.ui.WebFragment_;
 import com.cydador.evt.android.data.EventEbo;
 import com.cydador.evt.android.ui.EVT500M1EventListFragment_;
 import com.cydador.evt.android.ui.EVT500M2CreateEditEventFragment_;
@@ -1398,7 +1398,7 @@ public class Starter {
     }
 
     public static void startWebFragment(Context context, String url,String sTitle) {
-        Bundle bundle = WebFragment_.builder().url(url).sTitle(sTitle).args();
+        Bundle bundle = WebFragment_.builder().url(url).title(sTitle).args();
         SingleFragmentActivity_.intent(context).fragmentClass(WebFragment_.class.getCanonicalName()).args(bundle).start();
     }
 
@@ -1605,7 +1605,7 @@ public class Starter {
         Bundle bundle = new Bundle();
         bundle.putSerializable("tid", tid);
         bundle.putSerializable("title", title);
-        SingleFragmentActivity_.intent(context).fragmentClass(BDD737MInviteFromOtherGroupFragment_.class.getCanonicalName())
+        SingleFragmentActivity_.intent(context).fragmentClass(BDD732MInviteFromOhterGroupFragment_.class.getCanonicalName())
                 .args(bundle).start();
     }
 

@@ -26,7 +26,7 @@ object DomainUtil {
     /**
      * Reads the stored current domain and validates it through threadUIReuse.
      */
-    fun validateCurrentDomain() = threadUIReuse(task = { validateCurrentDomain(setting.currentDomainId) })
+    fun validateCurrentDomain() = threadUIReuse(action = { validateCurrentDomain(setting.currentDomainId) })
 
     /**
      * Falls back to the first active domain, otherwise to the app type's default id; the saved
@@ -67,8 +67,7 @@ object DomainUtil {
      * The domain list is synced with the server first, and only then the default id is stored as
      * current.
      */
-    fun syncAndSwitchToDefaultDomain(activity: FragmentActivity) = startLongTermTask(
-        activity,
+    fun syncAndSwitchToDefaultDomain(activity: FragmentActivity) = activity.startLongTermTask(
         { DomainDao.syncWithServer() }, { setting.currentDomainId = setting.getBuddyOrDomainIdByAppType() }
     )
 }

@@ -56,7 +56,7 @@ import java.sql.SQLException
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>() {
+open class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>() {
 
     private lateinit var rootView: View
 

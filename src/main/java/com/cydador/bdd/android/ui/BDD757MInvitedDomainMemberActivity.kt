@@ -322,7 +322,7 @@ public open class BDD757MInvitedDomainMemberActivity : AccActivity() ,DomainInvi
         }
     }
 
-    interface InviteSuccessListener {
+    fun interface InviteSuccessListener {
         fun onSuccess()
     }
 }

@@ -146,7 +146,7 @@ open class BDDCustom727MActivity: AccActivity() {
 
     private fun startDomainSelector() {
         CoroutineScope(Dispatchers.Main).launch {
-            val domainList = withContext(Dispatchers.Default) { this@BDDCustom727MActivity.domainList() }
+            val domainList = withContext(Dispatchers.Default, BDDCustom727MActivityStartDomainSelectorDomainListClosure1x1())
             if (domainList.size == 1 && !this@BDDCustom727MActivity.supportMyShelfOrMoment) {
                 SelectTenantHelper.start(
                         this@BDDCustom727MActivity,
@@ -198,7 +198,7 @@ open class BDDCustom727MActivity: AccActivity() {
             return
         }
         val did = result.did
-        val fromMyMoment = result.isFromMyMoment()
+        val fromMyMoment = result.isFromMyMoment
         val shareTargetType = result.shareTargetType
         if(shareType is ShareType.StreamType) {
             FileUtil.takePersistableUriPermission(this, data, shareType.uri)
@@ -209,7 +209,7 @@ open class BDDCustom727MActivity: AccActivity() {
                     is ShareType.Text ->
                         SkyMessagingManagerProxy.sendTextMessage(tid, shareType.text)
                     is ShareType.Image ->
-                        SkyMessagingManagerProxy.sendPhoto(tid, listOf(shareType.uri as Any?))
+                        SkyMessagingManagerProxy.sendPhoto(tid, listOf(shareType.uri))
                     else -> {
                         finish()
                         return
@@ -223,7 +223,7 @@ open class BDDCustom727MActivity: AccActivity() {
                 //It is file, we should upload it
                 //Go to create a file
                 if (shareType is ShareType.File) {
-                    Starter.startFMS100MCreateForShareIn(this, tid, did, 400, uri = shareType.uri)
+                    Starter.startFMS100MCreateForShareIn(this, tid, did, 400, shareType.uri)
                     //Go to create a stream
                 } else if (shareType is ShareType.StreamType) {
                     Starter.startBDDCustom570M1ForShare(this, tid, did, 400,

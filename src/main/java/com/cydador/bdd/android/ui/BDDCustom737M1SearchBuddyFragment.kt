@@ -50,7 +50,7 @@ import com.ralvovo.ama.util.MessageUtil_
 import com.ralvovo.ama.util.SkyMobileSetting
 import com.ralvovo.ama.util.SkyServiceUtil
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.Bean
@@ -364,7 +364,7 @@ open class BDDCustom737M1SearchBuddyFragment : AmaFragment<AccActivity>() {
                     showDialogWithTwoButton(getString(R.string.bdd_737m_0_ppContent_notInDomainInvite, setting.domainName, setting.lowerDomainNamingByAppType),
                             getString(R.string.bdd_system_common_btn_invite), BDDCustom737M1SearchBuddyFragmentGetInviteLinkInfoDataTaskSuccessClosure(this, did, it), getString(R.string.bdd_system_common_btn_cancel), BDDCustom737M1SearchBuddyFragmentGetInviteLinkInfoDataTaskSuccessClosure2(this))
                 } else {
-                    MessageUtil_.getInstance_(activity).showADialogWithoutMixpanel(activity,
+                    MessageUtil_.getInstance_(activity).showADialogNoTrack(activity,
                             getString(R.string.bdd_system_common_info_ownerAdmin, setting.lowerDomainNamingByAppType))
                 }
             }

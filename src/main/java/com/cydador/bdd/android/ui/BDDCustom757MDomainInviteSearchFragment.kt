@@ -58,7 +58,7 @@ open class BDDCustom757MDomainInviteSearchFragment: AmaFragment<AccActivity>() {
 
     private fun initHeaderView() {
         headerView.showNameField(false)
-        headerView.setSearchViewListener(headerViewListener)
+        headerView.searchViewListener = headerViewListener
     }
 
     private fun initListView() {
@@ -107,19 +107,19 @@ open class BDDCustom757MDomainInviteSearchFragment: AmaFragment<AccActivity>() {
         when(searchMode){
             BDDSearchHeaderView.SearchMode.DO_ID -> {
                 val data = UserExtFindMbrByUserIdArgData()
-                data.userId = searchKeyword.keyword
+                data.userId = searchKeyword.getKeyword()
                 RestRscHolder.getObjectMap(BDD757MRsc::class.java)
                              .findMbrByUserIdAsync(data, ids,callback)
             }
             BDDSearchHeaderView.SearchMode.PHONE_NUMBER -> {
                 val data = UserExtFindMbrByPhoneArgData()
-                data.phoneNumber = Phone(searchKeyword.keyword)
+                data.phoneNumber = Phone(searchKeyword.getKeyword())
                 RestRscHolder.getObjectMap(BDD757MRsc::class.java)
                         .findMbrByPhoneAsync(data, ids,callback)
             }
             BDDSearchHeaderView.SearchMode.EMAIL -> {
                 val data = UserExtFindMbrByEmailArgData()
-                data.email = Email(searchKeyword.keyword)
+                data.email = Email(searchKeyword.getKeyword())
                 RestRscHolder.getObjectMap(BDD757MRsc::class.java)
                         .findMbrByEmailAsync(data, ids,callback)
             }

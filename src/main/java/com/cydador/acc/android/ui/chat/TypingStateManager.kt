@@ -2,6 +2,7 @@ package com.cydador.acc.android.ui.chat
 
 import android.content.Context
 import com.cydador.acc.android.data.chat.Room
+import com.cydador.acc.android.service.SkyMessagingManagerProxy
 import com.cydador.acc.android.service.StanzaWrapper
 import com.cydador.bdd.android.util.DisplayNameRetriever
 import com.ralvovo.ama.CoreApplication_
@@ -168,7 +169,7 @@ object TypingStateManager {
             // We should tell others remind typing activity is activated.
             bgSilent {
                 try {
-                    StanzaTask.sendTypingStanza(room)
+                    SkyMessagingManagerProxy.sendTyping(room.id)
                     // The threshold moves forward only after a successful send, so a failed send
                     // does not hold back the next attempt.
                     typingStanzaSendThreshold = now + typingSendInterval

@@ -38,7 +38,7 @@ import java.sql.SQLException
  * </pre>
  */
 class WelcomeDialog : Dialog {
-    private val activity: Activity
+    private lateinit var activity: Activity
     private val settings : SkyMobileSetting by lazy { SkyMobileSetting_.getInstance_(activity) }
     private val groupDao : GroupDao by lazy { GroupDao_.getInstance_(activity) }
 

@@ -38,14 +38,14 @@ open class BDD749M4ChatSearchRecordActivity : BDD749M4ChatSearchBaseActivity() {
         DisplayNameRetriever.obtainGroupName(tid)
     }
 
-    override fun getShowSearchBar(): Boolean { return displaySearchBar }
+    override val showSearchBar: Boolean get() { return displaySearchBar }
 
-    override fun getActionBarTitle(): String { return groupName }
+    override val actionBarTitle: String get() { return groupName }
 
     /**
      * An uninitialised or empty keyword extra yields null, so no default keyword is shown.
      */
-    override fun getDefaultKeyword(): String? { return if (this::keyword.isInitialized && keyword.isNotEmpty()) keyword else null }
+    override val defaultKeyword: String? get() { return if (this::keyword.isInitialized && keyword.isNotEmpty()) keyword else null }
 
     override fun firstPrepareData() {
         // A non-empty keyword searches this chat room at once; otherwise the base class prepares
@@ -57,7 +57,7 @@ open class BDD749M4ChatSearchRecordActivity : BDD749M4ChatSearchBaseActivity() {
         }
     }
 
-    override fun getCustomSearchHint(): String? {
+    override val customSearchHint: String? get() {
         return if (showSearchBar) getString(R.string.bdd_749m_1_hint_searchInChatroom) else null
     }
 
@@ -70,9 +70,9 @@ open class BDD749M4ChatSearchRecordActivity : BDD749M4ChatSearchBaseActivity() {
      * Wraps the base click handler; finishing happens after it has run, so navigation still starts
      * before this screen closes.
      */
-    override fun getOnChatMessageClicked(): ((tid: String, msgId: String, isChatRoomMsg: Boolean, keyword: String) -> Unit) {
+    override val onChatMessageClicked: ((tid: String, msgId: String, isChatRoomMsg: Boolean, keyword: String) -> Unit) get() {
         return { tid, msgId, isChatRoomMsg, keyword ->
-            super.getOnChatMessageClicked().invoke(tid, msgId, isChatRoomMsg, keyword)
+            super.onChatMessageClicked.invoke(tid, msgId, isChatRoomMsg, keyword)
 
             if (closeAfterItemClicked) {
                 finish()

@@ -255,7 +255,7 @@ class BDD867MUserInfoFragment : DialogFragment() {
     }
 
     private inner class UserInfoAdapterListenerImpl : UserInfoAdapter.Listener {
-        override fun onViewClicked(position: Int, data: UserInfoData<*>) {
+        override fun onViewClicked(position: Int, data: UserInfoData) {
             if (data is UserInfoData.CollaborationDomain) {
                 // An empty common-domain list falls through without opening anything.
                 if (data.commonDomainDataList.isNotEmpty()) {

@@ -40,8 +40,8 @@ internal class BDD867MUserInfoFragmentUserInfoHeaderViewListenerImplOnClickAddBu
                     // A request state other than Success or Processing keeps the current header
                     // state, though the success toast and result are still sent.
                     when (result.entity.reqState) {
-                        MemberReqStateFsm.Success -> listener.headerView.state = BDDCustom737MAddBuddiesState.DONE
-                        MemberReqStateFsm.Processing -> listener.headerView.state = BDDCustom737MAddBuddiesState.REQUEST_SENT
+                        MemberReqStateFsm.Success -> listener.headerView.setState(BDDCustom737MAddBuddiesState.DONE)
+                        MemberReqStateFsm.Processing -> listener.headerView.setState(BDDCustom737MAddBuddiesState.REQUEST_SENT)
                         else -> {}
                     }
                     listener.sendResult(408)

@@ -33,7 +33,7 @@ internal class BDD867MUserInfoFragmentUserInfoHeaderViewListenerImplOnClickCance
             // nothing.
             if (result.status == 200 || result.status == 204) {
                 threadUI {
-                    listener.headerView.state = BDDCustom737MAddBuddiesState.NOT_YET
+                    listener.headerView.setState(BDDCustom737MAddBuddiesState.NOT_YET)
                     listener.broadcastBuddyUpdated()
                 }
             }

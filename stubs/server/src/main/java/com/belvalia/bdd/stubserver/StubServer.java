@@ -291,7 +291,7 @@ public final class StubServer {
                 func + "/" + String.join("/", rest));
     }
 
-    /** The address the client used to reach this server, e.g. http://10.0.2.2:8080 from an emulator. */
+    /** The address the client used to reach this server (from its Host header). */
     String baseUrl(Req r) {
         String host = r.header("Host");
         return "http://" + (host != null && !host.isEmpty() ? host : "127.0.0.1:" + port());
