@@ -40,7 +40,7 @@ class PushTokenUpdateJobService : BaseJobService() {
         // Other tags, a logged-out user, or no pending sync end the job as SUCCESS without a
         // request.
         if ((action == ACTION_UPDATE_FCM_TOKEN || action == ACTION_UPDATE_GETUI_TOKEN) &&
-                bam.isUserLogin && PushManager.needSyncToServer) {
+                bam.isUserLogin && PushManager.getNeedSyncToServer()) {
             val pushServiceType = PushManager.getPushServiceType()
             val token = PushManager.getToken()
 

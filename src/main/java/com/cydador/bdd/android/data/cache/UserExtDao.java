@@ -420,6 +420,13 @@ public class UserExtDao extends BddBaseDao<UserExt, String> {
     }
 
     /**
+     * The user's display name under the team-name setting of domain did.
+     */
+    public String getUserExtNameByDomainTeamNameFlag(UserExt userExt, String did) {
+        return DisplayName.compute(userExt, domainDao.isTeamNameEnabled(did));
+    }
+
+    /**
      * The looked-up row may be null, in which case the sync below does nothing.
      */
     void syncUserDisplayName(String did, String uid, Boolean isTeamNameEnabled) {
