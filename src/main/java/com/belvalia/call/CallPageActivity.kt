@@ -62,6 +62,7 @@ abstract class CallPageActivity : FragmentActivity(), OnActivityCovered {
             })
     }
 
+    @JvmName("checkPermissionWithAlertVararg")
     fun checkPermissionWithAlert(vararg permissions: PermissionType,
                                  deniedCallback: (() -> Unit)? = null,
                                  allGrantedCallback: (() -> Unit)? = null) {

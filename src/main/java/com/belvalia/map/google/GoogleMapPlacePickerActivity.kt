@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import org.slf4j.Logger
 
-class GoogleMapPlacePickerActivity : AccActivity() {
+open class GoogleMapPlacePickerActivity : AccActivity() {
     private val logger: Logger by lazy(GoogleMapPlacePickerActivityLoggerClosure2)
 
     private val ivMyLocation by lazy { findViewById<View>(R.id.iv_myLocation) }

@@ -54,9 +54,9 @@ public class BuddyCallStarter {
                 R.string.bdd_system_common_btn_audioCall,
                 R.string.bdd_system_common_btn_videoCall
         };
-        bottomListDialog.setList(data, -1, new BottomListDialog.OnItemSelectedListener() {
+        bottomListDialog.setList(data, -1, new BottomListDialog.OnDialogItemClickListener() {
             @Override
-            public void call(int index) {
+            public void onClick(int index) {
                 bottomListDialog.dismiss();
                 // The choice is made by comparing string ids, so the list order can change without
                 // breaking the dispatch.

@@ -3,6 +3,8 @@ package com.ralvovo.ama.util;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.ralvovo.ama.exception.RestException;
+
 /**
  * The messages that framework code shows through AmaErrorMessageUtil; the app's ErrorMessageUtil
  * provides them.
@@ -16,4 +18,6 @@ public interface AmaErrorMessageInterface {
     void showADialogNoTrack(Context context, String str, Callback<DialogInterface> callback);
 
     void showDialogNoMp4CgValidate(Context context, String title, String str);
+
+    void showRestExceptionMessage(Context context, RestException e);
 }

@@ -69,6 +69,7 @@ abstract class BackgroundTask<T : Any?> {
 
     open fun beforeTask() {}
 
+    @Throws(Throwable::class)
     abstract fun doTask(): T
 
     abstract fun onResult(result: T)

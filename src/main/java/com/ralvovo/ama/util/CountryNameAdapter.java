@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.ralvovo.ama.data.CountryEnum;
+import com.solrotor.abs.android.data.CountryEnum;
 
 import java.util.List;
 

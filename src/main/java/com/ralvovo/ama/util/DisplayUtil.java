@@ -28,7 +28,15 @@ public class DisplayUtil {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
     }
 
+    public float getPxFromDp(int dp) {
+        return getPxFromDp((float) dp);
+    }
+
     public int getScreenWidth() {
         return displayMetrics.widthPixels;
+    }
+
+    public int getScreenHeight() {
+        return displayMetrics.heightPixels;
     }
 }

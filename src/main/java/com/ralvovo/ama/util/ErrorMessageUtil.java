@@ -357,4 +357,17 @@ public class ErrorMessageUtil extends MessageUtil implements AmaErrorMessageInte
 	public interface OnErrorDialogListener {
 		void onDismiss(Bundle extras);
 	}
+
+	/**
+	 * A callback for the show methods that names its step: whatToDoNext runs once the message is
+	 * closed, with a null dialog when the message was a toast.
+	 */
+	public static abstract class WhatToDoNextCallBack implements Callback<DialogInterface> {
+		public abstract void whatToDoNext(DialogInterface dialog);
+
+		@Override
+		public void call(DialogInterface dialog) {
+			whatToDoNext(dialog);
+		}
+	}
 }

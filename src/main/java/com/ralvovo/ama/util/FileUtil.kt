@@ -23,7 +23,7 @@ import java.net.URLDecoder
 import java.util.Locale
 import org.slf4j.Logger
 
-class FileUtil {
+open class FileUtil {
 
     companion object {
         private val logger by lazy { createLogger() }

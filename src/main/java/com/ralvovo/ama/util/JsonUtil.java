@@ -79,7 +79,7 @@ public class JsonUtil<T> {
     /**
      * Reads a JSON tree that is already parsed, such as one member of a larger object.
      */
-    public T parseJson(JsonElement json, Class<T> clazz) {
+    public <E> E parseJson(JsonElement json, Class<E> clazz) {
         return gson().fromJson(json, clazz);
     }
 

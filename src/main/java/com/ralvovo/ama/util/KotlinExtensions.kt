@@ -109,10 +109,12 @@ fun <T : Any> T.notIn(vararg others: T): Boolean {
 /**
  * Infix forms of `in` and notIn for an array of candidates, e.g. x `in` arrayOf(a, b).
  */
+@JvmName("inArray")
 infix fun <T : Any> T.`in`(others: Array<out T>): Boolean {
     return others.any { it == this }
 }
 
+@JvmName("notInArray")
 infix fun <T : Any> T.notIn(others: Array<out T>): Boolean {
     return !this.`in`(others)
 }

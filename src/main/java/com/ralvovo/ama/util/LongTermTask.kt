@@ -60,6 +60,7 @@ abstract class LongTermTask<T> : LifecycleAwareTask<T> {
         loadingDialog?.dismiss()
     }
 
+    @Throws(Throwable::class)
     override abstract fun doTask(): T
 
     /**

@@ -275,7 +275,7 @@ public class BDD772M1MobileVerificationFragment extends AuthenticatorFragment im
             }
         };
         ErrorMessageUtil_.getInstance_(getActivity())
-                .showMessageByClientErrorCode(getActivity(), errorId, null, onOkBtnListener);
+                .showMessageByClientErrorCode(getActivity(), errorId, null, onOkBtnListener::onDismiss);
     }
 
     @AfterViews
@@ -297,8 +297,8 @@ public class BDD772M1MobileVerificationFragment extends AuthenticatorFragment im
             }
         }
         
-        UiUtils.enhanceVcode(vcodeView, new View.OnClickListener() {
-            @Override public void onClick(View v) {
+        UiUtils.enhanceVcode(vcodeView, new Callback<Void>() {
+            @Override public void call(Void v) {
                 onSubmitButtonClick();
             }
         });
@@ -615,8 +615,8 @@ public class BDD772M1MobileVerificationFragment extends AuthenticatorFragment im
                                 next();
                         }else {
                             if(getActivity() != null) {
-                                getErrorMessageUtil().showRestExceptionMessage(getActivity(), error, new DialogInterface.OnDismissListener() {
-                                    @Override public void onDismiss(DialogInterface dialog) {
+                                getErrorMessageUtil().showRestExceptionMessage(getActivity(), error, new Callback<DialogInterface>() {
+                                    @Override public void call(DialogInterface dialog) {
                                         if(vcodeView != null)
                                             vcodeView.clear();
                                         // For codes 4930 and 11872 a new code is requested
@@ -678,7 +678,7 @@ public class BDD772M1MobileVerificationFragment extends AuthenticatorFragment im
                             getErrorMessageUtil().showRestExceptionMessage(getActivity(), error);
                             break;
                         case 11878:
-                            getErrorMessageUtil().showMessageByClientErrorCode(getActivity(), 152, setting.getLowerDomainNamingByAppType());
+                            getErrorMessageUtil().showMessageByClientErrorCode(getActivity(), 152, new String[]{setting.getLowerDomainNamingByAppType()});
                             break;
                         default:
                             super.onCancelled(result);

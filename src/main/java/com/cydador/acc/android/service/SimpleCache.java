@@ -8,16 +8,16 @@ import java.util.HashMap;
 public class SimpleCache<Key, Value> {
     private HashMap<Key, Value> map = new HashMap<Key, Value>();
 
-    public static interface CreateNewValue<Key, Value> {
-        public Value newValue(Key key);
+    public static interface ValueGetter<Key, Value> {
+        public Value getValue(Key key);
     }
 
-    public Value get(Key key, CreateNewValue<Key, Value> newValue) {
+    public Value get(Key key, ValueGetter<Key, Value> newValue) {
         // A key mapped to null counts as present, so null is returned without calling the factory.
         if (map.containsKey(key)) {
             return map.get(key);
         } else {
-            Value v = newValue.newValue(key);
+            Value v = newValue.getValue(key);
             map.put(key, v);
             return v;
         }

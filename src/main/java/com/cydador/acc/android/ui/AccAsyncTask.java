@@ -21,5 +21,12 @@ public abstract class AccAsyncTask<Params, Progress, Result> extends
 	{
 		super.onPostExecute(result);
 	}
+
+	/**
+	 * Receives a task's result once it is done.
+	 */
+	public interface OnTaskListener<T> {
+		void onTaskDone(T result);
+	}
 	
 }

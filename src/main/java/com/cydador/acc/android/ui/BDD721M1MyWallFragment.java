@@ -128,7 +128,7 @@ public class BDD721M1MyWallFragment  extends WallStyleListFragment<RestResult<Sk
 
     /**
      * The view is stored as the list's tag before the detail screen opens, presumably so the
-     * result can find the clicked row again. Right and Ads items do nothing when clicked.
+     * result can find the clicked row again. Other item types do nothing when clicked.
      */
     public void onWallItemClick(WallActivityIntf item, int pos, View view){
         mPdrListView.setTag(view);
@@ -152,13 +152,9 @@ public class BDD721M1MyWallFragment  extends WallStyleListFragment<RestResult<Sk
             case Poll:
                 Starter.startBDDCustom600M3(this.getActivity(), this, (PollEbo) item, item.getTid(), false, pos, false, false);
                 break;
-            case Right:
-                break;
             case Note:
             case Bulletin:
                 Starter.startBDDCustom550M3(this.getActivity(), this, (PostEbo) item, item.getTid(), false, pos);
-                break;
-            case Ads:
                 break;
         }
     }

@@ -417,7 +417,7 @@ public class BDD754M6DomainSetPrivacyFragment extends AmaFragment {
 
             Ids ids = new Ids().did(did);
 
-            RestResult<Void> res = RestRscHolder.getObjectMap(BDD708MRsc.class).setPubTntWhoInvtSync(m1, ids);
+            RestResult<Object> res = RestRscHolder.getObjectMap(BDD708MRsc.class).setPubTntWhoInvtSync(m1, ids);
 
             if (!res.isSuccess()) {
                 isUpdateSuccess = false;
@@ -430,7 +430,7 @@ public class BDD754M6DomainSetPrivacyFragment extends AmaFragment {
 
             Ids ids = new Ids().did(did);
 
-            RestResult<Void> res = RestRscHolder.getObjectMap(BDD708MRsc.class).setPublicTenantSync(m2, ids);
+            RestResult<Object> res = RestRscHolder.getObjectMap(BDD708MRsc.class).setPublicTenantSync(m2, ids);
 
             if (!res.isSuccess()) {
                 isUpdateSuccess = false;
@@ -468,7 +468,7 @@ public class BDD754M6DomainSetPrivacyFragment extends AmaFragment {
         m.permType = chooseType;
 
         try {
-            RestResult<Void> res = RestRscHolder.getObjectMap(BDD708MRsc.class).setWhoCanInviteSync(m, ids);
+            RestResult<Object> res = RestRscHolder.getObjectMap(BDD708MRsc.class).setWhoCanInviteSync(m, ids);
 
             // The cached group is changed only on a success that also returns status 204. Any
             // other response leaves the cache as it was, but the dialog is still closed.
@@ -498,7 +498,7 @@ public class BDD754M6DomainSetPrivacyFragment extends AmaFragment {
         m.canPost = canPost;
 
         try {
-            RestResult<Void> res = RestRscHolder.getObjectMap(BDD708MRsc.class).updCanPostSync(m, ids);
+            RestResult<Object> res = RestRscHolder.getObjectMap(BDD708MRsc.class).updCanPostSync(m, ids);
 
             // Same rule as the invite update: the cache follows the server only on success with
             // status 204.
@@ -552,7 +552,7 @@ public class BDD754M6DomainSetPrivacyFragment extends AmaFragment {
         // nameDispRuleEnum holds the enum's int value, so it is turned back into the enum before
         // sending.
         dataIn.dispRule = NameDispRuleEnum.getEnum(nameDispRuleEnum);
-        RestResult<Void> result = RestRscHolder.getObjectMap(BDD754MRsc.class).setNameDispRuleSync(dataIn, ids);
+        RestResult<?> result = RestRscHolder.getObjectMap(BDD754MRsc.class).setNameDispRuleSync(dataIn, ids);
         // The local team-name flag changes only when the server accepted the rule. The dialog
         // closes either way.
         if (result.isSuccess()) {
@@ -571,7 +571,7 @@ public class BDD754M6DomainSetPrivacyFragment extends AmaFragment {
         m.autoAccept = autoAccept;
 
         try {
-            RestResult<Void> res = RestRscHolder.getObjectMap(BDD708MRsc.class).updAutoAcceptSync(m, ids);
+            RestResult<Object> res = RestRscHolder.getObjectMap(BDD708MRsc.class).updAutoAcceptSync(m, ids);
 
             // The cache is updated only on success with status 204. The enum is translated to the
             // cache-side type first.

@@ -227,7 +227,7 @@ open class BDD857MSelectTenantFrameActivity : AccActivity(), WorkspaceLayout.OnS
         }
     }
 
-    internal fun setViews(result: MutableList<TenantViewModel>) {
+    internal fun setViews(result: List<TenantViewModel>) {
         dataList = result.toList()
         filteredDataList = result.toList()
 
@@ -590,7 +590,7 @@ open class BDD857MSelectTenantFrameActivity : AccActivity(), WorkspaceLayout.OnS
     private lateinit var currentDomain: String
 
     private val recentPostDataList: List<RecentPostData>
-        get() = RecentPostPreferenceUtil.recentPostListData?: emptyList()
+        get() = RecentPostPreferenceUtil.getRecentPostListData()?: emptyList()
 
     private val selectedDataList get() = dataList.filter { it.selected }
 

@@ -8,13 +8,13 @@ import java.sql.SQLException
  * Loads tenant view models off the activity's own setup path and hands the list back to the
  * activity through setViews.
  */
-class BDD857MSelectTenantFrameActivityAfterViewClosure2(private val activity: BDD857MSelectTenantFrameActivity) : LifecycleAwareTask<List<BDD857MSelectTenantFrameActivity.TenantViewModel>>(activity) {
+class BDD857MSelectTenantFrameActivityAfterViewClosure2(private val frame: BDD857MSelectTenantFrameActivity) : LifecycleAwareTask<List<BDD857MSelectTenantFrameActivity.TenantViewModel>>(frame) {
     @Throws(SQLException::class)
     public override fun doTask(): List<BDD857MSelectTenantFrameActivity.TenantViewModel> {
-        return this.activity.prepareData()
+        return this.frame.prepareData()
     }
 
     public override fun onResult(result: List<BDD857MSelectTenantFrameActivity.TenantViewModel>) {
-        this.activity.setViews(result)
+        this.frame.setViews(result)
     }
 }

@@ -231,7 +231,7 @@ public class SplashActivity extends FragmentActivity {
             JobServiceStarter.scheduleNow("ACTION_POST_OPENED");
 
             if (!bam.isUserLogin()) {
-                BddDataPoint.track114A(AbsCoreDataPoint.ActionEnum114A.openApp, AbsCoreDataPoint.FromEnum114A.None);
+                BddDataPoint.track114A(AbsCoreDataPoint.ActionEnum114A.openApp, AbsCoreDataPoint.FromEnum114A.None, null);
             }
 
 
@@ -373,7 +373,7 @@ public class SplashActivity extends FragmentActivity {
         GcmNotificationUtil.INSTANCE.updateAllNotificationsSilent(false);
 
         try {
-            bddApplication.prepareSystemData(false, currentDid, "A1014");
+            bddApplication.prepareSystemData(currentDid, "A1014", false);
 
             // get inviterUid
             if(TextUtils.isEmpty(settings.getInviterUid())){

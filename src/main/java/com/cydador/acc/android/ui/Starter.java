@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -217,6 +219,8 @@ import com.ralvovo.ama.data.SkyUserInfo;
 import com.ralvovo.ama.data.T3File;
 import com.ralvovo.ama.data.T3FileSet;
 import com.ralvovo.ama.util.ActivityStackHolder;
+import com.cydador.acc.android.util.DomainUtil;
+import com.ralvovo.ama.util.MessageUtil_;
 import com.ralvovo.ama.util.AppType;
 import com.ralvovo.ama.util.Callback;
 import com.ralvovo.ama.util.CurrentStatePreference;
@@ -246,6 +250,37 @@ import org.androidannotations.api.builder.ActivityIntentBuilder;
  * renaming a key on one side only leaves that value unset on the other.
  */
 public class Starter {
+
+    /**
+     * The current domain was deleted while the app is in front. The user is told so (the message,
+     * or the default no-access text when it is empty) and, once the dialog closes, a new current
+     * domain is picked and the app starts again on it. Can be called from any thread.
+     */
+    public static void startWarningDomainDeleteAlertDialog(final Context context, String message) {
+        final String text = !StringUtil.isEmpty(message) ? message
+                : context.getString(R.string.bdd_system_common_msg_noAccessWorkplace,
+                        SkyMobileSetting_.getInstance_(context).getLowerDomainNamingByAppType());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                MessageUtil_.getInstance_(context).showADialogNoTrack(context, text,
+                        dialog -> DomainUtil.assignNewCurrentDomainAndRestart());
+            }
+        });
+    }
+
+    /**
+     * The current domain was changed while the app is in the background: the screens of the old
+     * domain are closed, so the app opens on the new one next time. Can be called from any thread.
+     */
+    public static void startNoViewActivity(Context context) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ActivityStackHolder.INSTANCE.clearAllActivities();
+            }
+        });
+    }
 
     public static void startBDDCustom550M3(Context context, PostEbo postEbo, String tid, Boolean isFromComment) {
         if (context == null) {

@@ -1147,7 +1147,7 @@ public class BDDCustom400M3Fragment extends AmaListFragment<BDD713M1InGroupFrame
         // Only photos that may be deleted are sent; when none may, only a message is shown.
         List<Integer> photoOids = albumUtil.canDeletePhoto(getSelectedPhotos());
         if(photoOids.size() > 0){
-            RestResult<Void> re =  albumUtil.deletePhoto(photoOids, albumEbo.defaultAlbum, tid);
+            RestResult<Integer> re =  albumUtil.deletePhoto(photoOids, albumEbo.defaultAlbum, tid);
             if(re.isSuccess()){
                 MessageUtil.showToastNoTrack(getActivity(),  R.string.bda_400m_3_msg_deleted);
                 hideProgress();

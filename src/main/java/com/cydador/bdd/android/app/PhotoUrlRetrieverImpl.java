@@ -96,7 +96,7 @@ public class PhotoUrlRetrieverImpl
             if (userExt == null) {
                 //userExt does not exist, start a new cache updated action
                 if(ThreadUtils.isImageLoaderThread()) {
-                    userExt = cacheRevampUtil.forceRetrieveUser(userOid, did);
+                    userExt = cacheRevampUtil.forceRetrieveUser(userOid, did, null);
                 }
                 if(userExt == null) {
                     //userExt cannot be retrieved, return null
@@ -261,7 +261,7 @@ public class PhotoUrlRetrieverImpl
                     if (StringUtil.isNonEmpty(url) && !"RETRIEVE_TEXT_DRAWABLE".equals(url) ) {
                         urlList.add(url);
                     } else {
-                        urlList.add(dispNameManager.obtainMemberDisplayName(tid, member.uid));
+                        urlList.add(dispNameManager.obtainMemberDisplayName(tid, member.uid, null));
                     }
                     uidList.add(member.uid);
                 }
@@ -447,7 +447,7 @@ public class PhotoUrlRetrieverImpl
             if (userExt == null) {
                 //userExt does not exist, start a new cache updated action
                 if(ThreadUtils.isImageLoaderThread()) {
-                    userExt = cacheRevampUtil.forceRetrieveUser(userOid.longValue(), did);
+                    userExt = cacheRevampUtil.forceRetrieveUser(userOid.longValue(), did, null);
                 }
                 if(userExt == null) {
                     //userExt cannot be retrieved, return null
@@ -484,7 +484,7 @@ public class PhotoUrlRetrieverImpl
             if (userExt == null) {
                 //userExt does not exist, start a new cache updated action
                 if(ThreadUtils.isImageLoaderThread()) {
-                    userExt = cacheRevampUtil.forceRetrieveUser(uid, did);
+                    userExt = cacheRevampUtil.forceRetrieveUser(uid, did, null);
                 }
                 if(userExt == null) {
                     //userExt cannot be retrieved, return null

@@ -169,7 +169,7 @@ public class AssertReportService extends BaseJobService {
         if (restException) {
             retv.errorMsg += " (" + re.getErrorCode() + ")";
 
-            HashMap<String, Object> debugInfoMap = re.getDebugInfo();
+            HashMap<String, String> debugInfoMap = re.getDebugInfo();
             if (debugInfoMap != null) {
                 JsonUtil<HashMap<String, Object>> jsonUtil = new JsonUtil<HashMap<String, Object>>();
                 retv.errorMsg += ", debugInfo: " + jsonUtil.writeJson(debugInfoMap);

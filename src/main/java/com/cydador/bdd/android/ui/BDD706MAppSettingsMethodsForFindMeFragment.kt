@@ -25,7 +25,7 @@ import com.ralvovo.ama.util.SkyMobileSetting_
 import com.ralvovo.ama.util.parcel
 import com.ralvovo.ama.util.show
 
-class BDD706MAppSettingsMethodsForFindMeFragment : AmaFragment<SingleFragmentActivity>() {
+open class BDD706MAppSettingsMethodsForFindMeFragment : AmaFragment<SingleFragmentActivity>() {
     private lateinit var rootView: View
 
     /**

@@ -20,7 +20,7 @@ import com.ralvovo.ama.util.MessageUtil
  * Debug screen whose three buttons each ask the server to send one test notification of a given
  * type.
  */
-class BDD706MTestEmailSMSNotificationFragment : Fragment() {
+open class BDD706MTestEmailSMSNotificationFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_test_email_sms_notification, container, false)

@@ -57,7 +57,7 @@ public class BDD730MORGFragment extends BaseRosterFragment {
                 // the full list through onFullRestDataReady.
                 prepareListContentsAsync(new ArrayList<IRosterData>(page.getList()), page.getColumnNames(), new Callback<List<IRosterData>>() {
                     @Override
-                    public void onPostCall(final List<IRosterData> restDataList) {
+                    public void call(final List<IRosterData> restDataList) {
                         onFullRestDataReady(restDataList);
                     }
                 });

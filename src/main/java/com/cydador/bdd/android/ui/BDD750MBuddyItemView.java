@@ -24,6 +24,7 @@ import com.ralvovo.ama.data.DialogTypeEnum;
 import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.http.RestRscHolder;
+import com.ralvovo.ama.util.Callback;
 import com.ralvovo.ama.util.DisplayUtil;
 
 import java.sql.SQLException;
@@ -257,10 +258,10 @@ public class BDD750MBuddyItemView extends BDD760M1TenantItemView {
             // The call starts only when this pre-check passes; the listener passed in opens the
             // one-to-one chat for the same tid.
             if(BuddyCallStarter.checkBeforeStart(activity, tid, this.did)) {
-                BuddyCallStarter.startBuddyCall(activity, tid, new View.OnClickListener() {
+                BuddyCallStarter.startBuddyCall(activity, tid, new Callback<Void>() {
 
                     @Override
-                    public void onClick(View v) {
+                    public void call(Void v) {
                         Starter713.startP2PChat(activity, tid);
 
                     }

@@ -56,7 +56,7 @@ import kotlinx.coroutines.delay
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
+open class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
     internal val logger: Logger by lazy { LoggerFactory.getLogger(BDD760M1ChatListFragment::class.java) }
     internal val app: CoreApplication by lazy(BDD760M1ChatListFragmentAppClosure2)
     internal val settings: SkyMobileSetting_ by lazy { SkyMobileSetting_.getInstance_(app) }
@@ -337,7 +337,7 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
         }
     }
 
-    internal fun startLoadingEffect() {
+    open fun startLoadingEffect() {
         threadUISafe(true) {
             reloadHintView.hideAll()
         }
@@ -347,7 +347,7 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
      * An empty result hides the top bar and shows the empty-state view with the start-chat link
      * instead of an empty list.
      */
-    internal fun stopLoadingEffect() {
+    open fun stopLoadingEffect() {
         threadUISafe(true) {
             if (roomInfoToDisplay.size == 0) {
                 ll_topBar.visibility = View.GONE

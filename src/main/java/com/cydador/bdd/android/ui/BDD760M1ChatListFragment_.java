@@ -143,7 +143,7 @@ public final class BDD760M1ChatListFragment_ extends BDD760M1ChatListFragment im
     }
 
     @Override
-    protected void startLoadingEffect() {
+    public void startLoadingEffect() {
         // Loading effects can be requested after the view is gone, so they are dropped then.
         if (!viewDestroyed_) {
             super.startLoadingEffect();
@@ -151,7 +151,7 @@ public final class BDD760M1ChatListFragment_ extends BDD760M1ChatListFragment im
     }
 
     @Override
-    protected void stopLoadingEffect() {
+    public void stopLoadingEffect() {
         if (!viewDestroyed_) {
             super.stopLoadingEffect();
         }

@@ -28,7 +28,7 @@ import com.cydador.common.android.widget.VisibleLinearLayout;
 import com.cydador.common.android.widget.mention.MentionUtils;
 import com.cydador.fms.android.ui.FileInfoItemView;
 import com.cydador.fms.android.ui.FileInfoItemView_;
-import com.cydador.fms.android.ui.FileUtil;
+import com.ralvovo.ama.util.FileUtil;
 import com.ralvovo.ama.CoreApplication;
 import com.ralvovo.ama.data.SizeLimitType;
 import com.ralvovo.ama.data.T3File;

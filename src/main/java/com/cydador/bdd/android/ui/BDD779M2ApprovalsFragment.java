@@ -666,7 +666,7 @@ public class BDD779M2ApprovalsFragment extends ServiceListFragment<AmaEbo>
       }
       if (errorCount > 0)
         ErrorMessageUtil_.getInstance_(getActivity()).showMessageByClientErrorCode(
-                getActivity(), 641, errorCount + "");
+                getActivity(), 641, new String[]{errorCount + ""});
     }
     
   }

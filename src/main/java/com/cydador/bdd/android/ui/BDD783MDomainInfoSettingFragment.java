@@ -213,7 +213,7 @@ public class BDD783MDomainInfoSettingFragment extends AmaFragment<SingleFragment
             ErrorMessageUtil_.getInstance_(context).showMessageByClientErrorCode(
                     context,
                     326,
-                    domainNaming);
+                    new String[]{domainNaming});
             return false;
         }
         return true;

@@ -104,16 +104,13 @@ public class BDDCalendarItemView extends FrameLayout{
                 BDDImageLoader.loadPhoto(icon, AppIconSVGSource.fromColorRes(context, "evt", R.color.white));
                 if(data.status != null){
                     switch (data.status) {
-                        case EvtAccepted:
+                        case EvtYes:
                             statusText = context.getString(R.string.bdd_779m_1_listItem_upcoming);
-                            break;
-                        case EvtTentativelyAccepted:
-                            statusText = context.getString(R.string.bdd_779m_1_listItem_tentative);
                             break;
                         case EvtMaybe:
                             statusText = context.getString(R.string.evt_500m_104_btn_maybe);
                             break;
-                        case EvtDeclined:
+                        case EvtNo:
                             statusText = context.getString(R.string.evt_500m_104_btn_notGoing);
                             break;
                         case Discarded:

@@ -46,6 +46,7 @@ public final class BDDCommonSubHeaderActivity_
     public final static String DISPLAY_EVENT_CENTER_OPTION_EXTRA = "displayEventCenterOption";
     public final static String DISPLAY_SEARCH_OPTION_EXTRA = "displaySearchOption";
     public final static String MENUS_EXTRA = "menus";
+    public final static String STR_TITLE_EXTRA = "strTitle";
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?> , Object> beans_ = new HashMap<Class<?> , Object>();
 
@@ -147,6 +148,9 @@ public final class BDDCommonSubHeaderActivity_
             if (extras_.containsKey(TITLE_EXTRA)) {
                 this.title = extras_.getInt(TITLE_EXTRA);
             }
+            if (extras_.containsKey(STR_TITLE_EXTRA)) {
+                this.strTitle = extras_.getString(STR_TITLE_EXTRA);
+            }
             if (extras_.containsKey(FRAGMENTS_EXTRA)) {
                 this.fragments = ((ArrayList<String>) extras_.get(FRAGMENTS_EXTRA));
             }
@@ -238,6 +242,10 @@ public final class BDDCommonSubHeaderActivity_
 
         public BDDCommonSubHeaderActivity_.IntentBuilder_ isShowSubTitle(boolean isShowSubTitle) {
             return super.extra(IS_SHOW_SUB_TITLE_EXTRA, isShowSubTitle);
+        }
+
+        public BDDCommonSubHeaderActivity_.IntentBuilder_ strTitle(String strTitle) {
+            return super.extra(STR_TITLE_EXTRA, strTitle);
         }
 
         public BDDCommonSubHeaderActivity_.IntentBuilder_ title(int title) {

@@ -581,7 +581,7 @@ public class BDDCustom706M1FragmentDeveloper extends AmaFragment<SingleFragmentA
 
 		@Override
 		protected Boolean doInBackground(Void... params) {
-			RestResult<Void> result = RestRscHolder.getObjectMap(BDD771MRsc.class).terminateSelfSync(null);
+			RestResult<Object> result = RestRscHolder.getObjectMap(BDD771MRsc.class).terminateSelfSync(null);
 			return result.isSuccess();
 		}
 

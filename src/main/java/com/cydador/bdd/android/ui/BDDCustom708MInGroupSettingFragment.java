@@ -449,7 +449,7 @@ public class BDDCustom708MInGroupSettingFragment extends Fragment
         protected Void doInBackground(Void... params) {
             try {
                 logger.debug(String.format("starred tenant[%1$s, %2$s]",  args.tid, args.starred));
-                RestResult<Void> res = RestRscHolder.getObjectMap(BDD708MRsc.class).setStarredSync(args, new Ids().did(getCurrentDid()));
+                RestResult<Object> res = RestRscHolder.getObjectMap(BDD708MRsc.class).setStarredSync(args, new Ids().did(getCurrentDid()));
                 if (res.isSuccess()) {
                     int updated = tenantDao.starTenant(args.tid, args.starred);
                     if (updated == 1) {

@@ -3,6 +3,7 @@ package com.cydador.bdd.android.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import com.belvalia.bdd.R
 import com.cydador.acc.android.service.SkyMessagingManagerProxy
@@ -25,7 +26,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.parcelize.Parcelize
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
@@ -51,26 +51,44 @@ open class BDDCustom727MActivity: AccActivity() {
     private var shareType: ShareType? = null
 
     private sealed class ShareType(val code: Int): Parcelable {
-        @Parcelize
         data class Text(val text: String, val subject: String?, val isLink: Boolean): ShareType(TYPE_SHARE_IN_TEXT) {
             override fun describeContents() = 0
         }
 
         abstract class StreamType(code: Int, open val uri: Uri): ShareType(code)
 
-        @Parcelize
         data class Image(override val uri: Uri): StreamType(TYPE_SHARE_IN_IMAGE, uri) {
             override fun describeContents() = 0
         }
 
-        @Parcelize
         data class Video(override val uri: Uri): StreamType(TYPE_SHARE_IN_VIDEO, uri) {
             override fun describeContents() = 0
         }
 
-        @Parcelize
         data class File(override val uri: Uri): StreamType(TYPE_SHARE_IN_FILE, uri) {
             override fun describeContents() = 0
+        }
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(code)
+            when (this) {
+                is Text -> { dest.writeString(text); dest.writeString(subject); dest.writeInt(if (isLink) 1 else 0) }
+                is StreamType -> dest.writeParcelable(uri, flags)
+            }
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<ShareType> {
+                override fun createFromParcel(source: Parcel): ShareType = when (val code = source.readInt()) {
+                    TYPE_SHARE_IN_TEXT -> Text(source.readString()!!, source.readString(), source.readInt() != 0)
+                    TYPE_SHARE_IN_IMAGE -> Image(source.readParcelable(Uri::class.java.classLoader)!!)
+                    TYPE_SHARE_IN_VIDEO -> Video(source.readParcelable(Uri::class.java.classLoader)!!)
+                    else -> File(source.readParcelable(Uri::class.java.classLoader)!!)
+                }
+
+                override fun newArray(size: Int) = arrayOfNulls<ShareType>(size)
+            }
         }
     }
 

@@ -135,7 +135,7 @@ public class BDDCustom737M1GroupsMemberItemView extends RelativeLayout {
             // The batch API is called with a single user, so only the first returned request is
             // used.
             BuddyReqBatchAddByUserOidArgData argData = new BuddyReqBatchAddByUserOidArgData();
-            argData.userOidList = new ArrayList<String>();
+            argData.userOidList = new ArrayList<>();
             argData.userOidList.add(data.userOid);
             RestResult<SkyListWrapper<BuddyReqEbo>> response = bdd750MRscProxy.batchAddByUserOid(argData, did);
             SkyListWrapper<BuddyReqEbo> listWrapper = response.getEntity();

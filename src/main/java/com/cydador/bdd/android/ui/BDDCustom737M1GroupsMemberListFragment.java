@@ -349,7 +349,7 @@ public class BDDCustom737M1GroupsMemberListFragment extends AmaFragment<SingleFr
     
     private BDDCustom737M1GroupsMemberItemView.OnUpdateListener onUpdateListener = new BDDCustom737M1GroupsMemberItemView.OnUpdateListener() {
         @Override
-        public void onUpdate(GroupMemberData item) {
+        public void onItemUpdated(GroupMemberData item) {
             // An edit in a row is pushed back to the provider so later filtering sees the changed
             // item.
             searchProvider.updateItem(item);

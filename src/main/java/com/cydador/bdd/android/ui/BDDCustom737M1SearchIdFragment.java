@@ -327,7 +327,7 @@ public class BDDCustom737M1SearchIdFragment extends Fragment {
 
     private void showLinkToSettingUserID() {
         StringUtil.setTextViewHTML(myIdView, getString(R.string.bdd_737m_6_info_myUserId
-                ,"<u>" + getString(R.string.bdd_system_common_hint_notSet) + "</u>", setting.getBrandName()) ,mClickableSpan);
+                ,"<u>" + getString(R.string.bdd_system_common_hint_notSet) + "</u>", setting.getBrandName()) ,new ClickableSpan[]{mClickableSpan});
     }
 
     private void showDialogWithTwoButton(String message ,String btn1, View.OnClickListener listener1,
@@ -538,7 +538,7 @@ public class BDDCustom737M1SearchIdFragment extends Fragment {
                 myIdLayout.setVisibility(View.VISIBLE);
                 search_result.setVisibility(View.INVISIBLE);
 
-                errorMessageUtil.showMessageByClientErrorCode(getContext(), 251, setting.getBrandName());
+                errorMessageUtil.showMessageByClientErrorCode(getContext(), 251, new String[]{setting.getBrandName()});
             }
             else{
 

@@ -68,7 +68,7 @@ open class BDDCustom757MDomainInviteContactsFragment : BDDAbstractContactsFragme
         }
 
     override fun startLoading() {
-        PermissionCheckUtil.checkWithAlert(activity!!, object: OnPermCheckCallback {
+        PermissionCheckUtil.checkWithAlert(activity!!, object: OnPermCheckCallback() {
             override fun onAllowed() {
                 pdrListView!!.showRefresh()
                 searchView!!.setEnabled(false)
@@ -101,7 +101,7 @@ open class BDDCustom757MDomainInviteContactsFragment : BDDAbstractContactsFragme
             Collections.sort(nearPeople, comparator)
             Collections.sort(buddiesAll, comparator)
 
-            val result: MutableList<ContactWrapper> = ArrayList()
+            val result = ArrayList<ContactWrapper>()
             result.addAll(nearPeople)
             result.addAll(buddiesAll)
 

@@ -154,4 +154,51 @@ public class BDDSelectBuddyFragment extends BaseSelectOptionFragment
     protected boolean onResultClicked(List<Buddy> buddyList) {
         return true;
     }
+
+    public class BuddyDispItem implements SelectUserItem
+    {
+        private boolean selected;
+        Buddy persist;
+        String name;
+        String photoUrl;
+
+        @Override
+        public boolean isSelected() {
+            return selected;
+        }
+
+        @Override
+        public void setSelected(boolean select) { this.selected = select; }
+
+        @Override
+        public String getKey() {
+            return persist.buddyUserUid;
+        }
+
+        @Override
+        public String getUid() {
+            return persist.buddyUserUid;
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public String getPhotoUrl() {
+            return photoUrl;
+        }
+
+        @Override
+        public String getDiscription() {
+            // Buddies show no second line.
+            return "";
+        }
+
+        @Override
+        public Object getPersistData() {
+            return persist;
+        }
+    }
 }

@@ -101,7 +101,7 @@ public class BDDServiceSelectContactsFragment extends BDDSelectContactsFragment{
 
         List<ContactData> removeList = new ArrayList<ContactData>();
         for(ContactData data: dataList) {
-            List<ImportContactsError.Error> errorList = new ArrayList<ImportContactsError.Error>();
+            List<ImportContactsError> errorList = new ArrayList<ImportContactsError>();
 
             boolean nameTooLong = isNameTooLong(data.getDispName());
             ImportContactsError.TooLengthyError tooLengthyError = new ImportContactsError.TooLengthyError();
@@ -229,7 +229,7 @@ public class BDDServiceSelectContactsFragment extends BDDSelectContactsFragment{
             filterInvalidContact(mDataList);
         }
 
-        List<String> uriList = new ArrayList<String>();
+        ArrayList<String> uriList = new ArrayList<String>();
         for(ContactData item : mDataList) {
             String uriString = item.getFullSizePhotoUrl();
             if(!StringUtil.isEmpty(uriString)) {

@@ -239,6 +239,13 @@ public abstract class BaseRosterFragment extends AmaFragment<SingleFragmentActiv
     private int underReviewCount;
     private int inviteCount;
 
+    /**
+     * Called by the generated subclass once beans and fragment arguments are injected; subclasses
+     * override it for their own setup.
+     */
+    protected void afterInject() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.bdd_custom730m2_roster, container, false);

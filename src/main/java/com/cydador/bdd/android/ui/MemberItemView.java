@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belvalia.bdc.android.data.LikeData;
+import com.belvalia.bdc.android.data.ReadData;
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.data.cache.UserExt;
 import com.cydador.bdd.android.data.cache.UserExtDao;
@@ -56,6 +57,21 @@ public class MemberItemView extends LinearLayout {
         this.isBizGroup = isBizGroup;
         this.displayName = likeData.getDisplayUserName();
         this.displayPhoto = likeData.getDisplayPhotoUrl();
+
+        setMemberName();
+        setPhoto();
+    }
+
+    public void update(ReadData readData, String tid, boolean isBizGroup, boolean isBuddyOrMomentOrMyself) {
+        if (readData == null || readData.userInfo == null || readData.userInfo.userOid == null) {
+            return;
+        }
+        this.userOid = readData.userInfo.userOid;
+        this.isBuddyOrMomentOrMyself = isBuddyOrMomentOrMyself;
+        this.tid = tid;
+        this.isBizGroup = isBizGroup;
+        this.displayName = readData.getDisplayUserName();
+        this.displayPhoto = readData.getDisplayPhotoUrl();
 
         setMemberName();
         setPhoto();

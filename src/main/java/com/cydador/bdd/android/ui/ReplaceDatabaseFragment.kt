@@ -26,7 +26,7 @@ import java.io.File
  * Developer screen for exporting, replacing, analyzing and clearing the local database, and for
  * running SQL from a file.
  */
-class ReplaceDatabaseFragment : Fragment() {
+open class ReplaceDatabaseFragment : Fragment() {
 
     internal val logger: Logger = LoggerFactory.getLogger(ReplaceDatabaseFragment::class.java)
 

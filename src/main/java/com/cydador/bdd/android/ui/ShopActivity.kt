@@ -35,7 +35,7 @@ private const val SHOP_QUERY_BRAND_NAME = "brandName"
 private const val SHOP_QUERY_SESSION_ID = "sid"
 private const val SHOP_QUERY_UID = "uid"
 
-class ShopActivity : AmaActivity() {
+open class ShopActivity : AmaActivity() {
 
     companion object {
         @JvmStatic

@@ -52,7 +52,7 @@ import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Date
 
-class TestCCNClockFragment : Fragment(), ActivityRegistered {
+open class TestCCNClockFragment : Fragment(), ActivityRegistered {
 
     internal val logger: Logger by lazy { LoggerFactory.getLogger(TestCCNClockFragment::class.java) }
     private lateinit var rootView: View

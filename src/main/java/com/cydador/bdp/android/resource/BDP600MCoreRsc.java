@@ -60,17 +60,14 @@ public class BDP600MCoreRsc extends PollRsc {
 		super(context);
 	}
 
-	@Override
 	public CallWrapper execute600MFromMenuAsync(OkHttpApiCallback<Page<PollEbo>> callback, PollQueryBean pollSearch, Ids ids) {
 		return executeAsync(callback, FUNC_CODE, "Menu", "execute600M", pollSearch, ids);
 	}
 
-	@Override
 	public CallWrapper queryFromQuery600M1Async(OkHttpApiCallback<Page<PollEbo>> callback, PollQueryBean pollSearch, Ids ids) {
 		return queryAsync(callback, FUNC_CODE, PAGE_ID_Query600M1, "query", pollSearch, ids);
 	}
 
-	@Override
 	public CallWrapper voteAsync(Integer pollId, Ids ids, OkHttpApiCallback<PollEbo> callback) {
         // Unlike voteSync, this path carries no poll id and the body is null, so pollId is never
         // sent by this call.
@@ -79,7 +76,6 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().postFG(callback, bigStoreUri, null, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<PollEbo> voteSync(Integer pollId, Ids ids) {
         // The poll id goes into the path with a trailing slash; a null pollId becomes the text
         // "null" in the path, as "vote/null/".
@@ -88,7 +84,6 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().post(bigStoreUri, null, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper withdrawAsync(Integer pollId, Ids ids, OkHttpApiCallback<PollEbo> callback) {
         // Like voteAsync, the async withdraw path leaves pollId out, while withdrawSync puts it in
         // the path.
@@ -97,7 +92,6 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().postFG(callback, bigStoreUri, null, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<PollEbo> withdrawSync(Integer pollId, Ids ids) {
         // For pollId 42 the path segment is "withdraw/42/".
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "withdraw/" + pollId + "/");
@@ -105,7 +99,6 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().post(bigStoreUri, null, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper addOptionAsync(OptionAddOptionArgData data, Ids ids, OkHttpApiCallback<OptionEbo> callback) {
         // Both addOption calls post the same argument object as the body, so the async and sync
         // forms send the same request.
@@ -114,14 +107,12 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().postFG(callback, bigStoreUri, data, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<OptionEbo> addOptionSync(OptionAddOptionArgData data, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "addOption");
         TypeReference<OptionEbo> typeRef = new TypeReference<OptionEbo>(){};
         return this.getOkHttpClient().post(bigStoreUri, data, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper closeAsync(Integer pollId, Ids ids, OkHttpApiCallback<PollEbo> callback) {
         // The async close path has no poll id and no body.
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "close");
@@ -129,7 +120,6 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().postFG(callback, bigStoreUri, null, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<PollEbo> closeSync(Integer pollId, Ids ids) {
         // The sync close path carries the poll id, for example "close/7/".
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "close/" + pollId + "/");
@@ -137,7 +127,6 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().post(bigStoreUri, null, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper discardAsync(Integer pollId, Ids ids, OkHttpApiCallback<PollEbo> callback) {
         // The async discard path has no poll id and no body.
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "discard");
@@ -145,7 +134,6 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().postFG(callback, bigStoreUri, null, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<PollEbo> discardSync(Integer pollId, Ids ids) {
         // The sync discard path carries the poll id in the path.
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "discard/" + pollId + "/");
@@ -153,7 +141,6 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().post(bigStoreUri, null, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper voidVoteAsync(Integer pollId, Ids ids, OkHttpApiCallback<PollEbo> callback) {
         // The async voidVote path has no poll id and no body.
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "voidVote");
@@ -161,7 +148,6 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().postFG(callback, bigStoreUri, null, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<PollEbo> voidVoteSync(Integer pollId, Ids ids) {
         // The sync voidVote path carries the poll id in the path.
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "voidVote/" + pollId + "/");
@@ -170,7 +156,6 @@ public class BDP600MCoreRsc extends PollRsc {
 	}
 
 
-	@Override
 	public CallWrapper listByStatusAsync(PollListByStatusArgData data, Ids ids, OkHttpApiCallback<Page<PollEbo>> callback) {
         // List filters go in the posted body rather than the query string, and the reply is read
         // as one Page of polls.
@@ -179,70 +164,60 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().postFG(callback, bigStoreUri, data, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<Page<PollEbo>> listByStatusSync(PollListByStatusArgData data, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listByStatus");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().post(bigStoreUri, data, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper listByStatusesAsync(PollListByStatusesArgData data, Ids ids, OkHttpApiCallback<Page<PollEbo>> callback) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listByStatuses");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().postFG(callback, bigStoreUri, data, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<Page<PollEbo>> listByStatusesSync(PollListByStatusesArgData data, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listByStatuses");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().post(bigStoreUri, data, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper listOngoingPollMtssAsync(PollQueryBean pollSearch, Ids ids, OkHttpApiCallback<Page<PollEbo>> callback) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listOngoingPollMtss");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().postFG(callback, bigStoreUri, pollSearch, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<Page<PollEbo>> listOngoingPollMtssSync(PollQueryBean pollSearch, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listOngoingPollMtss");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().post(bigStoreUri, pollSearch, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper listHistoricalPollMtssAsync(PollQueryBean pollSearch, Ids ids, OkHttpApiCallback<Page<PollEbo>> callback) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listHistoricalPollMtss");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().postFG(callback, bigStoreUri, pollSearch, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<Page<PollEbo>> listHistoricalPollMtssSync(PollQueryBean pollSearch, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listHistoricalPollMtss");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().post(bigStoreUri, pollSearch, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper listPollByStatusesMtssAsync(PollListPollByStatusesMtssArgData data, Ids ids, OkHttpApiCallback<Page<PollEbo>> callback) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listPollByStatusesMtss");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().postFG(callback, bigStoreUri, data, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<Page<PollEbo>> listPollByStatusesMtssSync(PollListPollByStatusesMtssArgData data, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listPollByStatusesMtss");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().post(bigStoreUri, data, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper countPollByStatusesMtssAsync(PollCountPollByStatusesMtssArgData data, Ids ids, OkHttpApiCallback<PollCountData> callback) {
         // The reply is read as a single PollCountData, not as a page of polls.
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "countPollByStatusesMtss");
@@ -250,7 +225,6 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().postFG(callback, bigStoreUri, data, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<PollCountData> countPollByStatusesMtssSync(PollCountPollByStatusesMtssArgData data, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "countPollByStatusesMtss");
         TypeReference<PollCountData> typeRef = new TypeReference<PollCountData>(){};
@@ -258,49 +232,42 @@ public class BDP600MCoreRsc extends PollRsc {
 	}
 
 
-	@Override
 	public CallWrapper listAllAsync(PollQueryBean poll, Ids ids, OkHttpApiCallback<Page<PollEbo>> callback) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listAll");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().postFG(callback, bigStoreUri, poll, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<Page<PollEbo>> listAllSync(PollQueryBean poll, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listAll");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().post(bigStoreUri, poll, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper listVoteNowAsync(PollQueryBean poll, Ids ids, OkHttpApiCallback<Page<PollEbo>> callback) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listVoteNow");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().postFG(callback, bigStoreUri, poll, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<Page<PollEbo>> listVoteNowSync(PollQueryBean poll, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listVoteNow");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().post(bigStoreUri, poll, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper listCreatedByTheUserAsync(PollQueryBean poll, Ids ids, OkHttpApiCallback<Page<PollEbo>> callback) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listCreatedByTheUser");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().postFG(callback, bigStoreUri, poll, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<Page<PollEbo>> listCreatedByTheUserSync(PollQueryBean poll, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listCreatedByTheUser");
         TypeReference<Page<PollEbo>> typeRef = new TypeReference<Page<PollEbo>>(){};
         return this.getOkHttpClient().post(bigStoreUri, poll, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper listUnvotedMemberAsync(PollListUnvotedMemberArgData arg, Ids ids, OkHttpApiCallback<SkyListWrapper<TenantMember>> callback) {
         // The reply type is a SkyListWrapper of TenantMember, while listUnvotedMemember below
         // reads OptionUserMapEbo; the two paths differ only in that spelling.
@@ -309,14 +276,12 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().postFG(callback, bigStoreUri, arg, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<SkyListWrapper<TenantMember>> listUnvotedMemberSync(PollListUnvotedMemberArgData arg, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listUnvotedMember");
         TypeReference<SkyListWrapper<TenantMember>> typeRef = new TypeReference<SkyListWrapper<TenantMember>>(){};
         return this.getOkHttpClient().post(bigStoreUri, arg, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper listUnvotedMememberAsync(PollListUnvotedMememberArgData arg, Ids ids, OkHttpApiCallback<SkyListWrapper<OptionUserMapEbo>> callback) {
         // This path keeps the same spelling as the method name; the server route must match it
         // exactly.
@@ -325,14 +290,12 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().postFG(callback, bigStoreUri, arg, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<SkyListWrapper<OptionUserMapEbo>> listUnvotedMememberSync(PollListUnvotedMememberArgData arg, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listUnvotedMemember");
         TypeReference<SkyListWrapper<OptionUserMapEbo>> typeRef = new TypeReference<SkyListWrapper<OptionUserMapEbo>>(){};
         return this.getOkHttpClient().post(bigStoreUri, arg, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper listVotedMemberAsync(OptionListVotedMemberArgData arg, Ids ids, OkHttpApiCallback<SkyListWrapper<OptionUserMapEbo>> callback) {
         // The server path is "listVotedMemberOfOption", not the method name, so renaming the
         // method leaves the route unchanged.
@@ -341,14 +304,12 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().postFG(callback, bigStoreUri, arg, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<SkyListWrapper<OptionUserMapEbo>> listVotedMemberSync(OptionListVotedMemberArgData arg, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listVotedMemberOfOption");
         TypeReference<SkyListWrapper<OptionUserMapEbo>> typeRef = new TypeReference<SkyListWrapper<OptionUserMapEbo>>(){};
         return this.getOkHttpClient().post(bigStoreUri, arg, typeRef, ids);
 	}
 
-	@Override
 	public CallWrapper listVotedMememberAsync(Integer optionId, Ids ids, OkHttpApiCallback<SkyListWrapper<OptionUserMapEbo>> callback) {
         // This is the only GET in this group: the option id is passed to makeRestApiPath instead
         // of being sent in a body.
@@ -357,19 +318,16 @@ public class BDP600MCoreRsc extends PollRsc {
         return this.getOkHttpClient().getFG(callback, bigStoreUri, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<SkyListWrapper<OptionUserMapEbo>> listVotedMememberSync(Integer optionId, Ids ids) {
         String bigStoreUri = makeRestApiPath(FUNC_CODE, "listVotedMemember", optionId);
         TypeReference<SkyListWrapper<OptionUserMapEbo>> typeRef = new TypeReference<SkyListWrapper<OptionUserMapEbo>>(){};
         return this.getOkHttpClient().get(bigStoreUri, typeRef, ids);
 	}
 
-	@Override
 	public RestResult<Page<PollEbo>> queryFromQuery600M1Sync(PollQueryBean pollSearch, Ids ids) {
 		return querySync(FUNC_CODE, PAGE_ID_Query600M1, "query", pollSearch, ids);
 	}
 
-	@Override
 	public RestResult<List<LabelValueBean<String, Integer>>> memberSuggest4CreateUserOidInQuery600M1(
 			String query, SortTypeEnum sortType, Ids ids) {
 		// The suggest path is built from the page id and the "createUserOid" field, so each page
@@ -381,22 +339,18 @@ public class BDP600MCoreRsc extends PollRsc {
 				}, ids);
 	}
 
-	@Override
 	public RestResult<PollEbo> viewFromList600M2Sync(PollEbo poll, Ids ids) {
 		return viewSync(FUNC_CODE, PAGE_ID_List600M2, poll, ids);
 	}
 
-	@Override
 	public RestResult<PollEbo> updateFromList600M2Sync(PollEbo poll, Ids ids) {
 		return updateSync(FUNC_CODE, PAGE_ID_List600M2, "update", poll, ids);
 	}
 
-	@Override
 	public RestResult<Object> deleteFromList600M2Sync(PollEbo poll, Ids ids) {
 		return deleteSync(FUNC_CODE, PAGE_ID_List600M2, "delete", poll, ids);
 	}
 
-	@Override
 	public RestResult<List<LabelValueBean<String, Integer>>> memberSuggest4CreateUserOidInList600M2(
 			String query, SortTypeEnum sortType, Ids ids) {
 		String path = makeMemberSuggestPath(FUNC_CODE, PAGE_ID_List600M2, "createUserOid", sortType, query);
@@ -406,12 +360,10 @@ public class BDP600MCoreRsc extends PollRsc {
 				}, ids);
 	}
 
-	@Override
 	public String getPreviewUrlFilesPath4List600M2(PollEbo poll) {
 		return getPreviewUrlFilesPath(FUNC_CODE, poll);
 	}
 
-	@Override
 	public String getImagesPath4List600M2(PollEbo poll) {
 		// Adding updateTime in milliseconds as a query string changes the URL whenever the poll is
 		// updated, so cached images are not reused. updateTime must not be null or this throws.
@@ -420,42 +372,34 @@ public class BDP600MCoreRsc extends PollRsc {
 				+ "?" + poll.updateTime.getTime();
 	}
 
-	@Override
 	public RestResult<PollEbo> updateFromView600M3Sync(PollEbo poll, Ids ids) {
 		return updateSync(FUNC_CODE, PAGE_ID_View600M3, "update", poll, ids);
 	}
 
-	@Override
 	public RestResult<Object> deleteFromView600M3Sync(PollEbo poll, Ids ids) {
 		return deleteSync(FUNC_CODE, PAGE_ID_View600M3, "delete", poll, ids);
 	}
 
-	@Override
 	public RestResult<PollEbo> closeFromView600M3Sync(PollEbo poll, Ids ids) {
 		return closeSync(FUNC_CODE, PAGE_ID_View600M3, poll, ids);
 	}
 
-	@Override
 	public RestResult<PollEbo> discardFromView600M3Sync(PollEbo poll, Ids ids) {
 		return discardSync(FUNC_CODE, PAGE_ID_View600M3, poll, ids);
 	}
 
-	@Override
 	public RestResult<PollEbo> voidVoteFromView600M3Sync(PollEbo poll, Ids ids) {
 		return voidVoteSync(FUNC_CODE, PAGE_ID_View600M3, poll, ids);
 	}
 
-	@Override
 	public RestResult<PollEbo> reportFromView600M3Sync(PollEbo poll, Ids ids) {
 		return reportSync(FUNC_CODE, PAGE_ID_View600M3, poll, ids);
 	}
 
-	@Override
 	public RestResult<PollEbo> helpFromView600M3Sync(PollEbo poll, Ids ids) {
 		return helpSync(FUNC_CODE, PAGE_ID_View600M3, poll, ids);
 	}
 
-	@Override
 	public RestResult<List<LabelValueBean<String, Integer>>> memberSuggest4CreateUserOidInView600M3(
 			String query, SortTypeEnum sortType, Ids ids) {
 		String path = makeMemberSuggestPath(FUNC_CODE, PAGE_ID_View600M3, "createUserOid", sortType, query);
@@ -465,25 +409,21 @@ public class BDP600MCoreRsc extends PollRsc {
 				}, ids);
 	}
 
-	@Override
 	public String getPreviewUrlFilesPath4View600M3(PollEbo poll) {
 		return getPreviewUrlFilesPath(FUNC_CODE, poll);
 	}
 
-	@Override
 	public String getImagesPath4View600M3(PollEbo poll) {
 		// The view page uses the Small size, with the same updateTime cache key.
 		return makeImageDownloadPath(FUNC_CODE, "images", poll, ImageSizeEnum.Small)
 				+ "?" + poll.updateTime.getTime();
 	}
 
-	@Override
 	public RestResult<PollEbo> saveFromCreate600M4Sync(PollEbo poll, Ids ids) {
 		// Create and update send the same "save" operation and differ only in the page id.
 		return saveSync(FUNC_CODE, PAGE_ID_Create600M4, "save", poll, PollEbo.class, ids);
 	}
 
-	@Override
 	public RestResult<List<LabelValueBean<String, Integer>>> memberSuggest4CreateUserOidInCreate600M4(
 			String query, SortTypeEnum sortType, Ids ids) {
 		String path = makeMemberSuggestPath(FUNC_CODE, PAGE_ID_Create600M4,
@@ -494,35 +434,29 @@ public class BDP600MCoreRsc extends PollRsc {
 				}, ids);
 	}
 
-	@Override
 	public RestResult<UploadFileInfo> uploadPreviewUrlFilesFromCreate600M4(Uri fileUri, Ids ids) {
 		// Both create and update call the same upload helper; the page id is not passed to it.
 		return uploadPreviewUrlFiles(fileUri, ids);
 	}
 
-	@Override
 	public String getPreviewUrlFilesPath4Create600M4(PollEbo poll) {
 		return getPreviewUrlFilesPath(FUNC_CODE, poll);
 	}
 
-	@Override
 	public RestResult<UploadFileInfo> uploadImagesFromCreate600M4(Uri fileUri, Ids ids) {
 		return uploadImages(fileUri, ids);
 	}
 
-	@Override
 	public String getImagesPath4Create600M4(PollEbo poll) {
 		// Same path as the view page: Small size, keyed by updateTime.
 		return makeImageDownloadPath(FUNC_CODE, "images", poll, ImageSizeEnum.Small)
 				+ "?" + poll.updateTime.getTime();
 	}
 
-	@Override
 	public RestResult<PollEbo> saveFromUpdate600M4Sync(PollEbo poll, Ids ids) {
 		return saveSync(FUNC_CODE, PAGE_ID_Update600M4, "save", poll, PollEbo.class, ids);
 	}
 
-	@Override
 	public RestResult<List<LabelValueBean<String, Integer>>> memberSuggest4CreateUserOidInUpdate600M4(
 			String query, SortTypeEnum sortType, Ids ids) {
 		String path = makeMemberSuggestPath(FUNC_CODE, PAGE_ID_Update600M4,
@@ -533,22 +467,18 @@ public class BDP600MCoreRsc extends PollRsc {
 				}, ids);
 	}
 
-	@Override
 	public RestResult<UploadFileInfo> uploadPreviewUrlFilesFromUpdate600M4(Uri fileUri, Ids ids) {
 		return uploadPreviewUrlFiles(fileUri, ids);
 	}
 
-	@Override
 	public String getPreviewUrlFilesPath4Update600M4(PollEbo poll) {
 		return getPreviewUrlFilesPath(FUNC_CODE, poll);
 	}
 
-	@Override
 	public RestResult<UploadFileInfo> uploadImagesFromUpdate600M4(Uri fileUri, Ids ids) {
 		return uploadImages(fileUri, ids);
 	}
 
-	@Override
 	public String getImagesPath4Update600M4(PollEbo poll) {
 		return makeImageDownloadPath(FUNC_CODE, "images", poll, ImageSizeEnum.Small)
 				+ "?" + poll.updateTime.getTime();

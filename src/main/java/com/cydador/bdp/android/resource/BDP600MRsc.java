@@ -17,7 +17,6 @@ public class BDP600MRsc extends BDP600MCoreRsc {
 		super(context);
 	}
 
-	@Override
 	public RestResult<Page<PollEbo>> execute600MFromMenuSync(PollQueryBean pollSearch, Ids ids) {
 		// The sync menu call runs the Query600M1 "query" operation, while the async one in the
 		// base class calls "execute600M" on "Menu".

@@ -601,7 +601,7 @@ public class BDDCustom851MFragment extends Fragment implements CommentLikeUtil.C
         ContactsCompletionView commentUpdateEditText = (ContactsCompletionView) commentEditDialog.findViewById(R.id.edit_update);
 
         // Parse the mention text and display the text for edit in the text view
-        MentionUtils.buildMentionEditTextAdapterAndTokenClickListener(getActivity(), commentData.tid, commentUpdateEditText);
+        MentionUtils.buildMentionEditTextAdapterAndTokenClickListener(getActivity(), commentData.tid, null, commentUpdateEditText);
         commentUpdateEditText.setDropDownAnchor(R.id.mention_navi); //指定mentionView下的keyboardView的View id
         MentionUtils.parserMentionStringForEditTextView(getActivity(), commentUpdateEditText, commentData.content, commentData.tid);
 

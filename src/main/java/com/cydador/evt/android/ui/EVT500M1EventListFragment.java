@@ -353,9 +353,9 @@ public class EVT500M1EventListFragment extends ServiceListFragment<EventEbo>
     @Override
     protected ArrayAdapter<EventEbo> createAdapter(List<EventEbo> dataList) {
         if (lastSelectPosition == 1) {
-            return new ServiceListFragment.ServiceCompactListAdapter<>(getActivity(), dataContainer);
+            return new ServiceCompactListAdapter(getActivity(), dataContainer);
         } else {
-            return new ServiceListFragment.ServiceListAdapter<>(getActivity(), dataContainer);
+            return new ServiceListAdapter(getActivity(), dataContainer);
         }
     }
 

@@ -171,7 +171,7 @@ public class FMS100M3FileDetailFragment extends BDDCustomDetailFragment<AmaActiv
     @Override
     protected void initPopupWindow()
     {
-        List<String> detailMoreList = new ArrayList<>();
+        ArrayList<String> detailMoreList = new ArrayList<>();
         if(getActivity() != null && null!=fileStorageEbo && null!=fileStorageEbo.btnDisplayMap){
             Map<String,Boolean> fMenuItemData = fileStorageEbo.btnDisplayMap;
             // Only ids the server marks true in btnDisplayMap are added. A missing key, a null or

@@ -3,6 +3,7 @@ package com.belvalia.bdd.api.android.data;
 import android.util.Log;
 
 import com.ralvovo.ama.data.AmaData;
+import com.ralvovo.ama.data.IContactData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
  * uploaded list, and uid, userOid and buddyStatus tell whether it is a user and how it relates to
  * the caller.
  */
-public class ContactBuddyStatusData extends AmaData implements Serializable {
+public class ContactBuddyStatusData extends AmaData implements Serializable, IContactData {
 
     private static final long serialVersionUID = 1L;
 
@@ -26,6 +27,69 @@ public class ContactBuddyStatusData extends AmaData implements Serializable {
     public BuddyStatusEnum buddyStatus = null;
 
     public ContactBuddyStatusData() {
+    }
+
+    @Override
+    public String getUid() {
+        return uid;
+    }
+
+    @Override
+    public Integer getUserOid() {
+        return userOid;
+    }
+
+    @Override
+    public Enum getStatus() {
+        return buddyStatus;
+    }
+
+    /** Other enum types are ignored. */
+    @Override
+    public void setStatus(Enum status) {
+        if (status instanceof BuddyStatusEnum) {
+            this.buddyStatus = (BuddyStatusEnum) status;
+        }
+    }
+
+    @Override
+    public String getPhotoUrl() {
+        return photoUrl;
+    }
+
+    @Override
+    public void setPhotoUrl(String photoUrl) {
+        this.photoUrl = photoUrl;
+    }
+
+    @Override
+    public String getContactName() {
+        return contactName;
+    }
+
+    @Override
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
+
+    @Override
+    public List<String> getPhoneList() {
+        return phoneList;
+    }
+
+    @Override
+    public void setPhoneList(List<String> phoneList) {
+        this.phoneList = phoneList;
+    }
+
+    @Override
+    public List<String> getEmailList() {
+        return emailList;
+    }
+
+    @Override
+    public void setEmailList(List<String> emailList) {
+        this.emailList = emailList;
     }
 
     public String dbgstr() {

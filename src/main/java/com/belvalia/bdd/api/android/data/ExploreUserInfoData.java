@@ -13,6 +13,10 @@ public class ExploreUserInfoData extends AmaData implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    public String uid = null;
+    public String name = null;
+    public String photoUrl = null;
+
     public ExploreUserInfoData() {
     }
 
@@ -23,6 +27,14 @@ public class ExploreUserInfoData extends AmaData implements Serializable {
             sb.append('@');
             sb.append(Integer.toHexString(System.identityHashCode(this)));
             sb.append("[");
+            sb.append("uid=");
+            sb.append(this.uid);
+            sb.append(",");
+            sb.append("name=");
+            sb.append(this.name);
+            sb.append(",");
+            sb.append("photoUrl=");
+            sb.append(this.photoUrl);
             sb.append("]");
         } catch (Exception e) {
             Log.d(this.getClass().getSimpleName(), "dbgstr failed!", e);

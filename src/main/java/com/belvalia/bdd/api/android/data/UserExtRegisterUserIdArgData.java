@@ -13,6 +13,11 @@ public class UserExtRegisterUserIdArgData implements Serializable {
     private static final long serialVersionUID = 1L;
     private static final Logger logger = LoggerFactory.getLogger(UserExtRegisterUserIdArgData.class);
 
+    /**
+     * The user ID to register for the user.
+     */
+    public String userId = null;
+
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
@@ -21,6 +26,7 @@ public class UserExtRegisterUserIdArgData implements Serializable {
             sb.append('@');
             sb.append(Integer.toHexString(System.identityHashCode(this)));
             sb.append("[");
+            sb.append("userId=").append(this.userId);
             sb.append("]");
         }
         catch (Exception e) {

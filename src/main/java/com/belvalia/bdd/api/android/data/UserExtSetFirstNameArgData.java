@@ -13,6 +13,8 @@ public class UserExtSetFirstNameArgData implements Serializable {
     private static final long serialVersionUID = 1L;
     private static final Logger logger = LoggerFactory.getLogger(UserExtSetFirstNameArgData.class);
 
+    public String firstName = null;
+
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
@@ -21,6 +23,8 @@ public class UserExtSetFirstNameArgData implements Serializable {
             sb.append('@');
             sb.append(Integer.toHexString(System.identityHashCode(this)));
             sb.append("[");
+            sb.append("firstName=");
+            sb.append(firstName);
             sb.append("]");
         }
         catch (Exception e) {

@@ -12,6 +12,7 @@ public class UserGetFeedbackDetailArgData implements Serializable {
 
     private static final long serialVersionUID = 1L;
     private static final Logger logger = LoggerFactory.getLogger(UserGetFeedbackDetailArgData.class);
+    public String feedbackId = null;
 
     @Override
     public String toString() {
@@ -21,6 +22,8 @@ public class UserGetFeedbackDetailArgData implements Serializable {
             sb.append('@');
             sb.append(Integer.toHexString(System.identityHashCode(this)));
             sb.append("[");
+            sb.append("feedbackId").append("=");
+            sb.append(feedbackId);
             sb.append("]");
         }
         catch (Exception e) {

@@ -13,6 +13,11 @@ public class UserSetNicknameArgData implements Serializable {
     private static final long serialVersionUID = 1L;
     private static final Logger logger = LoggerFactory.getLogger(UserSetNicknameArgData.class);
 
+    /**
+     * The new nickname (display name) of the user.
+     */
+    public String nickname = null;
+
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
@@ -21,6 +26,7 @@ public class UserSetNicknameArgData implements Serializable {
             sb.append('@');
             sb.append(Integer.toHexString(System.identityHashCode(this)));
             sb.append("[");
+            sb.append("nickname=").append(this.nickname);
             sb.append("]");
         }
         catch (Exception e) {

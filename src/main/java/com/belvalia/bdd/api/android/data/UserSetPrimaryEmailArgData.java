@@ -13,6 +13,8 @@ public class UserSetPrimaryEmailArgData implements Serializable {
     private static final long serialVersionUID = 1L;
     private static final Logger logger = LoggerFactory.getLogger(UserSetPrimaryEmailArgData.class);
 
+    public String email = null;
+
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
@@ -21,6 +23,8 @@ public class UserSetPrimaryEmailArgData implements Serializable {
             sb.append('@');
             sb.append(Integer.toHexString(System.identityHashCode(this)));
             sb.append("[");
+            sb.append("email=");
+            sb.append(this.email);
             sb.append("]");
         }
         catch (Exception e) {

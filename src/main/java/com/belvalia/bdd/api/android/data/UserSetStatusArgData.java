@@ -13,6 +13,8 @@ public class UserSetStatusArgData implements Serializable {
     private static final long serialVersionUID = 1L;
     private static final Logger logger = LoggerFactory.getLogger(UserSetStatusArgData.class);
 
+    public String statusText = null;
+
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
@@ -21,6 +23,7 @@ public class UserSetStatusArgData implements Serializable {
             sb.append('@');
             sb.append(Integer.toHexString(System.identityHashCode(this)));
             sb.append("[");
+            sb.append("statusText=").append(this.statusText);
             sb.append("]");
         }
         catch (Exception e) {

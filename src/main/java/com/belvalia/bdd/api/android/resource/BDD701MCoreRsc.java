@@ -17,7 +17,7 @@ import com.belvalia.bdd.api.android.data.UserBrandSetProfessionalArgData;
 import com.belvalia.bdd.api.android.data.UserBrandSetPublicMomentArgData;
 import com.belvalia.bdd.api.android.data.UserExtDashboard2ArgData;
 import com.belvalia.bdd.api.android.data.UserExtListEformOverviewArgData;
-import com.belvalia.bdd.api.android.data.UserExtListMyCalendar2ArgData;
+import com.belvalia.bdd.api.android.data.UserExtListCalendar2ArgData;
 import com.belvalia.bdd.api.android.data.UserExtListMyCalendarArgData;
 import com.belvalia.bdd.api.android.data.UserExtSetFirstNameArgData;
 import com.belvalia.bdd.api.android.data.UserExtSetGenderArgData;
@@ -138,11 +138,11 @@ public class BDD701MCoreRsc extends UserExtRsc {
 		return getOkHttpClient().put(makeRestApiPath(FUNC_CODE, "listMyCalendar"), data, new TypeReference<SkyListWrapper<CalItemData>>(){}, ids);
 	}
 
-	public CallWrapper listMyCalendar2Async(UserExtListMyCalendar2ArgData data, Ids ids, OkHttpApiCallback<SkyListWrapper<CalItemData>> cb) {
+	public CallWrapper listMyCalendar2Async(UserExtListCalendar2ArgData data, Ids ids, OkHttpApiCallback<SkyListWrapper<CalItemData>> cb) {
         return getOkHttpClient().putFG(cb, makeRestApiPath(FUNC_CODE, "listMyCalendar2"), data, new TypeReference<SkyListWrapper<CalItemData>>(){}, ids);
 	}
 
-	public RestResult<SkyListWrapper<CalItemData>> listMyCalendar2Sync(UserExtListMyCalendar2ArgData data, Ids ids) {
+	public RestResult<SkyListWrapper<CalItemData>> listMyCalendar2Sync(UserExtListCalendar2ArgData data, Ids ids) {
 		return getOkHttpClient().put(makeRestApiPath(FUNC_CODE, "listMyCalendar2"), data, new TypeReference<SkyListWrapper<CalItemData>>(){}, ids);
 	}
 

@@ -22,11 +22,11 @@ class BDD761M1ChatRoomFragmentInitKeyboardViewClosure(
 
     override fun startImageUpload(uploadHelper: ImageUploadHelper, helperCallback: ImageUploadHelper.HelperCallback?) {
         // Reply mode allows a single picked item; otherwise up to 10 can be selected at once.
-        val maxMediaSelectCount = if (fragment.messageSendProxy.isReplyMode) 1 else 10
+        val maxMediaSelectCount = if (fragment.messageSendProxy.isReplyMode()) 1 else 10
         // 在訊息中會限制最多上傳10張圖片
         fragment.keyboardView.maxMediaSelectCount = maxMediaSelectCount
         // Tags the upload as coming from chat before the base class starts picking.
-        uploadHelper.from = ImageUploadHelper.From.Chat
+        uploadHelper.setFrom(ImageUploadHelper.From.Chat)
         super.startImageUpload(uploadHelper, helperCallback)
     }
 }

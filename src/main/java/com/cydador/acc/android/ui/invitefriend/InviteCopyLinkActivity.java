@@ -1,5 +1,6 @@
 package com.cydador.acc.android.ui.invitefriend;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +19,7 @@ import org.androidannotations.annotations.ViewById;
 @OptionsMenu(R.menu.invite_confirm)
 public class InviteCopyLinkActivity extends FragmentActivity {
 
-    @Extra
+    @Extra(Intent.EXTRA_TEXT)
     String inviteMessage;
 
     @ViewById

@@ -1,5 +1,7 @@
 package com.cydador.acc.android.ui.invitefriend;
 
+import android.content.Intent;
+
 import com.belvalia.bdd.R;
 import com.cydador.acc.android.ui.BaseInvitePickActivity;
 import com.ralvovo.ama.util.SkyMobileSetting;
@@ -11,11 +13,11 @@ import org.androidannotations.annotations.Extra;
 @EActivity(R.layout.activity_invite_email)
 public class InviteEmailActivity extends BaseInvitePickActivity {
 
-    @Extra
+    @Extra("tenantTid")
     String mTenantTid;
-    @Extra
+    @Extra(Intent.EXTRA_SUBJECT)
     String mInviteSubject;
-    @Extra
+    @Extra(Intent.EXTRA_TEXT)
     String mInviteMessage;
 
     /**

@@ -110,6 +110,30 @@ public class AppIconDao extends BddBaseDao<AppIcon, String> {
         });
     }
 
+    /**
+     * Stores the photo URL for the app code, creating the row (keyed by the app code) when none
+     * exists yet.
+     */
+    public AppIcon createOrUpdateAppIconInfo(final String appCode, final String photoUrl) throws SQLException {
+        final ConnectionSource connectionSource = getRawDao().getConnectionSource();
+        return TransactionManager.callInTransaction(connectionSource, () -> {
+            AppIcon profile = getRawDao().queryForId(appCode);
+            if (profile == null) {
+                profile = new AppIcon();
+                profile.id = appCode;
+                profile.appCode = appCode;
+                profile.photoUrlOriginal = photoUrl;
+                create(profile);
+                logger.debug("profile created:" + profile.toString());
+            } else {
+                profile.photoUrlOriginal = photoUrl;
+                update(profile);
+                logger.debug("profile updated:" + profile.toString());
+            }
+            return profile;
+        });
+    }
+
     @Override
     public boolean needMigration() throws SQLException {
         // An empty table is treated as needing migration.

@@ -339,7 +339,7 @@ public class Buddy implements DispBuddyData, Comparable<Buddy> {
     private void fixUserInBg() {
         try {
             CacheRevampUtil.INSTANCE.doSilent(() -> {
-                CacheRevampUtil.INSTANCE.forceRetrieveUser(buddyUserUid, did, "A1133");
+                return CacheRevampUtil.INSTANCE.forceRetrieveUser(buddyUserUid, did, "A1133");
             });
         } catch (Throwable throwable) {
             throwable.printStackTrace();

@@ -182,6 +182,16 @@ public class BuddyDao extends DomainAwareDao<Buddy, Integer>{
 		});
     }
 
+    /**
+     * Returns the number of rows changed, 0 when the buddy is not cached in that domain.
+     */
+    public int updateBuddyAlias(String uid, String alias, String did) throws SQLException {
+        UpdateBuilder<Buddy, Integer> ub = getRawDao().updateBuilder();
+        ub.updateColumnValue(Buddy.ALIAS, new SelectArg(alias));
+        ub.where().eq(Buddy.BUDDY_USER_UID, uid).and().eq(Buddy.DID, did);
+        return ub.update();
+    }
+
     public Buddy remove(final String uid, final String did) throws SQLException {
     	// The broadcast is sent inside the transaction, after the delete. The removed row is
     	// returned, or null when there was nothing to remove.

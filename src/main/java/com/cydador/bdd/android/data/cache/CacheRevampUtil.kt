@@ -36,6 +36,7 @@ import com.ralvovo.ama.cache.DbCacheManager_
 import com.ralvovo.ama.data.Ids
 import com.ralvovo.ama.data.T3File
 import com.ralvovo.ama.data.TimeLimitType
+import com.ralvovo.ama.exception.RestException
 import com.ralvovo.ama.http.RestRscHolder
 import com.ralvovo.ama.util.SkyMobileSetting_
 import com.ralvovo.ama.util.UserDefaultPreference
@@ -557,6 +558,35 @@ object CacheRevampUtil {
             // latestFullCacheSyncTime is stored only on success.
             needMigration(true)
             latestFullCacheSyncTime = System.currentTimeMillis()
+        }
+    }
+
+    /**
+     * Told by fullETag when the full cache sync has ended.
+     */
+    abstract class BaseFullETagListener {
+        abstract fun done()
+
+        /**
+         * Gets what stopped the sync or done(); a RestException thrown here goes on to the caller
+         * of fullETag.
+         */
+        @Throws(RestException::class)
+        abstract fun onProcessDataError(exception: Throwable)
+    }
+
+    /**
+     * Syncs the full cache again for the current domain, then calls done(); a failure on the way
+     * goes to onProcessDataError instead. The reason and the code are logged with the sync.
+     */
+    @Throws(RestException::class)
+    fun fullETag(listener: BaseFullETagListener, reason: String, code: String) {
+        try {
+            @Suppress("DEPRECATION")
+            fullCacheSync(settings.currentDomainIdEvenNotOnMainThread, "$reason ($code)")
+            listener.done()
+        } catch (t: Throwable) {
+            listener.onProcessDataError(t)
         }
     }
 

@@ -614,7 +614,7 @@ public class GroupDao extends DomainAwareDao<Group, String> {
         });
         // The broadcast goes out after the transaction, even when no row was changed.
         Context context = getContext();
-        int trackingId = CacheUpdatedActionHelper.nextBroadcastId(context);
+        long trackingId = CacheUpdatedActionHelper.nextBroadcastId(context);
         CacheUpdatedActionHelper.broadcastSocialReqListUpdate(context, trackingId, did, 1, 1);
     }
 

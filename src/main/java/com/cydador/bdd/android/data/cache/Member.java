@@ -392,7 +392,7 @@ public class Member implements Serializable, StringFilter.Filterable, Searchable
             GroupDao groupDao = GroupDao_.getInstance_(CoreApplication_.getInstance());
             Group group = groupDao.queryForId(tid);
             CacheRevampUtil.INSTANCE.doSilent(() -> {
-                CacheRevampUtil.INSTANCE.forceRetrieveUser(uid, group.did, "A1132");
+                return CacheRevampUtil.INSTANCE.forceRetrieveUser(uid, group.did, "A1132");
             });
         } catch (Throwable t){
             t.printStackTrace();

@@ -8,7 +8,7 @@ import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.cydador.acc.android.ui.Starter;
 import com.cydador.bdd.android.imageloader.BDDImageLoader;
-import com.cydador.bdd.android.ui.RatioImageView;
+import com.cydador.bdt.android.ui.RatioImageView;
 
 public class ImageCommentItemView extends CommentItemView {
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.cydador.bdd.android.data.cache.MemberDao_;
 import com.cydador.bdd.android.data.cache.UserExtDao_;
-import com.cydador.bdd.android.ui.RatioImageView;
+import com.cydador.bdt.android.ui.RatioImageView;
 import com.ralvovo.ama.util.SkyMobileSetting_;
 
 import org.androidannotations.api.BackgroundExecutor;

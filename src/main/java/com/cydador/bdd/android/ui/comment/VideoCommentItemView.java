@@ -11,7 +11,7 @@ import com.belvalia.bdd.R;
 import com.bumptech.glide.load.engine.GlideException;
 import com.cydador.acc.android.ui.Starter;
 import com.cydador.bdd.android.imageloader.BDDImageLoader;
-import com.cydador.bdd.android.ui.RatioImageView;
+import com.cydador.bdt.android.ui.RatioImageView;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

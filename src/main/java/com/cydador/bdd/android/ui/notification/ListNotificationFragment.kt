@@ -19,7 +19,7 @@ import com.ralvovo.ama.util.show
  * Debug screen that lists the app's currently posted notifications, newest first, and reloads on
  * swipe-to-refresh.
  */
-class ListNotificationFragment : Fragment(R.layout.fragment_list_notificaiton) {
+open class ListNotificationFragment : Fragment(R.layout.fragment_list_notificaiton) {
     // data
     private val viewModel by viewModels<ListNotificationViewModel>()
     /**

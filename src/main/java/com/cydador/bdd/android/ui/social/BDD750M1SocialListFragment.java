@@ -204,7 +204,7 @@ public class BDD750M1SocialListFragment extends AmaFragment<ACCCustom702M1Activi
         // to FakeBarHelper.invalidate.
         pdrListView.addHeaderView(headerView);
         pdrListView.setEnableLoadMore(false);
-        socialListAdapter = new SocialListAdapter(getActivity(), new ArrayList<SocialListAdapterItem>(), this);
+        socialListAdapter = new SocialListAdapter(getActivity(), new ArrayList<SocialListItem>(), this);
 
         pdrListView.setAdapter(socialListAdapter);
 
@@ -225,7 +225,7 @@ public class BDD750M1SocialListFragment extends AmaFragment<ACCCustom702M1Activi
 
     private TenantTabView.onTabInvalidate tabImpl = new TenantTabView.onTabInvalidate() {
         @Override
-        public void invalidate(TenantTypeTabEnum checkedTab) {
+        public void onChecked(TenantTypeTabEnum checkedTab) {
             // Re-selecting the checked tab does nothing: no tracking event and no rebuild of the
             // list.
             if(checkedTab != currentCheckedTab) {
@@ -456,7 +456,7 @@ public class BDD750M1SocialListFragment extends AmaFragment<ACCCustom702M1Activi
         filteredSocialList.socialBuddies = originalSocialList.socialBuddies;
         filteredSocialList.incomingBuddy = originalSocialList.incomingBuddy;
         filteredSocialList.incomingGroup = originalSocialList.incomingGroup;
-        List<SocialListAdapterItem> list = socialListLoader.prepareList(filteredSocialList, currentCheckedTab);
+        List<SocialListItem> list = socialListLoader.prepareList(filteredSocialList, currentCheckedTab);
 
         // An empty tab still shows one SocialEmptyItem row, whose text depends on the tab, so the
         // tab bar stays reachable.
@@ -752,7 +752,7 @@ public class BDD750M1SocialListFragment extends AmaFragment<ACCCustom702M1Activi
             title = social.getDisplayName();
 
         } else if (v instanceof BuddyItemView) {
-            SocialBuddy social = ((BuddyItemView) v).getSocialBuddyInfo();
+            SocialBuddyInfo social = ((BuddyItemView) v).getSocialBuddyInfo();
             title = social.getDisplayName();
 
         } 

@@ -329,9 +329,9 @@ public class BDDCustomAllMemberFragment extends Fragment {
             }
         }
 
-        ToolRoleChooseDialog dialog = new ToolRoleChooseDialog(activity, currentPosition, gTname, mRoleDataList, new ToolRoleChooseDialog.ConfirmClickEvent() {
+        ToolRoleChooseDialog dialog = new ToolRoleChooseDialog(activity, currentPosition, gTname, mRoleDataList, new ToolRoleChooseDialog.RoleDialogListener() {
             @Override
-            public void onSubmitRole(final RoleData role) {
+            public void onConfirmClicked(final RoleData role) {
                 ChangeRoleTask changeRoleTask = new ChangeRoleTask(activity);
                 TenantExtChangeTenantAppMemberRoleArgData data = new TenantExtChangeTenantAppMemberRoleArgData();
                 data.tid = gTid;

@@ -1,4 +1,4 @@
-package com.cydador.acc.android.gcm.event;
+package com.cydador.acc.android.notification.event;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -10,23 +10,23 @@ import com.belvalia.ccn.android.ui.CCNUtil;
 import com.cydador.acc.android.data.TenantTypeEnum;
 import com.cydador.acc.android.data.chat.Domain;
 import com.cydador.acc.android.data.chat.Room;
-import com.cydador.acc.android.gcm.DeviceEvent;
-import com.cydador.acc.android.gcm.DeviceEventBroadcastUtil;
-import com.cydador.acc.android.gcm.DeviceEventListener;
-import com.cydador.acc.android.gcm.DeviceEventService;
+import com.cydador.acc.android.notification.DeviceEvent;
+import com.cydador.acc.android.notification.DeviceEventBroadcastUtil;
+import com.cydador.acc.android.notification.DeviceEventListener;
+import com.cydador.acc.android.notification.DeviceEventService;
 import com.cydador.acc.android.notification.EventGroup;
-import com.cydador.acc.android.gcm.GcmNotificationUtil;
-import com.cydador.acc.android.gcm.listener.AppUpdatedListener;
-import com.cydador.acc.android.gcm.listener.BatchEventListener;
-import com.cydador.acc.android.gcm.listener.BatchEventUtil;
-import com.cydador.acc.android.gcm.listener.BuddyAliasUpdatedListener;
-import com.cydador.acc.android.gcm.listener.GroupUpdatedListener;
-import com.cydador.acc.android.gcm.listener.MemberUpdatedListener;
-import com.cydador.acc.android.gcm.listener.UserUpdatedListener;
+import com.cydador.acc.android.notification.listener.AppUpdatedListener;
+import com.cydador.acc.android.notification.listener.BatchEventListener;
+import com.cydador.acc.android.notification.listener.BatchEventUtil;
+import com.cydador.acc.android.notification.listener.BuddyAliasUpdatedListener;
+import com.cydador.acc.android.notification.listener.GroupUpdatedListener;
+import com.cydador.acc.android.notification.listener.MemberUpdatedListener;
+import com.cydador.acc.android.notification.listener.UserUpdatedListener;
 import com.cydador.acc.android.service.SkyMessagingManager;
 import com.cydador.acc.android.service.SkyMessagingManagerProxy;
 import com.cydador.acc.android.ui.Starter;
 import com.cydador.acc.android.util.BadgeCountUtil;
+import com.cydador.acc.android.util.BadgeCountUtil_;
 import com.cydador.acc.android.util.NoteInfoUtil;
 import com.cydador.bdd.android.app.AppWrapper;
 import com.cydador.bdd.android.app.BuddyAccountManager;
@@ -62,7 +62,9 @@ import com.ralvovo.ama.cache.DbCacheManager;
 import com.ralvovo.ama.data.NotifyData;
 import com.ralvovo.ama.exception.RestException;
 import com.ralvovo.ama.photo.PhotoUrlManager;
+import com.ralvovo.ama.photo.PhotoUrlManager_;
 import com.ralvovo.ama.util.AppType;
+import com.ralvovo.ama.util.ErrorMessageUtil;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.SkyServiceUtil;
 import com.ralvovo.ama.util.StringUtil;
@@ -93,22 +95,19 @@ public class EventHandler implements DeviceEventService {
     private static final int DEFAULT_PRIORITY_MEDIUM = 50;
     @App
     protected CoreApplication mApp;
-    @Bean
-    protected DomainDao domainDao;
+    protected DomainDao domainDao = DomainDao.INSTANCE;
     @Bean
     protected BuddyReqDao buddyReqDao;
     @Bean
     protected NoteInfoUtil reddotInfo;
     @Bean
     protected UserExtDao userExtDao;
-    @Bean
-    protected DisplayNameRetriever displayNameRetriever;
+    protected DisplayNameRetriever displayNameRetriever = DisplayNameRetriever.INSTANCE;
     @Bean
     protected MemberDao memberDao;
     @Bean
     protected GroupDao groupDao;
-    @Bean
-    protected CacheRevampUtil cacheRevampUtil;
+    protected CacheRevampUtil cacheRevampUtil = CacheRevampUtil.INSTANCE;
     @Bean
     protected CacheManager cacheManager;
     @Bean
@@ -117,7 +116,6 @@ public class EventHandler implements DeviceEventService {
     protected AppIconDao appIconDao;
     @Bean
     protected BuddyDao buddyDao;
-    @Bean
     protected PhotoUrlManager mPhotoUrlManager;
     @Bean
     protected EventPersonalReminderService eventPersonalReminderService;
@@ -127,10 +125,8 @@ public class EventHandler implements DeviceEventService {
     protected BuddyAccountManager bam;
     @Bean
     protected SkyMobileSetting mSettings;
-    @Bean
     protected BadgeCountUtil badgeCountUtil;
-    @Bean
-    protected RoomDao roomDao;
+    protected RoomDao roomDao = RoomDao.INSTANCE;
     @Bean
     protected ClockCfgDao clockCfgDao;
     @Bean
@@ -139,6 +135,8 @@ public class EventHandler implements DeviceEventService {
     CCNUtil ccnUtil;
     @Bean
     protected AppWrapper bddApplication;
+    @Bean
+    protected ErrorMessageUtil errorMessageUtil;
     //a list because some events have multiple listeners
     @SuppressLint("UseSparseArrays")
     private final Map<Integer, List<DeviceEventListener>> deviceEventListeners = new HashMap<>();
@@ -165,6 +163,9 @@ public class EventHandler implements DeviceEventService {
      */
     @AfterInject
     protected void afterInject() {
+        mPhotoUrlManager = PhotoUrlManager_.getInstance_(mApp);
+        badgeCountUtil = BadgeCountUtil_.getInstance_(mApp);
+
         addDeviceEventListener(2906, new UserUpdatedListener(this));
 
         addDeviceEventListener(2957, new GroupUpdatedListener(this));
@@ -301,7 +302,7 @@ public class EventHandler implements DeviceEventService {
                 logger.debug("receive lve/lvs approve event");
                 String tid = UserDefaultPreference.getCCNTid();
                 if (deviceEvent.getDid().equalsIgnoreCase(tid)) {
-                    ccnUtil.getCCNReminderConfig(getApp(), deviceEvent.getDid(), mApp);
+                    new CCNUtil.getCcnReminderInfoDataTask(getApp(), deviceEvent.getDid(), mApp).execute();
                 }
                 break;
             }
@@ -495,12 +496,12 @@ public class EventHandler implements DeviceEventService {
                 String dispRule = (String) deviceEvent.getNotifParams().get("nameDispRule");
                 // Only the call on the next line uses the result; this call discards its value.
                 NameDispRuleEnum.getEnum(dispRule);
-                domainDao.updateUseTeamName(deviceEvent.getDid(), NameDispRuleEnum.getEnum(dispRule).value());
+                domainDao.updateTeamNameEnabled(deviceEvent.getDid(), NameDispRuleEnum.getEnum(dispRule).value());
                 CacheUpdatedActionHelper.broadcastDomainProfileUpdate(getApp(), broadcastId, deviceEvent.getDid(), 1, 1);
             }
             break;
             case 11873: {
-                cacheRevampUtil.retrieveAppCache();
+                cacheRevampUtil.forceRetrieveAppList();
             }
             break;
             case 11850:
@@ -508,9 +509,10 @@ public class EventHandler implements DeviceEventService {
                     //Track AddBuddySuccess.
                     BddDataPoint.track110A(AbsCoreDataPoint.ActionEnum110A.AddBuddySuccess);
                 }
-                // This sync throws on failure, so the red dot and the broadcasts below run only
-                // after it succeeds.
-                cacheRevampUtil.syncCompleteSocialListWithThrowException("event 11850", "A1009");
+                // The red dot and the broadcasts below run only after this sync succeeds.
+                if (!cacheRevampUtil.syncMyFullSocialInfo("event 11850", null)) {
+                    break;
+                }
 
                 // Integer.valueOf throws if userOid is missing or not numeric, which ends handling
                 // before the broadcasts below.
@@ -552,7 +554,7 @@ public class EventHandler implements DeviceEventService {
                 if (buddy != null) {
                     // The display name is looked up while the buddy row still exists, before the
                     // removal below.
-                    displayNameRetriever.obtainUserDisplayName(buddy.getBuddyUserUid(), deviceEvent.getDid());
+                    displayNameRetriever.obtainUserDisplayName(buddy.getBuddyUserUid(), deviceEvent.getDid(), null);
                 }
 
                 String tid = deviceEvent.getTid();
@@ -707,15 +709,15 @@ public class EventHandler implements DeviceEventService {
             }
             break;
             case 11869: {
-                cacheRevampUtil.syncFullCacheInBackground(deviceEvent.getDid());
+                cacheRevampUtil.fullCacheSync(deviceEvent.getDid(), "event 11869", false);
             }
             break;
             case 11870: {
-                cacheRevampUtil.syncCompleteSocialList("event 11870", "A1012");
+                cacheRevampUtil.syncMyFullSocialInfo("event 11870", null);
             }
             break;
             case 11871: {
-                cacheRevampUtil.syncCompleteSocialList("event 11871", "A1011");
+                cacheRevampUtil.syncMyFullSocialInfo("event 11871", null);
             }
             break;
             case 11872: {
@@ -800,7 +802,7 @@ public class EventHandler implements DeviceEventService {
                 if (ownerGroup != null && UserType.identifyOwnerAdmin(ownerGroup.getGroupUserType())) {
                     String notifParamName = "pendingCnt";
                     int pending = Integer.valueOf((String) deviceEvent.getNotifParams().get(notifParamName));
-                    cacheRevampUtil.syncPendingCoutByGroup(did, pending);
+                    cacheRevampUtil.updateGroupPendingCount(did, pending);
                 }
                 // The domain sync runs for every user, whether or not the count was synced.
                 syncDomain();
@@ -1018,9 +1020,11 @@ public class EventHandler implements DeviceEventService {
             // with no dialog; the no-view activity is started afterwards.
             if (domainDao.isDomainExist(did) && did.equals(mSettings.getCurrentDomainIdCheckedS33())) {
                 domainDao.deleteDomain(did);
-                if(!bddApplication.isEmptyDomain()) {
-                    // listDomains is read after the delete, so the removed domain is not chosen.
-                    String firstDid = ((Domain) bddApplication.listDomains().get(0)).id;
+                Domain firstDomain = domainDao.queryFirstActiveDomain();
+                if(firstDomain != null) {
+                    // The first active domain is read after the delete, so the removed domain is
+                    // not chosen.
+                    String firstDid = firstDomain.id;
                     mSettings.setCurrentDomainId(firstDid);
                 } else {
                     mSettings.setUserNoDomain();
@@ -1040,10 +1044,17 @@ public class EventHandler implements DeviceEventService {
 
     }
 
+    public void updateUnreadCount(NotifyData notifyData) {
+        updateUnreadCount(notifyData, null);
+    }
+
     /**
      * include personal chat
+     *
+     * @param serverTimestamp server time of the message that carried the count: a count of 0
+     *                        cancels the non-IM notifications up to that time (all when null)
      */
-    public void updateUnreadCount(NotifyData notifyData) {
+    public void updateUnreadCount(NotifyData notifyData, Long serverTimestamp) {
         // -1 means no count was given; the update below runs only for 0 or more with a non-empty
         // did.
         int count = -1;
@@ -1057,16 +1068,9 @@ public class EventHandler implements DeviceEventService {
         }
 
         if (count >= 0 && StringUtil.isNonEmpty(notifyData.getDid())) {
-            domainDao.updateNotificationCount(notifyData.getDid(), count);
+            // A count of 0 also cancels the non-IM notifications of the domain.
+            domainDao.cacheNotificationUnreadCount(notifyData.getDid(), count, serverTimestamp);
             badgeCountUtil.updateBadgeCount();
-
-            // A count of 0 cancels the non-IM notification; any other count updates it without
-            // sound.
-            if(count == 0) {
-                GcmNotificationUtil.INSTANCE.cancelNonIMNotify(notifyData.getDid());
-            } else {
-                GcmNotificationUtil.INSTANCE.updateNonIMNotificationSilent(notifyData.getDid());
-            }
         }
     }
 
@@ -1082,7 +1086,7 @@ public class EventHandler implements DeviceEventService {
 
         // The -1 notify fires only in the work app type, once no active domain is left besides the
         // official one.
-        if (domainDao.queryActiveDomainsWithOutOfficialDomain().size() == 0 && AppType.isWorkType(getApp())) {
+        if (domainDao.countActiveDomains(true) == 0 && AppType.isWorkType(getApp())) {
             DeviceEventBroadcastUtil.notify(getApp(), -1);
         }
     }

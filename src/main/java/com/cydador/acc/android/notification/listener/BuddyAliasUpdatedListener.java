@@ -1,10 +1,10 @@
-package com.cydador.acc.android.gcm.listener;
+package com.cydador.acc.android.notification.listener;
 
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.cydador.acc.android.gcm.DeviceEventListener;
-import com.cydador.acc.android.gcm.DeviceEventService;
+import com.cydador.acc.android.notification.DeviceEventListener;
+import com.cydador.acc.android.notification.DeviceEventService;
 import com.cydador.bdd.android.app.CacheUpdatedActionHelper;
 import com.cydador.bdd.android.data.cache.Buddy;
 import com.cydador.bdd.android.data.cache.BuddyDao;
