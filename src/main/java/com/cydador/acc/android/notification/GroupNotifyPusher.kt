@@ -81,6 +81,9 @@ class GroupNotifyPusher (context: Context) : BaseNotifyPusher(context) {
         }
     }
 
+    override fun getActiveIMNotifyTids(): List<String> =
+        getActiveGroupedNotifies().filter { it.isImNotify }.mapNotNull { it.tid }.distinct()
+
     private fun getActiveGroupedNotifies(): List<ActiveNotify> {
         // Returns empty below API 23, so cancel and active checks become no-ops there and the
         // summary is always canceled.

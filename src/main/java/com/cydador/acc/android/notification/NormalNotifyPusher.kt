@@ -1,6 +1,7 @@
 package com.cydador.acc.android.notification
 
 import android.content.Context
+import android.os.Build
 import androidx.core.app.NotificationCompat
 
 /**
@@ -52,6 +53,13 @@ class NormalNotifyPusher (context: Context) : BaseNotifyPusher(context) {
             it.filterNonIM(did, before)
         } ?: false
     }
+
+    /**
+     * Read from the system below the tag prefix; before API 23 only the last IM notification is known.
+     */
+    override fun getActiveIMNotifyTids(): List<String> =
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) listOfNotNull(lastIMNotification?.tid)
+        else notificationManager.activeNotifications.filter { it.id == -100 }.mapNotNull { it.tag?.removePrefix("CHAT_MESSAGE") }
 
     override fun isIMNotifyActive(tid: String, msgId: String?, before: Long?): Boolean {
         return lastIMNotification?.let {

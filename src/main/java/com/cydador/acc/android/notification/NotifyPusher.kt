@@ -15,6 +15,10 @@ interface NotifyPusher {
     fun cancelNonIMNotify(did: String, before: Long? = null)
     fun isIMNotifyActive(tid: String, msgId: String?, before: Long?): Boolean
     fun isNonIMNotifyActive(did: String, before: Long?): Boolean
+    /**
+     * Tids of the IM notifications now showing.
+     */
+    fun getActiveIMNotifyTids(): List<String>
     fun clearGroupingNotifications()
     fun clearNonGroupingNotifications()
     fun clearWrongFormatGroupingNotifications()

@@ -109,7 +109,12 @@ object PushNotificationUtil {
     }
   }
 
-  fun announceIMNotification(cm: ChatMessage) {
+  /**
+   * isOnline, numOfUnread and wid are taken for the callers' form only: this path checks no enable
+   * settings, counts no unread messages and names the sender without a wid.
+   */
+  @JvmOverloads
+  fun announceIMNotification(cm: ChatMessage, isOnline: Boolean = true, forceSoundOff: Boolean = false, numOfUnread: Int? = null, wid: String? = null) {
     execute {
       logger.info("announceIMNotification() called: $cm")
 
@@ -142,6 +147,8 @@ object PushNotificationUtil {
         cm.timestamp
       )
       setupMessageStyle(pushNotificationBuilder)
+      // Silent when sound is forced off or the room's sound notification is off.
+      if (forceSoundOff || !room.isSoundNotification) pushNotificationBuilder.sound(false).vibrate(false).setChannelId(NotifyChannel.Silent.id)
       notifyPusher.notifyIM(cm.id, room.tid, pushNotificationBuilder)
 
       announceSummary()
@@ -183,11 +190,49 @@ object PushNotificationUtil {
     execute(PushNotificationUtilCancelNonIMNotifyClosure(did, before))
   }
 
+  @JvmOverloads
   fun cancelIMNotify(tid: String, msgId: String? = null, before: Long? = null) {
     execute(PushNotificationUtilCancelIMNotifyClosure(tid, msgId, before))
   }
 
   fun cancelSummaryIfNoGroupingNotify() = execute(PushNotificationUtilCancelSummaryIfNoGroupingNotifyClosure)
+
+  fun isIMNotifyExists(): Boolean = notifyPusher.getActiveIMNotifyTids().isNotEmpty()
+
+  fun clearAllIMNotify() {
+    execute {
+      notifyPusher.getActiveIMNotifyTids().forEach { notifyPusher.cancelIMNotify(it) }
+      announceSummary()
+    }
+  }
+
+  /**
+   * Grouped mode only. Nothing rings: the room's IM notifications go once it has no unread message
+   * left, and the summary is rebuilt.
+   */
+  fun updateIMNotificationSilent(roomId: String) {
+    if (!isGroupingNotify) return
+    execute {
+      val room = RoomDao.queryForId(roomId) ?: return@execute
+      if (room.unreadCount <= 0) notifyPusher.cancelIMNotify(room.tid)
+      announceSummary()
+    }
+  }
+
+  /**
+   * Grouped mode only. Nothing rings: unless onlyUpdateSummary, the IM notifications of rooms with
+   * no unread message left go; the summary is rebuilt.
+   */
+  fun updateAllNotificationsSilent(onlyUpdateSummary: Boolean) {
+    if (!isGroupingNotify) return
+    execute {
+      if (!onlyUpdateSummary) {
+        val unreadRoomIds = RoomDao.queryUnreadCountMap().keys
+        notifyPusher.getActiveIMNotifyTids().filter { RoomDao.queryByTid(it)?.id !in unreadRoomIds }.forEach { notifyPusher.cancelIMNotify(it) }
+      }
+      announceSummary()
+    }
+  }
 
   fun clearWrongFormatNotifications() {
     notifyPusher.clearWrongFormatGroupingNotifications()

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.cydador.acc.android.data.chat.ChatMessage;
-import com.cydador.acc.android.gcm.GcmNotificationUtil;
+import com.cydador.acc.android.notification.PushNotificationUtil;
 import com.cydador.bdd.android.app.BuddyAccountManager;
 import com.cydador.bdd.android.provider.ChatMessageDao;
 import com.cydador.bdd.android.provider.RoomDao;
@@ -50,7 +50,7 @@ public class CMNotificationManager {//CM = chatMessage
      * newest message wins.
      */
     private Stack<CMNotification> notifStack = new Stack<CMNotification>();
-    private GcmNotificationUtil notifyUtil = GcmNotificationUtil.INSTANCE;
+    private PushNotificationUtil notifyUtil = PushNotificationUtil.INSTANCE;
 
     private static class CMNotification {
         public ChatMessage cm;

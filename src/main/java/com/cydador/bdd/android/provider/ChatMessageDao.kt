@@ -51,6 +51,16 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
         return queryBuilder.queryForFirst()
     }
 
+    /**
+     * The newest unread message of all rooms, for the single IM notification.
+     */
+    @Throws(SQLException::class)
+    fun getLatestUnreadMessage(): ChatMessage? {
+        val queryBuilder = rawDao.queryBuilder().orderByRaw("timestamp DESC, ROWID DESC")
+        parallelAnd(queryBuilder.where(), ChatMessageDaoCountUnreadMessageClosure1x1(null, null))
+        return queryBuilder.queryForFirst()
+    }
+
     @Throws(SQLException::class)
     private fun queryUndeliveredMessages(roomId: String, userVisible: Boolean): List<ChatMessage> {
         val queryBuilder = rawDao.queryBuilder()
