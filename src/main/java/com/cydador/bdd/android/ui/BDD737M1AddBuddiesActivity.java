@@ -97,9 +97,7 @@ public class BDD737M1AddBuddiesActivity extends AccActivity {
         switch (position) {
         case 0:
             if (fragmentManager.findFragmentById(R.id.screen0) == null) {
-                Fragment fragment = BDDCustom737M1SearchBuddyFragment_.builder()
-                        .did(currentDid)
-                        .build();
+                Fragment fragment = BDDCustom737M1SearchIdFragment_.builder().build();
                 fragmentManager.beginTransaction().replace(R.id.screen0, fragment).commit();
             }
             break;
