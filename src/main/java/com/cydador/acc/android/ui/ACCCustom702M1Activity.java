@@ -36,7 +36,7 @@ import com.cydador.acc.android.util.NoteInfoUtil;
 import com.cydador.acc.android.util.SelectTenantHelper;
 import com.cydador.bdd.android.app.CacheUpdatedActionHelper;
 import com.cydador.bdd.android.data.cache.GroupDao;
-import com.cydador.bdd.android.ui.BDD760M1ChatListFragment_;
+import com.cydador.bdd.android.ui.BDD760M1ChatListFragment;
 import com.cydador.bdd.android.ui.chatSearch.BDD749M4ChatSearchGlobalActivity;
 import com.cydador.bdd.android.ui.chatSearch.BDD749M4WorkDoBrandChatSearchGlobalActivity;
 import com.cydador.bdd.android.ui.social.BDD750M1SocialListFragment_;
@@ -412,7 +412,7 @@ public class ACCCustom702M1Activity extends BadgeEventActivity implements Worksp
             case 1:
                 return BDD779MDashBoardFragment_.builder().build();
             case 2:
-                return BDD760M1ChatListFragment_.builder().build();
+                return new BDD760M1ChatListFragment();
             default:
                 return ACCCustom702M1MoreFragment_.builder().did(did).build();
         }
@@ -432,7 +432,7 @@ public class ACCCustom702M1Activity extends BadgeEventActivity implements Worksp
             case 1:
                 return BDD779MDashBoardFragment_.class;
             case 2:
-                return BDD760M1ChatListFragment_.class;
+                return BDD760M1ChatListFragment.class;
             default:
                 return ACCCustom702M1MoreFragment_.class;
         }

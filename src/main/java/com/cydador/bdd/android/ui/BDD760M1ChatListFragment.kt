@@ -56,7 +56,7 @@ import kotlinx.coroutines.delay
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 
-open class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
+class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
     internal val logger: Logger by lazy { LoggerFactory.getLogger(BDD760M1ChatListFragment::class.java) }
     internal val app: CoreApplication by lazy(BDD760M1ChatListFragmentAppClosure2)
     internal val settings: SkyMobileSetting_ by lazy { SkyMobileSetting_.getInstance_(app) }
@@ -337,7 +337,7 @@ open class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() 
         }
     }
 
-    open fun startLoadingEffect() {
+    internal fun startLoadingEffect() {
         threadUISafe(true) {
             reloadHintView.hideAll()
         }
@@ -347,7 +347,7 @@ open class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() 
      * An empty result hides the top bar and shows the empty-state view with the start-chat link
      * instead of an empty list.
      */
-    open fun stopLoadingEffect() {
+    internal fun stopLoadingEffect() {
         threadUISafe(true) {
             if (roomInfoToDisplay.size == 0) {
                 ll_topBar.visibility = View.GONE

@@ -9,16 +9,16 @@ import android.widget.TextView;
 
 import com.belvalia.bdd.R;
 import com.cydador.acc.android.service.CMNotificationManager_;
-import com.cydador.acc.android.service.CMUtils;
+import com.cydador.acc.android.service.CMUtils_;
 import com.cydador.acc.android.service.ChatEventUtils_;
 import com.cydador.bdd.android.app.AppWrapper_;
 import com.cydador.bdd.android.app.BuddyAccountManager_;
 import com.cydador.bdd.android.data.cache.BuddyDao_;
 import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.cydador.bdd.android.data.cache.MemberDao_;
-import com.cydador.bdd.android.provider.ChatMessageDao;
-import com.cydador.bdd.android.provider.RoomDao;
-import com.cydador.bdd.android.util.DisplayNameRetriever;
+import com.cydador.bdd.android.provider.ChatMessageDao_;
+import com.cydador.bdd.android.provider.RoomDao_;
+import com.cydador.bdd.android.util.DisplayNameRetriever_;
 import com.cydador.bdd.android.util.DisplayUserRetriever_;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.util.SkyMobileSetting_;
@@ -89,13 +89,13 @@ public final class BDD760M1ChatListFragment_ extends BDD760M1ChatListFragment im
         app = CoreApplication_.getInstance();
         mAppWrapper = AppWrapper_.getInstance_(getActivity());
         bam = BuddyAccountManager_.getInstance_(getActivity());
-        cmUtils = CMUtils.INSTANCE;
-        roomDao = RoomDao.INSTANCE;
+        cmUtils = CMUtils_.getInstance_(getActivity());
+        roomDao = RoomDao_.getInstance_(getActivity());
         groupDao = GroupDao_.getInstance_(getActivity());
-        cmDao = ChatMessageDao.INSTANCE;
+        cmDao = ChatMessageDao_.getInstance_(getActivity());
         buddyDao = BuddyDao_.getInstance_(getActivity());
         cmNotifManager = CMNotificationManager_.getInstance_(getActivity());
-        displayNameRetriever = DisplayNameRetriever.INSTANCE;
+        displayNameRetriever = DisplayNameRetriever_.getInstance_(getActivity());
         chatEventUtils = ChatEventUtils_.getInstance_(getActivity());
         displayUserRetriever = DisplayUserRetriever_.getInstance_(getActivity());
         settings = SkyMobileSetting_.getInstance_(getActivity());
@@ -143,7 +143,7 @@ public final class BDD760M1ChatListFragment_ extends BDD760M1ChatListFragment im
     }
 
     @Override
-    public void startLoadingEffect() {
+    protected void startLoadingEffect() {
         // Loading effects can be requested after the view is gone, so they are dropped then.
         if (!viewDestroyed_) {
             super.startLoadingEffect();
@@ -151,7 +151,7 @@ public final class BDD760M1ChatListFragment_ extends BDD760M1ChatListFragment im
     }
 
     @Override
-    public void stopLoadingEffect() {
+    protected void stopLoadingEffect() {
         if (!viewDestroyed_) {
             super.stopLoadingEffect();
         }

@@ -130,6 +130,13 @@ public class AppIcon implements Serializable {
     /**
      * Maps an ImageSizeEnum name to a URL; any other string, including null, yields null.
      */
+    /**
+     * The icon's original photo URL, as the server last gave it.
+     */
+    public String getUrl() {
+        return photoUrlOriginal;
+    }
+
     public String getPhotoUrl(String photoSize) {
         T3File t3File = new T3File(photoUrlOriginal);
 
