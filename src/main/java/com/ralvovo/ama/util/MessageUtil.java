@@ -21,6 +21,21 @@ public class MessageUtil {
 
     private static final Logger logger = LoggerFactory.getLogger(MessageUtil.class);
 
+    /*
+     * The WithoutMixpanel forms are the same untracked messages under the names other screens call.
+     */
+    static public void showToastWithoutMixpanel(Context context, String str) {
+        showToastNoTrack(context, str);
+    }
+
+    static public void showToastWithoutMixpanel(Context context, int r) {
+        showToastNoTrack(context, r);
+    }
+
+    static public void showSystemErrorToastWithoutMixpanel(Context context) {
+        showSystemErrorToastNoTrack(context);
+    }
+
     static public void showToastNoTrack(Context context, String str) {
         // The static helpers forward to the shared MessageUtil_ instance, so callers need no
         // injection.

@@ -150,7 +150,7 @@ public class BDD701MMyInfoFragment extends AmaFragment<SingleFragmentActivity> i
             RestResult<MyPersonalData> result = null;
 
             try{
-                result = bdd701MRsc.getMyPersonal(ids);
+                result = bdd701MRsc.getMyPersonalSync(ids);
             }catch (RestException e ){
                 ErrorMessageUtil_.handleException(BDD701MMyInfoFragment.this.getActivity(),e);
             }
@@ -553,7 +553,7 @@ public class BDD701MMyInfoFragment extends AmaFragment<SingleFragmentActivity> i
             // Reordering GenderEnum or its localized name list would shift every saved gender.
             argData.gender = GenderEnum.getEnum(position+1);
             Ids ids = new Ids().did(currentDid);
-            app.getObjectMap(BDD701MRsc.class).setGender(argData, ids);
+            app.getObjectMap(BDD701MRsc.class).setGenderSync(argData, ids);
         }catch (RestException e){
             errorMessageUtil.showRestExceptionMessage(getActivity(), e);
         }
@@ -575,7 +575,7 @@ public class BDD701MMyInfoFragment extends AmaFragment<SingleFragmentActivity> i
             // or filtered.
             userExtSetLocaleArgData.locale = LocaleEnum.getEnum(params[0]+1);
             try {
-                bdd701MRsc.setLocale(userExtSetLocaleArgData, ids);
+                bdd701MRsc.setLocaleSync(userExtSetLocaleArgData, ids);
             } catch (RestException e) {
                 e.printStackTrace();
                 ErrorMessageUtil_.handleException(BDD701MMyInfoFragment.this.getActivity(), e);

@@ -105,7 +105,7 @@ open class BDD757MDomainInviteBrandBuddyFragment : AmaFragment<BDD737M1AddBuddie
     }
 
     @Background
-    protected fun loadUserList() {
+    protected open fun loadUserList() {
         // Buddies come from the current official domain, while the member check uses the did
         // argument.
         val myDid = settings.getCurrentOfficialDidByAppType()
@@ -132,7 +132,7 @@ open class BDD757MDomainInviteBrandBuddyFragment : AmaFragment<BDD737M1AddBuddie
     }
 
     @UiThread
-    protected fun notifyDataChanged() {
+    protected open fun notifyDataChanged() {
         loadingBarActivity.stopLoadingEffect(this);
         // With no buddies at all the empty hint is shown and listSearch keeps its last value; the
         // hint is only made visible here, never hidden again.
