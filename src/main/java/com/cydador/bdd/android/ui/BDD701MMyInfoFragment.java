@@ -604,7 +604,7 @@ public class BDD701MMyInfoFragment extends AmaFragment<SingleFragmentActivity> i
             argData.timeZone = selectTimeZone;
             RestResult<Void> result = null;
             try {
-                result = bdd701MRsc.setTimeZone(argData, ids);
+                result = (RestResult) bdd701MRsc.setTimeZoneSync(argData, ids);
             } catch (RestException e) {
                 // Cancelling sends the task through onCancelled, so only the failure line is
                 // logged and the chosen timezone stays shown.
