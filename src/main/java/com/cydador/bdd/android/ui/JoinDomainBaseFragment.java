@@ -214,7 +214,7 @@ public abstract class JoinDomainBaseFragment extends AmaFragment<SingleFragmentA
                         // Domains with autoJoin set are cached as Pending, all others as Others; a
                         // cache failure is ignored so the success toast and finish still happen.
                         dao.cache(domainEbo, Utils.safeGet(domainEbo.autoJoin)?DomainType.Pending:DomainType.Others);
-                    } catch (Exception e) {
+                    } catch (SQLException e) {
                         //skip
                     }
                 }
