@@ -738,7 +738,7 @@ public class BDD772M1MobileVerificationFragment extends AuthenticatorFragment im
                         // A domain marked autoJoin is cached as Pending, and any other domain as
                         // Others.
                         dao.cache(domainEbo, Utils.safeGet(domainEbo.autoJoin) ? DomainType.Pending : DomainType.Others);
-                    } catch (Exception e) {
+                    } catch (SQLException e) {
                         // cache failure is ignored
                     }
                 }
