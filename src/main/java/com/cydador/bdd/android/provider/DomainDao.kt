@@ -163,6 +163,7 @@ object DomainDao: DomainAwareDao<Domain, String>(CoreApplication.getInstance()) 
         }
     }
 
+    @Throws(SQLException::class)
     fun cache(ebo: DomainEbo, type: DomainType) {
         this.transaction {
             this.createOrUpdate(ebo.toDomain(type))
