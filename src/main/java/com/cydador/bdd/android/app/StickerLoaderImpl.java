@@ -8,6 +8,7 @@ import com.ralvovo.ama.cache.FileCacheManager;
 import com.ralvovo.ama.photo.StickerLoader;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.androidannotations.annotations.AfterInject;
@@ -97,32 +98,47 @@ public class StickerLoaderImpl extends StickerLoader {
     private InputStream process(FileCacheManager manager, Uri fullUri, boolean isNeedDownload) {
         String url = getOriginalUrl(fullUri);
 
-        InputStream inputStream = manager.get(url);
-        if (inputStream == null) {
-            if (isNeedDownload) {
-                // Any url containing "http" (which covers "https") is downloaded, keyed by the url
-                // itself; anything else is treated as a local file path and copied in.
-                if (url.contains("https") || url.contains("http")) {
-                    inputStream = manager.downloadAndPut(url, url);
-                }
-                else {
-                    manager.put(url, new File(url));
-                    inputStream = manager.get(url);
+        InputStream inputStream = null;
+        try {
+            inputStream = manager.get(url);
+            if (inputStream == null) {
+                if (isNeedDownload) {
+                    // Any url containing "http" (which covers "https") is downloaded, keyed by the url
+                    // itself; anything else is treated as a local file path and copied in.
+                    if (url.contains("https") || url.contains("http")) {
+                        inputStream = manager.downloadAndPut(url, url);
+                    }
+                    else {
+                        manager.put(url, new File(url));
+                        inputStream = manager.get(url);
+                    }
                 }
             }
+        } catch (IOException e) {
+            logger.error("process() sticker failed with url: " + url, e);
         }
 
         return inputStream;
     }
 
     public void putPersist(String originalUrl, File file) {
-        if (init())
-            filePersistManager.put(originalUrl, file);
+        if (init()) {
+            try {
+                filePersistManager.put(originalUrl, file);
+            } catch (IOException e) {
+                logger.error("putPersist() failed with url: " + originalUrl, e);
+            }
+        }
     }
 
     public void putCache(String originalUrl, File file) {
-        if (init())
-            fileCacheManager.put(originalUrl, file);
+        if (init()) {
+            try {
+                fileCacheManager.put(originalUrl, file);
+            } catch (IOException e) {
+                logger.error("putCache() failed with url: " + originalUrl, e);
+            }
+        }
     }
 
     /**
@@ -150,7 +166,13 @@ public class StickerLoaderImpl extends StickerLoader {
 
     private File getFile(Uri fullUri, FileCacheManager manager) {
         String originalUrl = getOriginalUrl(fullUri);
-        File stickerFile = manager.getFile(originalUrl);
+        File stickerFile;
+        try {
+            stickerFile = manager.getFile(originalUrl);
+        } catch (IOException e) {
+            logger.error("getFile() failed with url: " + originalUrl, e);
+            return null;
+        }
         // A cache entry whose file has been removed from disk is reported as absent.
         if (stickerFile != null && (!stickerFile.exists())) {
             stickerFile = null;

@@ -174,7 +174,12 @@ public class SyncCacheFragment extends AmaFragment<SingleFragmentActivity>
      */
     protected void loadLogFromFile() {
         ArrayList<String> logs = new ArrayList<>();
-        File jobLogFile = LogManager.INSTANCE.getCurrentJobLogFile();
+        File jobLogFile;
+        try {
+            jobLogFile = LogManager.INSTANCE.getCurrentJobLogFile();
+        } catch (IOException ex) {
+            return;
+        }
         if (!jobLogFile.exists()) {
             return;
         }
