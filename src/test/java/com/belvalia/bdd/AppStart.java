@@ -13,7 +13,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher activity, then each screen that the app moves on to by itself. Prints each screen's views.
  * Run: see README ("Start the app").
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class AppStart {
 
     private static final int MAX_SCREENS = 5;

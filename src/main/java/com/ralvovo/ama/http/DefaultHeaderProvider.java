@@ -11,10 +11,13 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import org.apache.http.client.methods.HttpRequestBaseHC4;
+import org.apache.http.cookie.Cookie;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -22,7 +25,7 @@ import org.slf4j.LoggerFactory;
  * Adds device OS, language, timezone and, when stored, the session id to each request; the ids
  * argument is not used.
  */
-public class DefaultHeaderProvider implements SkyOkHttpClient.HeaderProvider {
+public class DefaultHeaderProvider implements SkyOkHttpClient.HeaderProvider, SkyHttpClient.HeaderProvider {
 	public static final String HEADER_EMBEDDED = "embedded";
 	public static final String HEADER_SESSION_ID = "session_id";
 	public static final String HEADER_PLAN = "plan";
@@ -55,6 +58,28 @@ public class DefaultHeaderProvider implements SkyOkHttpClient.HeaderProvider {
 			map.put(HEADER_SESSION_ID, sessionId);
 		}
 		return map;
+	}
+
+	/**
+	 * Same headers as {@link #getProvidedHeaders(Ids)}; the cookies are not read.
+	 */
+	@Override
+	public Map<String, String> getProvidedHeaders(List<Cookie> cookies, Ids ids) {
+		return getProvidedHeaders(ids);
+	}
+
+	@Override
+	public void fillHeader(HttpRequestBaseHC4 request, List<Cookie> cookies, Ids ids) {
+		for (Map.Entry<String, String> entry : getProvidedHeaders(cookies, ids).entrySet()) {
+			request.setHeader(entry.getKey(), entry.getValue());
+		}
+	}
+
+	/**
+	 * Nothing to clear: the headers are built from preferences and device settings on each call.
+	 */
+	@Override
+	public void onCookieCleared() {
 	}
 
 	/**

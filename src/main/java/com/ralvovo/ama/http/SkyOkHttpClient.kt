@@ -294,6 +294,18 @@ object SkyOkHttpClient {
     }
 
     /**
+     * Copies the Set-Cookie headers of a response received by the Apache client into this
+     * client's cookie jar, so later OkHttp requests send the same cookies; stateCode is not read.
+     */
+    fun putApacheHttpHeaders(stateCode: Int, url: String, headers: Array<out org.apache.http.Header>) {
+        val httpUrl = okhttp3.HttpUrl.get(url)
+        val cookies = headers
+                .filter { header -> header.name.equals("set-cookie", ignoreCase = true) }
+                .mapNotNull { header -> okhttp3.Cookie.parse(httpUrl, header.value) }
+        cookieProxy.saveFromResponse(httpUrl, cookies.toMutableList())
+    }
+
+    /**
      * 清理所有快取包含run-time cache以及CacheKeyGenerator對應的快取
      */
     fun clearCache() {

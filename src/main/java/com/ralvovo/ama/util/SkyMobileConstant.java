@@ -41,7 +41,17 @@ public class SkyMobileConstant extends Constants {
         }
     }
 
+    /**
+     * While set (a screen that must stay in front is showing), startGlobalHome does nothing.
+     */
+    private static volatile boolean lockStartGlobalHome;
+
+    public static void setLockStartGlobalHome(boolean lock) {
+        lockStartGlobalHome = lock;
+    }
+
     public static void startGlobalHome(Context context) {
+        if (lockStartGlobalHome) return;
         // The Throwable is passed so the debug log records the call stack of whoever triggered the
         // navigation.
         logger.debug("startGlobalHome() called", new Throwable("startGlobalHome() called"));

@@ -68,7 +68,8 @@ public class AbsCoreDataPoint {
         CopyInvitation,
         ReminderPage,
         ReminderPageLater,
-        ReminderPageInvite
+        ReminderPageInvite,
+        InviteMember
      };
      
      /**
@@ -99,7 +100,8 @@ public class AbsCoreDataPoint {
      public static enum FromEnum102A {
         MainScreenDo,
         DomainMenuDo,
-        GroupMenuDo
+        GroupMenuDo,
+        MainScreenPlus
     };
      
      public static enum ActionEnum103A {
@@ -159,7 +161,9 @@ public class AbsCoreDataPoint {
         CreateGroup,
         AddBuddy,
         ScanQRCode,
-        CheckIn
+        CheckIn,
+        Plus,
+        ClosePlus
      };
      
      public static enum ActionEnum106A {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -788,7 +788,7 @@ public class CCN102M2MyClockView extends RelativeLayout {
         protected RestResult run(ClockPunchReqEbo... params) {
             Ids ids = new Ids().tid(tid);
             try {
-                result = new CCN102MRsc(fragment.getActivity()).saveFromUpdate102M3(params[0], ids);
+                result = new CCN102MRsc(fragment.getActivity()).saveFromUpdate102M3Sync(params[0], ids);
                 return result;
             } catch (RestException e) {
                 punchErrorMessage = ErrorMessageUtil_.getInstance_(context).getErrorMessage(e);

@@ -3,7 +3,7 @@ package com.belvalia.ccn.android.ui;
 import android.app.ActionBar;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.EditText;
@@ -172,7 +172,7 @@ public class CCNPlayCardMakeUpFragment extends AmaFragment {
         protected RestResult run(ClockPunchReqEbo... arg0) {
             Ids ids = new Ids().tid(tid);
             try {
-                result = new CCN102MRsc(getActivity()).saveFromCreate102M4(arg0[0], ids);
+                result = new CCN102MRsc(getActivity()).saveFromCreate102M4Sync(arg0[0], ids);
             } catch (RestException e) {
                 punchErrorMessage = e.getLocalizedMessage();
                 ThrowableExtension.printStackTrace(e);

@@ -727,7 +727,7 @@ import org.slf4j.LoggerFactory;
                 try {
                     // Removes the locally cached config with the same tid and oid; get(0) throws
                     // if the cache holds no such row.
-                    gpsCfgDao.delete(gpsCfgDao.queryGpsCfgByTid(tid, gpsOid).get(0));
+                    gpsCfgDao.delete(gpsCfgDao.queryGpsCfgByTidOid(tid, gpsOid));
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -756,7 +756,7 @@ import org.slf4j.LoggerFactory;
                 // from the background thread.
                 try {
 
-                    wifiCfgDao.delete(wifiCfgDao.queryWifiCfgByTid(tid, wifiOid).get(0));
+                    wifiCfgDao.delete(wifiCfgDao.queryWifiCfgByTidOid(tid, wifiOid));
                     wifiOrGpsListReload();
                 }catch (Exception ex) {
                     ex.printStackTrace();
@@ -771,7 +771,7 @@ import org.slf4j.LoggerFactory;
             super.onPostExecute(result);
             if(result != null) {
                 try {
-                    wifiCfgDao.delete(wifiCfgDao.queryWifiCfgByTid(tid, wifiOid).get(0));
+                    wifiCfgDao.delete(wifiCfgDao.queryWifiCfgByTidOid(tid, wifiOid));
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }

@@ -33,6 +33,7 @@ import java.util.Set;
 
 import org.androidannotations.annotations.App;
 import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
 import org.androidannotations.annotations.IgnoreWhen;
@@ -76,6 +77,11 @@ public class CCNPlayCardNeedRosterFragment extends BaseSelectMemberFragment {
         ListCCNRosterTask mTask = new ListCCNRosterTask(getActivity());
         mTask.setShowProgress(true);
         mTask.execute();
+    }
+
+    @Click(R.id.default_cell)
+    protected void defaultCellClicked() {
+        onDefaultCellClicked();
     }
 
     @Override

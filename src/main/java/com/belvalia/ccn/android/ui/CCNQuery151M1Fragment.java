@@ -18,7 +18,7 @@ public class CCNQuery151M1Fragment extends CCNQuery151M1CoreFragment {
 
     @Override
     protected void bindDataToUI(ClockPunchReqQueryBean bean, Map<String, List<?>> newAdditionalData, View snapshot) {
-        CgSpinner<PunchStateFsm> fieldState = (CgSpinner<PunchStateFsm>) getView().findViewById(R.id.ccn_query151m1_field_state);
+        CgSpinner fieldState = (CgSpinner) getView().findViewById(R.id.ccn_query151m1_field_state);
         // Only these seven states are offered, in this order; the data source is set before super
         // binds the bean, so the bean's state is chosen against this list.
         fieldState.setEnumDataSource(new PunchStateFsm[]{PunchStateFsm.Early, PunchStateFsm.OnTime, PunchStateFsm.Late, PunchStateFsm.Missing,

@@ -74,8 +74,8 @@ public class CKNList111M2CoreFragment extends CgListFragment<CheckInEbo, CKN111M
                 CheckInEbo ebo = (CheckInEbo) getItem(position);
 
                 @SuppressWarnings("unchecked")
-                CgListItemInnerView<CheckInEbo, CKN111MRsc, CheckInQueryBean> itemView =
-                        (CgListItemInnerView<CheckInEbo, CKN111MRsc, CheckInQueryBean>) convertView;
+                CgListItemInnerView<CheckInEbo> itemView =
+                        (CgListItemInnerView<CheckInEbo>) convertView;
 
                 // Reuses a recycled row when there is one and builds a fresh one only when none
                 // exists.

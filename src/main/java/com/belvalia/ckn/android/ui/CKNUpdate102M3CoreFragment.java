@@ -11,6 +11,7 @@ import com.belvalia.codegen.meta.CgApp;
 import com.belvalia.codegen.meta.CgFunction;
 import com.belvalia.codegen.meta.CgPage;
 import com.ralvovo.ama.data.Ids;
+import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.exception.RestException;
 
 import org.androidannotations.annotations.Bean;
@@ -54,8 +55,8 @@ public class CKNUpdate102M3CoreFragment extends CgUpdateFragment<CheckInEbo, CKN
 	}
 
 	@Override
-	protected CheckInEbo saveEntityBG(CheckInEbo ebo, Ids ids) throws RestException {
-		return getRsc().saveFromUpdate102M3(ebo, ids).getEntity();
+	protected RestResult<CheckInEbo> saveEntityBG(CheckInEbo ebo, Ids ids) throws RestException {
+		return getRsc().saveFromUpdate102M3(ebo, ids);
 	}
 
 	@Override

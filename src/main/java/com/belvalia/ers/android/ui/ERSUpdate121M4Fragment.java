@@ -17,6 +17,6 @@ extends ERSUpdate121M4CoreFragment
      */
     @Override
     protected ExpenseEbo queryEntityBG(Ids ids) throws RestException {
-        return ((ERS121MRsc)this.getRsc()).escalateExpenseExtEntryFromView121M3(getKeyEbo(), ids).getEntity();
+        return ((ERS121MRsc)this.getRsc()).escalateExpenseExtEntryFromView121M3Sync(getKeyEbo(), ids).getEntity();
     }
 }

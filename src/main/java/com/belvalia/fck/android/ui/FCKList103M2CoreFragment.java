@@ -91,9 +91,9 @@ public class FCKList103M2CoreFragment extends CgListFragment<CashFlowStatEbo, FC
                 final CashFlowStatEbo ebo = getItem(position);
                 // Assumes a recycled view came from this adapter; a view of another type would
                 // fail the cast.
-                CgListItemInnerView<CashFlowStatEbo, CashFlowStatQueryBean> cgli = (CgListItemInnerView<CashFlowStatEbo, CashFlowStatQueryBean>) convertView;
+                CgListItemInnerView<CashFlowStatEbo> cgli = (CgListItemInnerView<CashFlowStatEbo>) convertView;
                 if (null == cgli) {
-                    cgli = new CgListItemInnerView<CashFlowStatEbo, CashFlowStatQueryBean>(getContext(), getCgPage());
+                    cgli = new CgListItemInnerView<CashFlowStatEbo>(getContext(), getCgPage());
                 }
 
                 cgli.bindDataToUi(ebo);

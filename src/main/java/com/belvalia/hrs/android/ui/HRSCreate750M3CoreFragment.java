@@ -75,7 +75,7 @@ public class HRSCreate750M3CoreFragment extends CgCreateFragment<DepartmentEbo, 
         Map<String, List<?>> map = new HashMap<String, List<?>>();
         HRS750MRsc rsc = getRsc();
         Ids ids = new Ids().tid(getCgContext().getTenantId());
-        List<DepartmentEbo> departmentEbos = rsc.getParentDepList4Create750M3(ids).getEntity();
+        List<?> departmentEbos = rsc.getParentDepList4Create750M3(ids).getEntity();
         // The map key must match the form's field name for the spinner to pick up the list.
         map.put("parentDepOid", departmentEbos);
         

@@ -70,7 +70,7 @@ public class HRSUpdate710M1CoreFragment extends CgUpdateFragment<EmployeeEbo, HR
     protected Map<String, List<?>> queryMenuFieldDataSource() throws Exception {
         Map<String, List<?>> map = new HashMap<>();
         // Fetches the choices for the dottedLineMgrOid menu, scoped to the current tenant id.
-        List<EmployeeEbo> result = getRsc().getDottedLineMgrList4Update710M1(new Ids().tid( this.getCgContext().getTenantId())).getEntity();
+        List<?> result = getRsc().getDottedLineMgrList4Update710M1(new Ids().tid( this.getCgContext().getTenantId())).getEntity();
         // The map key must match the menu field name for the list to reach that widget.
         map.put("dottedLineMgrOid", result);
         return map;

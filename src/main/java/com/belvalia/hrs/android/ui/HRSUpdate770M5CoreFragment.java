@@ -81,10 +81,10 @@ public class HRSUpdate770M5CoreFragment extends CgUpdateFragment<EmployeeEbo, HR
     Ids ids = new Ids().tid(getCgContext().getTenantId());
 
     // Both deputy lists use the tenant id alone; keys must equal the deputy field names.
-    List<EmployeeEbo> deputy1stList = rsc.getDeputy1stList4Update770M5(ids).getEntity();
+    List<?> deputy1stList = rsc.getDeputy1stList4Update770M5(ids).getEntity();
     mapParam.put("deputy1stOid", deputy1stList);
 
-    List<EmployeeEbo> deputy2ndList = rsc.getDeputy2ndList4Update770M5(ids).getEntity();
+    List<?> deputy2ndList = rsc.getDeputy2ndList4Update770M5(ids).getEntity();
     mapParam.put("deputy2ndOid", deputy2ndList);
 
     return mapParam;

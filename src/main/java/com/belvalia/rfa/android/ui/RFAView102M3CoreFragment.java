@@ -70,7 +70,7 @@ public class RFAView102M3CoreFragment extends CgViewFragment<RequestEbo, RFA102M
 
 		// Delete returns null after the call, leaving no entity to show.
 		if(R.id.option_delete==id){
-			RestResult<RequestEbo> restResult=null;
+			RestResult<Object> restResult=null;
 			restResult = getRsc().deleteFromView102M3Sync(requestEbo,customAttrIds);
 			// The result is read but discarded.
 			restResult.getEntity();

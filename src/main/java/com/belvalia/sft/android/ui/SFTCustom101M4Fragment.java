@@ -139,9 +139,9 @@ public class SFTCustom101M4Fragment extends SFTCustom101M4CoreFragment implement
         if (bundle != null) {
             SkyUserInfo skyUserInfo = (SkyUserInfo) bundle.getSerializable("skyUserInfo");
             if (skyUserInfo != null) {
-                Map<String, AccessRole> roleMap = skyUserInfo.getDwebRoles();
+                Map<String, ? extends AccessRole> roleMap = skyUserInfo.getDwebRoles();
                 if (roleMap != null && roleMap.size() > 0) {
-                    Map.Entry<String, AccessRole> entry = roleMap.entrySet().iterator().next();
+                    Map.Entry<String, ? extends AccessRole> entry = roleMap.entrySet().iterator().next();
                     String code = entry.getValue().getRoleCode();
                     return code.contains("Admin");
                 }

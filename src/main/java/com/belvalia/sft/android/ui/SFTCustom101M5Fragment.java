@@ -369,9 +369,9 @@ public class SFTCustom101M5Fragment extends SFTCustom101M5CoreFragment implement
 
     private void showMemberFilter(final String [] memberItems) {
         final BottomListDialog dialog = new BottomListDialog(getActivity());
-        dialog.setList(memberItems, memberSelectIndex, new BottomListDialog.OnItemClickListener() {
+        dialog.setList(memberItems, memberSelectIndex, new BottomListDialog.OnDialogItemClickListener() {
             @Override
-            public void onItemClick(int pos) {
+            public void onClick(int pos) {
                 memberSelectIndex = pos;
                 if (pos == 0)
                     operUid = "";

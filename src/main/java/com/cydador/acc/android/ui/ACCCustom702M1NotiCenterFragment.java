@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.support.v4.util.Pair;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.support.v7.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -288,7 +288,7 @@ public class ACCCustom702M1NotiCenterFragment
         if (fragmentClass.isInstance(this)) {
             // A tab change to this fragment refreshes only when the current domain has
             // notifications, avoiding an empty reload.
-            if (domainDao.countNotification(currentDid) > 0) {
+            if (domainDao.queryNotificationCount(currentDid) > 0) {
                 notifyListRefresh(getSelectedTabPosition());
             }
         }

@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -27,6 +27,7 @@ import com.cydador.acc.android.util.ObtainTenant.Separator;
 import com.cydador.acc.android.util.ObtainTenant.TenantLocalInfo;
 import com.cydador.acc.android.util.ObtainTenant.TenantType;
 import com.cydador.acc.android.util.ParticularTidUtil;
+import com.cydador.acc.android.util.RestApiCallbackBridge;
 import com.cydador.bdd.android.data.cache.BuddyDao;
 import com.cydador.bdd.android.data.cache.GroupDao;
 import com.cydador.bdd.android.provider.DomainDao;
@@ -480,7 +481,7 @@ public class BDDShareLinkActivity extends AccActivity implements OnScreenChangeL
 				TenantLocalInfo info = (TenantLocalInfo)getItem(position);
 				boolean isSelected = getSelectedTenent().contains(info);
 				view.setTag(info);
-				((SelectTenantItemView)view).bind(info, isSelected);
+				((SelectTenantItemView)view).bind(new BDD857MSelectTenantFrameActivity.TenantViewModel(info.getTid(), info.getDispName(), info.getDispPhotoUrl(), new ArrayList<BDD857MSelectTenantFrameActivity.TenantType>(), -1, true, true, isSelected));
 			}
 			return view;
 		}
@@ -527,7 +528,7 @@ public class BDDShareLinkActivity extends AccActivity implements OnScreenChangeL
 
 					initView();
 				}else{
-					MessageUtil.showDialogWithoutMixpanel(BDDShareLinkActivity.this, BDDShareLinkActivity.this.getResources().getString(R.string.bdd_system_common_msg_systemError));
+					MessageUtil.showDialogNoTrack(BDDShareLinkActivity.this, BDDShareLinkActivity.this.getResources().getString(R.string.bdd_system_common_msg_systemError));
 				}
 			}
 		}
@@ -596,7 +597,7 @@ public class BDDShareLinkActivity extends AccActivity implements OnScreenChangeL
                 progress.setCancelable(false);
                 progress.setCanceledOnTouchOutside(false);
                 progress.show();
-                bdd550mRsc.sharePost(postShareLinkApiCallback, postSharePostArgData, ids);
+                bdd550mRsc.sharePostAsync(postSharePostArgData, ids, new RestApiCallbackBridge<Void>(postShareLinkApiCallback));
             }else{
                 PostEbo postEbo = new PostEbo();
                 ArrayList<String> shareLinkUrlList = new ArrayList<String>();

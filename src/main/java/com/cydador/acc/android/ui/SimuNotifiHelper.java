@@ -34,7 +34,7 @@ public class SimuNotifiHelper {
      */
     @Background
     void clearBadgeCount(String did, Callback callback) {
-        Boolean update = domainDao.updateNotificationCount(did, 0);
+        Boolean update = domainDao.cacheNotificationUnreadCount(did, 0);
         if(update) {
             badgeCountUtil.updateBadgeCount();
             

@@ -3,9 +3,9 @@ package com.cydador.acc.android.ui;
 import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -37,7 +37,7 @@ import org.slf4j.LoggerFactory;
  * fragmentClass extra.
  */
 @EActivity
-public class SingleFragmentForGoogleLoginActivity extends BadgeEventFragmentActivity implements SingleFragmentContainer, ActionBarChangable
+public class SingleFragmentForGoogleLoginActivity extends BadgeEventActivity implements SingleFragmentContainer, ActionBarChangable
 {
     private static final Logger                 logger = LoggerFactory.getLogger(SingleFragmentForGoogleLoginActivity.class);
     private static boolean Debug        = true;

@@ -76,6 +76,7 @@ import com.cydador.bdd.android.ui.BDD701MMyInfoProfessionalFragment_;
 import com.cydador.bdd.android.ui.BDD706MAppSettingsMethodsForFindMeFragment_;
 import com.cydador.bdd.android.ui.BDD708M2AdvanceFragment_;
 import com.cydador.bdd.android.ui.BDD709M1BuddySettingsFragment_;
+import com.cydador.bdd.android.ui.BDD715M1BuddyProfileFragment_;
 import com.cydador.bdd.android.ui.BDD710M1GroupInfoFragment_;
 import com.cydador.bdd.android.ui.BDD710M1GroupInfoPreviewFragment_;
 import com.cydador.bdd.android.ui.BDD712M7WorkDoPromptedDialog_;
@@ -1689,6 +1690,13 @@ public class Starter {
         bundle.putString("KEY_BUDDY_DID", did);
         bundle.putString("KEY_BUDDY_UID", uid);
         SingleFragmentActivity_.intent(activity).fragmentClass(BDD709M1BuddySettingsFragment_.class.getCanonicalName())
+                .args(bundle).start();
+    }
+
+    public static void startBDD715M1BuddyProfileFragment(Activity activity, String buddyGroupTid) {
+        Bundle bundle = new Bundle();
+        bundle.putString("buddyGroupTid", buddyGroupTid);
+        SingleFragmentActivity_.intent(activity).fragmentClass(BDD715M1BuddyProfileFragment_.class.getCanonicalName())
                 .args(bundle).start();
     }
 

@@ -231,7 +231,7 @@ public class WelcomeDialog {
 
         Ids ids = new Ids().tid(tid);
 
-        app.getObjectMap(BDD708MRsc.class).setIsNew(arg,ids);
+        app.getObjectMap(BDD708MRsc.class).setIsNewSync(arg,ids);
     }
 
 
@@ -278,7 +278,7 @@ public class WelcomeDialog {
                 argData.did = did;
 
                 Ids ids = new Ids().did(did);
-                result = app.getObjectMap(BDD759MRsc.class).getWelcomeContent(argData, ids);
+                result = app.getObjectMap(BDD759MRsc.class).getWelcomeContentSync(argData, ids);
 
             } catch (Exception ex) {
                 logger.error("BDD759MRsc.getWelcomeContent() failed!", ex);

@@ -1,5 +1,8 @@
 package com.cydador.acc.android.util;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.belvalia.bdd.api.android.data.TenantExtGetGroupComprehensiveDataByTidArgData;
 import com.belvalia.bdd.api.android.resource.BDD790MRsc;
 import com.cydador.acc.android.data.MobDispGroupData;
@@ -22,16 +25,23 @@ public class MobDispGroupDataLoader {
     public void loadGroup(String tid, RestApiCallback<MobDispGroupData> restApiCallback, Callback<MobDispGroupData> cacheCallback) {
         TenantExtGetGroupComprehensiveDataByTidArgData data = new TenantExtGetGroupComprehensiveDataByTidArgData();
         data.tid = tid;
-        RestResult<MobDispGroupData> result = app.getObjectMap(BDD790MRsc.class).getGroupComprehensiveDataByTid(restApiCallback, data, null);
-        if ( result != null ) {
-            MobDispGroupData entity = result.getEntity();
-            try {
-                CacheRevampUtil.INSTANCE.cacheGroup(entity);
-            } catch (SQLException e) {
-                e.printStackTrace();
+        // The result comes through the Async call: restApiCallback gets it as before, and a
+        // successful group is cached and then handed to cacheCallback on the main thread.
+        app.getObjectMap(BDD790MRsc.class).getGroupComprehensiveDataByTidAsync(data, null, new RestApiCallbackBridge<MobDispGroupData>(restApiCallback) {
+            @Override
+            public void onResultBG(RestResult<MobDispGroupData> result) {
+                super.onResultBG(result);
+                if ( result != null && result.isSuccess() ) {
+                    MobDispGroupData entity = result.getEntity();
+                    try {
+                        CacheRevampUtil.INSTANCE.cacheGroup(entity);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    new Handler(Looper.getMainLooper()).post(() -> cacheCallback.call(entity));
+                }
             }
-            cacheCallback.call(entity);
-        }
+        });
     }
 
 }

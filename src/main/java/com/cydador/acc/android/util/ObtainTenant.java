@@ -47,7 +47,7 @@ public class ObtainTenant {
         List<TenantLocalInfo> list = new ArrayList<TenantLocalInfo>();
 
         //region Group
-        List<Group> groupList = this.groupDao.queryMyGroupByDid(did);
+        List<Group> groupList = this.groupDao.queryMyGroupByDid(did, false);
 
         for (Group tp : groupList) {
             if (UserType.canPost(tp.groupUserType, tp.canPost) && !tp.isTempChat()) {
@@ -61,11 +61,11 @@ public class ObtainTenant {
         //region Buddy
         List<Buddy> buddyList = this.buddyDao.queryMyBuddyByDid(did);
         for (Buddy buddy : buddyList) {
-            list.add(new TenantLocalInfo(displayNameRetriever.obtainUserDisplayName(buddy.buddyUserUid, did),
+            list.add(new TenantLocalInfo(displayNameRetriever.obtainUserDisplayName(buddy.buddyUserUid, did, null),
                     app.getGeneralRsc().getUserPhotoPath(did, buddy.buddyUserUid, ImageSizeEnum.Tiny),
                     buddy.tid, TenantType.Buddy));
             if (buddy.isStarred()) {
-                list.add(new TenantLocalInfo(displayNameRetriever.obtainUserDisplayName(buddy.buddyUserUid, did),
+                list.add(new TenantLocalInfo(displayNameRetriever.obtainUserDisplayName(buddy.buddyUserUid, did, null),
                         app.getGeneralRsc().getUserPhotoPath(did, buddy.buddyUserUid, ImageSizeEnum.Tiny),
                         buddy.tid, TenantType.Starred));
             }

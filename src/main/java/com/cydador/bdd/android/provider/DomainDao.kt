@@ -1,5 +1,6 @@
 package com.cydador.bdd.android.provider
 
+import android.content.Context
 import com.belvalia.bdd.api.android.data.DomainClassEnum
 import com.belvalia.bdd.api.android.data.DomainEbo
 import com.belvalia.bdd.api.android.data.DomainPlanData
@@ -11,6 +12,7 @@ import com.cydador.acc.android.data.chat.Domain
 import com.cydador.acc.android.data.chat.DomainType
 import com.cydador.acc.android.notification.PushNotificationUtil
 import com.cydador.acc.android.service.SkyMessagingManager
+import com.cydador.acc.android.util.DomainUtil
 import com.cydador.bdd.android.app.BuddyAccountManager
 import com.cydador.bdd.android.app.CacheUpdatedActionHelper
 import com.cydador.bdd.android.data.cache.BuddyDao
@@ -347,6 +349,15 @@ object DomainDao: DomainAwareDao<Domain, String>(CoreApplication.getInstance()) 
         } catch (e: SQLException) {
             SkyServiceUtil.handleException(context, e)
         }
+    }
+
+    /**
+     * After a domain has been removed: a current domain that is no longer active is replaced by
+     * another one, and the app restarts on it.
+     */
+    fun afterDeleteDomain(context: Context) {
+        DomainUtil.validateCurrentDomain(setting.currentDomainId)
+        (context.applicationContext as CoreApplication).restart()
     }
 
     fun isWorkDoBrandDomainAvailable(): Boolean {

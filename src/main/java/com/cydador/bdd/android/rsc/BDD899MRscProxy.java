@@ -32,7 +32,7 @@ public class BDD899MRscProxy {
      */
     public RestResult<MemberCacheInfoData> getMemberCacheData(TenantUserMapExtGetMemberCacheDataArgData arg, String callClass, Ids ids) throws RestException {
         try {
-            return app.getObjectMap(BDD899MRsc.class).getMemberCacheData(arg, ids);
+            return app.getObjectMap(BDD899MRsc.class).getMemberCacheDataSync(arg, ids);
         } catch (RestException ex) {
             // Report these specific error codes together with the call context
             if (ex.getErrorCode() == 2999

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.evernote.android.job.Job;
 import com.cydador.acc.android.service.SkyMessagingManagerProxy;
 import com.cydador.bdd.android.app.BuddyAccountManager_;
-import com.ralvovo.ama.util.SkyMobileSetting_;
+import com.ralvovo.ama.util.CurrentStatePreference;
 
 import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
@@ -55,7 +55,7 @@ public class SessionTimeoutHandlerService extends BaseJobService {
                 SkyMessagingManagerProxy.INSTANCE.disableIM();
 
                 logger.debug("setSessionInvalid");
-                SkyMobileSetting_.getInstance_(getContext()).setSessionInvalid();
+                CurrentStatePreference.setSessionInvalid();
                 running = false;
             }
         }

@@ -69,7 +69,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 @SuppressWarnings("all")
-@EFragment(resName = { "bdd_709m1_buddy_setting" })
+@EFragment(resName = "bdd_709m1_buddy_setting")
 public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActivity> {
     private static final Logger logger = LoggerFactory.getLogger(BDD715M2BuddyAliasSettingFragment.class);
 
@@ -259,7 +259,7 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
         // owner/admin status in that group.
         loader.loadGroup(buddyEbo.getTid(), dataCallback, result -> {
             DispGroupData data = DispGroupDataCreator.create(result);
-            Starter.startBDD765MToolStoreFragment(getActivity(), data, UserType.identifyOwnerAdmin(data.getGroupUserType()));
+            Starter.startBDD765MToolStoreFragment(getActivity(), data, buddyEbo.getTid(), UserType.identifyOwnerAdmin(data.getGroupUserType()));
         });
     }
 
@@ -271,7 +271,7 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
         if (dispBuddyData == null || TextUtils.isEmpty(dispBuddyData.getAccountTid())) {
 
         } else {
-            MomentStarter.viewBuddyMoment(getActivity(), dispBuddyData.getBuddyUserUid(), dispBuddyData.getAccountTid(), false);
+            MomentStarter.viewBuddyMoment(getActivity(), dispBuddyData.getBuddyUserUid(), dispBuddyData.getAccountTid(), dispBuddyData.getDid(), false);
         }
     }
 
@@ -287,7 +287,7 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
 
     private void showBlockDialog() {
         // The dialog text names the buddy by display name in the current domain.
-        DialogHelper dialogHelper = DialogHelper.getMessageDialog(getActivity(), DialogTypeEnum.DialogType.Two_Button_Horizontal_4_Message, null, getActivity().getString(R.string.bdd_709m_1_ppContent_block, displayNameRetriever.obtainUserDisplayName(buddyEbo.getBuddyUserOid(), did)));
+        DialogHelper dialogHelper = DialogHelper.getMessageDialog(getActivity(), DialogTypeEnum.DialogType.Two_Button_Horizontal_4_Message, null, getActivity().getString(R.string.bdd_709m_1_ppContent_block, displayNameRetriever.obtainUserDisplayName(buddyEbo.getBuddyUserOid(), did, null)));
         dialogHelper.setButtonText(new CharSequence[]{getString(R.string.bdd_system_common_btn_cancel), getString(R.string.bdd_709m_1_btn_block)});
         dialogHelper.setButtonListeners(v -> dialogHelper.dismiss(),
                 v -> {
@@ -299,7 +299,7 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
     }
 
     private void showUnBuddyDialog() {
-        DialogHelper dialogHelper = DialogHelper.getMessageDialog(getActivity(), DialogTypeEnum.DialogType.Two_Button_Horizontal_4_Message, null, getActivity().getString(R.string.bdd_709m_1_ppContent_unbuddy, displayNameRetriever.obtainUserDisplayName(buddyEbo.getBuddyUserOid(), did)));
+        DialogHelper dialogHelper = DialogHelper.getMessageDialog(getActivity(), DialogTypeEnum.DialogType.Two_Button_Horizontal_4_Message, null, getActivity().getString(R.string.bdd_709m_1_ppContent_unbuddy, displayNameRetriever.obtainUserDisplayName(buddyEbo.getBuddyUserOid(), did, null)));
         dialogHelper.setButtonText(new CharSequence[]{getString(R.string.bdd_system_common_btn_cancel), getString(R.string.bdd_709m_1_btn_unbuddy)});
         dialogHelper.setButtonListeners(v -> dialogHelper.dismiss(),
                 v -> {
@@ -369,7 +369,7 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
                 argData.buddyUid = buddyEbo.getBuddyUserUid();
                 Ids ids = new Ids().did(getCurrentDid());
                 BDD750MRsc p = app.getObjectMap(BDD750MRsc.class);
-                notifStatus = p.getBuddyNotifStatus(argData, ids);
+                notifStatus = p.getBuddyNotifStatusSync(argData, ids);
             } catch (Exception e) {
                 this.cancelOnException(e);
             }
@@ -397,7 +397,7 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
             try {
                 Ids ids = new Ids().did(getCurrentDid());
                 BDD750MRsc p = app.getObjectMap(BDD750MRsc.class);
-                result = p.setBuddyChatNotif(params[0], ids);
+                result = (RestResult) p.setBuddyChatNotifSync(params[0], ids);
             } catch (Exception e) {
                 this.cancelOnException(e);
             }
@@ -408,7 +408,7 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
         protected void onPostExecute(RestResult<Void> v) {
             super.onPostExecute(v);
             // A success toast is shown once the request finishes.
-            MessageUtil_.getInstance_(getActivity()).showAToastWithoutMixpanel(getActivity(), R.string.update_success);
+            MessageUtil_.getInstance_(getActivity()).showAToastNoTrack(getActivity(), R.string.update_success);
         }
     }
 
@@ -439,7 +439,7 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
                 // The request is scoped to the buddy's own domain id.
                 Ids ids = new Ids().did(buddyEbo.getDid());
                 BDD709MRsc p = app.getObjectMap(BDD709MRsc.class);
-                p.setStarred(arg, ids);
+                p.setStarredSync(arg, ids);
 
                 // This is the local starred flag for the buddy in the current domain. A result of
                 // 1 means exactly one row was updated.
@@ -476,7 +476,7 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
             try {
                 Ids ids = new Ids().did(getCurrentDid());
                 BDD750MRsc p = app.getObjectMap(BDD750MRsc.class);
-                result = p.unfriend(buddyEbo.getBuddyOid(), ids);
+                result = (RestResult) p.unfriendSync(buddyEbo.getBuddyOid(), ids);
             } catch (Exception e) {
                 cancelOnException(e);
             }
@@ -507,7 +507,7 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
             try {
                 Ids ids = new Ids().did(buddyEbo.getDid());
                 BDD750MRsc b750 = app.getObjectMap(BDD750MRsc.class);
-                result = b750.block(buddyEbo.getBuddyOid(), ids);
+                result = (RestResult) b750.blockSync(buddyEbo.getBuddyOid(), ids);
             } catch (Exception e) {
                 // Block errors go to SkyServiceUtil instead of cancelling the task.
                 SkyServiceUtil.handleException(getActivity(), e);

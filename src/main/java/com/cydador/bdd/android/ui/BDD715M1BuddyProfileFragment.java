@@ -164,7 +164,7 @@ public class BDD715M1BuddyProfileFragment extends AmaFragment<SingleFragmentActi
      */
     private void bindDataToUi() {
         ActionBar actionBar = getActivity().getActionBar();
-        actionBar.setTitle(displayNameRetriever.obtainUserDisplayName(buddyEbo.getBuddyUserUid(), did));
+        actionBar.setTitle(displayNameRetriever.obtainUserDisplayName(buddyEbo.getBuddyUserUid(), did, null));
 
         buddyName.setText(buddyEbo.getUserDispName());
 
@@ -229,7 +229,7 @@ public class BDD715M1BuddyProfileFragment extends AmaFragment<SingleFragmentActi
             // returned.
             try {
                 final Ids ids = new Ids().tid(buddyGroupTid);
-                return DispBuddyDataCreator.create((BuddyEbo) app.getObjectMap(BDD750MRsc.class).getMyBuddyByTid(arg, ids).getEntity());
+                return DispBuddyDataCreator.create((BuddyEbo) app.getObjectMap(BDD750MRsc.class).getMyBuddyByTidSync(arg, ids).getEntity());
             } catch (Exception e) {
                 logger.error(e.getMessage(), e);
                 cancelOnException(e);

@@ -169,7 +169,7 @@ public class BDD715M2BuddyAliasSettingFragment extends AmaFragment<SingleFragmen
                 args.buddyAlias = buddyAlias;
 
                 Ids ids = new Ids().did(did);
-                app.getObjectMap(BDD750MRsc.class).setAlias(buddyOid, args, ids);
+                app.getObjectMap(BDD750MRsc.class).setAliasSync(buddyOid, args, ids);
             } catch (RestException e) {
                 logger.error(e.getMessage(), e);
                 // On a REST failure the task is cancelled, which keeps the success toast and

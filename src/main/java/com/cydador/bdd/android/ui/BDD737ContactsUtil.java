@@ -195,7 +195,7 @@ public class BDD737ContactsUtil {
         String did = currentDid;
         Ids ids = new Ids().did(did);
 
-        List<ContactBuddyStatusData> contactMatchList =  ((SkyListWrapper)app.getObjectMap(BDD750MRsc.class).contactMatch(buddyContactMatchArgData, ids).getEntity()).list;
+        List<ContactBuddyStatusData> contactMatchList =  ((SkyListWrapper)app.getObjectMap(BDD750MRsc.class).contactMatchSync(buddyContactMatchArgData, ids).getEntity()).list;
 
         //remove current user match contact obj
         Iterator<ContactBuddyStatusData> i = contactMatchList.iterator();

@@ -12,9 +12,11 @@ import com.belvalia.bdd.api.android.data.DomainReqRegDomainEmailResendArgData;
 import com.belvalia.bdd.api.android.resource.BDD756MRsc;
 import com.cydador.acc.android.ui.AccAsyncTask;
 import com.cydador.acc.android.util.DomainUtils;
+import com.cydador.bdd.android.provider.DomainDao;
 import com.cydador.bdd.android.util.PhoneVerificationHelper;
 import com.cydador.bdd.android.util.UiUtils;
 import com.cydador.common.android.widget.PhoneVCodeView;
+import com.ralvovo.ama.CoreApplication;
 import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.exception.RestException;
@@ -24,6 +26,8 @@ import com.ralvovo.ama.util.SkyServiceUtil;
 import java.util.Map;
 
 import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.App;
+import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
@@ -50,6 +54,12 @@ public class BDD755M3EmailVerifyFragment extends JoinDomainBaseFragment {
      * views are built.
      */
     @FragmentArg Integer remainTime;
+
+    @App
+    CoreApplication app;
+
+    @Bean
+    DomainDao domainDao;
 
     @ViewById(resName = "vcode_view")
     PhoneVCodeView      vcodeView;
@@ -165,7 +175,7 @@ public class BDD755M3EmailVerifyFragment extends JoinDomainBaseFragment {
 
             try {
                 Ids ids = new Ids().did(did);
-                RestResult<Map<String,String>> result = app.getObjectMap(BDD756MRsc.class).regDomainEmailResend(data, ids);
+                RestResult<Map<String,String>> result = app.getObjectMap(BDD756MRsc.class).regDomainEmailResendSync(data, ids);
                 // This runs off the main thread, and onPostExecute reads the value afterwards to
                 // restart the countdown.
                 remainTime = DomainUtils.parseRemainTime(result.getEntity());

@@ -158,7 +158,7 @@ public class BDDCustom737M1ContactsItemView extends FrameLayout {
         if (data.buddyStatus != BuddyStatusEnum.NotUser) {
             icon.setVisibility(VISIBLE);
             mSubNameView.setVisibility(VISIBLE);
-            mSubNameView.setText(displayNameRetriever.obtainUserDisplayName(data.uid, did));
+            mSubNameView.setText(displayNameRetriever.obtainUserDisplayName(data.uid, did, null));
             // A registered user without a uid keeps the earlier photoPath and image. Tapping the
             // photo can then preview the previous contact's picture.
             if (data.uid != null) {
@@ -405,7 +405,7 @@ public class BDDCustom737M1ContactsItemView extends FrameLayout {
             try {
                 Ids ids = new Ids().did(getCurrentDid());
                 RestResult<BuddyCodeReqEbo> buddyCodeReqEboRestResult = mApp
-                        .getObjectMap(BDD750MRsc.class).getActiveCode(ids);
+                        .getObjectMap(BDD750MRsc.class).getActiveCodeSync(ids);
                 invitelink = QRCodeUtil.trim(buddyCodeReqEboRestResult.getEntity().inviteLink);
             } catch (RestException e) {
                 errorMessageUtil.showRestExceptionMessage(getContext(), e);

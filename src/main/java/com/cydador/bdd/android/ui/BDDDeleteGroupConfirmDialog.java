@@ -65,15 +65,15 @@ public class BDDDeleteGroupConfirmDialog extends BaseConfirmNumberDialog {
                 // group within the domain.
                 if (TenantTypeEnum.WdRoot.equals(mobDispGroupData.getTenantType()) || TenantTypeEnum.OdRoot.equals(mobDispGroupData.getTenantType()))
                 {
-                    result = app.getObjectMap(BDD754MRsc.class)
-                            .deleteDomain(ids);
+                    result = (RestResult) app.getObjectMap(BDD754MRsc.class)
+                            .deleteDomainSync(ids);
                 }
                 else
                 {
                     TenantExtDeleteGroupArgData argData = new TenantExtDeleteGroupArgData();
                     argData.tid = mobDispGroupData.getTid();
-                    result = app.getObjectMap(BDD790MRsc.class)
-                            .deleteGroup(argData,ids);
+                    result = (RestResult) app.getObjectMap(BDD790MRsc.class)
+                            .deleteGroupSync(argData,ids);
                 }
             } catch (Exception e) {
                 logger.error("ACC790MRsc.userDeleteGroupById() failed!", e);

@@ -65,9 +65,9 @@ public class BDDLeaveGroupConfirmDialog extends BaseConfirmNumberDialog {
                 // The sole owner deletes the domain instead of leaving it
                 if (UserType.identifyOwner(mobDispGroupData.getGroupUserType())
                         && mobDispGroupData.getNumOfMembers() == 1) {
-                    restResult = app.getObjectMap(BDD754MRsc.class).deleteDomain(ids);
+                    restResult = (RestResult) app.getObjectMap(BDD754MRsc.class).deleteDomainSync(ids);
                 } else {
-                    restResult = app.getObjectMap(BDD708MRsc.class).leaveDomain(ids);
+                    restResult = (RestResult) app.getObjectMap(BDD708MRsc.class).leaveDomainSync(ids);
                 }
             } catch (Exception e) {
                 if (e instanceof RestException && ((RestException) e).getErrorCode() == 2940) {

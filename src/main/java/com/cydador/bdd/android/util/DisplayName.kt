@@ -5,7 +5,10 @@ import com.cydador.bdd.android.provider.DomainDao
 import com.ralvovo.ama.CoreApplication_
 import com.ralvovo.ama.data.UserNameResource
 
-class DisplayName {
+/**
+ * A user's resolved display name, with the team name that goes with it.
+ */
+class DisplayName(val name: String?, val teamName: String?) {
 
     companion object {
 

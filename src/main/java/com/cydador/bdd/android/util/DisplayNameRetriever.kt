@@ -266,6 +266,27 @@ object DisplayNameRetriever : DispNameRetriever {
 
     fun obtainUserDisplayName(userExt: UserExt): String = DisplayName.compute(userExt) ?: ""
 
+    /**
+     * The user's display name in the domain, with the user's cached team name ("" when none).
+     */
+    fun collectUserDisplayName(uid: String, did: String): DisplayName =
+            DisplayName(obtainUserDisplayName(uid, did, null), userExtDao.queryByUidDid(uid, did)?.userTeamName ?: "")
+
+    /**
+     * Without a tid this is the user's name in the domain; with one, the name as shown in that group.
+     */
+    fun collectDisplayName(did: String, tid: String?, uid: String): DisplayName =
+            if (tid == null) collectUserDisplayName(uid, did)
+            else DisplayName(doObtainDisplayName(tid, uid, null, did, null, false), userExtDao.queryByUidDid(uid, did)?.userTeamName ?: "")
+
+    /**
+     * The alias the current user gave this buddy, or null when the buddy is not cached.
+     */
+    fun queryBuddyAlias(buddyUserOid: Long, did: String): String? = buddyDao.queryByUserExtOid(buddyUserOid, did)?.alias
+
+    fun obtainUserDisplayNameForActionBarSubtitle(userOid: Long, did: String): String =
+            StringUtil.decorateSubTitle(obtainUserDisplayName(userOid, did, null))
+
     fun obtainBuddyGroupActionBarSubtitle(buddyUserUid: String, did: String, wid: String?): String {
         return context.getString(R.string.bdd_system_common_txt_buddyAndMe, obtainUserDisplayName(buddyUserUid, did, wid))
     }

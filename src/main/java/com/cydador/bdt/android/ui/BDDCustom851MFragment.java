@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import com.belvalia.bdc.android.data.UrlPreviewFileData;
 import com.belvalia.bdc.android.wall.WallActivityIntf;
 import com.belvalia.bdd.R;
 import com.belvalia.map.MapPickerResult;
-import com.belvalia.map.MapUtils;
+import com.belvalia.map.LocationServiceProvider;
 import com.cydador.acc.android.notification.DeviceEventBroadcastUtil;
 import com.cydador.acc.android.ui.chat.SendListener;
 import com.cydador.acc.android.ui.widget.AudioFuncListener;
@@ -137,7 +137,7 @@ public class BDDCustom851MFragment extends Fragment implements CommentLikeUtil.C
     @Bean
     UrlPreviewLoaderImpl urlPreviewLoader;
 
-    MapUtils mapUtils = MapUtils.INSTANCE;
+    LocationServiceProvider mapUtils = LocationServiceProvider.INSTANCE;
 
     //edit comment dialog
     private Dialog commentEditDialog;

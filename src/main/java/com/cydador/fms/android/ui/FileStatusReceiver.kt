@@ -1,7 +1,9 @@
 package com.cydador.fms.android.ui
 
+import android.app.DownloadManager
 import android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE
 import android.app.DownloadManager.EXTRA_DOWNLOAD_ID
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -26,9 +28,11 @@ import org.slf4j.LoggerFactory
  * To handle ACTION_DOWNLOAD_COMPLETE Intent broadcast by the system download manager and update UI accordingly.
  *
  */
-class FileStatusReceiver : BroadcastReceiver() {
+open class FileStatusReceiver : BroadcastReceiver() {
     private val logger by lazy { LoggerFactory.getLogger(FileStatusReceiver::class.java) }
-    private val notificationManager by lazy { BddNotificationManager(CoreApplication_.getInstance()) }
+    // Both are set by the generated FileStatusReceiver_ before onReceive runs.
+    protected lateinit var manager: DownloadManager
+    protected lateinit var notificationManager: NotificationManager
 
     override fun onReceive(context: Context, intent: Intent) {
         logger.debug("Received intent: ${Utils.intentToString(intent)}")

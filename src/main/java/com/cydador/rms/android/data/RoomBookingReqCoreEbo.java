@@ -33,6 +33,7 @@ public abstract class RoomBookingReqCoreEbo extends AmaEbo
     public String updateUserUid;
     public TenantMember createUserMemberEbo;
     public TenantMember updateUserMemberEbo;
+    public TenantMember hostUserMemberEbo;
     /**
      * Primary Key 
      */

@@ -101,9 +101,9 @@ public class RMSList700M2CoreFragment extends CgListFragment<RoomBookingReqEbo, 
             public View getView(int position, View convertView, ViewGroup parent) {
                 RoomBookingReqEbo ebo = getItem(position);
 
-                CgListItemInnerView<RoomBookingReqEbo, RMSList700M2CoreFragment> view = (CgListItemInnerView<RoomBookingReqEbo, RMSList700M2CoreFragment>) convertView;
+                CgListItemInnerView<RoomBookingReqEbo> view = (CgListItemInnerView<RoomBookingReqEbo>) convertView;
                 if (view == null) {
-                    view = new CgListItemInnerView<RoomBookingReqEbo, RMSList700M2CoreFragment>(getContext(), RMSList700M2CoreFragment.this.getCgPage());
+                    view = new CgListItemInnerView<RoomBookingReqEbo>(getContext(), RMSList700M2CoreFragment.this.getCgPage());
                 }
 
                 view.bindDataToUi(ebo);

@@ -12,6 +12,7 @@ import com.cydador.rms.android.data.RoomEbo;
 import com.cydador.rms.android.meta.RMSApp;
 import com.cydador.rms.android.resource.RMS700MRsc;
 import com.ralvovo.ama.data.Ids;
+import com.ralvovo.ama.data.LabelValueBean;
 import com.ralvovo.ama.data.RestResult;
 
 import org.androidannotations.annotations.App;
@@ -83,7 +84,7 @@ public class RMSUpdate700M4CoreFragment extends CgUpdateFragment<RoomBookingReqE
         RMS700MRsc rsc = getRsc();
         // Room choices are fetched for the current tenant only.
         Ids ids = new Ids().tid(getCgContext().getTenantId());
-        RestResult<List<RoomEbo>> result = rsc.getRoomList4Update700M4(ids);
+        RestResult<List<LabelValueBean<String, Integer>>> result = rsc.getRoomList4Update700M4(ids);
         // The key "roomOid" must match the menu field name the form binds the room list to.
         ret.put("roomOid", result.getEntity());
 

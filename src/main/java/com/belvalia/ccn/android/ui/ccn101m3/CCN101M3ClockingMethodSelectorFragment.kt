@@ -34,7 +34,7 @@ open class CCN101M3ClockingMethodSelectorFragment :
      * it were still unset.
      */
     lateinit var tid: String
-    protected var preSelectedMethod: SelectedClockingMethod? = null
+    @JvmField protected var preSelectedMethod: SelectedClockingMethod? = null
 
     private val viewModel by viewModels<CCN101M3ClockingMethodSelectorViewModel>()
     private val logger: Logger by lazy { LoggerFactory.getLogger(CCN101M3ClockingMethodSelectorFragment::class.java) }

@@ -231,7 +231,7 @@ public class BuilderBoomButtonManager
                 .highlightedColorRes(android.R.color.transparent)
                 .normalColor(dynamicBackGroundColor)
                 .rotateText(false)
-                .normalText(appIcon.getLocaleDispName(Locale.getDefault().toString()))
+                .normalText(appIcon.getLocaleDispName())
                 .normalTextColorRes(R.color.white)
                 .textSize(BOOM_BUTTON_TEXT_SIZE)
                 .shadowColor(Color.parseColor("#48000000"))
@@ -270,7 +270,7 @@ public class BuilderBoomButtonManager
                 .highlightedColorRes(android.R.color.transparent)
                 .normalColor(dynamicBackGroundColor)
                 .rotateText(false)
-                .normalText(appIcon.getLocaleDispName(Locale.getDefault().toString()))
+                .normalText(appIcon.getLocaleDispName())
                 .normalTextColorRes(R.color.white)
                 .textSize(BOOM_BUTTON_TEXT_SIZE)
                 .shadowColor(Color.parseColor("#48000000"))
@@ -669,7 +669,7 @@ public class BuilderBoomButtonManager
                         closeBoomButton(handler, bmb);
                     });
                     qrcode.setOnClickListener(  v -> {
-                        Starter.startScanQRCodeForPromited(activity);
+                        Starter.startScanQRCodeForPromoted(activity);
                         closeBoomButton(handler, bmb);
                     });
 
@@ -830,7 +830,7 @@ public class BuilderBoomButtonManager
                         // selectedSvc is stored before the tenant picker starts; startCreateTask
                         // later reads it to pick the create screen, so the value must be set
                         // before this call.
-                        SelectTenantHelper.start(activity, true);
+                        SelectTenantHelper.startForSvc(activity);
                     }, BOOM_DELAY);
                 }
             }));

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.ui.sticker.StickerManager;
 import com.cydador.bdd.android.ui.sticker.StickerView;
+import com.cydador.bdd.android.util.BddImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.ralvovo.ama.photo.StickerLoader;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
@@ -58,10 +61,10 @@ public class StickerMessageView extends ImageLoadingMessageView {
      */
     public void displaySticker(boolean isSendByMe, String stickerUrl){
         if (isSendByMe) {
-            StickerManager.displayPersistSticker(getStickerView(), stickerUrl, getNewImageLoadingListener(), getNewImageLoadingProgressListener());
+            BddImageLoader.displayImage(StickerLoader.createUrlBuilder(stickerUrl).toString(), new ImageViewAware(getStickerView().getDefaultImageView()), null, getNewImageLoadingListener(), getNewImageLoadingProgressListener());
         }
         else {
-            StickerManager.displayCacheSticker(getStickerView(), stickerUrl, getNewImageLoadingListener(), getNewImageLoadingProgressListener());
+            BddImageLoader.displayImage(StickerLoader.createCacheUrlBuilder(stickerUrl).toString(), new ImageViewAware(getStickerView().getDefaultImageView()), null, getNewImageLoadingListener(), getNewImageLoadingProgressListener());
         }
     }
 }

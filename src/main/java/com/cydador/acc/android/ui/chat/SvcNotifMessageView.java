@@ -60,7 +60,7 @@ public class SvcNotifMessageView extends TextMessageView {
         int paddingRight = messageTx.getPaddingRight();
         int paddingTop = messageTx.getPaddingTop();
         int paddingBtm = messageTx.getPaddingBottom();
-        messageTx.setCompoundDrawablesWithIntrinsicBounds(UiUtils.getSvcItemChatIconResourceId(eventId),0,0,0);
+        messageTx.setCompoundDrawablesWithIntrinsicBounds(appCodeTypeEnum != null ? UiUtils.getSvcItemChatIconResourceId(appCodeTypeEnum) : 0,0,0,0);
         messageTx.setCompoundDrawablePadding(drawablePadding);
         // Left padding is set to 0 so the icon sits at the edge.
         messageTx.setPadding(0, paddingTop, paddingRight, paddingBtm);

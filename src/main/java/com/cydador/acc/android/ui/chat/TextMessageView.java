@@ -91,14 +91,14 @@ public class TextMessageView extends MessageView {
                 });
 
                 messageTx.setLinksClickable(true);
-                Views.applyLinks(messageTx, true);
+                Views.applyLinks(messageTx);
             } else {
                 messageTx.setOnLongClickListener(null);
                 messageTx.setOnTouchListener(null);
                 messageTx.setClickable(false);
                 messageTx.setLongClickable(false);
                 messageTx.setLinksClickable(false);
-                Views.applyLinks(messageTx, false);
+                Views.applyLinks(messageTx);
             }
             messageTx.setFocusable(false);
         }

@@ -157,7 +157,7 @@ public class BDD758mOtherDomainItemView extends RelativeLayout {
         @Override
         public void onClick(View v) {
             String id = (String)v.getTag();
-            Starter.start753M8IncomingInvitation4ReqMember(getContext(), id, null);
+            Starter.start753M8IncomingInvitation4ReqMember(getContext(), id, null, null);
             closeDrawer();
         }
     };

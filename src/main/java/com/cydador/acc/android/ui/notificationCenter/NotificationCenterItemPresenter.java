@@ -70,14 +70,14 @@ public class NotificationCenterItemPresenter implements NotificationContract.Ite
 
 	@Override
 	public CharSequence calculateMsgContent(NotifyData notifyData) {
-		CMUtils.DisplayContent displayContent = cmUtils.genDisplayContentWithParams(notifyData, true, true, true, "A1069");
+		CMUtils.DisplayContent displayContent = cmUtils.genDisplayContentWithParams(notifyData, true, true, true);
 		CharSequence content = null;
-		if (displayContent.content == null) {
+		if (displayContent.getContent() == null) {
 			content = "";
 		}
 		else {
 			// The content is HTML markup, so it is parsed into styled text rather than shown raw.
-			content = Html.fromHtml(displayContent.content);
+			content = Html.fromHtml(displayContent.getContent());
 		}
 
 		return content;
@@ -196,7 +196,7 @@ public class NotificationCenterItemPresenter implements NotificationContract.Ite
 
 		// notFoundDrawable and photoPath depend on whether msgContent is the not-found text
 		boolean isNotFoundNotify = viewData.msgContent != null
-				&& TextUtils.equals(viewData.msgContent, cmUtils.getNotifiNotFound());
+				&& TextUtils.equals(viewData.msgContent, cmUtils.getStrNotifyNotFound());
 		if (isNotFoundNotify) {
 			viewData.notFoundDrawable = genNotFoundDrawable();
 			view.notFound(true);

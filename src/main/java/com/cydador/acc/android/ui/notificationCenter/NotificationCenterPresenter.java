@@ -168,7 +168,8 @@ public class NotificationCenterPresenter implements NotificationContract.Present
 		private boolean isRefresh;
 
 		private NotifyDataLoadCallback(@NotNull FragmentActivity activity,boolean isRefresh){
-			super(activity);
+			// The callback follows the lifecycle of the bound view, the list fragment.
+			super((androidx.fragment.app.Fragment) view);
 			this.isRefresh = isRefresh;
 		}
 
@@ -182,7 +183,7 @@ public class NotificationCenterPresenter implements NotificationContract.Present
 		}
 
 		@Override
-		public void onCache(@NotNull RestResult<SkyListWrapper<NotifyData>> restResult) {
+		public void onCacheFound(@NotNull RestResult<SkyListWrapper<NotifyData>> restResult) {
 			onCacheLoaded(isRefresh,restResult);
 		}
 
@@ -422,7 +423,7 @@ public class NotificationCenterPresenter implements NotificationContract.Present
 	void clearBadgeCount(String did) {
 		// Runs off the UI thread; the badge, system notifications and sync event change only if
 		// the stored count actually changed.
-		Boolean isUpdate = domainDao.updateNotificationCount(did, 0);
+		Boolean isUpdate = domainDao.cacheNotificationUnreadCount(did, 0);
 		if (isUpdate) {
 			badgeCountUtil.updateBadgeCount();
 			PushNotificationUtil.INSTANCE.cancelNonIMNotify(did, null);

@@ -28,6 +28,7 @@ import java.util.Map;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EViewGroup;
+import org.androidannotations.api.BackgroundExecutor;
 
 @EViewGroup
 @Deprecated
@@ -104,7 +105,7 @@ public class AppListTableLayout extends TableLayout {
                     AssertReportService.report(context, new Exception("AppIcon url invalidate"), "517", extraInfo);
 
                     // Notice Retrieve function for invalid url
-                    cacheRevampUtil.retrieveAppCache();
+                    BackgroundExecutor.execute(() -> cacheRevampUtil.forceRetrieveAppList());
                 }
 
                 @Override

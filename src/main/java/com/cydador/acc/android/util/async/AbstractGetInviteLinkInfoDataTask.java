@@ -79,7 +79,7 @@ public abstract class AbstractGetInviteLinkInfoDataTask extends AccAsyncTask<Voi
                 }
             }
 
-            result = (InviteLinkInfoData) app.getObjectMap(BDD757MRsc.class).getDomainTargetInviteLink(arg, ids).getEntity();
+            result = (InviteLinkInfoData) app.getObjectMap(BDD757MRsc.class).getDomainTargetInviteLinkSync(arg, ids).getEntity();
         } catch (RestException e) {
             SkyServiceUtil.handleException(getContext(), e);
         }

@@ -301,6 +301,24 @@ object CacheRevampUtil {
         }
     }
 
+    /**
+     * Loads the member list of the group when no member of it is cached yet.
+     */
+    fun checkMemberCacheExist(tid: String) {
+        if (memberDao.getMemberCountByTid(tid) == 0) {
+            forceRetrieveMemberListByUidList(tid)
+        }
+    }
+
+    /**
+     * Loads and caches, on this thread, the member list of every cached group of every domain.
+     */
+    fun syncAllDomainsGroupMemberList() {
+        groupDao.queryDomainTenantIdMap().values.forEach { tenants ->
+            tenants.forEach { forceRetrieveMemberListByUidList(it[0]) }
+        }
+    }
+
     fun announceMembersCacheUpdateEvent(members: List<Member>) {
         logger.debug("announceMembersCacheUpdateEvent() called")
         val total = members.size

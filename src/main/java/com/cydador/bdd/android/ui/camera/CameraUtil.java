@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.github.florent37.camerafragment.configuration.Configuration;
-import com.ralvovo.ama.data.FileDurationLimitType;
+import com.ralvovo.ama.data.TimeLimitType;
 import com.ralvovo.ama.util.SkyMobileSetting_;
 
 import java.io.Serializable;
@@ -66,7 +66,7 @@ public class CameraUtil
       {
          super();
          SkyMobileSetting_ instance = SkyMobileSetting_.getInstance_(context);
-         this.maxRecordTime = instance.getFileDurationLimitMilliSecs(FileDurationLimitType.Video);
+         this.maxRecordTime = (int) instance.getTimeLimitMilliSecs(TimeLimitType.Video);
       }
 
       public Configuration getConf()

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.ralvovo.ama.util.DisplayUtil
 import com.ralvovo.ama.util.DisplayUtil_
 
-class SearchTextCommentItemView(context: Context) : TextCommentItemView(context) {
+open class SearchTextCommentItemView(context: Context) : TextCommentItemView(context) {
 
     private val displayUtil: DisplayUtil = DisplayUtil_.getInstance_(context)
 

@@ -136,10 +136,10 @@ public class BDD854MMemberInfoDialog extends BaseUserInfoDialog {
                 // the group-level proxy, which also takes the tid.
                 if(infoViewEbo.getTid().equalsIgnoreCase(infoViewEbo.getDid())) {
                     BDD854MRscProxy proxy = new BDD854MRscProxy();
-                    result = proxy.removeMember(infoViewEbo.getDid(), infoViewEbo.getUid());
+                    result = (RestResult) proxy.removeMember(infoViewEbo.getDid(), infoViewEbo.getUid());
                 } else {
                     BDD790MRscProxy proxy = new BDD790MRscProxy();
-                    result = proxy.removeMember(infoViewEbo.getDid(), infoViewEbo.getTid(), infoViewEbo.getUid());
+                    result = (RestResult) proxy.removeMember(infoViewEbo.getDid(), infoViewEbo.getTid(), infoViewEbo.getUid());
                 }
             } catch(RestException e) {
                 cancelOnException(e);
@@ -176,10 +176,10 @@ public class BDD854MMemberInfoDialog extends BaseUserInfoDialog {
                 // means a domain-level block.
                 if(infoViewEbo.getTid().equalsIgnoreCase(infoViewEbo.getDid())) {
                     BDD854MRscProxy proxy = new BDD854MRscProxy();
-                    result = proxy.blockMember(infoViewEbo.getDid(), infoViewEbo.getUid());
+                    result = (RestResult) proxy.blockMember(infoViewEbo.getDid(), infoViewEbo.getUid());
                 } else {
                     BDD790MRscProxy proxy = new BDD790MRscProxy();
-                    result = proxy.blockMember(infoViewEbo.getDid(), infoViewEbo.getTid(), infoViewEbo.getUid());
+                    result = (RestResult) proxy.blockMember(infoViewEbo.getDid(), infoViewEbo.getTid(), infoViewEbo.getUid());
                 }
             } catch(RestException e) {
                 cancelOnException(e);

@@ -63,6 +63,7 @@ import com.cydador.bdd.android.rsc.BDD750MRscProxy;
 import com.cydador.bdd.android.starter.MomentStarter;
 import com.cydador.bdd.android.starter.Starter713;
 import com.cydador.bdd.android.ui.BDD715M2BuddyAliasSettingFragment;
+import com.cydador.bdd.android.imageloader.source.UserPhotoUrlSource;
 import com.cydador.bdd.android.ui.toolCenter.UserData;
 import com.cydador.bdd.android.ui.toolCenter.UserRoleListData;
 import com.cydador.bdd.android.ui.userInfoView.Contract.UserInfoViewContract;
@@ -330,7 +331,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
         String groupName = getGroupName();
         String userDisName = getUserDisplayName();
         String photoUri = getPhotoUrl(ImageSizeEnum.Tiny);
-        UserData userData = new UserData(uid, infoViewEbo.getUserOid(), userDisName, photoUri);
+        UserData userData = new UserData(uid, infoViewEbo.getUserOid(), userDisName, new UserPhotoUrlSource(photoUri));
         UserRoleListData userRoleListData = new UserRoleListData(did, tid, groupName, userData);
         Starter.startBDD725M7UserRoleListFragment(context, userRoleListData);
     }
@@ -390,7 +391,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
         // The moment screen opens, and the dialog closes, only for a cached buddy that has an
         // account tid.
         if (buddyEbo != null && !TextUtils.isEmpty(buddyEbo.getAccountTid())) {
-            MomentStarter.viewBuddyMoment(context, buddyEbo.getBuddyUserUid(), buddyEbo.getAccountTid(), false);
+            MomentStarter.viewBuddyMoment(context, buddyEbo.getBuddyUserUid(), buddyEbo.getAccountTid(), buddyEbo.getDid(), false);
             dismiss();
         }
     }
@@ -425,7 +426,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
             if (domain != null) {
                 String tid = domain.accountGroupTid;
                 if (!TextUtils.isEmpty(tid)) {
-                    MomentStarter.viewBuddyMoment(getActivity(), infoViewEbo.getUid(), tid, true);
+                    MomentStarter.viewBuddyMoment(getActivity(), infoViewEbo.getUid(), tid, did, true);
                 }
             }
         } catch (SQLException e) {
@@ -760,7 +761,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
             data.tid = infoViewEbo.getTid();
             data.uid = infoViewEbo.getUid();
             try {
-                app.getObjectMap(BDD731MRsc.class).cancelGroupInvite(data, null);
+                app.getObjectMap(BDD731MRsc.class).cancelGroupInviteSync(data, null);
             } catch (RestException e) {
                 cancelOnException(e);
             }
@@ -807,7 +808,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
             Ids ids = new Ids().tid(data.tid);
 
             try {
-                RestResult<Map<String, MemberReqStateFsm>> result = app.getObjectMap(BDD732MRsc.class).inviteMultipleUsers(data,
+                RestResult<Map<String, MemberReqStateFsm>> result = app.getObjectMap(BDD732MRsc.class).inviteMultipleUsersSync(data,
                         ids);
                 if (result != null) {
                     return result.getEntity();
@@ -863,7 +864,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
                 // The cancel is scoped to the current domain id, but the invite task scopes its
                 // request to the dialog's did.
                 Ids ids = new Ids().did(getCurrentDid());
-                app.getObjectMap(BDD730MRsc.class).cancelInvite(data, ids);
+                app.getObjectMap(BDD730MRsc.class).cancelInviteSync(data, ids);
             } catch (RestException e) {
                 cancelOnException(e);
             }
@@ -898,7 +899,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
             Ids ids = new Ids();
             ids.did(BaseUserInfoDialog.this.did);
             try {
-                return app.getObjectMap(BDD730MRsc.class).inviteUsers(argData, ids).getEntity();
+                return app.getObjectMap(BDD730MRsc.class).inviteUsersSync(argData, ids).getEntity();
             } catch (RestException e) {
                 // Error 11878 shows client message 154 with the invitee's display name and does
                 // not cancel the task, so onPostExecute still runs with a null map and leaves the
@@ -907,7 +908,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
                     getErrorMessageUtil().showMessageByClientErrorCode(getContext(),
                             154,
                             new String[]{displayNameRetriever.obtainDisplayName(BaseUserInfoDialog.this.tid,
-                                    BaseUserInfoDialog.this.uid)});
+                                    BaseUserInfoDialog.this.uid, null)});
                 } else {
                     cancelOnException(e);
                 }
@@ -1090,7 +1091,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
             String uid = args[1];
             try {
                 Ids ids = new Ids().did(infoViewEbo.getDid());
-                return bdd750MRscProxy.rejectByReqCode(data, uid, infoViewEbo.getDid(), ids);
+                return (RestResult) bdd750MRscProxy.rejectByReqCode(data, uid, infoViewEbo.getDid(), ids);
             } catch (RestException e) {
                 cancelOnException(e);
             } catch (SQLException e) {
@@ -1115,7 +1116,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
         DialogHelper dialogHelper = DialogHelper.getMessageDialog(getActivity(),
                 DialogTypeEnum.DialogType.Two_Button_Horizontal_4_Message,
                 null,
-                getString(R.string.bdd_746m_2_ppContent_block, displayNameRetriever.obtainUserDisplayName(infoViewEbo.getUid(), did)));
+                getString(R.string.bdd_746m_2_ppContent_block, displayNameRetriever.obtainUserDisplayName(infoViewEbo.getUid(), did, null)));
         dialogHelper.setButtonText(getString(R.string.bdd_system_common_btn_cancel), getString(R.string.bdd_system_common_btn_attach));
         dialogHelper.setButtonListeners(v -> dialogHelper.dismiss(), v -> {
             BlockTask task = new BlockTask(context);
@@ -1139,7 +1140,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
             data.buddyUid = args[0];
             try {
                 Ids ids = new Ids().did(infoViewEbo.getDid());
-                return bdd750MRscProxy.block(data, infoViewEbo.getDid(), ids);
+                return (RestResult) bdd750MRscProxy.block(data, infoViewEbo.getDid(), ids);
             } catch (RestException e) {
                 // Failures are reported here rather than by cancelling, so onCancelled never runs
                 // for this task and onPostExecute receives null.
@@ -1167,7 +1168,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
         DialogHelper dialogHelper = DialogHelper.getMessageDialog(getActivity(),
                 DialogTypeEnum.DialogType.Two_Button_Horizontal_4_Message,
                 null,
-                getString(R.string.bdd_746m_2_ppContent_block, displayNameRetriever.obtainUserDisplayName(infoViewEbo.getUid(), did)));
+                getString(R.string.bdd_746m_2_ppContent_block, displayNameRetriever.obtainUserDisplayName(infoViewEbo.getUid(), did, null)));
         dialogHelper.setButtonText(getString(R.string.bdd_system_common_btn_cancel), getString(R.string.bdd_system_common_btn_attach));
         dialogHelper.setButtonListeners(v -> dialogHelper.dismiss(), v -> {
             // Unlike blockUser, this listener does not dismiss the confirmation dialog; it only
@@ -1211,7 +1212,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
                 // The server call uses the resolved domain id, while the local cache update below
                 // uses the did captured when the task was created.
                 Ids ids = new Ids().did(Utils.queryPreciselyDid(infoViewEbo.getDid(), BaseUserInfoDialog.this.getActivity()));
-                app.getObjectMap(BDD709MRsc.class).setStarred(arg, ids);
+                app.getObjectMap(BDD709MRsc.class).setStarredSync(arg, ids);
                 // The cache is written only after setStarred returns without throwing, so a failed
                 // request leaves the cached star state unchanged.
                 buddyDao.starBuddy(infoViewEbo.getUid(), isChecked, currentDid);
@@ -1246,7 +1247,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
                 Ids ids = new Ids().did(Utils.queryPreciselyDid(infoViewEbo.getDid(), BaseUserInfoDialog.this.getActivity()));
                 // Catches every exception, so a null entity or a creator failure also cancels the
                 // task instead of crashing it.
-                ebo = DispBuddyDataCreator.create(app.getObjectMap(BDD750MRsc.class).getMyBuddy(params[0], ids).getEntity());
+                ebo = DispBuddyDataCreator.create(app.getObjectMap(BDD750MRsc.class).getMyBuddySync(params[0], ids).getEntity());
             } catch (Exception e) {
                 cancelOnException(e);
             }
@@ -1258,7 +1259,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
             super.onPostExecute(ebo);
             // The settings screen opens only when a buddy record came back.
             if (ebo != null) {
-                Starter.startBDDCustom709M1BuddySettingFragment(BaseUserInfoDialog.this.context, ebo);
+                Starter.startBDDCustom709M1BuddySettingsFragment(BaseUserInfoDialog.this.context, ebo.getDid(), ebo.getBuddyUserUid());
             }
         }
     }

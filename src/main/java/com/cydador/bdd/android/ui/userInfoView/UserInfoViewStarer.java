@@ -2,7 +2,7 @@ package com.cydador.bdd.android.ui.userInfoView;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.belvalia.bdd.api.android.data.GroupInviteInfoData;
 import com.cydador.bdd.android.app.BuddyAccountManager;

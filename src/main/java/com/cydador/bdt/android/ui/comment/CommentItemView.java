@@ -234,10 +234,10 @@ public abstract class CommentItemView extends LinearLayout {
         } else if(isFromReqComment()) {
             if(iAmAdminOwner()) {
                 userName.setText(isMember() ? displayNameRetriever.obtainMemberDisplayName(tid, commentData.userInfo.userOid, "A1115") :
-                        displayNameRetriever.obtainUserNickName(commentData.userInfo.userOid, SkyMobileSetting_.getInstance_(getContext()).getCurrentOfficialDidByAppType()));
+                        displayNameRetriever.obtainUserDisplayName(commentData.userInfo.userOid, SkyMobileSetting_.getInstance_(getContext()).getCurrentOfficialDidByAppType(), null));
             } else {
                 if(amIRequesetJoinOrInvitedMember()) {
-                    userName.setText(displayNameRetriever.obtainUserDisplayName(commentData.userInfo.userOid, did));
+                    userName.setText(displayNameRetriever.obtainUserDisplayName(commentData.userInfo.userOid, did, null));
                 } else {
                     // When the domain name is null or empty, the generic admin label is used
                     // instead.
@@ -246,7 +246,7 @@ public abstract class CommentItemView extends LinearLayout {
             }
         } else {
             if (isBuddy() || isMoment() || isMySelf()) {
-                userName.setText(displayNameRetriever.obtainUserDisplayName(commentData.userInfo.userOid, did));
+                userName.setText(displayNameRetriever.obtainUserDisplayName(commentData.userInfo.userOid, did, null));
             } else {
                 String name = displayNameRetriever.obtainMemberDisplayName(tid, commentData.userInfo.userOid, "A1074");
                 if(TextUtils.isEmpty(name)) {
@@ -355,7 +355,7 @@ public abstract class CommentItemView extends LinearLayout {
      */
     private boolean isMember() {
         try {
-            return memberDao.exists(commentData.tid, commentData.userInfo.userOid);
+            return memberDao.isMember(commentData.tid, commentData.userInfo.userOid);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.cydador.acc.android.data.chat.Sticker;
+import com.cydador.bdd.android.imageloader.BDDImageLoader;
+import com.cydador.bdd.android.imageloader.source.StickerUrlSource;
 import com.cydador.bdd.android.service.StickerService;
 import com.cydador.bdd.android.ui.sticker.StickerManager;
 import com.cydador.bdd.android.ui.sticker.StickerView;
@@ -44,8 +46,8 @@ public class StickerCommentItemView extends CommentItemView {
             imgWidth = media.imgWidth;
             imgHeight = media.imgHeight;
             url = media.url;
-            StickerManager.setStickerSize(stickerView, imgWidth, imgHeight);
-            StickerManager.displayCacheSticker(stickerView, url);
+            StickerManager.setStickerSize(stickerView.getDefaultImageView(), imgWidth, imgHeight);
+            BDDImageLoader.loadPhoto(stickerView.getDefaultImageView(), new StickerUrlSource(url, false));
         }
         else {
             // Asynchronous lookup; the view may be rebound to another comment before the callback
@@ -55,8 +57,8 @@ public class StickerCommentItemView extends CommentItemView {
                 public void onSuccess(Sticker sticker) {
                     // Size is set before the image so the view is laid out at the sticker's
                     // dimensions before loading starts.
-                    StickerManager.setStickerSize(stickerView, sticker.width, sticker.height);
-                    StickerManager.displayCacheSticker(stickerView, sticker.url);
+                    StickerManager.setStickerSize(stickerView.getDefaultImageView(), sticker.width, sticker.height);
+                    BDDImageLoader.loadPhoto(stickerView.getDefaultImageView(), new StickerUrlSource(sticker.url, false));
                 }
 
                 @Override

@@ -175,7 +175,7 @@ abstract class BaseInfoViewPresenter implements UserInfoViewContract.Presenter {
             arg.uid = infoViewEbo.getUid();
             try {
                 BDD731MRsc bdd731MRsc = coreApplication.getObjectMap(BDD731MRsc.class);
-                bdd731MRsc.cancelGroupInvite(arg, null);
+                bdd731MRsc.cancelGroupInviteSync(arg, null);
             } catch (RestException e) {
                 cancelOnException(e);
             }
@@ -217,7 +217,7 @@ abstract class BaseInfoViewPresenter implements UserInfoViewContract.Presenter {
 
             try {
                 BDD732MRsc resource = coreApplication.getObjectMap(BDD732MRsc.class);
-                RestResult<Map<String, MemberReqStateFsm>> result = resource.inviteMultipleUsers(inviteArg, ids);
+                RestResult<Map<String, MemberReqStateFsm>> result = resource.inviteMultipleUsersSync(inviteArg, ids);
                 // A null result falls through and returns null. onPostExecute still runs and
                 // refreshes the UI.
                 if (result != null){
@@ -291,7 +291,7 @@ abstract class BaseInfoViewPresenter implements UserInfoViewContract.Presenter {
             arg.buddyUid = args[0];
             try {
                 Ids ids = new Ids().did(infoViewEbo.getDid());
-                return bdd750MRscProxy.block(arg, infoViewEbo.getDid(), ids);
+                return (RestResult) bdd750MRscProxy.block(arg, infoViewEbo.getDid(), ids);
             } catch (RestException e) {
                 // The error is handled in place without cancelling. The null return then keeps
                 // onPostExecute from broadcasting or dismissing.
@@ -327,7 +327,7 @@ abstract class BaseInfoViewPresenter implements UserInfoViewContract.Presenter {
             RestResult<Void> result = null;
             try {
                 Ids ids = new Ids().did(infoViewEbo.getDid());
-                result = bdd750MRscProxy.rejectByReqCode(arg, uid, infoViewEbo.getDid(), ids);
+                result = (RestResult) bdd750MRscProxy.rejectByReqCode(arg, uid, infoViewEbo.getDid(), ids);
             } catch (RestException e) {
                 cancelOnException(e);
             } catch (SQLException e) {
