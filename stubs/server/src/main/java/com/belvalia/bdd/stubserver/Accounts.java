@@ -90,6 +90,11 @@ final class Accounts {
     /** Serves func/api when it is an account call, else returns null. */
     Reply api(Req r, String func, String api) {
         switch (func + "/" + api) {
+            case "BDD771M/getCountry":
+                // The client's country by its address; the stand-in has no address-to-country data,
+                // so the country is unknown and the app keeps its own.
+                r.requireMethod("GET");
+                return Reply.json(StubServer.JSON.createObjectNode().putNull("country"));
             case "BDD771M/memberLogin":
                 r.requireMethod("POST");
                 return memberLogin(r);
