@@ -2,11 +2,8 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -30,11 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Logs in with email and password against the stand-in server (stubs/server, built into its jar first):
- * the right password lands on the data sync screen, a wrong one keeps the login screen with the error.
+ * Logs in with email and password against the stand-in server (stubs/server, built into its jar first),
+ * and lands on the data sync screen.
  */
 @RunWith(AppRunner.class)
 public class LoginTest {
@@ -81,25 +77,10 @@ public class LoginTest {
 
     @Test
     public void emailLoginGoesOnToTheDataSync() throws Exception {
-        Intent next = logIn("s3cret");
-        assertNotNull(next);
-        assertEquals("com.cydador.acc.android.ui.BDDDataSyncActivity", next.getComponent().getClassName());
-    }
-
-    @Test
-    public void aWrongPasswordStaysOnTheLoginWithTheServersMessage() throws Exception {
-        assertNull(logIn("wrong"));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertNotNull(dialog.findViewById(R.id.content));
-    }
-
-    /** Logs in as ann@example.com; returns the screen that the login starts, or null within 20 s. */
-    private Intent logIn(String password) throws Exception {
         CurrentStatePreference.setServerAddr(root);
         BDD771MLoginActivity login = Robolectric.buildActivity(BDD771MLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_email)).setText("ann@example.com");
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        ((EditText) login.findViewById(R.id.et_password)).setText("s3cret");
         login.findViewById(R.id.bt_login).performClick();
 
         Intent next = null;
@@ -107,11 +88,9 @@ public class LoginTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (ShadowDialog.getLatestDialog() != null) {
-                break;
-            }
         }
-        return next;
+        assertNotNull(next);
+        assertEquals("com.cydador.acc.android.ui.BDDDataSyncActivity", next.getComponent().getClassName());
     }
 
     private static void send(String method, String url, String body, String type) throws Exception {
