@@ -1,9 +1,11 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -29,8 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Logs in with email and password against the stand-in server (stubs/server, built into its jar first),
- * and lands on the data sync screen.
+ * Logs in with email and password against the stand-in server (stubs/server, built into its jar first):
+ * the data sync screen loads the account and hands on to the main screen.
  */
 @RunWith(AppRunner.class)
 public class LoginTest {
@@ -76,21 +78,34 @@ public class LoginTest {
     }
 
     @Test
-    public void emailLoginGoesOnToTheDataSync() throws Exception {
+    public void emailLoginSyncsAndOpensTheMainScreen() throws Exception {
         CurrentStatePreference.setServerAddr(root);
         BDD771MLoginActivity login = Robolectric.buildActivity(BDD771MLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_email)).setText("ann@example.com");
         ((EditText) login.findViewById(R.id.et_password)).setText("s3cret");
         login.findViewById(R.id.bt_login).performClick();
 
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
+        Intent sync = next("com.cydador.acc.android.ui.BDDDataSyncActivity");
+        Robolectric.buildActivity(Class.forName(sync.getComponent().getClassName()).asSubclass(Activity.class), sync).setup();
+        Intent main = next("com.cydador.acc.android.ui.ACCCustom702M1Activity_");
+        Activity mainScreen = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(mainScreen.isFinishing());
+        assertNotNull(mainScreen.findViewById(R.id.drawer_layout));
+    }
+
+    /** Runs the app until it starts the named screen (other screens it starts on the way are passed over). */
+    private static Intent next(String className) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && className.equals(started.getComponent().getClassName())) {
+                    return started;
+                }
+            }
         }
-        assertNotNull(next);
-        assertEquals("com.cydador.acc.android.ui.BDDDataSyncActivity", next.getComponent().getClassName());
+        throw new AssertionError(className + " was not started");
     }
 
     private static void send(String method, String url, String body, String type) throws Exception {
