@@ -65,26 +65,12 @@ final class Accounts {
     private final Map<String, Account> byLoginId = new HashMap<>();
     private final Map<Integer, Account> byOid = new LinkedHashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();
-    private final Map<String, ObjectNode> domains = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextOid = 1;
 
     Accounts(StubServer server, JsonNode menus) {
         this.server = server;
         this.menus = menus;
-        // The two fixed domains the app's header provider knows; every active account joins both.
-        addDomain("00000000", "Personal");
-        addDomain("11111111", "Work");
-    }
-
-    private void addDomain(String did, String name) {
-        ObjectNode d = StubServer.JSON.createObjectNode();
-        d.put("tblName", "Domain");
-        d.put("did", did);
-        d.put("domainName", name);
-        d.put("deleted", false);
-        d.put("createTime", System.currentTimeMillis());
-        domains.put(did, d);
     }
 
     /** Serves func/api when it is an account call, else returns null. */
@@ -375,8 +361,8 @@ final class Accounts {
         u.put("inviterUid", a.inviterUid);
         ArrayNode dids = u.putArray("didList");
         if (a.state.equals("Active")) {
-            domains.keySet().forEach(dids::add);
-            u.put("lastDid", domains.keySet().iterator().next());
+            server.model.domains.keySet().forEach(dids::add);
+            u.put("lastDid", server.model.domains.keySet().iterator().next());
         }
         u.put("currentTime", now);
         u.put("currentTimeLong", now);
@@ -410,7 +396,7 @@ final class Accounts {
         ObjectNode myInfo = data.putObject("myFullSocialInfo");
         ObjectNode domainInfo = myInfo.putObject("myDomainInfo");
         ArrayNode joined = domainInfo.putObject("joined").putArray("list");
-        domains.values().forEach(joined::add);
+        server.model.domains.values().forEach(joined::add);
         domainInfo.putObject("pending").putArray("list");
         domainInfo.putObject("invite").putArray("list");
         data.putObject("allUnreadNotif").putArray("list");

@@ -38,12 +38,26 @@ public final class StubServer {
 
     private final HttpServer http;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    /** State that the parts share (domains, groups, buddies, chat rooms ...); each part adds its fields there. */
+    final Model model = new Model();
     final Accounts accounts;
     final Records records = new Records();
     final FileStore files = new FileStore();
+    /** Each part's calls, asked in turn before the account and codegen calls. */
+    private final List<Calls> calls = new ArrayList<>();
+
+    /**
+     * A part's calls (e.g. SocialCalls, ChatCalls): answers the path after "{ctx}/api/", such as
+     * "dweb/BDD705M/forgotPwd", or returns null when the call is not its own. Calls that need a session
+     * ask server.accounts.requireUser(r) for it.
+     */
+    interface Calls {
+        Reply call(Req r, String path);
+    }
 
     private StubServer(int port, JsonNode menus) throws IOException {
         this.accounts = new Accounts(this, menus);
+        // the parts' calls, one line each
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
         this.http.setExecutor(executor);
@@ -222,6 +236,13 @@ public final class StubServer {
 
         if (head.equals("mobilelogin") && rest.size() == 2 && rest.get(1).equals("logout")) {
             return accounts.logout(r);
+        }
+        String path = String.join("/", rest);
+        for (Calls part : calls) {
+            Reply reply = part.call(r, path);
+            if (reply != null) {
+                return reply;
+            }
         }
         if (head.equals("dweb") && rest.size() >= 3) {
             return function(r, rest.subList(1, rest.size()));
