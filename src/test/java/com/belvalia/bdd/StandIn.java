@@ -1,0 +1,79 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The stand-in server (stubs/server, built into its jar first) in a process of its own, for one test class:
+ * it is started once, and accounts are made on it as a user's sign-up would make them.
+ */
+public final class StandIn {
+
+    private final Process process;
+    private final BlockingQueue<String> output = new LinkedBlockingQueue<>();
+    /** http://127.0.0.1:port, the address the app is pointed at. */
+    public final String root;
+
+    private StandIn() throws Exception {
+        process = new ProcessBuilder("java", "-jar", "stubs/server/target/bdd-stub-server.jar", "0").redirectErrorStream(true).start();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    output.add(line);
+                }
+            } catch (Exception ignored) {
+                // the server stopped
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        String first = output.poll(30, TimeUnit.SECONDS);
+        root = first.substring(first.indexOf("http://"));
+    }
+
+    public static StandIn start() throws Exception {
+        return new StandIn();
+    }
+
+    public void stop() {
+        process.destroy();
+    }
+
+    /** The next verification code that the server prints for this login id (it sends no mail or SMS). */
+    public String code(String loginId) throws Exception {
+        for (String line; (line = output.poll(10, TimeUnit.SECONDS)) != null; ) {
+            if (line.startsWith("Verification code for " + loginId + ": ")) {
+                return line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }
+        throw new AssertionError("no verification code for " + loginId);
+    }
+
+    /** An active account: email sign-up, verification and profile set-up, as the app's sign-up sends them. */
+    public void account(String email, String password, String nickname) throws Exception {
+        String acc = root + "/bdddweb/api/dweb/BDD771M/";
+        send("POST", acc + "emailSignUp2", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"clientType\":\"Android\"}", "application/json");
+        send("PUT", acc + "emailVerify2", "{\"email\":\"" + email + "\",\"verifyCode\":\"" + code(email) + "\"}", "application/json");
+        send("POST", acc + "setupProfile", "--xyz\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
+                + "{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"nickname\":\"" + nickname + "\"}\r\n--xyz--\r\n",
+                "multipart/form-data; boundary=xyz");
+    }
+
+    /** Sends one request and expects 200; returns the answer's body. */
+    public static String send(String method, String url, String body, String type) throws Exception {
+        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url))
+                .method(method, HttpRequest.BodyPublishers.ofString(body)).header("Content-Type", type).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(response.body(), 200, response.statusCode());
+        return response.body();
+    }
+}
