@@ -33,9 +33,7 @@ final class Accounts {
         int userOid;
         String uid;
         String email;
-        JsonNode emailNode;
         String phone;
-        JsonNode phoneNode;
         String state;
         byte[] salt;
         byte[] hash;
@@ -197,15 +195,14 @@ final class Accounts {
         if (a == null) {
             a = new Account();
             a.userOid = nextOid++;
-            a.uid = UUID.randomUUID().toString();
+            // The app takes a uid as ten letters or digits (Utils.validateUid).
+            a.uid = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
             a.createTime = System.currentTimeMillis();
             a.state = "New";
             if (byEmail) {
                 a.email = id;
-                a.emailNode = idNode;
             } else {
                 a.phone = id;
-                a.phoneNode = idNode;
             }
             byLoginId.put(id, a);
             byOid.put(a.userOid, a);
@@ -361,8 +358,8 @@ final class Accounts {
         u.put("inviterUid", a.inviterUid);
         ArrayNode dids = u.putArray("didList");
         if (a.state.equals("Active")) {
-            server.model.domains.keySet().forEach(dids::add);
-            u.put("lastDid", server.model.domains.keySet().iterator().next());
+            server.model.joinedDids(a.userOid).forEach(dids::add);
+            u.put("lastDid", Model.OFFICIAL_DID);
         }
         u.put("currentTime", now);
         u.put("currentTimeLong", now);
@@ -377,8 +374,13 @@ final class Accounts {
         u.put("uid", a.uid);
         u.put("userOid", a.userOid);
         u.put("did", r.header("did"));
-        u.set("email", a.emailNode);
-        u.set("phoneNumber", a.phoneNode);
+        // UserExtEbo's email and phoneNumber are Email and Phone objects, {value}.
+        if (a.email != null) {
+            u.putObject("email").put("value", a.email);
+        }
+        if (a.phone != null) {
+            u.putObject("phoneNumber").put("value", a.phone);
+        }
         u.put("userDispName", a.name());
         u.put("createTime", a.createTime);
         u.put("deleted", false);
@@ -388,17 +390,12 @@ final class Accounts {
     }
 
     /**
-     * FullCacheSyncData: the user's domains; unread notifications, chat rooms and apps are empty as
-     * this server keeps none of them.
+     * FullCacheSyncData: the user's domains, groups and shelf (DomainCalls); unread notifications,
+     * chat rooms and apps are empty as this server keeps none of them.
      */
     private ObjectNode fullCacheSync(Account a) {
         ObjectNode data = StubServer.JSON.createObjectNode();
-        ObjectNode myInfo = data.putObject("myFullSocialInfo");
-        ObjectNode domainInfo = myInfo.putObject("myDomainInfo");
-        ArrayNode joined = domainInfo.putObject("joined").putArray("list");
-        server.model.domains.values().forEach(joined::add);
-        domainInfo.putObject("pending").putArray("list");
-        domainInfo.putObject("invite").putArray("list");
+        data.set("myFullSocialInfo", server.domainCalls.fullSocialInfo(a));
         data.putObject("allUnreadNotif").putArray("list");
         data.putObject("myChatRooms").putArray("list");
         data.putObject("appList").putArray("list");
@@ -454,6 +451,16 @@ final class Accounts {
         if (children != null && children.isArray()) {
             children.forEach(c -> collectFunctions(c, allowed));
         }
+    }
+
+    /** How many accounts are active: the members of the official domain. */
+    int activeCount() {
+        return (int) byOid.values().stream().filter(a -> a.state.equals("Active")).count();
+    }
+
+    /** The account of a userOid, or null. */
+    Account account(int userOid) {
+        return byOid.get(userOid);
     }
 
     /** Member and approver pickers: the active accounts as LabelValueBean {label: name, value: userOid}. */

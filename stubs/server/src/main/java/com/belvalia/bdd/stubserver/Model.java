@@ -3,32 +3,158 @@ package com.belvalia.bdd.stubserver;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * What one part stores and another reads back: domains, and what the parts add (groups, buddies, chat
+ * What one part stores and another reads back: domains, groups, and what the parts add (buddies, chat
  * rooms ...). Served under StubServer's one lock, so it needs no locking of its own.
+ *
+ * The app is of the BelvaLia type: its official domain is 00000000, which every active account is in
+ * (11111111 is the other app type's and is never given). Communities that users create are further
+ * domains, each with a root group whose tid is the domain's did (its members are the domain's members)
+ * and an account (moment) group. Each user also has a shelf: a domain of class Self with one ForSelf
+ * group, whose tid is the selfTid of every domain the user is in.
  */
 final class Model {
 
-    /** Domains by did, as DomainEbo JSON. */
+    static final String OFFICIAL_DID = "00000000";
+
+    /** Domains (the official one and communities) by did, as DomainEbo JSON; shelves are apart. */
     final Map<String, ObjectNode> domains = new LinkedHashMap<>();
+    /** Each user's shelf domain (DomainEbo, class Self) by userOid. */
+    final Map<Integer, ObjectNode> shelves = new LinkedHashMap<>();
+    /** Join requests waiting for a community's admin: did → (userOid → DomainReq JSON). */
+    final Map<String, Map<Integer, ObjectNode>> domainRequests = new LinkedHashMap<>();
+    /** Codegen app codes that each non-official domain offers (AppVersionStatus domainPlans userApps). */
+    final Map<String, List<String>> domainApps = new LinkedHashMap<>();
+    /** Groups (tenants) by tid, as TenantEbo JSON: the groupInfos of a MobDispGroupData. */
+    final Map<String, ObjectNode> groups = new LinkedHashMap<>();
+    /** Members of each group: tid → (userOid → TenantUserTypeEnum name: Owner, Admin, Member). */
+    final Map<String, Map<Integer, String>> groupMembers = new LinkedHashMap<>();
+    /** The app version state BDD898M/appVersion/status answers: DeviceStatusEnum name, latest version. */
+    String appStatus = "Active";
+    String latestAppVersion = "6.3.19";
+
+    private int nextDid = 1;
+    private int nextTid = 1;
+    private int nextTableOid = 1;
 
     Model() {
-        // The two fixed domains the app's header provider knows; every active account joins both.
-        addDomain("00000000", "Personal");
-        addDomain("11111111", "Work");
+        ObjectNode official = addDomain(OFFICIAL_DID, "BelvaLia", "Brand");
+        official.put("accountTid", addGroup(OFFICIAL_DID, null, "BelvaLia", "ForAccount", 0).get("tid").asText());
     }
 
-    ObjectNode addDomain(String did, String name) {
+    ObjectNode addDomain(String did, String name, String domainClass) {
         ObjectNode d = StubServer.JSON.createObjectNode();
         d.put("tblName", "Domain");
         d.put("did", did);
         d.put("domainName", name);
+        d.put("domainClass", domainClass);
+        d.put("planType", "Free");
+        d.put("planState", "AlwaysActive");
+        d.put("alreadyPaid", false);
+        d.put("allowCrPublicGrp", true);
+        d.put("allowCrPrivateGrp", true);
         d.put("deleted", false);
         d.put("createTime", System.currentTimeMillis());
         domains.put(did, d);
         return d;
+    }
+
+    /** A new did for a community: "d" and seven digits, never an official did. */
+    String newDid() {
+        return String.format("d%07d", nextDid++);
+    }
+
+    /**
+     * A group of the domain did, as TenantEbo; tid null takes a new one. ownerOid 0 makes a group with
+     * no owner (the official domain's account group); otherwise the owner is its first member.
+     */
+    ObjectNode addGroup(String did, String tid, String name, String tenantType, int ownerOid) {
+        ObjectNode t = StubServer.JSON.createObjectNode();
+        t.put("tblName", "Tenant");
+        t.put("tenantOid", nextTableOid);
+        t.put("tid", tid != null ? tid : String.format("t%07d", nextTid++));
+        t.put("did", did);
+        t.put("tenantName", name);
+        t.put("tenantType", tenantType);
+        t.put("tenantState", "Active");
+        t.put("privacy", "Private");
+        t.put("whoCanInvite", "Member");
+        t.put("autoJoin", false);
+        t.put("autoAccept", "None");
+        t.put("canPost", "Allow");
+        t.put("canChat", "AllowAll");
+        t.put("pendingReqCnt", 0);
+        t.put("numOfPublicGrps", 0);
+        t.putArray("appCodeList");
+        if (ownerOid > 0) {
+            t.put("ownerUserOid", ownerOid);
+        }
+        t.put("deleted", false);
+        t.put("createTime", System.currentTimeMillis());
+        nextTableOid++;
+        String key = t.get("tid").asText();
+        groups.put(key, t);
+        Map<Integer, String> members = new LinkedHashMap<>();
+        if (ownerOid > 0) {
+            members.put(ownerOid, "Owner");
+        }
+        groupMembers.put(key, members);
+        return t;
+    }
+
+    /** Whether the user is in the domain: every active account is in the official one. */
+    boolean inDomain(String did, int userOid) {
+        if (OFFICIAL_DID.equals(did)) {
+            return true;
+        }
+        Map<Integer, String> root = groupMembers.get(did);
+        return root != null && root.containsKey(userOid);
+    }
+
+    /** The dids of the domains the user is in, the official one first. */
+    List<String> joinedDids(int userOid) {
+        List<String> out = new ArrayList<>();
+        for (String did : domains.keySet()) {
+            if (inDomain(did, userOid)) {
+                out.add(did);
+            }
+        }
+        return out;
+    }
+
+    /** The user's shelf domain, made with its ForSelf group on first use. */
+    ObjectNode shelf(int userOid, String name) {
+        ObjectNode shelf = shelves.get(userOid);
+        if (shelf == null) {
+            String did = newDid();
+            shelf = StubServer.JSON.createObjectNode();
+            shelf.put("tblName", "Domain");
+            shelf.put("did", did);
+            shelf.put("domainName", name);
+            shelf.put("domainClass", "Self");
+            shelf.put("deleted", false);
+            shelf.put("createTime", System.currentTimeMillis());
+            String selfTid = addGroup(did, null, name, "ForSelf", userOid).get("tid").asText();
+            shelf.put("selfTid", selfTid);
+            shelf.put("accountTid", selfTid);
+            shelves.put(userOid, shelf);
+        }
+        return shelf;
+    }
+
+    /** The groups the user is a member of, in the order they were made. */
+    List<ObjectNode> groupsOf(int userOid) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (Map.Entry<String, Map<Integer, String>> e : groupMembers.entrySet()) {
+            if (e.getValue().containsKey(userOid)) {
+                out.add(groups.get(e.getKey()));
+            }
+        }
+        return out;
     }
 }

@@ -43,6 +43,8 @@ public final class StubServer {
     final Accounts accounts;
     final Records records = new Records();
     final FileStore files = new FileStore();
+    /** Domains and groups as each user sees them; the sync of Accounts renders them through it. */
+    final DomainCalls domainCalls;
     /** Each part's calls, asked in turn before the account and codegen calls. */
     private final List<Calls> calls = new ArrayList<>();
 
@@ -58,6 +60,7 @@ public final class StubServer {
     private StubServer(int port, JsonNode menus) throws IOException {
         this.accounts = new Accounts(this, menus);
         // the parts' calls, one line each
+        calls.add(this.domainCalls = new DomainCalls(this));
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
         this.http.setExecutor(executor);

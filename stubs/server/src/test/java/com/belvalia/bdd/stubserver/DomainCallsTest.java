@@ -1,0 +1,127 @@
+// Stand-in for the app's server: the test of its domain and group calls, sent as the app's Rsc classes send them.
+package com.belvalia.bdd.stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class DomainCallsTest {
+
+    private StubServer server;
+    private String api;
+    private final HttpClient client = HttpClient.newHttpClient();
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0, null);
+        api = "http://127.0.0.1:" + server.port() + "/bdddweb/api/dweb/";
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private JsonNode call(String method, String path, String sid, String did, String body, String type, int status) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(path.startsWith("http") ? path : api + path))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
+                .header("Content-Type", type);
+        if (sid != null) {
+            b.header("session_id", sid);
+        }
+        if (did != null) {
+            b.header("did", did);
+        }
+        HttpResponse<String> r = client.send(b.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), status, r.statusCode());
+        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+    }
+
+    private JsonNode json(String method, String path, String sid, String did, String body, int status) throws Exception {
+        return call(method, path, sid, did, body, "application/json; charset=utf-8", status);
+    }
+
+    /** Signs up, verifies and sets up an account as the app does, and logs it in; returns the session id. */
+    private String login(String email, String nickname) throws Exception {
+        json("POST", "BDD771M/emailSignUp2", null, null, "{\"email\":{\"value\":\"" + email + "\"},\"password\":\"pw\"}", 200);
+        json("PUT", "BDD771M/emailVerify2", null, null, "{\"email\":{\"value\":\"" + email + "\"},\"verifyCode\":\""
+                + server.verificationCode(email) + "\"}", 200);
+        call("POST", "BDD771M/setupProfile", null, null, "--b\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
+                + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--b--\r\n",
+                "multipart/form-data; boundary=b", 200);
+        return json("POST", "BDD771M/memberLogin", null, null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200)
+                .get("sessionId").asText();
+    }
+
+    private static String multipartTenant(String tenantJson) {
+        return "--b\r\nContent-Disposition: form-data; name=\"tenant\"\r\n\r\n" + tenantJson + "\r\n--b--\r\n";
+    }
+
+    @Test
+    public void syncGivesTheOfficialDomainAndTheShelfAndACreatedGroupIsListedAndOpens() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        JsonNode full = json("PUT", "BDD899M/fullCacheSync", ann, null, null, 200).get("myFullSocialInfo");
+        JsonNode joined = full.get("myDomainInfo").get("joined").get("list");
+        assertEquals(1, joined.size());
+        assertEquals("00000000", joined.get(0).get("did").asText());
+        assertEquals("Brand", joined.get(0).get("domainClass").asText());
+        String selfTid = full.get("selfDomainInfo").get("domainEbo").get("selfTid").asText();
+        assertEquals("Self", full.get("selfDomainInfo").get("domainEbo").get("domainClass").asText());
+        assertEquals(selfTid, joined.get(0).get("selfTid").asText());
+        assertEquals("ForSelf", full.get("selfDomainInfo").get("groupData").get("groupInfos").get("tenantType").asText());
+        assertEquals(0, full.get("mySocialInfo").get("groupInfo").get("myGroups").size());
+
+        // BDD712MRsc.createTenant: multipart, the tenant as JSON in part "tenant", in the did header's domain.
+        JsonNode tenant = call("POST", "BDD712M/createTenant", ann, "00000000",
+                multipartTenant("{\"tenantName\":\"Hikers\",\"tenantType\":\"OdGeneral\",\"privacy\":\"Public\"}"),
+                "multipart/form-data; boundary=b", 200);
+        String tid = tenant.get("tid").asText();
+        assertEquals("00000000", tenant.get("did").asText());
+        JsonNode group = json("POST", "BDD790M/group/comprehensive", ann, null, "{\"tid\":\"" + tid + "\"}", 200);
+        assertEquals("Hikers", group.get("groupInfos").get("tenantName").asText());
+        assertEquals("Public", group.get("groupInfos").get("privacy").asText());
+        assertEquals("Owner", group.get("groupUserType").asText());
+        assertEquals(1, group.get("groupInfos").get("numOfMembers").asInt());
+        JsonNode social = json("PUT", "BDD800M/getMySocialInfo", ann, "00000000", null, 200);
+        assertEquals(tid, social.get("groupInfo").get("myGroups").get(0).get("groupInfos").get("tid").asText());
+
+        // Another user of the official domain is not in the group; a name is required; unknown groups are 404.
+        String bob = login("bob@example.com", "Bob");
+        assertEquals(0, json("GET", "BDD800M/getMyFullSocialInfo", bob, null, null, 200)
+                .get("mySocialInfo").get("groupInfo").get("myGroups").size());
+        call("POST", "BDD712M/createTenant", ann, "00000000", multipartTenant("{\"tenantName\":\" \"}"),
+                "multipart/form-data; boundary=b", 400);
+        json("POST", "BDD790M/group/comprehensive", ann, null, "{\"tid\":\"nope\"}", 404);
+        json("PUT", "BDD800M/getMySocialInfo", null, "00000000", null, 401);
+    }
+
+    @Test
+    public void versionStatusFollowsTheServerSettingAndAForcedUpgradeLocksTheCalls() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        JsonNode status = json("GET", "BDD898M/appVersion/status", ann, null, null, 200);
+        assertEquals("Active", status.get("status").asText());
+        assertEquals(0, status.get("domainPlans").size());
+        assertFalse(status.has("imSystemData"));
+
+        json("PUT", api.replace("api/dweb/", "api/") + "stub/appVersion", null, null, "{\"status\":\"Suggest\",\"latestAppVersion\":\"7.0.0\"}", 204);
+        status = json("GET", "BDD898M/appVersion/status", ann, null, null, 200);
+        assertEquals("Suggest", status.get("status").asText());
+        assertEquals("7.0.0", status.get("latestAppVersion").asText());
+        assertTrue(json("GET", "BDD701M/me/account", ann, null, null, 200).get("emailVerified").asBoolean());
+
+        json("PUT", api.replace("api/dweb/", "api/") + "stub/appVersion", null, null, "{\"status\":\"Inactive\"}", 204);
+        assertEquals(DomainCalls.FORCE_UPGRADE, json("GET", "BDD701M/me/account", ann, null, null, 400).get("errorCode").asInt());
+        assertEquals("Inactive", json("GET", "BDD898M/appVersion/status", ann, null, null, 200).get("status").asText());
+    }
+}
