@@ -129,6 +129,11 @@ final class Accounts {
         return byOid.get(oid);
     }
 
+    /** The account with this userOid, or null. */
+    Account byOid(int userOid) {
+        return byOid.get(userOid);
+    }
+
     /** Ends the session of the session_id header, if there is one. */
     Reply logout(Req r) {
         r.requireMethod("GET", "POST");

@@ -161,18 +161,18 @@ final class FileStore {
      * {FUNC}/files/{key…}{fileName}[/image/{size}]: the record with that key must name the file (in
      * any of its fields); the newest upload of that name is sent.
      */
-    Reply download(Records records, String func, List<String> rest) {
+    Reply download(Records records, String bucket, List<String> rest) {
         List<String> segs = new ArrayList<>(rest);
         if (segs.size() >= 3 && segs.get(segs.size() - 2).equals("image")) {
             segs = segs.subList(0, segs.size() - 2);
         }
         if (segs.size() < 2) {
-            throw ApiError.badRequest("A file path needs a record key and a file name", func);
+            throw ApiError.badRequest("A file path needs a record key and a file name", bucket);
         }
         String name = segs.get(segs.size() - 1);
-        Records.Row row = records.find(func, segs.subList(0, segs.size() - 1));
+        Records.Row row = records.find(bucket, segs.subList(0, segs.size() - 1));
         if (!names(row.data, name)) {
-            throw ApiError.notFound("Record has no file " + name, func, name);
+            throw ApiError.notFound("Record has no file " + name, bucket, name);
         }
         StoredFile found = null;
         for (StoredFile f : byKey.values()) {
@@ -181,7 +181,7 @@ final class FileStore {
             }
         }
         if (found == null) {
-            throw ApiError.notFound("No uploaded file " + name, func, name);
+            throw ApiError.notFound("No uploaded file " + name, bucket, name);
         }
         return fileReply(found);
     }

@@ -3,7 +3,9 @@ package com.belvalia.bdd.stubserver;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -14,6 +16,8 @@ final class Model {
 
     /** Domains by did, as DomainEbo JSON. */
     final Map<String, ObjectNode> domains = new LinkedHashMap<>();
+    /** Comments (CommentData JSON) on records and posts, oldest first (CommentCalls). */
+    final List<ObjectNode> comments = new ArrayList<>();
 
     Model() {
         // The two fixed domains the app's header provider knows; every active account joins both.

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: codegen records kept per function, with query, view, save and delete.
+// Stand-in for the app's server: codegen records kept per app and table, with query, view, save and delete.
 package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
@@ -6,8 +6,14 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -18,10 +24,14 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * A record is the entity JSON the app saved, as it sent it. On create the server gives it a key: the
- * id fields (…Oid, …OidEnc, …Id, …IdEnc, …Uuid) named after the end of its tblName, e.g. flowOid and
- * flowOidEnc for tblName "CashFlow". The key in a path (what the app's pkToPath wrote) is matched
- * against those fields.
+ * A record is the entity JSON the app saved, as it sent it. Records are kept per app context and
+ * table: every function of an app that serves the same entity (tables.txt, "F" lines, from the app's
+ * Rsc classes) sees the same rows, so a leave request made in LVE101M is the one LVE121M approves.
+ * On create the server gives a record its key: the fields that the entity's pkToPath names
+ * (tables.txt, "K" lines) and their plain or …Enc twins, e.g. ctcOid and ctcOidEnc for "Contact";
+ * for a table not listed there, the id fields named after the end of its tblName (flowOid and
+ * flowOidEnc for "CashFlow"). The key in a path is matched against those fields. A new record also
+ * gets the tenant (tid) of the request and an itemId, which comments and e-form views key on.
  */
 final class Records {
 
@@ -40,20 +50,41 @@ final class Records {
         }
     }
 
-    /** Records per function code, in the order they were created. */
+    /** Records per "{ctx}/{table}" (or "{ctx}/{function}" for a function of no known table), in the order they were created. */
     private final Map<String, List<Row>> byFunction = new LinkedHashMap<>();
+    /** Function code to the table its Rsc serves, e.g. LVE121M to LeaveReq. */
+    private final Map<String, String> functionTables = new HashMap<>();
+    /** Table to the key fields its entity's pkToPath writes. */
+    private final Map<String, List<String>> tableKeys = new HashMap<>();
     private int nextId = 1;
 
-    Reply action(StubServer.Req r, Accounts.Account user, String func, String action, String pageId, List<String> key) {
+    Records() {
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                Records.class.getResourceAsStream("/tables.txt"), StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                String[] p = line.trim().split("\\s+");
+                if (p[0].equals("F") && p.length == 3) {
+                    functionTables.put(p[1], p[2]);
+                } else if (p[0].equals("K") && p.length > 2) {
+                    tableKeys.put(p[1], Arrays.asList(p).subList(2, p.length));
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    Reply action(StubServer.Req r, Accounts.Account user, String ctx, String func, String action, String pageId, List<String> key) {
+        String rows = bucket(ctx, func);
         switch (action) {
             case "query":
                 r.requireMethod("POST");
-                return Reply.json(query(func, r.jsonObject()));
+                return Reply.json(query(rows, r.jsonObject()));
             case "view":
             case "update":
                 // "update" is the GET that loads a record into an update page (SdtRsc.updateSync).
                 r.requireMethod("GET");
-                return Reply.json(find(func, key).data);
+                return Reply.json(find(rows, key).data);
             case "create":
                 // SdtRsc.createSync: a blank entity for a create page; nothing is stored.
                 r.requireMethod("GET");
@@ -61,37 +92,43 @@ final class Records {
             case "save":
                 if (pageId.startsWith("Create")) {
                     r.requireMethod("POST");
-                    return Reply.json(create(func, r.jsonObject(), user));
+                    return Reply.json(create(rows, r.jsonObject(), user, r.header("tenant_id")));
                 }
                 r.requireMethod("PUT");
-                return Reply.json(update(func, key, r.jsonObject(), user));
+                return Reply.json(update(rows, key, r.jsonObject(), user));
             case "delete":
                 r.requireMethod("DELETE");
-                Row row = find(func, key);
-                rows(func).remove(row);
+                Row row = find(rows, key);
+                rows(rows).remove(row);
                 return Reply.noContent();
             default:
                 if (action.startsWith("execute")) {
                     // The "execute…FromMenu" lists: the same filter and paging as a query.
                     r.requireMethod("POST");
-                    return Reply.json(query(func, r.jsonObject()));
+                    return Reply.json(query(rows, r.jsonObject()));
                 }
                 throw ApiError.notFound("This stand-in does not serve the action " + action + "From" + pageId,
                         func, action + "From" + pageId);
         }
     }
 
-    private List<Row> rows(String func) {
-        return byFunction.computeIfAbsent(func, f -> new ArrayList<>());
+    /** Where a function's records are kept: its app context and the table its Rsc serves. */
+    String bucket(String ctx, String func) {
+        String table = functionTables.get(func);
+        return ctx + "/" + (table != null ? table : func);
     }
 
-    ObjectNode create(String func, ObjectNode body, Accounts.Account user) {
+    private List<Row> rows(String bucket) {
+        return byFunction.computeIfAbsent(bucket, f -> new ArrayList<>());
+    }
+
+    ObjectNode create(String bucket, ObjectNode body, Accounts.Account user, String tid) {
         int id = nextId++;
         ObjectNode data = body.deepCopy();
         List<String> keyFields = keyFields(data);
         for (String field : keyFields) {
             JsonNode v = data.get(field);
-            if (v == null || v.isNull() || v.asText().isEmpty() || (v.isNumber() && v.asLong() == 0)) {
+            if ((v == null || v.isNull() || v.asText().isEmpty() || (v.isNumber() && v.asLong() == 0)) && idStem(field) != null) {
                 if (field.endsWith("Uuid")) {
                     data.put(field, UUID.randomUUID().toString());
                 } else if (field.endsWith("Oid")) {
@@ -101,6 +138,12 @@ final class Records {
                 }
             }
         }
+        if (!data.hasNonNull("tid") && tid != null) {
+            data.put("tid", tid);
+        }
+        if (!data.hasNonNull("itemId")) {
+            data.put("itemId", bucket + "/" + id);
+        }
         long now = System.currentTimeMillis();
         fillIfNull(data, "createTime", now);
         fillIfNull(data, "updateTime", now);
@@ -108,18 +151,18 @@ final class Records {
             fillIfNull(data, "createUserOid", user.userOid);
             fillIfNull(data, "updateUserOid", user.userOid);
         }
-        rows(func).add(new Row(id, data, keyFields));
+        rows(bucket).add(new Row(id, data, keyFields));
         return data;
     }
 
-    ObjectNode update(String func, List<String> key, ObjectNode body, Accounts.Account user) {
-        Row row = find(func, key);
+    ObjectNode update(String bucket, List<String> key, ObjectNode body, Accounts.Account user) {
+        Row row = find(bucket, key);
         ObjectNode data = body.deepCopy();
         // The key and the creation facts stay as stored, whatever the body says.
         for (String field : row.keyFields) {
             data.set(field, row.data.get(field));
         }
-        for (String field : new String[]{"createTime", "createUserOid"}) {
+        for (String field : new String[]{"createTime", "createUserOid", "tid", "itemId"}) {
             if (row.data.has(field)) {
                 data.set(field, row.data.get(field));
             }
@@ -141,15 +184,28 @@ final class Records {
     }
 
     /**
-     * The id fields whose stem ends the tblName ("flow" for "CashFlow", "leaveType" for
-     * "LeaveType"); foreign keys such as categoryOid do not. With no such field in the body (null
-     * fields left out), {table}Oid and {table}OidEnc are added.
+     * The fields that the table's pkToPath names, with their plain and …Enc twins ("ctcOidEnc" and
+     * "ctcOid" for Contact). For a table not in tables.txt, the id fields whose stem ends the tblName
+     * ("flow" for "CashFlow", "leaveType" for "LeaveType"); foreign keys such as categoryOid do not.
+     * With no such field in the body (null fields left out), {table}Oid and {table}OidEnc are added.
      */
-    static List<String> keyFields(ObjectNode data) {
+    List<String> keyFields(ObjectNode data) {
         List<String> out = new ArrayList<>();
         String table = data.hasNonNull("tblName") ? data.get("tblName").asText() : null;
         if (table == null || table.isEmpty()) {
             return out;
+        }
+        List<String> named = tableKeys.get(table);
+        if (named != null) {
+            for (String field : named) {
+                out.add(field);
+                if (field.endsWith("Enc")) {
+                    out.add(field.substring(0, field.length() - 3));
+                } else if (idStem(field) != null) {
+                    out.add(field + "Enc");
+                }
+            }
+            return new ArrayList<>(new java.util.LinkedHashSet<>(out));
         }
         String tableLc = table.toLowerCase(Locale.ROOT);
         for (Iterator<String> it = data.fieldNames(); it.hasNext(); ) {
@@ -168,7 +224,7 @@ final class Records {
     }
 
     /** "flowOidEnc" gives "flow"; a name that is not an id field gives null. */
-    private static String idStem(String field) {
+    static String idStem(String field) {
         for (String suffix : ID_SUFFIXES) {
             if (field.endsWith(suffix)) {
                 return field.substring(0, field.length() - suffix.length());
@@ -177,8 +233,8 @@ final class Records {
         return null;
     }
 
-    /** The record whose key fields hold the key segments of the path. */
-    Row find(String func, List<String> key) {
+    /** The record whose key fields hold the key segments of the path, among the rows of a bucket. */
+    Row find(String bucket, List<String> key) {
         List<String> segs = new ArrayList<>();
         for (String k : key) {
             if (!k.isEmpty()) {
@@ -186,14 +242,14 @@ final class Records {
             }
         }
         if (segs.isEmpty()) {
-            throw ApiError.badRequest("The path has no record key", func);
+            throw ApiError.badRequest("The path has no record key", bucket);
         }
-        for (Row row : rows(func)) {
+        for (Row row : rows(bucket)) {
             if (matches(row, segs)) {
                 return row;
             }
         }
-        throw ApiError.notFound("No record " + String.join("/", segs) + " in " + func, func, String.join("/", segs));
+        throw ApiError.notFound("No record " + String.join("/", segs) + " in " + bucket, bucket, String.join("/", segs));
     }
 
     private static boolean matches(Row row, List<String> segs) {
@@ -225,9 +281,9 @@ final class Records {
     }
 
     /** Filters by the query bean, sorts by orderBy/ascendant and pages by pageReq. */
-    ObjectNode query(String func, ObjectNode bean) {
+    ObjectNode query(String bucket, ObjectNode bean) {
         List<ObjectNode> hits = new ArrayList<>();
-        for (Row row : rows(func)) {
+        for (Row row : rows(bucket)) {
             if (Query.matches(row.data, bean)) {
                 hits.add(row.data);
             }

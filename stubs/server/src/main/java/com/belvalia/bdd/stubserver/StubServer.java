@@ -56,14 +56,18 @@ public final class StubServer {
     }
 
     private StubServer(int port, JsonNode menus) throws IOException {
-        this.accounts = new Accounts(this, menus);
+        // Without a --menus file, each app's menu from menus.json: an entry per function of the app's
+        // metadata (CgApp), opening the function's list page (or its first page of another type).
+        this.accounts = new Accounts(this, menus != null ? menus : JSON.readTree(StubServer.class.getResourceAsStream("/menus.json")));
         // the parts' calls, one line each
+        calls.add(new EformCalls(this));
+        calls.add(new CommentCalls(this));
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
         this.http.setExecutor(executor);
     }
 
-    /** Starts on 127.0.0.1; port 0 takes a free one. menus may be null (no app menus). */
+    /** Starts on 127.0.0.1; port 0 takes a free one. menus may be null (the apps' menus of menus.json). */
     public static StubServer start(int port, JsonNode menus) throws IOException {
         StubServer server = new StubServer(port, menus);
         server.http.start();
@@ -245,7 +249,7 @@ public final class StubServer {
             }
         }
         if (head.equals("dweb") && rest.size() >= 3) {
-            return function(r, rest.subList(1, rest.size()));
+            return function(r, r.seg.get(api - 1), rest.subList(1, rest.size()));
         }
         if (head.equals("skyutils") && rest.size() == 2) {
             accounts.requireUser(r);
@@ -277,7 +281,7 @@ public final class StubServer {
     }
 
     /** {FUNC}/... or, for image paths built with an entity class, {Entity}/{FUNC}/files/... */
-    private Reply function(Req r, List<String> p) {
+    private Reply function(Req r, String ctx, List<String> p) {
         String func = p.get(0);
         List<String> rest = p.subList(1, p.size());
         if (rest.size() >= 2 && rest.get(1).equals("files")) {
@@ -292,11 +296,11 @@ public final class StubServer {
         String first = rest.get(0);
         if (first.equals("files")) {
             r.requireMethod("GET");
-            return files.download(records, func, rest.subList(1, rest.size()));
+            return files.download(records, records.bucket(ctx, func), rest.subList(1, rest.size()));
         }
         int from = first.indexOf("From");
         if (from > 0 && first.length() > from + 4 && Character.isUpperCase(first.charAt(from + 4))) {
-            return records.action(r, user, func, first.substring(0, from), first.substring(from + 4),
+            return records.action(r, user, ctx, func, first.substring(0, from), first.substring(from + 4),
                     rest.subList(1, rest.size()));
         }
         // {pageId}/fk/{field}[/suggest]/{sort}, {pageId}/{field}/member|approver/[menu|suggest/]{sort}

@@ -1,0 +1,191 @@
+// Stand-in for the app's server: the e-form flow of the codegen apps (lve, ers, rfa, ots, lvs, ccn).
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * An e-form is a record saved with an eformSaveType (the create page's submit or draft choice).
+ * Submitting starts a process (flowId) with the record in flowState Submitted and eformState
+ * InProgress; the ApiDialog and batch actions of the approver's and the applicant's pages
+ * (PUT {FUNC}/{verb…}From{page}/{key}/, PUT {FUNC}/flow{Verb}BbFrom{page}/ with encKeyItems) move it
+ * on, e.g. approveLeave to Approved and eformState Closed. Each step is logged for
+ * BDD782M/listProcessLog, keyed by the process id.
+ */
+final class EformCalls implements StubServer.Calls {
+
+    /** Action verb (the start of the action name) to the flow state it leads to. */
+    private static final Map<String, String> STATES = new LinkedHashMap<>();
+
+    static {
+        STATES.put("acceptWithdraw", "Withdrawn");
+        STATES.put("approve", "Approved");
+        STATES.put("reject", "Rejected");
+        STATES.put("escalate", "Escalated");
+        STATES.put("cancel", "Cancelled");
+        STATES.put("withdraw", "Withdrawn");
+        STATES.put("pay", "Paid");
+        STATES.put("submit", "Submitted");
+    }
+
+    private final StubServer server;
+    /** Log entries (EformLogEbo) per process id. */
+    private final Map<String, List<ObjectNode>> logs = new LinkedHashMap<>();
+    private int nextLog = 1;
+
+    EformCalls(StubServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Reply call(Req r, String path) {
+        List<String> p = Arrays.asList(path.split("/"));
+        if (path.equals("dweb/BDD782M/listProcessLog")) {
+            r.requireMethod("POST");
+            server.accounts.requireUser(r);
+            String process = StubServer.text(r.jsonObject().get("procInstId"));
+            return Reply.json(Records.page(logs.getOrDefault(process, new ArrayList<>()), null));
+        }
+        if (p.size() < 3 || !p.get(0).equals("dweb")) {
+            return null;
+        }
+        int from = p.get(2).indexOf("From");
+        if (from <= 0) {
+            return null;
+        }
+        String action = p.get(2).substring(0, from);
+        String pageId = p.get(2).substring(from + 4);
+        String bucket = server.records.bucket(ctx(r), p.get(1));
+        List<String> key = p.subList(3, p.size());
+        if (action.equals("save")) {
+            return save(r, bucket, pageId, key);
+        }
+        // Batch actions of a list: "flowApproveBb", "payExpenseBb".
+        boolean batch = action.endsWith("Bb");
+        String verb = batch ? action.substring(0, action.length() - 2) : action;
+        if (batch && verb.startsWith("flow")) {
+            verb = Character.toLowerCase(verb.charAt(4)) + verb.substring(5);
+        }
+        String state = null;
+        for (Map.Entry<String, String> e : STATES.entrySet()) {
+            if (verb.startsWith(e.getKey())) {
+                state = e.getValue();
+                break;
+            }
+        }
+        if (state == null) {
+            return null;
+        }
+        r.requireMethod("PUT");
+        Accounts.Account user = server.accounts.requireUser(r);
+        ObjectNode args = r.jsonObject();
+        if (batch) {
+            for (JsonNode k : args.path("encKeyItems")) {
+                move(server.records.find(bucket, List.of(k.asText())).data, state, user, args);
+            }
+            return Reply.noContent();
+        }
+        return Reply.json(move(server.records.find(bucket, key).data, state, user, args));
+    }
+
+    /** A create or update page's save of an e-form: stored as a plain save does, then submitted unless a draft. */
+    private Reply save(Req r, String bucket, String pageId, List<String> key) {
+        ObjectNode body = r.jsonObject();
+        String saveType = StubServer.text(body.get("eformSaveType"));
+        if (saveType == null) {
+            return null;
+        }
+        Accounts.Account user = server.accounts.requireUser(r);
+        ObjectNode data;
+        if (pageId.startsWith("Create")) {
+            r.requireMethod("POST");
+            data = server.records.create(bucket, body, user, r.header("tenant_id"));
+        } else {
+            r.requireMethod("PUT");
+            ObjectNode old = server.records.find(bucket, key).data;
+            boolean drafted = !old.hasNonNull("eformState") || "Drafted".equals(old.get("eformState").asText());
+            data = server.records.update(bucket, key, body, user);
+            if (!drafted) {
+                return Reply.json(data);
+            }
+        }
+        if (saveType.equals("Draft")) {
+            data.put("eformState", "Drafted");
+            data.put("flowState", "Drafted");
+            return Reply.json(data);
+        }
+        return Reply.json(move(data, "Submitted", user, body));
+    }
+
+    /**
+     * Moves the record to a flow state: flowState, the state field that mirrors it, eformState, the
+     * approver an escalation names, and a log entry with the remark of the dialog.
+     */
+    private ObjectNode move(ObjectNode data, String state, Accounts.Account user, ObjectNode args) {
+        String old = data.hasNonNull("flowState") ? data.get("flowState").asText() : null;
+        if (state.equals("Withdrawn") && "Approved".equals(old) && !data.path("isWithdrawing").asBoolean(false)) {
+            // An approved request is withdrawn once its approver accepts (acceptWithdraw).
+            state = "Withdrawing";
+            data.put("isWithdrawing", true);
+        } else if (state.equals("Withdrawn")) {
+            data.put("isWithdrawing", false);
+        }
+        if (!data.hasNonNull("state") || data.get("state").asText().equals(old)) {
+            data.put("state", state);
+        }
+        data.put("flowState", state);
+        boolean open = state.equals("Submitted") || state.equals("Escalated") || state.equals("Withdrawing");
+        data.put("eformState", open ? "InProgress" : "Closed");
+        long now = System.currentTimeMillis();
+        data.put("flowStateChgTime", now);
+        if (state.equals("Submitted") && (old == null || "Drafted".equals(old))) {
+            data.put("flowId", "P" + data.path("itemId").asText());
+            data.put("flowApplyUserOid", user.userOid);
+            data.put("flowApplyTime", now);
+        } else {
+            data.put("flowSignUserOid", user.userOid);
+        }
+        JsonNode approver = args.get("eformApproverOid");
+        if (approver != null && approver.isNumber()) {
+            data.set("eformApproverOid", approver);
+        }
+        Accounts.Account signer = data.path("eformApproverOid").isNumber()
+                ? server.accounts.byOid(data.get("eformApproverOid").asInt()) : null;
+        if (signer != null) {
+            data.put("eformApproverUid", signer.uid);
+            data.put("eformApproverName", signer.name());
+        }
+        ObjectNode log = StubServer.JSON.createObjectNode();
+        log.put("tblName", "EformLog");
+        log.put("logOid", nextLog++);
+        log.put("procInstId", data.path("flowId").asText());
+        log.set("tid", data.get("tid"));
+        log.put("executorOid", user.userOid);
+        log.put("executorUid", user.uid);
+        log.put("executorName", user.name());
+        log.put("nextActivityId", state);
+        log.put("stateType", state);
+        log.set("actionComment", args.hasNonNull("signRemark") ? args.get("signRemark") : data.get("remark"));
+        log.put("logTime", now);
+        logs.computeIfAbsent(log.get("procInstId").asText(), k -> new ArrayList<>()).add(log);
+        return data;
+    }
+
+    /** The app context of a request: the "{app}dweb" segment before "api". */
+    static String ctx(Req r) {
+        for (int i = 0; i + 1 < r.seg.size(); i++) {
+            if (r.seg.get(i).endsWith("dweb") && r.seg.get(i + 1).equals("api")) {
+                return r.seg.get(i);
+            }
+        }
+        return "";
+    }
+}
