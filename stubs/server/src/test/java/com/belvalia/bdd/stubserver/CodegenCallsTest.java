@@ -1,0 +1,165 @@
+// Stand-in for the app's server: tests of the codegen apps' calls (records, e-forms, comments, menus).
+package com.belvalia.bdd.stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class CodegenCallsTest {
+
+    private StubServer server;
+    private String root;
+    private String ann;
+    private String bob;
+    private final HttpClient client = HttpClient.newHttpClient();
+
+    @Before
+    public void startWithTwoAccounts() throws Exception {
+        server = StubServer.start(0, null);
+        root = "http://127.0.0.1:" + server.port();
+        ann = account("ann@example.com", "Ann");
+        bob = account("bob@example.com", "Bob");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private String account(String email, String nickname) throws Exception {
+        String acc = root + "/bdddweb/api/dweb/BDD771M/";
+        call("POST", acc + "emailSignUp2", null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
+        call("PUT", acc + "emailVerify2", null, "{\"email\":\"" + email + "\",\"verifyCode\":\"" + server.verificationCode(email) + "\"}", 200);
+        HttpRequest setup = HttpRequest.newBuilder(URI.create(acc + "setupProfile")).header("Content-Type", "multipart/form-data; boundary=xyz")
+                .POST(HttpRequest.BodyPublishers.ofString("--xyz\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n{\"email\":\""
+                        + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--xyz--\r\n")).build();
+        assertEquals(200, client.send(setup, HttpResponse.BodyHandlers.ofString()).statusCode());
+        return call("POST", acc + "memberLogin", null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200).get("sessionId").asText();
+    }
+
+    private JsonNode call(String method, String url, String sessionId, String json, int status) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(url))
+                .method(method, json == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json))
+                .header("Content-Type", "application/json").header("tenant_id", "11111111");
+        if (sessionId != null) {
+            b.header("session_id", sessionId);
+        }
+        HttpResponse<String> r = client.send(b.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), status, r.statusCode());
+        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+    }
+
+    @Test
+    public void recordsAreKeyedAsPkToPathNamesThemAndSharedByTheFunctionsOfTheirTable() throws Exception {
+        // CRM501M's ContactCoreRsc.pkToPath writes ctcOidEnc; the body leaves null fields out, as Gson does.
+        String crm = root + "/crmdweb/api/dweb/CRM501M/";
+        JsonNode made = call("POST", crm + "saveFromCreate501M4/", ann, "{\"tblName\":\"Contact\",\"firstName\":\"Cy\",\"companyOid\":7}", 200);
+        String key = made.get("ctcOidEnc").asText();
+        assertEquals(key, made.get("ctcOid").asText());
+        assertEquals(7, made.get("companyOid").asInt());
+        assertEquals("11111111", made.get("tid").asText());
+        assertTrue(made.get("itemId").isTextual());
+        assertEquals("Cy", call("GET", crm + "viewFromList501M2/" + key + "/", ann, null, 200).get("firstName").asText());
+        call("PUT", crm + "saveFromUpdate501M5/" + key + "/", ann, "{\"tblName\":\"Contact\",\"firstName\":\"Di\"}", 200);
+        JsonNode updated = call("GET", crm + "viewFromList501M2/" + key + "/", ann, null, 200);
+        assertEquals("Di", updated.get("firstName").asText());
+        assertEquals(made.get("itemId"), updated.get("itemId"));
+        call("DELETE", crm + "deleteFromView501M3/" + key + "/", ann, null, 204);
+        call("GET", crm + "viewFromList501M2/" + key + "/", ann, null, 404);
+
+        // A leave request made in LVE101M is listed by LVE121M (both serve LeaveReq), not by another app.
+        call("POST", root + "/lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", ann, "{\"tblName\":\"LeaveReq\",\"content\":\"trip\"}", 200);
+        assertEquals(1, call("POST", root + "/lvedweb/api/dweb/LVE121M/queryFromQuery121M1/", bob, "{}", 200).get("totalRecs").asInt());
+        assertEquals(0, call("POST", root + "/lvedweb/api/dweb/LVE005M/queryFromQuery005M1/", bob, "{}", 200).get("totalRecs").asInt());
+        assertEquals(0, call("POST", root + "/lvsdweb/api/dweb/LVS013M/queryFromQuery013M1/", bob, "{}", 200).get("totalRecs").asInt());
+    }
+
+    @Test
+    public void anEformIsSubmittedThenApprovedOrRejectedWithItsProcessLogged() throws Exception {
+        int bobOid = call("GET", root + "/bdddweb/api/dweb/BDD771M/getUserData", bob, null, 200).get("userOid").asInt();
+        String lve = root + "/lvedweb/api/dweb/";
+        JsonNode leave = call("POST", lve + "LVE101M/saveFromCreate101M4/", ann, "{\"tblName\":\"LeaveReq\",\"content\":\"trip\","
+                + "\"eformSaveType\":\"Submit\",\"eformAssignType\":\"Manual\",\"eformApproverOid\":" + bobOid + "}", 200);
+        String key = leave.get("leaveReqIdEnc").asText();
+        assertEquals("Submitted", leave.get("flowState").asText());
+        assertEquals("Submitted", leave.get("state").asText());
+        assertEquals("InProgress", leave.get("eformState").asText());
+        assertEquals("Bob", leave.get("eformApproverName").asText());
+
+        JsonNode approved = call("PUT", lve + "LVE121M/approveLeaveFromApiDialog121M20/" + key + "/", bob, "{\"signRemark\":\"ok\"}", 200);
+        assertEquals("Approved", approved.get("flowState").asText());
+        assertEquals("Approved", approved.get("state").asText());
+        assertEquals("Closed", approved.get("eformState").asText());
+        assertEquals("Approved", call("GET", lve + "LVE101M/viewFromList101M2/" + key + "/", ann, null, 200).get("flowState").asText());
+
+        // The applicant withdraws an approved leave; it waits for the approver to accept.
+        JsonNode withdrawing = call("PUT", lve + "LVE101M/withdrawLeaveFromApiDialog101M12/" + key + "/", ann, "{}", 200);
+        assertEquals("Withdrawing", withdrawing.get("flowState").asText());
+        assertEquals("Withdrawn", call("PUT", lve + "LVE121M/acceptWithdrawFromApiDialog121M21/" + key + "/", bob, "{}", 200)
+                .get("flowState").asText());
+
+        JsonNode log = call("POST", root + "/bdddweb/api/dweb/BDD782M/listProcessLog", ann,
+                "{\"procInstId\":\"" + leave.get("flowId").asText() + "\"}", 200);
+        assertEquals(4, log.get("totalRecs").asInt());
+        assertEquals("Approved", log.get("list").get(1).get("nextActivityId").asText());
+        assertEquals("ok", log.get("list").get(1).get("actionComment").asText());
+        assertEquals("Bob", log.get("list").get(1).get("executorName").asText());
+
+        // A draft starts no process; the batch reject of the approver's list moves submitted ones.
+        JsonNode draft = call("POST", lve + "LVE101M/saveFromCreate101M4/", ann, "{\"tblName\":\"LeaveReq\",\"eformSaveType\":\"Draft\"}", 200);
+        assertEquals("Drafted", draft.get("eformState").asText());
+        JsonNode second = call("POST", lve + "LVE101M/saveFromCreate101M4/", ann, "{\"tblName\":\"LeaveReq\",\"eformSaveType\":\"Submit\"}", 200);
+        call("PUT", lve + "LVE121M/flowRejectBbFromList121M2/", bob, "{\"encKeyItems\":[\"" + second.get("leaveReqIdEnc").asText() + "\"]}", 204);
+        assertEquals("Rejected", call("GET", lve + "LVE101M/viewFromList101M2/" + second.get("leaveReqIdEnc").asText() + "/", ann, null, 200)
+                .get("flowState").asText());
+        call("PUT", lve + "LVE121M/approveLeaveFromApiDialog121M20/999/", bob, "{}", 404);
+    }
+
+    @Test
+    public void commentsOnAnItemAreListedOldestFirstInPagesAndOnlyTheirWriterChangesThem() throws Exception {
+        String api = root + "/bdddweb/api/dweb/BDD851M/";
+        String item = "\"tid\":\"11111111\",\"appCode\":\"lve\",\"tblName\":\"LeaveReq\",\"itemId\":\"lvedweb/LeaveReq/1\"";
+        JsonNode first = call("POST", api + "createComment2", ann, "{" + item + ",\"content\":\"c0\"}", 200);
+        assertEquals(1, first.get("list").size());
+        String uuid = first.get("list").get(0).get("commentUuid").asText();
+        assertEquals("Ann", first.get("list").get(0).get("userInfo").get("userName").asText());
+        for (int i = 1; i <= CommentCalls.PAGE; i++) {
+            call("POST", api + "createComment2", bob, "{" + item + ",\"content\":\"c" + i + "\"}", 200);
+        }
+        call("POST", api + "createComment2", bob, "{\"tid\":\"11111111\",\"itemId\":\"other\",\"content\":\"x\"}", 200);
+        JsonNode page = call("POST", api + "listComment", bob, "{" + item + "}", 200);
+        assertEquals(CommentCalls.PAGE, page.get("list").size());
+        assertTrue(page.get("moreInfo").asBoolean());
+        assertEquals("c1", page.get("list").get(0).get("content").asText());
+        JsonNode older = call("POST", api + "listComment", bob, "{" + item + ",\"uuid\":\"" + page.get("list").get(0).get("commentUuid").asText() + "\"}", 200);
+        assertEquals(1, older.get("list").size());
+        assertFalse(older.get("moreInfo").asBoolean());
+
+        call("POST", api + "updateComment", bob, "{\"commentUuid\":\"" + uuid + "\",\"content\":\"no\"}", 403);
+        assertEquals("c0!", call("POST", api + "updateComment", ann, "{\"commentUuid\":\"" + uuid + "\",\"content\":\"c0!\"}", 200)
+                .get("content").asText());
+        assertTrue(call("POST", api + "deleteComment", ann, "{\"commentUuid\":\"" + uuid + "\"}", 200).get("value").asBoolean());
+        assertEquals(CommentCalls.PAGE, call("POST", api + "listComment", bob, "{" + item + "}", 200).get("totalCount").asInt());
+        call("POST", api + "createComment2", ann, "{\"content\":\"no item\"}", 400);
+    }
+
+    @Test
+    public void eachAppsMenuComesFromItsMetadata() throws Exception {
+        JsonNode info = call("GET", root + "/fckdweb/api/fckutils/webInfo/fck/Mobile", ann, null, 200);
+        JsonNode first = info.get("menuTree").get("menu").get(1);
+        assertEquals("fck/List101M2", first.get("menuUri").asText());
+        assertTrue(info.get("allowedFunctions").get("FCK101M").get("allowUpdate").asBoolean());
+        assertTrue(call("GET", root + "/crmdweb/api/crmutils/webInfo/crm/Mobile", ann, null, 200).get("menuTree").get("menu").size() > 0);
+    }
+}
