@@ -41,6 +41,8 @@ final class Model {
     private int nextDid = 1;
     private int nextTid = 1;
     private int nextTableOid = 1;
+    /** Comments (CommentData JSON) on records and posts, oldest first (CommentCalls). */
+    final List<ObjectNode> comments = new ArrayList<>();
 
     Model() {
         ObjectNode official = addDomain(OFFICIAL_DID, "BelvaLia", "Brand");
