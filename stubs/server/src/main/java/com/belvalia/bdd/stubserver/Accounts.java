@@ -46,6 +46,8 @@ final class Accounts {
         String photoUrl;
         String inviterUid;
         long createTime;
+        /** Password of the account's XMPP account (its uid), made when it becomes active. */
+        String imPassword;
 
         String loginId() {
             return email != null ? email : phone;
@@ -127,6 +129,19 @@ final class Accounts {
             throw new ApiError(401, ApiError.SESSION_INVALID, "Session is missing or has ended");
         }
         return byOid.get(oid);
+    }
+
+    Account byOid(int userOid) {
+        return byOid.get(userOid);
+    }
+
+    Account byUid(String uid) {
+        for (Account a : byOid.values()) {
+            if (a.uid.equals(uid)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     /** Ends the session of the session_id header, if there is one. */
@@ -309,6 +324,10 @@ final class Accounts {
             a.photoUrl = server.files.mediaUrl(server.files.put(photo), server.baseUrl(r));
         }
         a.state = "Active";
+        if (server.xmpp != null) {
+            a.imPassword = UUID.randomUUID().toString();
+            server.xmpp.account(a.uid, a.imPassword);
+        }
         return Reply.json(userData(a, newSession(a), r));
     }
 
@@ -367,6 +386,12 @@ final class Accounts {
         u.put("currentTime", now);
         u.put("currentTimeLong", now);
         u.put("appUrl", server.baseUrl(r));
+        if (a.imPassword != null) {
+            u.set("imSystemData", server.xmpp.imSystemData(a.uid, a.imPassword));
+            ObjectNode site = u.putObject("userSite");
+            site.put("url", server.baseUrl(r));
+            site.put("multiSiteEnabled", false);
+        }
         return u;
     }
 
@@ -388,7 +413,7 @@ final class Accounts {
     }
 
     /**
-     * FullCacheSyncData: the user's domains; unread notifications, chat rooms and apps are empty as
+     * FullCacheSyncData: the user's domains and chat rooms; unread notifications and apps are empty as
      * this server keeps none of them.
      */
     private ObjectNode fullCacheSync(Account a) {
@@ -400,7 +425,7 @@ final class Accounts {
         domainInfo.putObject("pending").putArray("list");
         domainInfo.putObject("invite").putArray("list");
         data.putObject("allUnreadNotif").putArray("list");
-        data.putObject("myChatRooms").putArray("list");
+        data.putObject("myChatRooms").set("list", ChatCalls.myChatRooms(server, a));
         data.putObject("appList").putArray("list");
         return data;
     }

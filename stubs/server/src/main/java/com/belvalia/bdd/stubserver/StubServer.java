@@ -45,6 +45,8 @@ public final class StubServer {
     final FileStore files = new FileStore();
     /** Each part's calls, asked in turn before the account and codegen calls. */
     private final List<Calls> calls = new ArrayList<>();
+    /** The XMPP server beside this one (--xmpp), or null: then the app's IM stays off. */
+    Xmpp xmpp;
 
     /**
      * A part's calls (e.g. SocialCalls, ChatCalls): answers the path after "{ctx}/api/", such as
@@ -58,6 +60,8 @@ public final class StubServer {
     private StubServer(int port, JsonNode menus) throws IOException {
         this.accounts = new Accounts(this, menus);
         // the parts' calls, one line each
+        calls.add(new BuddyCalls(this));
+        calls.add(new ChatCalls(this));
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
         this.http.setExecutor(executor);
@@ -65,8 +69,16 @@ public final class StubServer {
 
     /** Starts on 127.0.0.1; port 0 takes a free one. menus may be null (no app menus). */
     public static StubServer start(int port, JsonNode menus) throws IOException {
+        return start(port, menus, null);
+    }
+
+    /** As above, with the XMPP server of xmppDir (stubs/xmpp) beside it when that is not null. */
+    public static StubServer start(int port, JsonNode menus, Path xmppDir) throws IOException {
         StubServer server = new StubServer(port, menus);
         server.http.start();
+        if (xmppDir != null) {
+            server.xmpp = new Xmpp(xmppDir, "http://127.0.0.1:" + server.port());
+        }
         return server;
     }
 
@@ -75,6 +87,9 @@ public final class StubServer {
     }
 
     public void stop() {
+        if (xmpp != null) {
+            xmpp.stop();
+        }
         http.stop(0);
         executor.shutdownNow();
     }
@@ -87,13 +102,26 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        if (args.length < 1 || args.length == 2 || args.length > 3
-                || (args.length == 3 && !"--menus".equals(args[1]))) {
-            System.err.println("usage: java -jar bdd-stub-server.jar <port> [--menus <menus.json>]");
+        JsonNode menus = null;
+        Path xmppDir = null;
+        boolean ok = args.length % 2 == 1;
+        for (int i = 1; ok && i < args.length; i += 2) {
+            switch (args[i]) {
+                case "--menus":
+                    menus = JSON.readTree(Files.readAllBytes(Path.of(args[i + 1])));
+                    break;
+                case "--xmpp":
+                    xmppDir = Path.of(args[i + 1]);
+                    break;
+                default:
+                    ok = false;
+            }
+        }
+        if (!ok) {
+            System.err.println("usage: java -jar bdd-stub-server.jar <port> [--menus <menus.json>] [--xmpp <stubs/xmpp>]");
             System.exit(2);
         }
-        JsonNode menus = args.length == 3 ? JSON.readTree(Files.readAllBytes(Path.of(args[2]))) : null;
-        StubServer server = start(Integer.parseInt(args[0]), menus);
+        StubServer server = start(Integer.parseInt(args[0]), menus, xmppDir);
         System.out.println("Stand-in server listening on http://127.0.0.1:" + server.port());
     }
 

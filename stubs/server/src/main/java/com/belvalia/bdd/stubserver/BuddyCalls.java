@@ -1,0 +1,245 @@
+// Stand-in for the app's server: buddies (BDD750M) and one's user id (BDD733M).
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.Accounts.Account;
+import com.belvalia.bdd.stubserver.Model.Buddies;
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * An account sets its user id (BDD733M/registerUserId); another finds it by that id
+ * (BDD750M/findUser4AddBuddy) and adds it (BDD750M/addBuddyReq): the two are buddies at once and share a
+ * one-to-one chat room, whose tid the buddy records carry. Buddies live in the personal domain.
+ */
+final class BuddyCalls implements StubServer.Calls {
+
+    /** The personal domain, where buddies are. */
+    static final String DID = "00000000";
+    private static final int USER_ID_MIN = 6;
+
+    private final StubServer server;
+
+    BuddyCalls(StubServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Reply call(Req r, String path) {
+        switch (path) {
+            case "dweb/BDD733M/registerUserId":
+                return registerUserId(r);
+            case "dweb/BDD750M/findMyUserIdInfo":
+                return Reply.json(identity(server.accounts.requireUser(r)));
+            case "dweb/BDD750M/findUser4AddBuddy":
+                return findUser(r);
+            case "dweb/BDD750M/addBuddyReq":
+                return addBuddy(r);
+            case "dweb/BDD750M/getMyBuddy":
+                return Reply.json(buddy(server.accounts.requireUser(r), other(r, "buddyUid")));
+            case "dweb/BDD750M/getMyBuddyByTid":
+                return getByTid(r);
+            case "dweb/BDD750M/listMyOwnBuddy":
+                return Reply.json(list(server.accounts.requireUser(r)));
+            case "dweb/BDD750M/setBuddyChatNotif":
+                return setChatNotif(r);
+            case "dweb/BDD899M/cache/listUserInfoByUids":
+            case "dweb/BDD899M/cache/listUserInfo":
+                return userInfo(r);
+            default:
+                return null;
+        }
+    }
+
+    private Reply registerUserId(Req r) {
+        Account me = server.accounts.requireUser(r);
+        String userId = StubServer.text(r.jsonObject().get("userId"));
+        if (userId == null || userId.length() < USER_ID_MIN) {
+            throw ApiError.badRequest("A user id of at least " + USER_ID_MIN + " characters is required");
+        }
+        for (Map.Entry<Integer, String> e : server.model.userIds.entrySet()) {
+            if (e.getValue().equalsIgnoreCase(userId) && e.getKey() != me.userOid) {
+                throw new ApiError(400, 400, "The user id is taken", userId);
+            }
+        }
+        server.model.userIds.put(me.userOid, userId);
+        return Reply.noContent();
+    }
+
+    /** UserIdentityData of the account with that user id; an empty one when nobody has it. */
+    private Reply findUser(Req r) {
+        Account me = server.accounts.requireUser(r);
+        String userId = StubServer.text(r.jsonObject().get("userId"));
+        for (Map.Entry<Integer, String> e : server.model.userIds.entrySet()) {
+            if (userId != null && e.getValue().equalsIgnoreCase(userId)) {
+                Account found = server.accounts.byOid(e.getKey());
+                Buddies pair = pair(me, found);
+                ObjectNode id = identity(found);
+                if (pair != null) {
+                    id.put("buddyStatus", "MyBuddy");
+                    id.set("buddyEbo", buddy(me, pair));
+                }
+                return Reply.json(id);
+            }
+        }
+        return Reply.json(StubServer.JSON.createObjectNode().put("userIdSearchable", false));
+    }
+
+    /** The two become buddies at once (request state Success), with a chat room of their own. */
+    private Reply addBuddy(Req r) {
+        Account me = server.accounts.requireUser(r);
+        Account other = other(r, "buddyUid");
+        if (other.userOid == me.userOid) {
+            throw ApiError.badRequest("One cannot be one's own buddy");
+        }
+        Buddies pair = pair(me, other);
+        if (pair == null) {
+            pair = new Buddies(UUID.randomUUID().toString().replace("-", ""), me.userOid, other.userOid);
+            server.model.buddies.put(pair.tid, pair);
+        }
+        ObjectNode req = StubServer.JSON.createObjectNode();
+        req.put("tblName", "BuddyReq");
+        req.put("did", DID);
+        req.put("inviterUserOid", me.userOid);
+        req.put("inviterUserUid", me.uid);
+        req.put("inviteeUserOid", other.userOid);
+        req.put("inviteeUserUid", other.uid);
+        req.put("reqState", "Success");
+        req.put("createTime", pair.since);
+        req.set("buddyEbo", buddy(me, pair));
+        return Reply.json(req);
+    }
+
+    private Reply getByTid(Req r) {
+        Account me = server.accounts.requireUser(r);
+        Buddies pair = server.model.buddies.get(StubServer.text(r.jsonObject().get("tid")));
+        if (pair == null || !pair.has(me.userOid)) {
+            throw ApiError.notFound("No such buddy", StubServer.text(r.jsonObject().get("tid")));
+        }
+        return Reply.json(buddy(me, pair));
+    }
+
+    /** Chat alerts of a buddy's room: chatNotif false mutes them (the XMPP server marks its messages). */
+    private Reply setChatNotif(Req r) {
+        Account me = server.accounts.requireUser(r);
+        Buddies pair = pair(me, other(r, "buddyUid"));
+        if (pair == null) {
+            throw ApiError.notFound("No such buddy");
+        }
+        if (r.jsonObject().path("chatNotif").asBoolean(true)) {
+            server.model.muted(pair.tid).remove(me.uid);
+        } else {
+            server.model.muted(pair.tid).add(me.uid);
+        }
+        return Reply.noContent();
+    }
+
+    /** SkyListWrapper of my BuddyEbos. */
+    ObjectNode list(Account me) {
+        ObjectNode wrapper = StubServer.JSON.createObjectNode();
+        ArrayNode list = wrapper.putArray("list");
+        for (Buddies pair : server.model.buddies.values()) {
+            if (pair.has(me.userOid)) {
+                list.add(buddy(me, pair));
+            }
+        }
+        return wrapper;
+    }
+
+    /** UserCacheInfoData of the accounts named by uids (or userOids), as seen in the did header's domain. */
+    private Reply userInfo(Req r) {
+        server.accounts.requireUser(r);
+        ObjectNode body = r.jsonObject();
+        ObjectNode wrapper = StubServer.JSON.createObjectNode();
+        ArrayNode list = wrapper.putArray("list");
+        for (JsonNode key : body.has("uids") ? body.get("uids") : body.path("userOids")) {
+            Account a = key.isNumber() ? server.accounts.byOid(key.asInt()) : server.accounts.byUid(key.asText());
+            if (a == null) {
+                continue;
+            }
+            ObjectNode u = list.addObject();
+            u.put("uid", a.uid);
+            u.put("userOid", a.userOid);
+            u.put("dispName", a.name());
+            u.put("did", r.header("did"));
+            u.put("deleted", false);
+            u.put("userExtStatus", "UserExt");
+            u.put("userType", "User");
+            if (a.photoUrl != null) {
+                u.putObject("photo").put("url", a.photoUrl);
+            }
+        }
+        return Reply.json(wrapper);
+    }
+
+    /** The other account named by a uid field of the body. */
+    private Account other(Req r, String field) {
+        String uid = StubServer.text(r.jsonObject().get(field));
+        Account a = uid == null ? null : server.accounts.byUid(uid);
+        if (a == null) {
+            throw ApiError.notFound("No such user", uid);
+        }
+        return a;
+    }
+
+    private ObjectNode buddy(Account me, Account other) {
+        Buddies pair = pair(me, other);
+        if (pair == null) {
+            throw ApiError.notFound("Not a buddy", other.uid);
+        }
+        return buddy(me, pair);
+    }
+
+    Buddies pair(Account a, Account b) {
+        for (Buddies pair : server.model.buddies.values()) {
+            if (pair.has(a.userOid) && pair.has(b.userOid) && a.userOid != b.userOid) {
+                return pair;
+            }
+        }
+        return null;
+    }
+
+    /** BuddyEbo: the other account of the pair, as my buddy. */
+    ObjectNode buddy(Account me, Buddies pair) {
+        Account other = server.accounts.byOid(pair.other(me.userOid));
+        ObjectNode b = StubServer.JSON.createObjectNode();
+        b.put("tblName", "Buddy");
+        b.put("buddyOid", other.userOid);
+        b.put("tid", pair.tid);
+        b.put("did", DID);
+        b.put("userOid", me.userOid);
+        b.put("userUid", me.uid);
+        b.put("buddyUserOid", other.userOid);
+        b.put("buddyUid", other.uid);
+        b.put("buddyUserUid", other.uid);
+        b.put("buddyUserId", server.model.userIds.get(other.userOid));
+        b.put("email", other.email);
+        b.put("userDispName", other.name());
+        b.put("starred", false);
+        b.put("isNew", false);
+        b.put("blocked", false);
+        if (other.photoUrl != null) {
+            b.putObject("userPhoto").put("url", other.photoUrl);
+        }
+        return b;
+    }
+
+    /** UserIdentityData of an account. */
+    private ObjectNode identity(Account a) {
+        ObjectNode id = StubServer.JSON.createObjectNode();
+        id.put("userOid", a.userOid);
+        id.put("uid", a.uid);
+        id.put("userNickname", a.name());
+        id.put("userPhotoUrl", a.photoUrl);
+        id.put("userId", server.model.userIds.get(a.userOid));
+        id.put("isDefaultUserId", false);
+        id.put("primaryEmail", a.email);
+        id.put("userIdSearchable", true);
+        return id;
+    }
+}

@@ -1,0 +1,107 @@
+// Stand-in for the app's server: chat rooms (BDD760M), and the members of a room for the XMPP server.
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.Accounts.Account;
+import com.belvalia.bdd.stubserver.Model.Buddies;
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A chat room is a buddy pair's room (its tid in Model.buddies). The app asks for a room's data
+ * (BDD760M/getChatRoomDataById) when it opens it or a message arrives for it, and lists its rooms
+ * (BDD760M/listMyChatRooms, and myChatRooms of the full cache sync). The XMPP server (mod_bdd) asks
+ * xmpp/rooms/{tid} who gets a room's messages, and who muted them.
+ */
+final class ChatCalls implements StubServer.Calls {
+
+    private final StubServer server;
+
+    ChatCalls(StubServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Reply call(Req r, String path) {
+        if (path.startsWith("xmpp/rooms/")) {
+            return members(path.substring("xmpp/rooms/".length()));
+        }
+        switch (path) {
+            case "dweb/BDD760M/getChatRoomDataById": {
+                Account me = server.accounts.requireUser(r);
+                String tid = StubServer.text(r.jsonObject().get("tid"));
+                ObjectNode room = room(server, me, tid);
+                if (room == null) {
+                    throw ApiError.notFound("No such chat room", tid);
+                }
+                return Reply.json(room);
+            }
+            case "dweb/BDD760M/listMyChatRooms": {
+                ObjectNode wrapper = StubServer.JSON.createObjectNode();
+                wrapper.set("list", myChatRooms(server, server.accounts.requireUser(r)));
+                return Reply.json(wrapper);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The uids that get the room's messages, and those of them who muted it; 404 for no such room. */
+    private Reply members(String tid) {
+        List<String> uids = new ArrayList<>();
+        Buddies pair = server.model.buddies.get(tid);
+        if (pair != null) {
+            uids.add(server.accounts.byOid(pair.userOid1).uid);
+            uids.add(server.accounts.byOid(pair.userOid2).uid);
+        }
+        if (uids.isEmpty()) {
+            throw ApiError.notFound("No such chat room", tid);
+        }
+        ObjectNode out = StubServer.JSON.createObjectNode();
+        ArrayNode members = out.putArray("members");
+        uids.forEach(members::add);
+        ArrayNode muted = out.putArray("muted");
+        server.model.muted(tid).forEach(muted::add);
+        return Reply.json(out);
+    }
+
+    /** ChatRoomData of each room of the account. */
+    static ArrayNode myChatRooms(StubServer server, Account me) {
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        for (Buddies pair : server.model.buddies.values()) {
+            if (pair.has(me.userOid)) {
+                list.add(room(server, me, pair.tid));
+            }
+        }
+        return list;
+    }
+
+    /** ChatRoomData of a room as the account sees it, or null when it is not one of the account's rooms. */
+    static ObjectNode room(StubServer server, Account me, String tid) {
+        Buddies pair = tid == null ? null : server.model.buddies.get(tid);
+        if (pair == null || !pair.has(me.userOid)) {
+            return null;
+        }
+        Account other = server.accounts.byOid(pair.other(me.userOid));
+        ObjectNode d = StubServer.JSON.createObjectNode();
+        d.put("tid", tid);
+        d.put("did", BuddyCalls.DID);
+        d.put("tenantType", "ForBuddy");
+        d.put("name", other.name());
+        d.put("nickname", other.name());
+        d.put("imDomain", Xmpp.DOMAIN);
+        d.put("buddyUserOid", other.userOid);
+        d.put("buddyUid", other.uid);
+        d.put("joinTime", pair.since);
+        d.put("updateTime", pair.since);
+        d.put("countOfMember", 2);
+        d.put("userInChatRoom", true);
+        d.put("muteChat", server.model.muted(tid).contains(me.uid));
+        d.put("dispUserPhotoUrl", other.photoUrl);
+        return d;
+    }
+}

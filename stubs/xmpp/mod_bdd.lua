@@ -1,0 +1,257 @@
+-- mod_bdd: the app's chat protocol on Prosody (stubs/xmpp, see README).
+--
+-- What the app's IM engine (SkyMessagingManager, Smack) expects of its server, and Prosody alone
+-- does not do:
+-- * every message gets a server id, <utid xmlns="urn:bdd:utid"> (base-32 microseconds, in time
+--   order), and <delay xmlns="urn:xmpp:delay" from="sender"> whose text "Online history" marks a
+--   message delivered live;
+-- * the sender gets its stanza back with the same id (the "echo" the app waits for before it marks
+--   a message sent);
+-- * a group message to tid@conference.<domain> reaches the members of group tid, which the
+--   stand-in server names (GET <bdd_stub_url>/bdddweb/api/xmpp/rooms/<tid>), from
+--   tid@conference.<domain>/<sender's jid>; the app never joins the room; a member who muted the
+--   room gets <mute xmlns="urn:bdd:mute"/> in his copy;
+-- * history: <iq type="get" to="tid@conference..."><query xmlns="jabber:iq:bdd:muc:history"
+--   fromUtid="..."/></iq> is answered with the room's messages after fromUtid, then the result;
+--   an available presence carrying a <utid/> gets the one-to-one messages after it, then
+--   <iq type="result"><query xmlns="jabber:iq:bdd:history"/></iq>;
+-- * accounts: PUT /bdd/users/<name> with the password as body (loopback), from the stand-in
+--   server when it makes an account.
+-- Messages are kept in memory only.
+
+local st = require "util.stanza";
+local jid_split, jid_bare = require "util.jid".split, require "util.jid".bare;
+local json = require "util.json";
+local http = require "net.http";
+local async = require "util.async";
+local datetime = require "util.datetime";
+local gettime = require "util.time".now;
+local usermanager = require "core.usermanager";
+
+local host = module.host;
+local conference = "conference." .. host;
+local stub_url = module:get_option_string("bdd_stub_url");
+local bare_sessions = prosody.bare_sessions;
+
+local P2P_HISTORY, MUC_HISTORY = "jabber:iq:bdd:history", "jabber:iq:bdd:muc:history";
+
+-- Archives: one-to-one stanzas per user (bare jid), group stanzas per tid, oldest first.
+local p2p_archive, room_archive = {}, {};
+
+-- A UTID: microseconds since 1970 in base 32 (digits 0-9A-V), always newer than the last one.
+local last_micros = 0;
+local digits = "0123456789ABCDEFGHIJKLMNOPQRSTUV";
+local function new_utid()
+	local micros = math.floor(gettime() * 1000000);
+	if micros <= last_micros then micros = last_micros + 1; end
+	last_micros = micros;
+	local out = "";
+	while micros > 0 do
+		local d = micros % 32;
+		out = digits:sub(d + 1, d + 1) .. out;
+		micros = (micros - d) / 32;
+	end
+	return out;
+end
+
+-- UTIDs of the same length compare as strings; a shorter one is older.
+local function utid_after(utid, since)
+	if not since or since == "" then return true; end
+	if #utid ~= #since then return #utid > #since; end
+	return utid > since;
+end
+
+-- The stanza as one receiver gets it: the utid and the delay that names the sender.
+local function stamped(entry, online)
+	local copy = st.clone(entry.stanza);
+	copy:tag("utid", { xmlns = "urn:bdd:utid" }):text(entry.utid):up();
+	copy:tag("delay", { xmlns = "urn:xmpp:delay", from = entry.sender, stamp = datetime.datetime(entry.time) })
+		:text(online and "Online history" or "History"):up();
+	return copy;
+end
+
+-- The copy that goes back to the sender's devices, the sending one taking it as the echo.
+local function echoed(stanza)
+	return st.clone(stanza):tag("echo", { xmlns = "urn:bdd:echo" }):up();
+end
+
+-- Sends to every signed-in resource of a bare jid.
+local function deliver(bare, stanza)
+	local user = bare_sessions[bare];
+	if not user then return; end
+	for _, session in pairs(user.sessions) do
+		if session.full_jid then
+			local copy = st.clone(stanza);
+			copy.attr.to = session.full_jid;
+			session.send(copy);
+		end
+	end
+end
+
+local function archive(list, key, entry)
+	local entries = list[key];
+	if not entries then entries = {}; list[key] = entries; end
+	table.insert(entries, entry);
+end
+
+-- The members of group tid as the stand-in server knows them: { members = {uid...}, muted = {uid...} },
+-- or nil when there is no such room.
+local function room_info(tid)
+	local response = async.wait_for(http.request(stub_url .. "/bdddweb/api/xmpp/rooms/" .. tid));
+	if not response or response.code ~= 200 then return nil; end
+	return json.decode(response.body);
+end
+
+local function contains(list, value)
+	for _, v in ipairs(list or {}) do
+		if v == value then return true; end
+	end
+	return false;
+end
+
+local function is_receipt_only(stanza)
+	-- XEP-0184 receipts that the client sends back: the server has no use for them.
+	return stanza:get_child("received", "urn:xmpp:receipts") and not stanza:get_child("body");
+end
+
+-- A one-to-one message: to the receiver (or only to the sender's other resources with <self/>),
+-- the echo to the sender.
+local function p2p_message(event)
+	local origin, stanza = event.origin, event.stanza;
+	if stanza.attr.type == "error" or is_receipt_only(stanza) then return true; end
+	local to = stanza.attr.to and jid_bare(stanza.attr.to) or (origin.username .. "@" .. host);
+	local sender = origin.username .. "@" .. host;
+	local node, to_host = jid_split(to);
+	if to_host ~= host then return; end
+	if to == sender and stanza:get_child("status", "urn:bdd:status") then
+		return true; -- the device's push token: nothing to route
+	end
+	stanza.attr.from = origin.full_jid;
+	stanza.attr.to = to;
+	if stanza:get_child("composing", "http://jabber.org/protocol/chatstates") and not stanza:get_child("body") then
+		deliver(to, stanza); -- typing: live only, no echo
+		return true;
+	end
+	local entry = { utid = new_utid(), time = os.time(), sender = sender, stanza = st.clone(stanza) };
+	local live = stamped(entry, true);
+	if node == "EchoOnlySys" then
+		-- only back to the sender's devices, from the echo-only system jid
+		live.attr.from = node .. "@" .. host;
+		deliver(sender, live:tag("echo", { xmlns = "urn:bdd:echo" }):up());
+		return true;
+	end
+	if not (to == sender or stanza:get_child("self", "urn:bdd:self")) then
+		archive(p2p_archive, to, entry);
+		deliver(to, live);
+	end
+	archive(p2p_archive, sender, entry);
+	deliver(sender, echoed(live));
+	return true;
+end
+
+-- A group message: to every member of the room, the sender's own session getting it as echo.
+local function group_message(event)
+	local origin, stanza = event.origin, event.stanza;
+	if is_receipt_only(stanza) then return true; end
+	local tid = jid_split(stanza.attr.to);
+	local sender = origin.username .. "@" .. host;
+	local room = room_info(tid);
+	if not room or not contains(room.members, origin.username) then
+		origin.send(st.error_reply(stanza, "cancel", room and "forbidden" or "item-not-found"));
+		return true;
+	end
+	stanza.attr.from = tid .. "@" .. conference .. "/" .. sender;
+	stanza.attr.to = tid .. "@" .. conference;
+	if stanza:get_child("composing", "http://jabber.org/protocol/chatstates") and not stanza:get_child("body") then
+		for _, uid in ipairs(room.members) do
+			if uid ~= origin.username then deliver(uid .. "@" .. host, stanza); end
+		end
+		return true;
+	end
+	local entry = { utid = new_utid(), time = os.time(), sender = sender, stanza = st.clone(stanza) };
+	archive(room_archive, tid, entry);
+	local live = stamped(entry, true);
+	for _, uid in ipairs(room.members) do
+		local copy = uid == origin.username and echoed(live) or live;
+		if contains(room.muted, uid) then
+			copy = st.clone(copy):tag("mute", { xmlns = "urn:bdd:mute" }):up();
+		end
+		deliver(uid .. "@" .. host, copy);
+	end
+	return true;
+end
+
+module:hook("pre-message/bare", function (event)
+	local to = event.stanza.attr.to;
+	local _, to_host = jid_split(to);
+	if to_host == conference then return group_message(event); end
+	return p2p_message(event);
+end, 10);
+module:hook("pre-message/full", function (event)
+	local _, to_host = jid_split(event.stanza.attr.to);
+	if to_host == conference then
+		event.stanza.attr.to = jid_bare(event.stanza.attr.to);
+		return group_message(event);
+	end
+	return p2p_message(event);
+end, 10);
+
+-- Room history: the messages after fromUtid, then the answer.
+module:hook("pre-iq/bare", function (event)
+	local origin, stanza = event.origin, event.stanza;
+	local query = stanza:get_child("query", MUC_HISTORY);
+	local tid, to_host = jid_split(stanza.attr.to);
+	if not query or to_host ~= conference or stanza.attr.type ~= "get" then return; end
+	local room = room_info(tid);
+	if not room or not contains(room.members, origin.username) then
+		origin.send(st.error_reply(stanza, "cancel", "item-not-found"));
+		return true;
+	end
+	for _, entry in ipairs(room_archive[tid] or {}) do
+		if utid_after(entry.utid, query.attr.fromUtid) then
+			local copy = stamped(entry, false);
+			copy.attr.to = origin.full_jid;
+			origin.send(copy);
+		end
+	end
+	origin.send(st.reply(stanza):tag("query", { xmlns = MUC_HISTORY }));
+	return true;
+end, 10);
+
+-- One-to-one history after the utid of an available presence (all of it without one).
+module:hook("pre-presence/bare", function (event)
+	local origin, stanza = event.origin, event.stanza;
+	if stanza.attr.to or stanza.attr.type then return; end
+	local since = stanza:get_child_text("utid", "urn:bdd:utid");
+	for _, entry in ipairs(p2p_archive[origin.username .. "@" .. host] or {}) do
+		if utid_after(entry.utid, since) then
+			local copy = stamped(entry, false);
+			copy.attr.to = origin.full_jid;
+			origin.send(copy);
+		end
+	end
+	origin.send(st.iq({ type = "result", id = "history-" .. new_utid(), to = origin.full_jid })
+		:tag("query", { xmlns = P2P_HISTORY }));
+end, 10);
+
+-- Accounts, made by the stand-in server.
+module:depends("http");
+module:provides("http", {
+	route = {
+		["PUT /users/*"] = function (event, name)
+			local password = event.request.body;
+			if not name or name == "" or not password or password == "" then return 400; end
+			local ok, err;
+			if usermanager.user_exists(name, host) then
+				ok, err = usermanager.set_password(name, password, host);
+			else
+				ok, err = usermanager.create_user(name, password, host);
+			end
+			if not ok then
+				module:log("error", "Could not make account %s: %s", name, tostring(err));
+				return 500;
+			end
+			return 204;
+		end;
+	};
+});
