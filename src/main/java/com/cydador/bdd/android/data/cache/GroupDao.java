@@ -814,9 +814,12 @@ public class GroupDao extends DomainAwareDao<Group, String> {
         }
         else {
             try {
-                // When no MyGroup matches the tid, this throws NullPointerException instead of
-                // returning null.
-                did = queryMyGroup(tid).getDid();
+                // A tid that is no group of mine (a buddy's room) has no did here.
+                Group group = queryMyGroup(tid);
+                if (group == null) {
+                    return null;
+                }
+                did = group.getDid();
                 tidDidMap.put(tid, did);
                 return did;
             } catch (SQLException e) {
