@@ -44,6 +44,8 @@ final class Accounts {
         String photoUrl;
         String inviterUid;
         long createTime;
+        /** Password of the account's XMPP account (its uid), made when it becomes active. */
+        String imPassword;
 
         String loginId() {
             return email != null ? email : phone;
@@ -130,6 +132,15 @@ final class Accounts {
     /** The account with this userOid, or null. */
     Account byOid(int userOid) {
         return byOid.get(userOid);
+    }
+
+    Account byUid(String uid) {
+        for (Account a : byOid.values()) {
+            if (a.uid.equals(uid)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     /** Ends the session of the session_id header, if there is one. */
@@ -311,6 +322,10 @@ final class Accounts {
             a.photoUrl = server.files.mediaUrl(server.files.put(photo), server.baseUrl(r));
         }
         a.state = "Active";
+        if (server.xmpp != null) {
+            a.imPassword = UUID.randomUUID().toString();
+            server.xmpp.account(a.uid, a.imPassword);
+        }
         return Reply.json(userData(a, newSession(a), r));
     }
 
@@ -369,6 +384,12 @@ final class Accounts {
         u.put("currentTime", now);
         u.put("currentTimeLong", now);
         u.put("appUrl", server.baseUrl(r));
+        if (a.imPassword != null) {
+            u.set("imSystemData", server.xmpp.imSystemData(a.uid, a.imPassword));
+            ObjectNode site = u.putObject("userSite");
+            site.put("url", server.baseUrl(r));
+            site.put("multiSiteEnabled", false);
+        }
         return u;
     }
 
@@ -395,14 +416,14 @@ final class Accounts {
     }
 
     /**
-     * FullCacheSyncData: the user's domains, groups and shelf (DomainCalls); unread notifications,
-     * chat rooms and apps are empty as this server keeps none of them.
+     * FullCacheSyncData: the user's domains, groups and shelf (DomainCalls) and chat rooms (ChatCalls);
+     * unread notifications and apps are empty as this server keeps none of them.
      */
     private ObjectNode fullCacheSync(Account a) {
         ObjectNode data = StubServer.JSON.createObjectNode();
         data.set("myFullSocialInfo", server.domainCalls.fullSocialInfo(a));
         data.putObject("allUnreadNotif").putArray("list");
-        data.putObject("myChatRooms").putArray("list");
+        data.putObject("myChatRooms").set("list", ChatCalls.myChatRooms(server, a));
         data.putObject("appList").putArray("list");
         return data;
     }

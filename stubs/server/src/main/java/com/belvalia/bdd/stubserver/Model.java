@@ -4,9 +4,12 @@ package com.belvalia.bdd.stubserver;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * What one part stores and another reads back: domains, groups, and what the parts add (buddies, chat
@@ -43,6 +46,39 @@ final class Model {
     private int nextTableOid = 1;
     /** Comments (CommentData JSON) on records and posts, oldest first (CommentCalls). */
     final List<ObjectNode> comments = new ArrayList<>();
+
+    /** Buddy pairs by the tid of their one-to-one chat room. */
+    final Map<String, Buddies> buddies = new LinkedHashMap<>();
+    /** The user ids (BDD733M registerUserId) that accounts set, by userOid; others find them by it. */
+    final Map<Integer, String> userIds = new HashMap<>();
+    /** Chat rooms whose messages a user does not want to be alerted of: tid to uids. */
+    final Map<String, Set<String>> mutedChats = new HashMap<>();
+
+    /** Two accounts that are buddies, and when they became so. */
+    static final class Buddies {
+        final String tid;
+        final int userOid1;
+        final int userOid2;
+        final long since = System.currentTimeMillis();
+
+        Buddies(String tid, int userOid1, int userOid2) {
+            this.tid = tid;
+            this.userOid1 = userOid1;
+            this.userOid2 = userOid2;
+        }
+
+        boolean has(int userOid) {
+            return userOid == userOid1 || userOid == userOid2;
+        }
+
+        int other(int userOid) {
+            return userOid == userOid1 ? userOid2 : userOid1;
+        }
+    }
+
+    Set<String> muted(String tid) {
+        return mutedChats.computeIfAbsent(tid, t -> new HashSet<>());
+    }
 
     Model() {
         ObjectNode official = addDomain(OFFICIAL_DID, "BelvaLia", "Brand");
