@@ -31,7 +31,10 @@ public class TextImageRadioButton extends AppCompatRadioButton {
         // index 3 to 4.
         text += "  ";
         SpannableString ss = new SpannableString(text);
-        ss.setSpan(new CenteredImageSpan(getContext(), imageResId), text.length() - 1, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // An image id of 0 (as the in-group frame passes for an unmuted chat) means no image.
+        if (imageResId != 0) {
+            ss.setSpan(new CenteredImageSpan(getContext(), imageResId), text.length() - 1, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         setText(ss);
     }
 
