@@ -3,8 +3,12 @@ package com.belvalia.bdd;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.cydador.acc.android.ui.login.BDD771MLoginActivity;
@@ -27,7 +31,7 @@ public final class AppDriver {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (started.getComponent() != null && className.equals(started.getComponent().getClassName())) {
+                if (className.equals(screenOf(started))) {
                     return started;
                 }
             }
@@ -35,13 +39,36 @@ public final class AppDriver {
         throw new AssertionError(className + " was not started");
     }
 
+    /** The class of the screen that an intent of the app starts, named or resolved from its action. */
+    private static String screenOf(Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getClassName();
+        }
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        return resolved == null ? null : resolved.activityInfo.name;
+    }
+
     /** Starts the screen that an intent of the app names, as Android would. */
     public static Activity open(Intent intent) throws Exception {
-        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
-                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        Activity activity = Robolectric.buildActivity(Class.forName(screenOf(intent)).asSubclass(Activity.class), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The first view of the type in a view's tree (depth first), or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper and waits (up to 30 s) until the condition holds. */
@@ -54,6 +81,36 @@ public final class AppDriver {
             Thread.sleep(100);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** A first start from the launcher: the intro pages, their Start button, then the sign-up screen. */
+    public static Activity firstStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        open(next("com.cydador.bdd.android.ui.BDD751MIntroPageActivity_")).findViewById(R.id.intro_start).performClick();
+        open(next("com.cydador.acc.android.ui.BDDSplashActivity"));
+        return open(next("com.cydador.acc.android.ui.login.BDD770MSignUpActivity"));
+    }
+
+    /**
+     * The sign-up screen of a first start, after the user pointed the app at the server: eight quick taps
+     * open the hidden settings, where the address is typed and saved.
+     */
+    public static Activity signUpScreen(String root) throws Exception {
+        Activity signUp = firstStart();
+        for (int i = 0; i < 8; i++) {
+            signUp.findViewById(R.id.developer_setting).performClick();
+        }
+        Activity settings = open(next("com.ralvovo.ama.ui.AmaSettingActivity"));
+        ((EditText) settings.findViewById(R.id.et_serveraddr)).setText(root);
+        settings.findViewById(R.id.btn_setting).performClick();
+        return signUp;
+    }
+
+    /** The login screen, from the sign-up screen of a first start pointed at the server. */
+    public static Activity loginScreen(String root) throws Exception {
+        signUpScreen(root).findViewById(R.id.bt_login).performClick();
+        return open(next("com.cydador.acc.android.ui.login.BDD771MLoginActivity"));
     }
 
     /** Email login on the login screen, then the data sync that hands on to the main screen; returns it. */
