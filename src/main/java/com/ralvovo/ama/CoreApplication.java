@@ -36,7 +36,11 @@ import org.slf4j.LoggerFactory;
  */
 public class CoreApplication extends AmaApplication implements RscHolderInterface {
 
-    private static final Logger logger = LoggerFactory.getLogger(CoreApplication.class);
+    /**
+     * Asked for in onCreate, not when the class loads: logback configures itself on the first
+     * request for a logger and needs the Application's context for it.
+     */
+    private static Logger logger;
 
     /**
      * Built with the application, so component() is never null once the instance exists.
@@ -63,6 +67,7 @@ public class CoreApplication extends AmaApplication implements RscHolderInterfac
     @Override
     public void onCreate() {
         super.onCreate();
+        logger = LoggerFactory.getLogger(CoreApplication.class);
         logger.debug("onCreate()");
 
         ActivityStackHolder.INSTANCE.bind(this);
