@@ -139,6 +139,31 @@ final class Accounts {
         return Reply.noContent();
     }
 
+    /** The account of an email or phone number, or null. */
+    Account find(String loginId) {
+        return loginId == null ? null : byLoginId.get(normalize(loginId));
+    }
+
+    /** A new active account of a federated login: no password, an email if the provider gave one. */
+    Account addActive(String email, String nickname) {
+        Account a = new Account();
+        a.userOid = nextOid++;
+        a.uid = UUID.randomUUID().toString();
+        a.createTime = System.currentTimeMillis();
+        a.state = "Active";
+        a.email = normalize(email);
+        a.nickname = nickname;
+        if (a.email != null) {
+            byLoginId.put(a.email, a);
+        }
+        byOid.put(a.userOid, a);
+        return a;
+    }
+
+    Account byOid(int userOid) {
+        return byOid.get(userOid);
+    }
+
     String pendingCode(String loginId) {
         Account a = byLoginId.get(normalize(loginId));
         return a == null ? null : a.verifyCode;
@@ -291,16 +316,21 @@ final class Accounts {
         }
         Account a = id == null ? null : byLoginId.get(id);
         String password = StubServer.text(profile.get("password"));
-        if (a == null || password == null) {
+        if (a == null) {
             throw new ApiError(400, ApiError.BAD_LOGIN, "Login id or password is wrong");
         }
         if (!a.state.equals("SetupProfile")) {
             throw new ApiError(400, ApiError.NOT_WAITING_FOR_CODE, "The account is not waiting for profile set-up");
         }
-        if (a.hash == null) {
-            setPassword(a, password);
-        } else if (!passwordMatches(a, password)) {
-            throw new ApiError(400, ApiError.BAD_LOGIN, "Login id or password is wrong");
+        // The code just verified stands for the account: the app's sign-ups send no password here (a
+        // mobile account gets one later through the forgotten-password calls); a password that is
+        // sent, as a login of an account still in set-up sends it, must be the account's.
+        if (password != null) {
+            if (a.hash == null) {
+                setPassword(a, password);
+            } else if (!passwordMatches(a, password)) {
+                throw new ApiError(400, ApiError.BAD_LOGIN, "Login id or password is wrong");
+            }
         }
         a.nickname = StubServer.text(profile.get("nickname"));
         a.firstName = StubServer.text(profile.get("firstName"));
@@ -312,7 +342,7 @@ final class Accounts {
         return Reply.json(userData(a, newSession(a), r));
     }
 
-    private String newSession(Account a) {
+    String newSession(Account a) {
         String sessionId = UUID.randomUUID().toString().replace("-", "");
         sessions.put(sessionId, a.userOid);
         return sessionId;
@@ -323,7 +353,7 @@ final class Accounts {
         System.out.println("Verification code for " + a.loginId() + ": " + a.verifyCode);
     }
 
-    private void setPassword(Account a, String password) {
+    void setPassword(Account a, String password) {
         a.salt = new byte[16];
         random.nextBytes(a.salt);
         a.hash = digest(a.salt, password);
@@ -344,7 +374,7 @@ final class Accounts {
     }
 
     /** BddUserData; appUrl is this server's address as the client reached it. */
-    private ObjectNode userData(Account a, String sessionId, Req r) {
+    ObjectNode userData(Account a, String sessionId, Req r) {
         long now = System.currentTimeMillis();
         ObjectNode u = StubServer.JSON.createObjectNode();
         u.put("userOid", a.userOid);

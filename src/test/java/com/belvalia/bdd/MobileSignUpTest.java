@@ -1,0 +1,57 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.cydador.common.android.widget.PhoneVCodeView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Mobile sign-up from the app's first start against the stand-in server: the code sent to the number (the
+ * server prints it), the profile set-up, then the data sync and the main screen.
+ */
+@RunWith(AppRunner.class)
+public class MobileSignUpTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void mobileSignUpVerifiesSetsUpTheProfileAndOpensTheMainScreen() throws Exception {
+        Activity signUp = AppDriver.signUpScreen(server.root);
+        ((TabLayout) signUp.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        ((EditText) signUp.findViewById(R.id.et_phoneNumber)).setText("2015550123");
+        signUp.findViewById(R.id.bt_signUp).performClick();
+        AppDriver.messageDialog("the code-sent message").findViewById(R.id.button1).performClick();
+
+        Activity auth = AppDriver.open(AppDriver.next("com.cydador.acc.android.authentication.AuthenticatorActivity_"));
+        AppDriver.waitUntil("the code view", () -> auth.findViewById(R.id.vcode_view) != null);
+        ((PhoneVCodeView) auth.findViewById(R.id.vcode_view)).setCode(server.code("+12015550123"));
+        auth.findViewById(R.id.btn_submit).performClick();
+
+        AppDriver.waitUntil("the profile set-up", () -> auth.findViewById(R.id.et_nickname) != null);
+        ((EditText) auth.findViewById(R.id.et_nickname)).setText("Bo");
+        auth.findViewById(R.id.btn_done).performClick();
+
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
+        Activity mainScreen = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        assertNotNull(mainScreen.findViewById(R.id.drawer_layout));
+    }
+}

@@ -1,0 +1,58 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.cydador.common.android.widget.PhoneVCodeView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * Email sign-up from the app's first start against the stand-in server: the code that the server sends
+ * (it prints it), the profile set-up, then the data sync and the main screen.
+ */
+@RunWith(AppRunner.class)
+public class SignUpTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void emailSignUpVerifiesSetsUpTheProfileAndOpensTheMainScreen() throws Exception {
+        Activity signUp = AppDriver.signUpScreen(server.root);
+        ((EditText) signUp.findViewById(R.id.et_email)).setText("cy@example.com");
+        ((EditText) signUp.findViewById(R.id.et_password)).setText("s3cret");
+        signUp.findViewById(R.id.bt_signUp).performClick();
+        AppDriver.messageDialog("the sign-up confirmation").findViewById(R.id.button1).performClick();
+
+        Activity auth = AppDriver.open(AppDriver.next("com.cydador.acc.android.authentication.AuthenticatorActivity_"));
+        AppDriver.waitUntil("the code view", () -> auth.findViewById(R.id.vcode_view) != null);
+        ((PhoneVCodeView) auth.findViewById(R.id.vcode_view)).setCode(server.code("cy@example.com"));
+        auth.findViewById(R.id.btn_submit).performClick();
+
+        AppDriver.waitUntil("the profile set-up", () -> auth.findViewById(R.id.et_nickname) != null);
+        auth.findViewById(R.id.btn_done).performClick();
+        AppDriver.waitUntil("the empty-nickname message", () -> AppDriver.tells("(800)"));
+        ((EditText) auth.findViewById(R.id.et_nickname)).setText("Cy");
+        auth.findViewById(R.id.btn_done).performClick();
+
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
+        Activity mainScreen = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        assertNotNull(mainScreen.findViewById(R.id.drawer_layout));
+    }
+}
