@@ -68,6 +68,16 @@ public final class StandIn {
                 "multipart/form-data; boundary=xyz");
     }
 
+    /** An active account of a mobile number, as the app's mobile sign-up makes it: no password. */
+    public void phoneAccount(String countryCode, String number, String nickname) throws Exception {
+        String acc = root + "/bdddweb/api/dweb/BDD771M/";
+        String phone = "{\"countryCode\":" + countryCode + ",\"number\":\"" + number + "\",\"value\":\"+" + countryCode + number + "\"}";
+        send("POST", acc + "phoneSignUp2", "{\"phoneNumber\":" + phone + "}", "application/json");
+        send("PUT", acc + "phoneVerify2", "{\"phoneNumber\":" + phone + ",\"verifyCode\":\"" + code("+" + countryCode + number) + "\"}", "application/json");
+        send("POST", acc + "setupProfile", "--xyz\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
+                + "{\"phoneNumber\":" + phone + ",\"nickname\":\"" + nickname + "\"}\r\n--xyz--\r\n", "multipart/form-data; boundary=xyz");
+    }
+
     /** Sends one request and expects 200; returns the answer's body. */
     public static String send(String method, String url, String body, String type) throws Exception {
         HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url))

@@ -1,0 +1,68 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.cydador.common.android.widget.PhoneVCodeView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Forgotten password by email, from the login screen of a first start: the server sends a code (it
+ * prints it), the user enters it and a new password; the old password is refused, the new one logs in.
+ */
+@RunWith(AppRunner.class)
+public class ForgotPasswordTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServerWithAnActiveAccount() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "0ldpass", "Ann");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void newPasswordByEmailCodeReplacesTheOldOne() throws Exception {
+        Activity login = AppDriver.loginScreen(server.root);
+        ((EditText) login.findViewById(R.id.et_email)).setText("ann@example.com");
+        login.findViewById(R.id.bt_forgetPassword).performClick();
+        Activity auth = AppDriver.open(AppDriver.next("com.cydador.acc.android.authentication.AuthenticatorActivity_"));
+        AppDriver.waitUntil("the forgotten-password screen", () -> auth.findViewById(R.id.email) != null);
+        assertEquals("ann@example.com", ((EditText) auth.findViewById(R.id.email)).getText().toString());
+        auth.findViewById(R.id.next).performClick();
+
+        AppDriver.waitUntil("the code view", () -> auth.findViewById(R.id.vcode_view) != null);
+        ((PhoneVCodeView) auth.findViewById(R.id.vcode_view)).setCode(server.code("ann@example.com"));
+        auth.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitUntil("the new-password dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AppDriver.first(dialog.getWindow().getDecorView(), EditText.class).setText("n3wpass");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitUntil("the password-changed message",
+                () -> auth.getString(R.string.bdd_705m_12_msg_pwChanged).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Back on the login screen: the old password is refused, the new one logs in.
+        auth.finish();
+        ((EditText) login.findViewById(R.id.et_password)).setText("0ldpass");
+        login.findViewById(R.id.bt_login).performClick();
+        AppDriver.waitUntil("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("(2905)"));
+        ((EditText) login.findViewById(R.id.et_password)).setText("n3wpass");
+        login.findViewById(R.id.bt_login).performClick();
+        AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity");
+    }
+}

@@ -1,0 +1,72 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.cydador.common.android.widget.PhoneNumberView;
+import com.cydador.common.android.widget.PhoneVCodeView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * A mobile account (made as the app's mobile sign-up makes it, without a password) gets a password through
+ * the forgotten password by mobile, then logs in on the login screen's Mobile tab.
+ */
+@RunWith(AppRunner.class)
+public class MobileLoginTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServerWithAMobileAccount() throws Exception {
+        server = StandIn.start();
+        server.phoneAccount("1", "2015550123", "Bo");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void forgottenPasswordByMobileThenMobileLogin() throws Exception {
+        Activity login = AppDriver.loginScreen(server.root);
+        TabLayout tabs = login.findViewById(R.id.tl_tabLayout);
+        tabs.getTabAt(1).select();
+        ((EditText) login.findViewById(R.id.et_phoneNumber)).setText("2015550123");
+        login.findViewById(R.id.bt_forgetPassword).performClick();
+
+        Activity auth = AppDriver.open(AppDriver.next("com.cydador.acc.android.authentication.AuthenticatorActivity_"));
+        AppDriver.waitUntil("the forgotten-password screen", () -> auth.findViewById(R.id.phone_number) != null);
+        PhoneNumberView phone = auth.findViewById(R.id.phone_number);
+        assertEquals("1", phone.getCountryCode());
+        assertEquals("2015550123", phone.getNumber());
+        auth.findViewById(R.id.content_mobile).findViewById(R.id.next).performClick();
+
+        AppDriver.waitUntil("the code view", () -> auth.findViewById(R.id.vcode_view) != null);
+        ((PhoneVCodeView) auth.findViewById(R.id.vcode_view)).setCode(server.code("+12015550123"));
+        auth.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitUntil("the new-password dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AppDriver.first(dialog.getWindow().getDecorView(), EditText.class).setText("n3wpass");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitUntil("the password-changed message", () -> AppDriver.tells(auth.getString(R.string.bdd_705m_12_msg_pwChanged)));
+        auth.finish();
+
+        ((EditText) login.findViewById(R.id.et_password)).setText("n3wpass");
+        login.findViewById(R.id.bt_login).performClick();
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
+        Activity mainScreen = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        assertNotNull(mainScreen.findViewById(R.id.drawer_layout));
+    }
+}
