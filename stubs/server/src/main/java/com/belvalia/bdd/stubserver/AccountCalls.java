@@ -196,7 +196,7 @@ final class AccountCalls implements StubServer.Calls {
             return null;
         }
         String email = StubServer.text(profile.get("email"));
-        if (email == null) {
+        if (email == null || email.isEmpty()) {
             email = pending.email;
         }
         if (server.accounts.find(email) != null) {

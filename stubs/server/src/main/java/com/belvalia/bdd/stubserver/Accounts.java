@@ -47,8 +47,9 @@ final class Accounts {
         String inviterUid;
         long createTime;
 
+        /** The email, else the phone number; a federated account with neither goes by its uid. */
         String loginId() {
-            return email != null ? email : phone;
+            return email != null ? email : phone != null ? phone : uid;
         }
 
         String name() {

@@ -139,8 +139,10 @@ public class AccountCallsTest {
         JsonNode again = post(acc + "googleLogin", google, 200);
         assertEquals(made.get("userOid").asInt(), again.get("userOid").asInt());
         assertNotEquals(made.get("sessionId").asText(), again.get("sessionId").asText());
-        // another provider's user is another account
-        assertEquals(2979, post(acc + "facebookLogin", "{\"accessToken\":\"fb-token\"}", 400).get("errorCode").asInt());
+        // another provider's user is another account; one without an email goes by its uid
+        String fbToken = post(acc + "facebookLogin", "{\"accessToken\":\"fb-token\"}", 400).get("params").get(1).asText();
+        JsonNode fb = setupProfile("{\"reqCode\":\"" + fbToken + "\",\"email\":{\"value\":\"\"},\"nickname\":\"Dee\"}", 200);
+        assertEquals(fb.get("uid").asText(), fb.get("loginId").asText());
         assertEquals(2979, post(acc + "weixinLogin", "{\"openId\":\"o-1\",\"unionId\":\"u-1\"}", 400).get("errorCode").asInt());
     }
 }
