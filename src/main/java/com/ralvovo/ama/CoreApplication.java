@@ -22,6 +22,7 @@ import com.ralvovo.ama.resource.GeneralRsc;
 import com.ralvovo.ama.util.ActivityStackHolder;
 import com.ralvovo.ama.util.AppDefaultPreference;
 import com.ralvovo.ama.util.ImageLoaderManager;
+import com.ralvovo.ama.util.SkyMobileSetting_;
 import com.ralvovo.ama.util.StringUtil;
 
 import org.slf4j.Logger;
@@ -113,14 +114,16 @@ public class CoreApplication extends AmaApplication implements RscHolderInterfac
     }
 
     /**
-     * Clears the state kept for the current server (cache key, HTTP cache, scheduled reminders),
-     * e.g. before the server address changes.
+     * Clears the state kept for the current server (cache key, HTTP cache, scheduled reminders) and
+     * who is logged in there (the session, current and user state; the server address stays), on
+     * log-out and before the server address changes.
      */
     public void clearAppState() {
         if (appWrapper == null) {
             appWrapper = AppWrapper_.getInstance_(this);
         }
         appWrapper.clearAppState();
+        SkyMobileSetting_.getInstance_(this).clear();
     }
 
     /**

@@ -1,0 +1,54 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * Log out from the More tab's "My account", after a login from the app's first start: the app, started
+ * again, opens the sign-up screen.
+ */
+@RunWith(AppRunner.class)
+public class LogoutTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServerWithAnActiveAccount() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "s3cret", "Ann");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void logOutFromMyAccountRestartsAtTheSignUpScreen() throws Exception {
+        Activity login = AppDriver.loginScreen(server.root);
+        ((EditText) login.findViewById(R.id.et_email)).setText("ann@example.com");
+        ((EditText) login.findViewById(R.id.et_password)).setText("s3cret");
+        login.findViewById(R.id.bt_login).performClick();
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
+        Activity mainScreen = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        mainScreen.findViewById(R.id.global_more_btn).performClick();
+        AppDriver.waitUntil("the More tab", () -> mainScreen.findViewById(R.id.item_my_account) != null);
+        mainScreen.findViewById(R.id.item_my_account).performClick();
+        Activity myAccount = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the log-out row", () -> myAccount.findViewById(R.id.logout) != null);
+        myAccount.findViewById(R.id.logout).performClick();
+        AppDriver.messageDialog("the log-out question").findViewById(R.id.button2).performClick();
+
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.CydaDorLogoutActivity_"));
+        Activity splash = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
+        assertEquals(true, splash.isFinishing());
+        AppDriver.next("com.cydador.acc.android.ui.login.BDD770MSignUpActivity");
+    }
+}
