@@ -203,7 +203,6 @@ final class AccountCalls implements StubServer.Calls {
             throw new ApiError(400, OTHER_LOGIN_TYPE, "This email has an account of another login", "Self");
         }
         Accounts.Account a = server.accounts.addActive(email, StubServer.text(profile.get("nickname")));
-        a.emailNode = profile.get("email");
         if (photo != null) {
             a.photoUrl = server.files.mediaUrl(server.files.put(photo), server.baseUrl(r));
         }

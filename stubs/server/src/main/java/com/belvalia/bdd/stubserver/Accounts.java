@@ -33,9 +33,7 @@ final class Accounts {
         int userOid;
         String uid;
         String email;
-        JsonNode emailNode;
         String phone;
-        JsonNode phoneNode;
         String state;
         byte[] salt;
         byte[] hash;
@@ -46,6 +44,8 @@ final class Accounts {
         String photoUrl;
         String inviterUid;
         long createTime;
+        /** Password of the account's XMPP account (its uid), made when it becomes active. */
+        String imPassword;
 
         /** The email, else the phone number; a federated account with neither goes by its uid. */
         String loginId() {
@@ -130,6 +130,20 @@ final class Accounts {
         return byOid.get(oid);
     }
 
+    /** The account with this userOid, or null. */
+    Account byOid(int userOid) {
+        return byOid.get(userOid);
+    }
+
+    Account byUid(String uid) {
+        for (Account a : byOid.values()) {
+            if (a.uid.equals(uid)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     /** Ends the session of the session_id header, if there is one. */
     Reply logout(Req r) {
         r.requireMethod("GET", "POST");
@@ -149,20 +163,16 @@ final class Accounts {
     Account addActive(String email, String nickname) {
         Account a = new Account();
         a.userOid = nextOid++;
-        a.uid = UUID.randomUUID().toString();
+        a.uid = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
         a.createTime = System.currentTimeMillis();
-        a.state = "Active";
         a.email = normalize(email);
         a.nickname = nickname;
         if (a.email != null) {
             byLoginId.put(a.email, a);
         }
         byOid.put(a.userOid, a);
+        activate(a);
         return a;
-    }
-
-    Account byOid(int userOid) {
-        return byOid.get(userOid);
     }
 
     String pendingCode(String loginId) {
@@ -223,15 +233,14 @@ final class Accounts {
         if (a == null) {
             a = new Account();
             a.userOid = nextOid++;
-            a.uid = UUID.randomUUID().toString();
+            // The app takes a uid as ten letters or digits (Utils.validateUid).
+            a.uid = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
             a.createTime = System.currentTimeMillis();
             a.state = "New";
             if (byEmail) {
                 a.email = id;
-                a.emailNode = idNode;
             } else {
                 a.phone = id;
-                a.phoneNode = idNode;
             }
             byLoginId.put(id, a);
             byOid.put(a.userOid, a);
@@ -339,8 +348,17 @@ final class Accounts {
         if (photo != null) {
             a.photoUrl = server.files.mediaUrl(server.files.put(photo), server.baseUrl(r));
         }
-        a.state = "Active";
+        activate(a);
         return Reply.json(userData(a, newSession(a), r));
+    }
+
+    /** The account becomes active, with its XMPP account. */
+    private void activate(Account a) {
+        a.state = "Active";
+        if (server.xmpp != null) {
+            a.imPassword = UUID.randomUUID().toString();
+            server.xmpp.account(a.uid, a.imPassword);
+        }
     }
 
     String newSession(Account a) {
@@ -392,12 +410,18 @@ final class Accounts {
         u.put("inviterUid", a.inviterUid);
         ArrayNode dids = u.putArray("didList");
         if (a.state.equals("Active")) {
-            server.model.domains.keySet().forEach(dids::add);
-            u.put("lastDid", server.model.domains.keySet().iterator().next());
+            server.model.joinedDids(a.userOid).forEach(dids::add);
+            u.put("lastDid", Model.OFFICIAL_DID);
         }
         u.put("currentTime", now);
         u.put("currentTimeLong", now);
         u.put("appUrl", server.baseUrl(r));
+        if (a.imPassword != null) {
+            u.set("imSystemData", server.xmpp.imSystemData(a.uid, a.imPassword));
+            ObjectNode site = u.putObject("userSite");
+            site.put("url", server.baseUrl(r));
+            site.put("multiSiteEnabled", false);
+        }
         return u;
     }
 
@@ -408,8 +432,13 @@ final class Accounts {
         u.put("uid", a.uid);
         u.put("userOid", a.userOid);
         u.put("did", r.header("did"));
-        u.set("email", a.emailNode);
-        u.set("phoneNumber", a.phoneNode);
+        // UserExtEbo's email and phoneNumber are Email and Phone objects, {value}.
+        if (a.email != null) {
+            u.putObject("email").put("value", a.email);
+        }
+        if (a.phone != null) {
+            u.putObject("phoneNumber").put("value", a.phone);
+        }
         u.put("userDispName", a.name());
         u.put("createTime", a.createTime);
         u.put("deleted", false);
@@ -419,19 +448,14 @@ final class Accounts {
     }
 
     /**
-     * FullCacheSyncData: the user's domains; unread notifications, chat rooms and apps are empty as
-     * this server keeps none of them.
+     * FullCacheSyncData: the user's domains, groups and shelf (DomainCalls) and chat rooms (ChatCalls);
+     * unread notifications and apps are empty as this server keeps none of them.
      */
     private ObjectNode fullCacheSync(Account a) {
         ObjectNode data = StubServer.JSON.createObjectNode();
-        ObjectNode myInfo = data.putObject("myFullSocialInfo");
-        ObjectNode domainInfo = myInfo.putObject("myDomainInfo");
-        ArrayNode joined = domainInfo.putObject("joined").putArray("list");
-        server.model.domains.values().forEach(joined::add);
-        domainInfo.putObject("pending").putArray("list");
-        domainInfo.putObject("invite").putArray("list");
+        data.set("myFullSocialInfo", server.domainCalls.fullSocialInfo(a));
         data.putObject("allUnreadNotif").putArray("list");
-        data.putObject("myChatRooms").putArray("list");
+        data.putObject("myChatRooms").set("list", ChatCalls.myChatRooms(server, a));
         data.putObject("appList").putArray("list");
         return data;
     }
@@ -485,6 +509,16 @@ final class Accounts {
         if (children != null && children.isArray()) {
             children.forEach(c -> collectFunctions(c, allowed));
         }
+    }
+
+    /** How many accounts are active: the members of the official domain. */
+    int activeCount() {
+        return (int) byOid.values().stream().filter(a -> a.state.equals("Active")).count();
+    }
+
+    /** The account of a userOid, or null. */
+    Account account(int userOid) {
+        return byOid.get(userOid);
     }
 
     /** Member and approver pickers: the active accounts as LabelValueBean {label: name, value: userOid}. */
