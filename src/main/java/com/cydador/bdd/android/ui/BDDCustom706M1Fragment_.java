@@ -63,6 +63,7 @@ public final class BDDCustom706M1Fragment_
         injectFragmentArguments_();
         this.setting = SkyMobileSetting_.getInstance_(getActivity());
         this.inflater = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        afterInject();
     }
 
     @Override

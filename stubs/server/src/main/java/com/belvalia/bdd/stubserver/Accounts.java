@@ -59,7 +59,8 @@ final class Accounts {
     }
 
     private final StubServer server;
-    private final JsonNode menus;
+    /** The app menus of the --menus file by app code (null without it). */
+    final JsonNode menus;
     private final Map<String, Account> byLoginId = new HashMap<>();
     private final Map<Integer, Account> byOid = new LinkedHashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();

@@ -84,6 +84,81 @@ final class DomainCalls implements StubServer.Calls {
             case "BDD712M/createTenant":
                 r.requireMethod("POST");
                 return Reply.json(createTenant(server.accounts.requireUser(r), r));
+            case "BDD764M/community/cat":
+                r.requireMethod("GET");
+                server.accounts.requireUser(r);
+                return Reply.json(categories());
+            case "BDD759M/createOrg":
+                r.requireMethod("PUT");
+                return Reply.json(createOrg(server.accounts.requireUser(r), r));
+            case "BDD753M/exploreCommunity":
+                r.requireMethod("GET");
+                return Reply.json(explore(server.accounts.requireUser(r)));
+            case "BDD753M/discover/domain":
+                r.requireMethod("POST");
+                return Reply.json(discover(server.accounts.requireUser(r), r.jsonObject()));
+            case "BDD753M/joinDomain":
+                r.requireMethod("PUT");
+                return Reply.json(joinDomain(server.accounts.requireUser(r), r.jsonObject()));
+            case "BDD753M/cancelJoinDomain": {
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                String did = StubServer.text(r.jsonObject().get("did"));
+                ObjectNode req = did == null ? null : model.domainRequests.getOrDefault(did, Map.of()).remove(a.userOid);
+                if (req == null) {
+                    throw ApiError.notFound("No join request of this user for the domain", String.valueOf(did));
+                }
+                ObjectNode joined = StubServer.JSON.createObjectNode();
+                joined.set("domainEbo", domainEbo(did, a));
+                return Reply.json(joined);
+            }
+            case "BDD730M/getPendingCnt":
+                r.requireMethod("GET");
+                return Reply.json(pendingCount(adminDid(r)));
+            case "BDD730M/getProcReq":
+                r.requireMethod("GET");
+                return Reply.json(joinRequests(adminDid(r)));
+            case "BDD730M/acceptReq":
+            case "BDD730M/rejectReq":
+                r.requireMethod("PUT");
+                return Reply.json(decide(adminDid(r), StubServer.text(r.jsonObject().get("uid")), api.endsWith("acceptReq")));
+            case "BDD701M/me/personal":
+                r.requireMethod("GET");
+                return Reply.json(myPersonal(server.accounts.requireUser(r)));
+            case "BDD700M/setNickname": {
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                String nickname = StubServer.text(r.jsonObject().get("nickname"));
+                if (nickname == null || nickname.isBlank()) {
+                    throw ApiError.badRequest("A display name is required");
+                }
+                a.nickname = nickname.trim();
+                return Reply.noContent();
+            }
+            case "BDD706M/server/version": {
+                r.requireMethod("GET");
+                server.accounts.requireUser(r);
+                ObjectNode v = StubServer.JSON.createObjectNode();
+                v.put("value", StubServer.class.getPackage().getImplementationVersion() != null
+                        ? StubServer.class.getPackage().getImplementationVersion() : "stand-in");
+                return Reply.json(v);
+            }
+            case "BDD706M/getInviteStat":
+                r.requireMethod("GET");
+                return Reply.json(inviteStat(server.accounts.requireUser(r), r));
+            case "BDD771M/getAllRecommendedLink": {
+                // The links the app recommends to friends: this server's own address; it knows no store pages.
+                r.requireMethod("GET");
+                server.accounts.requireUser(r);
+                ObjectNode links = StubServer.JSON.createObjectNode();
+                links.putArray("recommendedLinks");
+                links.put("portalUrl", server.baseUrl(r));
+                return Reply.json(links);
+            }
+            case "BDD765M/exploreAllTools":
+                r.requireMethod("GET");
+                server.accounts.requireUser(r);
+                return Reply.json(tools());
             case "BDD701M/me/dashboard2":
                 r.requireMethod("POST");
                 server.accounts.requireUser(r);
@@ -285,6 +360,234 @@ final class DomainCalls implements StubServer.Calls {
         return g.deepCopy();
     }
 
+    /** CommunityCatEbo of each community type (DomainTypeEnum) a user may pick, in the enum's order. */
+    private static ArrayNode categories() {
+        ArrayNode cats = StubServer.JSON.createArrayNode();
+        String[] types = {"Religion", "Neighborhood", "Association", "Interest", "Alumni", "Volunteer", "Other", "Work",
+                "Health", "School"};
+        for (int i = 0; i < types.length; i++) {
+            ObjectNode c = cats.addObject();
+            c.put("tblName", "CommunityCat");
+            c.put("catOid", i + 1);
+            c.put("domainType", types[i]);
+            c.put("enabled", true);
+            c.put("catOrder", i + 1);
+        }
+        return cats;
+    }
+
+    /**
+     * BDD759M/createOrg: multipart with CreateOrgData JSON in part "orgData" (or it as the body) and an
+     * optional "uploadFile" photo. The community gets its root group (tid = did) with the user as owner,
+     * its account group, and the codegen apps of this server's menus; answers JoinedDomainData.
+     */
+    private ObjectNode createOrg(Accounts.Account a, Req r) {
+        JsonNode org = null;
+        FileStore.Part photo = null;
+        String type = r.header("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            for (FileStore.Part p : FileStore.parse(r)) {
+                if (p.name.equals("orgData")) {
+                    try {
+                        org = StubServer.JSON.readTree(p.data);
+                    } catch (IOException e) {
+                        throw ApiError.badRequest("orgData is not JSON");
+                    }
+                } else if (p.name.equals("uploadFile") && p.data.length > 0) {
+                    photo = p;
+                }
+            }
+        } else {
+            org = r.jsonObject();
+        }
+        JsonNode ebo = org == null ? null : org.get("domainEbo");
+        String name = ebo == null ? null : StubServer.text(ebo.get("domainName"));
+        if (name == null || name.isBlank()) {
+            throw ApiError.badRequest("A community name is required");
+        }
+        String domainId = StubServer.text(ebo.get("domainId"));
+        if (domainId != null && !domainId.isEmpty()) {
+            for (ObjectNode d : model.domains.values()) {
+                if (domainId.equalsIgnoreCase(StubServer.text(d.get("domainId")))) {
+                    throw new ApiError(400, 400, "This community id is taken", domainId);
+                }
+            }
+        }
+        String did = model.newDid();
+        ObjectNode d = model.addDomain(did, name.trim(), "Normal");
+        d.put("domainId", domainId == null || domainId.isEmpty() ? null : domainId);
+        d.set("description", ebo.get("description"));
+        d.set("domainType", ebo.get("domainType"));
+        boolean isPublic = org.path("publicTenant").asBoolean(false);
+        d.put("publicTenant", isPublic);
+        d.put("autoJoin", org.path("autoJoin").asBoolean(false));
+        d.put("autoAccept", org.hasNonNull("autoAccept") ? org.get("autoAccept").asText() : "None");
+        ObjectNode root = model.addGroup(did, did, name.trim(), "OdRoot", a.userOid);
+        root.put("privacy", isPublic ? "Public" : "Private");
+        root.put("publicTenant", isPublic);
+        for (String field : new String[] {"whoCanInvite", "autoAccept", "canPost", "canChat"}) {
+            if (org.hasNonNull(field)) {
+                root.set(field, org.get(field));
+            }
+        }
+        if (photo != null) {
+            ObjectNode t3 = server.files.t3File(server.files.put(photo), "Image", server.baseUrl(r));
+            root.set("tenantPhoto", t3);
+            d.set("domainPhoto", t3);
+        }
+        d.put("accountTid", model.addGroup(did, null, name.trim(), "ForAccount", 0).get("tid").asText());
+        List<String> apps = new ArrayList<>();
+        JsonNode menus = server.accounts.menus;
+        if (menus != null) {
+            menus.fieldNames().forEachRemaining(apps::add);
+        }
+        model.domainApps.put(did, apps);
+        return joinedDomain(did, a);
+    }
+
+    /** JoinedDomainData: the domain as the user sees it, and its root group when the user is in it. */
+    private ObjectNode joinedDomain(String did, Accounts.Account a) {
+        ObjectNode joined = StubServer.JSON.createObjectNode();
+        joined.set("domainEbo", domainEbo(did, a));
+        if (model.inDomain(did, a.userOid)) {
+            joined.set("groupData", groupData(did, a.userOid));
+        }
+        joined.put("dupCreate", false);
+        return joined;
+    }
+
+    /** The communities anyone may find: public ones, newest first. */
+    private List<String> publicCommunities() {
+        List<String> out = new ArrayList<>();
+        for (ObjectNode d : model.domains.values()) {
+            if (d.path("publicTenant").asBoolean(false)) {
+                out.add(0, d.get("did").asText());
+            }
+        }
+        return out;
+    }
+
+    /** ExploreCommunityData: the categories, and the public communities newest and by member count. */
+    private ObjectNode explore(Accounts.Account a) {
+        ObjectNode e = StubServer.JSON.createObjectNode();
+        e.set("categories", categories());
+        List<String> dids = publicCommunities();
+        ArrayNode newest = StubServer.JSON.createArrayNode();
+        dids.forEach(did -> newest.add(domainEbo(did, a)));
+        e.set("newest", listWrapper(newest));
+        dids.sort((x, y) -> model.groupMembers.get(y).size() - model.groupMembers.get(x).size());
+        ArrayNode hottest = StubServer.JSON.createArrayNode();
+        dids.forEach(did -> hottest.add(domainEbo(did, a)));
+        e.set("hottest", listWrapper(hottest));
+        return e;
+    }
+
+    /** BDD753M/discover/domain {keyword, domainType, page, pageSize}: public communities matching, as Page. */
+    private ObjectNode discover(Accounts.Account a, ObjectNode body) {
+        String keyword = StubServer.text(body.get("keyword"));
+        String domainType = StubServer.text(body.get("domainType"));
+        List<ObjectNode> found = new ArrayList<>();
+        for (String did : publicCommunities()) {
+            ObjectNode d = model.domains.get(did);
+            String text = (d.path("domainName").asText("") + " " + d.path("domainId").asText("")).toLowerCase();
+            if ((keyword == null || text.contains(keyword.toLowerCase().trim()))
+                    && (domainType == null || domainType.equals(d.path("domainType").asText()))) {
+                found.add(domainEbo(did, a));
+            }
+        }
+        ObjectNode pageReq = StubServer.JSON.createObjectNode();
+        pageReq.put("pageNumber", Math.max(0, body.path("page").asInt(1) - 1));
+        pageReq.put("pageSize", body.path("pageSize").asInt(20));
+        return Records.page(found, pageReq);
+    }
+
+    /**
+     * BDD753M/joinDomain {did}: a community that auto-joins takes the user in at once; otherwise a
+     * join request waits for its owner or an admin (BDD730M). Answers JoinedDomainData.
+     */
+    private ObjectNode joinDomain(Accounts.Account a, ObjectNode body) {
+        String did = StubServer.text(body.get("did"));
+        ObjectNode d = did == null ? null : model.domains.get(did);
+        if (d == null || Model.OFFICIAL_DID.equals(did)) {
+            throw ApiError.notFound("No such community", String.valueOf(did));
+        }
+        if (!model.inDomain(did, a.userOid)) {
+            if (d.path("autoJoin").asBoolean(false) || "Always".equals(d.path("autoAccept").asText())) {
+                model.groupMembers.get(did).put(a.userOid, "Member");
+            } else {
+                ObjectNode req = StubServer.JSON.createObjectNode();
+                req.put("reqOid", "r" + did + "-" + a.userOid);
+                req.put("uid", a.uid);
+                req.put("userOid", a.userOid);
+                req.put("reqType", body.path("fromPublicPage").asBoolean(false) ? "JoinByPublicPage" : "JoinByApply");
+                req.put("lastUpdateTime", System.currentTimeMillis());
+                model.domainRequests.computeIfAbsent(did, k -> new java.util.LinkedHashMap<>()).put(a.userOid, req);
+            }
+        }
+        ObjectNode joined = joinedDomain(did, a);
+        ObjectNode req = model.domainRequests.getOrDefault(did, Map.of()).get(a.userOid);
+        if (req != null) {
+            ((ObjectNode) joined.get("domainEbo")).put("joinReqItemId", req.get("reqOid").asText());
+        }
+        return joined;
+    }
+
+    /** The did header's community, whose owner or an admin the session's user must be. */
+    private String adminDid(Req r) {
+        Accounts.Account a = server.accounts.requireUser(r);
+        String did = r.header("did");
+        Map<Integer, String> root = did == null ? null : model.groupMembers.get(did);
+        String role = root == null || !model.domains.containsKey(did) ? null : root.get(a.userOid);
+        if (!"Owner".equals(role) && !"Admin".equals(role)) {
+            throw new ApiError(403, 1946, "Only the community's owner or admins may do this", String.valueOf(did));
+        }
+        return did;
+    }
+
+    /** DomainJoinReqData of each join request waiting in the did header's community. */
+    private ObjectNode joinRequests(String did) {
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        for (ObjectNode req : model.domainRequests.getOrDefault(did, Map.of()).values()) {
+            Accounts.Account u = server.accounts.account(req.get("userOid").asInt());
+            ObjectNode j = list.addObject();
+            j.put("uid", u.uid);
+            j.put("userDispName", u.name());
+            j.set("reqType", req.get("reqType"));
+            j.put("reqState", "Processing");
+            j.set("itemId", req.get("reqOid"));
+            j.set("lastUpdateTime", req.get("lastUpdateTime"));
+        }
+        return listWrapper(list);
+    }
+
+    /** PendingMemberData: how many join requests wait in the did header's community. */
+    private ObjectNode pendingCount(String did) {
+        ObjectNode p = StubServer.JSON.createObjectNode();
+        p.put("underReviewCount", model.domainRequests.getOrDefault(did, Map.of()).size());
+        p.put("inviteCount", 0);
+        p.putArray("underReview");
+        return p;
+    }
+
+    /** acceptReq / rejectReq {uid}: the user's join request is decided; accepted, the user is a member. */
+    private ObjectNode decide(String did, String uid, boolean accept) {
+        Map<Integer, ObjectNode> reqs = model.domainRequests.getOrDefault(did, Map.of());
+        Integer userOid = null;
+        for (ObjectNode req : reqs.values()) {
+            if (req.get("uid").asText().equals(uid)) {
+                userOid = req.get("userOid").asInt();
+            }
+        }
+        if (userOid == null) {
+            throw ApiError.notFound("No join request of this user", String.valueOf(uid));
+        }
+        reqs.remove(userOid);
+        if (accept) {
+            model.groupMembers.get(did).put(userOid, "Member");
+        }
+        return joinRequests(did);
+    }
+
     /**
      * AppVersionStatusData from the server's settings; domainPlans give each non-official domain of
      * the user its plan and the codegen apps it offers.
@@ -337,6 +640,49 @@ final class DomainCalls implements StubServer.Calls {
         d.put("hasClockIn", false);
         d.put("hasClockOut", false);
         return d;
+    }
+
+    /** MyPersonalData of the session's user: the names the profile set-up gave. */
+    private static ObjectNode myPersonal(Accounts.Account a) {
+        ObjectNode m = StubServer.JSON.createObjectNode();
+        m.put("firstName", a.firstName);
+        m.put("lastName", a.lastName);
+        m.putArray("locales");
+        m.putArray("availRegion");
+        return m;
+    }
+
+    /** The user's referral link and how many accounts signed up with the user as their inviter. */
+    private ObjectNode inviteStat(Accounts.Account a, Req r) {
+        int invitees = 0;
+        for (int oid = 1; server.accounts.account(oid) != null; oid++) {
+            if (a.uid.equals(server.accounts.account(oid).inviterUid)) {
+                invitees++;
+            }
+        }
+        ObjectNode stat = StubServer.JSON.createObjectNode();
+        stat.put("referralLink", server.baseUrl(r) + "/r/" + a.uid);
+        stat.put("numOfInvitees", String.valueOf(invitees));
+        stat.put("numOfTotalInvitees", String.valueOf(invitees));
+        return stat;
+    }
+
+    /** ExploreToolsData: the codegen apps of this server's menus, as tools a group may add. */
+    private ObjectNode tools() {
+        ObjectNode data = StubServer.JSON.createObjectNode();
+        ArrayNode tools = data.putArray("tools");
+        JsonNode menus = server.accounts.menus;
+        if (menus != null) {
+            menus.fieldNames().forEachRemaining(code -> {
+                ObjectNode t = tools.addObject();
+                t.put("appCode", code);
+                t.put("name", code.toUpperCase(java.util.Locale.ROOT));
+                t.put("type", "General");
+                t.putArray("needApps");
+                t.putArray("neededByApps");
+            });
+        }
+        return data;
     }
 
     /** MyAccountData of the session's user. */

@@ -107,6 +107,42 @@ public class DomainCallsTest {
     }
 
     @Test
+    public void aCreatedCommunityIsJoinedByRequestAndApprovalAndOffersItsApps() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        assertTrue(json("GET", "BDD764M/community/cat", ann, null, null, 200).size() > 1);
+        // BDD759MRsc.createOrg: multipart PUT, CreateOrgData as JSON in part "orgData".
+        JsonNode created = call("PUT", "BDD759M/createOrg", ann, "00000000", "--b\r\nContent-Disposition: form-data; name=\"orgData\"\r\n\r\n"
+                + "{\"domainEbo\":{\"domainName\":\"Bird watchers\",\"domainId\":\"birds\",\"domainType\":\"Interest\"},"
+                + "\"publicTenant\":true,\"whoCanInvite\":\"Member\"}\r\n--b--\r\n", "multipart/form-data; boundary=b", 200);
+        String did = created.get("domainEbo").get("did").asText();
+        assertEquals(did, created.get("groupData").get("groupInfos").get("tid").asText());
+        assertEquals("OdRoot", created.get("groupData").get("groupInfos").get("tenantType").asText());
+        JsonNode joined = json("PUT", "BDD800M/myAllDomains", ann, null, null, 200).get("joined").get("list");
+        assertEquals(2, joined.size());
+        assertEquals("Bird watchers", joined.get(1).get("domainName").asText());
+        assertTrue(joined.get(1).get("accountTid").isTextual());
+        assertEquals(1, json("GET", "BDD898M/appVersion/status", ann, null, null, 200).get("domainPlans").size());
+
+        // Bob finds it, asks to join; it is pending until Ann, its owner, accepts.
+        String bob = login("bob@example.com", "Bob");
+        JsonNode found = json("POST", "BDD753M/discover/domain", bob, null, "{\"keyword\":\"bird\",\"page\":1,\"pageSize\":20}", 200);
+        assertEquals(1, found.get("totalRecs").asInt());
+        assertEquals(0, json("POST", "BDD753M/discover/domain", bob, null, "{\"keyword\":\"fish\"}", 200).get("totalRecs").asInt());
+        JsonNode asked = json("PUT", "BDD753M/joinDomain", bob, null, "{\"did\":\"" + did + "\"}", 200);
+        assertFalse(asked.has("groupData"));
+        assertEquals(1, json("PUT", "BDD800M/myAllDomains", bob, null, null, 200).get("pending").get("list").size());
+        json("GET", "BDD730M/getProcReq", bob, did, null, 403);
+        JsonNode reqs = json("GET", "BDD730M/getProcReq", ann, did, null, 200).get("list");
+        assertEquals("Bob", reqs.get(0).get("userDispName").asText());
+        json("PUT", "BDD730M/acceptReq", ann, did, "{\"uid\":\"" + reqs.get(0).get("uid").asText() + "\"}", 200);
+        JsonNode bobs = json("PUT", "BDD800M/myAllDomains", bob, null, null, 200);
+        assertEquals(0, bobs.get("pending").get("list").size());
+        assertEquals(2, bobs.get("joined").get("list").get(1).get("numOfMembers").asInt());
+        assertEquals(did, json("PUT", "BDD800M/getMySocialInfo", bob, did, null, 200)
+                .get("groupInfo").get("myGroups").get(0).get("groupInfos").get("tid").asText());
+    }
+
+    @Test
     public void versionStatusFollowsTheServerSettingAndAForcedUpgradeLocksTheCalls() throws Exception {
         String ann = login("ann@example.com", "Ann");
         JsonNode status = json("GET", "BDD898M/appVersion/status", ann, null, null, 200);
