@@ -391,13 +391,13 @@ final class Accounts {
     }
 
     /**
-     * FullCacheSyncData: the user's domains, groups and shelf (DomainCalls); unread notifications,
+     * FullCacheSyncData: the user's domains, groups, shelf and unread notification counts (DomainCalls);
      * chat rooms and apps are empty as this server keeps none of them.
      */
     private ObjectNode fullCacheSync(Account a) {
         ObjectNode data = StubServer.JSON.createObjectNode();
         data.set("myFullSocialInfo", server.domainCalls.fullSocialInfo(a));
-        data.putObject("allUnreadNotif").putArray("list");
+        data.set("allUnreadNotif", server.domainCalls.unreadCounts(a));
         data.putObject("myChatRooms").putArray("list");
         data.putObject("appList").putArray("list");
         return data;

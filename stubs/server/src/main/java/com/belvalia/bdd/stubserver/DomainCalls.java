@@ -121,10 +121,11 @@ final class DomainCalls implements StubServer.Calls {
             case "BDD730M/acceptReq":
             case "BDD730M/rejectReq":
                 r.requireMethod("PUT");
-                return Reply.json(decide(adminDid(r), StubServer.text(r.jsonObject().get("uid")), api.endsWith("acceptReq")));
+                return Reply.json(decide(adminDid(r), server.accounts.requireUser(r), StubServer.text(r.jsonObject().get("uid")),
+                        api.endsWith("acceptReq")));
             case "BDD701M/me/personal":
                 r.requireMethod("GET");
-                return Reply.json(myPersonal(server.accounts.requireUser(r)));
+                return Reply.json(myPersonal(server.accounts.requireUser(r), r.header("Accept-Language")));
             case "BDD700M/setNickname": {
                 r.requireMethod("PUT");
                 Accounts.Account a = server.accounts.requireUser(r);
@@ -159,6 +160,27 @@ final class DomainCalls implements StubServer.Calls {
                 r.requireMethod("GET");
                 server.accounts.requireUser(r);
                 return Reply.json(tools());
+            case "BDD704M/listNotification":
+            case "BDD704M/listMentions":
+            case "BDD704M/listAttentions":
+                r.requireMethod(api.endsWith("listNotification") ? "POST" : "PUT");
+                return Reply.json(notifications(server.accounts.requireUser(r), r.header("did"),
+                        StubServer.text(r.jsonObject().get("notifUuid")), api.endsWith("listNotification")));
+            case "BDD704M/readNotification": {
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                String uuid = StubServer.text(r.jsonObject().get("notifUuid"));
+                for (ObjectNode n : model.notifications.getOrDefault(a.userOid, List.of())) {
+                    if (n.get("notifParams").get("uuid").asText().equals(uuid)) {
+                        ((ObjectNode) n.get("notifParams")).put("read", "true");
+                        return Reply.noContent();
+                    }
+                }
+                throw ApiError.notFound("No such notification", String.valueOf(uuid));
+            }
+            case "BDD704M/listAllNotifUnreadCounts":
+                r.requireMethod("GET");
+                return Reply.json(unreadCounts(server.accounts.requireUser(r)));
             case "BDD701M/me/dashboard2":
                 r.requireMethod("POST");
                 server.accounts.requireUser(r);
@@ -522,6 +544,12 @@ final class DomainCalls implements StubServer.Calls {
                 req.put("reqType", body.path("fromPublicPage").asBoolean(false) ? "JoinByPublicPage" : "JoinByApply");
                 req.put("lastUpdateTime", System.currentTimeMillis());
                 model.domainRequests.computeIfAbsent(did, k -> new java.util.LinkedHashMap<>()).put(a.userOid, req);
+                for (Map.Entry<Integer, String> m : model.groupMembers.get(did).entrySet()) {
+                    if (m.getValue().equals("Owner") || m.getValue().equals("Admin")) {
+                        model.notify(m.getKey(), did, did, "731M", a.name() + " asked to join " + d.get("domainName").asText(),
+                                a.userOid, a.name());
+                    }
+                }
             }
         }
         ObjectNode joined = joinedDomain(did, a);
@@ -542,6 +570,36 @@ final class DomainCalls implements StubServer.Calls {
             throw new ApiError(403, 1946, "Only the community's owner or admins may do this", String.valueOf(did));
         }
         return did;
+    }
+
+    /**
+     * The user's notifications in a domain after the one with uuid after (a page of 20). Mentions and
+     * attentions are the notifications that name the user or that the user follows; this server makes
+     * none of those, so only the full list (all) has items.
+     */
+    private ObjectNode notifications(Accounts.Account a, String did, String after, boolean all) {
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        boolean past = after == null;
+        for (ObjectNode n : all ? model.notifications.getOrDefault(a.userOid, List.of()) : List.<ObjectNode>of()) {
+            if (past && (did == null || did.equals(n.get("did").asText())) && list.size() < 20) {
+                list.add(n);
+            }
+            past = past || n.get("notifParams").get("uuid").asText().equals(after);
+        }
+        return listWrapper(list);
+    }
+
+    /** UnreadNotifInfoData {did, count} of each domain where the user has unread notifications. */
+    ObjectNode unreadCounts(Accounts.Account a) {
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (ObjectNode n : model.notifications.getOrDefault(a.userOid, List.of())) {
+            if (!n.get("notifParams").get("read").asBoolean()) {
+                counts.merge(n.get("did").asText(), 1, Integer::sum);
+            }
+        }
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        counts.forEach((did, count) -> list.addObject().put("did", did).put("count", count));
+        return listWrapper(list);
     }
 
     /** DomainJoinReqData of each join request waiting in the did header's community. */
@@ -570,7 +628,7 @@ final class DomainCalls implements StubServer.Calls {
     }
 
     /** acceptReq / rejectReq {uid}: the user's join request is decided; accepted, the user is a member. */
-    private ObjectNode decide(String did, String uid, boolean accept) {
+    private ObjectNode decide(String did, Accounts.Account admin, String uid, boolean accept) {
         Map<Integer, ObjectNode> reqs = model.domainRequests.getOrDefault(did, Map.of());
         Integer userOid = null;
         for (ObjectNode req : reqs.values()) {
@@ -585,6 +643,9 @@ final class DomainCalls implements StubServer.Calls {
         if (accept) {
             model.groupMembers.get(did).put(userOid, "Member");
         }
+        String name = model.domains.get(did).get("domainName").asText();
+        model.notify(userOid, did, did, "731M", (accept ? "You are now a member of " : "Your request to join was declined: ")
+                + name, admin.userOid, admin.name());
         return joinRequests(did);
     }
 
@@ -642,12 +703,21 @@ final class DomainCalls implements StubServer.Calls {
         return d;
     }
 
-    /** MyPersonalData of the session's user: the names the profile set-up gave. */
-    private static ObjectNode myPersonal(Accounts.Account a) {
+    /**
+     * MyPersonalData of the session's user: the names the profile set-up gave, and the locale
+     * (LocaleEnum en, tw or cn) of the app's language, with the locales to choose from.
+     */
+    private static ObjectNode myPersonal(Accounts.Account a, String language) {
         ObjectNode m = StubServer.JSON.createObjectNode();
         m.put("firstName", a.firstName);
         m.put("lastName", a.lastName);
-        m.putArray("locales");
+        String lang = language == null ? "" : language.toLowerCase(java.util.Locale.ROOT).replace('_', '-');
+        m.put("locale", lang.startsWith("zh-tw") || lang.startsWith("zh-hant") ? "tw" : lang.startsWith("zh") ? "cn" : "en");
+        ArrayNode locales = m.putArray("locales");
+        String[][] names = {{"en", "English"}, {"tw", "繁體中文"}, {"cn", "简体中文"}};
+        for (String[] l : names) {
+            locales.addObject().put("locale", l[0]).put("localeL10N", l[1]);
+        }
         m.putArray("availRegion");
         return m;
     }
@@ -667,20 +737,26 @@ final class DomainCalls implements StubServer.Calls {
         return stat;
     }
 
-    /** ExploreToolsData: the codegen apps of this server's menus, as tools a group may add. */
+    /** The group tools every group may add (the app's native pages), by app code. */
+    static final String[][] GROUP_TOOLS = {{"nts", "Notes"}, {"bdp", "Polls"}, {"bdt", "Tasks"}, {"evt", "Events"},
+            {"bda", "Albums"}, {"fms", "Files"}, {"lnk", "Links"}};
+
+    /** ExploreToolsData: the group tools, then the codegen apps of this server's menus. */
     private ObjectNode tools() {
         ObjectNode data = StubServer.JSON.createObjectNode();
         ArrayNode tools = data.putArray("tools");
+        List<String[]> all = new ArrayList<>(List.of(GROUP_TOOLS));
         JsonNode menus = server.accounts.menus;
         if (menus != null) {
-            menus.fieldNames().forEachRemaining(code -> {
-                ObjectNode t = tools.addObject();
-                t.put("appCode", code);
-                t.put("name", code.toUpperCase(java.util.Locale.ROOT));
-                t.put("type", "General");
-                t.putArray("needApps");
-                t.putArray("neededByApps");
-            });
+            menus.fieldNames().forEachRemaining(code -> all.add(new String[] {code, code.toUpperCase(java.util.Locale.ROOT)}));
+        }
+        for (String[] tool : all) {
+            ObjectNode t = tools.addObject();
+            t.put("appCode", tool[0]);
+            t.put("name", tool[1]);
+            t.put("type", "General");
+            t.putArray("needApps");
+            t.putArray("neededByApps");
         }
         return data;
     }

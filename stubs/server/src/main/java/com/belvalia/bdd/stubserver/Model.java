@@ -34,11 +34,14 @@ final class Model {
     final Map<String, ObjectNode> groups = new LinkedHashMap<>();
     /** Members of each group: tid → (userOid → TenantUserTypeEnum name: Owner, Admin, Member). */
     final Map<String, Map<Integer, String>> groupMembers = new LinkedHashMap<>();
+    /** Each user's notifications (NotifyData JSON), newest first, by userOid. */
+    final Map<Integer, List<ObjectNode>> notifications = new LinkedHashMap<>();
     /** The app version state BDD898M/appVersion/status answers: DeviceStatusEnum name, latest version. */
     String appStatus = "Active";
     String latestAppVersion = "6.3.19";
 
     private int nextDid = 1;
+    private int nextNotif = 1;
     private int nextTid = 1;
     private int nextTableOid = 1;
 
@@ -145,6 +148,30 @@ final class Model {
             shelves.put(userOid, shelf);
         }
         return shelf;
+    }
+
+    /**
+     * Tells a user something that happened in a domain: a NotifyData whose msg the notification centre
+     * shows, opening the page pageId (731M: the group tid) when tapped; unread until read.
+     */
+    ObjectNode notify(int userOid, String did, String tid, String pageId, String msg, int senderOid, String senderName) {
+        ObjectNode n = StubServer.JSON.createObjectNode();
+        n.put("appCode", "bdd");
+        n.put("pageId", pageId);
+        n.put("did", did);
+        n.put("tid", tid);
+        n.put("msg", msg);
+        n.put("createTime", System.currentTimeMillis());
+        n.putArray("params");
+        ObjectNode sender = n.putObject("sender");
+        sender.put("senderType", "User");
+        sender.put("dispName", senderName);
+        sender.put("senderUserOid", senderOid);
+        ObjectNode params = n.putObject("notifParams");
+        params.put("uuid", String.format("n%07d", nextNotif++));
+        params.put("read", "false");
+        notifications.computeIfAbsent(userOid, k -> new ArrayList<>()).add(0, n);
+        return n;
     }
 
     /** The groups the user is a member of, in the order they were made. */

@@ -132,12 +132,22 @@ public class DomainCallsTest {
         assertFalse(asked.has("groupData"));
         assertEquals(1, json("PUT", "BDD800M/myAllDomains", bob, null, null, 200).get("pending").get("list").size());
         json("GET", "BDD730M/getProcReq", bob, did, null, 403);
+        JsonNode told = json("POST", "BDD704M/listNotification", ann, did, "{\"notifUuid\":null}", 200).get("list");
+        assertEquals("Bob asked to join Bird watchers", told.get(0).get("msg").asText());
+        assertEquals("731M", told.get(0).get("pageId").asText());
+        String uuid = told.get(0).get("notifParams").get("uuid").asText();
+        assertEquals(1, json("PUT", "BDD899M/fullCacheSync", ann, null, null, 200).get("allUnreadNotif").get("list").get(0).get("count").asInt());
+        json("PUT", "BDD704M/readNotification", ann, did, "{\"notifUuid\":\"" + uuid + "\"}", 204);
+        assertEquals(0, json("PUT", "BDD899M/fullCacheSync", ann, null, null, 200).get("allUnreadNotif").get("list").size());
+        assertEquals(0, json("PUT", "BDD704M/listMentions", ann, did, "{}", 200).get("list").size());
         JsonNode reqs = json("GET", "BDD730M/getProcReq", ann, did, null, 200).get("list");
         assertEquals("Bob", reqs.get(0).get("userDispName").asText());
         json("PUT", "BDD730M/acceptReq", ann, did, "{\"uid\":\"" + reqs.get(0).get("uid").asText() + "\"}", 200);
         JsonNode bobs = json("PUT", "BDD800M/myAllDomains", bob, null, null, 200);
         assertEquals(0, bobs.get("pending").get("list").size());
         assertEquals(2, bobs.get("joined").get("list").get(1).get("numOfMembers").asInt());
+        assertEquals("You are now a member of Bird watchers", json("POST", "BDD704M/listNotification", bob, did, "{}", 200)
+                .get("list").get(0).get("msg").asText());
         assertEquals(did, json("PUT", "BDD800M/getMySocialInfo", bob, did, null, 200)
                 .get("groupInfo").get("myGroups").get(0).get("groupInfos").get("tid").asText());
     }

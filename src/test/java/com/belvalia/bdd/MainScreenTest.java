@@ -1,0 +1,48 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.ralvovo.ama.widget.WorkspaceLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+/** The main screen after a login: its social, dashboard, chat and more tabs. */
+@RunWith(AppRunner.class)
+public class MainScreenTest {
+
+    private StandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "s3cret", "Ann");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void eachTabOpensWithNoErrorMessage() throws Exception {
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        WorkspaceLayout tabs = main.findViewById(R.id.workspace);
+        main.findViewById(R.id.global_dashboard_btn).performClick();
+        AppDriver.waitUntil("the dashboard's rows", () -> tabs.getCurrentScreen() == 1
+                && DomainTest.find(main.findViewById(R.id.ID_TWO), "My task") != null);
+        main.findViewById(R.id.global_chat_btn).performClick();
+        AppDriver.waitUntil("the chat list", () -> tabs.getCurrentScreen() == 2
+                && main.findViewById(R.id.ID_THREE).findViewById(R.id.ll_createChatBtn) != null);
+        main.findViewById(R.id.global_more_btn).performClick();
+        AppDriver.waitUntil("the more tab", () -> tabs.getCurrentScreen() == 3 && main.findViewById(R.id.item_setting) != null);
+        main.findViewById(R.id.global_social_btn).performClick();
+        AppDriver.waitUntil("the social list", () -> tabs.getCurrentScreen() == 0);
+        assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
+    }
+}
