@@ -25,6 +25,7 @@ import com.belvalia.codegen.meta.CgButton;
 import com.belvalia.codegen.meta.CgFunction;
 import com.belvalia.codegen.meta.CgPage;
 import com.belvalia.codegen.utils.CgUtils;
+import com.cydador.acc.android.ui.LoadingEffectSupport;
 import com.cydador.bdd.android.ui.CommentActivityIntf;
 import com.ralvovo.ama.data.SkyMenu;
 import com.ralvovo.ama.data.SkyUserInfo;
@@ -45,7 +46,7 @@ import org.slf4j.LoggerFactory;
  * Hosts the generated pages as fragments in page_content and sends next-page requests to the
  * current page, a back-stack entry, a menu page or a new fragment.
  */
-public class CgContextActivity extends FragmentActivity implements CgContext, CommentActivityIntf, MeasureLayout.KeyBoardStateListener {
+public class CgContextActivity extends FragmentActivity implements CgContext, CommentActivityIntf, MeasureLayout.KeyBoardStateListener, LoadingEffectSupport {
     private Logger logger = LoggerFactory.getLogger(CgContextActivity.class);
 
     protected String appCode;
