@@ -129,6 +129,11 @@ final class Accounts {
         return byOid.get(oid);
     }
 
+    /** The account of this uid, or null. */
+    Account byUid(String uid) {
+        return byOid.values().stream().filter(a -> a.uid.equals(uid)).findFirst().orElse(null);
+    }
+
     /** Ends the session of the session_id header, if there is one. */
     Reply logout(Req r) {
         r.requireMethod("GET", "POST");

@@ -58,6 +58,7 @@ public final class StubServer {
     private StubServer(int port, JsonNode menus) throws IOException {
         this.accounts = new Accounts(this, menus);
         // the parts' calls, one line each
+        calls.add(new SystemCalls(this));
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
         this.http.setExecutor(executor);

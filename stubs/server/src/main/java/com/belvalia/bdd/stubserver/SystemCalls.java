@@ -1,0 +1,127 @@
+// Stand-in for the app's server: the system calls (feedback, shop, links).
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * BDD771M feedback (send, list, detail) and the link look-ups of the app links a user opens: a buddy
+ * link (BDD750M/getBuddyInfoByLink).
+ */
+final class SystemCalls implements StubServer.Calls {
+
+    private final StubServer server;
+    /** Each user's feedback, oldest first, as Feedback JSON. */
+    private final Map<Integer, List<ObjectNode>> feedback = new HashMap<>();
+    private int nextFeedbackId = 1;
+
+    SystemCalls(StubServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Reply call(Req r, String path) {
+        switch (path) {
+            case "dweb/BDD771M/feedback":
+                r.requireMethod("PUT");
+                return sendFeedback(r, server.accounts.requireUser(r));
+            case "dweb/BDD771M/listUserFeedback":
+                r.requireMethod("GET");
+                return listFeedback(server.accounts.requireUser(r));
+            case "dweb/BDD771M/getFeedbackDetail":
+                r.requireMethod("PUT");
+                return feedbackDetail(r, server.accounts.requireUser(r));
+            case "dweb/BDD750M/getBuddyInfoByLink":
+                r.requireMethod("PUT");
+                return buddyInfoByLink(r, server.accounts.requireUser(r));
+            default:
+                return null;
+        }
+    }
+
+    /** FeedbackData in; the stored Feedback's number back as SkyObjWrapper {value}. */
+    private Reply sendFeedback(Req r, Accounts.Account user) {
+        ObjectNode data = r.jsonObject();
+        String subject = StubServer.text(data.get("subject"));
+        String body = StubServer.text(data.get("body"));
+        if ((subject == null || subject.isBlank()) && (body == null || body.isBlank())) {
+            throw ApiError.badRequest("Feedback needs a subject or a body");
+        }
+        long now = System.currentTimeMillis();
+        ObjectNode f = StubServer.JSON.createObjectNode();
+        String id = String.valueOf(nextFeedbackId++);
+        f.put("feedbackId", id);
+        for (String field : new String[] {"svcCode", "subject", "body", "url", "replyEmail", "category"}) {
+            f.set(field, data.get(field));
+        }
+        ArrayNode files = f.putObject("attachPhotos").putArray("t3Files");
+        JsonNode infos = data.get("fileInfoList");
+        if (infos != null && infos.isArray()) {
+            for (JsonNode info : infos) {
+                ObjectNode t3 = files.addObject();
+                t3.set("fileName", info.get("fileName"));
+                t3.set("fileSize", info.get("fileSize"));
+                t3.set("mimeType", info.get("contentType"));
+            }
+        }
+        f.put("state", "Open");
+        f.put("userRead", true);
+        f.put("createTime", now);
+        f.put("updateTime", now);
+        feedback.computeIfAbsent(user.userOid, k -> new ArrayList<>()).add(f);
+        ObjectNode wrapper = StubServer.JSON.createObjectNode();
+        wrapper.put("value", id);
+        return Reply.json(wrapper);
+    }
+
+    /** The user's feedback, newest first. */
+    private Reply listFeedback(Accounts.Account user) {
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        List<ObjectNode> mine = feedback.getOrDefault(user.userOid, List.of());
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            list.add(mine.get(i));
+        }
+        return Reply.json(list);
+    }
+
+    private Reply feedbackDetail(Req r, Accounts.Account user) {
+        String id = StubServer.text(r.jsonObject().get("feedbackId"));
+        for (ObjectNode f : feedback.getOrDefault(user.userOid, List.of())) {
+            if (f.get("feedbackId").asText().equals(id)) {
+                return Reply.json(f);
+            }
+        }
+        throw ApiError.notFound("No such feedback", String.valueOf(id));
+    }
+
+    /**
+     * BuddyLinkInfoData of the account that a buddy link ({root}/b/{uid}) names, in the did of the
+     * request; isMyLink when it is the caller's own.
+     */
+    private Reply buddyInfoByLink(Req r, Accounts.Account user) {
+        String link = StubServer.text(r.jsonObject().get("inviteLink"));
+        int at = link == null ? -1 : link.lastIndexOf("/b/");
+        Accounts.Account buddy = at < 0 ? null : server.accounts.byUid(link.substring(at + 3));
+        if (buddy == null) {
+            throw ApiError.notFound("No such buddy link", String.valueOf(link));
+        }
+        String did = r.header("did");
+        ObjectNode info = StubServer.JSON.createObjectNode();
+        info.put("buddyUid", buddy.uid);
+        info.put("buddyDispNickname", buddy.name());
+        info.put("buddyPhotoUrl", buddy.photoUrl);
+        info.put("did", did);
+        ObjectNode domain = did == null ? null : server.model.domains.get(did);
+        info.put("domainName", domain == null ? null : domain.get("domainName").asText());
+        info.put("isMyLink", buddy == user);
+        return Reply.json(info);
+    }
+}

@@ -1,0 +1,99 @@
+// Stand-in for the app's server: the test of its system calls, sent as the app's Rsc classes send them.
+package com.belvalia.bdd.stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class SystemCallsTest {
+
+    private StubServer server;
+    private String acc;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0, null);
+        acc = "http://127.0.0.1:" + server.port() + "/bdddweb/api/dweb/";
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private JsonNode call(String method, String url, String sessionId, String json, int status) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/json")
+                .header("did", "00000000")
+                .method(method, json == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json));
+        if (sessionId != null) {
+            b.header("session_id", sessionId);
+        }
+        HttpResponse<String> r = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), status, r.statusCode());
+        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+    }
+
+    /** Signs up an active account and logs in; returns the login answer (BddUserData). */
+    private JsonNode login(String email, String name) throws Exception {
+        call("POST", acc + "BDD771M/emailSignUp2", null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
+        call("PUT", acc + "BDD771M/emailVerify2", null,
+                "{\"email\":\"" + email + "\",\"verifyCode\":\"" + server.verificationCode(email) + "\"}", 200);
+        HttpResponse<String> setup = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(acc + "BDD771M/setupProfile"))
+                .header("Content-Type", "multipart/form-data; boundary=xyz")
+                .POST(HttpRequest.BodyPublishers.ofString("--xyz\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
+                        + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + name + "\"}\r\n--xyz--\r\n")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(setup.body(), 200, setup.statusCode());
+        return call("POST", acc + "BDD771M/memberLogin", null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200);
+    }
+
+    @Test
+    public void feedbackIsListedNewestFirstForItsSenderOnly() throws Exception {
+        String ann = login("ann@example.com", "Ann").get("sessionId").asText();
+        String bob = login("bob@example.com", "Bob").get("sessionId").asText();
+
+        call("PUT", acc + "BDD771M/feedback", null, "{\"subject\":\"Hi\"}", 401);
+        assertEquals(400, call("PUT", acc + "BDD771M/feedback", ann, "{\"subject\":\"\",\"body\":\" \"}", 400).get("errorCode").asInt());
+        String first = call("PUT", acc + "BDD771M/feedback", ann,
+                "{\"svcCode\":\"bdd\",\"subject\":\"Crash\",\"body\":\"On start\",\"category\":3,\"fileInfoList\":[]}", 200).get("value").asText();
+        call("PUT", acc + "BDD771M/feedback", ann, "{\"svcCode\":\"bdd\",\"body\":\"More colours\",\"category\":2}", 200);
+
+        JsonNode list = call("GET", acc + "BDD771M/listUserFeedback", ann, null, 200);
+        assertEquals(2, list.size());
+        assertEquals("More colours", list.get(0).get("body").asText());
+        assertEquals("Open", list.get(1).get("state").asText());
+        assertEquals(3, list.get(1).get("category").asInt());
+        assertEquals(0, call("GET", acc + "BDD771M/listUserFeedback", bob, null, 200).size());
+
+        assertEquals("Crash", call("PUT", acc + "BDD771M/getFeedbackDetail", ann, "{\"feedbackId\":\"" + first + "\"}", 200)
+                .get("subject").asText());
+        call("PUT", acc + "BDD771M/getFeedbackDetail", bob, "{\"feedbackId\":\"" + first + "\"}", 404);
+    }
+
+    @Test
+    public void buddyLinkNamesItsAccount() throws Exception {
+        JsonNode ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob").get("sessionId").asText();
+        String link = "http://127.0.0.1/b/" + ann.get("uid").asText();
+
+        JsonNode info = call("PUT", acc + "BDD750M/getBuddyInfoByLink", bob, "{\"inviteLink\":\"" + link + "\",\"inAppAction\":true}", 200);
+        assertEquals(ann.get("uid").asText(), info.get("buddyUid").asText());
+        assertEquals("Ann", info.get("buddyDispNickname").asText());
+        assertEquals("00000000", info.get("did").asText());
+        assertFalse(info.get("isMyLink").asBoolean());
+        assertTrue(call("PUT", acc + "BDD750M/getBuddyInfoByLink", ann.get("sessionId").asText(),
+                "{\"inviteLink\":\"" + link + "\"}", 200).get("isMyLink").asBoolean());
+        call("PUT", acc + "BDD750M/getBuddyInfoByLink", bob, "{\"inviteLink\":\"http://127.0.0.1/b/nobody\"}", 404);
+    }
+}
