@@ -12,9 +12,11 @@ import android.widget.RadioGroup;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import com.belvalia.bdd.R;
+import com.cydador.bdd.android.app.BuddyAccountManager_;
 import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.cydador.bdd.android.util.DrawerUtil_;
 import com.ralvovo.ama.util.DisplayUtil_;
+import com.ralvovo.ama.util.SkyMobileSetting_;
 import com.ralvovo.ama.widget.WorkspaceLayout;
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 import java.util.ArrayList;
@@ -67,6 +69,8 @@ public final class BDDCommonSubHeaderActivity_
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectExtras_();
+        this.settings = SkyMobileSetting_.getInstance_(this);
+        this.bam = BuddyAccountManager_.getInstance_(this);
         this.drawerUtil = DrawerUtil_.getInstance_(this);
         this.groupDao = GroupDao_.getInstance_(this);
         this.mDisplayUtil = DisplayUtil_.getInstance_(this);
