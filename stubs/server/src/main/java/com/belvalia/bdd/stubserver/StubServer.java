@@ -43,8 +43,12 @@ public final class StubServer {
     final Accounts accounts;
     final Records records = new Records();
     final FileStore files = new FileStore();
+    /** Domains and groups as each user sees them; the sync of Accounts renders them through it. */
+    final DomainCalls domainCalls;
     /** Each part's calls, asked in turn before the account and codegen calls. */
     private final List<Calls> calls = new ArrayList<>();
+    /** The XMPP server beside this one (--xmpp), or null: then the app's IM stays off. */
+    Xmpp xmpp;
 
     /**
      * A part's calls (e.g. SocialCalls, ChatCalls): answers the path after "{ctx}/api/", such as
@@ -56,18 +60,33 @@ public final class StubServer {
     }
 
     private StubServer(int port, JsonNode menus) throws IOException {
-        this.accounts = new Accounts(this, menus);
+        // Without a --menus file, each app's menu from menus.json: an entry per function of the app's
+        // metadata (CgApp), opening the function's list page (or its first page of another type).
+        this.accounts = new Accounts(this, menus != null ? menus : JSON.readTree(StubServer.class.getResourceAsStream("/menus.json")));
         // the parts' calls, one line each
+        calls.add(this.domainCalls = new DomainCalls(this));
+        calls.add(new EformCalls(this));
+        calls.add(new CommentCalls(this));
+        calls.add(new BuddyCalls(this));
+        calls.add(new ChatCalls(this));
         calls.add(new SystemCalls(this));
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
         this.http.setExecutor(executor);
     }
 
-    /** Starts on 127.0.0.1; port 0 takes a free one. menus may be null (no app menus). */
+    /** Starts on 127.0.0.1; port 0 takes a free one. menus may be null (the apps' menus of menus.json). */
     public static StubServer start(int port, JsonNode menus) throws IOException {
+        return start(port, menus, null);
+    }
+
+    /** As above, with the XMPP server of xmppDir (stubs/xmpp) beside it when that is not null. */
+    public static StubServer start(int port, JsonNode menus, Path xmppDir) throws IOException {
         StubServer server = new StubServer(port, menus);
         server.http.start();
+        if (xmppDir != null) {
+            server.xmpp = new Xmpp(xmppDir, "http://127.0.0.1:" + server.port());
+        }
         return server;
     }
 
@@ -76,6 +95,9 @@ public final class StubServer {
     }
 
     public void stop() {
+        if (xmpp != null) {
+            xmpp.stop();
+        }
         http.stop(0);
         executor.shutdownNow();
     }
@@ -88,13 +110,26 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        if (args.length < 1 || args.length == 2 || args.length > 3
-                || (args.length == 3 && !"--menus".equals(args[1]))) {
-            System.err.println("usage: java -jar bdd-stub-server.jar <port> [--menus <menus.json>]");
+        JsonNode menus = null;
+        Path xmppDir = null;
+        boolean ok = args.length % 2 == 1;
+        for (int i = 1; ok && i < args.length; i += 2) {
+            switch (args[i]) {
+                case "--menus":
+                    menus = JSON.readTree(Files.readAllBytes(Path.of(args[i + 1])));
+                    break;
+                case "--xmpp":
+                    xmppDir = Path.of(args[i + 1]);
+                    break;
+                default:
+                    ok = false;
+            }
+        }
+        if (!ok) {
+            System.err.println("usage: java -jar bdd-stub-server.jar <port> [--menus <menus.json>] [--xmpp <stubs/xmpp>]");
             System.exit(2);
         }
-        JsonNode menus = args.length == 3 ? JSON.readTree(Files.readAllBytes(Path.of(args[2]))) : null;
-        StubServer server = start(Integer.parseInt(args[0]), menus);
+        StubServer server = start(Integer.parseInt(args[0]), menus, xmppDir);
         System.out.println("Stand-in server listening on http://127.0.0.1:" + server.port());
     }
 
@@ -246,7 +281,7 @@ public final class StubServer {
             }
         }
         if (head.equals("dweb") && rest.size() >= 3) {
-            return function(r, rest.subList(1, rest.size()));
+            return function(r, r.seg.get(api - 1), rest.subList(1, rest.size()));
         }
         if (head.equals("skyutils") && rest.size() == 2) {
             accounts.requireUser(r);
@@ -278,7 +313,7 @@ public final class StubServer {
     }
 
     /** {FUNC}/... or, for image paths built with an entity class, {Entity}/{FUNC}/files/... */
-    private Reply function(Req r, List<String> p) {
+    private Reply function(Req r, String ctx, List<String> p) {
         String func = p.get(0);
         List<String> rest = p.subList(1, p.size());
         if (rest.size() >= 2 && rest.get(1).equals("files")) {
@@ -293,11 +328,11 @@ public final class StubServer {
         String first = rest.get(0);
         if (first.equals("files")) {
             r.requireMethod("GET");
-            return files.download(records, func, rest.subList(1, rest.size()));
+            return files.download(records, records.bucket(ctx, func), rest.subList(1, rest.size()));
         }
         int from = first.indexOf("From");
         if (from > 0 && first.length() > from + 4 && Character.isUpperCase(first.charAt(from + 4))) {
-            return records.action(r, user, func, first.substring(0, from), first.substring(from + 4),
+            return records.action(r, user, ctx, func, first.substring(0, from), first.substring(from + 4),
                     rest.subList(1, rest.size()));
         }
         // {pageId}/fk/{field}[/suggest]/{sort}, {pageId}/{field}/member|approver/[menu|suggest/]{sort}
