@@ -318,9 +318,10 @@ final class DomainCalls implements StubServer.Calls {
             model.domainApps.getOrDefault(did, List.of()).forEach(apps::add);
         }
         s.putObject("packVersions");
-        s.putArray("shopUrlKeys");
-        s.putArray("shopUrls");
-        s.put("enableShop", false);
+        s.set("shopUrlKeys", StubServer.JSON.valueToTree(model.shopUrlKeys));
+        s.set("shopUrls", StubServer.JSON.valueToTree(model.shopUrls));
+        s.put("enableShop", model.enableShop);
+        s.put("userRegion", model.userRegion);
         return s;
     }
 

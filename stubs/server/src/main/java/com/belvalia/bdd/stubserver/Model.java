@@ -40,6 +40,11 @@ final class Model {
     /** The app version state BDD898M/appVersion/status answers: DeviceStatusEnum name, latest version. */
     String appStatus = "Active";
     String latestAppVersion = "6.3.19";
+    /** The shop as the version status and BDD898M/getShopUrls give it (SystemCalls); userRegion the users' region code. */
+    boolean enableShop;
+    String userRegion;
+    final List<String> shopUrlKeys = new ArrayList<>();
+    final List<String> shopUrls = new ArrayList<>();
 
     private int nextDid = 1;
     private int nextTid = 1;

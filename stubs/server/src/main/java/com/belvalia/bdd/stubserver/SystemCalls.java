@@ -13,8 +13,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * BDD771M feedback (send, list, detail) and the link look-ups of the app links a user opens: a buddy
- * link (BDD750M/getBuddyInfoByLink).
+ * BDD771M feedback (send, list, detail), the daily reminder's setting (BDD919S), the shop's pages
+ * (BDD898M/getShopUrls, from the settings a test sets with PUT {ctx}/api/stub/shop {enableShop,
+ * shopUrlKeys, shopUrls, userRegion}, which the version status also hands on) and the link look-ups of
+ * the app links a user opens: a buddy link (BDD750M/getBuddyInfoByLink).
  */
 final class SystemCalls implements StubServer.Calls {
 
@@ -22,6 +24,8 @@ final class SystemCalls implements StubServer.Calls {
     /** Each user's feedback, oldest first, as Feedback JSON. */
     private final Map<Integer, List<ObjectNode>> feedback = new HashMap<>();
     private int nextFeedbackId = 1;
+    /** Each user's daily reminder (DailyRemindData): whether it is on, and its time "HH:mm". */
+    private final Map<Integer, ObjectNode> reminders = new HashMap<>();
 
     SystemCalls(StubServer server) {
         this.server = server;
@@ -39,6 +43,22 @@ final class SystemCalls implements StubServer.Calls {
             case "dweb/BDD771M/getFeedbackDetail":
                 r.requireMethod("PUT");
                 return feedbackDetail(r, server.accounts.requireUser(r));
+            case "dweb/BDD919S/getDailyRemind":
+                r.requireMethod("POST");
+                return Reply.json(reminder(server.accounts.requireUser(r)));
+            case "dweb/BDD919S/updtDailyRemind":
+                r.requireMethod("POST");
+                return updateReminder(r, server.accounts.requireUser(r));
+            case "dweb/BDD898M/getShopUrls": {
+                r.requireMethod("GET");
+                server.accounts.requireUser(r);
+                ObjectNode urls = StubServer.JSON.createObjectNode();
+                urls.set("shopUrlKeys", StubServer.JSON.valueToTree(server.model.shopUrlKeys));
+                urls.set("shopUrls", StubServer.JSON.valueToTree(server.model.shopUrls));
+                return Reply.json(urls);
+            }
+            case "stub/shop":
+                return setShop(r);
             case "dweb/BDD750M/getBuddyInfoByLink":
                 r.requireMethod("PUT");
                 return buddyInfoByLink(r, server.accounts.requireUser(r));
@@ -100,6 +120,54 @@ final class SystemCalls implements StubServer.Calls {
             }
         }
         throw ApiError.notFound("No such feedback", String.valueOf(id));
+    }
+
+    /** The user's DailyRemindData; off at 00:00 until the user sets it. */
+    private ObjectNode reminder(Accounts.Account user) {
+        return reminders.computeIfAbsent(user.userOid, k -> {
+            ObjectNode d = StubServer.JSON.createObjectNode();
+            d.put("dailyRemind", false);
+            d.put("dailyRemindTime", "00:00");
+            return d;
+        });
+    }
+
+    /** UserBrandUpdtDailyRemindArgData {flag, time}: the time as the app's Hhmm, {hour, minute} or "HH:mm". */
+    private Reply updateReminder(Req r, Accounts.Account user) {
+        ObjectNode arg = r.jsonObject();
+        ObjectNode d = reminder(user);
+        if (arg.hasNonNull("flag")) {
+            d.put("dailyRemind", arg.get("flag").asBoolean());
+        }
+        JsonNode time = arg.get("time");
+        if (time != null && time.isObject()) {
+            d.put("dailyRemindTime", String.format("%02d:%02d", Integer.parseInt(StubServer.text(time.get("hour"))),
+                    Integer.parseInt(StubServer.text(time.get("minute")))));
+        } else if (time != null && time.isTextual()) {
+            d.put("dailyRemindTime", time.asText());
+        }
+        return Reply.noContent();
+    }
+
+    private Reply setShop(Req r) {
+        r.requireMethod("PUT");
+        ObjectNode body = r.jsonObject();
+        Model m = server.model;
+        if (body.hasNonNull("enableShop")) {
+            m.enableShop = body.get("enableShop").asBoolean();
+        }
+        if (body.has("userRegion")) {
+            m.userRegion = StubServer.text(body.get("userRegion"));
+        }
+        if (body.hasNonNull("shopUrlKeys")) {
+            m.shopUrlKeys.clear();
+            body.get("shopUrlKeys").forEach(k -> m.shopUrlKeys.add(k.asText()));
+        }
+        if (body.hasNonNull("shopUrls")) {
+            m.shopUrls.clear();
+            body.get("shopUrls").forEach(u -> m.shopUrls.add(u.asText()));
+        }
+        return Reply.noContent();
     }
 
     /**

@@ -96,4 +96,32 @@ public class SystemCallsTest {
                 "{\"inviteLink\":\"" + link + "\"}", 200).get("isMyLink").asBoolean());
         call("PUT", acc + "BDD750M/getBuddyInfoByLink", bob, "{\"inviteLink\":\"http://127.0.0.1/b/nobody\"}", 404);
     }
+
+    @Test
+    public void dailyReminderIsKeptPerUser() throws Exception {
+        String ann = login("ann@example.com", "Ann").get("sessionId").asText();
+        String bob = login("bob@example.com", "Bob").get("sessionId").asText();
+        assertFalse(call("POST", acc + "BDD919S/getDailyRemind", ann, "{}", 200).get("dailyRemind").asBoolean());
+        call("POST", acc + "BDD919S/updtDailyRemind", ann, "{\"flag\":true,\"time\":{\"hour\":\"7\",\"minute\":\"5\"}}", 204);
+        JsonNode mine = call("POST", acc + "BDD919S/getDailyRemind", ann, "{}", 200);
+        assertTrue(mine.get("dailyRemind").asBoolean());
+        assertEquals("07:05", mine.get("dailyRemindTime").asText());
+        assertFalse(call("POST", acc + "BDD919S/getDailyRemind", bob, "{}", 200).get("dailyRemind").asBoolean());
+    }
+
+    @Test
+    public void shopSettingsReachTheShopAndTheVersionStatus() throws Exception {
+        String ann = login("ann@example.com", "Ann").get("sessionId").asText();
+        assertEquals(0, call("GET", acc + "BDD898M/getShopUrls", ann, null, 200).get("shopUrls").size());
+        String stub = acc.replace("/dweb/", "/stub/");
+        call("PUT", stub + "shop", null, "{\"enableShop\":true,\"userRegion\":\"TW\",\"shopUrlKeys\":[\"Stickers\"],"
+                + "\"shopUrls\":[\"http://127.0.0.1/shop/stickers\"]}", 204);
+        JsonNode urls = call("GET", acc + "BDD898M/getShopUrls", ann, null, 200);
+        assertEquals("Stickers", urls.get("shopUrlKeys").get(0).asText());
+        assertEquals("http://127.0.0.1/shop/stickers", urls.get("shopUrls").get(0).asText());
+        JsonNode status = call("GET", acc + "BDD898M/appVersion/status", ann, null, 200);
+        assertTrue(status.get("enableShop").asBoolean());
+        assertEquals("TW", status.get("userRegion").asText());
+        assertEquals(1, status.get("shopUrls").size());
+    }
 }
