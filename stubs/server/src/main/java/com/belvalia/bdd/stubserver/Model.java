@@ -52,6 +52,13 @@ final class Model {
     /** Comments (CommentData JSON) on records and posts, oldest first (CommentCalls). */
     final List<ObjectNode> comments = new ArrayList<>();
 
+    /**
+     * The app links handed out, by kind and token ("g/{token}", "s/{token}"): what each names, {did, tid}
+     * for a group link, {notifyData} (NotifyData JSON that routes to the page) for a share or object link.
+     * The part that hands a link out adds it; SystemCalls resolves it.
+     */
+    final Map<String, ObjectNode> links = new HashMap<>();
+
     /** Buddy pairs by the tid of their one-to-one chat room. */
     final Map<String, Buddies> buddies = new LinkedHashMap<>();
     /** The user ids (BDD733M registerUserId) that accounts set, by userOid; others find them by it. */

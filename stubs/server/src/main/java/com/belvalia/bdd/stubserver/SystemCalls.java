@@ -16,7 +16,10 @@ import java.util.Map;
  * BDD771M feedback (send, list, detail), the daily reminder's setting (BDD919S), the shop's pages
  * (BDD898M/getShopUrls, from the settings a test sets with PUT {ctx}/api/stub/shop {enableShop,
  * shopUrlKeys, shopUrls, userRegion}, which the version status also hands on) and the link look-ups of
- * the app links a user opens: a buddy link (BDD750M/getBuddyInfoByLink).
+ * the app links a user opens: a buddy link {root}/b/{uid} (BDD750M/getBuddyInfoByLink), and the links
+ * whose tokens the parts that hand them out keep in Model.links: a group link {root}/g/{token}
+ * (BDD771M/getTenantByInviteLink) and a share or object link {root}/s/{token}, {root}/o/{token}
+ * (BDD771M/getNotifyDataByUrl).
  */
 final class SystemCalls implements StubServer.Calls {
 
@@ -59,6 +62,15 @@ final class SystemCalls implements StubServer.Calls {
             }
             case "stub/shop":
                 return setShop(r);
+            case "dweb/BDD771M/getTenantByInviteLink":
+                r.requireMethod("POST");
+                return tenantByLink(r, server.accounts.requireUser(r));
+            case "dweb/BDD771M/getNotifyDataByUrl": {
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                ObjectNode target = linked(StubServer.text(r.jsonObject().get("url")), "s", "o");
+                return Reply.json(target.get("notifyData"));
+            }
             case "dweb/BDD750M/getBuddyInfoByLink":
                 r.requireMethod("PUT");
                 return buddyInfoByLink(r, server.accounts.requireUser(r));
@@ -168,6 +180,33 @@ final class SystemCalls implements StubServer.Calls {
             body.get("shopUrls").forEach(u -> m.shopUrls.add(u.asText()));
         }
         return Reply.noContent();
+    }
+
+    /** What the link's token names in Model.links, for a link of one of these kinds ({root}/{kind}/{token}). */
+    private ObjectNode linked(String link, String... kinds) {
+        for (String kind : kinds) {
+            int at = link == null ? -1 : link.lastIndexOf("/" + kind + "/");
+            ObjectNode target = at < 0 ? null : server.model.links.get(kind + "/" + link.substring(at + kind.length() + 2));
+            if (target != null) {
+                return target;
+            }
+        }
+        throw ApiError.notFound("No such link", String.valueOf(link));
+    }
+
+    /** MobDispGroupData of the group a group link names ({tid}): the group, and the caller's place in it. */
+    private Reply tenantByLink(Req r, Accounts.Account user) {
+        String tid = linked(StubServer.text(r.jsonObject().get("inviteLink")), "g").get("tid").asText();
+        ObjectNode group = server.model.groups.get(tid);
+        String role = server.model.groupMembers.getOrDefault(tid, Map.of()).get(user.userOid);
+        ObjectNode data = StubServer.JSON.createObjectNode();
+        data.set("groupInfos", group);
+        data.set("groupName", group.get("tenantName"));
+        data.put("groupId", tid);
+        data.set("tableOid", group.get("tenantOid"));
+        data.put("groupUserType", role != null ? role : "Member");
+        data.put("alreadyJoined", role != null);
+        return Reply.json(data);
     }
 
     /**
