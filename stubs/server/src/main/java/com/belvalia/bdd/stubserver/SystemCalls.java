@@ -13,7 +13,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * BDD771M feedback (send, list, detail), the daily reminder's setting (BDD919S), the shop's pages
+ * BDD771M feedback (send, list, detail), the daily reminder's setting (BDD919S) and the day's items it
+ * counts (BDD782M: daily, listMyUpcoming, daily2; this server keeps no event or task that falls due on a
+ * day, so the lists are empty and the count 0, and the reminder, which rings only for a count above 0,
+ * stays silent), the shop's pages
  * (BDD898M/getShopUrls, from the settings a test sets with PUT {ctx}/api/stub/shop {enableShop,
  * shopUrlKeys, shopUrls, userRegion}, which the version status also hands on) and the link look-ups of
  * the app links a user opens: a buddy link {root}/b/{uid} (BDD750M/getBuddyInfoByLink), and the links
@@ -52,6 +55,15 @@ final class SystemCalls implements StubServer.Calls {
             case "dweb/BDD919S/updtDailyRemind":
                 r.requireMethod("POST");
                 return updateReminder(r, server.accounts.requireUser(r));
+            case "dweb/BDD782M/daily":
+            case "dweb/BDD782M/listMyUpcoming":
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                return Reply.json(DomainCalls.listWrapper(StubServer.JSON.createArrayNode()));
+            case "dweb/BDD782M/daily2":
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                return Reply.json(StubServer.JSON.getNodeFactory().numberNode(0));
             case "dweb/BDD898M/getShopUrls": {
                 r.requireMethod("GET");
                 server.accounts.requireUser(r);
