@@ -42,6 +42,11 @@ final class Model {
     /** The app version state BDD898M/appVersion/status answers: DeviceStatusEnum name, latest version. */
     String appStatus = "Active";
     String latestAppVersion = "6.3.19";
+    /** The shop as the version status and BDD898M/getShopUrls give it (SystemCalls); userRegion the users' region code. */
+    boolean enableShop;
+    String userRegion;
+    final List<String> shopUrlKeys = new ArrayList<>();
+    final List<String> shopUrls = new ArrayList<>();
 
     private int nextDid = 1;
     private int nextNotif = 1;
@@ -49,6 +54,13 @@ final class Model {
     private int nextTableOid = 1;
     /** Comments (CommentData JSON) on records and posts, oldest first (CommentCalls). */
     final List<ObjectNode> comments = new ArrayList<>();
+
+    /**
+     * The app links handed out, by kind and token ("g/{token}", "s/{token}"): what each names, {did, tid}
+     * for a group link, {notifyData} (NotifyData JSON that routes to the page) for a share or object link.
+     * The part that hands a link out adds it; SystemCalls resolves it.
+     */
+    final Map<String, ObjectNode> links = new HashMap<>();
 
     /** Buddy pairs by the tid of their one-to-one chat room. */
     final Map<String, Buddies> buddies = new LinkedHashMap<>();

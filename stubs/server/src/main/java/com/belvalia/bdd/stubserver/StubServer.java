@@ -70,6 +70,7 @@ public final class StubServer {
         calls.add(new BuddyCalls(this));
         calls.add(new ChatCalls(this));
         calls.add(new AccountCalls(this));
+        calls.add(new SystemCalls(this));
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
         this.http.setExecutor(executor);
