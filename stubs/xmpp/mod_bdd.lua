@@ -5,16 +5,18 @@
 -- * every message gets a server id, <utid xmlns="urn:bdd:utid"> (base-32 microseconds, in time
 --   order), and <delay xmlns="urn:xmpp:delay" from="sender"> whose text "Online history" marks a
 --   message delivered live;
--- * the sender gets its stanza back with the same id (the "echo" the app waits for before it marks
---   a message sent);
--- * a group message to tid@conference.<domain> reaches the members of group tid, which the
---   stand-in server names (GET <bdd_stub_url>/bdddweb/api/xmpp/rooms/<tid>), from
+-- * the sender's devices get its stanza back with the same id, marked <echo xmlns="urn:bdd:echo"/>
+--   (the sending one takes it as the echo it waits for before it marks a message sent); a stanza to
+--   EchoOnlySys@<domain>, or with <self xmlns="urn:bdd:self"/>, goes to the sender's devices only;
+-- * a group message to tid@conference.<domain> reaches the members of room tid, which the stand-in
+--   server names (GET <bdd_stub_url>/bdddweb/api/xmpp/rooms/<tid>), from
 --   tid@conference.<domain>/<sender's jid>; the app never joins the room; a member who muted the
---   room gets <mute xmlns="urn:bdd:mute"/> in his copy;
+--   room gets <mute xmlns="urn:bdd:mute"/> in his copy; a non-member gets an error back;
 -- * history: <iq type="get" to="tid@conference..."><query xmlns="jabber:iq:bdd:muc:history"
 --   fromUtid="..."/></iq> is answered with the room's messages after fromUtid, then the result;
---   an available presence carrying a <utid/> gets the one-to-one messages after it, then
---   <iq type="result"><query xmlns="jabber:iq:bdd:history"/></iq>;
+--   an available presence gets the one-to-one messages after the utid it carries (all without
+--   one), then <iq type="result"><query xmlns="jabber:iq:bdd:history"/></iq>;
+-- * typing (chat states) is passed on live only; the client's XEP-0184 receipts are dropped;
 -- * accounts: PUT /bdd/users/<name> with the password as body (loopback), from the stand-in
 --   server when it makes an account.
 -- Messages are kept in memory only.

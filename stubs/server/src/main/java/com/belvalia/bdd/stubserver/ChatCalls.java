@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A chat room is a buddy pair's room (its tid in Model.buddies). The app asks for a room's data
+ * A chat room is a buddy pair's room (its tid in Model.buddies) or a group's (Model.groups, but for the
+ * shelf and account groups, which have no chat), for the group's members. The app asks for a room's data
  * (BDD760M/getChatRoomDataById) when it opens it or a message arrives for it, and lists its rooms
  * (BDD760M/listMyChatRooms, and myChatRooms of the full cache sync). The XMPP server (mod_bdd) asks
  * xmpp/rooms/{tid} who gets a room's messages, and who muted them.
@@ -57,6 +58,8 @@ final class ChatCalls implements StubServer.Calls {
         if (pair != null) {
             uids.add(server.accounts.byOid(pair.userOid1).uid);
             uids.add(server.accounts.byOid(pair.userOid2).uid);
+        } else if (hasChat(server, tid)) {
+            server.model.groupMembers.get(tid).keySet().forEach(oid -> uids.add(server.accounts.byOid(oid).uid));
         }
         if (uids.isEmpty()) {
             throw ApiError.notFound("No such chat room", tid);
@@ -77,13 +80,22 @@ final class ChatCalls implements StubServer.Calls {
                 list.add(room(server, me, pair.tid));
             }
         }
+        for (String tid : server.model.groups.keySet()) {
+            ObjectNode room = room(server, me, tid);
+            if (room != null) {
+                list.add(room);
+            }
+        }
         return list;
     }
 
     /** ChatRoomData of a room as the account sees it, or null when it is not one of the account's rooms. */
     static ObjectNode room(StubServer server, Account me, String tid) {
         Buddies pair = tid == null ? null : server.model.buddies.get(tid);
-        if (pair == null || !pair.has(me.userOid)) {
+        if (pair == null) {
+            return hasChat(server, tid) && server.model.groupMembers.get(tid).containsKey(me.userOid) ? groupRoom(server, me, tid) : null;
+        }
+        if (!pair.has(me.userOid)) {
             return null;
         }
         Account other = server.accounts.byOid(pair.other(me.userOid));
@@ -102,6 +114,37 @@ final class ChatCalls implements StubServer.Calls {
         d.put("userInChatRoom", true);
         d.put("muteChat", server.model.muted(tid).contains(me.uid));
         d.put("dispUserPhotoUrl", other.photoUrl);
+        return d;
+    }
+
+    /** Whether tid is a group with a chat room (the shelf and account groups have none). */
+    private static boolean hasChat(StubServer server, String tid) {
+        ObjectNode group = tid == null ? null : server.model.groups.get(tid);
+        if (group == null) {
+            return false;
+        }
+        String type = group.path("tenantType").asText();
+        return !type.equals("ForSelf") && !type.equals("ForAccount");
+    }
+
+    /** ChatRoomData of a group's room for one of its members. */
+    private static ObjectNode groupRoom(StubServer server, Account me, String tid) {
+        ObjectNode group = server.model.groups.get(tid);
+        ObjectNode d = StubServer.JSON.createObjectNode();
+        d.put("tid", tid);
+        d.put("tenantOid", group.path("tenantOid").asInt());
+        d.put("did", group.path("did").asText());
+        d.put("tenantType", group.path("tenantType").asText());
+        d.put("name", group.path("tenantName").asText());
+        d.put("imDomain", Xmpp.DOMAIN);
+        d.put("privacy", group.path("privacy").asText());
+        d.put("userType", server.model.groupMembers.get(tid).get(me.userOid));
+        d.put("joinTime", group.path("createTime").asLong());
+        d.put("updateTime", group.path("createTime").asLong());
+        d.put("countOfMember", server.model.groupMembers.get(tid).size());
+        d.put("userInChatRoom", true);
+        d.put("muteChat", server.model.muted(tid).contains(me.uid));
+        d.put("canChat", group.path("canChat").asText("AllowAll"));
         return d;
     }
 }

@@ -1,0 +1,125 @@
+// Stand-in for the app's server: the test of its buddy and chat room calls, and of the XMPP server beside it.
+package com.belvalia.bdd.stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Path;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class ChatCallsTest {
+
+    private StubServer server;
+    private String api;
+    private final HttpClient client = HttpClient.newHttpClient();
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0, null, Path.of("../xmpp"));
+        api = "http://127.0.0.1:" + server.port() + "/bdddweb/api/";
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private HttpResponse<String> send(String method, String path, String sessionId, String body, String type) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(api + path))
+                .method(method, HttpRequest.BodyPublishers.ofString(body)).header("Content-Type", type).header("did", "00000000");
+        if (sessionId != null) {
+            b.header("session_id", sessionId);
+        }
+        return client.send(b.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    private JsonNode call(String method, String path, String sessionId, String json, int status) throws Exception {
+        HttpResponse<String> r = send(method, path, sessionId, json, "application/json");
+        assertEquals(r.body(), status, r.statusCode());
+        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+    }
+
+    /** Sign-up, verification and profile as the app sends them; returns the login answer. */
+    private JsonNode account(String email, String nickname) throws Exception {
+        call("POST", "dweb/BDD771M/emailSignUp2", null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
+        call("PUT", "dweb/BDD771M/emailVerify2", null,
+                "{\"email\":\"" + email + "\",\"verifyCode\":\"" + server.verificationCode(email) + "\"}", 200);
+        HttpResponse<String> r = send("POST", "dweb/BDD771M/setupProfile", null, "--b\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
+                + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--b--\r\n", "multipart/form-data; boundary=b");
+        assertEquals(r.body(), 200, r.statusCode());
+        return call("POST", "dweb/BDD771M/memberLogin", null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200);
+    }
+
+    @Test
+    public void loginNamesTheAccountsXmppServer() throws Exception {
+        JsonNode ann = account("ann@example.com", "Ann");
+        JsonNode im = ann.get("imSystemData");
+        assertEquals(ann.get("uid").asText(), im.get("username").asText());
+        assertFalse(im.get("password").asText().isEmpty());
+        assertEquals("127.0.0.1", im.get("host").asText());
+        assertFalse(ann.get("userSite").get("multiSiteEnabled").asBoolean());
+        try (Socket s = new Socket(InetAddress.getByName(im.get("host").asText()), im.get("port").asInt())) {
+            assertTrue(s.isConnected());
+        }
+    }
+
+    @Test
+    public void buddiesByUserIdShareAChatRoom() throws Exception {
+        JsonNode ann = account("ann@example.com", "Ann");
+        JsonNode bob = account("bob@example.com", "Bob");
+        String annSid = ann.get("sessionId").asText();
+        String bobSid = bob.get("sessionId").asText();
+
+        // Ann sets her user id; too short is refused, and Bob cannot take hers.
+        call("PUT", "dweb/BDD733M/registerUserId", annSid, "{\"userId\":\"ann\"}", 400);
+        call("PUT", "dweb/BDD733M/registerUserId", annSid, "{\"userId\":\"ann.smith\"}", 204);
+        call("PUT", "dweb/BDD733M/registerUserId", bobSid, "{\"userId\":\"Ann.Smith\"}", 400);
+        assertEquals("ann.smith", call("GET", "dweb/BDD750M/findMyUserIdInfo", annSid, "", 200).get("userId").asText());
+
+        // Bob finds her by it (an unknown id finds nobody) and adds her: buddies at once.
+        assertTrue(call("PUT", "dweb/BDD750M/findUser4AddBuddy", bobSid, "{\"userId\":\"nobody1\"}", 200).path("uid").isMissingNode());
+        JsonNode found = call("PUT", "dweb/BDD750M/findUser4AddBuddy", bobSid, "{\"userId\":\"ann.smith\"}", 200);
+        assertEquals(ann.get("uid").asText(), found.get("uid").asText());
+        assertTrue(found.path("buddyStatus").isMissingNode());
+        JsonNode req = call("PUT", "dweb/BDD750M/addBuddyReq", bobSid, "{\"buddyUid\":\"" + ann.get("uid").asText() + "\"}", 200);
+        assertEquals("Success", req.get("reqState").asText());
+        String tid = req.get("buddyEbo").get("tid").asText();
+        assertEquals("MyBuddy", call("PUT", "dweb/BDD750M/findUser4AddBuddy", bobSid, "{\"userId\":\"ann.smith\"}", 200).get("buddyStatus").asText());
+
+        // Both see the other as buddy of that room, and the room as theirs.
+        JsonNode annBuddy = call("PUT", "dweb/BDD750M/getMyBuddyByTid", annSid, "{\"tid\":\"" + tid + "\"}", 200);
+        assertEquals(bob.get("uid").asText(), annBuddy.get("buddyUid").asText());
+        assertEquals("Bob", annBuddy.get("userDispName").asText());
+        JsonNode room = call("PUT", "dweb/BDD760M/getChatRoomDataById", annSid, "{\"tid\":\"" + tid + "\"}", 200);
+        assertEquals("ForBuddy", room.get("tenantType").asText());
+        assertEquals(bob.get("uid").asText(), room.get("buddyUid").asText());
+        assertEquals(tid, call("PUT", "dweb/BDD899M/fullCacheSync", bobSid, "", 200).get("myChatRooms").get("list").get(0).get("tid").asText());
+        assertEquals("Ann", call("PUT", "dweb/BDD899M/cache/listUserInfoByUids", bobSid,
+                "{\"uids\":[\"" + ann.get("uid").asText() + "\"]}", 200).get("list").get(0).get("dispName").asText());
+
+        // A third account has no such room or buddy.
+        String eveSid = account("eve@example.com", "Eve").get("sessionId").asText();
+        call("PUT", "dweb/BDD760M/getChatRoomDataById", eveSid, "{\"tid\":\"" + tid + "\"}", 404);
+        call("PUT", "dweb/BDD750M/getMyBuddyByTid", eveSid, "{\"tid\":\"" + tid + "\"}", 404);
+
+        // The XMPP server learns who gets the room's messages, and that Ann muted them.
+        call("PUT", "dweb/BDD750M/setBuddyChatNotif", annSid, "{\"buddyUid\":\"" + bob.get("uid").asText() + "\",\"chatNotif\":false}", 204);
+        JsonNode members = call("GET", "xmpp/rooms/" + tid, null, "", 200);
+        assertEquals(2, members.get("members").size());
+        assertEquals(ann.get("uid").asText(), members.get("muted").get(0).asText());
+        assertTrue(call("PUT", "dweb/BDD760M/getChatRoomDataById", annSid, "{\"tid\":\"" + tid + "\"}", 200).get("muteChat").asBoolean());
+        call("GET", "xmpp/rooms/nosuchroom", null, "", 404);
+    }
+}
