@@ -22,6 +22,8 @@ final class BuddyCalls implements StubServer.Calls {
     /** The personal domain, where buddies are. */
     static final String DID = "00000000";
     private static final int USER_ID_MIN = 6;
+    /** Buddy tenants are numbered from here, apart from the groups' tenantOids. */
+    private static final int BUDDY_TENANT_OIDS = 1_000_000;
 
     private final StubServer server;
 
@@ -48,6 +50,8 @@ final class BuddyCalls implements StubServer.Calls {
                 return Reply.json(list(server.accounts.requireUser(r)));
             case "dweb/BDD750M/setBuddyChatNotif":
                 return setChatNotif(r);
+            case "dweb/BDD790M/group/comprehensive":
+                return buddyTenant(r);
             case "dweb/BDD899M/cache/listUserInfoByUids":
             case "dweb/BDD899M/cache/listUserInfo":
                 return userInfo(r);
@@ -99,7 +103,8 @@ final class BuddyCalls implements StubServer.Calls {
         }
         Buddies pair = pair(me, other);
         if (pair == null) {
-            pair = new Buddies(UUID.randomUUID().toString().replace("-", ""), me.userOid, other.userOid);
+            pair = new Buddies(UUID.randomUUID().toString().replace("-", ""), BUDDY_TENANT_OIDS + server.model.buddies.size(),
+                    me.userOid, other.userOid);
             server.model.buddies.put(pair.tid, pair);
         }
         ObjectNode req = StubServer.JSON.createObjectNode();
@@ -122,6 +127,53 @@ final class BuddyCalls implements StubServer.Calls {
             throw ApiError.notFound("No such buddy", StubServer.text(r.jsonObject().get("tid")));
         }
         return Reply.json(buddy(me, pair));
+    }
+
+    /**
+     * MobDispGroupData of a buddy pair's tenant (type ForBuddy, the two as members), which the app opens
+     * like a group; null for any other tid, which the group calls answer.
+     */
+    private Reply buddyTenant(Req r) {
+        Buddies pair = server.model.buddies.get(StubServer.text(r.jsonObject().get("tid")));
+        if (pair == null) {
+            return null;
+        }
+        Account me = server.accounts.requireUser(r);
+        if (!pair.has(me.userOid)) {
+            throw new ApiError(403, 403, "Not this buddy pair's tenant", pair.tid);
+        }
+        Account other = server.accounts.byOid(pair.other(me.userOid));
+        ObjectNode g = StubServer.JSON.createObjectNode();
+        g.put("tableOid", pair.tenantOid);
+        g.put("groupType", "MyGroup");
+        g.put("groupUserType", "Member");
+        g.put("groupName", other.name());
+        ObjectNode t = g.putObject("groupInfos");
+        t.put("tblName", "Tenant");
+        t.put("tenantOid", pair.tenantOid);
+        t.put("tid", pair.tid);
+        t.put("did", DID);
+        t.put("tenantName", other.name());
+        t.put("tenantType", "ForBuddy");
+        t.put("tenantState", "Active");
+        t.put("privacy", "Private");
+        t.put("whoCanInvite", "Member");
+        t.put("autoJoin", false);
+        t.put("autoAccept", "None");
+        t.put("canPost", "Allow");
+        t.put("canChat", "AllowAll");
+        t.put("pendingReqCnt", 0);
+        t.put("numOfPublicGrps", 0);
+        t.put("deleted", false);
+        t.put("numOfMembers", 2);
+        t.put("joined", true);
+        t.put("createTime", pair.since);
+        t.putArray("appCodeList");
+        g.putArray("ownerAppCodes");
+        g.put("appCount", 0);
+        g.put("alreadyJoined", true);
+        g.put("starred", false);
+        return Reply.json(g);
     }
 
     /** Chat alerts of a buddy's room: chatNotif false mutes them (the XMPP server marks its messages). */

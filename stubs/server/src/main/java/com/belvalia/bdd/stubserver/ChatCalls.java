@@ -41,6 +41,8 @@ final class ChatCalls implements StubServer.Calls {
                 }
                 return Reply.json(room);
             }
+            case "dweb/BDD899M/cache/Member":
+                return member(r);
             case "dweb/BDD760M/listMyChatRooms": {
                 ObjectNode wrapper = StubServer.JSON.createObjectNode();
                 wrapper.set("list", myChatRooms(server, server.accounts.requireUser(r)));
@@ -49,6 +51,34 @@ final class ChatCalls implements StubServer.Calls {
             default:
                 return null;
         }
+    }
+
+    /** MemberCacheInfoData of one member (by uid or userOid) of a room the caller is in. */
+    private Reply member(Req r) {
+        Account me = server.accounts.requireUser(r);
+        ObjectNode body = r.jsonObject();
+        String tid = StubServer.text(body.get("tid"));
+        Account a = body.hasNonNull("uid") ? server.accounts.byUid(body.get("uid").asText())
+                : server.accounts.byOid(body.path("userOid").asInt());
+        if (a == null || room(server, me, tid) == null || room(server, a, tid) == null) {
+            throw ApiError.notFound("No such member", tid);
+        }
+        Buddies pair = server.model.buddies.get(tid);
+        ObjectNode m = StubServer.JSON.createObjectNode();
+        m.put("tid", tid);
+        m.put("did", pair != null ? BuddyCalls.DID : server.model.groups.get(tid).path("did").asText());
+        m.put("uid", a.uid);
+        m.put("userOid", a.userOid);
+        m.put("dispName", a.name());
+        m.put("email", a.email);
+        m.put("jabberId", a.uid + "@" + Xmpp.DOMAIN);
+        m.put("permision", pair != null ? "Member" : server.model.groupMembers.get(tid).get(a.userOid));
+        m.put("useAlias", false);
+        m.put("deleted", false);
+        if (a.photoUrl != null) {
+            m.putObject("photo").put("url", a.photoUrl);
+        }
+        return Reply.json(m);
     }
 
     /** The uids that get the room's messages, and those of them who muted it; 404 for no such room. */
@@ -101,6 +131,7 @@ final class ChatCalls implements StubServer.Calls {
         Account other = server.accounts.byOid(pair.other(me.userOid));
         ObjectNode d = StubServer.JSON.createObjectNode();
         d.put("tid", tid);
+        d.put("tenantOid", pair.tenantOid);
         d.put("did", BuddyCalls.DID);
         d.put("tenantType", "ForBuddy");
         d.put("name", other.name());

@@ -180,7 +180,7 @@ final class DomainCalls implements StubServer.Calls {
         ObjectNode buddyInfo = info.putObject("buddyInfo");
         buddyInfo.putArray("receivedReqList");
         buddyInfo.putArray("sentReqList");
-        buddyInfo.putArray("buddyList");
+        buddyInfo.set("buddyList", server.buddyCalls.list(a).get("list"));
         info.put("processingReqCnt", 0);
         info.put("bizGroupCnt", 0);
         return info;

@@ -57,12 +57,14 @@ final class Model {
     /** Two accounts that are buddies, and when they became so. */
     static final class Buddies {
         final String tid;
+        final int tenantOid;
         final int userOid1;
         final int userOid2;
         final long since = System.currentTimeMillis();
 
-        Buddies(String tid, int userOid1, int userOid2) {
+        Buddies(String tid, int tenantOid, int userOid1, int userOid2) {
             this.tid = tid;
+            this.tenantOid = tenantOid;
             this.userOid1 = userOid1;
             this.userOid2 = userOid2;
         }

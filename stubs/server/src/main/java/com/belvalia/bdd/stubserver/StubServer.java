@@ -45,6 +45,8 @@ public final class StubServer {
     final FileStore files = new FileStore();
     /** Domains and groups as each user sees them; the sync of Accounts renders them through it. */
     final DomainCalls domainCalls;
+    /** Buddies; the social sync lists them through it. */
+    final BuddyCalls buddyCalls;
     /** Each part's calls, asked in turn before the account and codegen calls. */
     private final List<Calls> calls = new ArrayList<>();
     /** The XMPP server beside this one (--xmpp), or null: then the app's IM stays off. */
@@ -64,10 +66,10 @@ public final class StubServer {
         // metadata (CgApp), opening the function's list page (or its first page of another type).
         this.accounts = new Accounts(this, menus != null ? menus : JSON.readTree(StubServer.class.getResourceAsStream("/menus.json")));
         // the parts' calls, one line each
+        calls.add(this.buddyCalls = new BuddyCalls(this));
         calls.add(this.domainCalls = new DomainCalls(this));
         calls.add(new EformCalls(this));
         calls.add(new CommentCalls(this));
-        calls.add(new BuddyCalls(this));
         calls.add(new ChatCalls(this));
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
