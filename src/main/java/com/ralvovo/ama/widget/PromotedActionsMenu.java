@@ -93,6 +93,12 @@ public class PromotedActionsMenu extends FrameLayout {
         a.recycle();
     }
 
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        afterViews();
+    }
+
     /**
      * The order matters. setup() builds defaultBg before addMainItem() applies it. The main button
      * is inserted at index 0, so the loop in addItem() then only sees child views.
