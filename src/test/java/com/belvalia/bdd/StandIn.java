@@ -2,6 +2,9 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URI;
@@ -13,8 +16,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The stand-in server (stubs/server, built into its jar first) in a process of its own, for one test class:
- * it is started once, and accounts are made on it as a user's sign-up would make them.
+ * The stand-in server (stubs/server, built into its jar first) in a process of its own, for one test class,
+ * with the XMPP server (Prosody with stubs/xmpp) that it starts beside it: it is started once, and accounts
+ * are made on it as a user's sign-up would make them.
  */
 public final class StandIn {
 
@@ -24,7 +28,7 @@ public final class StandIn {
     public final String root;
 
     private StandIn() throws Exception {
-        process = new ProcessBuilder("java", "-jar", "stubs/server/target/bdd-stub-server.jar", "0").redirectErrorStream(true).start();
+        process = new ProcessBuilder("java", "-jar", "stubs/server/target/bdd-stub-server.jar", "0", "--xmpp", "stubs/xmpp").redirectErrorStream(true).start();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
                 for (String line; (line = in.readLine()) != null; ) {
@@ -66,6 +70,21 @@ public final class StandIn {
         send("POST", acc + "setupProfile", "--xyz\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
                 + "{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"nickname\":\"" + nickname + "\"}\r\n--xyz--\r\n",
                 "multipart/form-data; boundary=xyz");
+    }
+
+    /** A login as the app sends it; returns the answer (BddUserData: sessionId, uid, imSystemData ...). */
+    public JsonObject login(String email, String password) throws Exception {
+        return JsonParser.parseString(send("POST", root + "/bdddweb/api/dweb/BDD771M/memberLogin",
+                "{\"loginId\":\"" + email + "\",\"password\":\"" + password + "\"}", "application/json")).getAsJsonObject();
+    }
+
+    /** A call of the app's server in a user's session, as another device of that user would send it. */
+    public String call(String sessionId, String method, String path, String json) throws Exception {
+        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(root + path))
+                .method(method, HttpRequest.BodyPublishers.ofString(json)).header("Content-Type", "application/json")
+                .header("session_id", sessionId).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(response.body(), 2, response.statusCode() / 100);
+        return response.body();
     }
 
     /** Sends one request and expects 200; returns the answer's body. */
