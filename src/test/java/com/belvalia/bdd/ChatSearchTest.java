@@ -1,0 +1,70 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+
+import org.jivesoftware.smack.packet.Message;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
+
+/**
+ * E5: the chat search of the main screen finds the stored messages that hold a word, shows nothing for
+ * a word that is in none, and keeps the words searched.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ChatSearchTest {
+
+    private static ChatFixture buddies;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        buddies = new ChatFixture();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        buddies.stop();
+    }
+
+    private static void search(Activity screen, String word) {
+        EditText input = screen.findViewById(R.id.search_input);
+        input.setText(word);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void findsMessagesByWord() throws Exception {
+        Activity main = buddies.loginAnn();
+        ImClient bob = new ImClient(buddies.bob);
+        bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "hello from the station");
+        bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "lunch at noon");
+        ChatFixture.chatListRow(main, "lunch at noon");
+
+        // the main screen's options menu, as the host builds it from the app's menu
+        Menu menu = new RoboMenu(main);
+        main.onCreateOptionsMenu(menu);
+        main.onPrepareOptionsMenu(menu);
+        menu.findItem(R.id.opt_search).getActionView().performClick();
+        Activity screen = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.chatSearch.BDD749M4WorkDoBrandChatSearchGlobalActivity_"));
+        View list = screen.findViewById(R.id.rv_list);
+        search(screen, "hello");
+        AppDriver.waitUntil("Bob's room among the chat records", () -> ChatFixture.text(list, "Chat records (1)") != null
+                && ChatFixture.text(list, "Bob") != null);
+        search(screen, "zebra");
+        AppDriver.waitUntil("no chat records", () -> ChatFixture.text(list, "Bob") == null
+                && ChatFixture.text(list, "Search posts contain zebra") != null);
+        assertNull(ChatFixture.find(list, v -> v.getId() == R.id.tv_recordCount));
+        search(screen, "");
+        AppDriver.waitUntil("the words searched", () -> ChatFixture.text(list, "zebra") != null && ChatFixture.text(list, "hello") != null);
+    }
+}
