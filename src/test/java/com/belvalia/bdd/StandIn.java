@@ -80,6 +80,8 @@ public final class StandIn {
         send("PUT", acc + "phoneVerify2", "{\"phoneNumber\":" + phone + ",\"verifyCode\":\"" + code("+" + countryCode + number) + "\"}", "application/json");
         send("POST", acc + "setupProfile", "--xyz\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
                 + "{\"phoneNumber\":" + phone + ",\"nickname\":\"" + nickname + "\"}\r\n--xyz--\r\n", "multipart/form-data; boundary=xyz");
+    }
+
     /** A login as the app sends it; returns the answer (BddUserData: sessionId, uid, imSystemData ...). */
     public JsonObject login(String email, String password) throws Exception {
         return JsonParser.parseString(send("POST", root + "/bdddweb/api/dweb/BDD771M/memberLogin",
