@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,7 +43,7 @@ public class LogoutTest {
         AppDriver.waitUntil("the More tab", () -> mainScreen.findViewById(R.id.item_my_account) != null);
         mainScreen.findViewById(R.id.item_my_account).performClick();
         Activity myAccount = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("the log-out row", () -> myAccount.findViewById(R.id.logout) != null);
+        AppDriver.waitUntil("the account's user id", () -> ((TextView) myAccount.findViewById(R.id.my_user_id)).length() > 0);
         myAccount.findViewById(R.id.logout).performClick();
         AppDriver.messageDialog("the log-out question").findViewById(R.id.button2).performClick();
 
