@@ -62,7 +62,8 @@ final class Accounts {
     }
 
     private final StubServer server;
-    private final JsonNode menus;
+    /** The app menus of the --menus file by app code (null without it). */
+    final JsonNode menus;
     private final Map<String, Account> byLoginId = new HashMap<>();
     private final Map<Integer, Account> byOid = new LinkedHashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();
@@ -448,13 +449,13 @@ final class Accounts {
     }
 
     /**
-     * FullCacheSyncData: the user's domains, groups and shelf (DomainCalls) and chat rooms (ChatCalls);
-     * unread notifications and apps are empty as this server keeps none of them.
+     * FullCacheSyncData: the user's domains, groups, shelf and unread notification counts (DomainCalls)
+     * and chat rooms (ChatCalls); apps are empty as this server keeps none of them.
      */
     private ObjectNode fullCacheSync(Account a) {
         ObjectNode data = StubServer.JSON.createObjectNode();
         data.set("myFullSocialInfo", server.domainCalls.fullSocialInfo(a));
-        data.putObject("allUnreadNotif").putArray("list");
+        data.set("allUnreadNotif", server.domainCalls.unreadCounts(a));
         data.putObject("myChatRooms").set("list", ChatCalls.myChatRooms(server, a));
         data.putObject("appList").putArray("list");
         return data;

@@ -37,15 +37,30 @@ final class Model {
     final Map<String, ObjectNode> groups = new LinkedHashMap<>();
     /** Members of each group: tid → (userOid → TenantUserTypeEnum name: Owner, Admin, Member). */
     final Map<String, Map<Integer, String>> groupMembers = new LinkedHashMap<>();
+    /** Each user's notifications (NotifyData JSON), newest first, by userOid. */
+    final Map<Integer, List<ObjectNode>> notifications = new LinkedHashMap<>();
     /** The app version state BDD898M/appVersion/status answers: DeviceStatusEnum name, latest version. */
     String appStatus = "Active";
     String latestAppVersion = "6.3.19";
+    /** The shop as the version status and BDD898M/getShopUrls give it (SystemCalls); userRegion the users' region code. */
+    boolean enableShop;
+    String userRegion;
+    final List<String> shopUrlKeys = new ArrayList<>();
+    final List<String> shopUrls = new ArrayList<>();
 
     private int nextDid = 1;
+    private int nextNotif = 1;
     private int nextTid = 1;
     private int nextTableOid = 1;
     /** Comments (CommentData JSON) on records and posts, oldest first (CommentCalls). */
     final List<ObjectNode> comments = new ArrayList<>();
+
+    /**
+     * The app links handed out, by kind and token ("g/{token}", "s/{token}"): what each names, {did, tid}
+     * for a group link, {notifyData} (NotifyData JSON that routes to the page) for a share or object link.
+     * The part that hands a link out adds it; SystemCalls resolves it.
+     */
+    final Map<String, ObjectNode> links = new HashMap<>();
 
     /** Buddy pairs by the tid of their one-to-one chat room. */
     final Map<String, Buddies> buddies = new LinkedHashMap<>();
@@ -57,12 +72,14 @@ final class Model {
     /** Two accounts that are buddies, and when they became so. */
     static final class Buddies {
         final String tid;
+        final int tenantOid;
         final int userOid1;
         final int userOid2;
         final long since = System.currentTimeMillis();
 
-        Buddies(String tid, int userOid1, int userOid2) {
+        Buddies(String tid, int tenantOid, int userOid1, int userOid2) {
             this.tid = tid;
+            this.tenantOid = tenantOid;
             this.userOid1 = userOid1;
             this.userOid2 = userOid2;
         }
@@ -183,6 +200,30 @@ final class Model {
             shelves.put(userOid, shelf);
         }
         return shelf;
+    }
+
+    /**
+     * Tells a user something that happened in a domain: a NotifyData whose msg the notification centre
+     * shows, opening the page pageId (731M: the group tid) when tapped; unread until read.
+     */
+    ObjectNode notify(int userOid, String did, String tid, String pageId, String msg, int senderOid, String senderName) {
+        ObjectNode n = StubServer.JSON.createObjectNode();
+        n.put("appCode", "bdd");
+        n.put("pageId", pageId);
+        n.put("did", did);
+        n.put("tid", tid);
+        n.put("msg", msg);
+        n.put("createTime", System.currentTimeMillis());
+        n.putArray("params");
+        ObjectNode sender = n.putObject("sender");
+        sender.put("senderType", "User");
+        sender.put("dispName", senderName);
+        sender.put("senderUserOid", senderOid);
+        ObjectNode params = n.putObject("notifParams");
+        params.put("uuid", String.format("n%07d", nextNotif++));
+        params.put("read", "false");
+        notifications.computeIfAbsent(userOid, k -> new ArrayList<>()).add(0, n);
+        return n;
     }
 
     /** The groups the user is a member of, in the order they were made. */
