@@ -104,12 +104,16 @@ final class ChatFixture {
 
     /** Whether the message row that shows text shows its send time (the app shows it once a message is sent). */
     static boolean sent(Activity room, String text) {
-        View line = text(room.getWindow().getDecorView(), text);
-        View row = line;
+        return rowShows(room, text, R.id.tv_sent_time);
+    }
+
+    /** Whether the message row that shows text shows the view of that id. */
+    static boolean rowShows(Activity room, String text, int id) {
+        View row = text(room.getWindow().getDecorView(), text);
         while (row != null && row.getId() != R.id.view_dragLayout) {
             row = (View) row.getParent();
         }
-        return row != null && find(row, v -> v.getId() == R.id.tv_sent_time) != null;
+        return row != null && find(row, v -> v.getId() == id) != null;
     }
 
     static void idle() {

@@ -58,6 +58,11 @@ public final class ImClient {
         return id;
     }
 
+    /** Sends a stanza of the app's protocol as it is (receipts, recalls, typing ...). */
+    public void send(Message message) throws Exception {
+        connection.sendStanza(message);
+    }
+
     /** The next message received that matches, waiting up to 30 s. */
     public Message next(Predicate<Message> match) throws Exception {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
