@@ -27,15 +27,25 @@ final class ChatFixture {
     final StandIn server;
     final JsonObject ann;
     final JsonObject bob;
-    /** The buddies' room. */
+    /** The buddies' room (null without buddies). */
     final String tid;
 
     ChatFixture() throws Exception {
+        this(true);
+    }
+
+    /** Without buddies, Ann and Bob are two accounts; Bob has set his user id, bob.jones. */
+    ChatFixture(boolean buddies) throws Exception {
         server = StandIn.start();
         server.account("ann@example.com", "s3cret", "Ann");
         server.account("bob@example.com", "s3cret", "Bob");
         ann = server.login("ann@example.com", "s3cret");
         bob = server.login("bob@example.com", "s3cret");
+        if (!buddies) {
+            server.call(bob.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD733M/registerUserId", "{\"userId\":\"bob.jones\"}");
+            tid = null;
+            return;
+        }
         server.call(ann.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD733M/registerUserId", "{\"userId\":\"ann.smith\"}");
         String req = server.call(bob.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD750M/addBuddyReq",
                 "{\"buddyUid\":\"" + ann.get("uid").getAsString() + "\"}");
