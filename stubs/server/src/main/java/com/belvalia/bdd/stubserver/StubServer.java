@@ -71,6 +71,8 @@ public final class StubServer {
         calls.add(new EformCalls(this));
         calls.add(new CommentCalls(this));
         calls.add(new ChatCalls(this));
+        calls.add(new AccountCalls(this));
+        calls.add(new SystemCalls(this));
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
         this.http.setExecutor(executor);
