@@ -71,9 +71,16 @@ final class ChatFixture {
     /** The main screen's chat tab; returns the chat list's row that shows the text. */
     static View chatListRow(Activity main, String text) throws Exception {
         main.findViewById(R.id.global_chat_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ListView list = main.findViewById(android.R.id.list);
-        AppDriver.waitUntil("a chat row with " + text, () -> find(list, v -> v instanceof TextView
-                && ((TextView) v).getText().toString().contains(text)) != null);
+        try {
+            AppDriver.waitUntil("a chat row with " + text, () -> find(list, v -> v instanceof TextView
+                    && ((TextView) v).getText().toString().contains(text)) != null);
+        } catch (AssertionError e) {
+            StringBuilder shown = new StringBuilder();
+            find(list, v -> v instanceof TextView && shown.append(" | ").append(((TextView) v).getText()) == null);
+            throw new AssertionError(e.getMessage() + "; the list shows:" + shown, e);
+        }
         for (int i = 0; ; i++) {
             View row = list.getChildAt(i);
             if (find(row, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null) {
