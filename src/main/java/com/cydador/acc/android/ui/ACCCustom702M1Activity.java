@@ -42,6 +42,7 @@ import com.cydador.bdd.android.ui.chatSearch.BDD749M4WorkDoBrandChatSearchGlobal
 import com.cydador.bdd.android.ui.social.BDD750M1SocialListFragment_;
 import com.cydador.bdd.android.ui.social.SocialListPageAction;
 import com.cydador.bdd.android.util.BddDataPoint;
+import com.cydador.bdd.android.util.DailyConfigManager;
 import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.cydador.bdd.android.util.DrawerUtil;
 import com.cydador.bdd.android.util.PaidLockUtil;
@@ -663,6 +664,9 @@ public class ACCCustom702M1Activity extends BadgeEventActivity implements Worksp
         updateWarningView();
         checkRedHot();
         scheduleRefresh();
+        // The server's app settings (version status, shop ...) at most once per check interval, and
+        // the upgrade reminder that they call for.
+        DailyConfigManager.INSTANCE.check(this, false);
     }
 
     @Override
