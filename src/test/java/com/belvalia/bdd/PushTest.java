@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -16,8 +17,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
-import org.junit.Before;
+import org.jivesoftware.smack.packet.Message;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppRunner.class)
 public class PushTest {
 
-    private StandIn server;
+    private static ChatFixture buddies;
 
-    @Before
-    public void startServerWithAnActiveAccount() throws Exception {
-        server = StandIn.start();
-        server.account("ann@example.com", "s3cret", "Ann");
+    @BeforeClass
+    public static void startServers() throws Exception {
+        buddies = new ChatFixture();
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
+    @AfterClass
+    public static void stopServers() {
+        buddies.stop();
     }
 
     /** Hands a push to the app's FCM service as Firebase does: its data holds the payload under "notification". */
@@ -51,25 +52,45 @@ public class PushTest {
         return shadowOf(nm).getAllNotifications().stream().filter(n -> !n.isGroupSummary()).collect(Collectors.toList());
     }
 
+    static Notification shownWith(String text) {
+        return shown().stream().filter(n -> text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().orElse(null);
+    }
+
     /**
-     * A push without a redirect is dropped; one with a redirect is shown on its channel, stays after the summary
-     * that counts it, and a tap on it opens its domain's notifications (grouped notifications go there).
+     * A push without a redirect is dropped. A chat push is shown on the chat channel and its tap opens the room
+     * with the message; a pushed notification stays after the summary that counts it, and its tap opens its
+     * domain's notifications (grouped notifications go there).
      */
     @Test
-    public void pushedNotificationStaysShownAndItsTapOpensItsDomain() throws Exception {
-        AppDriver.login(server.root, "ann@example.com", "s3cret");
+    public void pushedNotificationsOpenTheirPages() throws Exception {
+        buddies.loginAnn();
         push("{\"alert\":{\"body\":\"Nowhere to go\"}}");
         Thread.sleep(2000);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shown().isEmpty());
 
+        ImClient bob = new ImClient(buddies.bob);
+        String id = bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "Lunch at noon?");
+        // the message itself comes over XMPP too, and is what the room counts as unread
+        AppDriver.waitUntil("the message", () -> shown().stream().anyMatch(n -> NotifyChannel.ChatMessages.getId().equals(n.getChannelId())));
+        push("{\"alert\":{\"body\":\"Bob sent you a message\"},\"redirect\":{\"type\":\"ChatRoom\",\"eventId\":-1,\"did\":\"00000000\","
+                + "\"tid\":\"" + buddies.tid + "\",\"id\":\"" + id + "\",\"from\":" + bob.userOid + "}}");
+        AppDriver.waitUntil("the chat notification", () -> shownWith("Bob sent you a message") != null);
+        Thread.sleep(3000);
+        AppDriver.waitUntil("the chat notification after its summary", () -> shownWith("Bob sent you a message") != null);
+        Notification chat = shownWith("Bob sent you a message");
+        assertEquals(NotifyChannel.ChatMessages.getId(), chat.getChannelId());
+        AppDriver.open(shadowOf(chat.contentIntent).getSavedIntent());
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
+        Activity room = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("Bob's line in the room", () -> ChatFixture.text(room.getWindow().getDecorView(), "Lunch at noon?") != null);
+
         push("{\"alert\":{\"body\":\"Bob asks for a day off\"},\"redirect\":{\"type\":\"Notification\",\"did\":\"00000000\","
                 + "\"appCode\":\"lve\",\"pageId\":\"View101M3\",\"eventId\":2001,\"notifParams\":{\"uuid\":\"n-1\"}}}");
-        AppDriver.waitUntil("the notification", () -> shown().size() == 1);
+        AppDriver.waitUntil("the notification", () -> shownWith("Bob asks for a day off") != null);
         Thread.sleep(3000);
-        AppDriver.waitUntil("the notification after its summary", () -> shown().size() == 1);
-        Notification n = shown().get(0);
-        assertEquals("Bob asks for a day off", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        AppDriver.waitUntil("the notification after its summary", () -> shownWith("Bob asks for a day off") != null);
+        Notification n = shownWith("Bob asks for a day off");
         assertEquals(NotifyChannel.Events.getId(), n.getChannelId());
 
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
