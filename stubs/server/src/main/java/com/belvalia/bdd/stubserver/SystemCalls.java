@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * BDD771M feedback (send, list, detail), the daily reminder's setting (BDD919S) and the day's items it
@@ -21,8 +22,8 @@ import java.util.Map;
  * shopUrlKeys, shopUrls, userRegion}, which the version status also hands on) and the link look-ups of
  * the app links a user opens: a buddy link {root}/b/{uid} (BDD750M/getBuddyInfoByLink), and the links
  * whose tokens the parts that hand them out keep in Model.links: a group link {root}/g/{token}
- * (BDD771M/getTenantByInviteLink) and a share or object link {root}/s/{token}, {root}/o/{token}
- * (BDD771M/getNotifyDataByUrl).
+ * (BDD771M/getTenantByInviteLink; handed out here, BDD732M/getInviteLink) and a share or object link
+ * {root}/s/{token}, {root}/o/{token} (BDD771M/getNotifyDataByUrl).
  */
 final class SystemCalls implements StubServer.Calls {
 
@@ -32,6 +33,8 @@ final class SystemCalls implements StubServer.Calls {
     private int nextFeedbackId = 1;
     /** Each user's daily reminder (DailyRemindData): whether it is on, and its time "HH:mm". */
     private final Map<Integer, ObjectNode> reminders = new HashMap<>();
+    /** The token of each group's invite link, by tid. */
+    private final Map<String, String> groupLinks = new HashMap<>();
 
     SystemCalls(StubServer server) {
         this.server = server;
@@ -86,6 +89,9 @@ final class SystemCalls implements StubServer.Calls {
             case "dweb/BDD750M/getBuddyInfoByLink":
                 r.requireMethod("PUT");
                 return buddyInfoByLink(r, server.accounts.requireUser(r));
+            case "dweb/BDD732M/getInviteLink":
+                r.requireMethod("PUT");
+                return groupInviteLink(r, server.accounts.requireUser(r));
             default:
                 return null;
         }
@@ -204,6 +210,29 @@ final class SystemCalls implements StubServer.Calls {
             }
         }
         throw ApiError.notFound("No such link", String.valueOf(link));
+    }
+
+    /**
+     * InviteCodeReqEbo of a group's invite link ({root}/g/{token}), for a member of the group {tid}: one link a
+     * group, kept in Model.links, so the link that members hand on names the group.
+     */
+    private Reply groupInviteLink(Req r, Accounts.Account user) {
+        String tid = StubServer.text(r.jsonObject().get("tid"));
+        ObjectNode group = tid == null ? null : server.model.groups.get(tid);
+        if (group == null || !server.model.groupMembers.get(tid).containsKey(user.userOid)) {
+            throw ApiError.notFound("No such group of this user", String.valueOf(tid));
+        }
+        String token = groupLinks.computeIfAbsent(tid, t -> UUID.randomUUID().toString().replace("-", "").substring(0, 12));
+        server.model.links.put("g/" + token, StubServer.JSON.createObjectNode().put("did", group.get("did").asText()).put("tid", tid));
+        ObjectNode req = StubServer.JSON.createObjectNode();
+        req.put("tblName", "InviteCodeReq");
+        req.put("tid", tid);
+        req.set("did", group.get("did"));
+        req.put("urlCode", token);
+        req.put("inviteLink", server.baseUrl(r) + "/g/" + token);
+        req.put("noExpire", true);
+        req.put("createUserOid", user.userOid);
+        return Reply.json(req);
     }
 
     /** MobDispGroupData of the group a group link names ({tid}): the group, and the caller's place in it. */

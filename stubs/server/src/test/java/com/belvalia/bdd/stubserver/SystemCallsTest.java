@@ -126,24 +126,26 @@ public class SystemCallsTest {
     }
 
     @Test
-    public void groupAndShareLinksNameWhatTheirTokensWereGivenFor() throws Exception {
+    public void groupLinkHandedToAMemberAndShareLinksNameWhatTheirTokensWereGivenFor() throws Exception {
         JsonNode ann = login("ann@example.com", "Ann");
         String bob = login("bob@example.com", "Bob").get("sessionId").asText();
         String tid = server.model.addGroup(Model.OFFICIAL_DID, null, "Hikers", "Group", ann.get("userOid").asInt()).get("tid").asText();
-        server.model.links.put("g/k3y", StubServer.JSON.createObjectNode().put("did", Model.OFFICIAL_DID).put("tid", tid));
+        String link = call("PUT", acc + "BDD732M/getInviteLink", ann.get("sessionId").asText(), "{\"tid\":\"" + tid + "\"}", 200)
+                .get("inviteLink").asText();
+        call("PUT", acc + "BDD732M/getInviteLink", bob, "{\"tid\":\"" + tid + "\"}", 404);
         server.model.links.put("s/sh4re", (com.fasterxml.jackson.databind.node.ObjectNode) StubServer.JSON.createObjectNode()
                 .set("notifyData", StubServer.JSON.createObjectNode().put("tid", tid).put("pageId", "550M3")));
 
-        JsonNode group = call("POST", acc + "BDD771M/getTenantByInviteLink", bob, "{\"inviteLink\":\"http://127.0.0.1/g/k3y\"}", 200);
+        JsonNode group = call("POST", acc + "BDD771M/getTenantByInviteLink", bob, "{\"inviteLink\":\"" + link + "\"}", 200);
         assertEquals("Hikers", group.get("groupName").asText());
         assertEquals(tid, group.get("groupInfos").get("tid").asText());
         assertFalse(group.get("alreadyJoined").asBoolean());
         assertTrue(call("POST", acc + "BDD771M/getTenantByInviteLink", ann.get("sessionId").asText(),
-                "{\"inviteLink\":\"http://127.0.0.1/g/k3y\"}", 200).get("alreadyJoined").asBoolean());
+                "{\"inviteLink\":\"" + link + "\"}", 200).get("alreadyJoined").asBoolean());
         call("POST", acc + "BDD771M/getTenantByInviteLink", bob, "{\"inviteLink\":\"http://127.0.0.1/g/other\"}", 404);
 
         assertEquals("550M3", call("POST", acc + "BDD771M/getNotifyDataByUrl", bob, "{\"url\":\"http://127.0.0.1/s/sh4re\"}", 200)
                 .get("pageId").asText());
-        call("POST", acc + "BDD771M/getNotifyDataByUrl", bob, "{\"url\":\"http://127.0.0.1/g/k3y\"}", 404);
+        call("POST", acc + "BDD771M/getNotifyDataByUrl", bob, "{\"url\":\"" + link + "\"}", 404);
     }
 }
