@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import com.cydador.acc.android.ui.login.BDD771MLoginActivity;
 import com.cydador.bdd.android.util.DialogHelper;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
 import com.ralvovo.ama.util.CurrentStatePreference;
 
 import java.util.function.BooleanSupplier;
@@ -115,6 +119,26 @@ public final class AppDriver {
             Thread.sleep(100);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * Runs the app's jobs that are to start now, as android-job's PlatformAlarmService does when Android
+     * hands it the work (Robolectric's job scheduler keeps the work of a JobIntentService but runs none).
+     * Answers how many ran.
+     */
+    public static int runDueJobs() {
+        int ran = 0;
+        for (JobRequest request : JobManager.instance().getAllJobRequests()) {
+            if (!request.isPeriodic() && request.getStartMs() == 1 && request.getEndMs() == 1) {
+                JobProxy.Common common = new JobProxy.Common(RuntimeEnvironment.getApplication(), new JobCat("AppDriver"), request.getJobId());
+                JobRequest pending = common.getPendingRequest(true, true);
+                if (pending != null) {
+                    common.executeJobRequest(pending, pending.getTransientExtras());
+                    ran++;
+                }
+            }
+        }
+        return ran;
     }
 
     /** A first start from the launcher: the intro pages, their Start button, then the sign-up screen. */
