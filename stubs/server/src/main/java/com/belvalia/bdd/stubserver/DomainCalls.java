@@ -18,7 +18,7 @@ import java.util.Map;
  * (BDD898M/appVersion/status) and the other calls of the main screen's start (BDD701M/me/dashboard2,
  * me/account, BDD865M/sticker/my/packs, BDD706M/reportError). A test sets the version status with
  * PUT {ctx}/api/stub/appVersion {status, latestAppVersion}; while it is Inactive (a forced upgrade)
- * every call with a session answers error 1963.
+ * every call with a session answers error 1963, whose params[1] is the version to upgrade to.
  */
 final class DomainCalls implements StubServer.Calls {
 
@@ -56,7 +56,7 @@ final class DomainCalls implements StubServer.Calls {
             return Reply.json(versionStatus(server.accounts.requireUser(r), r));
         }
         if (model.appStatus.equals("Inactive") && !api.startsWith("BDD771M/")) {
-            throw new ApiError(400, FORCE_UPGRADE, "This version of the app must be upgraded");
+            throw new ApiError(400, FORCE_UPGRADE, "This version of the app must be upgraded", model.appStatus, model.latestAppVersion);
         }
         switch (api) {
             case "BDD800M/getMyFullSocialInfo":
@@ -293,7 +293,10 @@ final class DomainCalls implements StubServer.Calls {
         return info;
     }
 
-    /** MobDispGroupData of a group for one user: the TenantEbo with its member count, and the user's role. */
+    /**
+     * MobDispGroupData of a group for one user: the TenantEbo with its member count, and the user's role;
+     * a group the user is not in is a RawGroup, one to ask to join.
+     */
     ObjectNode groupData(String tid, int userOid) {
         ObjectNode tenant = model.groups.get(tid);
         Map<Integer, String> members = model.groupMembers.get(tid);
@@ -302,7 +305,7 @@ final class DomainCalls implements StubServer.Calls {
         infos.put("joined", members.containsKey(userOid));
         ObjectNode g = StubServer.JSON.createObjectNode();
         g.put("tableOid", tenant.get("tenantOid").asInt());
-        g.put("groupType", "MyGroup");
+        g.put("groupType", members.containsKey(userOid) ? "MyGroup" : "RawGroup");
         g.put("groupUserType", members.getOrDefault(userOid, "Member"));
         g.set("groupInfos", infos);
         g.put("groupName", tenant.get("tenantName").asText());

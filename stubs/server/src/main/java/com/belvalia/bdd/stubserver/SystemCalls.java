@@ -152,17 +152,17 @@ final class SystemCalls implements StubServer.Calls {
         throw ApiError.notFound("No such feedback", String.valueOf(id));
     }
 
-    /** The user's DailyRemindData; off at 00:00 until the user sets it. */
+    /** The user's DailyRemindData, its time an Hhmm as the app's JSON holds it {formatValue}; off at 00:00 until the user sets it. */
     private ObjectNode reminder(Accounts.Account user) {
         return reminders.computeIfAbsent(user.userOid, k -> {
             ObjectNode d = StubServer.JSON.createObjectNode();
             d.put("dailyRemind", false);
-            d.put("dailyRemindTime", "00:00");
+            d.putObject("dailyRemindTime").put("formatValue", "00:00");
             return d;
         });
     }
 
-    /** UserBrandUpdtDailyRemindArgData {flag, time}: the time as the app's Hhmm, {hour, minute} or "HH:mm". */
+    /** UserBrandUpdtDailyRemindArgData {flag, time}: the time as the app's Hhmm {formatValue}, or "HH:mm". */
     private Reply updateReminder(Req r, Accounts.Account user) {
         ObjectNode arg = r.jsonObject();
         ObjectNode d = reminder(user);
@@ -170,11 +170,11 @@ final class SystemCalls implements StubServer.Calls {
             d.put("dailyRemind", arg.get("flag").asBoolean());
         }
         JsonNode time = arg.get("time");
-        if (time != null && time.isObject()) {
-            d.put("dailyRemindTime", String.format("%02d:%02d", Integer.parseInt(StubServer.text(time.get("hour"))),
-                    Integer.parseInt(StubServer.text(time.get("minute")))));
-        } else if (time != null && time.isTextual()) {
-            d.put("dailyRemindTime", time.asText());
+        String hhmm = time == null ? null : StubServer.text(time.isObject() ? time.get("formatValue") : time);
+        if (hhmm != null) {
+            String[] parts = hhmm.split(":");
+            ((ObjectNode) d.get("dailyRemindTime")).put("formatValue",
+                    String.format("%02d:%02d", Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim())));
         }
         return Reply.noContent();
     }

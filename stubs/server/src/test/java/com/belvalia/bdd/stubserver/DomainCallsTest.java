@@ -100,6 +100,9 @@ public class DomainCallsTest {
         String bob = login("bob@example.com", "Bob");
         assertEquals(0, json("GET", "BDD800M/getMyFullSocialInfo", bob, null, null, 200)
                 .get("mySocialInfo").get("groupInfo").get("myGroups").size());
+        assertEquals("MyGroup", group.get("groupType").asText());
+        assertEquals("RawGroup", json("POST", "BDD790M/group/comprehensive", bob, null, "{\"tid\":\"" + tid + "\"}", 200)
+                .get("groupType").asText());
         call("POST", "BDD712M/createTenant", ann, "00000000", multipartTenant("{\"tenantName\":\" \"}"),
                 "multipart/form-data; boundary=b", 400);
         json("POST", "BDD790M/group/comprehensive", ann, null, "{\"tid\":\"nope\"}", 404);

@@ -102,10 +102,10 @@ public class SystemCallsTest {
         String ann = login("ann@example.com", "Ann").get("sessionId").asText();
         String bob = login("bob@example.com", "Bob").get("sessionId").asText();
         assertFalse(call("POST", acc + "BDD919S/getDailyRemind", ann, "{}", 200).get("dailyRemind").asBoolean());
-        call("POST", acc + "BDD919S/updtDailyRemind", ann, "{\"flag\":true,\"time\":{\"hour\":\"7\",\"minute\":\"5\"}}", 204);
+        call("POST", acc + "BDD919S/updtDailyRemind", ann, "{\"flag\":true,\"time\":{\"formatValue\":\"7:5\"}}", 204);
         JsonNode mine = call("POST", acc + "BDD919S/getDailyRemind", ann, "{}", 200);
         assertTrue(mine.get("dailyRemind").asBoolean());
-        assertEquals("07:05", mine.get("dailyRemindTime").asText());
+        assertEquals("07:05", mine.get("dailyRemindTime").get("formatValue").asText());
         assertFalse(call("POST", acc + "BDD919S/getDailyRemind", bob, "{}", 200).get("dailyRemind").asBoolean());
     }
 
