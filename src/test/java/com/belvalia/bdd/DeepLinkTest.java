@@ -1,0 +1,59 @@
+package com.belvalia.bdd;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Deep links (APP-MAP §6 G5): an app link opened from another app reaches what it names. */
+@RunWith(AppRunner.class)
+public class DeepLinkTest {
+
+    private StandIn server;
+    private String bobUid;
+    private String groupLink;
+
+    @Before
+    public void startServerWithTwoAccounts() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "s3cret", "Ann");
+        server.account("bob@example.com", "s3cret", "Bob");
+        JsonObject bob = server.login("bob@example.com", "s3cret");
+        bobUid = bob.get("uid").getAsString();
+        // Bob's group, and the invite link his device got for it
+        String sessionId = bob.get("sessionId").getAsString();
+        String tid = JsonParser.parseString(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Hikers\",\"did\":\"00000000\",\"tenantType\":\"General\"}")).getAsJsonObject().get("tid").getAsString();
+        groupLink = JsonParser.parseString(server.call(sessionId, "PUT", "/bdddweb/api/dweb/BDD732M/getInviteLink", "{\"tid\":\"" + tid + "\"}"))
+                .getAsJsonObject().get("inviteLink").getAsString();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Links that Bob shared: his buddy link (/b/{uid}) opens his profile, his group's invite link (/g/{token}) the group. */
+    @Test
+    public void appLinksOpenWhatTheyName() throws Exception {
+        AppDriver.login(server.root, "ann@example.com", "s3cret");
+        AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(server.root + "/b/" + bobUid)));
+        AppDriver.waitUntil("Bob's profile", () -> shows("Bob"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(groupLink)));
+        AppDriver.waitUntil("Bob's group", () -> shows("Hikers"));
+    }
+
+    private static boolean shows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ChatFixture.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
+    }
+}
