@@ -20,7 +20,14 @@ import java.util.List;
  */
 final class ChatCalls implements StubServer.Calls {
 
+    private static final int STICKER_PACK_OID = 1;
+    private static final int STICKER_SIZE = 128;
+    /** The shapes' colours: red, green, blue, orange. */
+    private static final int[] STICKER_COLOURS = {0xD32F2F, 0x388E3C, 0x1976D2, 0xF57C00};
+
     private final StubServer server;
+    /** The sticker images, once drawn. */
+    private final List<FileStore.StoredFile> stickerFiles = new ArrayList<>();
 
     ChatCalls(StubServer server) {
         this.server = server;
@@ -43,6 +50,10 @@ final class ChatCalls implements StubServer.Calls {
             }
             case "dweb/BDD899M/cache/Member":
                 return member(r);
+            case "dweb/BDD865M/sticker/my/packs":
+                r.requireMethod("GET");
+                server.accounts.requireUser(r);
+                return Reply.json(stickerPacks(server.baseUrl(r)));
             case "dweb/BDD760M/listMyChatRooms": {
                 ObjectNode wrapper = StubServer.JSON.createObjectNode();
                 wrapper.set("list", myChatRooms(server, server.accounts.requireUser(r)));
@@ -53,7 +64,66 @@ final class ChatCalls implements StubServer.Calls {
         }
     }
 
-    /** MemberCacheInfoData of one member (by uid or userOid) of a room the caller is in. */
+    /**
+     * The platform's sticker pack, which every user holds (SkyListWrapper of StickerPackEbo, each sticker a
+     * StickerInfoData whose stickerFile the media call serves): its images, one plain shape each, are
+     * drawn and stored once.
+     */
+    private ObjectNode stickerPacks(String baseUrl) {
+        if (stickerFiles.isEmpty()) {
+            for (int i = 0; i < STICKER_COLOURS.length; i++) {
+                stickerFiles.add(server.files.put(new FileStore.Part("uploadFile", "sticker" + (i + 1) + ".png", "image/png",
+                        stickerImage(i))));
+            }
+        }
+        ObjectNode wrapper = StubServer.JSON.createObjectNode();
+        ObjectNode pack = wrapper.putArray("list").addObject();
+        pack.put("tblName", "StickerPack");
+        pack.put("packOid", STICKER_PACK_OID);
+        pack.put("packCode", "shapes");
+        pack.put("packType", "Platform");
+        pack.put("packVersion", 1);
+        pack.put("sortOrder", 1);
+        pack.put("topic", "Shapes");
+        pack.put("state", "Online");
+        pack.set("icon", server.files.t3File(stickerFiles.get(0), "Image", baseUrl));
+        ArrayNode stickers = pack.putArray("stickers");
+        for (int i = 0; i < stickerFiles.size(); i++) {
+            ObjectNode sticker = stickers.addObject();
+            sticker.put("stickerId", "shapes-" + (i + 1));
+            sticker.put("packOid", STICKER_PACK_OID);
+            sticker.put("stickerType", "Apng");
+            sticker.put("packOrder", i);
+            ObjectNode file = server.files.t3File(stickerFiles.get(i), "Image", baseUrl);
+            file.put("imgWidth", STICKER_SIZE);
+            file.put("imgHeight", STICKER_SIZE);
+            sticker.set("stickerFile", file);
+        }
+        return wrapper;
+    }
+
+    /** A sticker's image: a PNG of one solid shape, a circle or a square, in a colour of its own. */
+    private static byte[] stickerImage(int i) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(STICKER_SIZE, STICKER_SIZE,
+                java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(STICKER_COLOURS[i]));
+        if (i % 2 == 0) {
+            g.fillOval(8, 8, STICKER_SIZE - 16, STICKER_SIZE - 16);
+        } else {
+            g.fillRect(16, 16, STICKER_SIZE - 32, STICKER_SIZE - 32);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** MemberCacheInfoData of one member (by uid or userOid) of a room the caller is in, with its userInfo. */
     private Reply member(Req r) {
         Account me = server.accounts.requireUser(r);
         ObjectNode body = r.jsonObject();
@@ -75,8 +145,15 @@ final class ChatCalls implements StubServer.Calls {
         m.put("permision", pair != null ? "Member" : server.model.groupMembers.get(tid).get(a.userOid));
         m.put("useAlias", false);
         m.put("deleted", false);
+        ObjectNode user = m.putObject("userInfo");
+        user.put("uid", a.uid);
+        user.put("did", m.get("did").asText());
+        user.put("userOid", a.userOid);
+        user.put("dispName", a.name());
+        user.put("deleted", false);
         if (a.photoUrl != null) {
             m.putObject("photo").put("url", a.photoUrl);
+            user.putObject("photo").put("url", a.photoUrl);
         }
         return Reply.json(m);
     }

@@ -188,11 +188,6 @@ final class DomainCalls implements StubServer.Calls {
             case "BDD701M/me/account":
                 r.requireMethod("GET");
                 return Reply.json(myAccount(server.accounts.requireUser(r)));
-            case "BDD865M/sticker/my/packs":
-                // The packs the user holds; this server has no sticker store, so the user holds none.
-                r.requireMethod("GET");
-                server.accounts.requireUser(r);
-                return Reply.json(listWrapper(StubServer.JSON.createArrayNode()));
             case "BDD706M/reportError":
                 r.requireMethod("PUT");
                 server.accounts.requireUser(r);

@@ -149,8 +149,16 @@ final class FileStore {
                 + URLEncoder.encode(f.name, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
+    /**
+     * A stored file by its name, or by the name of one of its sizes that the app's T3File asks for
+     * (a_T.png, a_S, a_M, a_L, a_PV.png for a.png): this server keeps one size, which it sends for each.
+     */
     Reply media(String key, String name) {
         StoredFile f = byKey.get(key);
+        if (f != null && !f.name.equals(name) && name.matches(".*_(T|S|M|L|PV)(\\.[^./]*)?")) {
+            String stem = f.name.contains(".") ? f.name.substring(0, f.name.lastIndexOf('.')) : f.name;
+            name = name.startsWith(stem + "_") ? f.name : name;
+        }
         if (f == null || !f.name.equals(name)) {
             throw ApiError.notFound("No such file", key, name);
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.URI;
@@ -14,6 +15,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +112,12 @@ public class ChatCallsTest {
         assertEquals("Ann", call("PUT", "dweb/BDD899M/cache/listUserInfoByUids", bobSid,
                 "{\"uids\":[\"" + ann.get("uid").asText() + "\"]}", 200).get("list").get(0).get("dispName").asText());
 
+        // A member of the room as the app caches it, with the user's info.
+        JsonNode member = call("PUT", "dweb/BDD899M/cache/Member", annSid,
+                "{\"tid\":\"" + tid + "\",\"uid\":\"" + bob.get("uid").asText() + "\"}", 200);
+        assertEquals(bob.get("userOid").asInt(), member.get("userInfo").get("userOid").asInt());
+        assertEquals("Bob", member.get("userInfo").get("dispName").asText());
+
         // A third account has no such room or buddy.
         String eveSid = account("eve@example.com", "Eve").get("sessionId").asText();
         call("PUT", "dweb/BDD760M/getChatRoomDataById", eveSid, "{\"tid\":\"" + tid + "\"}", 404);
@@ -121,5 +130,21 @@ public class ChatCallsTest {
         assertEquals(ann.get("uid").asText(), members.get("muted").get(0).asText());
         assertTrue(call("PUT", "dweb/BDD760M/getChatRoomDataById", annSid, "{\"tid\":\"" + tid + "\"}", 200).get("muteChat").asBoolean());
         call("GET", "xmpp/rooms/nosuchroom", null, "", 404);
+    }
+
+    @Test
+    public void everyUserHoldsThePlatformStickerPackWithItsImagesInEachSize() throws Exception {
+        String sid = account("ann@example.com", "Ann").get("sessionId").asText();
+        JsonNode pack = call("GET", "dweb/BDD865M/sticker/my/packs", sid, "", 200).get("list").get(0);
+        assertEquals(4, pack.get("stickers").size());
+        String url = pack.get("stickers").get(1).get("stickerFile").get("url").asText();
+        // the app asks for a size by its name (a.png gives a_T.png); this server sends its one size
+        for (String u : new String[] {url, url.replace(".png", "_T.png")}) {
+            HttpResponse<byte[]> png = client.send(HttpRequest.newBuilder(URI.create(u)).header("session_id", sid).build(),
+                    HttpResponse.BodyHandlers.ofByteArray());
+            assertEquals(200, png.statusCode());
+            assertEquals(128, ImageIO.read(new ByteArrayInputStream(png.body())).getWidth());
+        }
+        call("GET", "dweb/BDD865M/sticker/my/packs", null, "", 401);
     }
 }
