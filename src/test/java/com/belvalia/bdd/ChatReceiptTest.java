@@ -2,11 +2,13 @@ package com.belvalia.bdd;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cydador.acc.android.service.xmppext.ReadReceiptExtension;
 import com.cydador.acc.android.service.xmppext.RecallExtension;
 import com.cydador.acc.android.service.xmppext.UTIDExtension;
 
+import org.jivesoftware.smack.packet.ExtensionElement;
 import org.jivesoftware.smack.packet.Message;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * E4: read receipts both ways between the buddies (urn:bdd:receipt), and a line that Bob recalls
- * (urn:bdd:recall) leaving Ann's room.
+ * E4: read receipts both ways between the buddies (urn:bdd:receipt), a line that Bob recalls
+ * (urn:bdd:recall) leaving Ann's room, and typing shown both ways (chat states' composing).
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -55,8 +57,22 @@ public class ChatReceiptTest {
         AppDriver.waitUntil("the recalled line gone", () -> ChatFixture.text(room.getWindow().getDecorView(), "wrong chat, sorry") == null
                 && ChatFixture.find(room.getWindow().getDecorView(), v -> v.getId() == R.id.view_recalledMsgItem) != null);
 
-        // Ann answers; Bob reads it: her line shows it was read
+        // Ann starts typing soon after Bob's next line: Bob's device is told (chat states' composing)
+        bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "are you coming tonight?");
+        AppDriver.waitUntil("Bob's next line", () -> ChatFixture.text(room.getWindow().getDecorView(), "are you coming tonight?") != null);
         EditText input = room.findViewById(R.id.et_message);
+        input.setText("yes");
+        Message typing = bob.next(m -> m.getExtension("composing", "http://jabber.org/protocol/chatstates") != null);
+        // Bob types (the same stanza from his side): Ann's room shows it
+        Message bobTyping = new Message(buddies.annJid(), Message.Type.chat);
+        for (ExtensionElement e : typing.getExtensions()) {
+            bobTyping.addExtension(e);
+        }
+        bob.send(bobTyping);
+        AppDriver.waitUntil("Bob typing", () -> ChatFixture.find(room.getWindow().getDecorView(), v -> v.getId() == R.id.tv_someoneIsTyping
+                && ((TextView) v).getText().toString().contains("Bob")) != null);
+
+        // Ann answers; Bob reads it: her line shows it was read
         input.setText("yes, two of them");
         room.findViewById(R.id.btn_send).performClick();
         Message answer = bob.next(m -> m.getBody() != null && m.getBody().contains("yes, two of them"));

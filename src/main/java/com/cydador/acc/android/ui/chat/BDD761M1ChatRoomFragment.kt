@@ -40,6 +40,7 @@ import com.ralvovo.ama.util.ErrorMessageUtil
 import com.ralvovo.ama.util.ErrorMessageUtil_
 import com.ralvovo.ama.util.MessageUtil
 import com.ralvovo.ama.util.PerformanceTuningUtils
+import com.ralvovo.ama.util.TextWatcherImpl
 import com.ralvovo.ama.util.bgSilent
 import com.ralvovo.ama.util.isAvailable
 import com.ralvovo.ama.util.threadUI
@@ -303,6 +304,17 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
         override fun getKeyboardHeightDiff(): Int = keyboardHeightDiff
     }
 
+    /** Shows in the list's footer who of the room is typing, until the typing times out. */
+    private val typingCallback = object : OnTypingStateChanged {
+        override fun onSomeoneTyping(userName: String) {
+            listManager.displaySomeoneIsTyping(userName)
+        }
+
+        override fun onShowTypingTimeout() {
+            listManager.hideSomeoneIsTyping()
+        }
+    }
+
     private val hideFloatingDateAction = Runnable {
         if (isAvailable()) {
             tv_floatingDate.visibility = View.GONE
@@ -396,6 +408,11 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
             messageSendProxy.sendSticker(sticker.id)
         }
         keyboardView.addMentionForKeyBoard(extraTid)
+        keyboardView.addMessageTextChangedListener(object : TextWatcherImpl() {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (count > 0) typeSomething(room)
+            }
+        })
         if (!group.allowedToChat()) {
             keyboardView.hideInputBlock()
         }
@@ -425,6 +442,8 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
     }
 
     private fun startChatting() {
+        TypingStateManager.startChatting(room)
+        TypingStateManager.callback = typingCallback
         SkyMessagingManagerProxy.startChat(room.id)
         SkyMessagingManagerProxy.readAllMessage(room.id)
     }
@@ -477,6 +496,8 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
         if (this::room.isInitialized && keyboardView.isBinding) {
             keyboardView.onPause()
             SkyMessagingManagerProxy.stopChat(room.id)
+            TypingStateManager.stopChatting()
+            TypingStateManager.callback = null
         }
         super.onPause()
     }
