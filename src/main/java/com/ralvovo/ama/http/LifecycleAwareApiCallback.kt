@@ -1,6 +1,5 @@
 package com.ralvovo.ama.http
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -10,7 +9,6 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.ralvovo.ama.data.RestResult
 import com.ralvovo.ama.util.threadUI
 import com.ralvovo.ama.util.threadUIReuse
-import com.ralvovo.ama.util.warn
 import org.slf4j.LoggerFactory
 
 abstract class LifecycleAwareApiCallback<T> : OkHttpApiCallback<T> {
@@ -33,21 +31,15 @@ abstract class LifecycleAwareApiCallback<T> : OkHttpApiCallback<T> {
     constructor(activity: FragmentActivity): this(activity as LifecycleOwner)
 
     /**
-     * Must run on the main thread, since lifecycle observers are added there.
+     * The observer is added on the main thread, where the lifecycle takes observers: at once when built
+     * there, else queued to it (tasks of the `_` classes build callbacks on a background thread).
      */
     private constructor(lifecycleOwner: LifecycleOwner) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            logger.warn(IllegalThreadStateException("" +
-                "Register lifecycle observer on a background thread may cause an ArrayIndexOutOfBoundsException. " +
-                "More info: https://redmine.example/issues/97718 " +
-                "Current thread: ${Thread.currentThread().name}"
-            ))
-        }
         this.lifecycleOwner = lifecycleOwner
         // State is captured now so a result arriving before any lifecycle event is still gated
         // correctly.
         viewState = lifecycleOwner.lifecycle.currentState
-        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
+        threadUIReuse { lifecycleOwner.lifecycle.addObserver(lifecycleObserver) }
     }
 
     override fun onStart() {

@@ -23,6 +23,10 @@ import java.util.Map;
 final class DomainCalls implements StubServer.Calls {
 
     static final int FORCE_UPGRADE = 1963;
+    /** Events of a community's join requests: one waits (to its admins), one was accepted or declined (to the user). */
+    static final int JOIN_REQUESTED = 11802;
+    static final int JOIN_ACCEPTED = 2910;
+    static final int JOIN_DECLINED = 11821;
 
     private final StubServer server;
     private final Model model;
@@ -104,10 +108,12 @@ final class DomainCalls implements StubServer.Calls {
                 r.requireMethod("PUT");
                 Accounts.Account a = server.accounts.requireUser(r);
                 String did = StubServer.text(r.jsonObject().get("did"));
-                ObjectNode req = did == null ? null : model.domainRequests.getOrDefault(did, Map.of()).remove(a.userOid);
+                ObjectNode req = did == null ? null : waiting(did).get(a.userOid);
                 if (req == null) {
                     throw ApiError.notFound("No join request of this user for the domain", String.valueOf(did));
                 }
+                req.put("reqState", "Cancelled");
+                req.put("lastUpdateTime", System.currentTimeMillis());
                 ObjectNode joined = StubServer.JSON.createObjectNode();
                 joined.set("domainEbo", domainEbo(did, a));
                 return Reply.json(joined);
@@ -118,6 +124,19 @@ final class DomainCalls implements StubServer.Calls {
             case "BDD730M/getProcReq":
                 r.requireMethod("GET");
                 return Reply.json(joinRequests(adminDid(r)));
+            case "BDD730M/getJoinReq": {
+                r.requireMethod("PUT");
+                server.accounts.requireUser(r);
+                String itemId = StubServer.text(r.jsonObject().get("itemId"));
+                for (Map<Integer, ObjectNode> reqs : model.domainRequests.values()) {
+                    for (ObjectNode req : reqs.values()) {
+                        if (req.get("reqOid").asText().equals(itemId)) {
+                            return Reply.json(joinReqData(req));
+                        }
+                    }
+                }
+                throw ApiError.notFound("No such join request", String.valueOf(itemId));
+            }
             case "BDD730M/acceptReq":
             case "BDD730M/rejectReq":
                 r.requireMethod("PUT");
@@ -227,9 +246,9 @@ final class DomainCalls implements StubServer.Calls {
         for (String did : model.domains.keySet()) {
             if (model.inDomain(did, a.userOid)) {
                 joined.add(domainEbo(did, a));
-            } else if (model.domainRequests.getOrDefault(did, Map.of()).containsKey(a.userOid)) {
+            } else if (waiting(did).containsKey(a.userOid)) {
                 ObjectNode d = domainEbo(did, a);
-                d.put("joinReqItemId", model.domainRequests.get(did).get(a.userOid).get("reqOid").asText());
+                d.put("joinReqItemId", waiting(did).get(a.userOid).get("reqOid").asText());
                 pending.add(d);
             }
         }
@@ -533,12 +552,13 @@ final class DomainCalls implements StubServer.Calls {
         if (d == null || Model.OFFICIAL_DID.equals(did)) {
             throw ApiError.notFound("No such community", String.valueOf(did));
         }
-        if (!model.inDomain(did, a.userOid)) {
+        if (!model.inDomain(did, a.userOid) && !waiting(did).containsKey(a.userOid)) {
             if (d.path("autoJoin").asBoolean(false) || "Always".equals(d.path("autoAccept").asText())) {
                 model.groupMembers.get(did).put(a.userOid, "Member");
             } else {
                 ObjectNode req = StubServer.JSON.createObjectNode();
-                req.put("reqOid", "r" + did + "-" + a.userOid);
+                req.put("reqOid", "r" + did + "-" + a.userOid + "-" + System.nanoTime());
+                req.put("reqState", "Processing");
                 req.put("uid", a.uid);
                 req.put("userOid", a.userOid);
                 req.put("reqType", body.path("fromPublicPage").asBoolean(false) ? "JoinByPublicPage" : "JoinByApply");
@@ -546,24 +566,27 @@ final class DomainCalls implements StubServer.Calls {
                 model.domainRequests.computeIfAbsent(did, k -> new java.util.LinkedHashMap<>()).put(a.userOid, req);
                 for (Map.Entry<Integer, String> m : model.groupMembers.get(did).entrySet()) {
                     if (m.getValue().equals("Owner") || m.getValue().equals("Admin")) {
-                        model.notify(m.getKey(), did, did, "731M", a.name() + " asked to join " + d.get("domainName").asText(),
-                                a.userOid, a.name());
+                        model.notify(m.getKey(), JOIN_REQUESTED, did, did, "730M", a.name() + " asked to join "
+                                + d.get("domainName").asText(), a.userOid, a.name());
                     }
                 }
             }
         }
         ObjectNode joined = joinedDomain(did, a);
-        ObjectNode req = model.domainRequests.getOrDefault(did, Map.of()).get(a.userOid);
+        ObjectNode req = waiting(did).get(a.userOid);
         if (req != null) {
             ((ObjectNode) joined.get("domainEbo")).put("joinReqItemId", req.get("reqOid").asText());
         }
         return joined;
     }
 
-    /** The did header's community, whose owner or an admin the session's user must be. */
+    /**
+     * The did header's community (else the one whose root group, tid = did, the tenant_id header names),
+     * whose owner or an admin the session's user must be.
+     */
     private String adminDid(Req r) {
         Accounts.Account a = server.accounts.requireUser(r);
-        String did = r.header("did");
+        String did = r.header("did") != null ? r.header("did") : r.header("tenant_id");
         Map<Integer, String> root = did == null ? null : model.groupMembers.get(did);
         String role = root == null || !model.domains.containsKey(did) ? null : root.get(a.userOid);
         if (!"Owner".equals(role) && !"Admin".equals(role)) {
@@ -602,50 +625,79 @@ final class DomainCalls implements StubServer.Calls {
         return listWrapper(list);
     }
 
+    /** The community's join requests that wait for an answer (state Processing), by userOid. */
+    private Map<Integer, ObjectNode> waiting(String did) {
+        Map<Integer, ObjectNode> out = new java.util.LinkedHashMap<>();
+        model.domainRequests.getOrDefault(did, Map.of()).forEach((userOid, req) -> {
+            if (req.get("reqState").asText().equals("Processing")) {
+                out.put(userOid, req);
+            }
+        });
+        return out;
+    }
+
+    /** DomainJoinReqData of a join request: who asked, its state and who answered it. */
+    private ObjectNode joinReqData(ObjectNode req) {
+        Accounts.Account u = server.accounts.account(req.get("userOid").asInt());
+        ObjectNode j = StubServer.JSON.createObjectNode();
+        j.put("uid", u.uid);
+        j.put("userDispName", u.name());
+        j.set("reqType", req.get("reqType"));
+        j.set("reqState", req.get("reqState"));
+        j.set("itemId", req.get("reqOid"));
+        j.set("lastUpdateTime", req.get("lastUpdateTime"));
+        if (req.has("approveUserOid")) {
+            j.set("approveUserOid", req.get("approveUserOid"));
+        }
+        return j;
+    }
+
     /** DomainJoinReqData of each join request waiting in the did header's community. */
     private ObjectNode joinRequests(String did) {
         ArrayNode list = StubServer.JSON.createArrayNode();
-        for (ObjectNode req : model.domainRequests.getOrDefault(did, Map.of()).values()) {
-            Accounts.Account u = server.accounts.account(req.get("userOid").asInt());
-            ObjectNode j = list.addObject();
-            j.put("uid", u.uid);
-            j.put("userDispName", u.name());
-            j.set("reqType", req.get("reqType"));
-            j.put("reqState", "Processing");
-            j.set("itemId", req.get("reqOid"));
-            j.set("lastUpdateTime", req.get("lastUpdateTime"));
-        }
+        waiting(did).values().forEach(req -> list.add(joinReqData(req)));
         return listWrapper(list);
     }
 
     /** PendingMemberData: how many join requests wait in the did header's community. */
     private ObjectNode pendingCount(String did) {
         ObjectNode p = StubServer.JSON.createObjectNode();
-        p.put("underReviewCount", model.domainRequests.getOrDefault(did, Map.of()).size());
+        p.put("underReviewCount", waiting(did).size());
         p.put("inviteCount", 0);
         p.putArray("underReview");
         return p;
     }
 
-    /** acceptReq / rejectReq {uid}: the user's join request is decided; accepted, the user is a member. */
+    /**
+     * acceptReq / rejectReq {uid}: the user's waiting join request is decided (Success or Rejected, by
+     * this admin); accepted, the user is a member. The user is told: an accepted request opens the
+     * community's root group (event 2910, a group join accepted), a declined one the request's page.
+     */
     private ObjectNode decide(String did, Accounts.Account admin, String uid, boolean accept) {
-        Map<Integer, ObjectNode> reqs = model.domainRequests.getOrDefault(did, Map.of());
-        Integer userOid = null;
-        for (ObjectNode req : reqs.values()) {
-            if (req.get("uid").asText().equals(uid)) {
-                userOid = req.get("userOid").asInt();
+        ObjectNode req = null;
+        for (ObjectNode r : waiting(did).values()) {
+            if (r.get("uid").asText().equals(uid)) {
+                req = r;
             }
         }
-        if (userOid == null) {
+        if (req == null) {
             throw ApiError.notFound("No join request of this user", String.valueOf(uid));
         }
-        reqs.remove(userOid);
+        int userOid = req.get("userOid").asInt();
+        req.put("reqState", accept ? "Success" : "Rejected");
+        req.put("approveUserOid", admin.userOid);
+        req.put("lastUpdateTime", System.currentTimeMillis());
+        String name = model.domains.get(did).get("domainName").asText();
         if (accept) {
             model.groupMembers.get(did).put(userOid, "Member");
+            ObjectNode n = model.notify(userOid, JOIN_ACCEPTED, did, did, "731M", "You are now a member of " + name,
+                    admin.userOid, admin.name());
+            ((ObjectNode) n.get("notifParams")).put("tenantType", "OdRoot");
+        } else {
+            ObjectNode n = model.notify(userOid, JOIN_DECLINED, did, did, "BDD753M", "Your request to join was declined: " + name,
+                    admin.userOid, admin.name());
+            ((ObjectNode) n.get("notifParams")).set("itemId", req.get("reqOid"));
         }
-        String name = model.domains.get(did).get("domainName").asText();
-        model.notify(userOid, did, did, "731M", (accept ? "You are now a member of " : "Your request to join was declined: ")
-                + name, admin.userOid, admin.name());
         return joinRequests(did);
     }
 

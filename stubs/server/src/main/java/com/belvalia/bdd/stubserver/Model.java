@@ -29,7 +29,7 @@ final class Model {
     final Map<String, ObjectNode> domains = new LinkedHashMap<>();
     /** Each user's shelf domain (DomainEbo, class Self) by userOid. */
     final Map<Integer, ObjectNode> shelves = new LinkedHashMap<>();
-    /** Join requests waiting for a community's admin: did → (userOid → DomainReq JSON). */
+    /** Join requests to a community, waiting or answered (reqState): did → (userOid → its latest DomainReq JSON). */
     final Map<String, Map<Integer, ObjectNode>> domainRequests = new LinkedHashMap<>();
     /** Codegen app codes that each non-official domain offers (AppVersionStatus domainPlans userApps). */
     final Map<String, List<String>> domainApps = new LinkedHashMap<>();
@@ -203,16 +203,20 @@ final class Model {
     }
 
     /**
-     * Tells a user something that happened in a domain: a NotifyData whose msg the notification centre
-     * shows, opening the page pageId (731M: the group tid) when tapped; unread until read.
+     * Tells a user something that happened in a domain: a NotifyData of the event eventId whose msg the
+     * notification centre shows, opening the page pageId (731M: the group tid; 730M: the domain's join
+     * requests) when tapped; unread until read. Its textCode names the event (the app makes its string key
+     * from it, and shows msg when there is one).
      */
-    ObjectNode notify(int userOid, String did, String tid, String pageId, String msg, int senderOid, String senderName) {
+    ObjectNode notify(int userOid, int eventId, String did, String tid, String pageId, String msg, int senderOid, String senderName) {
         ObjectNode n = StubServer.JSON.createObjectNode();
         n.put("appCode", "bdd");
+        n.put("eventId", eventId);
         n.put("pageId", pageId);
         n.put("did", did);
         n.put("tid", tid);
         n.put("msg", msg);
+        n.put("textCode", "notif.event" + eventId);
         n.put("createTime", System.currentTimeMillis());
         n.putArray("params");
         ObjectNode sender = n.putObject("sender");

@@ -134,7 +134,8 @@ public class DomainCallsTest {
         json("GET", "BDD730M/getProcReq", bob, did, null, 403);
         JsonNode told = json("POST", "BDD704M/listNotification", ann, did, "{\"notifUuid\":null}", 200).get("list");
         assertEquals("Bob asked to join Bird watchers", told.get(0).get("msg").asText());
-        assertEquals("731M", told.get(0).get("pageId").asText());
+        assertEquals("730M", told.get(0).get("pageId").asText());
+        assertEquals(DomainCalls.JOIN_REQUESTED, told.get(0).get("eventId").asInt());
         String uuid = told.get(0).get("notifParams").get("uuid").asText();
         assertEquals(1, json("PUT", "BDD899M/fullCacheSync", ann, null, null, 200).get("allUnreadNotif").get("list").get(0).get("count").asInt());
         json("PUT", "BDD704M/readNotification", ann, did, "{\"notifUuid\":\"" + uuid + "\"}", 204);
@@ -143,6 +144,10 @@ public class DomainCallsTest {
         JsonNode reqs = json("GET", "BDD730M/getProcReq", ann, did, null, 200).get("list");
         assertEquals("Bob", reqs.get(0).get("userDispName").asText());
         json("PUT", "BDD730M/acceptReq", ann, did, "{\"uid\":\"" + reqs.get(0).get("uid").asText() + "\"}", 200);
+        json("PUT", "BDD730M/acceptReq", ann, did, "{\"uid\":\"" + reqs.get(0).get("uid").asText() + "\"}", 404);
+        JsonNode decided = json("PUT", "BDD730M/getJoinReq", bob, null, "{\"itemId\":\"" + reqs.get(0).get("itemId").asText() + "\"}", 200);
+        assertEquals("Success", decided.get("reqState").asText());
+        assertEquals(0, json("GET", "BDD730M/getPendingCnt", ann, did, null, 200).get("underReviewCount").asInt());
         JsonNode bobs = json("PUT", "BDD800M/myAllDomains", bob, null, null, 200);
         assertEquals(0, bobs.get("pending").get("list").size());
         assertEquals(2, bobs.get("joined").get("list").get(1).get("numOfMembers").asInt());

@@ -1,0 +1,88 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.fakes.RoboMenu;
+
+/**
+ * The notification centre (C5): a community's admin is told of a join request, and its item opens the
+ * community's join requests, where the admin accepts it.
+ */
+@RunWith(AppRunner.class)
+public class NotificationCentreTest {
+
+    private static final String API = "/bdddweb/api/dweb/";
+
+    private StandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "s3cret", "Ann");
+        server.account("bob@example.com", "s3cret", "Bob");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aJoinRequestsItemOpensTheRequestsWhereTheAdminAcceptsIt() throws Exception {
+        String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        String did = JsonParser.parseString(server.call(ann, "PUT", API + "BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Bird watchers\"}}")).getAsJsonObject()
+                .getAsJsonObject("domainEbo").get("did").getAsString();
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
+        AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
+
+        String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
+        server.call(bob, "PUT", API + "BDD753M/joinDomain", "{\"did\":\"" + did + "\"}");
+
+        // The bell of the main screen's options menu, as the host builds it from the app's menu.
+        Menu menu = new RoboMenu(main);
+        main.onCreateOptionsMenu(menu);
+        main.onPrepareOptionsMenu(menu);
+        menu.findItem(R.id.opt_event_center).getActionView().performClick();
+        Activity centre = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ListView items = centre.findViewById(R.id.lv_list);
+        AppDriver.waitUntil("the join request's item", () -> shown(items, "Bob asked to join Bird watchers") != null);
+        View item = shown(items, "Bob asked to join Bird watchers");
+        while (item.getParent() != items) {
+            item = (View) item.getParent();
+        }
+        int at = items.getPositionForView(item);
+        items.performItemClick(item, at, items.getItemIdAtPosition(at));
+
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
+        Activity requests = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ListView list = DomainTest.find(requests.getWindow().getDecorView(), ListView.class);
+        AppDriver.waitUntil("Bob's request", () -> shown(list, "Bob") != null);
+        requests.findViewById(R.id.btn_approve).performClick();
+        AppDriver.waitUntil("the approval", () -> AppDriver.tells(requests.getString(R.string.bdd_system_common_msg_approveSuccessful)));
+        JsonObject bobs = JsonParser.parseString(server.call(bob, "PUT", API + "BDD800M/myAllDomains", "")).getAsJsonObject();
+        assertEquals(0, bobs.getAsJsonObject("pending").getAsJsonArray("list").size());
+        assertTrue(bobs.getAsJsonObject("joined").toString().contains("\"did\":\"" + did + "\""));
+    }
+
+    /** The view under list (laid out as on a phone screen) that shows this text, or null. */
+    private static View shown(ListView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return DomainTest.find(list, text);
+    }
+}
