@@ -18,7 +18,9 @@
 --   one), then <iq type="result"><query xmlns="jabber:iq:bdd:history"/></iq>;
 -- * typing (chat states) is passed on live only; the client's XEP-0184 receipts are dropped;
 -- * accounts: PUT /bdd/users/<name> with the password as body (loopback), from the stand-in
---   server when it makes an account.
+--   server when it makes an account;
+-- * events: POST /bdd/events/<name> with a message body as body (a notification's JSON), from the
+--   stand-in server: a one-to-one message from the server's own jid to that user.
 -- Messages are kept in memory only.
 
 local st = require "util.stanza";
@@ -253,6 +255,16 @@ module:provides("http", {
 				module:log("error", "Could not make account %s: %s", name, tostring(err));
 				return 500;
 			end
+			return 204;
+		end;
+		["POST /events/*"] = function (event, name)
+			local body = event.request.body;
+			if not name or name == "" or not body or body == "" then return 400; end
+			local to = name .. "@" .. host;
+			local stanza = st.message({ type = "chat", from = host, to = to }):tag("body"):text(body):up();
+			local entry = { utid = new_utid(), time = os.time(), sender = host, stanza = stanza };
+			archive(p2p_archive, to, entry);
+			deliver(to, stamped(entry, true));
 			return 204;
 		end;
 	};

@@ -459,6 +459,7 @@ final class DomainCalls implements StubServer.Calls {
         d.put("domainId", domainId == null || domainId.isEmpty() ? null : domainId);
         d.set("description", ebo.get("description"));
         d.set("domainType", ebo.get("domainType"));
+        d.put("showMemberCnt", ebo.path("showMemberCnt").asBoolean(true));
         boolean isPublic = org.path("publicTenant").asBoolean(false);
         d.put("publicTenant", isPublic);
         d.put("autoJoin", org.path("autoJoin").asBoolean(false));
@@ -515,11 +516,11 @@ final class DomainCalls implements StubServer.Calls {
         List<String> dids = publicCommunities();
         ArrayNode newest = StubServer.JSON.createArrayNode();
         dids.forEach(did -> newest.add(domainEbo(did, a)));
-        e.set("newest", listWrapper(newest));
+        e.set("newest", listWrapper(newest).put("moreInfo", false));
         dids.sort((x, y) -> model.groupMembers.get(y).size() - model.groupMembers.get(x).size());
         ArrayNode hottest = StubServer.JSON.createArrayNode();
         dids.forEach(did -> hottest.add(domainEbo(did, a)));
-        e.set("hottest", listWrapper(hottest));
+        e.set("hottest", listWrapper(hottest).put("moreInfo", false));
         return e;
     }
 
@@ -566,8 +567,8 @@ final class DomainCalls implements StubServer.Calls {
                 model.domainRequests.computeIfAbsent(did, k -> new java.util.LinkedHashMap<>()).put(a.userOid, req);
                 for (Map.Entry<Integer, String> m : model.groupMembers.get(did).entrySet()) {
                     if (m.getValue().equals("Owner") || m.getValue().equals("Admin")) {
-                        model.notify(m.getKey(), JOIN_REQUESTED, did, did, "730M", a.name() + " asked to join "
-                                + d.get("domainName").asText(), a.userOid, a.name());
+                        push(m.getKey(), model.notify(m.getKey(), JOIN_REQUESTED, did, did, "730M", a.name() + " asked to join "
+                                + d.get("domainName").asText(), a.userOid, a.name()));
                     }
                 }
             }
@@ -693,12 +694,21 @@ final class DomainCalls implements StubServer.Calls {
             ObjectNode n = model.notify(userOid, JOIN_ACCEPTED, did, did, "731M", "You are now a member of " + name,
                     admin.userOid, admin.name());
             ((ObjectNode) n.get("notifParams")).put("tenantType", "OdRoot");
+            push(userOid, n);
         } else {
             ObjectNode n = model.notify(userOid, JOIN_DECLINED, did, did, "BDD753M", "Your request to join was declined: " + name,
                     admin.userOid, admin.name());
             ((ObjectNode) n.get("notifParams")).set("itemId", req.get("reqOid"));
+            push(userOid, n);
         }
         return joinRequests(did);
+    }
+
+    /** Hands a notification to the user's signed-in devices through the XMPP server, when one runs. */
+    private void push(int userOid, ObjectNode notification) {
+        if (server.xmpp != null) {
+            server.xmpp.event(server.accounts.account(userOid).uid, notification);
+        }
     }
 
     /**

@@ -127,6 +127,8 @@ public class DomainCallsTest {
         String bob = login("bob@example.com", "Bob");
         JsonNode found = json("POST", "BDD753M/discover/domain", bob, null, "{\"keyword\":\"bird\",\"page\":1,\"pageSize\":20}", 200);
         assertEquals(1, found.get("totalRecs").asInt());
+        assertTrue(found.get("list").get(0).get("showMemberCnt").asBoolean());
+        assertFalse(json("GET", "BDD753M/exploreCommunity", bob, null, null, 200).get("hottest").get("moreInfo").asBoolean(true));
         assertEquals(0, json("POST", "BDD753M/discover/domain", bob, null, "{\"keyword\":\"fish\"}", 200).get("totalRecs").asInt());
         JsonNode asked = json("PUT", "BDD753M/joinDomain", bob, null, "{\"did\":\"" + did + "\"}", 200);
         assertFalse(asked.has("groupData"));

@@ -1,0 +1,99 @@
+package com.belvalia.bdd;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonParser;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Joining a community (C3): Bob finds Ann's community from the drawer and asks to join; once Ann, its
+ * owner, accepts, the community is among Bob's domains in the drawer and opens on its group.
+ */
+@RunWith(AppRunner.class)
+public class JoinCommunityTest {
+
+    private static final String API = "/bdddweb/api/dweb/";
+
+    private StandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "s3cret", "Ann");
+        server.account("bob@example.com", "s3cret", "Bob");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aRequestToJoinOnceAcceptedPutsTheCommunityInTheDrawer() throws Exception {
+        String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        String did = JsonParser.parseString(server.call(ann, "PUT", API + "BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Bird watchers\"},\"publicTenant\":true}")).getAsJsonObject()
+                .getAsJsonObject("domainEbo").get("did").getAsString();
+        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_create_join_domain, null);
+        Activity start = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        start.findViewById(R.id.join_domain).performClick();
+        Activity join = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ((EditText) join.findViewById(R.id.search_input)).setText("bird");
+        ListView found = join.findViewById(R.id.lv_discover_community);
+        AppDriver.waitUntil("Bird watchers found", () -> shown(found, "Bird watchers") != null);
+        View row = shown(found, "Bird watchers");
+        while (row.getParent() != found) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AppDriver.waitUntil("the community's dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        DomainTest.find(dialog.getWindow().getDecorView(), join.getString(R.string.bdd_747m_4_btn_reqtoJoin)).performClick();
+        AppDriver.waitUntil("the request sent", () -> DomainTest.find(dialog.getWindow().getDecorView(),
+                join.getString(R.string.bdd_747m_3_status_requestSent)) != null);
+
+        // Ann accepts on her device; Bob's app is told (an event through the XMPP server) and has the
+        // community among its domains; back on the main screen, the drawer switches to it.
+        String bobUid = JsonParser.parseString(inCommunity(ann, did, "GET", "BDD730M/getProcReq", ""))
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("uid").getAsString();
+        inCommunity(ann, did, "PUT", "BDD730M/acceptReq", "{\"uid\":\"" + bobUid + "\"}");
+        join.finish();
+        start.finish();
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
+        AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
+    }
+
+    /** The view under list (laid out as on a phone screen) that shows this text, or null. */
+    private static View shown(ListView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return DomainTest.find(list, text);
+    }
+
+    /** A call of the owner's device in her community (its did header); returns the answer's body. */
+    private String inCommunity(String session, String did, String method, String path, String json) throws Exception {
+        HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.root + API + path))
+                .method(method, HttpRequest.BodyPublishers.ofString(json)).header("Content-Type", "application/json")
+                .header("session_id", session).header("did", did).build(), HttpResponse.BodyHandlers.ofString());
+        if (r.statusCode() != 200) {
+            throw new AssertionError(r.body());
+        }
+        return r.body();
+    }
+}
