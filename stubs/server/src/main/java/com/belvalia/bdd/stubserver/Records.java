@@ -79,7 +79,7 @@ final class Records {
         switch (action) {
             case "query":
                 r.requireMethod("POST");
-                return Reply.json(query(rows, r.jsonObject()));
+                return Reply.json(query(rows, r.jsonObject(), r.header("tenant_id")));
             case "view":
             case "update":
                 // "update" is the GET that loads a record into an update page (SdtRsc.updateSync).
@@ -105,7 +105,7 @@ final class Records {
                 if (action.startsWith("execute")) {
                     // The "execute…FromMenu" lists: the same filter and paging as a query.
                     r.requireMethod("POST");
-                    return Reply.json(query(rows, r.jsonObject()));
+                    return Reply.json(query(rows, r.jsonObject(), r.header("tenant_id")));
                 }
                 throw ApiError.notFound("This stand-in does not serve the action " + action + "From" + pageId,
                         func, action + "From" + pageId);
@@ -280,11 +280,15 @@ final class Records {
         }
     }
 
-    /** Filters by the query bean, sorts by orderBy/ascendant and pages by pageReq. */
-    ObjectNode query(String bucket, ObjectNode bean) {
+    /**
+     * The records of the request's tenant (those of no tenant too) that the query bean matches,
+     * sorted by orderBy/ascendant and paged by pageReq.
+     */
+    ObjectNode query(String bucket, ObjectNode bean, String tid) {
         List<ObjectNode> hits = new ArrayList<>();
         for (Row row : rows(bucket)) {
-            if (Query.matches(row.data, bean)) {
+            boolean ofTenant = tid == null || !row.data.hasNonNull("tid") || row.data.get("tid").asText().equals(tid);
+            if (ofTenant && Query.matches(row.data, bean)) {
                 hits.add(row.data);
             }
         }

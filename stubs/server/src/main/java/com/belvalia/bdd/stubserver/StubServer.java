@@ -109,6 +109,9 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
+        // The app's OkHttp keeps idle connections for five minutes and does not retry a closed one,
+        // so the server keeps them longer than that (the JDK's default is 30 s).
+        System.setProperty("sun.net.httpserver.idleInterval", "600");
         JsonNode menus = null;
         Path xmppDir = null;
         boolean ok = args.length % 2 == 1;
