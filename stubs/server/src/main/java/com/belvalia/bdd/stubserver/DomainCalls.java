@@ -84,6 +84,103 @@ final class DomainCalls implements StubServer.Calls {
             case "BDD712M/createTenant":
                 r.requireMethod("POST");
                 return Reply.json(createTenant(server.accounts.requireUser(r), r));
+            case "BDD764M/community/cat":
+                r.requireMethod("GET");
+                server.accounts.requireUser(r);
+                return Reply.json(categories());
+            case "BDD759M/createOrg":
+                r.requireMethod("PUT");
+                return Reply.json(createOrg(server.accounts.requireUser(r), r));
+            case "BDD753M/exploreCommunity":
+                r.requireMethod("GET");
+                return Reply.json(explore(server.accounts.requireUser(r)));
+            case "BDD753M/discover/domain":
+                r.requireMethod("POST");
+                return Reply.json(discover(server.accounts.requireUser(r), r.jsonObject()));
+            case "BDD753M/joinDomain":
+                r.requireMethod("PUT");
+                return Reply.json(joinDomain(server.accounts.requireUser(r), r.jsonObject()));
+            case "BDD753M/cancelJoinDomain": {
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                String did = StubServer.text(r.jsonObject().get("did"));
+                ObjectNode req = did == null ? null : model.domainRequests.getOrDefault(did, Map.of()).remove(a.userOid);
+                if (req == null) {
+                    throw ApiError.notFound("No join request of this user for the domain", String.valueOf(did));
+                }
+                ObjectNode joined = StubServer.JSON.createObjectNode();
+                joined.set("domainEbo", domainEbo(did, a));
+                return Reply.json(joined);
+            }
+            case "BDD730M/getPendingCnt":
+                r.requireMethod("GET");
+                return Reply.json(pendingCount(adminDid(r)));
+            case "BDD730M/getProcReq":
+                r.requireMethod("GET");
+                return Reply.json(joinRequests(adminDid(r)));
+            case "BDD730M/acceptReq":
+            case "BDD730M/rejectReq":
+                r.requireMethod("PUT");
+                return Reply.json(decide(adminDid(r), server.accounts.requireUser(r), StubServer.text(r.jsonObject().get("uid")),
+                        api.endsWith("acceptReq")));
+            case "BDD701M/me/personal":
+                r.requireMethod("GET");
+                return Reply.json(myPersonal(server.accounts.requireUser(r), r.header("Accept-Language")));
+            case "BDD700M/setNickname": {
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                String nickname = StubServer.text(r.jsonObject().get("nickname"));
+                if (nickname == null || nickname.isBlank()) {
+                    throw ApiError.badRequest("A display name is required");
+                }
+                a.nickname = nickname.trim();
+                return Reply.noContent();
+            }
+            case "BDD706M/server/version": {
+                r.requireMethod("GET");
+                server.accounts.requireUser(r);
+                ObjectNode v = StubServer.JSON.createObjectNode();
+                v.put("value", StubServer.class.getPackage().getImplementationVersion() != null
+                        ? StubServer.class.getPackage().getImplementationVersion() : "stand-in");
+                return Reply.json(v);
+            }
+            case "BDD706M/getInviteStat":
+                r.requireMethod("GET");
+                return Reply.json(inviteStat(server.accounts.requireUser(r), r));
+            case "BDD771M/getAllRecommendedLink": {
+                // The links the app recommends to friends: this server's own address; it knows no store pages.
+                r.requireMethod("GET");
+                server.accounts.requireUser(r);
+                ObjectNode links = StubServer.JSON.createObjectNode();
+                links.putArray("recommendedLinks");
+                links.put("portalUrl", server.baseUrl(r));
+                return Reply.json(links);
+            }
+            case "BDD765M/exploreAllTools":
+                r.requireMethod("GET");
+                server.accounts.requireUser(r);
+                return Reply.json(tools());
+            case "BDD704M/listNotification":
+            case "BDD704M/listMentions":
+            case "BDD704M/listAttentions":
+                r.requireMethod(api.endsWith("listNotification") ? "POST" : "PUT");
+                return Reply.json(notifications(server.accounts.requireUser(r), r.header("did"),
+                        StubServer.text(r.jsonObject().get("notifUuid")), api.endsWith("listNotification")));
+            case "BDD704M/readNotification": {
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                String uuid = StubServer.text(r.jsonObject().get("notifUuid"));
+                for (ObjectNode n : model.notifications.getOrDefault(a.userOid, List.of())) {
+                    if (n.get("notifParams").get("uuid").asText().equals(uuid)) {
+                        ((ObjectNode) n.get("notifParams")).put("read", "true");
+                        return Reply.noContent();
+                    }
+                }
+                throw ApiError.notFound("No such notification", String.valueOf(uuid));
+            }
+            case "BDD704M/listAllNotifUnreadCounts":
+                r.requireMethod("GET");
+                return Reply.json(unreadCounts(server.accounts.requireUser(r)));
             case "BDD701M/me/dashboard2":
                 r.requireMethod("POST");
                 server.accounts.requireUser(r);
@@ -180,7 +277,7 @@ final class DomainCalls implements StubServer.Calls {
         ObjectNode buddyInfo = info.putObject("buddyInfo");
         buddyInfo.putArray("receivedReqList");
         buddyInfo.putArray("sentReqList");
-        buddyInfo.putArray("buddyList");
+        buddyInfo.set("buddyList", server.buddyCalls.list(a).get("list"));
         info.put("processingReqCnt", 0);
         info.put("bizGroupCnt", 0);
         return info;
@@ -285,6 +382,273 @@ final class DomainCalls implements StubServer.Calls {
         return g.deepCopy();
     }
 
+    /** CommunityCatEbo of each community type (DomainTypeEnum) a user may pick, in the enum's order. */
+    private static ArrayNode categories() {
+        ArrayNode cats = StubServer.JSON.createArrayNode();
+        String[] types = {"Religion", "Neighborhood", "Association", "Interest", "Alumni", "Volunteer", "Other", "Work",
+                "Health", "School"};
+        for (int i = 0; i < types.length; i++) {
+            ObjectNode c = cats.addObject();
+            c.put("tblName", "CommunityCat");
+            c.put("catOid", i + 1);
+            c.put("domainType", types[i]);
+            c.put("enabled", true);
+            c.put("catOrder", i + 1);
+        }
+        return cats;
+    }
+
+    /**
+     * BDD759M/createOrg: multipart with CreateOrgData JSON in part "orgData" (or it as the body) and an
+     * optional "uploadFile" photo. The community gets its root group (tid = did) with the user as owner,
+     * its account group, and the codegen apps of this server's menus; answers JoinedDomainData.
+     */
+    private ObjectNode createOrg(Accounts.Account a, Req r) {
+        JsonNode org = null;
+        FileStore.Part photo = null;
+        String type = r.header("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            for (FileStore.Part p : FileStore.parse(r)) {
+                if (p.name.equals("orgData")) {
+                    try {
+                        org = StubServer.JSON.readTree(p.data);
+                    } catch (IOException e) {
+                        throw ApiError.badRequest("orgData is not JSON");
+                    }
+                } else if (p.name.equals("uploadFile") && p.data.length > 0) {
+                    photo = p;
+                }
+            }
+        } else {
+            org = r.jsonObject();
+        }
+        JsonNode ebo = org == null ? null : org.get("domainEbo");
+        String name = ebo == null ? null : StubServer.text(ebo.get("domainName"));
+        if (name == null || name.isBlank()) {
+            throw ApiError.badRequest("A community name is required");
+        }
+        String domainId = StubServer.text(ebo.get("domainId"));
+        if (domainId != null && !domainId.isEmpty()) {
+            for (ObjectNode d : model.domains.values()) {
+                if (domainId.equalsIgnoreCase(StubServer.text(d.get("domainId")))) {
+                    throw new ApiError(400, 400, "This community id is taken", domainId);
+                }
+            }
+        }
+        String did = model.newDid();
+        ObjectNode d = model.addDomain(did, name.trim(), "Normal");
+        d.put("domainId", domainId == null || domainId.isEmpty() ? null : domainId);
+        d.set("description", ebo.get("description"));
+        d.set("domainType", ebo.get("domainType"));
+        boolean isPublic = org.path("publicTenant").asBoolean(false);
+        d.put("publicTenant", isPublic);
+        d.put("autoJoin", org.path("autoJoin").asBoolean(false));
+        d.put("autoAccept", org.hasNonNull("autoAccept") ? org.get("autoAccept").asText() : "None");
+        ObjectNode root = model.addGroup(did, did, name.trim(), "OdRoot", a.userOid);
+        root.put("privacy", isPublic ? "Public" : "Private");
+        root.put("publicTenant", isPublic);
+        for (String field : new String[] {"whoCanInvite", "autoAccept", "canPost", "canChat"}) {
+            if (org.hasNonNull(field)) {
+                root.set(field, org.get(field));
+            }
+        }
+        if (photo != null) {
+            ObjectNode t3 = server.files.t3File(server.files.put(photo), "Image", server.baseUrl(r));
+            root.set("tenantPhoto", t3);
+            d.set("domainPhoto", t3);
+        }
+        d.put("accountTid", model.addGroup(did, null, name.trim(), "ForAccount", 0).get("tid").asText());
+        List<String> apps = new ArrayList<>();
+        JsonNode menus = server.accounts.menus;
+        if (menus != null) {
+            menus.fieldNames().forEachRemaining(apps::add);
+        }
+        model.domainApps.put(did, apps);
+        return joinedDomain(did, a);
+    }
+
+    /** JoinedDomainData: the domain as the user sees it, and its root group when the user is in it. */
+    private ObjectNode joinedDomain(String did, Accounts.Account a) {
+        ObjectNode joined = StubServer.JSON.createObjectNode();
+        joined.set("domainEbo", domainEbo(did, a));
+        if (model.inDomain(did, a.userOid)) {
+            joined.set("groupData", groupData(did, a.userOid));
+        }
+        joined.put("dupCreate", false);
+        return joined;
+    }
+
+    /** The communities anyone may find: public ones, newest first. */
+    private List<String> publicCommunities() {
+        List<String> out = new ArrayList<>();
+        for (ObjectNode d : model.domains.values()) {
+            if (d.path("publicTenant").asBoolean(false)) {
+                out.add(0, d.get("did").asText());
+            }
+        }
+        return out;
+    }
+
+    /** ExploreCommunityData: the categories, and the public communities newest and by member count. */
+    private ObjectNode explore(Accounts.Account a) {
+        ObjectNode e = StubServer.JSON.createObjectNode();
+        e.set("categories", categories());
+        List<String> dids = publicCommunities();
+        ArrayNode newest = StubServer.JSON.createArrayNode();
+        dids.forEach(did -> newest.add(domainEbo(did, a)));
+        e.set("newest", listWrapper(newest));
+        dids.sort((x, y) -> model.groupMembers.get(y).size() - model.groupMembers.get(x).size());
+        ArrayNode hottest = StubServer.JSON.createArrayNode();
+        dids.forEach(did -> hottest.add(domainEbo(did, a)));
+        e.set("hottest", listWrapper(hottest));
+        return e;
+    }
+
+    /** BDD753M/discover/domain {keyword, domainType, page, pageSize}: public communities matching, as Page. */
+    private ObjectNode discover(Accounts.Account a, ObjectNode body) {
+        String keyword = StubServer.text(body.get("keyword"));
+        String domainType = StubServer.text(body.get("domainType"));
+        List<ObjectNode> found = new ArrayList<>();
+        for (String did : publicCommunities()) {
+            ObjectNode d = model.domains.get(did);
+            String text = (d.path("domainName").asText("") + " " + d.path("domainId").asText("")).toLowerCase();
+            if ((keyword == null || text.contains(keyword.toLowerCase().trim()))
+                    && (domainType == null || domainType.equals(d.path("domainType").asText()))) {
+                found.add(domainEbo(did, a));
+            }
+        }
+        ObjectNode pageReq = StubServer.JSON.createObjectNode();
+        pageReq.put("pageNumber", Math.max(0, body.path("page").asInt(1) - 1));
+        pageReq.put("pageSize", body.path("pageSize").asInt(20));
+        return Records.page(found, pageReq);
+    }
+
+    /**
+     * BDD753M/joinDomain {did}: a community that auto-joins takes the user in at once; otherwise a
+     * join request waits for its owner or an admin (BDD730M). Answers JoinedDomainData.
+     */
+    private ObjectNode joinDomain(Accounts.Account a, ObjectNode body) {
+        String did = StubServer.text(body.get("did"));
+        ObjectNode d = did == null ? null : model.domains.get(did);
+        if (d == null || Model.OFFICIAL_DID.equals(did)) {
+            throw ApiError.notFound("No such community", String.valueOf(did));
+        }
+        if (!model.inDomain(did, a.userOid)) {
+            if (d.path("autoJoin").asBoolean(false) || "Always".equals(d.path("autoAccept").asText())) {
+                model.groupMembers.get(did).put(a.userOid, "Member");
+            } else {
+                ObjectNode req = StubServer.JSON.createObjectNode();
+                req.put("reqOid", "r" + did + "-" + a.userOid);
+                req.put("uid", a.uid);
+                req.put("userOid", a.userOid);
+                req.put("reqType", body.path("fromPublicPage").asBoolean(false) ? "JoinByPublicPage" : "JoinByApply");
+                req.put("lastUpdateTime", System.currentTimeMillis());
+                model.domainRequests.computeIfAbsent(did, k -> new java.util.LinkedHashMap<>()).put(a.userOid, req);
+                for (Map.Entry<Integer, String> m : model.groupMembers.get(did).entrySet()) {
+                    if (m.getValue().equals("Owner") || m.getValue().equals("Admin")) {
+                        model.notify(m.getKey(), did, did, "731M", a.name() + " asked to join " + d.get("domainName").asText(),
+                                a.userOid, a.name());
+                    }
+                }
+            }
+        }
+        ObjectNode joined = joinedDomain(did, a);
+        ObjectNode req = model.domainRequests.getOrDefault(did, Map.of()).get(a.userOid);
+        if (req != null) {
+            ((ObjectNode) joined.get("domainEbo")).put("joinReqItemId", req.get("reqOid").asText());
+        }
+        return joined;
+    }
+
+    /** The did header's community, whose owner or an admin the session's user must be. */
+    private String adminDid(Req r) {
+        Accounts.Account a = server.accounts.requireUser(r);
+        String did = r.header("did");
+        Map<Integer, String> root = did == null ? null : model.groupMembers.get(did);
+        String role = root == null || !model.domains.containsKey(did) ? null : root.get(a.userOid);
+        if (!"Owner".equals(role) && !"Admin".equals(role)) {
+            throw new ApiError(403, 1946, "Only the community's owner or admins may do this", String.valueOf(did));
+        }
+        return did;
+    }
+
+    /**
+     * The user's notifications in a domain after the one with uuid after (a page of 20). Mentions and
+     * attentions are the notifications that name the user or that the user follows; this server makes
+     * none of those, so only the full list (all) has items.
+     */
+    private ObjectNode notifications(Accounts.Account a, String did, String after, boolean all) {
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        boolean past = after == null;
+        for (ObjectNode n : all ? model.notifications.getOrDefault(a.userOid, List.of()) : List.<ObjectNode>of()) {
+            if (past && (did == null || did.equals(n.get("did").asText())) && list.size() < 20) {
+                list.add(n);
+            }
+            past = past || n.get("notifParams").get("uuid").asText().equals(after);
+        }
+        return listWrapper(list);
+    }
+
+    /** UnreadNotifInfoData {did, count} of each domain where the user has unread notifications. */
+    ObjectNode unreadCounts(Accounts.Account a) {
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (ObjectNode n : model.notifications.getOrDefault(a.userOid, List.of())) {
+            if (!n.get("notifParams").get("read").asBoolean()) {
+                counts.merge(n.get("did").asText(), 1, Integer::sum);
+            }
+        }
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        counts.forEach((did, count) -> list.addObject().put("did", did).put("count", count));
+        return listWrapper(list);
+    }
+
+    /** DomainJoinReqData of each join request waiting in the did header's community. */
+    private ObjectNode joinRequests(String did) {
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        for (ObjectNode req : model.domainRequests.getOrDefault(did, Map.of()).values()) {
+            Accounts.Account u = server.accounts.account(req.get("userOid").asInt());
+            ObjectNode j = list.addObject();
+            j.put("uid", u.uid);
+            j.put("userDispName", u.name());
+            j.set("reqType", req.get("reqType"));
+            j.put("reqState", "Processing");
+            j.set("itemId", req.get("reqOid"));
+            j.set("lastUpdateTime", req.get("lastUpdateTime"));
+        }
+        return listWrapper(list);
+    }
+
+    /** PendingMemberData: how many join requests wait in the did header's community. */
+    private ObjectNode pendingCount(String did) {
+        ObjectNode p = StubServer.JSON.createObjectNode();
+        p.put("underReviewCount", model.domainRequests.getOrDefault(did, Map.of()).size());
+        p.put("inviteCount", 0);
+        p.putArray("underReview");
+        return p;
+    }
+
+    /** acceptReq / rejectReq {uid}: the user's join request is decided; accepted, the user is a member. */
+    private ObjectNode decide(String did, Accounts.Account admin, String uid, boolean accept) {
+        Map<Integer, ObjectNode> reqs = model.domainRequests.getOrDefault(did, Map.of());
+        Integer userOid = null;
+        for (ObjectNode req : reqs.values()) {
+            if (req.get("uid").asText().equals(uid)) {
+                userOid = req.get("userOid").asInt();
+            }
+        }
+        if (userOid == null) {
+            throw ApiError.notFound("No join request of this user", String.valueOf(uid));
+        }
+        reqs.remove(userOid);
+        if (accept) {
+            model.groupMembers.get(did).put(userOid, "Member");
+        }
+        String name = model.domains.get(did).get("domainName").asText();
+        model.notify(userOid, did, did, "731M", (accept ? "You are now a member of " : "Your request to join was declined: ")
+                + name, admin.userOid, admin.name());
+        return joinRequests(did);
+    }
+
     /**
      * AppVersionStatusData from the server's settings; domainPlans give each non-official domain of
      * the user its plan and the codegen apps it offers.
@@ -318,9 +682,10 @@ final class DomainCalls implements StubServer.Calls {
             model.domainApps.getOrDefault(did, List.of()).forEach(apps::add);
         }
         s.putObject("packVersions");
-        s.putArray("shopUrlKeys");
-        s.putArray("shopUrls");
-        s.put("enableShop", false);
+        s.set("shopUrlKeys", StubServer.JSON.valueToTree(model.shopUrlKeys));
+        s.set("shopUrls", StubServer.JSON.valueToTree(model.shopUrls));
+        s.put("enableShop", model.enableShop);
+        s.put("userRegion", model.userRegion);
         return s;
     }
 
@@ -337,6 +702,64 @@ final class DomainCalls implements StubServer.Calls {
         d.put("hasClockIn", false);
         d.put("hasClockOut", false);
         return d;
+    }
+
+    /**
+     * MyPersonalData of the session's user: the names the profile set-up gave, and the locale
+     * (LocaleEnum en, tw or cn) of the app's language, with the locales to choose from.
+     */
+    private static ObjectNode myPersonal(Accounts.Account a, String language) {
+        ObjectNode m = StubServer.JSON.createObjectNode();
+        m.put("firstName", a.firstName);
+        m.put("lastName", a.lastName);
+        String lang = language == null ? "" : language.toLowerCase(java.util.Locale.ROOT).replace('_', '-');
+        m.put("locale", lang.startsWith("zh-tw") || lang.startsWith("zh-hant") ? "tw" : lang.startsWith("zh") ? "cn" : "en");
+        ArrayNode locales = m.putArray("locales");
+        String[][] names = {{"en", "English"}, {"tw", "繁體中文"}, {"cn", "简体中文"}};
+        for (String[] l : names) {
+            locales.addObject().put("locale", l[0]).put("localeL10N", l[1]);
+        }
+        m.putArray("availRegion");
+        return m;
+    }
+
+    /** The user's referral link and how many accounts signed up with the user as their inviter. */
+    private ObjectNode inviteStat(Accounts.Account a, Req r) {
+        int invitees = 0;
+        for (int oid = 1; server.accounts.account(oid) != null; oid++) {
+            if (a.uid.equals(server.accounts.account(oid).inviterUid)) {
+                invitees++;
+            }
+        }
+        ObjectNode stat = StubServer.JSON.createObjectNode();
+        stat.put("referralLink", server.baseUrl(r) + "/r/" + a.uid);
+        stat.put("numOfInvitees", String.valueOf(invitees));
+        stat.put("numOfTotalInvitees", String.valueOf(invitees));
+        return stat;
+    }
+
+    /** The group tools every group may add (the app's native pages), by app code. */
+    static final String[][] GROUP_TOOLS = {{"nts", "Notes"}, {"bdp", "Polls"}, {"bdt", "Tasks"}, {"evt", "Events"},
+            {"bda", "Albums"}, {"fms", "Files"}, {"lnk", "Links"}};
+
+    /** ExploreToolsData: the group tools, then the codegen apps of this server's menus. */
+    private ObjectNode tools() {
+        ObjectNode data = StubServer.JSON.createObjectNode();
+        ArrayNode tools = data.putArray("tools");
+        List<String[]> all = new ArrayList<>(List.of(GROUP_TOOLS));
+        JsonNode menus = server.accounts.menus;
+        if (menus != null) {
+            menus.fieldNames().forEachRemaining(code -> all.add(new String[] {code, code.toUpperCase(java.util.Locale.ROOT)}));
+        }
+        for (String[] tool : all) {
+            ObjectNode t = tools.addObject();
+            t.put("appCode", tool[0]);
+            t.put("name", tool[1]);
+            t.put("type", "General");
+            t.putArray("needApps");
+            t.putArray("neededByApps");
+        }
+        return data;
     }
 
     /** MyAccountData of the session's user. */
