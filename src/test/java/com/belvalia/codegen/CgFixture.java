@@ -1,0 +1,290 @@
+package com.belvalia.codegen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.belvalia.bdd.AppDriver;
+import com.belvalia.bdd.StandIn;
+import com.cydador.bdd.android.starter.Starter713;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The codegen apps' tests: a stand-in server with Ann (and Bob, her approver) in a group of the
+ * official domain, which Ann's create-group screen would have made; the app logged in as one of
+ * them; an app opened in the group's frame as its dashboard row opens it, and the pages it goes on to.
+ */
+final class CgFixture {
+
+    static final String PASSWORD = "s3cret";
+
+    final StandIn server;
+    /** The group's tid: the tenant of every record the apps' pages make. */
+    final String tid;
+
+    CgFixture() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", PASSWORD, "Ann");
+        server.account("bob@example.com", PASSWORD, "Bob");
+        JsonObject group = call("ann@example.com", "POST", "bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Team\",\"did\":\"00000000\",\"tenantType\":\"MyGroup\"}", null);
+        tid = group.get("tid").getAsString();
+    }
+
+    void stop() {
+        server.stop();
+    }
+
+    /** A call as one account makes it, e.g. the records another user's pages saved; answers 200 or 204. */
+    JsonObject call(String email, String method, String path, String json, String tenant) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.root + "/" + path))
+                .method(method, HttpRequest.BodyPublishers.ofString(json == null ? "" : json))
+                .header("Content-Type", "application/json").header("did", "00000000")
+                .header("session_id", session(email));
+        if (tenant != null) {
+            b.header("tenant_id", tenant);
+        }
+        HttpResponse<String> r = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString());
+        if (r.statusCode() != 204) {
+            assertEquals(r.body(), 200, r.statusCode());
+        }
+        return r.body().isEmpty() ? null : JsonParser.parseString(r.body()).getAsJsonObject();
+    }
+
+    private String session(String email) throws Exception {
+        return server.login(email, PASSWORD).get("sessionId").getAsString();
+    }
+
+    /** A record saved through a function's create page, as that page posts it. */
+    JsonObject record(String email, String app, String function, String createPage, String json) throws Exception {
+        return call(email, "POST", app + "dweb/api/dweb/" + function + "/saveFrom" + createPage + "/", json, tid);
+    }
+
+    /** A function's query as its list page posts it, in the group's tenant. */
+    JsonObject query(String email, String app, String function, String queryPage, String bean) throws Exception {
+        return call(email, "POST", app + "dweb/api/dweb/" + function + "/queryFrom" + queryPage + "/", bean, tid);
+    }
+
+    /** The number of records a function's query finds for Ann. */
+    int queryQuiet(String app, String function, String queryPage, String bean) {
+        try {
+            return query("ann@example.com", app, function, queryPage, bean).get("totalRecs").getAsInt();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in and returns the main screen. */
+    Activity login(String email) throws Exception {
+        return AppDriver.login(server.root, email, PASSWORD);
+    }
+
+    /**
+     * Opens an app's menu entry in the group's frame, as the dashboard row does
+     * (Starter713.startBDD713M1WithMenuUri), and waits until its page shows in the other tab.
+     */
+    static FragmentActivity openApp(Activity main, String tid, String appCode, int menuIndex) throws Exception {
+        Starter713.startBDD713M1WithMenuUri(main, tid, appCode, false, menuIndex, -1, null);
+        FragmentActivity frame = start(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil(appCode + " menu page", () -> page(frame) != null && page(frame).getView() != null);
+        return frame;
+    }
+
+    /** The page the frame shows in its other tab, or the page of a codegen host. */
+    static Fragment page(FragmentActivity activity) {
+        Fragment other = activity.getSupportFragmentManager().findFragmentByTag("BDD713M1_other");
+        return other != null ? other : activity.getSupportFragmentManager().findFragmentById(R.id.page_content);
+    }
+
+    /** The codegen host that the app started for a page outside the menu, opened as Android would. */
+    static FragmentActivity nextPage() throws Exception {
+        lastStarted = AppDriver.next("com.belvalia.codegen.activity.CgContextActivity_");
+        FragmentActivity host = start(lastStarted);
+        AppDriver.waitUntil("codegen page", () -> page(host) != null && page(host).getView() != null);
+        return host;
+    }
+
+    /** The screens the test started, to pause, stop and bring back as Android does. */
+    private static final Map<Activity, ActivityController<? extends Activity>> SCREENS = new HashMap<>();
+    /** The intent of the last codegen page the app started. */
+    static Intent lastStarted;
+
+    private static FragmentActivity start(Intent intent) throws Exception {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        SCREENS.put(screen.get(), screen);
+        return (FragmentActivity) screen.get();
+    }
+
+    /** The user leaves a screen with Back: Android finishes it and takes its window away. */
+    static void close(Activity screen) {
+        screen.finish();
+        SCREENS.remove(screen).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A page that its caller started for a result has finished: the caller, stopped while the page
+     * showed, gets the page's result and comes back to the front.
+     */
+    static void backTo(Activity caller, Intent started, Activity page) throws Exception {
+        assertTrue("the page finished", page.isFinishing());
+        ActivityController<? extends Activity> screen = SCREENS.get(caller);
+        screen.pause().stop();
+        shadowOf(caller).receiveResult(started, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        screen.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until a list page shows n records (the list's own adapter, inside its header and footers). */
+    static ListView rows(View page, int n) throws Exception {
+        ListView list = page.findViewById(R.id.pdr_list_view);
+        try {
+            AppDriver.waitUntil(n + " rows", () -> list.getAdapter() instanceof HeaderViewListAdapter
+                    && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == n);
+        } catch (AssertionError e) {
+            throw new AssertionError(n + " rows expected, shown: " + (list.getAdapter() instanceof HeaderViewListAdapter
+                    ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() : list.getAdapter()), e);
+        }
+        return list;
+    }
+
+    /**
+     * Scrolls a list page to its last row, as a user flicks it: the list is laid out at a phone's
+     * screen size, so it knows which rows show, and asks for its next page.
+     */
+    static void nextListPage(View page) {
+        ListView list = page.findViewById(R.id.pdr_list_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < 30; i++) {
+            list.scrollListBy(100);
+        }
+    }
+
+    /** Types text into the edit box of a page's field widget (its id names app, page and field). */
+    static void type(Activity activity, String widgetId, String text) {
+        type(activity.getWindow().getDecorView(), widgetId, text);
+    }
+
+    /** Types text into a field widget shown under root (a dialog's view, say). */
+    static void type(View root, String widgetId, String text) {
+        View widget = root.findViewById(root.getResources().getIdentifier(widgetId, "id", root.getContext().getPackageName()));
+        EditText edit = editIn(widget);
+        edit.requestFocus();
+        edit.setText(text);
+    }
+
+    private static EditText editIn(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps row i (from 0) of a list page. */
+    static void tapRow(ListView list, int i) {
+        int position = list.getHeaderViewsCount() + i;
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** The first view under root that shows this text, or null. */
+    static View text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows this text. */
+    static void shows(Activity activity, String text) throws Exception {
+        AppDriver.waitUntil("\"" + text + "\" shown", () -> text(activity.getWindow().getDecorView(), text) != null);
+    }
+
+    /**
+     * Picks an option of a view page: its action bar's "More" opens the page's options popup, whose
+     * item for that option is tapped.
+     */
+    static void popupOption(Activity activity, int optionId) throws Exception {
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        MenuItem more = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if ("More".contentEquals(menu.getItem(i).getTitle())) {
+                more = menu.getItem(i);
+            }
+        }
+        assertNotNull("the page's More option", more);
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, more);
+        AppDriver.waitUntil("options popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        GridView grid = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (grid.getAdapter().getItemId(i) == optionId) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, optionId);
+                return;
+            }
+        }
+        throw new AssertionError("no such option in the popup");
+    }
+
+    /** Taps the button of a dialog that shows this text. */
+    static void tap(Dialog dialog, String text) {
+        View button = text(dialog.getWindow().getDecorView(), text);
+        assertNotNull("\"" + text + "\" in the dialog", button);
+        button.performClick();
+    }
+
+    /** Picks an item of the activity's options menu. */
+    static void option(Activity activity, int id) {
+        shadowOf(activity).clickMenuItem(id);
+    }
+}
