@@ -19,6 +19,10 @@ public class CenteredImageSpan extends ImageSpan {
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         Drawable drawable = getDrawable();
+        if (drawable == null) {
+            // Resource id 0 (TextImageRadioButton with no image): the span takes no room.
+            return 0;
+        }
         int height = drawable.getBounds().height();
         if (fm != null) {
             // Grows the line when the image is taller than the text, keeping it centered.
@@ -37,6 +41,9 @@ public class CenteredImageSpan extends ImageSpan {
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom,
             Paint paint) {
         Drawable drawable = getDrawable();
+        if (drawable == null) {
+            return;
+        }
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         // y is the baseline; the text's vertical center is halfway between its ascent and descent.
         int textCenter = y + (fontMetrics.ascent + fontMetrics.descent) / 2;
