@@ -78,6 +78,8 @@ public class CoreApplication extends AmaApplication implements RscHolderInterfac
         photoUrlManager.setVideoPreviewLoader(VideoPreviewLoaderImpl_.getInstance_(this));
 
         appWrapper = AppWrapper_.getInstance_(this);
+        // Wall items (WallActivityIntf) parse into their tool's ebo by appCodeType.
+        new com.belvalia.bdc.android.app.AppWrapper().runAfterInject();
 
         AppLifecycleManager.INSTANCE.onAppCoreInitialized();
 
@@ -114,6 +116,8 @@ public class CoreApplication extends AmaApplication implements RscHolderInterfac
     public void clearAppState() {
         if (appWrapper == null) {
             appWrapper = AppWrapper_.getInstance_(this);
+        // Wall items (WallActivityIntf) parse into their tool's ebo by appCodeType.
+        new com.belvalia.bdc.android.app.AppWrapper().runAfterInject();
         }
         appWrapper.clearAppState();
     }
