@@ -100,12 +100,17 @@ final class CommentCalls implements StubServer.Calls {
     private List<ObjectNode> item(JsonNode key) {
         List<ObjectNode> out = new ArrayList<>();
         for (ObjectNode c : server.model.comments) {
-            if (same(c, key, "tid") && (key.hasNonNull("itemId") ? same(c, key, "itemId")
-                    : same(c, key, "appCode") && same(c, key, "tblName") && same(c, key, "recordId"))) {
+            if (sameItem(c, key)) {
                 out.add(c);
             }
         }
         return out;
+    }
+
+    /** Whether a comment or like (c) is on the item that key names: its tid and itemId, or tid, appCode, tblName and recordId. */
+    static boolean sameItem(JsonNode c, JsonNode key) {
+        return same(c, key, "tid") && (key.hasNonNull("itemId") ? same(c, key, "itemId")
+                : same(c, key, "appCode") && same(c, key, "tblName") && same(c, key, "recordId"));
     }
 
     private static boolean same(JsonNode a, JsonNode b, String field) {

@@ -47,6 +47,9 @@ final class Model {
     /** Comments (CommentData JSON) on records and posts, oldest first (CommentCalls). */
     final List<ObjectNode> comments = new ArrayList<>();
 
+    /** Likes (LikeData JSON) on wall items, oldest first (SocialCalls). */
+    final List<ObjectNode> likes = new ArrayList<>();
+
     /** Buddy pairs by the tid of their one-to-one chat room. */
     final Map<String, Buddies> buddies = new LinkedHashMap<>();
     /** The user ids (BDD733M registerUserId) that accounts set, by userOid; others find them by it. */

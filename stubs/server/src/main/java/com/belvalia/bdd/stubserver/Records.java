@@ -122,6 +122,15 @@ final class Records {
         return byFunction.computeIfAbsent(bucket, f -> new ArrayList<>());
     }
 
+    /** The records of a bucket ("{ctx}/{table}"), oldest first, as stored (other parts read them). */
+    List<ObjectNode> all(String bucket) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (Row row : rows(bucket)) {
+            out.add(row.data);
+        }
+        return out;
+    }
+
     ObjectNode create(String bucket, ObjectNode body, Accounts.Account user, String tid) {
         int id = nextId++;
         ObjectNode data = body.deepCopy();
@@ -142,7 +151,8 @@ final class Records {
             data.put("tid", tid);
         }
         if (!data.hasNonNull("itemId")) {
-            data.put("itemId", bucket + "/" + id);
+            // Slash-free: the app puts an itemId in a path (NTS550M/post/iid/{itemId}/).
+            data.put("itemId", bucket.replace('/', '.') + "." + id);
         }
         long now = System.currentTimeMillis();
         fillIfNull(data, "createTime", now);
@@ -178,7 +188,7 @@ final class Records {
     }
 
     private static void fillIfNull(ObjectNode data, String field, long value) {
-        if (data.has(field) && data.get(field).isNull()) {
+        if (!data.hasNonNull(field)) {
             data.put(field, value);
         }
     }

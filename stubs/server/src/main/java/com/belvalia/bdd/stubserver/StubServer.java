@@ -69,6 +69,7 @@ public final class StubServer {
         calls.add(new CommentCalls(this));
         calls.add(new BuddyCalls(this));
         calls.add(new ChatCalls(this));
+        calls.add(new SocialCalls(this));
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
         this.http.setExecutor(executor);

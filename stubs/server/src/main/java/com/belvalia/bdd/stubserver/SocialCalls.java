@@ -1,0 +1,224 @@
+// Stand-in for the app's server: the walls (a domain's timeline, a group's wall), likes, and group invitations.
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * A wall activity is a group tool's record (a note, poll, event, task, file, album or link that its
+ * app saved in the record store) as WallActivityIntf JSON: the record with its appCodeType, an
+ * activityUuid (its itemId), its group's name, its likes and comments as the viewer sees them, and
+ * its writer as a member. BDD721M/listTimeline lists those of the groups the user is in within the
+ * did header's domain, BDD740M/listWallActivity those of one group; both are newest first, a page
+ * at a time after the activityUuid the app last shows. Likes (BDD850M) are kept in Model.likes and
+ * keyed as comments are (CommentCalls.sameItem).
+ */
+final class SocialCalls implements StubServer.Calls {
+
+    static final int PAGE = 20;
+
+    /** The tools whose records are wall activities: record bucket, appCodeType, app code. */
+    static final String[][] TOOLS = {
+        {"ntsdweb/Post", "Note", "nts"},
+        {"bdpdweb/Poll", "Poll", "bdp"},
+        {"evtdweb/Event", "Event", "evt"},
+        {"bdtdweb/Task", "Todo", "bdt"},
+        {"fmsdweb/FileStorage", "File", "fms"},
+        {"bdadweb/Album", "Album", "bda"},
+        {"lnkdweb/Link", "Link", "lnk"},
+    };
+
+    private final StubServer server;
+    private final Model model;
+
+    SocialCalls(StubServer server) {
+        this.server = server;
+        this.model = server.model;
+    }
+
+    @Override
+    public Reply call(Req r, String path) {
+        if (!path.startsWith("dweb/")) {
+            return null;
+        }
+        String api = path.substring("dweb/".length());
+        if (api.startsWith("NTS550M/post/iid/")) {
+            // A note as its detail page loads it, by the itemId of the wall activity.
+            r.requireMethod("GET");
+            Accounts.Account a = server.accounts.requireUser(r);
+            String itemId = api.substring("NTS550M/post/iid/".length()).replaceAll("/$", "");
+            for (ObjectNode record : server.records.all(TOOLS[0][0])) {
+                if (itemId.equals(StubServer.text(record.get("itemId")))) {
+                    requireMember(record.get("tid").asText(), a);
+                    return Reply.json(activity(record, TOOLS[0], a));
+                }
+            }
+            throw ApiError.notFound("No note " + itemId, itemId);
+        }
+        switch (api) {
+            case "BDD721M/listTimeline": {
+                r.requireMethod("POST");
+                Accounts.Account a = server.accounts.requireUser(r);
+                String did = r.header("did");
+                List<ObjectNode> all = new ArrayList<>();
+                for (ObjectNode g : model.groupsOf(a.userOid)) {
+                    if (g.get("did").asText().equals(did)) {
+                        all.addAll(activities(g.get("tid").asText(), a));
+                    }
+                }
+                return Reply.json(page(all, r.jsonObject()));
+            }
+            case "BDD740M/listWallActivity": {
+                r.requireMethod("POST");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode body = r.jsonObject();
+                String tid = body.hasNonNull("tid") ? body.get("tid").asText() : r.header("tenant_id");
+                return Reply.json(page(activities(requireMember(tid, a), a), body));
+            }
+            case "BDD850M/createLike":
+            case "BDD850M/deleteLike": {
+                r.requireMethod("POST");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode like = r.jsonObject();
+                requireMember(StubServer.text(like.get("tid")), a);
+                model.likes.removeIf(l -> CommentCalls.sameItem(l, like) && l.path("userInfo").path("userOid").asInt() == a.userOid);
+                if (api.endsWith("createLike")) {
+                    ObjectNode made = like.deepCopy();
+                    made.put("likeUuid", UUID.randomUUID().toString());
+                    made.set("userInfo", userInfo(a));
+                    made.put("createTime", System.currentTimeMillis());
+                    model.likes.add(made);
+                }
+                return Reply.json(StubServer.JSON.createObjectNode().put("value", likesOf(like).size()));
+            }
+            case "BDD850M/listLike": {
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                ArrayNode list = StubServer.JSON.createArrayNode();
+                likesOf(r.jsonObject()).forEach(list::add);
+                ObjectNode w = DomainCalls.listWrapper(list);
+                w.put("moreInfo", false);
+                w.put("totalCount", list.size());
+                return Reply.json(w);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The tid of a group that the user is a member of; 404 for no such group, 403 for a non-member. */
+    String requireMember(String tid, Accounts.Account a) {
+        Map<Integer, String> members = tid == null ? null : model.groupMembers.get(tid);
+        if (members == null) {
+            throw ApiError.notFound("No such group", String.valueOf(tid));
+        }
+        if (!members.containsKey(a.userOid)) {
+            throw new ApiError(403, 403, "Not a member of this group", tid);
+        }
+        return tid;
+    }
+
+    private List<ObjectNode> likesOf(JsonNode key) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (ObjectNode l : model.likes) {
+            if (CommentCalls.sameItem(l, key)) {
+                out.add(l);
+            }
+        }
+        return out;
+    }
+
+    /** The wall activities of one group, as the viewer sees them. */
+    List<ObjectNode> activities(String tid, Accounts.Account viewer) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (String[] tool : TOOLS) {
+            for (ObjectNode record : server.records.all(tool[0])) {
+                if (tid.equals(StubServer.text(record.get("tid")))) {
+                    out.add(activity(record, tool, viewer));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A tool's record as a WallActivityIntf of its app code type. */
+    private ObjectNode activity(ObjectNode record, String[] tool, Accounts.Account viewer) {
+        ObjectNode item = record.deepCopy();
+        String tid = record.get("tid").asText();
+        boolean bulletin = tool[1].equals("Note") && "Bulletin".equals(StubServer.text(record.get("postType")));
+        item.put("appCodeType", bulletin ? "Bulletin" : tool[1]);
+        item.put("appCode", bulletin ? "bbs" : tool[2]);
+        item.put("activityUuid", record.get("itemId").asText());
+        item.put("tenantName", model.groups.get(tid).get("tenantName").asText());
+        Map<Integer, String> members = model.groupMembers.get(tid);
+        item.put("memberCnt", members.size());
+        List<ObjectNode> likes = likesOf(item);
+        item.put("likeCnt", likes.size());
+        item.put("isLike", likes.stream().anyMatch(l -> l.path("userInfo").path("userOid").asInt() == viewer.userOid));
+        List<ObjectNode> comments = new ArrayList<>();
+        for (ObjectNode c : model.comments) {
+            if (CommentCalls.sameItem(c, item)) {
+                comments.add(c);
+            }
+        }
+        item.put("commentCnt", comments.size());
+        item.put("isComment", comments.stream().anyMatch(c -> c.path("userInfo").path("userOid").asInt() == viewer.userOid));
+        ArrayNode hit = item.putArray("hitComments");
+        comments.subList(Math.max(0, comments.size() - 2), comments.size()).forEach(hit::add);
+        item.put("readCnt", 0);
+        item.put("isRead", true);
+        Accounts.Account writer = record.hasNonNull("createUserOid") ? server.accounts.account(record.get("createUserOid").asInt()) : null;
+        if (writer != null) {
+            ObjectNode member = item.putObject("createUserMemberEbo");
+            member.put("userOid", writer.userOid);
+            member.put("uid", writer.uid);
+            member.put("dispUserNickname", writer.name());
+            member.put("dispName", writer.name());
+            member.put("userType", members.getOrDefault(writer.userOid, "Member"));
+            item.put("createUserUid", writer.uid);
+        }
+        if (!item.hasNonNull("lastUpdateTime")) {
+            item.set("lastUpdateTime", record.get("updateTime"));
+        }
+        return item;
+    }
+
+    /** SkyListWrapper of the newest PAGE activities after the body's activityUuid (the last one the app shows). */
+    private static ObjectNode page(List<ObjectNode> all, ObjectNode body) {
+        all.sort(Comparator.comparingLong((ObjectNode a) -> a.path("createTime").asLong()).reversed());
+        String after = StubServer.text(body.get("activityUuid"));
+        int from = 0;
+        for (int i = 0; after != null && i < all.size(); i++) {
+            if (all.get(i).get("activityUuid").asText().equals(after)) {
+                from = i + 1;
+            }
+        }
+        int size = body.path("pageSize").asInt(PAGE) > 0 ? body.path("pageSize").asInt(PAGE) : PAGE;
+        int to = Math.min(all.size(), from + size);
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        all.subList(from, to).forEach(list::add);
+        ObjectNode w = DomainCalls.listWrapper(list);
+        w.put("moreInfo", to < all.size());
+        w.put("totalCount", all.size());
+        return w;
+    }
+
+    /** UserInfo of an account, as comments and likes carry their writer. */
+    static ObjectNode userInfo(Accounts.Account a) {
+        ObjectNode u = StubServer.JSON.createObjectNode();
+        u.put("userOid", a.userOid);
+        u.put("uid", a.uid);
+        u.put("userName", a.name());
+        u.put("userPhoto", a.photoUrl);
+        return u;
+    }
+}

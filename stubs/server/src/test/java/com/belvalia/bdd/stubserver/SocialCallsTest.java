@@ -1,0 +1,108 @@
+// Stand-in for the app's server: the test of its wall and like calls, sent as the app's Rsc classes send them.
+package com.belvalia.bdd.stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class SocialCallsTest {
+
+    private StubServer server;
+    private String root;
+    private final HttpClient client = HttpClient.newHttpClient();
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0, null);
+        root = "http://127.0.0.1:" + server.port() + "/";
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** A call under {root}/{ctx}dweb/api/dweb/ with the session and the did and tenant_id headers the app sends. */
+    private JsonNode call(String method, String path, String sid, String did, String tid, String body, int status) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(root + path))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
+                .header("Content-Type", "application/json; charset=utf-8");
+        if (sid != null) {
+            b.header("session_id", sid);
+        }
+        if (did != null) {
+            b.header("did", did);
+        }
+        if (tid != null) {
+            b.header("tenant_id", tid);
+        }
+        HttpResponse<String> r = client.send(b.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), status, r.statusCode());
+        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+    }
+
+    private String login(String email, String nickname) throws Exception {
+        String acc = "bdddweb/api/dweb/BDD771M/";
+        call("POST", acc + "emailSignUp2", null, null, null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
+        call("PUT", acc + "emailVerify2", null, null, null, "{\"email\":\"" + email + "\",\"verifyCode\":\""
+                + server.verificationCode(email) + "\"}", 200);
+        HttpResponse<String> setup = client.send(HttpRequest.newBuilder(URI.create(root + acc + "setupProfile"))
+                .POST(HttpRequest.BodyPublishers.ofString("--b\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
+                        + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--b--\r\n"))
+                .header("Content-Type", "multipart/form-data; boundary=b").build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, setup.statusCode());
+        return call("POST", acc + "memberLogin", null, null, null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200)
+                .get("sessionId").asText();
+    }
+
+    /**
+     * A note saved in a group is on its members' timeline and on the group's wall as a Note activity;
+     * a comment and a like show in its counts; a like taken back is gone; a non-member may not read
+     * the group's wall.
+     */
+    @Test
+    public void aNoteInAGroupIsOnTheWallWithItsCommentAndLike() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, "00000000", null,
+                "{\"tenantName\":\"Hikers\"}", 200).get("tid").asText();
+        JsonNode note = call("POST", "ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/", ann, "00000000", tid,
+                "{\"tblName\":\"Post\",\"content\":\"Trail walk on Sunday\",\"postType\":\"Note\"}", 200);
+        String itemId = note.get("itemId").asText();
+        assertFalse(itemId.contains("/"));
+
+        String wall = "bdddweb/api/dweb/BDD740M/listWallActivity";
+        JsonNode list = call("POST", "bdddweb/api/dweb/BDD721M/listTimeline", ann, "00000000", null, "{}", 200).get("list");
+        assertEquals(1, list.size());
+        assertEquals("Note", list.get(0).get("appCodeType").asText());
+        assertEquals("Hikers", list.get(0).get("tenantName").asText());
+        assertEquals("Ann", list.get(0).get("createUserMemberEbo").get("dispUserNickname").asText());
+        assertEquals(itemId, call("GET", "ntsdweb/api/dweb/NTS550M/post/iid/" + itemId + "/", ann, null, null, null, 200)
+                .get("activityUuid").asText());
+
+        String key = "\"tid\":\"" + tid + "\",\"itemId\":\"" + itemId + "\"";
+        call("POST", "bdddweb/api/dweb/BDD851M/createComment2", ann, null, tid, "{" + key + ",\"content\":\"Count me in\"}", 200);
+        assertEquals(1, call("POST", "bdddweb/api/dweb/BDD850M/createLike", ann, null, tid, "{" + key + "}", 200).get("value").asInt());
+        JsonNode item = call("POST", wall, ann, null, tid, "{\"tid\":\"" + tid + "\"}", 200).get("list").get(0);
+        assertEquals(1, item.get("commentCnt").asInt());
+        assertEquals("Count me in", item.get("hitComments").get(0).get("content").asText());
+        assertEquals(1, item.get("likeCnt").asInt());
+        assertTrue(item.get("isLike").asBoolean());
+
+        assertEquals(0, call("POST", "bdddweb/api/dweb/BDD850M/deleteLike", ann, null, tid, "{" + key + "}", 200).get("value").asInt());
+        assertFalse(call("POST", wall, ann, null, tid, "{}", 200).get("list").get(0).get("isLike").asBoolean());
+        assertTrue(call("POST", "bdddweb/api/dweb/BDD721M/listTimeline", bob, "00000000", null, "{}", 200).get("list").isEmpty());
+        call("POST", wall, bob, null, tid, "{}", 403);
+    }
+}
