@@ -39,10 +39,13 @@ final class SocialCalls implements StubServer.Calls {
 
     private final StubServer server;
     private final Model model;
+    /** Renders buddies as BuddyCalls does (it keeps no state of its own). */
+    private final BuddyCalls buddyCalls;
 
     SocialCalls(StubServer server) {
         this.server = server;
         this.model = server.model;
+        this.buddyCalls = new BuddyCalls(server);
     }
 
     @Override
@@ -99,6 +102,27 @@ final class SocialCalls implements StubServer.Calls {
                     model.likes.add(made);
                 }
                 return Reply.json(StubServer.JSON.createObjectNode().put("value", likesOf(like).size()));
+            }
+            case "BDD750M/listBuddy4InvitedFromMyBuddies": {
+                // The add-members screen's buddies tab: my buddies not yet in the group, by name.
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode body = r.jsonObject();
+                Map<Integer, String> members = model.groupMembers.getOrDefault(StubServer.text(body.get("inviteTid")), Map.of());
+                String keyword = StubServer.text(body.get("keyword"));
+                List<ObjectNode> out = new ArrayList<>();
+                for (Model.Buddies pair : model.buddies.values()) {
+                    if (pair.has(a.userOid) && !members.containsKey(pair.other(a.userOid))) {
+                        ObjectNode b = buddyCalls.buddy(a, pair);
+                        if (keyword == null || b.get("userDispName").asText().toLowerCase().contains(keyword.toLowerCase())) {
+                            out.add(b);
+                        }
+                    }
+                }
+                ObjectNode pageReq = StubServer.JSON.createObjectNode();
+                pageReq.put("pageNumber", Math.max(0, body.path("page").asInt(1) - 1));
+                pageReq.put("pageSize", body.path("pageSize").asInt(0));
+                return Reply.json(Records.page(out, pageReq));
             }
             case "BDD850M/listLike": {
                 r.requireMethod("POST");

@@ -105,4 +105,22 @@ public class SocialCallsTest {
         assertTrue(call("POST", "bdddweb/api/dweb/BDD721M/listTimeline", bob, "00000000", null, "{}", 200).get("list").isEmpty());
         call("POST", wall, bob, null, tid, "{}", 403);
     }
+
+    /** The add-members screen's buddies tab lists my buddies who are not in the group yet. */
+    @Test
+    public void theBuddiesToInviteAreMyBuddiesOutsideTheGroup() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        login("eve@example.com", "Eve");
+        String bobUid = call("GET", "bdddweb/api/dweb/BDD775M/getMyInfo", bob, null, null, null, 200).get("uid").asText();
+        call("PUT", "bdddweb/api/dweb/BDD750M/addBuddyReq", ann, null, null, "{\"buddyUid\":\"" + bobUid + "\"}", 200);
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, "00000000", null,
+                "{\"tenantName\":\"Hikers\"}", 200).get("tid").asText();
+        JsonNode page = call("PUT", "bdddweb/api/dweb/BDD750M/listBuddy4InvitedFromMyBuddies", ann, "00000000", tid,
+                "{\"inviteTid\":\"" + tid + "\"}", 200);
+        assertEquals(1, page.get("totalRecs").asInt());
+        assertEquals("Bob", page.get("list").get(0).get("userDispName").asText());
+        assertEquals(0, call("PUT", "bdddweb/api/dweb/BDD750M/listBuddy4InvitedFromMyBuddies", ann, "00000000", tid,
+                "{\"inviteTid\":\"" + tid + "\",\"keyword\":\"eve\"}", 200).get("totalRecs").asInt());
+    }
 }
