@@ -22,6 +22,7 @@ import com.ralvovo.ama.resource.GeneralRsc;
 import com.ralvovo.ama.util.ActivityStackHolder;
 import com.ralvovo.ama.util.AppDefaultPreference;
 import com.ralvovo.ama.util.ImageLoaderManager;
+import com.ralvovo.ama.util.SkyMobileSetting_;
 import com.ralvovo.ama.util.StringUtil;
 
 import org.slf4j.Logger;
@@ -36,7 +37,11 @@ import org.slf4j.LoggerFactory;
  */
 public class CoreApplication extends AmaApplication implements RscHolderInterface {
 
-    private static final Logger logger = LoggerFactory.getLogger(CoreApplication.class);
+    /**
+     * Asked for in onCreate, not when the class loads: logback configures itself on the first
+     * request for a logger and needs the Application's context for it.
+     */
+    private static Logger logger;
 
     /**
      * Built with the application, so component() is never null once the instance exists.
@@ -63,6 +68,7 @@ public class CoreApplication extends AmaApplication implements RscHolderInterfac
     @Override
     public void onCreate() {
         super.onCreate();
+        logger = LoggerFactory.getLogger(CoreApplication.class);
         logger.debug("onCreate()");
 
         ActivityStackHolder.INSTANCE.bind(this);
@@ -110,8 +116,9 @@ public class CoreApplication extends AmaApplication implements RscHolderInterfac
     }
 
     /**
-     * Clears the state kept for the current server (cache key, HTTP cache, scheduled reminders),
-     * e.g. before the server address changes.
+     * Clears the state kept for the current server (cache key, HTTP cache, scheduled reminders) and
+     * who is logged in there (the session, current and user state; the server address stays), on
+     * log-out and before the server address changes.
      */
     public void clearAppState() {
         if (appWrapper == null) {
@@ -120,6 +127,7 @@ public class CoreApplication extends AmaApplication implements RscHolderInterfac
         new com.belvalia.bdc.android.app.AppWrapper().runAfterInject();
         }
         appWrapper.clearAppState();
+        SkyMobileSetting_.getInstance_(this).clear();
     }
 
     /**

@@ -47,8 +47,9 @@ final class Accounts {
         /** Password of the account's XMPP account (its uid), made when it becomes active. */
         String imPassword;
 
+        /** The email, else the phone number; a federated account with neither goes by its uid. */
         String loginId() {
-            return email != null ? email : phone;
+            return email != null ? email : phone != null ? phone : uid;
         }
 
         String name() {
@@ -61,7 +62,8 @@ final class Accounts {
     }
 
     private final StubServer server;
-    private final JsonNode menus;
+    /** The app menus of the --menus file by app code (null without it). */
+    final JsonNode menus;
     private final Map<String, Account> byLoginId = new HashMap<>();
     private final Map<Integer, Account> byOid = new LinkedHashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();
@@ -151,6 +153,27 @@ final class Accounts {
             sessions.remove(sessionId);
         }
         return Reply.noContent();
+    }
+
+    /** The account of an email or phone number, or null. */
+    Account find(String loginId) {
+        return loginId == null ? null : byLoginId.get(normalize(loginId));
+    }
+
+    /** A new active account of a federated login: no password, an email if the provider gave one. */
+    Account addActive(String email, String nickname) {
+        Account a = new Account();
+        a.userOid = nextOid++;
+        a.uid = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
+        a.createTime = System.currentTimeMillis();
+        a.email = normalize(email);
+        a.nickname = nickname;
+        if (a.email != null) {
+            byLoginId.put(a.email, a);
+        }
+        byOid.put(a.userOid, a);
+        activate(a);
+        return a;
     }
 
     String pendingCode(String loginId) {
@@ -304,16 +327,21 @@ final class Accounts {
         }
         Account a = id == null ? null : byLoginId.get(id);
         String password = StubServer.text(profile.get("password"));
-        if (a == null || password == null) {
+        if (a == null) {
             throw new ApiError(400, ApiError.BAD_LOGIN, "Login id or password is wrong");
         }
         if (!a.state.equals("SetupProfile")) {
             throw new ApiError(400, ApiError.NOT_WAITING_FOR_CODE, "The account is not waiting for profile set-up");
         }
-        if (a.hash == null) {
-            setPassword(a, password);
-        } else if (!passwordMatches(a, password)) {
-            throw new ApiError(400, ApiError.BAD_LOGIN, "Login id or password is wrong");
+        // The code just verified stands for the account: the app's sign-ups send no password here (a
+        // mobile account gets one later through the forgotten-password calls); a password that is
+        // sent, as a login of an account still in set-up sends it, must be the account's.
+        if (password != null) {
+            if (a.hash == null) {
+                setPassword(a, password);
+            } else if (!passwordMatches(a, password)) {
+                throw new ApiError(400, ApiError.BAD_LOGIN, "Login id or password is wrong");
+            }
         }
         a.nickname = StubServer.text(profile.get("nickname"));
         a.firstName = StubServer.text(profile.get("firstName"));
@@ -321,15 +349,20 @@ final class Accounts {
         if (photo != null) {
             a.photoUrl = server.files.mediaUrl(server.files.put(photo), server.baseUrl(r));
         }
+        activate(a);
+        return Reply.json(userData(a, newSession(a), r));
+    }
+
+    /** The account becomes active, with its XMPP account. */
+    private void activate(Account a) {
         a.state = "Active";
         if (server.xmpp != null) {
             a.imPassword = UUID.randomUUID().toString();
             server.xmpp.account(a.uid, a.imPassword);
         }
-        return Reply.json(userData(a, newSession(a), r));
     }
 
-    private String newSession(Account a) {
+    String newSession(Account a) {
         String sessionId = UUID.randomUUID().toString().replace("-", "");
         sessions.put(sessionId, a.userOid);
         return sessionId;
@@ -340,7 +373,7 @@ final class Accounts {
         System.out.println("Verification code for " + a.loginId() + ": " + a.verifyCode);
     }
 
-    private void setPassword(Account a, String password) {
+    void setPassword(Account a, String password) {
         a.salt = new byte[16];
         random.nextBytes(a.salt);
         a.hash = digest(a.salt, password);
@@ -361,7 +394,7 @@ final class Accounts {
     }
 
     /** BddUserData; appUrl is this server's address as the client reached it. */
-    private ObjectNode userData(Account a, String sessionId, Req r) {
+    ObjectNode userData(Account a, String sessionId, Req r) {
         long now = System.currentTimeMillis();
         ObjectNode u = StubServer.JSON.createObjectNode();
         u.put("userOid", a.userOid);
@@ -416,13 +449,13 @@ final class Accounts {
     }
 
     /**
-     * FullCacheSyncData: the user's domains, groups and shelf (DomainCalls) and chat rooms (ChatCalls);
-     * unread notifications and apps are empty as this server keeps none of them.
+     * FullCacheSyncData: the user's domains, groups, shelf and unread notification counts (DomainCalls)
+     * and chat rooms (ChatCalls); apps are empty as this server keeps none of them.
      */
     private ObjectNode fullCacheSync(Account a) {
         ObjectNode data = StubServer.JSON.createObjectNode();
         data.set("myFullSocialInfo", server.domainCalls.fullSocialInfo(a));
-        data.putObject("allUnreadNotif").putArray("list");
+        data.set("allUnreadNotif", server.domainCalls.unreadCounts(a));
         data.putObject("myChatRooms").set("list", ChatCalls.myChatRooms(server, a));
         data.putObject("appList").putArray("list");
         return data;

@@ -1,0 +1,246 @@
+// Stand-in for the app's server: the system calls (feedback, shop, links).
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * BDD771M feedback (send, list, detail), the daily reminder's setting (BDD919S) and the day's items it
+ * counts (BDD782M: daily, listMyUpcoming, daily2; this server keeps no event or task that falls due on a
+ * day, so the lists are empty and the count 0, and the reminder, which rings only for a count above 0,
+ * stays silent), the shop's pages
+ * (BDD898M/getShopUrls, from the settings a test sets with PUT {ctx}/api/stub/shop {enableShop,
+ * shopUrlKeys, shopUrls, userRegion}, which the version status also hands on) and the link look-ups of
+ * the app links a user opens: a buddy link {root}/b/{uid} (BDD750M/getBuddyInfoByLink), and the links
+ * whose tokens the parts that hand them out keep in Model.links: a group link {root}/g/{token}
+ * (BDD771M/getTenantByInviteLink) and a share or object link {root}/s/{token}, {root}/o/{token}
+ * (BDD771M/getNotifyDataByUrl).
+ */
+final class SystemCalls implements StubServer.Calls {
+
+    private final StubServer server;
+    /** Each user's feedback, oldest first, as Feedback JSON. */
+    private final Map<Integer, List<ObjectNode>> feedback = new HashMap<>();
+    private int nextFeedbackId = 1;
+    /** Each user's daily reminder (DailyRemindData): whether it is on, and its time "HH:mm". */
+    private final Map<Integer, ObjectNode> reminders = new HashMap<>();
+
+    SystemCalls(StubServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Reply call(Req r, String path) {
+        switch (path) {
+            case "dweb/BDD771M/feedback":
+                r.requireMethod("PUT");
+                return sendFeedback(r, server.accounts.requireUser(r));
+            case "dweb/BDD771M/listUserFeedback":
+                r.requireMethod("GET");
+                return listFeedback(server.accounts.requireUser(r));
+            case "dweb/BDD771M/getFeedbackDetail":
+                r.requireMethod("PUT");
+                return feedbackDetail(r, server.accounts.requireUser(r));
+            case "dweb/BDD919S/getDailyRemind":
+                r.requireMethod("POST");
+                return Reply.json(reminder(server.accounts.requireUser(r)));
+            case "dweb/BDD919S/updtDailyRemind":
+                r.requireMethod("POST");
+                return updateReminder(r, server.accounts.requireUser(r));
+            case "dweb/BDD782M/daily":
+            case "dweb/BDD782M/listMyUpcoming":
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                return Reply.json(DomainCalls.listWrapper(StubServer.JSON.createArrayNode()));
+            case "dweb/BDD782M/daily2":
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                return Reply.json(StubServer.JSON.getNodeFactory().numberNode(0));
+            case "dweb/BDD898M/getShopUrls": {
+                r.requireMethod("GET");
+                server.accounts.requireUser(r);
+                ObjectNode urls = StubServer.JSON.createObjectNode();
+                urls.set("shopUrlKeys", StubServer.JSON.valueToTree(server.model.shopUrlKeys));
+                urls.set("shopUrls", StubServer.JSON.valueToTree(server.model.shopUrls));
+                return Reply.json(urls);
+            }
+            case "stub/shop":
+                return setShop(r);
+            case "dweb/BDD771M/getTenantByInviteLink":
+                r.requireMethod("POST");
+                return tenantByLink(r, server.accounts.requireUser(r));
+            case "dweb/BDD771M/getNotifyDataByUrl": {
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                ObjectNode target = linked(StubServer.text(r.jsonObject().get("url")), "s", "o");
+                return Reply.json(target.get("notifyData"));
+            }
+            case "dweb/BDD750M/getBuddyInfoByLink":
+                r.requireMethod("PUT");
+                return buddyInfoByLink(r, server.accounts.requireUser(r));
+            default:
+                return null;
+        }
+    }
+
+    /** FeedbackData in; the stored Feedback's number back as SkyObjWrapper {value}. */
+    private Reply sendFeedback(Req r, Accounts.Account user) {
+        ObjectNode data = r.jsonObject();
+        String subject = StubServer.text(data.get("subject"));
+        String body = StubServer.text(data.get("body"));
+        if ((subject == null || subject.isBlank()) && (body == null || body.isBlank())) {
+            throw ApiError.badRequest("Feedback needs a subject or a body");
+        }
+        long now = System.currentTimeMillis();
+        ObjectNode f = StubServer.JSON.createObjectNode();
+        String id = String.valueOf(nextFeedbackId++);
+        f.put("feedbackId", id);
+        for (String field : new String[] {"svcCode", "subject", "body", "url", "replyEmail", "category"}) {
+            f.set(field, data.get(field));
+        }
+        ArrayNode files = f.putObject("attachPhotos").putArray("t3Files");
+        JsonNode infos = data.get("fileInfoList");
+        if (infos != null && infos.isArray()) {
+            for (JsonNode info : infos) {
+                ObjectNode t3 = files.addObject();
+                t3.set("fileName", info.get("fileName"));
+                t3.set("fileSize", info.get("fileSize"));
+                t3.set("mimeType", info.get("contentType"));
+            }
+        }
+        f.put("state", "Open");
+        f.put("userRead", true);
+        f.put("createTime", now);
+        f.put("updateTime", now);
+        feedback.computeIfAbsent(user.userOid, k -> new ArrayList<>()).add(f);
+        ObjectNode wrapper = StubServer.JSON.createObjectNode();
+        wrapper.put("value", id);
+        return Reply.json(wrapper);
+    }
+
+    /** The user's feedback, newest first. */
+    private Reply listFeedback(Accounts.Account user) {
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        List<ObjectNode> mine = feedback.getOrDefault(user.userOid, List.of());
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            list.add(mine.get(i));
+        }
+        return Reply.json(list);
+    }
+
+    private Reply feedbackDetail(Req r, Accounts.Account user) {
+        String id = StubServer.text(r.jsonObject().get("feedbackId"));
+        for (ObjectNode f : feedback.getOrDefault(user.userOid, List.of())) {
+            if (f.get("feedbackId").asText().equals(id)) {
+                return Reply.json(f);
+            }
+        }
+        throw ApiError.notFound("No such feedback", String.valueOf(id));
+    }
+
+    /** The user's DailyRemindData; off at 00:00 until the user sets it. */
+    private ObjectNode reminder(Accounts.Account user) {
+        return reminders.computeIfAbsent(user.userOid, k -> {
+            ObjectNode d = StubServer.JSON.createObjectNode();
+            d.put("dailyRemind", false);
+            d.put("dailyRemindTime", "00:00");
+            return d;
+        });
+    }
+
+    /** UserBrandUpdtDailyRemindArgData {flag, time}: the time as the app's Hhmm, {hour, minute} or "HH:mm". */
+    private Reply updateReminder(Req r, Accounts.Account user) {
+        ObjectNode arg = r.jsonObject();
+        ObjectNode d = reminder(user);
+        if (arg.hasNonNull("flag")) {
+            d.put("dailyRemind", arg.get("flag").asBoolean());
+        }
+        JsonNode time = arg.get("time");
+        if (time != null && time.isObject()) {
+            d.put("dailyRemindTime", String.format("%02d:%02d", Integer.parseInt(StubServer.text(time.get("hour"))),
+                    Integer.parseInt(StubServer.text(time.get("minute")))));
+        } else if (time != null && time.isTextual()) {
+            d.put("dailyRemindTime", time.asText());
+        }
+        return Reply.noContent();
+    }
+
+    private Reply setShop(Req r) {
+        r.requireMethod("PUT");
+        ObjectNode body = r.jsonObject();
+        Model m = server.model;
+        if (body.hasNonNull("enableShop")) {
+            m.enableShop = body.get("enableShop").asBoolean();
+        }
+        if (body.has("userRegion")) {
+            m.userRegion = StubServer.text(body.get("userRegion"));
+        }
+        if (body.hasNonNull("shopUrlKeys")) {
+            m.shopUrlKeys.clear();
+            body.get("shopUrlKeys").forEach(k -> m.shopUrlKeys.add(k.asText()));
+        }
+        if (body.hasNonNull("shopUrls")) {
+            m.shopUrls.clear();
+            body.get("shopUrls").forEach(u -> m.shopUrls.add(u.asText()));
+        }
+        return Reply.noContent();
+    }
+
+    /** What the link's token names in Model.links, for a link of one of these kinds ({root}/{kind}/{token}). */
+    private ObjectNode linked(String link, String... kinds) {
+        for (String kind : kinds) {
+            int at = link == null ? -1 : link.lastIndexOf("/" + kind + "/");
+            ObjectNode target = at < 0 ? null : server.model.links.get(kind + "/" + link.substring(at + kind.length() + 2));
+            if (target != null) {
+                return target;
+            }
+        }
+        throw ApiError.notFound("No such link", String.valueOf(link));
+    }
+
+    /** MobDispGroupData of the group a group link names ({tid}): the group, and the caller's place in it. */
+    private Reply tenantByLink(Req r, Accounts.Account user) {
+        String tid = linked(StubServer.text(r.jsonObject().get("inviteLink")), "g").get("tid").asText();
+        ObjectNode group = server.model.groups.get(tid);
+        String role = server.model.groupMembers.getOrDefault(tid, Map.of()).get(user.userOid);
+        ObjectNode data = StubServer.JSON.createObjectNode();
+        data.set("groupInfos", group);
+        data.set("groupName", group.get("tenantName"));
+        data.put("groupId", tid);
+        data.set("tableOid", group.get("tenantOid"));
+        data.put("groupUserType", role != null ? role : "Member");
+        data.put("alreadyJoined", role != null);
+        return Reply.json(data);
+    }
+
+    /**
+     * BuddyLinkInfoData of the account that a buddy link ({root}/b/{uid}) names, in the did of the
+     * request; isMyLink when it is the caller's own.
+     */
+    private Reply buddyInfoByLink(Req r, Accounts.Account user) {
+        String link = StubServer.text(r.jsonObject().get("inviteLink"));
+        int at = link == null ? -1 : link.lastIndexOf("/b/");
+        Accounts.Account buddy = at < 0 ? null : server.accounts.byUid(link.substring(at + 3));
+        if (buddy == null) {
+            throw ApiError.notFound("No such buddy link", String.valueOf(link));
+        }
+        String did = r.header("did");
+        ObjectNode info = StubServer.JSON.createObjectNode();
+        info.put("buddyUid", buddy.uid);
+        info.put("buddyDispNickname", buddy.name());
+        info.put("buddyPhotoUrl", buddy.photoUrl);
+        info.put("did", did);
+        ObjectNode domain = did == null ? null : server.model.domains.get(did);
+        info.put("domainName", domain == null ? null : domain.get("domainName").asText());
+        info.put("isMyLink", buddy == user);
+        return Reply.json(info);
+    }
+}
