@@ -283,10 +283,15 @@ final class DomainCalls implements StubServer.Calls {
         return info;
     }
 
-    /** MyProcReqInfoData: group invitations and join requests; this server keeps none of either yet. */
+    /** MyProcReqInfoData: the groups the user is invited to (inviteGrpReqs); no join or buddy requests are kept. */
     ObjectNode procReqInfo(Accounts.Account a) {
         ObjectNode info = StubServer.JSON.createObjectNode();
-        info.putArray("inviteGrpReqs");
+        ArrayNode invites = info.putArray("inviteGrpReqs");
+        model.groupInvites.forEach((tid, invited) -> {
+            if (invited.contains(a.userOid)) {
+                invites.add(groupData(tid, a.userOid).put("groupType", "PendingInvitationGroup"));
+            }
+        });
         info.putArray("joinGrpReqs");
         info.putArray("addedByBuddyReqs");
         info.putArray("addBuddyReqs");

@@ -57,6 +57,8 @@ final class Model {
 
     /** Likes (LikeData JSON) on wall items, oldest first (SocialCalls). */
     final List<ObjectNode> likes = new ArrayList<>();
+    /** Group invitations not yet answered: tid to the invited userOids (SocialCalls). */
+    final Map<String, Set<Integer>> groupInvites = new LinkedHashMap<>();
     /**
      * The app links handed out, by kind and token ("g/{token}", "s/{token}"): what each names, {did, tid}
      * for a group link, {notifyData} (NotifyData JSON that routes to the page) for a share or object link.

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the walls (a domain's timeline, a group's wall), likes, and group invitations.
+// Stand-in for the app's server: the walls (a domain's timeline, a group's wall), likes, link previews, and group invitations.
 package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
@@ -7,8 +7,12 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -123,6 +127,56 @@ final class SocialCalls implements StubServer.Calls {
                 pageReq.put("pageNumber", Math.max(0, body.path("page").asInt(1) - 1));
                 pageReq.put("pageSize", body.path("pageSize").asInt(0));
                 return Reply.json(Records.page(out, pageReq));
+            }
+            case "BDD778M/getUrlPreviewFiles": {
+                // A link's preview: per URL a stored preview (UrlPreviewFileData JSON) that the app loads
+                // from the file's url, the URL as the file's info. No page is fetched: the title is the
+                // URL's host.
+                r.requireMethod("PUT");
+                server.accounts.requireUser(r);
+                ObjectNode out = StubServer.JSON.createObjectNode();
+                ArrayNode files = out.putArray("previewFiles");
+                out.putArray("previewImgs");
+                for (JsonNode url : r.jsonObject().path("urls")) {
+                    URI uri;
+                    try {
+                        uri = new URI(url.asText());
+                    } catch (URISyntaxException e) {
+                        throw ApiError.badRequest("Not a URL: " + url.asText());
+                    }
+                    ObjectNode preview = StubServer.JSON.createObjectNode();
+                    preview.put("url", url.asText());
+                    preview.put("title", uri.getHost() != null ? uri.getHost() : url.asText());
+                    preview.put("description", url.asText());
+                    preview.put("hostUrl", uri.getScheme() + "://" + uri.getHost());
+                    preview.put("badUrl", uri.getHost() == null);
+                    FileStore.StoredFile stored = server.files.put(new FileStore.Part("uploadFile", "preview.json",
+                            "application/json", preview.toString().getBytes(StandardCharsets.UTF_8)));
+                    files.add(server.files.t3File(stored, "File", server.baseUrl(r)).put("info", url.asText()));
+                }
+                return Reply.json(out);
+            }
+            case "BDD732M/inviteMultipleUsers": {
+                // Invites users to a group the caller is in: {uid: Processing} for each invitation kept
+                // (the invitee's MyProcReqInfo lists the group), ExistingUser for a member.
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode body = r.jsonObject();
+                String tid = requireMember(body.hasNonNull("tid") ? body.get("tid").asText() : r.header("tenant_id"), a);
+                ObjectNode states = StubServer.JSON.createObjectNode();
+                for (JsonNode uid : body.path("inviteeUids")) {
+                    Accounts.Account invitee = server.accounts.byUid(uid.asText());
+                    if (invitee == null) {
+                        throw ApiError.notFound("No such user", uid.asText());
+                    }
+                    if (model.groupMembers.get(tid).containsKey(invitee.userOid)) {
+                        states.put(uid.asText(), "ExistingUser");
+                    } else {
+                        model.groupInvites.computeIfAbsent(tid, t -> new LinkedHashSet<>()).add(invitee.userOid);
+                        states.put(uid.asText(), "Processing");
+                    }
+                }
+                return Reply.json(states);
             }
             case "BDD850M/listLike": {
                 r.requireMethod("POST");

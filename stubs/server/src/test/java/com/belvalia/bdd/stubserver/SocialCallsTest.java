@@ -106,9 +106,12 @@ public class SocialCallsTest {
         call("POST", wall, bob, null, tid, "{}", 403);
     }
 
-    /** The add-members screen's buddies tab lists my buddies who are not in the group yet. */
+    /**
+     * The add-members screen's buddies tab lists my buddies who are not in the group yet; one invited
+     * has the group among his pending invitations, a member is an existing user, a non-member may not invite.
+     */
     @Test
-    public void theBuddiesToInviteAreMyBuddiesOutsideTheGroup() throws Exception {
+    public void myBuddiesOutsideTheGroupAreInvitedAndSeeTheInvitation() throws Exception {
         String ann = login("ann@example.com", "Ann");
         String bob = login("bob@example.com", "Bob");
         login("eve@example.com", "Eve");
@@ -122,5 +125,31 @@ public class SocialCallsTest {
         assertEquals("Bob", page.get("list").get(0).get("userDispName").asText());
         assertEquals(0, call("PUT", "bdddweb/api/dweb/BDD750M/listBuddy4InvitedFromMyBuddies", ann, "00000000", tid,
                 "{\"inviteTid\":\"" + tid + "\",\"keyword\":\"eve\"}", 200).get("totalRecs").asInt());
+
+        String annUid = call("GET", "bdddweb/api/dweb/BDD775M/getMyInfo", ann, null, null, null, 200).get("uid").asText();
+        JsonNode states = call("PUT", "bdddweb/api/dweb/BDD732M/inviteMultipleUsers", ann, "00000000", tid,
+                "{\"tid\":\"" + tid + "\",\"inviteeUids\":[\"" + bobUid + "\",\"" + annUid + "\"]}", 200);
+        assertEquals("Processing", states.get(bobUid).asText());
+        assertEquals("ExistingUser", states.get(annUid).asText());
+        JsonNode invites = call("PUT", "bdddweb/api/dweb/BDD800M/getMyProcReqInfo", bob, "00000000", null, null, 200).get("inviteGrpReqs");
+        assertEquals(1, invites.size());
+        assertEquals("Hikers", invites.get(0).get("groupName").asText());
+        assertEquals("PendingInvitationGroup", invites.get(0).get("groupType").asText());
+        assertTrue(call("PUT", "bdddweb/api/dweb/BDD800M/getMyProcReqInfo", ann, "00000000", null, null, 200).get("inviteGrpReqs").isEmpty());
+        call("PUT", "bdddweb/api/dweb/BDD732M/inviteMultipleUsers", bob, "00000000", tid,
+                "{\"tid\":\"" + tid + "\",\"inviteeUids\":[\"" + annUid + "\"]}", 403);
+    }
+
+    /** A link's preview names the URL's host as its title and is served back from the file's url. */
+    @Test
+    public void aLinkPreviewIsStoredForTheUrl() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        JsonNode file = call("PUT", "bdddweb/api/dweb/BDD778M/getUrlPreviewFiles", ann, null, null,
+                "{\"isFirstTime\":true,\"urls\":[\"https://example.com/rides\"]}", 200).get("previewFiles").get(0);
+        assertEquals("https://example.com/rides", file.get("info").asText());
+        HttpResponse<String> preview = client.send(HttpRequest.newBuilder(URI.create(file.get("url").asText()))
+                .header("session_id", ann).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals("example.com", StubServer.JSON.readTree(preview.body()).get("title").asText());
+        call("PUT", "bdddweb/api/dweb/BDD778M/getUrlPreviewFiles", ann, null, null, "{\"urls\":[\"not a url\"]}", 400);
     }
 }
