@@ -110,16 +110,6 @@ public class PromotedActionsMenu extends FrameLayout {
     }
 
     /**
-     * Layouts name this class itself (it has no generated subclass), so its views are set up once
-     * the rows declared in the layout are inflated.
-     */
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        afterViews();
-    }
-
-    /**
      * Each promoted button is btnSize square, so the round default background is drawn at that
      * same size.
      */
