@@ -17,6 +17,13 @@
 --   an available presence gets the one-to-one messages after the utid it carries (all without
 --   one), then <iq type="result"><query xmlns="jabber:iq:bdd:history"/></iq>;
 -- * typing (chat states) is passed on live only; the client's XEP-0184 receipts are dropped;
+-- * group conference calls: <iq type="set" to="tid@conference..."><conference
+--   xmlns="urn:bdd:conference" action="create|join|leave"/></iq> from a member of room tid, for a
+--   conference the stand-in server started (GET <bdd_stub_url>/bdddweb/api/xmpp/conferences/<tid>),
+--   is answered with its cid (tid:utid) and result created, joined or left (error otherwise); a
+--   create sends the room's members <conference cid status="start"> with the creator's custom info
+--   (the callee list), the last leave sends status="stop" and ends it at the stand-in server;
+--   one-to-one calls' Jingle stanzas are plain messages and IQs between two accounts;
 -- * accounts: PUT /bdd/users/<name> with the password as body (loopback), from the stand-in
 --   server when it makes an account.
 -- Messages are kept in memory only.
@@ -217,6 +224,48 @@ module:hook("pre-iq/bare", function (event)
 		end
 	end
 	origin.send(st.reply(stanza):tag("query", { xmlns = MUC_HISTORY }));
+	return true;
+end, 10);
+
+-- Conference calls: the running ones by tid, { cid = "tid:utid", members = { [uid] = true } }.
+local CONFERENCE, conferences = "urn:bdd:conference", {};
+
+-- A start or stop of a conference, as a room message from its sender, to the room's members.
+local function conference_status(tid, room, sender, did, status, conf, custom)
+	local msg = st.message({ type = "groupchat", id = new_utid(), from = tid .. "@" .. conference .. "/" .. sender })
+		:tag("conference", { xmlns = CONFERENCE, cid = conf.cid, status = status });
+	if custom then msg:add_child(st.clone(custom)); end
+	msg:up():tag("domain", { xmlns = "urn:bdd:domain" }):text(did):up();
+	local entry = { utid = new_utid(), time = os.time(), sender = sender, stanza = msg };
+	archive(room_archive, tid, entry);
+	for _, uid in ipairs(room.members) do deliver(uid .. "@" .. host, stamped(entry, true)); end
+end
+
+module:hook("pre-iq/bare", function (event)
+	local origin, stanza = event.origin, event.stanza;
+	local ext = stanza:get_child("conference", CONFERENCE);
+	local tid, to_host = jid_split(stanza.attr.to);
+	if not ext or to_host ~= conference or stanza.attr.type ~= "set" then return; end
+	local action, conf, sender = ext.attr.action, conferences[tid], origin.username .. "@" .. host;
+	local room, started = room_info(tid), async.wait_for(http.request(stub_url .. "/bdddweb/api/xmpp/conferences/" .. tid));
+	local result = "error";
+	if room and contains(room.members, origin.username) and started and started.code == 200 then
+		if action == "create" and not conf then
+			conf = { cid = tid .. ":" .. new_utid(), members = { [origin.username] = true } };
+			conferences[tid], result = conf, "created";
+			conference_status(tid, room, sender, json.decode(started.body).did, "start", conf, ext:get_child("custom"));
+		elseif (action == "join" or action == "create") and conf then
+			conf.members[origin.username], result = true, "joined";
+		elseif action == "leave" and conf then
+			conf.members[origin.username], result = nil, "left";
+			if next(conf.members) == nil then
+				conferences[tid] = nil;
+				conference_status(tid, room, sender, json.decode(started.body).did, "stop", conf);
+				http.request(stub_url .. "/bdddweb/api/xmpp/conferences/" .. tid, { method = "DELETE" });
+			end
+		end
+	end
+	origin.send(st.reply(stanza):tag("conference", { xmlns = CONFERENCE, action = action, cid = conf and conf.cid, result = result }));
 	return true;
 end, 10);
 

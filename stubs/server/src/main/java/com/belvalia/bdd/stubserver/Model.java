@@ -68,6 +68,8 @@ final class Model {
     final Map<Integer, String> userIds = new HashMap<>();
     /** Chat rooms whose messages a user does not want to be alerted of: tid to uids. */
     final Map<String, Set<String>> mutedChats = new HashMap<>();
+    /** Conferences running in chat rooms, by tid: {tid, did, creatorUid, userSize, createTime} (CallCalls). */
+    final Map<String, ObjectNode> conferences = new HashMap<>();
 
     /** Two accounts that are buddies, and when they became so. */
     static final class Buddies {

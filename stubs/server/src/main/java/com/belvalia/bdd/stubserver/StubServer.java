@@ -51,6 +51,8 @@ public final class StubServer {
     private final List<Calls> calls = new ArrayList<>();
     /** The XMPP server beside this one (--xmpp), or null: then the app's IM stays off. */
     Xmpp xmpp;
+    /** The TURN server beside it (with --xmpp), whose credentials the login answer gives for calls. */
+    Turn turn;
 
     /**
      * A part's calls (e.g. SocialCalls, ChatCalls): answers the path after "{ctx}/api/", such as
@@ -73,6 +75,7 @@ public final class StubServer {
         calls.add(new ChatCalls(this));
         calls.add(new AccountCalls(this));
         calls.add(new SystemCalls(this));
+        calls.add(new CallCalls(this));
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
         this.http.setExecutor(executor);
@@ -89,6 +92,7 @@ public final class StubServer {
         server.http.start();
         if (xmppDir != null) {
             server.xmpp = new Xmpp(xmppDir, "http://127.0.0.1:" + server.port());
+            server.turn = new Turn();
         }
         return server;
     }
@@ -100,6 +104,7 @@ public final class StubServer {
     public void stop() {
         if (xmpp != null) {
             xmpp.stop();
+            turn.stop();
         }
         http.stop(0);
         executor.shutdownNow();

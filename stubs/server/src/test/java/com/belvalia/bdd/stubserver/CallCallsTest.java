@@ -1,0 +1,109 @@
+// Stand-in for the app's server: the test of its call data (ICE server, conferences).
+package com.belvalia.bdd.stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.Base64;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class CallCallsTest {
+
+    private StubServer server;
+    private String api;
+    private final HttpClient client = HttpClient.newHttpClient();
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0, null, Path.of("../xmpp"));
+        api = "http://127.0.0.1:" + server.port() + "/bdddweb/api/";
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private JsonNode call(String method, String path, String sessionId, String body, String type, int status) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(api + path))
+                .method(method, HttpRequest.BodyPublishers.ofString(body)).header("Content-Type", type).header("did", "00000000");
+        if (sessionId != null) {
+            b.header("session_id", sessionId);
+        }
+        HttpResponse<String> r = client.send(b.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), status, r.statusCode());
+        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+    }
+
+    private JsonNode call(String method, String path, String sessionId, String json, int status) throws Exception {
+        return call(method, path, sessionId, json, "application/json", status);
+    }
+
+    /** Sign-up, verification and profile as the app sends them; returns the login answer. */
+    private JsonNode account(String email, String nickname) throws Exception {
+        call("POST", "dweb/BDD771M/emailSignUp2", null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
+        call("PUT", "dweb/BDD771M/emailVerify2", null,
+                "{\"email\":\"" + email + "\",\"verifyCode\":\"" + server.verificationCode(email) + "\"}", 200);
+        call("POST", "dweb/BDD771M/setupProfile", null, "--b\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
+                + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--b--\r\n",
+                "multipart/form-data; boundary=b", 200);
+        return call("POST", "dweb/BDD771M/memberLogin", null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200);
+    }
+
+    @Test
+    public void loginNamesATurnServerWithACredentialOfItsOwn() throws Exception {
+        JsonNode ann = account("ann@example.com", "Ann");
+        JsonNode ice = ann.get("iceSystemData");
+        assertEquals("127.0.0.1", ice.get("host").asText());
+        assertTrue(ice.get("username").asText().endsWith(":" + ann.get("uid").asText()));
+        assertTrue(Long.parseLong(ice.get("username").asText().split(":")[0]) > System.currentTimeMillis() / 1000);
+        assertEquals(20, Base64.getDecoder().decode(ice.get("password").asText()).length);
+        try (Socket s = new Socket(InetAddress.getByName(ice.get("host").asText()), ice.get("port").asInt())) {
+            assertTrue(s.isConnected());
+        }
+    }
+
+    @Test
+    public void aRoomsMemberStartsAConferenceOthersJoinUntilItEnds() throws Exception {
+        String ann = account("ann@example.com", "Ann").get("sessionId").asText();
+        String bob = account("bob@example.com", "Bob").get("sessionId").asText();
+        String tid = call("POST", "dweb/BDD712M/createTenant", ann, "--b\r\nContent-Disposition: form-data; name=\"tenant\"\r\n\r\n"
+                + "{\"tenantName\":\"Hikers\"}\r\n--b--\r\n", "multipart/form-data; boundary=b", 200).get("tid").asText();
+        String body = "{\"tid\":\"" + tid + "\",\"userSize\":1}";
+
+        // Only a member of the room, and with someone to call, starts one; nobody joins before it starts.
+        call("POST", "dweb/BDD888M/createConferenceCall", bob, body, 404);
+        call("POST", "dweb/BDD888M/createConferenceCall", ann, "{\"tid\":\"" + tid + "\",\"userSize\":0}", 400);
+        call("PUT", "dweb/BDD888M/joinConferenceCall", ann, body, 404);
+        call("GET", "xmpp/conferences/" + tid, null, "", 404);
+
+        JsonNode created = call("POST", "dweb/BDD888M/createConferenceCall", ann, body, 200);
+        assertTrue(created.get("conferenceServerDomain").asText().endsWith("/" + tid));
+        String[] jwt = created.get("jwtToken").asText().split("\\.");
+        assertEquals(3, jwt.length);
+        JsonNode claims = StubServer.JSON.readTree(new String(Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8));
+        assertEquals(tid, claims.get("room").asText());
+        assertEquals("Ann", claims.get("context").get("user").get("name").asText());
+        assertEquals("00000000", call("GET", "xmpp/conferences/" + tid, null, "", 200).get("did").asText());
+
+        // Ann's other device joins it with a token of its own; the XMPP server ends it.
+        JsonNode joined = call("PUT", "dweb/BDD888M/joinConferenceCall", ann, "{\"tid\":\"" + tid + "\"}", 200);
+        assertEquals(created.get("conferenceServerDomain"), joined.get("conferenceServerDomain"));
+        call("PUT", "dweb/BDD888M/joinConferenceCall", bob, "{\"tid\":\"" + tid + "\"}", 404);
+        call("DELETE", "xmpp/conferences/" + tid, null, "", 204);
+        call("PUT", "dweb/BDD888M/joinConferenceCall", ann, "{\"tid\":\"" + tid + "\"}", 404);
+    }
+}
