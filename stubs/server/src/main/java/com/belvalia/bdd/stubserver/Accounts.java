@@ -419,7 +419,9 @@ final class Accounts {
         u.put("appUrl", server.baseUrl(r));
         if (a.imPassword != null) {
             u.set("imSystemData", server.xmpp.imSystemData(a.uid, a.imPassword));
-            u.set("iceSystemData", server.turn.iceSystemData(a.uid));
+            if (server.turn != null) {
+                u.set("iceSystemData", server.turn.iceSystemData(a.uid));
+            }
             ObjectNode site = u.putObject("userSite");
             site.put("url", server.baseUrl(r));
             site.put("multiSiteEnabled", false);

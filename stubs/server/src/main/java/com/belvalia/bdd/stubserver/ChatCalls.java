@@ -5,6 +5,7 @@ import com.belvalia.bdd.stubserver.Accounts.Account;
 import com.belvalia.bdd.stubserver.Model.Buddies;
 import com.belvalia.bdd.stubserver.StubServer.Reply;
 import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -14,7 +15,8 @@ import java.util.List;
 /**
  * A chat room is a buddy pair's room (its tid in Model.buddies) or a group's (Model.groups, but for the
  * shelf and account groups, which have no chat), for the group's members. The app asks for a room's data
- * (BDD760M/getChatRoomDataById) when it opens it or a message arrives for it, and lists its rooms
+ * (BDD760M/getChatRoomDataById) when it opens it or a message arrives for it, its members (BDD899M/cache/Member,
+ * cache/MemberList), and lists its rooms
  * (BDD760M/listMyChatRooms, and myChatRooms of the full cache sync). The XMPP server (mod_bdd) asks
  * xmpp/rooms/{tid} who gets a room's messages, and who muted them.
  */
@@ -29,7 +31,7 @@ final class ChatCalls implements StubServer.Calls {
     @Override
     public Reply call(Req r, String path) {
         if (path.startsWith("xmpp/rooms/")) {
-            return members(path.substring("xmpp/rooms/".length()));
+            return Reply.json(members(path.substring("xmpp/rooms/".length())));
         }
         switch (path) {
             case "dweb/BDD760M/getChatRoomDataById": {
@@ -43,6 +45,8 @@ final class ChatCalls implements StubServer.Calls {
             }
             case "dweb/BDD899M/cache/Member":
                 return member(r);
+            case "dweb/BDD899M/cache/MemberList":
+                return memberList(r);
             case "dweb/BDD760M/listMyChatRooms": {
                 ObjectNode wrapper = StubServer.JSON.createObjectNode();
                 wrapper.set("list", myChatRooms(server, server.accounts.requireUser(r)));
@@ -63,6 +67,31 @@ final class ChatCalls implements StubServer.Calls {
         if (a == null || room(server, me, tid) == null || room(server, a, tid) == null) {
             throw ApiError.notFound("No such member", tid);
         }
+        return Reply.json(memberData(tid, a));
+    }
+
+    /** {list: [MemberCacheInfoData]} of the members of a room the caller is in (those of partialUids, when given). */
+    private Reply memberList(Req r) {
+        Account me = server.accounts.requireUser(r);
+        ObjectNode body = r.jsonObject();
+        String tid = StubServer.text(body.get("tid"));
+        if (room(server, me, tid) == null) {
+            throw ApiError.notFound("No such chat room", String.valueOf(tid));
+        }
+        ObjectNode wrapper = StubServer.JSON.createObjectNode();
+        ArrayNode list = wrapper.putArray("list");
+        List<String> wanted = new ArrayList<>();
+        body.path("partialUids").forEach(uid -> wanted.add(uid.asText()));
+        for (JsonNode uid : members(tid).get("members")) {
+            if (wanted.isEmpty() || wanted.contains(uid.asText())) {
+                list.add(memberData(tid, server.accounts.byUid(uid.asText())));
+            }
+        }
+        return Reply.json(wrapper);
+    }
+
+    /** MemberCacheInfoData of an account in room tid, with its UserCacheInfoData as userInfo. */
+    private ObjectNode memberData(String tid, Account a) {
         Buddies pair = server.model.buddies.get(tid);
         ObjectNode m = StubServer.JSON.createObjectNode();
         m.put("tid", tid);
@@ -75,14 +104,23 @@ final class ChatCalls implements StubServer.Calls {
         m.put("permision", pair != null ? "Member" : server.model.groupMembers.get(tid).get(a.userOid));
         m.put("useAlias", false);
         m.put("deleted", false);
+        ObjectNode user = m.putObject("userInfo");
+        user.put("uid", a.uid);
+        user.put("userOid", a.userOid);
+        user.put("dispName", a.name());
+        user.put("did", m.get("did").asText());
+        user.put("deleted", false);
+        user.put("userExtStatus", "UserExt");
+        user.put("userType", "User");
         if (a.photoUrl != null) {
             m.putObject("photo").put("url", a.photoUrl);
+            user.putObject("photo").put("url", a.photoUrl);
         }
-        return Reply.json(m);
+        return m;
     }
 
     /** The uids that get the room's messages, and those of them who muted it; 404 for no such room. */
-    private Reply members(String tid) {
+    private ObjectNode members(String tid) {
         List<String> uids = new ArrayList<>();
         Buddies pair = server.model.buddies.get(tid);
         if (pair != null) {
@@ -99,7 +137,7 @@ final class ChatCalls implements StubServer.Calls {
         uids.forEach(members::add);
         ArrayNode muted = out.putArray("muted");
         server.model.muted(tid).forEach(muted::add);
-        return Reply.json(out);
+        return out;
     }
 
     /** ChatRoomData of each room of the account. */

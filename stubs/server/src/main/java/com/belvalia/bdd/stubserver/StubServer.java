@@ -51,7 +51,7 @@ public final class StubServer {
     private final List<Calls> calls = new ArrayList<>();
     /** The XMPP server beside this one (--xmpp), or null: then the app's IM stays off. */
     Xmpp xmpp;
-    /** The TURN server beside it (with --xmpp), whose credentials the login answer gives for calls. */
+    /** The TURN server beside it (--turn), or null: the login answer then names no ICE server for calls. */
     Turn turn;
 
     /**
@@ -88,10 +88,17 @@ public final class StubServer {
 
     /** As above, with the XMPP server of xmppDir (stubs/xmpp) beside it when that is not null. */
     public static StubServer start(int port, JsonNode menus, Path xmppDir) throws IOException {
+        return start(port, menus, xmppDir, false);
+    }
+
+    /** As above, and with turn a TURN server (coturn) for calls' media, which signalling does not need. */
+    public static StubServer start(int port, JsonNode menus, Path xmppDir, boolean turn) throws IOException {
         StubServer server = new StubServer(port, menus);
         server.http.start();
         if (xmppDir != null) {
             server.xmpp = new Xmpp(xmppDir, "http://127.0.0.1:" + server.port());
+        }
+        if (turn) {
             server.turn = new Turn();
         }
         return server;
@@ -104,6 +111,8 @@ public final class StubServer {
     public void stop() {
         if (xmpp != null) {
             xmpp.stop();
+        }
+        if (turn != null) {
             turn.stop();
         }
         http.stop(0);
@@ -120,6 +129,9 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         JsonNode menus = null;
         Path xmppDir = null;
+        List<String> options = new ArrayList<>(Arrays.asList(args));
+        boolean turn = options.remove("--turn");
+        args = options.toArray(new String[0]);
         boolean ok = args.length % 2 == 1;
         for (int i = 1; ok && i < args.length; i += 2) {
             switch (args[i]) {
@@ -134,10 +146,10 @@ public final class StubServer {
             }
         }
         if (!ok) {
-            System.err.println("usage: java -jar bdd-stub-server.jar <port> [--menus <menus.json>] [--xmpp <stubs/xmpp>]");
+            System.err.println("usage: java -jar bdd-stub-server.jar <port> [--menus <menus.json>] [--xmpp <stubs/xmpp>] [--turn]");
             System.exit(2);
         }
-        StubServer server = start(Integer.parseInt(args[0]), menus, xmppDir);
+        StubServer server = start(Integer.parseInt(args[0]), menus, xmppDir, turn);
         System.out.println("Stand-in server listening on http://127.0.0.1:" + server.port());
     }
 

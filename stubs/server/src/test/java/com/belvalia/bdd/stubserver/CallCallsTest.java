@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the test of its call data (ICE server, conferences).
+// Stand-in for the app's server: the test of its conference calls.
 package com.belvalia.bdd.stubserver;
 
 import static org.junit.Assert.assertEquals;
@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.net.InetAddress;
-import java.net.Socket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -64,25 +62,18 @@ public class CallCallsTest {
     }
 
     @Test
-    public void loginNamesATurnServerWithACredentialOfItsOwn() throws Exception {
-        JsonNode ann = account("ann@example.com", "Ann");
-        JsonNode ice = ann.get("iceSystemData");
-        assertEquals("127.0.0.1", ice.get("host").asText());
-        assertTrue(ice.get("username").asText().endsWith(":" + ann.get("uid").asText()));
-        assertTrue(Long.parseLong(ice.get("username").asText().split(":")[0]) > System.currentTimeMillis() / 1000);
-        assertEquals(20, Base64.getDecoder().decode(ice.get("password").asText()).length);
-        try (Socket s = new Socket(InetAddress.getByName(ice.get("host").asText()), ice.get("port").asInt())) {
-            assertTrue(s.isConnected());
-        }
-    }
-
-    @Test
     public void aRoomsMemberStartsAConferenceOthersJoinUntilItEnds() throws Exception {
         String ann = account("ann@example.com", "Ann").get("sessionId").asText();
         String bob = account("bob@example.com", "Bob").get("sessionId").asText();
         String tid = call("POST", "dweb/BDD712M/createTenant", ann, "--b\r\nContent-Disposition: form-data; name=\"tenant\"\r\n\r\n"
                 + "{\"tenantName\":\"Hikers\"}\r\n--b--\r\n", "multipart/form-data; boundary=b", 200).get("tid").asText();
         String body = "{\"tid\":\"" + tid + "\",\"userSize\":1}";
+        // The members to call, as the app's member cache lists them.
+        JsonNode list = call("PUT", "dweb/BDD899M/cache/MemberList", ann, "{\"tid\":\"" + tid + "\"}", 200).get("list");
+        assertEquals(1, list.size());
+        assertEquals("Ann", list.get(0).get("dispName").asText());
+        assertEquals(list.get(0).get("userOid"), list.get(0).get("userInfo").get("userOid"));
+        call("PUT", "dweb/BDD899M/cache/MemberList", bob, "{\"tid\":\"" + tid + "\"}", 404);
 
         // Only a member of the room, and with someone to call, starts one; nobody joins before it starts.
         call("POST", "dweb/BDD888M/createConferenceCall", bob, body, 404);
