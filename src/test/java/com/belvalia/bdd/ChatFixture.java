@@ -6,16 +6,26 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydador.acc.android.service.SkyMessagingManager;
+import com.ralvovo.ama.util.permission.PermissionAlertActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.function.Predicate;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
 
 /**
  * Two buddies for a chat test: Ann, who uses the app, and Bob, whose device is a plain XMPP client. The
@@ -52,6 +62,21 @@ final class ChatFixture {
         tid = JsonParser.parseString(req).getAsJsonObject().getAsJsonObject("buddyEbo").get("tid").getAsString();
     }
 
+    /**
+     * A community that Ann made from her other device and Bob joined (it takes members at once); returns
+     * its did, which is also the tid of its root group, whose chat room both are in.
+     */
+    String community(String name) throws Exception {
+        String org = "--xyz\r\nContent-Disposition: form-data; name=\"orgData\"\r\n\r\n{\"domainEbo\":{\"domainName\":\"" + name
+                + "\"},\"autoJoin\":true}\r\n--xyz--\r\n";
+        HttpResponse<String> made = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.root + "/bdddweb/api/dweb/BDD759M/createOrg"))
+                .PUT(HttpRequest.BodyPublishers.ofString(org)).header("Content-Type", "multipart/form-data; boundary=xyz")
+                .header("session_id", ann.get("sessionId").getAsString()).build(), HttpResponse.BodyHandlers.ofString());
+        String did = JsonParser.parseString(made.body()).getAsJsonObject().getAsJsonObject("domainEbo").get("did").getAsString();
+        server.call(bob.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + did + "\"}");
+        return did;
+    }
+
     void stop() {
         server.stop();
     }
@@ -86,6 +111,38 @@ final class ChatFixture {
     static Activity openRoom(View row) throws Exception {
         row.findViewById(R.id.front).performClick();
         return AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+    }
+
+    /**
+     * The permission screen that the app opened: its dialog sends the user to the system settings, where he
+     * lets the app draw over others, then he allows what the system asks for; the screen closes, as Android
+     * closes it, and hands the answer back.
+     */
+    static void allowPermissions() throws Exception {
+        ActivityController<PermissionAlertActivity> screen = Robolectric.buildActivity(PermissionAlertActivity.class,
+                AppDriver.next(PermissionAlertActivity.class.getName())).setup();
+        AppDriver.messageDialog("the overlay permission's question").findViewById(R.id.button2).performClick();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(screen.get()).receiveResult(shadowOf(screen.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen.get()).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        screen.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        idle();
+        screen.pause().stop().destroy();
+        idle();
+    }
+
+    /** Taps the item of a list or grid that shows the text. */
+    static void tapItem(View root, String text) {
+        View item = find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+        while (!(item.getParent() instanceof AdapterView)) {
+            item = (View) item.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) item.getParent();
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        idle();
     }
 
     /** The first visible view under root that matches, or null. */

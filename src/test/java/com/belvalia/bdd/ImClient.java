@@ -10,6 +10,7 @@ import java.util.function.Predicate;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
@@ -61,6 +62,11 @@ public final class ImClient {
     /** Sends a stanza of the app's protocol as it is (receipts, recalls, typing ...). */
     public void send(Message message) throws Exception {
         connection.sendStanza(message);
+    }
+
+    /** Sends an IQ (e.g. one the app's own factories build) and returns its answer, waiting up to 30 s. */
+    public IQ request(IQ iq) throws Exception {
+        return connection.createPacketCollectorAndSend(iq).nextResultOrThrow(30000);
     }
 
     /** The next message received that matches, waiting up to 30 s. */

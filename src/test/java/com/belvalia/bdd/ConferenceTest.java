@@ -1,0 +1,101 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.belvalia.bdd.conference.iq.ConferenceStanzaFactory;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smackx.jingle.packet.ConferenceIQ;
+import org.jivesoftware.smackx.jingle.packet.ConferenceResult;
+import org.jivesoftware.smackx.jingle.packet.ConferenceType;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * E7: Ann starts a conference call from her group's chat room: the permission screen, the members to
+ * call, the conference started at the server and its page on the conference SDK, which cannot join a
+ * meeting here (README: where jobs stop). Then Bob's device starts one in the room calling Ann: her
+ * phone rings, she picks up, joins it at the server and over XMPP, and its page opens.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ConferenceTest {
+
+    private static final String CALL_PAGE = "com.belvalia.conference.ui.ConferenceCallActivity";
+
+    private static ChatFixture members;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        members = new ChatFixture();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        members.stop();
+    }
+
+    @Test
+    public void aMemberStartsAConferenceFromTheRoomAndAnInvitedMemberJoinsIt() throws Exception {
+        String tid = members.community("Hikers");
+        String roomJid = tid + "@conference.localhost";
+        Activity main = members.loginAnn();
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Hikers");
+        AppDriver.waitUntil("the community's group", () -> DomainTest.groupRow(main, "Hikers") != null);
+        ImClient bob = new ImClient(members.bob);
+        bob.sendText(roomJid, Message.Type.groupchat, tid, "Call us");
+        Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Call us"));
+
+        room.findViewById(R.id.iv_attach).performClick();
+        ChatFixture.idle();
+        ChatFixture.tapItem(room.getWindow().getDecorView(), "Conference call");
+        ChatFixture.allowPermissions();
+        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity picker = AppDriver.open(pick);
+        AppDriver.waitUntil("Bob to pick", () -> ChatFixture.text(picker.findViewById(R.id.member_list), "Bob") != null);
+        View bobsRow = ChatFixture.text(picker.findViewById(R.id.member_list), "Bob");
+        while (bobsRow.getId() != R.id.view_container) {
+            bobsRow = (View) bobsRow.getParent();
+        }
+        bobsRow.performClick();
+        picker.findViewById(R.id.btn_invite).performClick();
+        shadowOf(room).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        // The server started the room's conference for Ann, and its page opens on the conference SDK.
+        Activity call = AppDriver.open(AppDriver.next(CALL_PAGE));
+        assertEquals(members.ann.get("uid").getAsString(), JsonParser.parseString(members.server.call(
+                members.bob.get("sessionId").getAsString(), "GET", "/bdddweb/api/xmpp/conferences/" + tid, "")).getAsJsonObject()
+                .get("creatorUid").getAsString());
+        // The SDK's stand-in joins no meeting: the app leaves the page with its connection message.
+        AppDriver.waitUntil("the page to close with error 502", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return call.isFinishing() && AppDriver.tells("(502)");
+        });
+
+        // Bob's device starts one calling Ann, as his app does: the server's conference, then the create IQ.
+        members.server.call(members.bob.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD888M/createConferenceCall",
+                "{\"tid\":\"" + tid + "\",\"userSize\":1}");
+        ConferenceIQ created = (ConferenceIQ) bob.request(ConferenceStanzaFactory.buildConferenceCreateIQ("c1", roomJid,
+                bob.jid.substring(0, bob.jid.indexOf('@')), bob.userOid, "Bob", ConferenceType.AUDIO, new String[] {members.annJid()}));
+        assertEquals(ConferenceResult.CREATED, created.getExt().getResult());
+
+        // Ann's phone rings with the group's name; she picks up and the conference's page opens.
+        Activity incoming = AppDriver.open(AppDriver.next("com.belvalia.conference.ui.BDD784M1IncomingConferenceCallActivity"));
+        assertNotNull(ChatFixture.text(incoming.getWindow().getDecorView(), "Hikers"));
+        incoming.findViewById(R.id.bt_answer).performClick();
+        AppDriver.open(AppDriver.next(CALL_PAGE));
+    }
+}
