@@ -251,8 +251,8 @@ final class CgFixture {
     }
 
     /**
-     * Picks an option of a view page: its action bar's "More" opens the page's options popup, whose
-     * item for that option is tapped.
+     * Picks an option of a view page: the action bar's item, or, where the page gathers its options,
+     * its "More" opens the options popup, whose item for that option is tapped.
      */
     static void popupOption(Activity activity, int optionId) throws Exception {
         Menu menu = shadowOf(activity).getOptionsMenu();
@@ -262,7 +262,10 @@ final class CgFixture {
                 more = menu.getItem(i);
             }
         }
-        assertNotNull("the page's More option", more);
+        if (more == null) {
+            option(activity, optionId); // few options: the bar shows them itself
+            return;
+        }
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, more);
         AppDriver.waitUntil("options popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
