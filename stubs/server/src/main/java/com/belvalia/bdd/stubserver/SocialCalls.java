@@ -12,6 +12,7 @@ import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +44,8 @@ final class SocialCalls implements StubServer.Calls {
 
     private final StubServer server;
     private final Model model;
+    /** The link previews made (BDD778M/getUrlPreviewFiles), T3File JSON by URL: a link's previewUrlFile. */
+    private final Map<String, ObjectNode> previews = new HashMap<>();
     /** Renders buddies as BuddyCalls does (it keeps no state of its own). */
     private final BuddyCalls buddyCalls;
 
@@ -152,7 +155,9 @@ final class SocialCalls implements StubServer.Calls {
                     preview.put("badUrl", uri.getHost() == null);
                     FileStore.StoredFile stored = server.files.put(new FileStore.Part("uploadFile", "preview.json",
                             "application/json", preview.toString().getBytes(StandardCharsets.UTF_8)));
-                    files.add(server.files.t3File(stored, "File", server.baseUrl(r)).put("info", url.asText()));
+                    ObjectNode file = server.files.t3File(stored, "File", server.baseUrl(r)).put("info", url.asText());
+                    previews.put(url.asText(), file);
+                    files.add(file);
                 }
                 return Reply.json(out);
             }
@@ -263,6 +268,9 @@ final class SocialCalls implements StubServer.Calls {
             member.put("dispName", writer.name());
             member.put("userType", members.getOrDefault(writer.userOid, "Member"));
             item.put("createUserUid", writer.uid);
+        }
+        if (tool[1].equals("Link") && !item.hasNonNull("previewUrlFile") && previews.containsKey(StubServer.text(record.get("url")))) {
+            item.set("previewUrlFile", previews.get(StubServer.text(record.get("url"))));
         }
         if (!item.hasNonNull("lastUpdateTime")) {
             item.set("lastUpdateTime", record.get("updateTime"));

@@ -1,0 +1,94 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralvovo.ama.widget.PromotedActionsMenu;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * F4: a group tool posted from the dashboard's wall into Ann's group Cyclists: a link, refused while
+ * its form is empty; with a URL typed, its preview names the site and becomes its subject; it shows on
+ * the wall. Ann made the group on her other device.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ToolsTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "s3cret", "Ann");
+        JsonObject ann = server.login("ann@example.com", "s3cret");
+        server.call(ann.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Wall "+" → the tool → Cyclists in the group picker; returns the tool's create screen. */
+    static Activity create(Activity wall, int tool) throws Exception {
+        PromotedActionsMenu plus = wall.findViewById(R.id.btn_promote);
+        plus.getChildAt(0).performClick();
+        ((View) ChatFixture.text(plus, wall.getString(tool)).getParent()).performClick();
+        Intent pick = AppDriver.next("com.cydador.acc.android.ui.BDD857MSelectTenantFrameActivity_");
+        Activity picker = AppDriver.open(pick);
+        AppDriver.waitUntil("the group to pick", () -> ChatFixture.text(picker.getWindow().getDecorView(), "Cyclists") != null);
+        View row = ChatFixture.text(picker.getWindow().getDecorView(), "Cyclists");
+        ((ListView) row.getParent().getParent().getParent()).performItemClick(row, 0, 0);
+        shadowOf(picker).clickMenuItem(R.id.done);
+        shadowOf(wall).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+    }
+
+    /** Taps the form's done item and waits for the client error message of this code; closes it. */
+    static void refused(Activity form, String code) throws Exception {
+        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("message " + code, () -> AppDriver.tells("(" + code + ")"));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void aLinkSavesWithItsPreviewAndShowsOnTheWall() throws Exception {
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        main.findViewById(R.id.global_dashboard_btn).performClick();
+        main.findViewById(R.id.wallView).performClick();
+        Intent wallIntent = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        ActivityController<? extends Activity> wallScreen = Robolectric.buildActivity(
+                Class.forName(wallIntent.getComponent().getClassName()).asSubclass(Activity.class), wallIntent).setup();
+        Activity wall = wallScreen.get();
+        ListView list = wall.findViewById(android.R.id.list);
+
+        Activity link = create(wall, R.string.bdd_system_common_svcName_sLink);
+        refused(link, "631");
+        ((EditText) link.findViewById(R.id.urlView)).setText("https://example.com/rides");
+        EditText subject = link.findViewById(R.id.linkSubject);
+        AppDriver.waitUntil("the preview's title as subject", () -> subject.getText().length() > 0);
+        assertEquals("example.com", subject.getText().toString());
+        shadowOf(link).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("the link saved", link::isFinishing);
+        wallScreen.pause().resume();
+        AppDriver.waitUntil("the link on the wall", () -> ChatFixture.text(list, "example.com") != null);
+    }
+}
