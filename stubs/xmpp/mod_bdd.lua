@@ -49,12 +49,13 @@ local P2P_HISTORY, MUC_HISTORY = "jabber:iq:bdd:history", "jabber:iq:bdd:muc:his
 -- Archives: one-to-one stanzas per user (bare jid), group stanzas per tid, oldest first.
 local p2p_archive, room_archive = {}, {};
 
--- A UTID: microseconds since 1970 in base 32 (digits 0-9A-V), always newer than the last one.
+-- A UTID: microseconds since 1970 in base 32 (digits 0-9A-V), at least a millisecond newer than the
+-- last one, since the app orders messages by the UTID's milliseconds.
 local last_micros = 0;
 local digits = "0123456789ABCDEFGHIJKLMNOPQRSTUV";
 local function new_utid()
 	local micros = math.floor(gettime() * 1000000);
-	if micros <= last_micros then micros = last_micros + 1; end
+	if micros < last_micros + 1000 then micros = last_micros + 1000; end
 	last_micros = micros;
 	local out = "";
 	while micros > 0 do

@@ -10,7 +10,9 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Robolectric as the app's host, starting it as Android does: the manifest's content providers (among
- * them Firebase's FirebaseInitProvider) are installed before the Application's onCreate.
+ * them Firebase's FirebaseInitProvider) are installed before the Application's onCreate, and an uncaught
+ * exception ends its thread with its own trace, as Android's default handler does (Crashlytics hands on to
+ * that handler, which a plain JVM lacks).
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -22,6 +24,11 @@ public class AppRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("FATAL EXCEPTION: " + thread.getName());
+            e.printStackTrace();
+            throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e);
+        });
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
