@@ -206,10 +206,11 @@ abstract class BaseDao<Entity, ID, Helper : OrmLiteSqliteOpenHelper>(context: Co
     }
 
     /**
-     * Hands the cursor of a raw query to the iterator; the cursor is closed afterwards.
+     * Hands the cursor of a raw query to the iterator once per row, placed on that row; the cursor is
+     * closed afterwards.
      */
     fun queryRaw(sql: String, iterator: CursorIterator, args: Array<String>) {
-        openHelper.readableDatabase.rawQuery(sql, args).use { iterator.iterate(it) }
+        openHelper.readableDatabase.rawQuery(sql, args).use { while (it.moveToNext()) iterator.iterate(it) }
     }
 
     @Throws(SQLException::class)
