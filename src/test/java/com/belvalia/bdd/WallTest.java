@@ -1,0 +1,104 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.google.gson.JsonObject;
+import com.ralvovo.ama.widget.PromotedActionsMenu;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * F1: Bob's group opens from the social tab; from the dashboard's wall he posts a note in it, which
+ * shows on the wall, and its page takes a comment and a like. Bob made the group on his other device.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
+public class WallTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+        server.account("bob@example.com", "s3cret", "Bob");
+        JsonObject bob = server.login("bob@example.com", "s3cret");
+        server.call(bob.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aNoteOnTheWallIsCommentedAndLiked() throws Exception {
+        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
+        DomainTest.groupRow(main, "Cyclists").performClick();
+        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        assertEquals("Cyclists", group.getActionBar().getTitle().toString());
+        group.finish();
+
+        main.findViewById(R.id.global_dashboard_btn).performClick();
+        main.findViewById(R.id.wallView).performClick();
+        Intent wallIntent = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        ActivityController<? extends Activity> wallScreen = Robolectric.buildActivity(
+                Class.forName(wallIntent.getComponent().getClassName()).asSubclass(Activity.class), wallIntent).setup();
+        Activity wall = wallScreen.get();
+
+        PromotedActionsMenu plus = wall.findViewById(R.id.btn_promote);
+        plus.getChildAt(0).performClick();
+        ((View) ChatFixture.text(plus, wall.getString(R.string.bdd_system_common_svcName_sNote)).getParent()).performClick();
+        Intent pick = AppDriver.next("com.cydador.acc.android.ui.BDD857MSelectTenantFrameActivity_");
+        Activity picker = AppDriver.open(pick);
+        AppDriver.waitUntil("the group to pick", () -> ChatFixture.text(picker.getWindow().getDecorView(), "Cyclists") != null);
+        View row = ChatFixture.text(picker.getWindow().getDecorView(), "Cyclists");
+        ListView groups = (ListView) row.getParent().getParent().getParent();
+        groups.performItemClick(row, 0, 0);
+        shadowOf(picker).clickMenuItem(R.id.done);
+        shadowOf(wall).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        Activity note = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        shadowOf(note).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("the empty note's message", () -> AppDriver.tells("(628)"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) note.findViewById(R.id.post_message)).setText("Ride at nine");
+        shadowOf(note).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("the note saved", note::isFinishing);
+
+        wallScreen.pause().resume();
+        ListView list = wall.findViewById(android.R.id.list);
+        AppDriver.waitUntil("the note on the wall", () -> ChatFixture.text(list, "Ride at nine") != null);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ChatFixture.text(list.getChildAt(i), "Ride at nine") != null) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+        assertNotNull(ChatFixture.text(page.getWindow().getDecorView(), "[Cyclists]"));
+        ((EditText) page.findViewById(R.id.et_message)).setText("Count me in");
+        page.findViewById(R.id.btn_send).performClick();
+        AppDriver.waitUntil("the comment shown", () -> ChatFixture.text(page.getWindow().getDecorView(), "Count me in") != null);
+        page.findViewById(R.id.layout_btn_like).performClick();
+        AppDriver.waitUntil("the like counted", () -> ((ToggleButton) page.findViewById(R.id.tb_like)).isChecked()
+                && ((TextView) page.findViewById(R.id.tv_like_count)).isShown());
+    }
+}
