@@ -1,0 +1,67 @@
+package com.belvalia.bdd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * F4: a poll posted from the dashboard's wall into Ann's group Cyclists, refused while it has no
+ * question; with a question and two options it saves and shows on the wall.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
+public class PollTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "s3cret", "Ann");
+        JsonObject ann = server.login("ann@example.com", "s3cret");
+        server.call(ann.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aPollWithTwoOptionsShowsOnTheWall() throws Exception {
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        main.findViewById(R.id.global_dashboard_btn).performClick();
+        main.findViewById(R.id.wallView).performClick();
+        Intent wallIntent = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        ActivityController<? extends Activity> wallScreen = Robolectric.buildActivity(
+                Class.forName(wallIntent.getComponent().getClassName()).asSubclass(Activity.class), wallIntent).setup();
+        Activity wall = wallScreen.get();
+        ListView list = wall.findViewById(android.R.id.list);
+
+        Activity poll = ToolsTest.create(wall, R.string.bdd_system_common_svcName_sPoll);
+        ToolsTest.refused(poll, "611");
+        ((EditText) poll.findViewById(R.id.poll_head_tilte)).setText("Where to ride");
+        ViewGroup options = poll.findViewById(R.id.drag_view);
+        ((EditText) options.getChildAt(0).findViewById(R.id.optionSubject)).setText("Hills");
+        ((EditText) options.getChildAt(1).findViewById(R.id.optionSubject)).setText("Coast");
+        shadowOf(poll).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("the poll saved", poll::isFinishing);
+        wallScreen.pause().resume();
+        AppDriver.waitUntil("the poll on the wall", () -> ChatFixture.text(list, "Where to ride") != null);
+    }
+}
