@@ -18,7 +18,8 @@ import java.util.Map;
  * InProgress; the ApiDialog and batch actions of the approver's and the applicant's pages
  * (PUT {FUNC}/{verb…}From{page}/{key}/, PUT {FUNC}/flow{Verb}BbFrom{page}/ with encKeyItems) move it
  * on, e.g. approveLeave to Approved and eformState Closed. Each step is logged for
- * BDD782M/listProcessLog, keyed by the process id.
+ * BDD782M/listProcessLog, keyed by the process id. A request that comes to an approver (submitted or
+ * escalated) is a notification of the approver's, sent to their devices too.
  */
 final class EformCalls implements StubServer.Calls {
 
@@ -35,6 +36,9 @@ final class EformCalls implements StubServer.Calls {
         STATES.put("pay", "Paid");
         STATES.put("submit", "Submitted");
     }
+
+    /** The event of a request that waits for its approver. */
+    static final int EFORM_TO_APPROVE = 2001;
 
     private final StubServer server;
     /** Log entries (EformLogEbo) per process id. */
@@ -63,10 +67,11 @@ final class EformCalls implements StubServer.Calls {
         }
         String action = p.get(2).substring(0, from);
         String pageId = p.get(2).substring(from + 4);
+        String app = ctx(r).substring(0, Math.max(0, ctx(r).length() - 4));
         String bucket = server.records.bucket(ctx(r), p.get(1));
         List<String> key = p.subList(3, p.size());
         if (action.equals("save")) {
-            return save(r, bucket, pageId, key);
+            return save(r, app, bucket, pageId, key);
         }
         // Batch actions of a list: "flowApproveBb", "payExpenseBb".
         boolean batch = action.endsWith("Bb");
@@ -89,15 +94,15 @@ final class EformCalls implements StubServer.Calls {
         ObjectNode args = r.jsonObject();
         if (batch) {
             for (JsonNode k : args.path("encKeyItems")) {
-                move(server.records.find(bucket, List.of(k.asText())).data, state, user, args);
+                move(app, server.records.find(bucket, List.of(k.asText())).data, state, user, args);
             }
             return Reply.noContent();
         }
-        return Reply.json(move(server.records.find(bucket, key).data, state, user, args));
+        return Reply.json(move(app, server.records.find(bucket, key).data, state, user, args));
     }
 
     /** A create or update page's save of an e-form: stored as a plain save does, then submitted unless a draft. */
-    private Reply save(Req r, String bucket, String pageId, List<String> key) {
+    private Reply save(Req r, String app, String bucket, String pageId, List<String> key) {
         ObjectNode body = r.jsonObject();
         String saveType = StubServer.text(body.get("eformSaveType"));
         if (saveType == null) {
@@ -122,14 +127,15 @@ final class EformCalls implements StubServer.Calls {
             data.put("flowState", "Drafted");
             return Reply.json(data);
         }
-        return Reply.json(move(data, "Submitted", user, body));
+        return Reply.json(move(app, data, "Submitted", user, body));
     }
 
     /**
      * Moves the record to a flow state: flowState, the state field that mirrors it, eformState, the
-     * approver an escalation names, and a log entry with the remark of the dialog.
+     * approver an escalation names, and a log entry with the remark of the dialog; a request that now
+     * waits for its approver tells them.
      */
-    private ObjectNode move(ObjectNode data, String state, Accounts.Account user, ObjectNode args) {
+    private ObjectNode move(String app, ObjectNode data, String state, Accounts.Account user, ObjectNode args) {
         String old = data.hasNonNull("flowState") ? data.get("flowState").asText() : null;
         if (state.equals("Withdrawn") && "Approved".equals(old) && !data.path("isWithdrawing").asBoolean(false)) {
             // An approved request is withdrawn once its approver accepts (acceptWithdraw).
@@ -162,6 +168,9 @@ final class EformCalls implements StubServer.Calls {
         if (signer != null) {
             data.put("eformApproverUid", signer.uid);
             data.put("eformApproverName", signer.name());
+            if ((state.equals("Submitted") || state.equals("Escalated")) && signer != user) {
+                notifyApprover(app, data, signer, user);
+            }
         }
         ObjectNode log = StubServer.JSON.createObjectNode();
         log.put("tblName", "EformLog");
@@ -177,6 +186,28 @@ final class EformCalls implements StubServer.Calls {
         log.put("logTime", now);
         logs.computeIfAbsent(log.get("procInstId").asText(), k -> new ArrayList<>()).add(log);
         return data;
+    }
+
+    /**
+     * The approver's notification of a request: it opens the request on the app's approval page,
+     * View121M3 of its 121M function (as lve, ers, rfa, ots and ccn name it), by the record's key.
+     */
+    private void notifyApprover(String app, ObjectNode data, Accounts.Account approver, Accounts.Account applicant) {
+        String tid = data.path("tid").asText();
+        ObjectNode group = server.model.groups.get(tid);
+        String did = group != null ? group.get("did").asText() : Model.OFFICIAL_DID;
+        ObjectNode n = server.model.notify(approver.userOid, EFORM_TO_APPROVE, did, tid, "View121M3",
+                applicant.name() + " asks for your approval", applicant.userOid, applicant.name());
+        n.put("appCode", app);
+        String key = data.path(server.records.keyFields(data).get(0)).asText();
+        n.put("recordId", key);
+        ObjectNode params = (ObjectNode) n.get("notifParams");
+        params.put("funcPageMobile", app + "/View121M3");
+        params.put("srcItemKey", key);
+        params.set("itemId", data.get("itemId"));
+        if (server.xmpp != null) {
+            server.xmpp.event(approver.uid, n);
+        }
     }
 
     /** The app context of a request: the "{app}dweb" segment before "api". */

@@ -96,6 +96,13 @@ public class CodegenCallsTest {
         assertEquals("Submitted", leave.get("state").asText());
         assertEquals("InProgress", leave.get("eformState").asText());
         assertEquals("Bob", leave.get("eformApproverName").asText());
+        // Bob is told, and the notification opens the request on lve's approval page.
+        JsonNode told = call("POST", root + "/bdddweb/api/dweb/BDD704M/listNotification", bob, "{}", 200).get("list").get(0);
+        assertEquals("Ann asks for your approval", told.get("msg").asText());
+        assertEquals("lve", told.get("appCode").asText());
+        assertEquals("lve/View121M3", told.get("notifParams").get("funcPageMobile").asText());
+        assertEquals(key, told.get("notifParams").get("srcItemKey").asText());
+        assertEquals(0, call("POST", root + "/bdddweb/api/dweb/BDD704M/listNotification", ann, "{}", 200).get("list").size());
 
         JsonNode approved = call("PUT", lve + "LVE121M/approveLeaveFromApiDialog121M20/" + key + "/", bob, "{\"signRemark\":\"ok\"}", 200);
         assertEquals("Approved", approved.get("flowState").asText());
