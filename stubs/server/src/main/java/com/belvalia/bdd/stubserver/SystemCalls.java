@@ -23,7 +23,8 @@ import java.util.UUID;
  * the app links a user opens: a buddy link {root}/b/{uid} (BDD750M/getBuddyInfoByLink), and the links
  * whose tokens the parts that hand them out keep in Model.links: a group link {root}/g/{token}
  * (BDD771M/getTenantByInviteLink; handed out here, BDD732M/getInviteLink) and a share or object link
- * {root}/s/{token}, {root}/o/{token} (BDD771M/getNotifyDataByUrl).
+ * {root}/s/{token}, {root}/o/{token} (BDD771M/getNotifyDataByUrl); a share link of a group tool's item
+ * is handed out here (BDD740M/share).
  */
 final class SystemCalls implements StubServer.Calls {
 
@@ -89,6 +90,9 @@ final class SystemCalls implements StubServer.Calls {
             case "dweb/BDD750M/getBuddyInfoByLink":
                 r.requireMethod("PUT");
                 return buddyInfoByLink(r, server.accounts.requireUser(r));
+            case "dweb/BDD740M/share":
+                r.requireMethod("POST");
+                return shareLink(r, server.accounts.requireUser(r));
             case "dweb/BDD732M/getInviteLink":
                 r.requireMethod("PUT");
                 return groupInviteLink(r, server.accounts.requireUser(r));
@@ -233,6 +237,39 @@ final class SystemCalls implements StubServer.Calls {
         req.put("noExpire", true);
         req.put("createUserOid", user.userOid);
         return Reply.json(req);
+    }
+
+    /** The detail page of each group tool whose items are shared by link, by app code. */
+    private static final Map<String, String> SHARED_PAGES = Map.of("nts", "550M3", "bdt", "650M3", "evt", "500M3",
+            "fms", "100M3", "bdp", "600M3", "lnk", "450M3");
+
+    /**
+     * A share link ({root}/s/{token}) of a group tool's item {itemId}, for a member of its group: the
+     * NotifyData of a shared item (event 11832) that opens its detail page, kept in Model.links; the
+     * token back as SkyObjWrapper {value}.
+     */
+    private Reply shareLink(Req r, Accounts.Account user) {
+        String itemId = StubServer.text(r.jsonObject().get("itemId"));
+        for (String[] tool : SocialCalls.TOOLS) {
+            for (ObjectNode record : server.records.all(tool[0])) {
+                String tid = StubServer.text(record.get("tid"));
+                if (SHARED_PAGES.containsKey(tool[2]) && itemId != null && itemId.equals(StubServer.text(record.get("itemId")))
+                        && server.model.groupMembers.getOrDefault(tid, Map.of()).containsKey(user.userOid)) {
+                    String token = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+                    ObjectNode n = StubServer.JSON.createObjectNode();
+                    n.put("appCode", tool[2]);
+                    n.put("eventId", 11832);
+                    n.put("pageId", SHARED_PAGES.get(tool[2]));
+                    n.set("did", server.model.groups.get(tid).get("did"));
+                    n.put("tid", tid);
+                    n.set("recordId", record.get(server.records.keyFields(record).get(0)));
+                    n.putObject("notifParams").put("itemId", itemId).put("url", server.baseUrl(r) + "/s/" + token);
+                    server.model.links.put("s/" + token, StubServer.JSON.createObjectNode().set("notifyData", n));
+                    return Reply.json(StubServer.JSON.createObjectNode().put("value", token));
+                }
+            }
+        }
+        throw ApiError.notFound("No such item of this user's groups", String.valueOf(itemId));
     }
 
     /** MobDispGroupData of the group a group link names ({tid}): the group, and the caller's place in it. */

@@ -133,8 +133,11 @@ public class SystemCallsTest {
         String link = call("PUT", acc + "BDD732M/getInviteLink", ann.get("sessionId").asText(), "{\"tid\":\"" + tid + "\"}", 200)
                 .get("inviteLink").asText();
         call("PUT", acc + "BDD732M/getInviteLink", bob, "{\"tid\":\"" + tid + "\"}", 404);
-        server.model.links.put("s/sh4re", (com.fasterxml.jackson.databind.node.ObjectNode) StubServer.JSON.createObjectNode()
-                .set("notifyData", StubServer.JSON.createObjectNode().put("tid", tid).put("pageId", "550M3")));
+        String note = call("POST", acc.replace("bddd", "ntsd") + "NTS550M/saveFromCreate550M4/", ann.get("sessionId").asText(),
+                "{\"tblName\":\"Post\",\"tid\":\"" + tid + "\",\"content\":\"Trail walk\"}", 200).get("itemId").asText();
+        String token = call("POST", acc + "BDD740M/share", ann.get("sessionId").asText(), "{\"itemId\":\"" + note + "\"}", 200)
+                .get("value").asText();
+        call("POST", acc + "BDD740M/share", bob, "{\"itemId\":\"" + note + "\"}", 404);
 
         JsonNode group = call("POST", acc + "BDD771M/getTenantByInviteLink", bob, "{\"inviteLink\":\"" + link + "\"}", 200);
         assertEquals("Hikers", group.get("groupName").asText());
@@ -144,8 +147,11 @@ public class SystemCallsTest {
                 "{\"inviteLink\":\"" + link + "\"}", 200).get("alreadyJoined").asBoolean());
         call("POST", acc + "BDD771M/getTenantByInviteLink", bob, "{\"inviteLink\":\"http://127.0.0.1/g/other\"}", 404);
 
-        assertEquals("550M3", call("POST", acc + "BDD771M/getNotifyDataByUrl", bob, "{\"url\":\"http://127.0.0.1/s/sh4re\"}", 200)
-                .get("pageId").asText());
+        JsonNode shared = call("POST", acc + "BDD771M/getNotifyDataByUrl", bob, "{\"url\":\"http://127.0.0.1/s/" + token + "\"}", 200);
+        assertEquals("550M3", shared.get("pageId").asText());
+        assertEquals(11832, shared.get("eventId").asInt());
+        assertEquals(tid, shared.get("tid").asText());
+        assertEquals(note, shared.get("notifParams").get("itemId").asText());
         call("POST", acc + "BDD771M/getNotifyDataByUrl", bob, "{\"url\":\"" + link + "\"}", 404);
     }
 }
