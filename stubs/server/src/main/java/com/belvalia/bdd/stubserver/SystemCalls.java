@@ -262,7 +262,7 @@ final class SystemCalls implements StubServer.Calls {
                     n.put("pageId", SHARED_PAGES.get(tool[2]));
                     n.set("did", server.model.groups.get(tid).get("did"));
                     n.put("tid", tid);
-                    n.set("recordId", record.get(server.records.keyFields(record).get(0)));
+                    n.put("recordId", record.get(server.records.keyFields(record).get(0)).asText());
                     n.putObject("notifParams").put("itemId", itemId).put("url", server.baseUrl(r) + "/s/" + token);
                     server.model.links.put("s/" + token, StubServer.JSON.createObjectNode().set("notifyData", n));
                     return Reply.json(StubServer.JSON.createObjectNode().put("value", token));
