@@ -1,5 +1,6 @@
 package com.belvalia.bdd;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -19,6 +20,7 @@ public class DeepLinkTest {
     private StandIn server;
     private String bobUid;
     private String groupLink;
+    private String shareLink;
 
     @Before
     public void startServerWithTwoAccounts() throws Exception {
@@ -33,6 +35,15 @@ public class DeepLinkTest {
                 "{\"tenantName\":\"Hikers\",\"did\":\"00000000\",\"tenantType\":\"General\"}")).getAsJsonObject().get("tid").getAsString();
         groupLink = JsonParser.parseString(server.call(sessionId, "PUT", "/bdddweb/api/dweb/BDD732M/getInviteLink", "{\"tid\":\"" + tid + "\"}"))
                 .getAsJsonObject().get("inviteLink").getAsString();
+        // Ann's note in her group, and the share link her other device got for it
+        String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        String readers = JsonParser.parseString(server.call(ann, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Readers\",\"did\":\"00000000\",\"tenantType\":\"General\"}")).getAsJsonObject().get("tid").getAsString();
+        String note = JsonParser.parseString(server.call(ann, "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/",
+                "{\"tblName\":\"Post\",\"tid\":\"" + readers + "\",\"postType\":\"Note\",\"content\":\"Books for May\"}"))
+                .getAsJsonObject().get("itemId").getAsString();
+        shareLink = server.root + "/s/" + JsonParser.parseString(server.call(ann, "POST", "/bdddweb/api/dweb/BDD740M/share",
+                "{\"itemId\":\"" + note + "\"}")).getAsJsonObject().get("value").getAsString();
     }
 
     @After
@@ -40,7 +51,10 @@ public class DeepLinkTest {
         server.stop();
     }
 
-    /** Links that Bob shared: his buddy link (/b/{uid}) opens his profile, his group's invite link (/g/{token}) the group. */
+    /**
+     * Links that Bob shared: his buddy link (/b/{uid}) opens his profile, his group's invite link (/g/{token}) the group;
+     * the share link (/s/{token}) of Ann's note opens the note.
+     */
     @Test
     public void appLinksOpenWhatTheyName() throws Exception {
         AppDriver.login(server.root, "ann@example.com", "s3cret");
@@ -50,6 +64,11 @@ public class DeepLinkTest {
 
         AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(groupLink)));
         AppDriver.waitUntil("Bob's group", () -> shows("Hikers"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(shareLink)));
+        Activity note = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+        AppDriver.waitUntil("Ann's note", () -> ChatFixture.text(note.getWindow().getDecorView(), "Books for May") != null);
     }
 
     private static boolean shows(String text) {

@@ -1151,6 +1151,7 @@ public class Starter {
     public static void startBDDCustomFromNotification(Activity activity, PageData pageData, NotifyData notifyData, String lastPage) {
         Bundle param = new Bundle();
         param.putSerializable(NotifyData.class.getCanonicalName(), notifyData);
+        param.putSerializable("pageData", pageData);
         // Page ids 402M1 and 400M3 are album screens and take their own routes. Every other page
         // id opens through the 851 host, using lastPage as the fragment class.
         if (pageData.pageId.equals("402M1")) {
@@ -1172,6 +1173,7 @@ public class Starter {
             BDDCustom851MActivity_.IntentBuilder_ intentBuilder = BDDCustom851MActivity_.intent(activity)
                     .fragmentClass(lastPage)
                     .pageData(pageData)
+                    .args(param)
                     .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             Intent[] intents;
