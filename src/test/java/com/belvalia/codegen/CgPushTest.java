@@ -1,0 +1,85 @@
+package com.belvalia.codegen;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+
+import com.belvalia.bdd.AppDriver;
+import com.belvalia.bdd.AppRunner;
+import com.belvalia.lve.android.data.LeaveReqEbo;
+import com.cydador.acc.android.notification.NotifyChannel;
+import com.cydador.acc.android.service.SkyMessagingManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * G1: Bob submits a leave request (lve) with Ann as its approver; Ann's phone shows the notification,
+ * whose tap opens her notifications, and its item opens the request's key on lve's approval page (View121M3).
+ */
+@RunWith(AppRunner.class)
+public class CgPushTest {
+
+    private static CgFixture fixture;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        fixture = new CgFixture();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        fixture.stop();
+    }
+
+    @Test
+    public void aRequestsNotificationOpensItOnTheApprovalPage() throws Exception {
+        int annOid = fixture.server.login("ann@example.com", CgFixture.PASSWORD).get("userOid").getAsInt();
+        fixture.login("ann@example.com");
+        AppDriver.waitUntil("the IM signed in", () -> SkyMessagingManager.getInstance().getConnection() != null
+                && SkyMessagingManager.getInstance().getConnection().isAuthenticated());
+        String key = fixture.record("bob@example.com", "lve", "LVE101M", "Create101M4", "{\"tblName\":\"LeaveReq\",\"content\":\"Trip\","
+                + "\"eformSaveType\":\"Submit\",\"eformApproverOid\":" + annOid + "}").get("leaveReqIdEnc").getAsString();
+
+        AppDriver.waitUntil("the request's notification", () -> shown() != null);
+        AppDriver.open(shadowOf(shown().contentIntent).getSavedIntent());
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
+        Activity centre = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ListView items = centre.findViewById(com.belvalia.bdd.R.id.lv_list);
+        AppDriver.waitUntil("the request's item", () -> item(items) != null);
+        View item = item(items);
+        while (item.getParent() != items) {
+            item = (View) item.getParent();
+        }
+        int at = items.getPositionForView(item);
+        items.performItemClick(item, at, items.getItemIdAtPosition(at));
+
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
+        CgFixture.nextPage();
+        assertEquals("View121M3", CgFixture.lastStarted.getStringExtra("toPageId"));
+        assertEquals(key, ((LeaveReqEbo) CgFixture.lastStarted.getBundleExtra("pageArgs").getSerializable("ARG_KEY_EBO")).leaveReqIdEnc);
+    }
+
+    /** The notification (not a group's summary) on the events channel, or null. */
+    private static Notification shown() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getAllNotifications().stream()
+                .filter(n -> !n.isGroupSummary() && NotifyChannel.Events.getId().equals(n.getChannelId())).findFirst().orElse(null);
+    }
+
+    /** The centre's item of the request (the list laid out as on a phone screen), or null. */
+    private static View item(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return CgFixture.text(list, "Bob asks for your approval");
+    }
+}
