@@ -24,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * G1: Bob submits a leave request (lve) with Ann as its approver; Ann's phone shows the notification,
- * whose tap opens her notifications, and its item opens the request's key on lve's approval page (View121M3).
+ * whose tap opens her notifications, and its item opens the request on lve's approval page (View121M3), which
+ * shows the request's reason.
  */
 @RunWith(AppRunner.class)
 public class CgPushTest {
@@ -64,9 +65,10 @@ public class CgPushTest {
         items.performItemClick(item, at, items.getItemIdAtPosition(at));
 
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
-        CgFixture.nextPage();
+        Activity page = CgFixture.nextPage();
         assertEquals("View121M3", CgFixture.lastStarted.getStringExtra("toPageId"));
         assertEquals(key, ((LeaveReqEbo) CgFixture.lastStarted.getBundleExtra("pageArgs").getSerializable("ARG_KEY_EBO")).leaveReqIdEnc);
+        CgFixture.shows(page, "Trip");
     }
 
     /** The notification (not a group's summary) on the events channel, or null. */
