@@ -2,12 +2,15 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 
+import com.cydador.acc.android.service.SkyMessagingManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.fakes.RoboMenu;
 
 /**
- * The notification centre (C5): a community's admin is told of a join request, and its item opens the
- * community's join requests, where the admin accepts it.
+ * The notification centre (C5) and push (G1): a community's admin is told of a join request on her phone, whose
+ * notification opens her notifications, and in the centre, whose item opens the community's join requests,
+ * where she accepts it.
  */
 @RunWith(AppRunner.class)
 public class NotificationCentreTest {
@@ -49,9 +53,23 @@ public class NotificationCentreTest {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
+        AppDriver.waitUntil("the IM signed in", () -> SkyMessagingManager.getInstance().getConnection() != null
+                && SkyMessagingManager.getInstance().getConnection().isAuthenticated());
 
         String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
         server.call(bob, "PUT", API + "BDD753M/joinDomain", "{\"did\":\"" + did + "\"}");
+
+        // The request is pushed to Ann's phone: its notification stays after the summary that counts it,
+        // and its tap opens the community's notifications (grouped notifications go there).
+        String asked = "Bob asked to join Bird watchers";
+        AppDriver.waitUntil("the pushed request", () -> PushTest.shownWith(asked) != null);
+        Thread.sleep(3000);
+        AppDriver.waitUntil("the pushed request after its summary", () -> PushTest.shownWith(asked) != null);
+        AppDriver.open(shadowOf(PushTest.shownWith(asked).contentIntent).getSavedIntent());
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
+        Intent pushed = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        assertEquals("com.cydador.acc.android.ui.notificationCenter.BDD704M1NotificationCenterFragment_", pushed.getStringExtra("fragmentClass"));
+        assertEquals(did, pushed.getBundleExtra("args").getString("did"));
 
         // The bell of the main screen's options menu, as the host builds it from the app's menu.
         Menu menu = new RoboMenu(main);

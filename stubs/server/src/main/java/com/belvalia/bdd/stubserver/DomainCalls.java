@@ -707,10 +707,18 @@ final class DomainCalls implements StubServer.Calls {
         return joinRequests(did);
     }
 
-    /** Hands a notification to the user's signed-in devices through the XMPP server, when one runs. */
-    private void push(int userOid, ObjectNode notification) {
+    /**
+     * Hands a notification to the user's signed-in devices through the XMPP server, when one runs. The
+     * devices count the domain's unread notifications from the push's unreadCount.
+     */
+    void push(int userOid, ObjectNode notification) {
         if (server.xmpp != null) {
-            server.xmpp.event(server.accounts.account(userOid).uid, notification);
+            ObjectNode pushed = notification.deepCopy();
+            String did = notification.get("did").asText();
+            long unread = model.notifications.get(userOid).stream()
+                    .filter(x -> did.equals(x.get("did").asText()) && !x.get("notifParams").get("read").asBoolean()).count();
+            ((ObjectNode) pushed.get("notifParams")).put("unreadCount", String.valueOf(unread));
+            server.xmpp.event(server.accounts.account(userOid).uid, pushed);
         }
     }
 

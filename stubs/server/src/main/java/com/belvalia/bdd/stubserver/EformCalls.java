@@ -205,14 +205,7 @@ final class EformCalls implements StubServer.Calls {
         params.put("funcPageMobile", app + "/View121M3");
         params.put("srcItemKey", key);
         params.set("itemId", data.get("itemId"));
-        if (server.xmpp != null) {
-            // The devices count the domain's unread notifications from the push's unreadCount.
-            ObjectNode pushed = n.deepCopy();
-            long unread = server.model.notifications.get(approver.userOid).stream()
-                    .filter(x -> did.equals(x.get("did").asText()) && "false".equals(x.path("notifParams").path("read").asText())).count();
-            ((ObjectNode) pushed.get("notifParams")).put("unreadCount", String.valueOf(unread));
-            server.xmpp.event(approver.uid, pushed);
-        }
+        server.domainCalls.push(approver.userOid, n);
     }
 
     /** The app context of a request: the "{app}dweb" segment before "api". */
