@@ -3,6 +3,7 @@ package com.belvalia.bdd;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.EditText;
@@ -12,7 +13,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** F3: Ann finds Bob by the user id he set and adds him as a buddy from the main screen's plus menu. */
+/**
+ * F3: Ann finds Bob by the user id he set and adds him as a buddy from the main screen's plus menu; the
+ * same button then opens his profile, his wall, under his name.
+ */
 @RunWith(AppRunner.class)
 public class BuddyTest {
 
@@ -47,5 +51,10 @@ public class BuddyTest {
         String buddies = accounts.server.call(accounts.ann.get("sessionId").getAsString(), "PUT",
                 "/bdddweb/api/dweb/BDD750M/listMyOwnBuddy", "");
         assertTrue(buddies, buddies.contains("\"userDispName\":\"Bob\""));
+
+        add.performClick();
+        Activity profile = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("Bob's wall loaded", () -> profile.findViewById(R.id.progress_bar).getVisibility() == View.GONE
+                && "Bob".equals(String.valueOf(profile.getActionBar().getTitle())));
     }
 }

@@ -198,8 +198,12 @@ final class SocialCalls implements StubServer.Calls {
         }
     }
 
-    /** The tid of a group that the user is a member of; 404 for no such group, 403 for a non-member. */
+    /** The tid of a group that the user is a member of, or of his buddies' room; 404 for no such group, 403 for a non-member. */
     String requireMember(String tid, Accounts.Account a) {
+        Model.Buddies pair = tid == null ? null : model.buddies.get(tid);
+        if (pair != null && pair.has(a.userOid)) {
+            return tid; // a buddies' room: the two buddies share its wall
+        }
         Map<Integer, String> members = tid == null ? null : model.groupMembers.get(tid);
         if (members == null) {
             throw ApiError.notFound("No such group", String.valueOf(tid));

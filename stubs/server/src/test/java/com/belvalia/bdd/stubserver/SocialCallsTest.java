@@ -116,7 +116,9 @@ public class SocialCallsTest {
         String bob = login("bob@example.com", "Bob");
         login("eve@example.com", "Eve");
         String bobUid = call("GET", "bdddweb/api/dweb/BDD775M/getMyInfo", bob, null, null, null, 200).get("uid").asText();
-        call("PUT", "bdddweb/api/dweb/BDD750M/addBuddyReq", ann, null, null, "{\"buddyUid\":\"" + bobUid + "\"}", 200);
+        String buddies = call("PUT", "bdddweb/api/dweb/BDD750M/addBuddyReq", ann, null, null, "{\"buddyUid\":\"" + bobUid + "\"}", 200)
+                .get("buddyEbo").get("tid").asText();
+        assertTrue(call("POST", "bdddweb/api/dweb/BDD740M/listWallActivity", bob, null, buddies, "{}", 200).get("list").isEmpty());
         String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, "00000000", null,
                 "{\"tenantName\":\"Hikers\"}", 200).get("tid").asText();
         JsonNode page = call("PUT", "bdddweb/api/dweb/BDD750M/listBuddy4InvitedFromMyBuddies", ann, "00000000", tid,
