@@ -11,7 +11,8 @@
 -- * a group message to tid@conference.<domain> reaches the members of room tid, which the stand-in
 --   server names (GET <bdd_stub_url>/bdddweb/api/xmpp/rooms/<tid>), from
 --   tid@conference.<domain>/<sender's jid>; the app never joins the room; a member who muted the
---   room gets <mute xmlns="urn:bdd:mute"/> in his copy; a non-member gets an error back;
+--   room gets <mute xmlns="urn:bdd:mute"/> in his copy (so does a buddy who muted the room that a
+--   one-to-one message's body names); a non-member gets an error back;
 -- * history: <iq type="get" to="tid@conference..."><query xmlns="jabber:iq:bdd:muc:history"
 --   fromUtid="..."/></iq> is answered with the room's messages after fromUtid, then the result;
 --   an available presence gets the one-to-one messages after the utid it carries (all without
@@ -126,6 +127,14 @@ local function is_receipt_only(stanza)
 	return stanza:get_child("received", "urn:xmpp:receipts") and not stanza:get_child("body");
 end
 
+-- Whether the receiver muted the buddies' room that a one-to-one message's body names.
+local function muted_by(uid, stanza)
+	local ok, body = pcall(json.decode, stanza:get_child_text("body") or "");
+	if not ok or type(body) ~= "table" or type(body.tid) ~= "string" then return false; end
+	local room = room_info(body.tid);
+	return room ~= nil and contains(room.muted, uid);
+end
+
 -- A one-to-one message: to the receiver (or only to the sender's other resources with <self/>),
 -- the echo to the sender.
 local function p2p_message(event)
@@ -154,7 +163,7 @@ local function p2p_message(event)
 	end
 	if not (to == sender or stanza:get_child("self", "urn:bdd:self")) then
 		archive(p2p_archive, to, entry);
-		deliver(to, live);
+		deliver(to, muted_by(node, stanza) and st.clone(live):tag("mute", { xmlns = "urn:bdd:mute" }):up() or live);
 	end
 	archive(p2p_archive, sender, entry);
 	deliver(sender, echoed(live));

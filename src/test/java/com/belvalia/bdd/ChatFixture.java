@@ -184,7 +184,7 @@ final class ChatFixture {
     /** Whether the message row that shows text shows the view of that id. */
     static boolean rowShows(Activity room, String text, int id) {
         View row = text(room.getWindow().getDecorView(), text);
-        while (row != null && row.getId() != R.id.view_dragLayout) {
+        while (row != null && row.getId() != R.id.rl_shake_root) {
             row = (View) row.getParent();
         }
         return row != null && find(row, v -> v.getId() == id) != null;

@@ -119,7 +119,7 @@ public class ChatMediaTest {
 
     private static boolean photoSent(Activity room) {
         View row = ChatFixture.find(room.getWindow().getDecorView(), v -> v.getId() == R.id.view_photoMsgItem);
-        while (row != null && row.getId() != R.id.view_dragLayout) {
+        while (row != null && row.getId() != R.id.rl_shake_root) {
             row = (View) row.getParent();
         }
         return row != null && ChatFixture.find(row, v -> v.getId() == R.id.tv_sent_time) != null;

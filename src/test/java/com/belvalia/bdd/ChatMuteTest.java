@@ -1,0 +1,76 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.jivesoftware.smack.packet.Message;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * E4 mute: a line from Bob raises a notification on Ann's phone; she long-presses his room in the chat
+ * list and picks Mute; the row shows it muted, and his next line comes in without a notification.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ChatMuteTest {
+
+    private static ChatFixture buddies;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        buddies = new ChatFixture();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        buddies.stop();
+    }
+
+    @Test
+    public void mutedRoomRaisesNoNotification() throws Exception {
+        Activity main = buddies.loginAnn();
+        ImClient bob = new ImClient(buddies.bob);
+        bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "lunch at noon?");
+        View row = ChatFixture.chatListRow(main, "lunch at noon?");
+        AppDriver.waitUntil("a notification of Bob's line", () -> notified("lunch at noon?") == 1);
+
+        row.findViewById(R.id.front).performLongClick();
+        AppDriver.waitUntil("the room's menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ChatFixture.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Mute") != null);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ChatFixture.tapItem(menu.getWindow().getDecorView(), "Mute");
+        View list = main.findViewById(android.R.id.list);
+        AppDriver.waitUntil("the room shown muted", () -> ChatFixture.find(list, v -> v.getId() == R.id.mute_chat) != null);
+
+        bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "or at one");
+        ChatFixture.chatListRow(main, "or at one");
+        for (int i = 0; i < 20; i++) {
+            ChatFixture.idle();
+            Thread.sleep(100);
+        }
+        assertEquals(0, notified("or at one"));
+    }
+
+    /** How many of the shown notifications tell the text. */
+    private static long notified(String text) {
+        NotificationManager nm = (NotificationManager) ChatFixture.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        return shown.stream().filter(n -> !n.isGroupSummary()
+                && String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(text)).collect(Collectors.toList()).size();
+    }
+}
