@@ -17,6 +17,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 /**
  * A wall activity is a group tool's record (a note, poll, event, task, file, album or link that its
@@ -74,7 +75,59 @@ final class SocialCalls implements StubServer.Calls {
             }
             throw ApiError.notFound("No note " + itemId, itemId);
         }
+        if (api.startsWith("EVT501M/saveFromCreate")) {
+            // A new event is published at once: its lists read its status.
+            r.requireMethod("POST");
+            ObjectNode event = r.jsonObject();
+            if (!event.hasNonNull("status")) {
+                event.put("status", "Publish");
+            }
+            return Reply.json(server.records.create(server.records.bucket("evtdweb", "EVT501M"), event,
+                    server.accounts.requireUser(r), r.header("tenant_id")));
+        }
+        if (api.startsWith("EVT501M/event/iid/")) {
+            // An event as its page loads it, by its itemId.
+            r.requireMethod("GET");
+            Accounts.Account a = server.accounts.requireUser(r);
+            String itemId = api.substring("EVT501M/event/iid/".length()).replaceAll("/$", "");
+            for (ObjectNode record : server.records.all(TOOLS[2][0])) {
+                if (itemId.equals(StubServer.text(record.get("itemId")))) {
+                    requireMember(record.get("tid").asText(), a);
+                    return Reply.json(withReplies(record.deepCopy()));
+                }
+            }
+            throw ApiError.notFound("No event " + itemId, itemId);
+        }
+        long now = System.currentTimeMillis();
         switch (api) {
+            case "NTS550M/listAllNotes":
+            case "NTS550M/listCreatedNotes":
+            case "NTS550M/listValidBulletins": {
+                // A group's notes (or bulletins), all of them or the user's own.
+                Accounts.Account a = server.accounts.requireUser(r);
+                String type = api.endsWith("Bulletins") ? "Bulletin" : StubServer.text(r.jsonObject().get("postType"));
+                return Reply.json(toolPage(r, a, TOOLS[0][0], n -> (type == null || type.equals(StubServer.text(n.get("postType"))))
+                        && (!api.endsWith("CreatedNotes") || n.path("createUserOid").asInt() == a.userOid), "createTime", false));
+            }
+            case "EVT500M/listUpcomingEvents":
+            case "EVT500M/listHistoryEvents": {
+                // A group's events not yet ended, soonest first, or those ended, latest first.
+                Accounts.Account a = server.accounts.requireUser(r);
+                boolean upcoming = api.endsWith("UpcomingEvents");
+                int host = r.jsonObject().path("hostUserOid").asInt(0);
+                ObjectNode page = toolPage(r, a, TOOLS[2][0], n -> upcoming == n.path("eventEndTime").asLong() >= now
+                        && (host == 0 || n.path("hostUserOid").asInt(n.path("createUserOid").asInt()) == host), "eventStartTime", upcoming);
+                page.get("list").forEach(e -> withReplies((ObjectNode) e));
+                return Reply.json(page);
+            }
+            case "BDT650M/listAllTask":
+            case "BDT650M/listAssignedTask":
+            case "BDT650M/listCreatedTask": {
+                // A group's tasks: all, those assigned to the user, or those the user made; newest first.
+                Accounts.Account a = server.accounts.requireUser(r);
+                return Reply.json(toolPage(r, a, TOOLS[3][0], n -> api.endsWith("AllTask")
+                        || (api.endsWith("CreatedTask") ? n.path("createUserOid").asInt() == a.userOid : assigned(n, a)), "createTime", false));
+            }
             case "BDD721M/listTimeline": {
                 r.requireMethod("POST");
                 Accounts.Account a = server.accounts.requireUser(r);
@@ -208,6 +261,52 @@ final class SocialCalls implements StubServer.Calls {
             throw new ApiError(403, 403, "Not a member of this group", tid);
         }
         return tid;
+    }
+
+    /** Page JSON of a group's (tenant_id) records of a tool that pass keep, ordered by a field, newest first unless ascending. */
+    private ObjectNode toolPage(Req r, Accounts.Account a, String bucket, Predicate<JsonNode> keep, String field, boolean ascending) {
+        String tid = requireMember(r.header("tenant_id"), a);
+        List<ObjectNode> out = new ArrayList<>();
+        for (ObjectNode record : server.records.all(bucket)) {
+            if (tid.equals(StubServer.text(record.get("tid"))) && keep.test(record)) {
+                out.add(record.deepCopy());
+            }
+        }
+        Comparator<ObjectNode> order = Comparator.comparingLong(n -> n.path(field).asLong());
+        out.sort(ascending ? order : order.reversed());
+        return Records.page(out, r.jsonObject().get("pageReq"));
+    }
+
+    /**
+     * An event with its answers as a viewer sees them: the stand-in takes no answers (replyRsvp), so
+     * every invitee (those named, else the group's members) has not replied, the viewer too.
+     */
+    private ObjectNode withReplies(ObjectNode event) {
+        if (event.path("inviteeList").size() == 0) {
+            ArrayNode uids = event.putArray("inviteeList");
+            model.groupMembers.getOrDefault(StubServer.text(event.get("tid")), Map.of()).keySet()
+                    .forEach(oid -> uids.add(server.accounts.account(oid).uid));
+        }
+        int invitees = event.get("inviteeList").size();
+        event.put("myReplyType", "NotReply");
+        event.put("yesCount", 0);
+        event.put("noCount", 0);
+        event.put("maybeCount", 0);
+        event.put("notReplyCount", invitees);
+        return event;
+    }
+
+    /** Whether a task is assigned to the user. */
+    private static boolean assigned(JsonNode task, Accounts.Account a) {
+        if (task.path("assigneeUserOid").asInt() == a.userOid) {
+            return true;
+        }
+        for (JsonNode assignee : task.path("taskAssigneeList")) {
+            if (a.uid.equals(StubServer.text(assignee.get("uid")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private List<ObjectNode> likesOf(JsonNode key) {

@@ -107,6 +107,44 @@ public class SocialCallsTest {
     }
 
     /**
+     * A group's tool lists: its notes (a bulletin apart); an event saved is published, upcoming until
+     * it ends, with every member yet to answer, and opens by its itemId; a task is listed as the
+     * assignee's and as its maker's. A non-member may not list them.
+     */
+    @Test
+    public void aGroupsToolsListTheirItems() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, "00000000", null,
+                "{\"tenantName\":\"Hikers\"}", 200).get("tid").asText();
+        String nts = "ntsdweb/api/dweb/NTS550M/";
+        call("POST", nts + "saveFromCreate550M4/", ann, null, tid, "{\"content\":\"Trail walk\",\"postType\":\"Note\"}", 200);
+        call("POST", nts + "saveFromCreate550M4/", ann, null, tid, "{\"content\":\"Closed Monday\",\"postType\":\"Bulletin\"}", 200);
+        JsonNode notes = call("POST", nts + "listAllNotes", ann, null, tid, "{\"postType\":\"Note\",\"pageReq\":{\"pageNumber\":0,\"pageSize\":20}}", 200);
+        assertEquals(1, notes.get("totalRecs").asInt());
+        assertEquals("Trail walk", notes.get("list").get(0).get("content").asText());
+        call("POST", nts + "listAllNotes", bob, null, tid, "{}", 403);
+
+        long now = System.currentTimeMillis();
+        JsonNode event = call("POST", "evtdweb/api/dweb/EVT501M/saveFromCreate501M4/", ann, null, tid, "{\"topic\":\"Summit\",\"eventStartTime\":"
+                + (now + 3600000) + ",\"eventEndTime\":" + (now + 7200000) + "}", 200);
+        assertEquals("Publish", event.get("status").asText());
+        JsonNode upcoming = call("POST", "evtdweb/api/dweb/EVT500M/listUpcomingEvents", ann, null, tid, "{}", 200).get("list");
+        assertEquals("Summit", upcoming.get(0).get("topic").asText());
+        assertEquals("NotReply", upcoming.get(0).get("myReplyType").asText());
+        assertEquals(1, upcoming.get(0).get("notReplyCount").asInt());
+        assertTrue(call("POST", "evtdweb/api/dweb/EVT500M/listHistoryEvents", ann, null, tid, "{}", 200).get("list").isEmpty());
+        assertEquals("Summit", call("GET", "evtdweb/api/dweb/EVT501M/event/iid/" + event.get("itemId").asText() + "/", ann, null, tid, null, 200)
+                .get("topic").asText());
+
+        String uid = call("GET", "bdddweb/api/dweb/BDD775M/getMyInfo", ann, null, null, null, 200).get("uid").asText();
+        call("POST", "bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", ann, null, tid, "{\"subject\":\"Map the route\",\"taskAssigneeList\":[{\"uid\":\""
+                + uid + "\"}]}", 200);
+        assertEquals("Map the route", call("POST", "bdtdweb/api/dweb/BDT650M/listAssignedTask", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
+        assertEquals(1, call("POST", "bdtdweb/api/dweb/BDT650M/listCreatedTask", ann, null, tid, "{}", 200).get("totalRecs").asInt());
+    }
+
+    /**
      * The add-members screen's buddies tab lists my buddies who are not in the group yet; one invited
      * has the group among his pending invitations, a member is an existing user, a non-member may not invite.
      */

@@ -1,0 +1,106 @@
+package com.belvalia.bdd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.ralvovo.ama.widget.PromotedActionsMenu;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * F4: in Ann's group Cyclists, the events tool's list; an event made from its "+" is refused while it
+ * has no topic, saves with one, shows in the list, and opens. Ann made the group on her other device.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
+public class EventTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "s3cret", "Ann");
+        JsonObject ann = server.login("ann@example.com", "s3cret");
+        server.call(ann.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Ann's group Cyclists from the social tab, with the tool of the tools panel's button opened. */
+    static ActivityController<? extends Activity> openTool(StandIn server, int tool) throws Exception {
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
+        DomainTest.groupRow(main, "Cyclists").performClick();
+        Intent intent = AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_");
+        ActivityController<? extends Activity> group = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        group.get().findViewById(tool).performClick();
+        ChatFixture.idle();
+        return group;
+    }
+
+    /** The tool's page in the group. */
+    static View toolPage(Activity group) {
+        return ((FragmentActivity) group).getSupportFragmentManager().findFragmentByTag("BDD713M1_other").getView();
+    }
+
+    /** Taps the "+" of the tool's page. */
+    static void plus(Activity group) {
+        ((PromotedActionsMenu) toolPage(group).findViewById(R.id.btn_promote)).getChildAt(0).performClick();
+    }
+
+    /** The row of the tool's list (laid out as a screen shows it) that shows a text containing text, or null. */
+    static View row(Activity group, String text) {
+        View list = ChatFixture.find(toolPage(group), v -> v instanceof ListView
+                && ((ListView) v).getCount() > ((ListView) v).getHeaderViewsCount() + ((ListView) v).getFooterViewsCount());
+        if (list == null) {
+            return null;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View shown = ChatFixture.find(list, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+        while (shown != null && shown.getParent() != list) {
+            shown = (View) shown.getParent();
+        }
+        return shown;
+    }
+
+    @Test
+    public void anEventMadeInTheGroupShowsInItsListAndOpens() throws Exception {
+        ActivityController<? extends Activity> groupScreen = openTool(server, R.id.bdd752mEvent);
+        Activity group = groupScreen.get();
+        plus(group);
+        Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        ToolsTest.refused(form, "609");
+        ((EditText) form.findViewById(R.id.mEventTopic)).setText("Hill climb");
+        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("the event saved", form::isFinishing);
+
+        groupScreen.pause().resume();
+        AppDriver.waitUntil("the event in the list", () -> row(group, "Hill climb") != null);
+        row(group, "Hill climb").performClick();
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+        AppDriver.waitUntil("the event's page", () -> ChatFixture.find(page.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Hill climb")) != null);
+    }
+}
