@@ -75,14 +75,25 @@ final class SocialCalls implements StubServer.Calls {
             }
             throw ApiError.notFound("No note " + itemId, itemId);
         }
-        if (api.startsWith("EVT501M/saveFromCreate")) {
-            // A new event is published at once: its lists read its status.
+        if (api.startsWith("EVT501M/saveFromCreate") || api.startsWith("BDT650M/saveFromCreate")) {
+            // A new event is published at once, a new task is open: their lists read these.
             r.requireMethod("POST");
-            ObjectNode event = r.jsonObject();
-            if (!event.hasNonNull("status")) {
-                event.put("status", "Publish");
+            ObjectNode item = r.jsonObject();
+            boolean event = api.startsWith("EVT");
+            if (event && !item.hasNonNull("status")) {
+                item.put("status", "Publish");
+            } else if (!event && !item.hasNonNull("isDiscarded")) {
+                // Open, with the counts its rows show (the stand-in keeps no subtasks).
+                item.put("isDiscarded", false);
+                item.put("isCompleted", false);
+                item.put("isAllCompleted", false);
+                item.put("subTaskCnt", 0);
+                item.put("completedSubTaskCnt", 0);
+                item.put("attachmentCnt", item.path("images").path("t3Files").size());
+                item.put("urlCnt", item.path("previewUrls").size());
+                item.put("hasMemo", item.hasNonNull("content") && !item.get("content").asText().isEmpty());
             }
-            return Reply.json(server.records.create(server.records.bucket("evtdweb", "EVT501M"), event,
+            return Reply.json(server.records.create(event ? TOOLS[2][0] : TOOLS[3][0], item,
                     server.accounts.requireUser(r), r.header("tenant_id")));
         }
         if (api.startsWith("EVT501M/event/iid/")) {

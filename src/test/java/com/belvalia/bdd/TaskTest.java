@@ -1,0 +1,71 @@
+package com.belvalia.bdd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * F4: in Ann's group Cyclists, the tasks tool's list; a task made from its "+" is refused without a
+ * subject and then without an assignee; Ann picks herself in the member picker, it saves, shows in
+ * the list, and opens. Ann made the group on her other device.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
+public class TaskTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "s3cret", "Ann");
+        JsonObject ann = server.login("ann@example.com", "s3cret");
+        server.call(ann.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aTaskAssignedInTheGroupShowsInItsListAndOpens() throws Exception {
+        ActivityController<? extends Activity> groupScreen = EventTest.openTool(server, R.id.bdd752mTask);
+        Activity group = groupScreen.get();
+        EventTest.plus(group);
+        Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        ToolsTest.refused(form, "626");
+        ((EditText) form.findViewById(R.id.topic)).setText("Map the route");
+        ToolsTest.refused(form, "614");
+        form.findViewById(R.id.assigneeZone).performClick();
+        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity picker = AppDriver.open(pick);
+        AppDriver.waitUntil("Ann to pick", () -> ChatFixture.text(picker.getWindow().getDecorView(), "Ann") != null);
+        ((View) ChatFixture.text(picker.getWindow().getDecorView(), "Ann").getParent()).performClick();
+        picker.findViewById(R.id.btn_invite).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("the task saved", form::isFinishing);
+
+        groupScreen.pause().resume();
+        AppDriver.waitUntil("the task in the list", () -> EventTest.row(group, "Map the route") != null);
+        EventTest.row(group, "Map the route").performClick();
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+        AppDriver.waitUntil("the task's page", () -> ChatFixture.find(page.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Map the route")) != null);
+    }
+}
