@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the walls (a domain's timeline, a group's wall), likes, link previews, and group invitations.
+// Stand-in for the app's server: the walls (a domain's timeline, a group's wall), the group tools' lists, likes, link previews, and group invitations.
 package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
