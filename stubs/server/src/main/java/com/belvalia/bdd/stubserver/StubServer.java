@@ -74,6 +74,7 @@ public final class StubServer {
         calls.add(new CommentCalls(this));
         calls.add(new ChatCalls(this));
         calls.add(new SocialCalls(this));
+        calls.add(new ToolStoreCalls(this));
         calls.add(new AccountCalls(this));
         calls.add(new SystemCalls(this));
         calls.add(new CallCalls(this));

@@ -1,0 +1,121 @@
+// Stand-in for the app's server: the test of its tool store and group app calls, sent as the app's Rsc classes send them.
+package com.belvalia.bdd.stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class ToolStoreCallsTest {
+
+    private StubServer server;
+    private String root;
+    private final HttpClient client = HttpClient.newHttpClient();
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0, null);
+        root = "http://127.0.0.1:" + server.port() + "/";
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** A call under {root}/{ctx}dweb/api/dweb/ with the session and the did and tenant_id headers the app sends. */
+    private JsonNode call(String method, String path, String sid, String did, String tid, String body, int status) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(root + path))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
+                .header("Content-Type", "application/json; charset=utf-8");
+        if (sid != null) {
+            b.header("session_id", sid);
+        }
+        if (did != null) {
+            b.header("did", did);
+        }
+        if (tid != null) {
+            b.header("tenant_id", tid);
+        }
+        HttpResponse<String> r = client.send(b.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), status, r.statusCode());
+        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+    }
+
+    private String login(String email, String nickname) throws Exception {
+        String acc = "bdddweb/api/dweb/BDD771M/";
+        call("POST", acc + "emailSignUp2", null, null, null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
+        call("PUT", acc + "emailVerify2", null, null, null, "{\"email\":\"" + email + "\",\"verifyCode\":\""
+                + server.verificationCode(email) + "\"}", 200);
+        HttpResponse<String> setup = client.send(HttpRequest.newBuilder(URI.create(root + acc + "setupProfile"))
+                .POST(HttpRequest.BodyPublishers.ofString("--b\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
+                        + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--b--\r\n"))
+                .header("Content-Type", "multipart/form-data; boundary=b").build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, setup.statusCode());
+        return call("POST", acc + "memberLogin", null, null, null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200)
+                .get("sessionId").asText();
+    }
+
+    /**
+     * The owner of a group switches an app on from the tool store: the store shows it on, the group
+     * (its ownerAppCodes), its app info and its app list name it; switched off, it is gone. A
+     * non-member may not see the store or switch the group's apps; an unknown app is not found.
+     */
+    @Test
+    public void theOwnerSwitchesAGroupsAppOnAndOff() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, "00000000", null,
+                "{\"tenantName\":\"Hikers\"}", 200).get("tid").asText();
+        String tools = "bdddweb/api/dweb/BDD765M/listMixedRecommendTools";
+        JsonNode store = call("PUT", tools, ann, "00000000", tid, null, 200).get("list");
+        assertEquals("Disable", state(store, "fck"));
+        assertEquals("Default", find(store, "nts").get("type").asText());
+        assertEquals("General", find(store, "fck").get("type").asText());
+
+        String enable = "bdddweb/api/dweb/BDD725M/me/group/enableApps";
+        call("PUT", enable, ann, "00000000", "00000000", "{\"tid\":\"" + tid + "\",\"appCodeList\":[\"fck\"],\"enableApp\":true}", 204);
+        assertEquals("Enable", state(call("PUT", tools, ann, "00000000", tid, null, 200).get("list"), "fck"));
+        JsonNode group = call("POST", "bdddweb/api/dweb/BDD790M/group/comprehensive", ann, "00000000", null,
+                "{\"tid\":\"" + tid + "\"}", 200);
+        assertEquals("[\"fck\"]", group.get("ownerAppCodes").toString());
+        String info = "bdddweb/api/dweb/BDD725M/me/group/app/info";
+        JsonNode app = call("POST", info, ann, "00000000", null, "{\"tid\":\"" + tid + "\",\"appCode\":\"fck\"}", 200);
+        assertTrue(app.get("enable").asBoolean());
+        assertEquals(1, app.get("roles").get("roles").get(0).get("memberCnt").asInt());
+        JsonNode apps = call("POST", "bdddweb/api/dweb/BDD725M/me/group/apps", ann, "00000000", tid, "{\"tid\":\"" + tid + "\"}", 200);
+        assertTrue(find(apps.get("list"), "fck").get("enable").asBoolean());
+        assertFalse(find(apps.get("list"), "nts").get("enable").asBoolean());
+
+        call("PUT", enable, ann, "00000000", tid, "{\"tid\":\"" + tid + "\",\"appCodeList\":[\"fck\"],\"enableApp\":false}", 204);
+        assertEquals("Disable", state(call("PUT", tools, ann, "00000000", tid, null, 200).get("list"), "fck"));
+        assertFalse(call("POST", info, ann, "00000000", null, "{\"tid\":\"" + tid + "\",\"appCode\":\"fck\"}", 200).get("enable").asBoolean());
+
+        call("PUT", tools, bob, "00000000", tid, null, 403);
+        call("PUT", enable, bob, "00000000", tid, "{\"tid\":\"" + tid + "\",\"appCodeList\":[\"fck\"],\"enableApp\":true}", 403);
+        call("POST", info, ann, "00000000", null, "{\"tid\":\"" + tid + "\",\"appCode\":\"nope\"}", 404);
+    }
+
+    private static JsonNode find(JsonNode list, String appCode) {
+        for (JsonNode t : list) {
+            if (t.get("appCode").asText().equals(appCode)) {
+                return t;
+            }
+        }
+        throw new AssertionError(appCode + " not in " + list);
+    }
+
+    private static String state(JsonNode list, String appCode) {
+        return find(list, appCode).get("groupToolState").asText();
+    }
+}
