@@ -100,5 +100,15 @@ public class WallTest {
         page.findViewById(R.id.layout_btn_like).performClick();
         AppDriver.waitUntil("the like counted", () -> ((ToggleButton) page.findViewById(R.id.tb_like)).isChecked()
                 && ((TextView) page.findViewById(R.id.tv_like_count)).isShown());
+
+        // the like count opens the list of those who liked the note
+        page.findViewById(R.id.tv_like_count).performClick();
+        Activity likers = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ListView likes = likers.findViewById(android.R.id.list);
+        AppDriver.waitUntil("Bob among those who liked it", () -> {
+            likes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            likes.layout(0, 0, 1080, 1920);
+            return ChatFixture.text(likes, "Bob") != null;
+        });
     }
 }

@@ -55,7 +55,7 @@ public class BDDCustom850MFragment extends AmaListFragment implements PDRListVie
 
     private static final Logger logger = LoggerFactory.getLogger(BDDCustom850MFragment.class);
 
-    @ViewById(R.id.list)
+    @ViewById(android.R.id.list)
     protected PDRListView pdrListView;
 
     @ViewById(R.id.reloadView)

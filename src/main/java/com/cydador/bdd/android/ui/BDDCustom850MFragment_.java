@@ -49,6 +49,9 @@ public final class BDDCustom850MFragment_
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(R.layout.bdd_custom850m, container, false);
+        }
         return contentView_;
     }
 
@@ -92,7 +95,7 @@ public final class BDDCustom850MFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.pdrListView = ((PDRListView) hasViews.internalFindViewById(R.id.list));
+        this.pdrListView = ((PDRListView) hasViews.internalFindViewById(android.R.id.list));
         this.reloadView = ((AmaReloadHintView) hasViews.internalFindViewById(R.id.reloadView));
         afterViews();
     }
