@@ -2,7 +2,10 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.EditText;
@@ -11,8 +14,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** F3: Ann finds Bob by the user id he set and adds him as a buddy from the main screen's plus menu. */
+/**
+ * F3: Ann finds Bob by the user id he set and adds him as a buddy from the main screen's plus menu; then
+ * she sets her own user id from her account page, which shows it from then on.
+ */
 @RunWith(AppRunner.class)
 public class BuddyTest {
 
@@ -47,5 +55,25 @@ public class BuddyTest {
         String buddies = accounts.server.call(accounts.ann.get("sessionId").getAsString(), "PUT",
                 "/bdddweb/api/dweb/BDD750M/listMyOwnBuddy", "");
         assertTrue(buddies, buddies.contains("\"userDispName\":\"Bob\""));
+
+        main.findViewById(R.id.global_more_btn).performClick();
+        main.findViewById(R.id.item_my_account).performClick();
+        Intent accountIntent = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        ActivityController<? extends Activity> accountScreen = Robolectric.buildActivity(
+                Class.forName(accountIntent.getComponent().getClassName()).asSubclass(Activity.class), accountIntent).setup();
+        TextView myId = accountScreen.get().findViewById(R.id.my_user_id);
+        String uid = accounts.ann.get("uid").getAsString();
+        AppDriver.waitUntil("the default user id", () -> uid.contentEquals(myId.getText()));
+        accountScreen.get().findViewById(R.id.my_user_id_wrap).performClick();
+        Activity setId = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ((EditText) setId.findViewById(R.id.et_enter_user_id)).setText("ann");
+        shadowOf(setId).clickMenuItem(R.id.bdd_766m_save);
+        AppDriver.waitUntil("the short id's message", () -> AppDriver.tells(setId.getString(R.string.bdd_733m_1_msg_userIdTooShort)));
+        ((EditText) setId.findViewById(R.id.et_enter_user_id)).setText("ann.smith");
+        shadowOf(setId).clickMenuItem(R.id.bdd_766m_save);
+        AppDriver.messageDialog("the user id to confirm").findViewById(R.id.button2).performClick();
+        AppDriver.waitUntil("the user id saved", setId::isFinishing);
+        accountScreen.pause().resume();
+        AppDriver.waitUntil("the new user id on the account page", () -> "ann.smith".contentEquals(myId.getText()));
     }
 }

@@ -125,6 +125,14 @@ public final class BDDCustom701FragmentMyAccounts_
         this.changePwd = ((View) hasViews.internalFindViewById(R.id.change_pwd));
         this.mUserId = ((TextRedDotView) hasViews.internalFindViewById(R.id.user_id));
         this.emailContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.email_container));
+        if (this.mMyUserIdWrap != null) {
+            this.mMyUserIdWrap.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    BDDCustom701FragmentMyAccounts_.this.GoMyUserId();
+                }
+            });
+        }
         if (this.logout != null) {
             this.logout.setOnClickListener(new View.OnClickListener() {
                 @Override

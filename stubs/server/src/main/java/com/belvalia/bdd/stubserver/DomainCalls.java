@@ -827,11 +827,12 @@ final class DomainCalls implements StubServer.Calls {
         return data;
     }
 
-    /** MyAccountData of the session's user. */
-    private static ObjectNode myAccount(Accounts.Account a) {
+    /** MyAccountData of the session's user: the user id it set (BDD733M/registerUserId), else its uid as the default. */
+    private ObjectNode myAccount(Accounts.Account a) {
         ObjectNode m = StubServer.JSON.createObjectNode();
-        m.put("myUserId", a.uid);
-        m.put("isDefaultUserId", true);
+        String userId = model.userIds.get(a.userOid);
+        m.put("myUserId", userId != null ? userId : a.uid);
+        m.put("isDefaultUserId", userId == null);
         m.put("email", a.email);
         ArrayNode emails = m.putArray("emails");
         if (a.email != null) {
