@@ -20,7 +20,8 @@ import java.util.UUID;
  * stays silent), the shop's pages
  * (BDD898M/getShopUrls, from the settings a test sets with PUT {ctx}/api/stub/shop {enableShop,
  * shopUrlKeys, shopUrls, userRegion}, which the version status also hands on) and the link look-ups of
- * the app links a user opens: a buddy link {root}/b/{uid} (BDD750M/getBuddyInfoByLink), and the links
+ * the app links a user opens: a buddy link {root}/b/{uid} (BDD750M/getBuddyInfoByLink; one's own from
+ * BDD750M/getBrandBuddyLink), and the links
  * whose tokens the parts that hand them out keep in Model.links: a group link {root}/g/{token}
  * (BDD771M/getTenantByInviteLink; handed out here, BDD732M/getInviteLink) and a share or object link
  * {root}/s/{token}, {root}/o/{token} (BDD771M/getNotifyDataByUrl); a share link of a group tool's item
@@ -90,6 +91,18 @@ final class SystemCalls implements StubServer.Calls {
             case "dweb/BDD750M/getBuddyInfoByLink":
                 r.requireMethod("PUT");
                 return buddyInfoByLink(r, server.accounts.requireUser(r));
+            case "dweb/BDD750M/getBrandBuddyLink": {
+                // BuddyCodeReqEbo: the user's own buddy link, {root}/b/{uid}, that the my-QR-code screen shows
+                r.requireMethod("GET");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode req = StubServer.JSON.createObjectNode();
+                req.put("tblName", "BuddyCodeReq");
+                req.put("uid", a.uid);
+                req.put("did", BuddyCalls.DID);
+                req.put("inviteLink", server.baseUrl(r) + "/b/" + a.uid);
+                req.put("noExpire", true);
+                return Reply.json(req);
+            }
             case "dweb/BDD740M/share":
                 r.requireMethod("POST");
                 return shareLink(r, server.accounts.requireUser(r));

@@ -85,7 +85,8 @@ public class SystemCallsTest {
     public void buddyLinkNamesItsAccount() throws Exception {
         JsonNode ann = login("ann@example.com", "Ann");
         String bob = login("bob@example.com", "Bob").get("sessionId").asText();
-        String link = "http://127.0.0.1/b/" + ann.get("uid").asText();
+        String link = call("GET", acc + "BDD750M/getBrandBuddyLink", ann.get("sessionId").asText(), null, 200).get("inviteLink").asText();
+        assertTrue(link, link.endsWith("/b/" + ann.get("uid").asText()));
 
         JsonNode info = call("PUT", acc + "BDD750M/getBuddyInfoByLink", bob, "{\"inviteLink\":\"" + link + "\",\"inAppAction\":true}", 200);
         assertEquals(ann.get("uid").asText(), info.get("buddyUid").asText());
