@@ -3,12 +3,14 @@ package com.belvalia.codegen;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.belvalia.bdd.AppRunner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.ralvovo.ama.data.CalDate;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,14 +37,10 @@ public class CgAppsTest {
     /** ccn's clock-in page: a List page in the menu that shows the clock, not its records. */
     private static final String CLOCK_PAGE = "CCN102M";
 
-    /**
-     * Apps whose first list page is a page of their own, fed by other calls than the function's
-     * query (ccn's employees, hrs's colleagues, lvs's leave overview, bts's timesheet of a day):
-     * their menu page is opened only.
-     */
-    private static final java.util.Set<String> OWN_FIRST_PAGE = java.util.Set.of("ccn", "hrs", "lvs", "bts");
-
     private static CgFixture fixture;
+    private static String annUid;
+    /** ccn's personal summary (List113M2) in its menu. */
+    private static int summaryIndex;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -59,6 +57,7 @@ public class CgAppsTest {
     private static final Map<String, String[]> FIRST_LIST = new HashMap<>();
 
     private static void aRecordForEachAppsFirstList() throws Exception {
+        annUid = fixture.server.login("ann@example.com", CgFixture.PASSWORD).get("uid").getAsString();
         Map<String, String> tables = new HashMap<>();
         for (String line : Files.readAllLines(Path.of("stubs/server/src/main/resources/tables.txt"))) {
             String[] p = line.split(" ");
@@ -69,17 +68,42 @@ public class CgAppsTest {
         for (String app : APPS) {
             JsonArray menu = fixture.call("ann@example.com", "GET", app + "dweb/api/" + app + "utils/webInfo/" + app + "/Mobile", null,
                     fixture.tid).getAsJsonObject("menuTree").getAsJsonArray("menu");
-            for (int i = 0; i < menu.size() && !FIRST_LIST.containsKey(app); i++) {
+            for (int i = 0; i < menu.size(); i++) {
                 JsonObject entry = menu.get(i).getAsJsonObject();
+                summaryIndex = entry.get("menuUri").getAsString().equals("ccn/List113M2") ? i : summaryIndex;
                 String page = entry.get("menuUri").getAsString().split("/")[1];
                 String function = entry.get("functionCode").getAsString();
-                if (page.startsWith("List") && tables.containsKey(function) && !function.equals(CLOCK_PAGE)) {
+                if (!FIRST_LIST.containsKey(app) && page.startsWith("List") && tables.containsKey(function) && !function.equals(CLOCK_PAGE)) {
                     FIRST_LIST.put(app, new String[] {function, String.valueOf(i)});
                     // as the function's create page saves it
                     fixture.record("ann@example.com", app, function, "Create" + page.substring(4),
-                            "{\"tblName\":\"" + tables.get(function) + "\"}");
+                            "{\"tblName\":\"" + tables.get(function) + "\"" + asTheListAsks(app) + "}");
+                    if (app.equals("ccn")) {
+                        // as ccn's add-member screen sends it
+                        fixture.call("ann@example.com", "PUT", "ccndweb/api/dweb/CCN104M/batchUpdateCcnRequired",
+                                "{\"uidList\":[\"" + annUid + "\"],\"enable\":true}", fixture.tid);
+                    }
                 }
             }
+        }
+    }
+
+    /**
+     * What a list of the app's own asks of its records beyond their table: ccn's lists the employees
+     * whose clocking the add-member screen made required, bts's the timesheets of the day shown
+     * (today), lvs's the submitted leave of the month shown (today's).
+     */
+    private static String asTheListAsks(String app) throws Exception {
+        long now = System.currentTimeMillis();
+        switch (app) {
+            case "ccn":
+                return ",\"uid\":\"" + annUid + "\"";
+            case "bts":
+                return ",\"timesheetDate\":" + new CalDate(now).getTime();
+            case "lvs":
+                return ",\"content\":\"Trip\",\"leaveFrom\":" + now + ",\"leaveTo\":" + (now + 3600_000) + ",\"eformSaveType\":\"Submit\"";
+            default:
+                return "";
         }
     }
 
@@ -95,9 +119,9 @@ public class CgAppsTest {
             try {
                 FragmentActivity frame = CgFixture.openApp(main, fixture.tid, app, Integer.parseInt(FIRST_LIST.get(app)[1]));
                 try {
-                    if (!OWN_FIRST_PAGE.contains(app)) {
-                        CgFixture.rows(CgFixture.page(frame).getView(), 1);
-                    }
+                    View page = CgFixture.page(frame).getView();
+                    // lvs's list opens on its calendar, whose own list shows the month's leave
+                    CgFixture.rows(app.equals("lvs") ? page.findViewById(com.belvalia.bdd.R.id.calendar_viewer) : page, 1);
                 } finally {
                     CgFixture.close(frame);
                 }
@@ -105,6 +129,8 @@ public class CgAppsTest {
                 failed.add(app + ": " + e);
             }
         }
+        // ccn's personal summary, a calendar page of its own, opens too
+        CgFixture.close(CgFixture.openApp(main, fixture.tid, "ccn", summaryIndex));
         assertEquals(new ArrayList<String>(), failed);
     }
 }

@@ -58,6 +58,11 @@ final class EformCalls implements StubServer.Calls {
             String process = StubServer.text(r.jsonObject().get("procInstId"));
             return Reply.json(Records.page(logs.getOrDefault(process, new ArrayList<>()), null));
         }
+        if (path.equals("dweb/BDD701M/listEformOverview")) {
+            r.requireMethod("POST");
+            server.accounts.requireUser(r);
+            return Reply.json(overview(r, r.jsonObject()));
+        }
         if (p.size() < 3 || !p.get(0).equals("dweb")) {
             return null;
         }
@@ -129,6 +134,65 @@ final class EformCalls implements StubServer.Calls {
         }
         return Reply.json(move(app, data, "Submitted", user, body));
     }
+
+    /**
+     * BDD701M/listEformOverview: a SkyListWrapper of CalEformData, the e-forms of an app
+     * (eformAppCode Lvs reads lvsdweb) in the request's group that are submitted and not turned
+     * down, with the time each covers ({x}From to {x}To, e.g. leaveFrom, leaveTo). The queryType
+     * picks them: Calendar those that meet fromDate to toDate (whole days), Today those that meet
+     * today, Upcoming those not yet over, All every one.
+     */
+    private ObjectNode overview(Req r, ObjectNode args) {
+        String ctx = args.path("eformAppCode").asText("").toLowerCase(java.util.Locale.ROOT) + "dweb";
+        String type = args.path("queryType").asText("All");
+        java.util.TimeZone zone = java.util.TimeZone.getTimeZone(r.header("timezone") != null ? r.header("timezone") : "UTC");
+        java.util.Calendar day = java.util.Calendar.getInstance(zone);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        long today = day.getTimeInMillis();
+        long from = type.equals("Calendar") ? args.path("fromDate").asLong() : today;
+        long to = type.equals("Calendar") ? args.path("toDate").asLong() + DAY - 1 : type.equals("Today") ? today + DAY - 1 : Long.MAX_VALUE;
+        ObjectNode wrapper = StubServer.JSON.createObjectNode();
+        com.fasterxml.jackson.databind.node.ArrayNode list = wrapper.putArray("list");
+        String tid = r.header("tenant_id");
+        for (ObjectNode e : server.records.allIn(ctx)) {
+            String state = e.path("flowState").asText("");
+            String start = null;
+            for (java.util.Iterator<String> it = e.fieldNames(); it.hasNext() && start == null; ) {
+                String f = it.next();
+                if (f.endsWith("From") && e.get(f).isNumber() && e.path(f.substring(0, f.length() - 4) + "To").isNumber()) {
+                    start = f.substring(0, f.length() - 4);
+                }
+            }
+            if (start == null || !e.hasNonNull("flowId") || List.of("Drafted", "Rejected", "Cancelled", "Withdrawn").contains(state)
+                    || (tid != null && !tid.equals(e.path("tid").asText()))) {
+                continue;
+            }
+            long begins = e.get(start + "From").asLong();
+            long ends = e.get(start + "To").asLong();
+            if (!type.equals("All") && (ends < from || begins > to)) {
+                continue;
+            }
+            Accounts.Account applicant = server.accounts.byOid(e.path("flowApplyUserOid").asInt());
+            ObjectNode c = list.addObject();
+            c.set("userOid", e.get("flowApplyUserOid"));
+            c.put("userUid", applicant != null ? applicant.uid : null);
+            c.set("userDept", e.get("eformDepName"));
+            c.set("formTitle", e.get("content"));
+            c.set("formDuration", e.get("totalDuration"));
+            c.set("formDurationUnit", e.get("leaveDataUnit"));
+            c.put("formStartTime", begins);
+            c.put("formEndTime", ends);
+            c.set("formCreateTime", e.get("createTime"));
+            c.set("itemId", e.get("itemId"));
+            c.set("tid", e.get("tid"));
+        }
+        return wrapper;
+    }
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
 
     /**
      * Moves the record to a flow state: flowState, the state field that mirrors it, eformState, the

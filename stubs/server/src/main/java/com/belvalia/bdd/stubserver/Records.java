@@ -112,6 +112,36 @@ final class Records {
         }
     }
 
+    /**
+     * A list page's batch change, PUT {FUNC}/batchUpdate{Field} with {uidList | batchKeyItems, value}:
+     * the field (ccnRequired for batchUpdateCcnRequired) of each record of the bucket whose uid or key
+     * is named takes the body's one other value (enable, location).
+     */
+    Reply batchUpdate(StubServer.Req r, String bucket, String action) {
+        r.requireMethod("PUT");
+        ObjectNode body = r.jsonObject();
+        String field = Character.toLowerCase(action.charAt(11)) + action.substring(12);
+        JsonNode value = null;
+        for (Iterator<Map.Entry<String, JsonNode>> it = body.fields(); it.hasNext(); ) {
+            Map.Entry<String, JsonNode> e = it.next();
+            if (!e.getKey().equals("uidList") && !e.getKey().equals("batchKeyItems")) {
+                value = e.getValue();
+            }
+        }
+        Set<String> named = new HashSet<>();
+        body.path("uidList").forEach(v -> named.add(v.asText()));
+        for (Row row : rows(bucket)) {
+            boolean keyed = false;
+            for (JsonNode k : body.path("batchKeyItems")) {
+                keyed |= matches(row, List.of(k.asText()));
+            }
+            if (keyed || named.contains(row.data.path("uid").asText())) {
+                row.data.set(field, value);
+            }
+        }
+        return Reply.noContent();
+    }
+
     /** Where a function's records are kept: its app context and the table its Rsc serves. */
     String bucket(String ctx, String func) {
         String table = functionTables.get(func);
@@ -127,6 +157,17 @@ final class Records {
         List<ObjectNode> out = new ArrayList<>();
         for (Row row : rows(bucket)) {
             out.add(row.data);
+        }
+        return out;
+    }
+
+    /** The records of every table of an app context ("lvsdweb"), oldest first. */
+    List<ObjectNode> allIn(String ctx) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (Map.Entry<String, List<Row>> e : byFunction.entrySet()) {
+            if (e.getKey().startsWith(ctx + "/")) {
+                e.getValue().forEach(row -> out.add(row.data));
+            }
         }
         return out;
     }

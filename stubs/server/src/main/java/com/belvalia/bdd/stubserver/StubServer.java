@@ -359,6 +359,9 @@ public final class StubServer {
             return records.action(r, user, ctx, func, first.substring(0, from), first.substring(from + 4),
                     rest.subList(1, rest.size()));
         }
+        if (first.startsWith("batchUpdate") && first.length() > 11) {
+            return records.batchUpdate(r, records.bucket(ctx, func), first);
+        }
         // {pageId}/fk/{field}[/suggest]/{sort}, {pageId}/{field}/member|approver/[menu|suggest/]{sort}
         if (rest.size() >= 4 && rest.get(1).equals("fk")) {
             boolean suggest = rest.size() >= 5 && rest.get(3).equals("suggest");

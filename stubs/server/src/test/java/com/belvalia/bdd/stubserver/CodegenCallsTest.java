@@ -134,6 +134,34 @@ public class CodegenCallsTest {
     }
 
     @Test
+    public void listsOfTheirOwnGetTheRecordsTheyAskFor() throws Exception {
+        // ccn's add-member screen makes an employee's clocking required; its list asks for those.
+        String ccn = root + "/ccndweb/api/dweb/CCN104M/";
+        call("POST", ccn + "saveFromCreate104M2/", ann, "{\"tblName\":\"HrsEmployee\",\"uid\":\"u1\"}", 200);
+        call("POST", ccn + "saveFromCreate104M2/", ann, "{\"tblName\":\"HrsEmployee\",\"uid\":\"u2\"}", 200);
+        call("PUT", ccn + "batchUpdateCcnRequired", ann, "{\"uidList\":[\"u2\"],\"enable\":true}", 204);
+        JsonNode required = call("POST", ccn + "queryFromQuery104M1/", ann, "{\"ccnRequired\":true}", 200);
+        assertEquals(1, required.get("totalRecs").asInt());
+        assertEquals("u2", required.get("list").get(0).get("uid").asText());
+
+        // The leave overview: submitted leave of the group that meets the asked days, as CalEformData.
+        String lvs = root + "/lvsdweb/api/dweb/LVS005M/saveFromCreate005M2/";
+        long day = 24L * 3600 * 1000;
+        call("POST", lvs, ann, "{\"tblName\":\"LeaveRequest\",\"content\":\"trip\",\"leaveFrom\":" + (10 * day) + ",\"leaveTo\":"
+                + (12 * day) + ",\"eformSaveType\":\"Submit\"}", 200);
+        call("POST", lvs, ann, "{\"tblName\":\"LeaveRequest\",\"content\":\"draft\",\"leaveFrom\":" + (10 * day) + ",\"leaveTo\":"
+                + (12 * day) + ",\"eformSaveType\":\"Draft\"}", 200);
+        String overview = root + "/bdddweb/api/dweb/BDD701M/listEformOverview";
+        JsonNode met = call("POST", overview, ann, "{\"eformAppCode\":\"Lvs\",\"queryType\":\"Calendar\",\"fromDate\":"
+                + (12 * day) + ",\"toDate\":" + (20 * day) + "}", 200).get("list");
+        assertEquals(1, met.size());
+        assertEquals("trip", met.get(0).get("formTitle").asText());
+        assertEquals(10 * day, met.get(0).get("formStartTime").asLong());
+        assertEquals(0, call("POST", overview, ann, "{\"eformAppCode\":\"Lvs\",\"queryType\":\"Calendar\",\"fromDate\":"
+                + (13 * day) + ",\"toDate\":" + (20 * day) + "}", 200).get("list").size());
+    }
+
+    @Test
     public void commentsOnAnItemAreListedOldestFirstInPagesAndOnlyTheirWriterChangesThem() throws Exception {
         String api = root + "/bdddweb/api/dweb/BDD851M/";
         String item = "\"tid\":\"11111111\",\"appCode\":\"lve\",\"tblName\":\"LeaveReq\",\"itemId\":\"lvedweb/LeaveReq/1\"";
