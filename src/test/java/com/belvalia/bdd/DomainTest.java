@@ -131,7 +131,7 @@ public class DomainTest {
     }
 
     /** Opens the drawer and taps its first row of this layout (and domain name, when given). */
-    static void openDrawerItem(Activity main, int layout, String name) throws Exception {
+    public static void openDrawerItem(Activity main, int layout, String name) throws Exception {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
         RecyclerView rows = find(drawer, RecyclerView.class);

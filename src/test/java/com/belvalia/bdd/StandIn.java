@@ -97,6 +97,14 @@ public final class StandIn {
         return response.body();
     }
 
+    /** The plan a community's owner bought (Basic, Premium), as the billing would set it; it starts Free. */
+    public void plan(String did, String planType) throws Exception {
+        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(root + "/bdddweb/api/stub/domainPlan"))
+                .PUT(HttpRequest.BodyPublishers.ofString("{\"did\":\"" + did + "\",\"planType\":\"" + planType + "\"}")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(response.body(), 204, response.statusCode());
+    }
+
     /** Sends one request and expects 200; returns the answer's body. */
     public static String send(String method, String url, String body, String type) throws Exception {
         HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url))

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.belvalia.bdd.R;
 import com.belvalia.codegen.widget.CgTextView;
 import com.belvalia.codegen.widget.CgWidget;
+import com.belvalia.ers.android.data.CurrencyEnum;
 import com.belvalia.ers.android.data.ExpenseEbo;
 import com.cydador.bdd.android.util.MoneyDataRetriever;
 import com.ralvovo.ama.data.Ids;
@@ -50,8 +51,10 @@ public class ERSCreate102M4Fragment extends ERSCreate102M4CoreFragment
         }
         else
         {
-            // Falls back to the currency that moneyDataRetriever gives for the entity's tid.
+            // Falls back to the currency that moneyDataRetriever gives for the entity's tid, which
+            // the entity takes.
             currency = Currency.getInstance(moneyDataRetriever.getCurrencyEnum(uiData.getTid()).toString());
+            uiData.currency = CurrencyEnum.valueOf(currency.getCurrencyCode());
             CurrencyHelper.initSelectCurrencyView(getActivity(), currencyView, uiData.currency);
         }
     }

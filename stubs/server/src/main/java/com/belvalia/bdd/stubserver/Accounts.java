@@ -115,7 +115,7 @@ final class Accounts {
                 return Reply.json(myInfo(requireUser(r), r));
             case "BDD899M/fullCacheSync":
                 r.requireMethod("PUT");
-                return Reply.json(fullCacheSync(requireUser(r)));
+                return Reply.json(fullCacheSync(requireUser(r), r));
             default:
                 return null;
         }
@@ -453,14 +453,14 @@ final class Accounts {
 
     /**
      * FullCacheSyncData: the user's domains, groups, shelf and unread notification counts (DomainCalls)
-     * and chat rooms (ChatCalls); apps are empty as this server keeps none of them.
+     * chat rooms (ChatCalls) and the apps with their names and icons (DomainCalls).
      */
-    private ObjectNode fullCacheSync(Account a) {
+    private ObjectNode fullCacheSync(Account a, Req r) {
         ObjectNode data = StubServer.JSON.createObjectNode();
         data.set("myFullSocialInfo", server.domainCalls.fullSocialInfo(a));
         data.set("allUnreadNotif", server.domainCalls.unreadCounts(a));
         data.putObject("myChatRooms").set("list", ChatCalls.myChatRooms(server, a));
-        data.putObject("appList").putArray("list");
+        data.putObject("appList").set("list", server.domainCalls.appList(server.baseUrl(r)));
         return data;
     }
 

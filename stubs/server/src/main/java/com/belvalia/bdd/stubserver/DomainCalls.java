@@ -26,10 +26,14 @@ final class DomainCalls implements StubServer.Calls {
     /** Events of a community's join requests: one waits (to its admins), one was accepted or declined (to the user). */
     static final int JOIN_REQUESTED = 11802;
     static final int JOIN_ACCEPTED = 2910;
+    /** Event of a domain's new plan, to its members. */
+    static final int PLAN_CHANGED = 11848;
     static final int JOIN_DECLINED = 11821;
 
     private final StubServer server;
     private final Model model;
+    /** The apps' icon (one placeholder shape for all), stored on the first sync. */
+    private FileStore.StoredFile appIcon;
     /** Error reports the app sent (BDD706M/reportError), oldest first. */
     final List<JsonNode> errorReports = new ArrayList<>();
 
@@ -49,6 +53,11 @@ final class DomainCalls implements StubServer.Calls {
             if (body.hasNonNull("latestAppVersion")) {
                 model.latestAppVersion = body.get("latestAppVersion").asText();
             }
+            return Reply.noContent();
+        }
+        if (path.equals("stub/domainPlan")) {
+            r.requireMethod("PUT");
+            setPlan(r.jsonObject());
             return Reply.noContent();
         }
         if (!path.startsWith("dweb/") || r.header("session_id") == null) {
@@ -487,6 +496,7 @@ final class DomainCalls implements StubServer.Calls {
             menus.fieldNames().forEachRemaining(apps::add);
         }
         model.domainApps.put(did, apps);
+        apps.forEach(((ArrayNode) root.get("appCodeList"))::add);
         return joinedDomain(did, a);
     }
 
@@ -825,6 +835,51 @@ final class DomainCalls implements StubServer.Calls {
             t.putArray("neededByApps");
         }
         return data;
+    }
+
+    /** AppCacheInfoData of the group tools and the codegen apps, each with its name and its icon (svgIcon). */
+    ArrayNode appList(String baseUrl) {
+        if (appIcon == null) {
+            try (java.io.InputStream in = DomainCalls.class.getResourceAsStream("/app-icon.svg")) {
+                appIcon = server.files.put(new FileStore.Part("icon", "app-icon.svg", "image/svg+xml", in.readAllBytes()));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        for (JsonNode tool : tools().get("tools")) {
+            ObjectNode app = list.addObject();
+            app.set("appCode", tool.get("appCode"));
+            app.set("dispName", tool.get("name"));
+            app.putObject("localeMap").set("en", tool.get("name"));
+            app.set("type", tool.get("type"));
+            app.set("svgIcon", server.files.t3File(appIcon, "Image", baseUrl));
+        }
+        return list;
+    }
+
+    /**
+     * PUT {ctx}/api/stub/domainPlan {did, planType}: the plan a domain's owner bought (a test's call; the
+     * server has no billing of its own), told to the domain's members as event 11848 (PLAN_CHANGED) with the new plan.
+     */
+    private void setPlan(ObjectNode body) {
+        String did = StubServer.text(body.get("did"));
+        ObjectNode d = did == null ? null : model.domains.get(did);
+        if (d == null || !body.hasNonNull("planType")) {
+            throw ApiError.badRequest("A domain's did and planType are required");
+        }
+        String planType = body.get("planType").asText();
+        d.put("planType", planType);
+        d.put("alreadyPaid", !planType.equals("Free") && !planType.equals("Trial"));
+        for (int userOid : model.groupMembers.getOrDefault(did, Map.of()).keySet()) {
+            ObjectNode n = model.notify(userOid, PLAN_CHANGED, did, did, null, d.get("domainName").asText() + " is on the "
+                    + planType + " plan", 0, "BelvaLia");
+            ObjectNode params = (ObjectNode) n.get("notifParams");
+            params.put("planType", planType);
+            params.set("planState", d.get("planState"));
+            params.put("alreadyPaid", d.get("alreadyPaid").asText());
+            push(userOid, n);
+        }
     }
 
     /** MyAccountData of the session's user. */

@@ -152,6 +152,7 @@ final class Model {
         t.put("pendingReqCnt", 0);
         t.put("numOfPublicGrps", 0);
         t.putArray("appCodeList");
+        t.put("currency", "USD"); // the group's money fields (ers's amounts) are in it until its settings change it
         if (ownerOid > 0) {
             t.put("ownerUserOid", ownerOid);
         }

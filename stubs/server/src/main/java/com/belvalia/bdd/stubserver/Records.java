@@ -86,9 +86,13 @@ final class Records {
                 r.requireMethod("GET");
                 return Reply.json(find(rows, key).data);
             case "create":
-                // SdtRsc.createSync: a blank entity for a create page; nothing is stored.
+                // SdtRsc.createSync: a blank entity of the tenant for a create page; nothing is stored.
                 r.requireMethod("GET");
-                return Reply.json(StubServer.JSON.createObjectNode());
+                ObjectNode blank = StubServer.JSON.createObjectNode();
+                if (r.header("tenant_id") != null) {
+                    blank.put("tid", r.header("tenant_id"));
+                }
+                return Reply.json(blank);
             case "save":
                 if (pageId.startsWith("Create")) {
                     r.requireMethod("POST");

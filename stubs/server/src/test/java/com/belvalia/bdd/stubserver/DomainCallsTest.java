@@ -125,6 +125,11 @@ public class DomainCallsTest {
         assertEquals("Bird watchers", joined.get(1).get("domainName").asText());
         assertTrue(joined.get(1).get("accountTid").isTextual());
         assertEquals(1, json("GET", "BDD898M/appVersion/status", ann, null, null, 200).get("domainPlans").size());
+        // Its root group carries the apps it has; the sync names each app with its icon, which is served.
+        assertTrue(created.get("groupData").get("ownerAppCodes").toString().contains("\"ers\""));
+        JsonNode app = json("PUT", "BDD899M/fullCacheSync", ann, null, null, 200).get("appList").get("list").findParent("appCode");
+        assertEquals(200, client.send(HttpRequest.newBuilder(URI.create(app.get("svgIcon").get("url").asText())).build(),
+                HttpResponse.BodyHandlers.ofString()).statusCode());
 
         // Bob finds it, asks to join; it is pending until Ann, its owner, accepts.
         String bob = login("bob@example.com", "Bob");
@@ -157,6 +162,11 @@ public class DomainCallsTest {
         assertEquals(0, bobs.get("pending").get("list").size());
         assertEquals(2, bobs.get("joined").get("list").get(1).get("numOfMembers").asInt());
         assertEquals("You are now a member of Bird watchers", json("POST", "BDD704M/listNotification", bob, did, "{}", 200)
+                .get("list").get(0).get("msg").asText());
+        // Free until its owner pays (a test's call stands in for the billing); its members are told.
+        json("PUT", api.replace("api/dweb/", "api/") + "stub/domainPlan", null, null, "{\"did\":\"" + did + "\",\"planType\":\"Premium\"}", 204);
+        assertEquals("Premium", json("GET", "BDD898M/appVersion/status", ann, null, null, 200).get("domainPlans").get(0).get("planType").asText());
+        assertEquals("Bird watchers is on the Premium plan", json("POST", "BDD704M/listNotification", bob, did, "{}", 200)
                 .get("list").get(0).get("msg").asText());
         assertEquals(did, json("PUT", "BDD800M/getMySocialInfo", bob, did, null, 200)
                 .get("groupInfo").get("myGroups").get(0).get("groupInfos").get("tid").asText());
