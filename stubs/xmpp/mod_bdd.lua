@@ -29,6 +29,10 @@
 --   server when it makes an account;
 -- * events: POST /bdd/events/<name> with a message body as body (a notification's JSON), from the
 --   stand-in server: a one-to-one message from the server's own jid to that user.
+-- * link previews: POST /bdd/previews with {from, to, id, url} (JSON), from the stand-in server when
+--   the app asks it for a sent line's preview: the line's chat (to: a user, or tid@conference...) and
+--   its sender get <supplement xmlns="urn:bdd:supplement" id="line's id"><previewurl
+--   xmlns="urn:bdd:previewurl">the preview's url</previewurl></supplement> from the line's sender.
 -- Messages are kept in memory only.
 
 local st = require "util.stanza";
@@ -313,6 +317,30 @@ module:provides("http", {
 			if not ok then
 				module:log("error", "Could not make account %s: %s", name, tostring(err));
 				return 500;
+			end
+			return 204;
+		end;
+		["POST /previews"] = function (event)
+			local ok, p = pcall(json.decode, event.request.body or "");
+			if not ok or type(p) ~= "table" or not p.from or not p.to or not p.id or not p.url then return 400; end
+			local sender, tid, to_host = jid_bare(p.from), jid_split(p.to);
+			local msg = st.message({ id = new_utid() })
+				:tag("supplement", { xmlns = "urn:bdd:supplement", id = p.id })
+				:tag("previewurl", { xmlns = "urn:bdd:previewurl" }):text(p.url):up():up();
+			local entry = { utid = new_utid(), time = os.time(), sender = sender, stanza = msg };
+			if to_host == conference then
+				local room = room_info(tid);
+				if not room then return 404; end
+				msg.attr.type, msg.attr.from, msg.attr.to = "groupchat", tid .. "@" .. conference .. "/" .. sender, tid .. "@" .. conference;
+				archive(room_archive, tid, entry);
+				for _, uid in ipairs(room.members) do deliver(uid .. "@" .. host, stamped(entry, true)); end
+			else
+				local to = jid_bare(p.to);
+				msg.attr.type, msg.attr.from, msg.attr.to = "chat", sender, to;
+				for _, bare in ipairs({ to, sender }) do
+					archive(p2p_archive, bare, entry);
+					deliver(bare, stamped(entry, true));
+				end
 			end
 			return 204;
 		end;

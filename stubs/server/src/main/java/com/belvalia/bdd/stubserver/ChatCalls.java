@@ -18,7 +18,8 @@ import java.util.List;
  * (BDD760M/getChatRoomDataById) when it opens it or a message arrives for it, its members (BDD899M/cache/Member,
  * cache/MemberList), and lists its rooms
  * (BDD760M/listMyChatRooms, and myChatRooms of the full cache sync). The XMPP server (mod_bdd) asks
- * xmpp/rooms/{tid} who gets a room's messages, and who muted them.
+ * xmpp/rooms/{tid} who gets a room's messages, and who muted them. A sent line with a link asks for its preview
+ * (BDD778M/chatUrlPreview), which the XMPP server hands to the line's receivers and sender.
  */
 final class ChatCalls implements StubServer.Calls {
 
@@ -49,6 +50,21 @@ final class ChatCalls implements StubServer.Calls {
                     throw ApiError.notFound("No such chat room", tid);
                 }
                 return Reply.json(room);
+            }
+            case "dweb/BDD778M/chatUrlPreview": {
+                // ChatUrlPreviewData of a line the caller sent: its link's preview goes to the line's chat.
+                r.requireMethod("PUT");
+                Account me = server.accounts.requireUser(r);
+                ObjectNode body = r.jsonObject();
+                if (!StubServer.text(body.get("fromJid")).startsWith(me.uid + "@")) {
+                    throw ApiError.badRequest("Not the caller's line");
+                }
+                ObjectNode file = SocialCalls.preview(server, StubServer.text(body.get("url")), server.baseUrl(r));
+                if (server.xmpp != null) {
+                    server.xmpp.preview(StubServer.text(body.get("fromJid")), StubServer.text(body.get("toJid")),
+                            StubServer.text(body.get("msgId")), file.get("url").asText());
+                }
+                return Reply.noContent();
             }
             case "dweb/BDD899M/cache/Member":
                 return member(r);

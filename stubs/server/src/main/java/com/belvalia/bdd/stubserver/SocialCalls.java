@@ -141,21 +141,7 @@ final class SocialCalls implements StubServer.Calls {
                 ArrayNode files = out.putArray("previewFiles");
                 out.putArray("previewImgs");
                 for (JsonNode url : r.jsonObject().path("urls")) {
-                    URI uri;
-                    try {
-                        uri = new URI(url.asText());
-                    } catch (URISyntaxException e) {
-                        throw ApiError.badRequest("Not a URL: " + url.asText());
-                    }
-                    ObjectNode preview = StubServer.JSON.createObjectNode();
-                    preview.put("url", url.asText());
-                    preview.put("title", uri.getHost() != null ? uri.getHost() : url.asText());
-                    preview.put("description", url.asText());
-                    preview.put("hostUrl", uri.getScheme() + "://" + uri.getHost());
-                    preview.put("badUrl", uri.getHost() == null);
-                    FileStore.StoredFile stored = server.files.put(new FileStore.Part("uploadFile", "preview.json",
-                            "application/json", preview.toString().getBytes(StandardCharsets.UTF_8)));
-                    ObjectNode file = server.files.t3File(stored, "File", server.baseUrl(r)).put("info", url.asText());
+                    ObjectNode file = preview(server, url.asText(), server.baseUrl(r));
                     previews.put(url.asText(), file);
                     files.add(file);
                 }
@@ -311,4 +297,27 @@ final class SocialCalls implements StubServer.Calls {
         u.put("userPhoto", a.photoUrl);
         return u;
     }
+
+    /**
+     * A link's preview, stored as a file (UrlPreviewFileData JSON) that the app loads from the returned T3File's
+     * url, the URL as the file's info. No page is fetched: the title is the URL's host.
+     */
+    static ObjectNode preview(StubServer server, String url, String baseUrl) {
+        URI uri;
+        try {
+            uri = new URI(url);
+        } catch (URISyntaxException e) {
+            throw ApiError.badRequest("Not a URL: " + url);
+        }
+        ObjectNode preview = StubServer.JSON.createObjectNode();
+        preview.put("url", url);
+        preview.put("title", uri.getHost() != null ? uri.getHost() : url);
+        preview.put("description", url);
+        preview.put("hostUrl", uri.getScheme() + "://" + uri.getHost());
+        preview.put("badUrl", uri.getHost() == null);
+        FileStore.StoredFile stored = server.files.put(new FileStore.Part("uploadFile", "preview.json",
+                "application/json", preview.toString().getBytes(StandardCharsets.UTF_8)));
+        return server.files.t3File(stored, "File", baseUrl).put("info", url);
+    }
+
 }
