@@ -192,4 +192,33 @@ public class SocialCallsTest {
         assertEquals("example.com", StubServer.JSON.readTree(preview.body()).get("title").asText());
         call("PUT", "bdddweb/api/dweb/BDD778M/getUrlPreviewFiles", ann, null, null, "{\"urls\":[\"not a url\"]}", 400);
     }
+
+    /**
+     * A community's invite link for an email goes to its members only and opens the community; a contact
+     * match tells which contacts are accounts.
+     */
+    @Test
+    public void aCommunityInviteLinkOpensTheCommunityAndContactsMatchAccounts() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String did = call("PUT", "bdddweb/api/dweb/BDD759M/createOrg", ann, "00000000", null,
+                "{\"domainEbo\":{\"domainName\":\"Bird watchers\"},\"publicTenant\":true}", 200).get("domainEbo").get("did").asText();
+        JsonNode info = call("PUT", "bdddweb/api/dweb/BDD757M/getDomainLink", ann, did, null, "{\"email\":\"cy@example.com\"}", 200);
+        assertEquals("cy@example.com", info.get("invitedEmail").asText());
+        String link = info.get("inviteLink").asText();
+        assertEquals(link, call("PUT", "bdddweb/api/dweb/BDD757M/getDomainLink", ann, did, null, "{}", 200).get("inviteLink").asText());
+        call("PUT", "bdddweb/api/dweb/BDD757M/getDomainLink", bob, did, null, "{}", 404);
+        JsonNode group = call("POST", "bdddweb/api/dweb/BDD771M/getTenantByInviteLink", bob, "00000000", null,
+                "{\"inviteLink\":\"" + link + "\"}", 200);
+        assertEquals("Bird watchers", group.get("groupName").asText());
+        assertFalse(group.get("alreadyJoined").asBoolean());
+
+        JsonNode matched = call("PUT", "bdddweb/api/dweb/BDD750M/contactMatch", ann, did, null,
+                "{\"contactList\":[{\"contactName\":\"Cy\",\"emailList\":[\"cy@example.com\"]},"
+                + "{\"contactName\":\"Bob\",\"emailList\":[\"Bob@Example.com\"]}]}", 200).get("list");
+        assertEquals("NotUser", matched.get(0).get("buddyStatus").asText());
+        assertEquals(1, matched.get(1).get("itemNo").asInt());
+        assertEquals("ExistingUser", matched.get(1).get("buddyStatus").asText());
+        assertTrue(matched.get(1).hasNonNull("uid"));
+    }
 }

@@ -1,0 +1,109 @@
+// Stand-in for the app's server: invites by email or phone (a domain's invite link, BDD757M) and the match of phone-book contacts (BDD750M).
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * BDD757M/getDomainLink (InviteLinkInfoData): the invite link of the caller's domain (its did header), the
+ * group link {root}/g/{token} of the domain's root group (tid = did) that BDD771M/getTenantByInviteLink
+ * resolves, one link a domain, kept in Model.links; an email or phone number the app aims it at comes back
+ * as invitedEmail / invitedPhoneNumber. BDD750M/contactMatch: each uploaded contact (MobileContactData) as
+ * ContactBuddyStatusData, its itemNo its place in the list; one whose email or phone is an account's gets
+ * that account's uid and userOid, and MyBuddy or ExistingUser, the others NotUser.
+ */
+final class InviteCalls implements StubServer.Calls {
+
+    private final StubServer server;
+
+    InviteCalls(StubServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Reply call(Req r, String path) {
+        switch (path) {
+            case "dweb/BDD757M/getDomainLink":
+                r.requireMethod("PUT");
+                return domainLink(r, server.accounts.requireUser(r));
+            case "dweb/BDD750M/contactMatch":
+                r.requireMethod("PUT");
+                return contactMatch(r, server.accounts.requireUser(r));
+            default:
+                return null;
+        }
+    }
+
+    private Reply domainLink(Req r, Accounts.Account user) {
+        String did = r.header("did");
+        ObjectNode group = did == null ? null : server.model.groups.get(did);
+        if (group == null || !server.model.groupMembers.getOrDefault(did, Map.of()).containsKey(user.userOid)) {
+            throw ApiError.notFound("No such domain of this user", String.valueOf(did));
+        }
+        String token = null;
+        for (Map.Entry<String, ObjectNode> e : server.model.links.entrySet()) {
+            if (e.getKey().startsWith("g/") && did.equals(StubServer.text(e.getValue().get("tid")))) {
+                token = e.getKey().substring(2);
+            }
+        }
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+            server.model.links.put("g/" + token, StubServer.JSON.createObjectNode().put("did", did).put("tid", did));
+        }
+        ObjectNode body = r.jsonObject();
+        ObjectNode info = StubServer.JSON.createObjectNode();
+        info.put("did", did);
+        info.put("inviteLink", server.baseUrl(r) + "/g/" + token);
+        info.set("invitedEmail", body.get("email"));
+        info.set("invitedPhoneNumber", body.get("phoneNumber"));
+        info.put("codeType", body.hasNonNull("email") ? "DomainByEmail" : body.hasNonNull("phoneNumber") ? "DomainByPhone" : "DomainLink");
+        info.put("createUserUid", user.uid);
+        return Reply.json(info);
+    }
+
+    private Reply contactMatch(Req r, Accounts.Account user) {
+        JsonNode contacts = r.jsonObject().get("contactList");
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        for (int i = 0; contacts != null && i < contacts.size(); i++) {
+            JsonNode c = contacts.get(i);
+            ObjectNode m = list.addObject();
+            m.put("itemNo", i);
+            m.set("contactName", c.get("contactName"));
+            m.set("emailList", c.get("emailList"));
+            m.set("phoneList", c.get("phoneList"));
+            Accounts.Account found = account(c.get("emailList"));
+            if (found == null) {
+                found = account(c.get("phoneList"));
+            }
+            if (found == null) {
+                m.put("buddyStatus", "NotUser");
+                continue;
+            }
+            m.put("uid", found.uid);
+            m.put("userOid", found.userOid);
+            boolean buddies = false;
+            for (Model.Buddies pair : server.model.buddies.values()) {
+                buddies |= pair.has(user.userOid) && pair.other(user.userOid) == found.userOid;
+            }
+            m.put("buddyStatus", buddies ? "MyBuddy" : "ExistingUser");
+        }
+        return Reply.json(DomainCalls.listWrapper(list));
+    }
+
+    /** The account of the first of these emails or phone numbers that has one, or null. */
+    private Accounts.Account account(JsonNode ids) {
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            Accounts.Account a = server.accounts.find(ids.get(i).asText());
+            if (a != null) {
+                return a;
+            }
+        }
+        return null;
+    }
+}
