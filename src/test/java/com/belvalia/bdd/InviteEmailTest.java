@@ -1,0 +1,108 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * F2: Ann, in her community, picks "invite members" in the "+" menu and sends the invite by email, then by SMS:
+ * the mail and the messaging app get the community's invite link, which opens the community for whoever follows it.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
+public class InviteEmailTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "s3cret", "Ann");
+        server.account("bob@example.com", "s3cret", "Bob");
+        String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        server.call(ann, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Bird watchers\"},\"publicTenant\":true}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void invitesByEmailAndSmsHandTheCommunitysLinkToTheMailAndMessagingApps() throws Exception {
+        // the device has a SIM card and a mail app
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.packageName = "org.example.mail";
+        mail.activityInfo.name = "org.example.mail.Compose";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
+
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
+        AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
+        main.findViewById(R.id.bmb).performClick();
+        View root = main.getWindow().getDecorView().getRootView();
+        AppDriver.waitUntil("invite members in the + menu", () -> root.findViewById(R.id.bt_invite_member) != null
+                && root.findViewById(R.id.bt_invite_member).getVisibility() == View.VISIBLE);
+        root.findViewById(R.id.iv_invite_member).performClick();
+
+        Activity invite = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD757MInvitedDomainMemberActivity_"));
+        ListView apps = invite.findViewById(R.id.contacts);
+        AppDriver.waitUntil("Email among the ways to invite", () -> row(apps, "Email") >= 0);
+        int at = row(apps, "Email");
+        apps.performItemClick(apps.getChildAt(at), at, apps.getItemIdAtPosition(at));
+
+        Intent[] sent = new Intent[1];
+        AppDriver.waitUntil("the mail app started", () -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_CHOOSER.equals(sent[0].getAction()));
+        Intent email = sent[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        String text = email.getStringExtra(Intent.EXTRA_TEXT);
+        String link = text.substring(text.lastIndexOf("http", text.indexOf("/g/"))).split("\\s")[0];
+        String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
+        String group = server.call(bob, "POST", "/bdddweb/api/dweb/BDD771M/getTenantByInviteLink", "{\"inviteLink\":\"" + link + "\"}");
+        assertEquals(text, "Bird watchers", JsonParser.parseString(group).getAsJsonObject().get("groupName").getAsString());
+        assertTrue(text, text.contains("Bird watchers"));
+
+        // by SMS: the messaging app gets the same link
+        at = row(apps, "SMS");
+        apps.performItemClick(apps.getChildAt(at), at, apps.getItemIdAtPosition(at));
+        AppDriver.waitUntil("the messaging app started", () -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_SENDTO.equals(sent[0].getAction()));
+        assertEquals("smsto", sent[0].getData().getScheme());
+        assertTrue(sent[0].getStringExtra("sms_body"), sent[0].getStringExtra("sms_body").contains(link));
+    }
+
+    /** The list position of the row showing this text (laid out as on a phone screen), or -1. */
+    private static int row(ListView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (DomainTest.find(list.getChildAt(i), text) != null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
