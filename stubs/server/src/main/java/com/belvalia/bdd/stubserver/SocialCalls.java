@@ -109,6 +109,22 @@ final class SocialCalls implements StubServer.Calls {
             }
             throw ApiError.notFound("No event " + itemId, itemId);
         }
+        if (api.equals("FMS100M/isDuplicate")) {
+            // {value: true} when the group already holds a file of that name and type (other than fileOid's).
+            r.requireMethod("POST");
+            Accounts.Account a = server.accounts.requireUser(r);
+            String tid = r.header("tenant_id");
+            requireMember(tid, a);
+            ObjectNode asked = r.jsonObject();
+            boolean same = false;
+            for (ObjectNode file : server.records.all(TOOLS[4][0])) {
+                same |= tid.equals(StubServer.text(file.get("tid")))
+                        && asked.path("subject").asText().equals(file.path("subject").asText())
+                        && asked.path("ext").asText().equals(file.path("ext").asText())
+                        && !file.path("fileOid").asText().equals(asked.path("fileOid").asText());
+            }
+            return Reply.json(StubServer.JSON.createObjectNode().put("value", same));
+        }
         long now = System.currentTimeMillis();
         switch (api) {
             case "NTS550M/listAllNotes":

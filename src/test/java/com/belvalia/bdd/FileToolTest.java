@@ -1,0 +1,93 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.cydador.fms.android.ui.FileSharedPreferenceUtil;
+import com.cydador.fms.android.ui.FileUploadService_;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * F4: in Ann's group Cyclists, a file chosen from the files tool's "+" is uploaded by the app's upload
+ * service and then shows in the group's files list. Ann made the group on her other device.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
+public class FileToolTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "s3cret", "Ann");
+        JsonObject ann = server.login("ann@example.com", "s3cret");
+        server.call(ann.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aFileUploadedInTheGroupShowsInItsList() throws Exception {
+        Activity group = EventTest.openTool(server, R.id.bdd752mFile).get();
+        shadowOf(ChatFixture.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        File routes = new File(ChatFixture.app().getExternalCacheDir(), "routes.txt");
+        Files.write(routes.toPath(), "Hill climb, then the lake road\n".getBytes(StandardCharsets.UTF_8));
+
+        // "+" opens the document chooser; the file chosen there comes back to the list
+        EventTest.plus(group);
+        ChatFixture.idle();
+        Intent chooser = shadowOf(group).getNextStartedActivityForResult().intent;
+        shadowOf(group).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(routes)));
+        Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        shadowOf(form).clickMenuItem(R.id.menu_done);
+
+        // the form starts the upload service a second later (Robolectric starts no service: the test does)
+        Intent[] upload = new Intent[1];
+        AppDriver.waitUntil("the upload service asked for", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            upload[0] = shadowOf(ChatFixture.app()).getNextStartedService();
+            return upload[0] != null;
+        });
+        Robolectric.buildService(FileUploadService_.class, upload[0]).create().startCommand(0, 1);
+        AppDriver.waitUntil("the upload saved", () -> {
+            List<?> pending = FileSharedPreferenceUtil.getObject();
+            return pending == null || pending.isEmpty();
+        });
+
+        // the group holds the file, with its upload
+        JsonObject file = JsonParser.parseString(server.call(server.login("ann@example.com", "s3cret").get("sessionId").getAsString(),
+                "POST", "/fmsdweb/api/dweb/FMS100M/queryFromQuery100M1/", "{}")).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("routes", file.get("subject").getAsString());
+        assertEquals(1, file.getAsJsonArray("fileInfoList").size());
+
+        // the upload service's broadcast reloads the list
+        AppDriver.waitUntil("the file in the list", () -> EventTest.row(group, "routes") != null);
+    }
+}
