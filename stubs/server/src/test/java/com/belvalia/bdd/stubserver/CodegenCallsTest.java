@@ -159,6 +159,15 @@ public class CodegenCallsTest {
         assertEquals(10 * day, met.get(0).get("formStartTime").asLong());
         assertEquals(0, call("POST", overview, ann, "{\"eformAppCode\":\"Lvs\",\"queryType\":\"Calendar\",\"fromDate\":"
                 + (13 * day) + ",\"toDate\":" + (20 * day) + "}", 200).get("list").size());
+
+        // ccn's personal summary: the asker's own punches of the asked month (1970-01-11 here).
+        String punch = root + "/ccndweb/api/dweb/CCN102M/saveFromCreate102M4/";
+        call("POST", punch, ann, "{\"tblName\":\"ClockPunchReq\",\"punchDay\":" + (10 * day) + "}", 200);
+        call("POST", punch, ann, "{\"tblName\":\"ClockPunchReq\",\"punchDay\":" + (40 * day) + "}", 200);
+        call("POST", punch, bob, "{\"tblName\":\"ClockPunchReq\",\"punchDay\":" + (10 * day) + "}", 200);
+        JsonNode month = call("POST", root + "/ccndweb/api/dweb/CCN113M/getMyMonthlyPunch", ann, "{\"year\":1970,\"month\":1}", 200);
+        assertEquals(1, month.get("clockPunchReqList").get("list").size());
+        assertEquals(10 * day, month.get("clockPunchReqList").get("list").get(0).get("punchDay").asLong());
     }
 
     @Test
