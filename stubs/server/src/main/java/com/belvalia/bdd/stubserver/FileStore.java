@@ -69,6 +69,11 @@ final class FileStore {
         return f;
     }
 
+    /** The stored file of a key (an upload's token), or null. */
+    StoredFile stored(String key) {
+        return key == null ? null : byKey.get(key);
+    }
+
     /** skyutils/upload: one UploadFileInfo. */
     Reply uploadOne(Req r) {
         List<ObjectNode> infos = uploadInfos(r);
@@ -95,6 +100,8 @@ final class FileStore {
                 info.put("fileSize", f.data.length);
                 info.put("contentType", f.contentType);
                 info.put("fileKey", f.key);
+                // the app's UploadFileInfo reads the key as its token, which a saved record's fileInfoList hands back
+                info.put("token", f.key);
                 info.put("svcName", fields.get("svcName"));
                 info.put("eboClass", fields.get("eboClass"));
                 info.put("fieldName", fields.get("fieldName"));

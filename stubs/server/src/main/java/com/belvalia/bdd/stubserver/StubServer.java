@@ -79,6 +79,7 @@ public final class StubServer {
         calls.add(new SystemCalls(this));
         calls.add(new CallCalls(this));
         calls.add(new InviteCalls(this));
+        calls.add(new AlbumCalls(this));
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
         this.http.setExecutor(executor);

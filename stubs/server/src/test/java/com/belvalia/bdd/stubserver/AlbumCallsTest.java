@@ -1,0 +1,126 @@
+// Stand-in for the app's server: the test of its album calls, sent as the app's BDA400MRsc and upload service send them.
+package com.belvalia.bdd.stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class AlbumCallsTest {
+
+    private StubServer server;
+    private String root;
+    private final HttpClient client = HttpClient.newHttpClient();
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0, null);
+        root = "http://127.0.0.1:" + server.port() + "/";
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** A call with the session and the tenant_id header the app sends; the body's content type as given. */
+    private String send(String method, String path, String sid, String tid, String body, String type, int status) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(path.startsWith("http") ? path : root + path))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
+                .header("Content-Type", type);
+        if (sid != null) {
+            b.header("session_id", sid);
+        }
+        if (tid != null) {
+            b.header("tenant_id", tid);
+        }
+        HttpResponse<String> r = client.send(b.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), status, r.statusCode());
+        return r.body();
+    }
+
+    private JsonNode call(String method, String path, String sid, String tid, String body, int status) throws Exception {
+        String answer = send(method, path, sid, tid, body, "application/json; charset=utf-8", status);
+        return answer.isEmpty() ? null : StubServer.JSON.readTree(answer);
+    }
+
+    private String login(String email, String nickname) throws Exception {
+        String acc = "bdddweb/api/dweb/BDD771M/";
+        call("POST", acc + "emailSignUp2", null, null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
+        call("PUT", acc + "emailVerify2", null, null, "{\"email\":\"" + email + "\",\"verifyCode\":\""
+                + server.verificationCode(email) + "\"}", 200);
+        send("POST", acc + "setupProfile", null, null, "--b\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
+                + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--b--\r\n",
+                "multipart/form-data; boundary=b", 200);
+        return call("POST", acc + "memberLogin", null, null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200)
+                .get("sessionId").asText();
+    }
+
+    /** The upload service's call for one photo (GeneralRsc.uploadMultiFiles); answers the file's UploadFileInfo. */
+    private JsonNode upload(String sid, String name, String content) throws Exception {
+        String part = "--b\r\nContent-Disposition: form-data; name=\"%s\"%s\r\n%s\r\n%s\r\n";
+        String body = String.format(part, "svcName", "", "", "bda") + String.format(part, "eboClass", "", "", "Photo")
+                + String.format(part, "fieldName", "", "", "photo")
+                + String.format(part, "uploadFile", "; filename=\"" + name + "\"", "Content-Type: image/png\r\n", content) + "--b--\r\n";
+        return StubServer.JSON.readTree(send("POST", "bdadweb/api/skyutils/multiUploadLarge", sid, null, body,
+                "multipart/form-data; boundary=b", 200)).get(0);
+    }
+
+    /**
+     * Ann makes an album in her group (not without a name), uploads two photos and saves the album with
+     * them: the album counts them, shows the newest first with its files, pages them, and lists with
+     * them as previews; Bob, not in the group, sees none of it.
+     */
+    @Test
+    public void photosSavedInAnAlbumShowInIt() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, null,
+                "{\"tenantName\":\"Hikers\",\"did\":\"00000000\"}", 200).get("tid").asText();
+        String bda = "bdadweb/api/dweb/BDA400M/";
+        call("POST", bda + "saveFromCreate400M4/", ann, tid, "{\"tblName\":\"Album\",\"name\":\"\"}", 400);
+        JsonNode album = call("POST", bda + "saveFromCreate400M4/", ann, tid, "{\"tblName\":\"Album\",\"name\":\"Summit\"}", 200);
+        String oid = album.get("albumOid").asText();
+        assertEquals(0, album.get("photoCount").asInt());
+        assertTrue(album.get("btnDisplayMap").get("uploadPhoto").asBoolean());
+
+        JsonNode first = upload(ann, "ridge.png", "ridge");
+        JsonNode second = upload(ann, "peak.png", "peak");
+        assertEquals("photo", first.get("fieldName").asText());
+        String photos = "[{\"tblName\":\"Photo\",\"fileInfoList\":[" + first + "]},{\"tblName\":\"Photo\",\"fileInfoList\":[" + second + "]}]";
+        album = call("PUT", bda + "saveFromUpdate400M5/" + oid + "/", ann, tid,
+                "{\"albumOid\":" + oid + ",\"name\":\"Summit\",\"photoList\":" + photos + "}", 200);
+        assertEquals(2, album.get("photoCount").asInt());
+        assertEquals("peak.png", album.get("photoList").get(0).get("photo").get("fileName").asText());
+        call("PUT", bda + "saveFromUpdate400M5/" + oid + "/", ann, tid, "{\"albumOid\":" + oid + ",\"photoList\":"
+                + "[{\"fileInfoList\":[{\"token\":\"nope\",\"fieldName\":\"photo\",\"fileName\":\"x.png\"}]}]}", 400);
+
+        JsonNode view = call("GET", bda + "viewFromList400M2/" + oid + "/", ann, tid, null, 200);
+        assertEquals(2, view.get("photoList").size());
+        assertEquals(1, view.get("totalPage").asInt());
+        String url = view.get("photoList").get(1).get("photo").get("url").asText();
+        assertEquals("ridge", send("GET", url, ann, null, null, "text/plain", 200));
+        JsonNode page = call("POST", bda + "retrievePhotoList", ann, tid,
+                "{\"albumOid\":" + oid + ",\"photoQb\":{\"pageReq\":{\"pageNumber\":1,\"pageSize\":1}}}", 200);
+        assertEquals("ridge.png", page.get("list").get(0).get("photo").get("fileName").asText());
+        assertEquals(2, page.get("totalRecs").asInt());
+        JsonNode list = call("POST", bda + "queryFromQuery400M1/", ann, tid, "{\"pageReq\":{\"pageNumber\":0,\"pageSize\":20}}", 200);
+        assertEquals(1, list.get("totalRecs").asInt());
+        assertEquals(2, list.get("list").get(0).get("t3filePreviewList").size());
+        assertFalse(list.get("list").get(0).has("photoList"));
+
+        call("POST", bda + "queryFromQuery400M1/", bob, tid, "{}", 403);
+        call("GET", bda + "viewFromList400M2/" + oid + "/", bob, tid, null, 403);
+        assertEquals(0, call("POST", bda + "queryFromQuery400M1/", bob, null, "{}", 200).get("totalRecs").asInt());
+    }
+}
