@@ -1,0 +1,139 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belvalia.bda.android.data.PhotoEbo;
+import com.cydador.bda.android.ui.PhotoUploadService_;
+import com.cydador.bdd.android.util.DialogHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.TreeSet;
+
+import javax.imageio.ImageIO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * F4: in Ann's group Cyclists, an album made from the albums tool's "+" (refused while it has no name)
+ * is offered photos; two chosen in the app's gallery picker are uploaded by the app's upload service into
+ * the album, whose page then shows them. Ann made the group on her other device.
+ */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
+public class AlbumToolTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "s3cret", "Ann");
+        JsonObject ann = server.login("ann@example.com", "s3cret");
+        server.call(ann.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The screen that the activity started for a result, once it starts one. */
+    private static Intent startedForResult(Activity from) throws Exception {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        AppDriver.waitUntil("a screen started from " + from.getLocalClassName(),
+                () -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
+        return started[0].intent;
+    }
+
+    /** The names of the photos that the album page's grid (laid out as a screen shows it) shows. */
+    private static Set<String> photosShown(Activity album) {
+        View list = album.findViewById(android.R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        Set<String> names = new TreeSet<>();
+        ChatFixture.find(list, v -> {
+            if (v.getTag() instanceof PhotoEbo && ((PhotoEbo) v.getTag()).photo != null) {
+                names.add(((PhotoEbo) v.getTag()).photo.fileName);
+            }
+            return false;
+        });
+        return names;
+    }
+
+    @Test
+    public void photosUploadedToANewAlbumShowInIt() throws Exception {
+        Activity group = EventTest.openTool(server, R.id.bdd752mAlbum).get();
+        shadowOf(ChatFixture.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+
+        // "+" opens the album form, which wants a name
+        EventTest.plus(group);
+        Intent formIntent = startedForResult(group);
+        Activity form = AppDriver.open(formIntent);
+        shadowOf(form).clickMenuItem(R.id.done);
+        AppDriver.waitUntil("message 623", () -> AppDriver.tells("(623)"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) form.findViewById(R.id.edit_name)).setText("Summer rides");
+        shadowOf(form).clickMenuItem(R.id.done);
+        AppDriver.waitUntil("the album saved", form::isFinishing);
+        shadowOf(group).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+
+        // the list shows the new album and offers to put photos in it: yes opens its page, and the page the picker
+        AppDriver.waitUntil("the album in the list", () -> EventTest.row(group, "Summer rides") != null);
+        ((DialogHelper<?>) AppDriver.messageDialog("the offer to upload photos")).getButton(1).performClick();
+        Activity album = AppDriver.open(startedForResult(group));
+        Intent picker = startedForResult(album);
+        assertEquals("com.ralvovo.ama.imgselector.MultiImageSelectorActivity", picker.getComponent().getClassName());
+        ArrayList<String> chosen = new ArrayList<>();
+        for (String name : new String[] {"lake.png", "hill.png"}) {
+            File photo = new File(ChatFixture.app().getExternalCacheDir(), name);
+            BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            picture.setRGB(10, 10, name.hashCode() & 0xffffff);
+            ImageIO.write(picture, "png", photo);
+            chosen.add(photo.getPath());
+        }
+        shadowOf(album).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+
+        // the upload service (Robolectric starts no service: the test does) puts them into the album
+        Intent[] upload = new Intent[1];
+        AppDriver.waitUntil("the upload service asked for", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (upload[0] = shadowOf(ChatFixture.app()).getNextStartedService()) != null;
+        });
+        Robolectric.buildService(PhotoUploadService_.class, upload[0]).create().startCommand(0, 1);
+        AppDriver.waitUntil("both photos in the album's page",
+                () -> photosShown(album).equals(new TreeSet<>(Set.of("lake.png", "hill.png"))));
+        TextView count = album.findViewById(R.id.bdd_custom402m_tv_photoCnt);
+        assertEquals("(2)", count.getText().toString());
+
+        // the group's album holds them
+        JsonObject stored = JsonParser.parseString(server.call(server.login("ann@example.com", "s3cret").get("sessionId").getAsString(),
+                "POST", "/bdadweb/api/dweb/BDA400M/queryFromQuery400M1/", "{}")).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("Summer rides", stored.get("name").getAsString());
+        assertEquals(2, stored.get("photoCount").getAsInt());
+    }
+}
