@@ -21,10 +21,13 @@ import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 import com.ralvovo.ama.util.CurrentStatePreference;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,9 +62,20 @@ public final class AppDriver {
 
     /** Starts the screen that an intent of the app names, as Android would. */
     public static Activity open(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(Class.forName(screenOf(intent)).asSubclass(Activity.class), intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(screenOf(intent)).asSubclass(Activity.class), intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        OPENED.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> OPENED = new WeakHashMap<>();
+
+    /**
+     * Ends a screen that the app closed with finishAffinity: Android pauses, stops and destroys each
+     * screen of the task; Robolectric only marks the one that called it as finishing.
+     */
+    public static void close(Activity screen) {
+        OPENED.remove(screen).pause().stop().destroy();
     }
 
     /** Waits until the app shows one of its message dialogs (DialogHelper), and returns it. */

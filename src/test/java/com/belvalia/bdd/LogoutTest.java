@@ -46,9 +46,9 @@ public class LogoutTest {
         AppDriver.waitUntil("the account's user id", () -> ((TextView) myAccount.findViewById(R.id.my_user_id)).length() > 0);
         myAccount.findViewById(R.id.logout).performClick();
         AppDriver.messageDialog("the log-out question").findViewById(R.id.button2).performClick();
-        // The log-out's finishAffinity closes the screens under My account in its task too, as
-        // Android does; Robolectric finishes only My account itself.
-        mainScreen.finish();
+        // The log-out's finishAffinity closes My account and the main screen under it.
+        AppDriver.close(myAccount);
+        AppDriver.close(mainScreen);
 
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.CydaDorLogoutActivity_"));
         Activity splash = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
