@@ -253,10 +253,9 @@ final class Records {
     private List<ObjectNode> mine(String bucket, Accounts.Account user, String tid) {
         List<ObjectNode> out = new ArrayList<>();
         for (ObjectNode row : all(bucket)) {
-            boolean ofTenant = tid == null || !row.hasNonNull("tid") || row.get("tid").asText().equals(tid);
             boolean ofUser = row.path("createUserOid").asInt() == user.userOid
                     || row.path("applyUserOid").asInt() == user.userOid || user.uid.equals(row.path("uid").asText());
-            if (ofTenant && ofUser) {
+            if (ofTenant(row, tid) && ofUser) {
                 out.add(row);
             }
         }
@@ -395,8 +394,7 @@ final class Records {
     ObjectNode query(String bucket, ObjectNode bean, String tid) {
         List<ObjectNode> hits = new ArrayList<>();
         for (Row row : rows(bucket)) {
-            boolean ofTenant = tid == null || !row.data.hasNonNull("tid") || row.data.get("tid").asText().equals(tid);
-            if (ofTenant && Query.matches(row.data, bean)) {
+            if (ofTenant(row.data, tid) && Query.matches(row.data, bean)) {
                 hits.add(row.data);
             }
         }
@@ -405,6 +403,11 @@ final class Records {
             hits.sort(order);
         }
         return page(hits, bean.get("pageReq"));
+    }
+
+    /** True when the record is of the tenant, or of none (and for any record when no tenant is asked). */
+    private static boolean ofTenant(ObjectNode row, String tid) {
+        return tid == null || !row.hasNonNull("tid") || row.get("tid").asText().equals(tid);
     }
 
     /** A Page: {list, pageNo (1-based), pageSize, totalPages, totalRecs}; pageReq.pageNumber is 0-based. */
