@@ -70,9 +70,14 @@ public final class AppDriver {
 
     private static final Map<Activity, ActivityController<? extends Activity>> OPENED = new WeakHashMap<>();
 
+    /** The lifecycle of a screen that open started, to drive it as Android would. */
+    public static ActivityController<? extends Activity> controller(Activity screen) {
+        return OPENED.get(screen);
+    }
+
     /**
-     * Ends a screen that the app closed with finishAffinity: Android pauses, stops and destroys each
-     * screen of the task; Robolectric only marks the one that called it as finishing.
+     * Ends a screen that the app or the user closed (finish, finishAffinity, Back): Android pauses,
+     * stops and destroys it; Robolectric only marks a finished screen as finishing.
      */
     public static void close(Activity screen) {
         OPENED.remove(screen).pause().stop().destroy();

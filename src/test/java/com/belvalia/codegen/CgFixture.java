@@ -33,10 +33,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.util.HashMap;
-import java.util.Map;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -135,23 +132,17 @@ final class CgFixture {
         return host;
     }
 
-    /** The screens the test started, to pause, stop and bring back as Android does. */
-    private static final Map<Activity, ActivityController<? extends Activity>> SCREENS = new HashMap<>();
     /** The intent of the last codegen page the app started. */
     static Intent lastStarted;
 
     private static FragmentActivity start(Intent intent) throws Exception {
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        SCREENS.put(screen.get(), screen);
-        return (FragmentActivity) screen.get();
+        return (FragmentActivity) AppDriver.open(intent);
     }
 
     /** The user leaves a screen with Back: Android finishes it and takes its window away. */
     static void close(Activity screen) {
         screen.finish();
-        SCREENS.remove(screen).pause().stop().destroy();
+        AppDriver.close(screen);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -161,7 +152,7 @@ final class CgFixture {
      */
     static void backTo(Activity caller, Intent started, Activity page) throws Exception {
         assertTrue("the page finished", page.isFinishing());
-        ActivityController<? extends Activity> screen = SCREENS.get(caller);
+        ActivityController<? extends Activity> screen = AppDriver.controller(caller);
         screen.pause().stop();
         shadowOf(caller).receiveResult(started, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         screen.restart().resume();
