@@ -1,10 +1,13 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.cydador.common.android.widget.PhoneVCodeView;
@@ -18,7 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Forgotten password by email, from the login screen of a first start: the server sends a code (it
- * prints it), the user enters it and a new password; the old password is refused, the new one logs in.
+ * prints it), the user enters it and a new password (an empty one is refused); the old password is refused,
+ * the new one logs in.
  */
 @RunWith(AppRunner.class)
 public class ForgotPasswordTest {
@@ -51,6 +55,11 @@ public class ForgotPasswordTest {
         auth.findViewById(R.id.btn_submit).performClick();
         AppDriver.waitUntil("the new-password dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        // an empty new password is refused with the code's message, and the dialog stays for another
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(auth.getString(R.string.bdd_system_common_msg_emptyPw), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
         AppDriver.first(dialog.getWindow().getDecorView(), EditText.class).setText("n3wpass");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.waitUntil("the password-changed message",
