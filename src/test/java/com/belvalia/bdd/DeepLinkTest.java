@@ -53,7 +53,7 @@ public class DeepLinkTest {
 
     /**
      * Links that Bob shared: his buddy link (/b/{uid}) opens his profile, his group's invite link (/g/{token}) the group;
-     * the share link (/s/{token}) of Ann's note opens the note.
+     * the share link (/s/{token}) of Ann's note opens the note. A link that names nobody gets the invalid-link message.
      */
     @Test
     public void appLinksOpenWhatTheyName() throws Exception {
@@ -69,6 +69,9 @@ public class DeepLinkTest {
         AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(shareLink)));
         Activity note = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("Ann's note", () -> ChatFixture.text(note.getWindow().getDecorView(), "Books for May") != null);
+
+        AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(server.root + "/b/no-such-user")));
+        AppDriver.waitUntil("the invalid-link message", () -> shows(note.getString(R.string.bdd_system_common_ppContent_invalidLinkQrCode) + " (302)"));
     }
 
     private static boolean shows(String text) {

@@ -16,7 +16,8 @@ import java.util.Map;
  * The social sync (BDD800M my domains, social and request info; the myFullSocialInfo of BDD899M/
  * fullCacheSync), groups (BDD790M/group/comprehensive, BDD712M/createTenant), the version status
  * (BDD898M/appVersion/status) and the other calls of the main screen's start (BDD701M/me/dashboard2,
- * me/account, BDD865M/sticker/my/packs, BDD706M/reportError). A test sets the version status with
+ * me/account, BDD865M/sticker/my/packs, BDD706M/reportError, taken without a session too, and listed by GET
+ * {ctx}/api/stub/errorReports). A test sets the version status with
  * PUT {ctx}/api/stub/appVersion {status, latestAppVersion}; while it is Inactive (a forced upgrade)
  * every call with a session answers error 1963, whose params[1] is the version to upgrade to.
  */
@@ -58,6 +59,17 @@ final class DomainCalls implements StubServer.Calls {
         if (path.equals("stub/domainPlan")) {
             r.requireMethod("PUT");
             setPlan(r.jsonObject());
+            return Reply.noContent();
+        }
+        if (path.equals("stub/errorReports")) {
+            // what the app reported, for a test to read
+            r.requireMethod("GET");
+            return Reply.json(StubServer.JSON.valueToTree(errorReports));
+        }
+        if (path.equals("dweb/BDD706M/reportError")) {
+            // with or without a session: the app reports the error messages it shows before login too
+            r.requireMethod("PUT");
+            errorReports.add(r.json());
             return Reply.noContent();
         }
         if (!path.startsWith("dweb/") || r.header("session_id") == null) {
@@ -216,11 +228,6 @@ final class DomainCalls implements StubServer.Calls {
             case "BDD701M/me/account":
                 r.requireMethod("GET");
                 return Reply.json(myAccount(server.accounts.requireUser(r)));
-            case "BDD706M/reportError":
-                r.requireMethod("PUT");
-                server.accounts.requireUser(r);
-                errorReports.add(r.json());
-                return Reply.noContent();
             default:
                 return null;
         }

@@ -7,17 +7,20 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 /**
  * BDD771M feedback (send, list, detail), the daily reminder's setting (BDD919S) and the day's items it
- * counts (BDD782M: daily, listMyUpcoming, daily2; this server keeps no event or task that falls due on a
- * day, so the lists are empty and the count 0, and the reminder, which rings only for a count above 0,
- * stays silent), the shop's pages
+ * counts (BDD782M: daily, listMyUpcoming, daily2: the events and tasks of the user's groups on that day),
+ * the shop's pages
  * (BDD898M/getShopUrls, from the settings a test sets with PUT {ctx}/api/stub/shop {enableShop,
  * shopUrlKeys, shopUrls, userRegion}, which the version status also hands on) and the link look-ups of
  * the app links a user opens: a buddy link {root}/b/{uid} (BDD750M/getBuddyInfoByLink; one's own from
@@ -25,9 +28,12 @@ import java.util.UUID;
  * whose tokens the parts that hand them out keep in Model.links: a group link {root}/g/{token}
  * (BDD771M/getTenantByInviteLink; handed out here, BDD732M/getInviteLink) and a share or object link
  * {root}/s/{token}, {root}/o/{token} (BDD771M/getNotifyDataByUrl); a share link of a group tool's item
- * is handed out here (BDD740M/share).
+ * is handed out here (BDD740M/share). A link that names nothing is answered with error 1994.
  */
 final class SystemCalls implements StubServer.Calls {
+
+    /** The error of a link or QR code that names nothing (unknown, or no longer valid): the app's invalid-link message. */
+    static final int INVALID_LINK = 1994;
 
     private final StubServer server;
     /** Each user's feedback, oldest first, as Feedback JSON. */
@@ -61,14 +67,22 @@ final class SystemCalls implements StubServer.Calls {
                 r.requireMethod("POST");
                 return updateReminder(r, server.accounts.requireUser(r));
             case "dweb/BDD782M/daily":
-            case "dweb/BDD782M/listMyUpcoming":
+            case "dweb/BDD782M/listMyUpcoming": {
+                // today, or the seven days from today, in the device's time zone (its timezone header)
                 r.requireMethod("POST");
-                server.accounts.requireUser(r);
-                return Reply.json(DomainCalls.listWrapper(StubServer.JSON.createArrayNode()));
-            case "dweb/BDD782M/daily2":
+                ZoneId zone = zone(r.header("timezone"));
+                return Reply.json(DomainCalls.listWrapper(daily(server.accounts.requireUser(r), LocalDate.now(zone),
+                        path.endsWith("daily") ? 1 : 7, zone)));
+            }
+            case "dweb/BDD782M/daily2": {
+                // UserExtDaily2ArgData {targetDate, timeZone}: how many items the day holds
                 r.requireMethod("POST");
-                server.accounts.requireUser(r);
-                return Reply.json(StubServer.JSON.getNodeFactory().numberNode(0));
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode arg = r.jsonObject();
+                ZoneId zone = zone(StubServer.text(arg.get("timeZone")));
+                LocalDate day = Instant.ofEpochMilli(arg.path("targetDate").asLong(System.currentTimeMillis())).atZone(zone).toLocalDate();
+                return Reply.json(StubServer.JSON.getNodeFactory().numberNode(daily(a, day, 1, zone).size()));
+            }
             case "dweb/BDD898M/getShopUrls": {
                 r.requireMethod("GET");
                 server.accounts.requireUser(r);
@@ -196,6 +210,59 @@ final class SystemCalls implements StubServer.Calls {
         return Reply.noContent();
     }
 
+    /** A device's time zone as the app sends it ("GMT+0800"); the server's own without one. */
+    private static ZoneId zone(String id) {
+        return id == null || id.isBlank() ? ZoneId.systemDefault() : TimeZone.getTimeZone(id).toZoneId();
+    }
+
+    /**
+     * MyDailyData of the days from first on: the published events of the user's groups whose span meets one
+     * of them, and the open tasks of those groups assigned to the user that fall due on one (by due time, else
+     * by due date); in the order they were made.
+     */
+    private ArrayNode daily(Accounts.Account user, LocalDate first, int days, ZoneId zone) {
+        long from = first.atStartOfDay(zone).toInstant().toEpochMilli();
+        long to = first.plusDays(days).atStartOfDay(zone).toInstant().toEpochMilli();
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        for (ObjectNode event : server.records.all(SocialCalls.TOOLS[2][0])) {
+            if (mine(event, user) && "Publish".equals(StubServer.text(event.get("status")))
+                    && event.path("eventStartTime").asLong() < to && event.path("eventEndTime").asLong() >= from) {
+                ObjectNode d = dailyItem(event, "evt", event.get("topic"));
+                d.set("startTime", event.get("eventStartTime"));
+                d.set("endTime", event.get("eventEndTime"));
+                list.add(d);
+            }
+        }
+        for (ObjectNode task : server.records.all(SocialCalls.TOOLS[3][0])) {
+            long due = task.hasNonNull("dueTime") ? task.get("dueTime").asLong() : task.path("dueDate").asLong(-1);
+            if (mine(task, user) && SocialCalls.assigned(task, user) && !task.path("isCompleted").asBoolean()
+                    && !task.path("isDiscarded").asBoolean() && due >= from && due < to) {
+                ObjectNode d = dailyItem(task, "bdt", task.get("subject"));
+                d.set("dueDate", task.get("dueDate"));
+                d.set("dueTime", task.get("dueTime"));
+                list.add(d);
+            }
+        }
+        return list;
+    }
+
+    /** Whether a group tool's item is in one of the user's groups. */
+    private boolean mine(ObjectNode item, Accounts.Account user) {
+        return server.model.groupMembers.getOrDefault(StubServer.text(item.get("tid")), Map.of()).containsKey(user.userOid);
+    }
+
+    private ObjectNode dailyItem(ObjectNode item, String appCode, JsonNode subject) {
+        ObjectNode d = StubServer.JSON.createObjectNode();
+        String tid = item.get("tid").asText();
+        d.set("did", server.model.groups.get(tid).get("did"));
+        d.put("tid", tid);
+        d.put("appCode", appCode);
+        d.set("itemId", item.get("itemId"));
+        d.set("subject", subject);
+        d.set("lastUpdateTime", item.get("updateTime"));
+        return d;
+    }
+
     private Reply setShop(Req r) {
         r.requireMethod("PUT");
         ObjectNode body = r.jsonObject();
@@ -226,7 +293,7 @@ final class SystemCalls implements StubServer.Calls {
                 return target;
             }
         }
-        throw ApiError.notFound("No such link", String.valueOf(link));
+        throw new ApiError(400, INVALID_LINK, "No such link", String.valueOf(link));
     }
 
     /**
@@ -309,7 +376,7 @@ final class SystemCalls implements StubServer.Calls {
         int at = link == null ? -1 : link.lastIndexOf("/b/");
         Accounts.Account buddy = at < 0 ? null : server.accounts.byUid(link.substring(at + 3));
         if (buddy == null) {
-            throw ApiError.notFound("No such buddy link", String.valueOf(link));
+            throw new ApiError(400, INVALID_LINK, "No such buddy link", String.valueOf(link));
         }
         String did = r.header("did");
         ObjectNode info = StubServer.JSON.createObjectNode();

@@ -34,7 +34,7 @@ public class SystemCallsTest {
 
     private JsonNode call(String method, String url, String sessionId, String json, int status) throws Exception {
         HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/json")
-                .header("did", "00000000")
+                .header("did", "00000000").header("timezone", "GMT+0800")
                 .method(method, json == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json));
         if (sessionId != null) {
             b.header("session_id", sessionId);
@@ -95,7 +95,8 @@ public class SystemCallsTest {
         assertFalse(info.get("isMyLink").asBoolean());
         assertTrue(call("PUT", acc + "BDD750M/getBuddyInfoByLink", ann.get("sessionId").asText(),
                 "{\"inviteLink\":\"" + link + "\"}", 200).get("isMyLink").asBoolean());
-        call("PUT", acc + "BDD750M/getBuddyInfoByLink", bob, "{\"inviteLink\":\"http://127.0.0.1/b/nobody\"}", 404);
+        assertEquals(SystemCalls.INVALID_LINK, call("PUT", acc + "BDD750M/getBuddyInfoByLink", bob,
+                "{\"inviteLink\":\"http://127.0.0.1/b/nobody\"}", 400).get("errorCode").asInt());
     }
 
     @Test
@@ -108,6 +109,50 @@ public class SystemCallsTest {
         assertTrue(mine.get("dailyRemind").asBoolean());
         assertEquals("07:05", mine.get("dailyRemindTime").get("formatValue").asText());
         assertFalse(call("POST", acc + "BDD919S/getDailyRemind", bob, "{}", 200).get("dailyRemind").asBoolean());
+    }
+
+    /**
+     * The reminder's day in the device's time zone: an event of Ann's group that spans it and her task due in it
+     * (her other task is due the day after); daily2 counts them, the next seven days hold all three.
+     */
+    @Test
+    public void theDayHoldsTheEventsThatMeetItAndTheTasksDueInIt() throws Exception {
+        JsonNode ann = login("ann@example.com", "Ann");
+        String session = ann.get("sessionId").asText();
+        String tid = server.model.addGroup(Model.OFFICIAL_DID, null, "Hikers", "Group", ann.get("userOid").asInt()).get("tid").asText();
+        java.time.ZoneId zone = java.time.ZoneId.of("GMT+08:00");
+        long day = java.time.LocalDate.now(zone).atStartOfDay(zone).toInstant().toEpochMilli();
+        long hour = 3600000;
+        String assignee = "\"taskAssigneeList\":[{\"uid\":\"" + ann.get("uid").asText() + "\"}]";
+        save(session, tid, "evtdweb", "EVT501M/saveFromCreate501M4/", "{\"topic\":\"Summit\",\"eventStartTime\":" + (day - hour)
+                + ",\"eventEndTime\":" + (day + hour) + "}");
+        save(session, tid, "bdtdweb", "BDT650M/saveFromCreate650M4/", "{\"subject\":\"Map the route\",\"dueDate\":" + day + "," + assignee + "}");
+        save(session, tid, "bdtdweb", "BDT650M/saveFromCreate650M4/", "{\"subject\":\"Pack\",\"dueTime\":" + (day + 30 * hour) + "," + assignee + "}");
+
+        JsonNode today = call("POST", acc + "BDD782M/daily2", session, "{\"targetDate\":" + day + ",\"timeZone\":\"GMT+0800\"}", 200);
+        assertEquals(2, today.asInt());
+        JsonNode week = call("POST", acc + "BDD782M/listMyUpcoming", session, "{}", 200).get("list");
+        assertEquals(3, week.size());
+        assertEquals("evt", week.get(0).get("appCode").asText());
+        assertEquals(day - hour, week.get(0).get("startTime").asLong());
+        assertEquals("Map the route", week.get(1).get("subject").asText());
+        assertEquals(day, week.get(1).get("dueDate").asLong());
+        assertEquals(tid, week.get(2).get("tid").asText());
+    }
+
+    private void save(String session, String tid, String ctx, String path, String json) throws Exception {
+        HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(acc.replace("bdddweb", ctx) + path))
+                .header("Content-Type", "application/json").header("session_id", session).header("tenant_id", tid)
+                .POST(HttpRequest.BodyPublishers.ofString(json)).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), 200, r.statusCode());
+    }
+
+    /** An error message shown before login is reported without a session; a test reads the reports back. */
+    @Test
+    public void errorsAreReportedWithoutASession() throws Exception {
+        call("PUT", acc + "BDD706M/reportError", null, "{\"action\":\"Toast\",\"serverErrorCode\":\"2905\"}", 204);
+        JsonNode reports = call("GET", acc.replace("/dweb/", "/stub/") + "errorReports", null, null, 200);
+        assertEquals("2905", reports.get(0).get("serverErrorCode").asText());
     }
 
     @Test
@@ -146,13 +191,15 @@ public class SystemCallsTest {
         assertFalse(group.get("alreadyJoined").asBoolean());
         assertTrue(call("POST", acc + "BDD771M/getTenantByInviteLink", ann.get("sessionId").asText(),
                 "{\"inviteLink\":\"" + link + "\"}", 200).get("alreadyJoined").asBoolean());
-        call("POST", acc + "BDD771M/getTenantByInviteLink", bob, "{\"inviteLink\":\"http://127.0.0.1/g/other\"}", 404);
+        assertEquals(SystemCalls.INVALID_LINK, call("POST", acc + "BDD771M/getTenantByInviteLink", bob,
+                "{\"inviteLink\":\"http://127.0.0.1/g/other\"}", 400).get("errorCode").asInt());
 
         JsonNode shared = call("POST", acc + "BDD771M/getNotifyDataByUrl", bob, "{\"url\":\"http://127.0.0.1/s/" + token + "\"}", 200);
         assertEquals("550M3", shared.get("pageId").asText());
         assertEquals(11832, shared.get("eventId").asInt());
         assertEquals(tid, shared.get("tid").asText());
         assertEquals(note, shared.get("notifParams").get("itemId").asText());
-        call("POST", acc + "BDD771M/getNotifyDataByUrl", bob, "{\"url\":\"" + link + "\"}", 404);
+        assertEquals(SystemCalls.INVALID_LINK, call("POST", acc + "BDD771M/getNotifyDataByUrl", bob, "{\"url\":\"" + link + "\"}", 400)
+                .get("errorCode").asInt());
     }
 }
