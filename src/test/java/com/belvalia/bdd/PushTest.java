@@ -13,6 +13,8 @@ import android.content.Intent;
 import com.cydador.acc.android.notification.NotifyChannel;
 import com.cydador.acc.android.push.fcm.FCMMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -59,7 +61,8 @@ public class PushTest {
     /**
      * A push without a redirect is dropped. A chat push is shown on the chat channel and its tap opens the room
      * with the message; a pushed notification stays after the summary that counts it, and its tap opens its
-     * domain's notifications (grouped notifications go there).
+     * domain's notifications (grouped notifications go there). A notification that the server sends over XMPP
+     * too is counted by what XMPP brings, so its push is not counted again.
      */
     @Test
     public void pushedNotificationsOpenTheirPages() throws Exception {
@@ -85,8 +88,13 @@ public class PushTest {
         Activity room = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("Bob's line in the room", () -> ChatFixture.text(room.getWindow().getDecorView(), "Lunch at noon?") != null);
 
-        push("{\"alert\":{\"body\":\"Bob asks for a day off\"},\"redirect\":{\"type\":\"Notification\",\"did\":\"00000000\","
-                + "\"appCode\":\"lve\",\"pageId\":\"View101M3\",\"eventId\":2001,\"notifParams\":{\"uuid\":\"n-1\"}}}");
+        // Bob asks Ann for a day off: the server tells her devices over XMPP (with her unread count) and by push
+        buddies.server.call(buddies.bob.get("sessionId").getAsString(), "POST", "/lvedweb/api/dweb/LVE101M/saveFromCreate101M4/",
+                "{\"tblName\":\"LeaveReq\",\"content\":\"Trip\",\"eformSaveType\":\"Submit\",\"eformApproverOid\":" + buddies.ann.get("userOid") + "}");
+        AppDriver.waitUntil("the notification over XMPP", () -> shown().stream().anyMatch(x -> NotifyChannel.Events.getId().equals(x.getChannelId())));
+        JsonObject notice = JsonParser.parseString(buddies.server.call(buddies.ann.get("sessionId").getAsString(), "POST",
+                "/bdddweb/api/dweb/BDD704M/listNotification", "{}")).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        push("{\"alert\":{\"body\":\"Bob asks for a day off\"},\"redirect\":" + notice + "}");
         AppDriver.waitUntil("the notification", () -> shownWith("Bob asks for a day off") != null);
         Thread.sleep(3000);
         AppDriver.waitUntil("the notification after its summary", () -> shownWith("Bob asks for a day off") != null);

@@ -12,7 +12,6 @@ import com.cydador.bdd.android.app.BuddyAccountManager
 import com.cydador.bdd.android.app.BuddyAccountManager_
 import com.cydador.bdd.android.app.CountryRetrieverImpl
 import com.cydador.bdd.android.provider.ChatMessageDao
-import com.cydador.bdd.android.provider.DomainDao
 import com.cydador.bdd.android.service.AssertReportService
 import com.cydador.bdd.android.service.JobServiceStarter
 import com.cydador.bdd.android.util.GooglePlayServiceUtil
@@ -236,8 +235,6 @@ object PushManager {
                 } else {
                     val did = data.redirect.did
                     val uuid = data.redirect.getNotifParamValue("uuid")
-                    // Counted in its domain before the announce, so the summary that follows finds it.
-                    DomainDao.increaseNotificationCount(did, 1)
                     PushNotificationUtil.announceNotification(id, contentTitle, contentText, isIm, data.redirect, timestamp);
                 }
             } catch (ex: Exception) {
