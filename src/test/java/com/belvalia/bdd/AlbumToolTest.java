@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvalia.bda.android.data.PhotoEbo;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * F4: in Ann's group Cyclists, an album made from the albums tool's "+" (refused while it has no name)
  * is offered photos; two chosen in the app's gallery picker are uploaded by the app's upload service into
- * the album, whose page then shows them. Ann made the group on her other device.
+ * the album, whose page then shows them, and the wall shows the album under her name. Ann made the group on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -85,7 +86,12 @@ public class AlbumToolTest {
 
     @Test
     public void photosUploadedToANewAlbumShowInIt() throws Exception {
-        Activity group = EventTest.openTool(server, R.id.bdd752mAlbum).get();
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
+        DomainTest.groupRow(main, "Cyclists").performClick();
+        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        group.findViewById(R.id.bdd752mAlbum).performClick();
+        ChatFixture.idle();
         shadowOf(ChatFixture.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
@@ -135,5 +141,11 @@ public class AlbumToolTest {
                 "POST", "/bdadweb/api/dweb/BDA400M/queryFromQuery400M1/", "{}")).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Summer rides", stored.get("name").getAsString());
         assertEquals(2, stored.get("photoCount").getAsInt());
+
+        // the dashboard's wall shows the album under its uploader
+        main.findViewById(R.id.global_dashboard_btn).performClick();
+        main.findViewById(R.id.wallView).performClick();
+        ListView wall = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
+        AppDriver.waitUntil("the album on the wall", () -> ChatFixture.text(wall, "Summer rides") != null && ChatFixture.text(wall, "Ann") != null);
     }
 }

@@ -148,6 +148,7 @@ final class AlbumCalls implements StubServer.Calls {
             saved.put("lastUploadCnt", added.size());
             saved.put("lastUpdateTime", System.currentTimeMillis());
             saved.put("uploaderUserOid", a.userOid);
+            saved.put("uploaderUserUid", a.uid);
         }
         return album(saved, a, true);
     }
