@@ -23,7 +23,7 @@ import java.util.function.Predicate;
  * A wall activity is a group tool's record (a note, poll, event, task, file, album or link that its
  * app saved in the record store) as WallActivityIntf JSON: the record with its appCodeType, an
  * activityUuid (its itemId), its group's name, its likes and comments as the viewer sees them, and
- * its writer as a member. BDD721M/listTimeline lists those of the groups the user is in within the
+ * its writer as a member, and the buttons the viewer may use. BDD721M/listTimeline lists those of the groups the user is in within the
  * did header's domain, BDD740M/listWallActivity those of one group; both are newest first, a page
  * at a time after the activityUuid the app last shows. Likes (BDD850M) are kept in Model.likes and
  * keyed as comments are (CommentCalls.sameItem).
@@ -385,6 +385,14 @@ final class SocialCalls implements StubServer.Calls {
             member.put("userType", members.getOrDefault(writer.userOid, "Member"));
             item.put("createUserUid", writer.uid);
         }
+        // the buttons the viewer may use, as albums have them: its writer and the group's owner or admins change or delete it
+        String role = members.get(viewer.userOid);
+        boolean own = writer != null && writer.userOid == viewer.userOid;
+        boolean manages = own || "Owner".equals(role) || "Admin".equals(role);
+        ObjectNode buttons = item.putObject("btnDisplayMap");
+        buttons.put("update", manages);
+        buttons.put("delete", manages);
+        buttons.put("report", !own);
         if (tool[1].equals("Link") && !item.hasNonNull("previewUrlFile") && previews.containsKey(StubServer.text(record.get("url")))) {
             item.set("previewUrlFile", previews.get(StubServer.text(record.get("url"))));
         }

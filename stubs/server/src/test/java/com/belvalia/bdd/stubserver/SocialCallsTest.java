@@ -88,8 +88,9 @@ public class SocialCallsTest {
         assertEquals("Note", list.get(0).get("appCodeType").asText());
         assertEquals("Hikers", list.get(0).get("tenantName").asText());
         assertEquals("Ann", list.get(0).get("createUserMemberEbo").get("dispUserNickname").asText());
-        assertEquals(itemId, call("GET", "ntsdweb/api/dweb/NTS550M/post/iid/" + itemId + "/", ann, null, null, null, 200)
-                .get("activityUuid").asText());
+        JsonNode page = call("GET", "ntsdweb/api/dweb/NTS550M/post/iid/" + itemId + "/", ann, null, null, null, 200);
+        assertEquals(itemId, page.get("activityUuid").asText());
+        assertTrue(page.get("btnDisplayMap").get("update").asBoolean()); // its writer's
 
         String key = "\"tid\":\"" + tid + "\",\"itemId\":\"" + itemId + "\"";
         call("POST", "bdddweb/api/dweb/BDD851M/createComment2", ann, null, tid, "{" + key + ",\"content\":\"Count me in\"}", 200);
