@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * F4: a group tool posted from the dashboard's wall into Ann's group Cyclists: a link, refused while
  * its form is empty; with a URL typed, its preview names the site and becomes its subject; it shows on
- * the wall. Ann made the group on her other device.
+ * the wall and in the group's links tool. Ann made the group on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -90,5 +90,12 @@ public class ToolsTest {
         AppDriver.waitUntil("the link saved", link::isFinishing);
         wallScreen.pause().resume();
         AppDriver.waitUntil("the link on the wall", () -> ChatFixture.text(list, "example.com") != null);
+
+        // the group's links tool lists it
+        DomainTest.groupRow(main, "Cyclists").performClick();
+        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        group.findViewById(R.id.bdd752mLink).performClick();
+        ChatFixture.idle();
+        AppDriver.waitUntil("the link in the group's list", () -> EventTest.row(group, "example.com") != null);
     }
 }

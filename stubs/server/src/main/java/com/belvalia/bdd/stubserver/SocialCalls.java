@@ -155,6 +155,13 @@ final class SocialCalls implements StubServer.Calls {
                 return Reply.json(toolPage(r, a, TOOLS[3][0], n -> api.endsWith("AllTask")
                         || (api.endsWith("CreatedTask") ? n.path("createUserOid").asInt() == a.userOid : assigned(n, a)), "createTime", false));
             }
+            case "LNK450M/listAllLinks":
+            case "LNK450M/listCreatedLinks": {
+                // A group's links, all of them or the user's own; newest first.
+                Accounts.Account a = server.accounts.requireUser(r);
+                return Reply.json(toolPage(r, a, TOOLS[6][0], n -> api.endsWith("AllLinks")
+                        || n.path("createUserOid").asInt() == a.userOid, "createTime", false));
+            }
             case "BDD721M/listTimeline": {
                 r.requireMethod("POST");
                 Accounts.Account a = server.accounts.requireUser(r);

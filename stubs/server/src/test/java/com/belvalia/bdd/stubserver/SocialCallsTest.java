@@ -143,6 +143,9 @@ public class SocialCallsTest {
                 + uid + "\"}]}", 200);
         assertEquals("Map the route", call("POST", "bdtdweb/api/dweb/BDT650M/listAssignedTask", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
         assertEquals(1, call("POST", "bdtdweb/api/dweb/BDT650M/listCreatedTask", ann, null, tid, "{}", 200).get("totalRecs").asInt());
+
+        call("POST", "lnkdweb/api/dweb/LNK450M/saveFromCreate450M4/", ann, null, tid, "{\"url\":\"https://example.com\",\"subject\":\"example.com\"}", 200);
+        assertEquals("example.com", call("POST", "lnkdweb/api/dweb/LNK450M/listAllLinks", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
     }
 
     /**
