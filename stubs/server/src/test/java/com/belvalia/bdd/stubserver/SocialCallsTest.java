@@ -88,8 +88,9 @@ public class SocialCallsTest {
         assertEquals("Note", list.get(0).get("appCodeType").asText());
         assertEquals("Hikers", list.get(0).get("tenantName").asText());
         assertEquals("Ann", list.get(0).get("createUserMemberEbo").get("dispUserNickname").asText());
-        assertEquals(itemId, call("GET", "ntsdweb/api/dweb/NTS550M/post/iid/" + itemId + "/", ann, null, null, null, 200)
-                .get("activityUuid").asText());
+        JsonNode page = call("GET", "ntsdweb/api/dweb/NTS550M/post/iid/" + itemId + "/", ann, null, null, null, 200);
+        assertEquals(itemId, page.get("activityUuid").asText());
+        assertTrue(page.get("btnDisplayMap").get("update").asBoolean()); // its writer's
 
         String key = "\"tid\":\"" + tid + "\",\"itemId\":\"" + itemId + "\"";
         call("POST", "bdddweb/api/dweb/BDD851M/createComment2", ann, null, tid, "{" + key + ",\"content\":\"Count me in\"}", 200);
@@ -142,6 +143,9 @@ public class SocialCallsTest {
                 + uid + "\"}]}", 200);
         assertEquals("Map the route", call("POST", "bdtdweb/api/dweb/BDT650M/listAssignedTask", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
         assertEquals(1, call("POST", "bdtdweb/api/dweb/BDT650M/listCreatedTask", ann, null, tid, "{}", 200).get("totalRecs").asInt());
+
+        call("POST", "lnkdweb/api/dweb/LNK450M/saveFromCreate450M4/", ann, null, tid, "{\"url\":\"https://example.com\",\"subject\":\"example.com\"}", 200);
+        assertEquals("example.com", call("POST", "lnkdweb/api/dweb/LNK450M/listAllLinks", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
     }
 
     /**
