@@ -10,10 +10,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen after a login: its social, dashboard, chat and more tabs. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
 public class MainScreenTest {
 
     private StandIn server;

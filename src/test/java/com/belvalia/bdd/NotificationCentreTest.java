@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.fakes.RoboMenu;
 
 /**
  * The notification centre (C5) and push (G1): a community's admin is told of a join request on her phone, whose
@@ -71,11 +69,9 @@ public class NotificationCentreTest {
         assertEquals("com.cydador.acc.android.ui.notificationCenter.BDD704M1NotificationCenterFragment_", pushed.getStringExtra("fragmentClass"));
         assertEquals(did, pushed.getBundleExtra("args").getString("did"));
 
-        // The bell of the main screen's options menu, as the host builds it from the app's menu.
-        Menu menu = new RoboMenu(main);
-        main.onCreateOptionsMenu(menu);
-        main.onPrepareOptionsMenu(menu);
-        menu.findItem(R.id.opt_event_center).getActionView().performClick();
+        // The bell in the main screen's action bar.
+        AppDriver.waitUntil("the bell", () -> main.getWindow().getDecorView().findViewById(R.id.opt_event_center) != null);
+        main.getWindow().getDecorView().findViewById(R.id.opt_event_center).performClick();
         Activity centre = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView items = centre.findViewById(R.id.lv_list);
         AppDriver.waitUntil("the join request's item", () -> shown(items, "Bob asked to join Bird watchers") != null);
