@@ -54,8 +54,10 @@ public class JoinCommunityTest {
         Activity start = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         start.findViewById(R.id.join_domain).performClick();
         Activity join = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        ((EditText) join.findViewById(R.id.search_input)).setText("bird");
+        // The page lists the public communities under their headings, then the search finds it.
         ListView found = join.findViewById(R.id.lv_discover_community);
+        AppDriver.waitUntil("Bird watchers listed", () -> shown(found, "Bird watchers") != null);
+        ((EditText) join.findViewById(R.id.search_input)).setText("bird");
         AppDriver.waitUntil("Bird watchers found", () -> shown(found, "Bird watchers") != null);
         View row = shown(found, "Bird watchers");
         while (row.getParent() != found) {
