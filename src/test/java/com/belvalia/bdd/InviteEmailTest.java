@@ -79,10 +79,10 @@ public class InviteEmailTest {
         Intent email = sent[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         String text = email.getStringExtra(Intent.EXTRA_TEXT);
-        String link = text.substring(text.lastIndexOf("http", text.indexOf("/g/"))).split("\\s")[0];
+        String link = text.substring(text.lastIndexOf("http", text.indexOf("/d/"))).split("\\s")[0];
         String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
-        String group = server.call(bob, "POST", "/bdddweb/api/dweb/BDD771M/getTenantByInviteLink", "{\"inviteLink\":\"" + link + "\"}");
-        assertEquals(text, "Bird watchers", JsonParser.parseString(group).getAsJsonObject().get("groupName").getAsString());
+        String community = server.call(bob, "POST", "/bdddweb/api/dweb/BDD771M/getInviteInfoByLink", "{\"inviteLink\":\"" + link + "\"}");
+        assertEquals(text, "Bird watchers", JsonParser.parseString(community).getAsJsonObject().get("domainName").getAsString());
         assertTrue(text, text.contains("Bird watchers"));
 
         // by SMS: the messaging app gets the same link

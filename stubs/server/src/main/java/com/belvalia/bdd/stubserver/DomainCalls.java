@@ -562,12 +562,22 @@ final class DomainCalls implements StubServer.Calls {
      */
     private ObjectNode joinDomain(Accounts.Account a, ObjectNode body) {
         String did = StubServer.text(body.get("did"));
+        return join(a, did, body.path("fromPublicPage").asBoolean(false) ? "JoinByPublicPage" : "JoinByApply");
+    }
+
+    /**
+     * The user joins the community did: at once when it auto-joins or auto-accepts (Always, or QrCode for a
+     * join by its link), otherwise by a join request of reqType. Answers JoinedDomainData.
+     */
+    ObjectNode join(Accounts.Account a, String did, String reqType) {
         ObjectNode d = did == null ? null : model.domains.get(did);
         if (d == null || Model.OFFICIAL_DID.equals(did)) {
             throw ApiError.notFound("No such community", String.valueOf(did));
         }
         if (!model.inDomain(did, a.userOid) && !waiting(did).containsKey(a.userOid)) {
-            if (d.path("autoJoin").asBoolean(false) || "Always".equals(d.path("autoAccept").asText())) {
+            String autoAccept = d.path("autoAccept").asText();
+            if (d.path("autoJoin").asBoolean(false) || "Always".equals(autoAccept)
+                    || ("QrCode".equals(autoAccept) && "JoinByLink".equals(reqType))) {
                 model.groupMembers.get(did).put(a.userOid, "Member");
             } else {
                 ObjectNode req = StubServer.JSON.createObjectNode();
@@ -575,7 +585,7 @@ final class DomainCalls implements StubServer.Calls {
                 req.put("reqState", "Processing");
                 req.put("uid", a.uid);
                 req.put("userOid", a.userOid);
-                req.put("reqType", body.path("fromPublicPage").asBoolean(false) ? "JoinByPublicPage" : "JoinByApply");
+                req.put("reqType", reqType);
                 req.put("lastUpdateTime", System.currentTimeMillis());
                 model.domainRequests.computeIfAbsent(did, k -> new java.util.LinkedHashMap<>()).put(a.userOid, req);
                 for (Map.Entry<Integer, String> m : model.groupMembers.get(did).entrySet()) {

@@ -12,11 +12,13 @@ import java.util.UUID;
 
 /**
  * BDD757M/getDomainLink (InviteLinkInfoData): the invite link of the caller's domain (its did header), the
- * group link {root}/g/{token} of the domain's root group (tid = did) that BDD771M/getTenantByInviteLink
- * resolves, one link a domain, kept in Model.links; an email or phone number the app aims it at comes back
- * as invitedEmail / invitedPhoneNumber. BDD750M/contactMatch: each uploaded contact (MobileContactData) as
- * ContactBuddyStatusData, its itemNo its place in the list; one whose email or phone is an account's gets
- * that account's uid and userOid, and MyBuddy or ExistingUser, the others NotUser.
+ * domain link {root}/d/{token}, one link a domain, kept in Model.links; an email or phone number the app aims it
+ * at comes back as invitedEmail / invitedPhoneNumber. BDD771M/getInviteInfoByLink resolves such a link into
+ * DomainInviteData (its token the inviteCode), and BDD753M/joinDomainByLink {inviteCode} joins its community, at
+ * once or by a join request, by the community's auto-accept setting. BDD732M/joinGroup {tid, inviteLink}: the
+ * user joins the group that a group link ({root}/g/{token}) names, or a public group found without one. BDD750M/contactMatch: each uploaded contact
+ * (MobileContactData) as ContactBuddyStatusData, its itemNo its place in the list; one whose email or phone is an
+ * account's gets that account's uid and userOid, and MyBuddy or ExistingUser, the others NotUser.
  */
 final class InviteCalls implements StubServer.Calls {
 
@@ -32,6 +34,19 @@ final class InviteCalls implements StubServer.Calls {
             case "dweb/BDD757M/getDomainLink":
                 r.requireMethod("PUT");
                 return domainLink(r, server.accounts.requireUser(r));
+            case "dweb/BDD771M/getInviteInfoByLink":
+                r.requireMethod("POST");
+                return inviteInfo(r, server.accounts.requireUser(r));
+            case "dweb/BDD753M/joinDomainByLink": {
+                r.requireMethod("PUT");
+                Accounts.Account user = server.accounts.requireUser(r);
+                String did = linked("d", StubServer.text(r.jsonObject().get("inviteCode"))).get("did").asText();
+                ObjectNode joined = server.domainCalls.join(user, did, "JoinByLink");
+                return Reply.json(joined);
+            }
+            case "dweb/BDD732M/joinGroup":
+                r.requireMethod("PUT");
+                return joinGroup(r, server.accounts.requireUser(r));
             case "dweb/BDD750M/contactMatch":
                 r.requireMethod("PUT");
                 return contactMatch(r, server.accounts.requireUser(r));
@@ -48,23 +63,65 @@ final class InviteCalls implements StubServer.Calls {
         }
         String token = null;
         for (Map.Entry<String, ObjectNode> e : server.model.links.entrySet()) {
-            if (e.getKey().startsWith("g/") && did.equals(StubServer.text(e.getValue().get("tid")))) {
+            if (e.getKey().startsWith("d/") && did.equals(StubServer.text(e.getValue().get("did")))) {
                 token = e.getKey().substring(2);
             }
         }
         if (token == null) {
             token = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-            server.model.links.put("g/" + token, StubServer.JSON.createObjectNode().put("did", did).put("tid", did));
+            server.model.links.put("d/" + token, StubServer.JSON.createObjectNode().put("did", did));
         }
         ObjectNode body = r.jsonObject();
         ObjectNode info = StubServer.JSON.createObjectNode();
         info.put("did", did);
-        info.put("inviteLink", server.baseUrl(r) + "/g/" + token);
+        info.put("inviteLink", server.baseUrl(r) + "/d/" + token);
         info.set("invitedEmail", body.get("email"));
         info.set("invitedPhoneNumber", body.get("phoneNumber"));
         info.put("codeType", body.hasNonNull("email") ? "DomainByEmail" : body.hasNonNull("phoneNumber") ? "DomainByPhone" : "DomainLink");
         info.put("createUserUid", user.uid);
         return Reply.json(info);
+    }
+
+    /** What a link's token (of this kind) names in Model.links. */
+    private ObjectNode linked(String kind, String token) {
+        ObjectNode target = token == null ? null : server.model.links.get(kind + "/" + token);
+        if (target == null) {
+            throw ApiError.notFound("No such link", String.valueOf(token));
+        }
+        return target;
+    }
+
+    /** DomainInviteData of the community that a domain link {root}/d/{token} names, as this user sees it. */
+    private Reply inviteInfo(Req r, Accounts.Account user) {
+        String link = StubServer.text(r.jsonObject().get("inviteLink"));
+        int at = link == null ? -1 : link.lastIndexOf("/d/");
+        String token = at < 0 ? null : link.substring(at + 3);
+        String did = linked("d", token).get("did").asText();
+        ObjectNode d = server.domainCalls.domainEbo(did, user);
+        ObjectNode info = StubServer.JSON.createObjectNode();
+        for (String field : new String[] {"did", "domainName", "description", "domainPhoto", "showMemberCnt", "numOfMembers",
+                "autoJoin", "autoAccept"}) {
+            info.set(field, d.get(field));
+        }
+        info.put("inviteCode", token);
+        info.put("codeType", "DomainLink");
+        info.put("userBlocked", false);
+        return Reply.json(info);
+    }
+
+    /** BDD732M/joinGroup {tid, inviteLink}: the user is a member of the group its link names; MobDispGroupData. */
+    private Reply joinGroup(Req r, Accounts.Account user) {
+        ObjectNode body = r.jsonObject();
+        String tid = StubServer.text(body.get("tid"));
+        String link = StubServer.text(body.get("inviteLink"));
+        int at = link == null ? -1 : link.lastIndexOf("/g/");
+        ObjectNode group = tid == null ? null : server.model.groups.get(tid);
+        if (group == null || (link == null ? !"Public".equals(group.path("privacy").asText())
+                : !tid.equals(linked("g", at < 0 ? null : link.substring(at + 3)).get("tid").asText()))) {
+            throw ApiError.notFound("No such group to join", String.valueOf(tid));
+        }
+        server.model.groupMembers.get(tid).putIfAbsent(user.userOid, "Member");
+        return Reply.json(server.domainCalls.groupData(tid, user.userOid));
     }
 
     private Reply contactMatch(Req r, Accounts.Account user) {

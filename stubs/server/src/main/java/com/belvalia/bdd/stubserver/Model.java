@@ -60,9 +60,9 @@ final class Model {
     /** Group invitations not yet answered: tid to the invited userOids (SocialCalls). */
     final Map<String, Set<Integer>> groupInvites = new LinkedHashMap<>();
     /**
-     * The app links handed out, by kind and token ("g/{token}", "s/{token}"): what each names, {did, tid}
-     * for a group link, {notifyData} (NotifyData JSON that routes to the page) for a share or object link.
-     * The part that hands a link out adds it; SystemCalls resolves it.
+     * The app links handed out, by kind and token ("d/{token}", "g/{token}", "s/{token}"): what each names, {did}
+     * for a domain link, {did, tid} for a group link, {notifyData} (NotifyData JSON that routes to the page) for a share or object link.
+     * The part that hands a link out adds it; SystemCalls resolves it, InviteCalls a domain link.
      */
     final Map<String, ObjectNode> links = new HashMap<>();
 

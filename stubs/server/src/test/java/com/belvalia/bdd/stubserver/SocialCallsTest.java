@@ -208,10 +208,17 @@ public class SocialCallsTest {
         String link = info.get("inviteLink").asText();
         assertEquals(link, call("PUT", "bdddweb/api/dweb/BDD757M/getDomainLink", ann, did, null, "{}", 200).get("inviteLink").asText());
         call("PUT", "bdddweb/api/dweb/BDD757M/getDomainLink", bob, did, null, "{}", 404);
-        JsonNode group = call("POST", "bdddweb/api/dweb/BDD771M/getTenantByInviteLink", bob, "00000000", null,
+        JsonNode invite = call("POST", "bdddweb/api/dweb/BDD771M/getInviteInfoByLink", bob, "00000000", null,
                 "{\"inviteLink\":\"" + link + "\"}", 200);
-        assertEquals("Bird watchers", group.get("groupName").asText());
-        assertFalse(group.get("alreadyJoined").asBoolean());
+        assertEquals("Bird watchers", invite.get("domainName").asText());
+        assertEquals(did, invite.get("did").asText());
+        // without auto-accept the join by link is a request, which the owner sees
+        JsonNode joined = call("PUT", "bdddweb/api/dweb/BDD753M/joinDomainByLink", bob, "00000000", null,
+                "{\"inviteCode\":\"" + invite.get("inviteCode").asText() + "\"}", 200);
+        assertFalse(joined.get("domainEbo").get("joined").asBoolean());
+        assertEquals("JoinByLink", call("GET", "bdddweb/api/dweb/BDD730M/getProcReq", ann, did, null, null, 200)
+                .get("list").get(0).get("reqType").asText());
+        call("PUT", "bdddweb/api/dweb/BDD753M/joinDomainByLink", bob, "00000000", null, "{\"inviteCode\":\"other\"}", 404);
 
         JsonNode matched = call("PUT", "bdddweb/api/dweb/BDD750M/contactMatch", ann, did, null,
                 "{\"contactList\":[{\"contactName\":\"Cy\",\"emailList\":[\"cy@example.com\"]},"
@@ -220,5 +227,20 @@ public class SocialCallsTest {
         assertEquals(1, matched.get(1).get("itemNo").asInt());
         assertEquals("ExistingUser", matched.get(1).get("buddyStatus").asText());
         assertTrue(matched.get(1).hasNonNull("uid"));
+    }
+
+    /** A group's invite link lets a non-member join the group it names, and no other. */
+    @Test
+    public void aGroupLinkJoinsItsGroup() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, "00000000", null, "{\"tenantName\":\"Hikers\"}", 200)
+                .get("tid").asText();
+        String link = call("PUT", "bdddweb/api/dweb/BDD732M/getInviteLink", ann, null, null, "{\"tid\":\"" + tid + "\"}", 200)
+                .get("inviteLink").asText();
+        call("PUT", "bdddweb/api/dweb/BDD732M/joinGroup", bob, "00000000", null, "{\"tid\":\"other\",\"inviteLink\":\"" + link + "\"}", 404);
+        JsonNode joined = call("PUT", "bdddweb/api/dweb/BDD732M/joinGroup", bob, "00000000", null,
+                "{\"tid\":\"" + tid + "\",\"inviteLink\":\"" + link + "\"}", 200);
+        assertEquals("MyGroup", joined.get("groupType").asText());
     }
 }
