@@ -18,7 +18,8 @@ import java.util.List;
  * (BDD760M/getChatRoomDataById) when it opens it or a message arrives for it, its members (BDD899M/cache/Member,
  * cache/MemberList), and lists its rooms
  * (BDD760M/listMyChatRooms, and myChatRooms of the full cache sync). The XMPP server (mod_bdd) asks
- * xmpp/rooms/{tid} who gets a room's messages, and who muted them. A sent line with a link asks for its preview
+ * xmpp/rooms/{tid} who gets a room's messages, and who muted them (a group's members mute its room with
+ * BDD718M/member/chatNotif, buddies theirs with BDD750M/setBuddyChatNotif). A sent line with a link asks for its preview
  * (BDD778M/chatUrlPreview), which the XMPP server hands to the line's receivers and sender.
  */
 final class ChatCalls implements StubServer.Calls {
@@ -63,6 +64,21 @@ final class ChatCalls implements StubServer.Calls {
                 if (server.xmpp != null) {
                     server.xmpp.preview(StubServer.text(body.get("fromJid")), StubServer.text(body.get("toJid")),
                             StubServer.text(body.get("msgId")), file.get("url").asText());
+                }
+                return Reply.noContent();
+            }
+            case "dweb/BDD718M/member/chatNotif": {
+                // Chat alerts of a group's room for the caller, a member: chatNotif false mutes them.
+                r.requireMethod("PUT");
+                Account me = server.accounts.requireUser(r);
+                String tid = StubServer.text(r.jsonObject().get("tid"));
+                if (!hasChat(server, tid) || !server.model.groupMembers.get(tid).containsKey(me.userOid)) {
+                    throw ApiError.notFound("No such chat room", String.valueOf(tid));
+                }
+                if (r.jsonObject().path("chatNotif").asBoolean(true)) {
+                    server.model.muted(tid).remove(me.uid);
+                } else {
+                    server.model.muted(tid).add(me.uid);
                 }
                 return Reply.noContent();
             }

@@ -133,6 +133,23 @@ public class ChatCallsTest {
     }
 
     @Test
+    public void aGroupsMemberMutesItsRoom() throws Exception {
+        JsonNode ann = account("ann@example.com", "Ann");
+        String annSid = ann.get("sessionId").asText();
+        String bobSid = account("bob@example.com", "Bob").get("sessionId").asText();
+        HttpResponse<String> made = send("POST", "dweb/BDD712M/createTenant", annSid, "--b\r\nContent-Disposition: form-data; name=\"tenant\"\r\n\r\n"
+                + "{\"tenantName\":\"Hikers\"}\r\n--b--\r\n", "multipart/form-data; boundary=b");
+        String tid = StubServer.JSON.readTree(made.body()).get("tid").asText();
+        String mute = "{\"tid\":\"" + tid + "\",\"chatNotif\":false}";
+        call("PUT", "dweb/BDD718M/member/chatNotif", bobSid, mute, 404);
+        call("PUT", "dweb/BDD718M/member/chatNotif", annSid, mute, 204);
+        assertEquals(ann.get("uid").asText(), call("GET", "xmpp/rooms/" + tid, null, "", 200).get("muted").get(0).asText());
+        assertTrue(call("PUT", "dweb/BDD760M/getChatRoomDataById", annSid, "{\"tid\":\"" + tid + "\"}", 200).get("muteChat").asBoolean());
+        call("PUT", "dweb/BDD718M/member/chatNotif", annSid, "{\"tid\":\"" + tid + "\",\"chatNotif\":true}", 204);
+        assertEquals(0, call("GET", "xmpp/rooms/" + tid, null, "", 200).get("muted").size());
+    }
+
+    @Test
     public void everyUserHoldsThePlatformStickerPackWithItsImagesInEachSize() throws Exception {
         String sid = account("ann@example.com", "Ann").get("sessionId").asText();
         JsonNode pack = call("GET", "dweb/BDD865M/sticker/my/packs", sid, "", 200).get("list").get(0);
