@@ -7,6 +7,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.jivesoftware.smack.packet.Message;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,22 +21,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * E3: Ann sends Bob a line with a link; the chat server has the link's preview made and hands it to both, and
- * Ann's row of the line shows the preview's title (the link's host) under the line.
+ * E3: Ann sends Bob a line with a link to a web page; the chat server has the link's preview made from the page
+ * and hands it to both, and Ann's row of the line shows the preview's title (the page's) under the line.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ChatLinkPreviewTest {
 
     private static ChatFixture buddies;
+    /** The web site that the link names. */
+    private static HttpServer site;
 
     @BeforeClass
     public static void startServers() throws Exception {
         buddies = new ChatFixture();
+        site = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        site.createContext("/blue", x -> {
+            byte[] html = "<html><head><title>Blue Lake trail</title></head><body>5 km round</body></html>".getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, html.length);
+            x.getResponseBody().write(html);
+            x.close();
+        });
+        site.start();
     }
 
     @AfterClass
     public static void stopServers() {
+        site.stop(0);
         buddies.stop();
     }
 
@@ -43,7 +60,7 @@ public class ChatLinkPreviewTest {
         View screen = room.getWindow().getDecorView();
         AppDriver.waitUntil("Bob's line in the room", () -> ChatFixture.text(screen, "which lake?") != null);
 
-        String line = "this one: https://lakes.example.org/blue";
+        String line = "this one: http://127.0.0.1:" + site.getAddress().getPort() + "/blue";
         ((EditText) room.findViewById(R.id.et_message)).setText(line);
         room.findViewById(R.id.btn_send).performClick();
         Message sent = bob.next(m -> m.getBody() != null && m.getBody().contains(line));
@@ -56,7 +73,7 @@ public class ChatLinkPreviewTest {
                 row = (View) row.getParent();
             }
             return row != null && ChatFixture.find(row, v -> v.getId() == R.id.tv_previewTitle
-                    && ((TextView) v).getText().toString().equals("lakes.example.org")) != null;
+                    && ((TextView) v).getText().toString().equals("Blue Lake trail")) != null;
         });
         AppDriver.waitUntil("the line shown as sent", () -> ChatFixture.sent(room, line));
     }

@@ -7,9 +7,14 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -18,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A wall activity is a group tool's record (a note, poll, event, task, file, album or link that its
@@ -42,6 +49,8 @@ final class SocialCalls implements StubServer.Calls {
         {"bdadweb/Album", "Album", "bda"},
         {"lnkdweb/Link", "Link", "lnk"},
     };
+    /** A page's title element, whose text a link's preview shows. */
+    private static final Pattern TITLE = Pattern.compile("<title[^>]*>(.*?)</title>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
     private final StubServer server;
     private final Model model;
@@ -213,8 +222,7 @@ final class SocialCalls implements StubServer.Calls {
             }
             case "BDD778M/getUrlPreviewFiles": {
                 // A link's preview: per URL a stored preview (UrlPreviewFileData JSON) that the app loads
-                // from the file's url, the URL as the file's info. No page is fetched: the title is the
-                // URL's host.
+                // from the file's url, the URL as the file's info, with the fetched page's title.
                 r.requireMethod("PUT");
                 server.accounts.requireUser(r);
                 ObjectNode out = StubServer.JSON.createObjectNode();
@@ -426,7 +434,8 @@ final class SocialCalls implements StubServer.Calls {
 
     /**
      * A link's preview, stored as a file (UrlPreviewFileData JSON) that the app loads from the returned T3File's
-     * url, the URL as the file's info. No page is fetched: the title is the URL's host.
+     * url, the URL as the file's info. The page is fetched: its title is the page's (its title element, else the
+     * URL's host); a page that cannot be fetched makes a bad URL.
      */
     static ObjectNode preview(StubServer server, String url, String baseUrl) {
         URI uri;
@@ -435,15 +444,38 @@ final class SocialCalls implements StubServer.Calls {
         } catch (URISyntaxException e) {
             throw ApiError.badRequest("Not a URL: " + url);
         }
+        String page = uri.getHost() == null ? null : page(uri);
+        Matcher title = TITLE.matcher(page != null ? page : "");
         ObjectNode preview = StubServer.JSON.createObjectNode();
         preview.put("url", url);
-        preview.put("title", uri.getHost() != null ? uri.getHost() : url);
+        preview.put("title", title.find() ? unescape(title.group(1).trim().replaceAll("\\s+", " "))
+                : uri.getHost() != null ? uri.getHost() : url);
         preview.put("description", url);
         preview.put("hostUrl", uri.getScheme() + "://" + uri.getHost());
-        preview.put("badUrl", uri.getHost() == null);
+        preview.put("badUrl", page == null);
         FileStore.StoredFile stored = server.files.put(new FileStore.Part("uploadFile", "preview.json",
                 "application/json", preview.toString().getBytes(StandardCharsets.UTF_8)));
         return server.files.t3File(stored, "File", baseUrl).put("info", url);
+    }
+
+    /** A page's HTML, or null when it cannot be fetched (no answer in time, or not a 2xx one). */
+    private static String page(URI uri) {
+        try {
+            HttpResponse<String> r = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NORMAL)
+                    .connectTimeout(Duration.ofSeconds(5)).build()
+                    .send(HttpRequest.newBuilder(uri).timeout(Duration.ofSeconds(5)).build(), HttpResponse.BodyHandlers.ofString());
+            return r.statusCode() / 100 == 2 ? r.body() : null;
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        }
+    }
+
+    /** Text of HTML with its character references for markup characters made plain. */
+    private static String unescape(String html) {
+        return html.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
     }
 
 }

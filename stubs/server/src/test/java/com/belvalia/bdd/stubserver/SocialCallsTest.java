@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -180,17 +185,40 @@ public class SocialCallsTest {
                 "{\"tid\":\"" + tid + "\",\"inviteeUids\":[\"" + annUid + "\"]}", 403);
     }
 
-    /** A link's preview names the URL's host as its title and is served back from the file's url. */
+    /**
+     * A link's preview gives the page's title and is served back from the file's url; a page that cannot be
+     * fetched is a bad URL.
+     */
     @Test
     public void aLinkPreviewIsStoredForTheUrl() throws Exception {
         String ann = login("ann@example.com", "Ann");
-        JsonNode file = call("PUT", "bdddweb/api/dweb/BDD778M/getUrlPreviewFiles", ann, null, null,
-                "{\"isFirstTime\":true,\"urls\":[\"https://example.com/rides\"]}", 200).get("previewFiles").get(0);
-        assertEquals("https://example.com/rides", file.get("info").asText());
-        HttpResponse<String> preview = client.send(HttpRequest.newBuilder(URI.create(file.get("url").asText()))
-                .header("session_id", ann).build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals("example.com", StubServer.JSON.readTree(preview.body()).get("title").asText());
+        HttpServer site = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        site.createContext("/rides", x -> {
+            byte[] html = "<html><head><TITLE>\n Rides &amp; routes </TITLE></head><body>Rides</body></html>".getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, html.length);
+            x.getResponseBody().write(html);
+            x.close();
+        });
+        site.start();
+        try {
+            String url = "http://127.0.0.1:" + site.getAddress().getPort() + "/rides";
+            JsonNode file = call("PUT", "bdddweb/api/dweb/BDD778M/getUrlPreviewFiles", ann, null, null,
+                    "{\"isFirstTime\":true,\"urls\":[\"" + url + "\",\"" + url.replace("/rides", "/none") + "\"]}", 200).get("previewFiles");
+            assertEquals(url, file.get(0).get("info").asText());
+            JsonNode found = preview(file.get(0), ann);
+            assertEquals("Rides & routes", found.get("title").asText());
+            assertFalse(found.get("badUrl").asBoolean());
+            assertTrue(preview(file.get(1), ann).get("badUrl").asBoolean());
+        } finally {
+            site.stop(0);
+        }
         call("PUT", "bdddweb/api/dweb/BDD778M/getUrlPreviewFiles", ann, null, null, "{\"urls\":[\"not a url\"]}", 400);
+    }
+
+    /** The preview (UrlPreviewFileData) that a preview file's url serves. */
+    private JsonNode preview(JsonNode file, String sessionId) throws Exception {
+        return StubServer.JSON.readTree(client.send(HttpRequest.newBuilder(URI.create(file.get("url").asText()))
+                .header("session_id", sessionId).build(), HttpResponse.BodyHandlers.ofString()).body());
     }
 
     /**
