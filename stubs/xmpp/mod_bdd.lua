@@ -23,7 +23,8 @@
 --   conference the stand-in server started (GET <bdd_stub_url>/bdddweb/api/xmpp/conferences/<tid>),
 --   is answered with its cid (tid:utid) and result created, joined or left (error otherwise); a
 --   create sends the room's members <conference cid status="start"> with the creator's custom info
---   (the callee list), the last leave sends status="stop" and ends it at the stand-in server;
+--   (the callee list), the last leave sends status="stop" and ends it at the stand-in server, as
+--   does its creator's leave before any create;
 --   one-to-one calls' Jingle stanzas are plain messages and IQs between two accounts;
 -- * accounts: PUT /bdd/users/<name> with the password as body (loopback), from the stand-in
 --   server when it makes an account;
@@ -279,6 +280,10 @@ module:hook("pre-iq/bare", function (event)
 				conference_status(tid, room, sender, json.decode(started.body).did, "stop", conf);
 				http.request(stub_url .. "/bdddweb/api/xmpp/conferences/" .. tid, { method = "DELETE" });
 			end
+		elseif action == "leave" and json.decode(started.body).creatorUid == origin.username then
+			-- its creator left before creating it here: the conference it started ends unentered
+			result = "left";
+			async.wait_for(http.request(stub_url .. "/bdddweb/api/xmpp/conferences/" .. tid, { method = "DELETE" }));
 		end
 	end
 	origin.send(st.reply(stanza):tag("conference", { xmlns = CONFERENCE, action = action, cid = conf and conf.cid, result = result }));

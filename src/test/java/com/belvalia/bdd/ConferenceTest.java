@@ -12,6 +12,10 @@ import android.view.View;
 import com.belvalia.bdd.conference.iq.ConferenceStanzaFactory;
 import com.google.gson.JsonParser;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 
 import org.jivesoftware.smack.packet.Message;
@@ -27,7 +31,8 @@ import org.robolectric.annotation.Config;
 /**
  * E7: Ann starts a conference call from her group's chat room: the permission screen, the members to
  * call, the conference started at the server and its page on the conference SDK, which cannot join a
- * meeting here (README: where jobs stop). Then Bob's device starts one in the room calling Ann: her
+ * meeting here (README: where jobs stop), so her app leaves it and it ends. Then Bob's device starts one
+ * of his own in the room calling Ann: her
  * phone rings, she picks up, joins it at the server and over XMPP, and its page opens.
  */
 @RunWith(AppRunner.class)
@@ -74,20 +79,22 @@ public class ConferenceTest {
         picker.findViewById(R.id.btn_invite).performClick();
         shadowOf(room).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        // The server started the room's conference for Ann, and its page opens on the conference SDK.
+        // The server started the room's conference for Ann, with whose answer its page opens on the conference SDK.
         Activity call = AppDriver.open(AppDriver.next(CALL_PAGE));
-        assertEquals(members.ann.get("uid").getAsString(), JsonParser.parseString(members.server.call(
-                members.bob.get("sessionId").getAsString(), "GET", "/bdddweb/api/xmpp/conferences/" + tid, "")).getAsJsonObject()
-                .get("creatorUid").getAsString());
         // The SDK's stand-in joins no meeting: the app leaves the page with its connection message.
         AppDriver.waitUntil("the page to close with error 502", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return call.isFinishing() && AppDriver.tells("(502)");
         });
 
-        // Bob's device starts one calling Ann, as his app does: the server's conference, then the create IQ.
+        // Her app's leave ended the conference it started; Bob's device starts one calling Ann, as his app
+        // does: the server's conference (his own), then the create IQ.
+        AppDriver.waitUntil("Ann's conference ended", () -> !running(tid));
         members.server.call(members.bob.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD888M/createConferenceCall",
                 "{\"tid\":\"" + tid + "\",\"userSize\":1}");
+        assertEquals(members.bob.get("uid").getAsString(), JsonParser.parseString(members.server.call(
+                members.bob.get("sessionId").getAsString(), "GET", "/bdddweb/api/xmpp/conferences/" + tid, "")).getAsJsonObject()
+                .get("creatorUid").getAsString());
         ConferenceIQ created = (ConferenceIQ) bob.request(ConferenceStanzaFactory.buildConferenceCreateIQ("c1", roomJid,
                 bob.jid.substring(0, bob.jid.indexOf('@')), bob.userOid, "Bob", ConferenceType.AUDIO, new String[] {members.annJid()}));
         assertEquals(ConferenceResult.CREATED, created.getExt().getResult());
@@ -97,5 +104,15 @@ public class ConferenceTest {
         assertNotNull(ChatFixture.text(incoming.getWindow().getDecorView(), "Hikers"));
         incoming.findViewById(R.id.bt_answer).performClick();
         AppDriver.open(AppDriver.next(CALL_PAGE));
+    }
+
+    /** Whether the server holds a running conference in room tid. */
+    private static boolean running(String tid) {
+        try {
+            return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(members.server.root + "/bdddweb/api/xmpp/conferences/" + tid))
+                    .build(), HttpResponse.BodyHandlers.discarding()).statusCode() == 200;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
