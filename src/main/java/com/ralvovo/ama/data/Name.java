@@ -30,4 +30,19 @@ public class Name implements Serializable {
 	public void setLastName(String lastName) {
 		this.lastName = lastName;
 	}
+
+	/**
+	 * The name as shown: its first and last names, those that are set, joined by a space; an
+	 * empty string when neither is.
+	 */
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+		for (String part : new String[] {firstName, lastName}) {
+			if (part != null && part.trim().length() > 0) {
+				sb.append(sb.length() > 0 ? " " : "").append(part.trim());
+			}
+		}
+		return sb.toString();
+	}
 }
