@@ -108,6 +108,14 @@ final class Records {
                 Row row = find(rows, key);
                 rows(rows).remove(row);
                 return Reply.noContent();
+            case "deleteBb":
+                // A list page's batch delete: PUT {encKeyItems | batchKeyItems}, the keys of the checked rows.
+                r.requireMethod("PUT");
+                ObjectNode batch = r.jsonObject();
+                for (String items : new String[]{"encKeyItems", "batchKeyItems"}) {
+                    batch.path(items).forEach(k -> rows(rows).remove(find(rows, List.of(k.asText()))));
+                }
+                return Reply.noContent();
             default:
                 if (action.startsWith("execute")) {
                     // The "execute…FromMenu" lists: the same filter and paging as a query.

@@ -1,0 +1,63 @@
+// Stand-in for the app's server: the calls of the back-office codegen apps (hrs, org, gbs, rms, ckn, pal) beyond a record's query, view, save and delete.
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * {FUNC}/getActiveTreeWithPermission (HRS750M departments, ORG504M teams): the function's records of
+ * the tenant as ActiveTreeData {permission, data}, where permission (may the caller create) is whether
+ * the caller owns or runs the group. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
+ * the record of that key holds in the field, as a list.
+ */
+final class OfficeCalls implements StubServer.Calls {
+
+    private final StubServer server;
+
+    OfficeCalls(StubServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Reply call(Req r, String path) {
+        List<String> p = Arrays.asList(path.split("/"));
+        if (p.size() < 3 || !p.get(0).equals("dweb")) {
+            return null;
+        }
+        String ctx = EformCalls.ctx(r);
+        String bucket = server.records.bucket(ctx, p.get(1));
+        if (p.size() == 3 && p.get(2).equals("getActiveTreeWithPermission")) {
+            Accounts.Account user = server.accounts.requireUser(r);
+            String tid = r.header("tenant_id");
+            ObjectNode tree = StubServer.JSON.createObjectNode();
+            String role = server.model.groupMembers.getOrDefault(tid, Map.of()).get(user.userOid);
+            tree.put("permission", "Owner".equals(role) || "Admin".equals(role));
+            ArrayNode data = tree.putArray("data");
+            for (ObjectNode row : server.records.all(bucket)) {
+                if (tid == null || !row.hasNonNull("tid") || tid.equals(row.get("tid").asText())) {
+                    data.add(row);
+                }
+            }
+            return Reply.json(tree);
+        }
+        if (p.size() >= 6 && p.get(3).equals("reverse") && p.get(4).equals("fk")) {
+            r.requireMethod("GET");
+            server.accounts.requireUser(r);
+            JsonNode held = server.records.find(bucket, p.subList(6, p.size())).data.get(p.get(5));
+            ArrayNode list = StubServer.JSON.createArrayNode();
+            if (held != null && held.isArray()) {
+                list.addAll((ArrayNode) held);
+            }
+            return Reply.json(list);
+        }
+        return null;
+    }
+}
