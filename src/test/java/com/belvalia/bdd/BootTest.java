@@ -53,14 +53,17 @@ public class BootTest {
         AppDriver.login(server.root, "ann@example.com", "s3cret");
         AppDriver.waitUntil("the jobs the login starts", () -> AppDriver.runDueJobs() > 0);
 
-        // Ann turns the reminder on from another device, three hours from now
+        // Ann turns the reminder on from another device, three hours from now: the server's event arms it here
         Calendar at = Calendar.getInstance();
         at.add(Calendar.HOUR_OF_DAY, 3);
         long delay = TimeUnit.HOURS.toMillis(3) - TimeUnit.SECONDS.toMillis(at.get(Calendar.SECOND));
         server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD919S/updtDailyRemind",
                 String.format("{\"flag\":true,\"time\":\"%02d:%02d\"}", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)));
-        assertFalse(scheduledIn(delay));
+        AppDriver.waitUntil("the reminder armed", () -> scheduledIn(delay));
 
+        // the device restarts: the job scheduler loses the jobs that were not persisted
+        RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).cancelAll();
+        assertFalse(scheduledIn(delay));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         AppDriver.runDueJobs();

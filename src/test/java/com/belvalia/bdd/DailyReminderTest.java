@@ -2,29 +2,50 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Process;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydador.acc.android.notification.NotifyChannel;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralvovo.ama.data.CalDate;
 import com.ralvovo.ama.widget.datepicker.FixedTimePicker;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Daily reminder (APP-MAP §6 G5): My Today, the page the reminder opens, with the day's and the week's
- * items; the reminder's setting, turned on and its time picked, is saved on the server.
+ * Daily reminder (APP-MAP §6 G5): the reminder's setting, turned on and its time picked, is saved on the server;
+ * at its time it counts the day's items, and opens My Today with the day's and the week's items.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
 public class DailyReminderTest {
 
     private StandIn server;
@@ -34,7 +55,20 @@ public class DailyReminderTest {
     public void startServerWithAnActiveAccount() throws Exception {
         server = StandIn.start();
         server.account("ann@example.com", "s3cret", "Ann");
-        sessionId = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        JsonObject ann = server.login("ann@example.com", "s3cret");
+        sessionId = ann.get("sessionId").getAsString();
+        // from her other device: her group's event that runs now, her task due today and one due in three days
+        String tid = JsonParser.parseString(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Hikers\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
+        long now = System.currentTimeMillis();
+        server.call(sessionId, "POST", "/evtdweb/api/dweb/EVT501M/saveFromCreate501M4/", "{\"tid\":\"" + tid + "\",\"topic\":\"Summit\","
+                + "\"eventStartTime\":" + (now - 3600000) + ",\"eventEndTime\":" + (now + 3600000) + "}");
+        String assignee = ",\"taskAssigneeList\":[{\"uid\":\"" + ann.get("uid").getAsString() + "\"}]}";
+        long today = new CalDate().getTime();
+        server.call(sessionId, "POST", "/bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", "{\"tid\":\"" + tid + "\",\"subject\":\"Map the route\","
+                + "\"dueDate\":" + today + assignee);
+        server.call(sessionId, "POST", "/bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", "{\"tid\":\"" + tid + "\",\"subject\":\"Pack\","
+                + "\"dueDate\":" + new CalDate(today + 3 * 86400000L + 7200000).getTime() + assignee);
     }
 
     @After
@@ -46,16 +80,27 @@ public class DailyReminderTest {
         return JsonParser.parseString(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD919S/getDailyRemind", "{}")).getAsJsonObject();
     }
 
-    @Test
-    public void myTodayListsItsDaysAndTheReminderIsSaved() throws Exception {
-        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        main.findViewById(R.id.global_more_btn).performClick();
-        main.findViewById(R.id.item_my_today).performClick();
-        Activity today = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCommonSubHeaderActivity_"));
-        AppDriver.waitUntil("the day's list, empty", () -> ChatFixture.text(today.getWindow().getDecorView(), today.getString(R.string.bdd_863m_1_empPageContent_today)) != null);
-        ChatFixture.text(today.getWindow().getDecorView(), today.getString(R.string.bdd_863m_1_subheader_nextSevenDays)).performClick();
-        AppDriver.waitUntil("the week's list, empty", () -> ChatFixture.text(today.getWindow().getDecorView(), today.getString(R.string.bdd_863m_1_empPageContent_nextSevenDays)) != null);
+    /** The reminder's daily job, once the app has armed it for the time (ms into the day), or null. */
+    private static JobRequest armedFor(long time) {
+        return JobManager.instance().getAllJobRequestsForTag("ACTION_DAILY_REMINDER_GOES_OFF").stream()
+                .filter(r -> r.getExtras().getLong("EXTRA_START_MS", -1) == time).findFirst().orElse(null);
+    }
 
+    /** Runs a job as Android's job scheduler does at its time. */
+    private static void run(JobRequest request) {
+        JobProxy.Common common = new JobProxy.Common(RuntimeEnvironment.getApplication(), new JobCat("DailyReminderTest"), request.getJobId());
+        JobRequest pending = common.getPendingRequest(true, true);
+        common.executeJobRequest(pending, pending.getTransientExtras());
+    }
+
+    /**
+     * The reminder, turned on in Settings > Notifications and its time picked, is saved on the server; at its time,
+     * with the app in the background, its notification counts the day's event and task, and its tap opens My Today
+     * with them, and the week's items in the next seven days.
+     */
+    @Test
+    public void theReminderCountsTheDaysItemsAndOpensMyToday() throws Exception {
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         // Settings > Notifications: the reminder, once its setting has come from the server, is turned on
         main.findViewById(R.id.global_more_btn).performClick();
         main.findViewById(R.id.item_setting).performClick();
@@ -98,5 +143,37 @@ public class DailyReminderTest {
             }
         });
         assertEquals("07 : 45", ((TextView) root.findViewById(R.id.textView_timePicker)).getText().toString());
+
+        // Ann leaves the app (Android ranks its process in the background); at 07:45 the reminder goes off
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(main.getPackageName(), Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(main.getSystemService(ActivityManager.class)).setProcesses(List.of(process));
+        long at = TimeUnit.HOURS.toMillis(7) + TimeUnit.MINUTES.toMillis(45);
+        AppDriver.waitUntil("the reminder armed from the server's event", () -> armedFor(at) != null);
+        run(armedFor(at));
+        NotificationManager nm = main.getSystemService(NotificationManager.class);
+        AppDriver.waitUntil("the reminder's notification", () -> shadowOf(nm).getAllNotifications().stream()
+                .anyMatch(n -> NotifyChannel.DailyReminder.getId().equals(n.getChannelId())));
+        Notification reminder = shadowOf(nm).getAllNotifications().stream()
+                .filter(n -> NotifyChannel.DailyReminder.getId().equals(n.getChannelId())).findFirst().get();
+        View shown = reminder.contentView.apply(main, null);
+        assertEquals(main.getString(R.string.bdd_706m_5_ppContent_dailyReminder, 2),
+                ((TextView) shown.findViewById(R.id.reminder_count)).getText().toString());
+
+        Intent[] tap = shadowOf(reminder.contentIntent).getSavedIntents();
+        Activity today = AppDriver.open(tap[tap.length - 1]);
+        View page = today.getWindow().getDecorView();
+        AppDriver.waitUntil("the day's event and task", () -> ChatFixture.text(tab(page, 0), "Summit") != null
+                && ChatFixture.text(tab(page, 0), "Map the route") != null);
+        assertNull(ChatFixture.text(tab(page, 0), "Pack"));
+        ChatFixture.text(page, today.getString(R.string.bdd_863m_1_subheader_nextSevenDays)).performClick();
+        AppDriver.waitUntil("the week's later task", () -> ChatFixture.text(tab(page, 1), "Pack") != null);
+    }
+
+    /** The list of My Today's tab i (0 today, 1 the next seven days), once its page is there. */
+    private static View tab(View page, int i) {
+        List<View> lists = new ArrayList<>();
+        ChatFixture.find(page, v -> v instanceof ListView && !lists.add(v));
+        return lists.size() > i ? lists.get(i) : new View(page.getContext());
     }
 }

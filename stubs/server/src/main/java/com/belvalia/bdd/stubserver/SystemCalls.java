@@ -18,7 +18,8 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 /**
- * BDD771M feedback (send, list, detail), the daily reminder's setting (BDD919S) and the day's items it
+ * BDD771M feedback (send, list, detail), the daily reminder's setting (BDD919S; a change is sent to the user's
+ * devices as event 11885, from which they set their reminder) and the day's items it
  * counts (BDD782M: daily, listMyUpcoming, daily2: the events and tasks of the user's groups on that day),
  * the shop's pages
  * (BDD898M/getShopUrls, from the settings a test sets with PUT {ctx}/api/stub/shop {enableShop,
@@ -34,6 +35,8 @@ final class SystemCalls implements StubServer.Calls {
 
     /** The error of a link or QR code that names nothing (unknown, or no longer valid): the app's invalid-link message. */
     static final int INVALID_LINK = 1994;
+    /** The event of a user's new daily reminder setting {flag, time "HH:mm"}, to the user's devices. */
+    static final int REMINDER_CHANGED = 11885;
 
     private final StubServer server;
     /** Each user's feedback, oldest first, as Feedback JSON. */
@@ -206,6 +209,16 @@ final class SystemCalls implements StubServer.Calls {
             String[] parts = hhmm.split(":");
             ((ObjectNode) d.get("dailyRemindTime")).put("formatValue",
                     String.format("%02d:%02d", Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim())));
+        }
+        if (server.xmpp != null) {
+            // the user's devices set their reminder from the event of the new setting
+            ObjectNode event = StubServer.JSON.createObjectNode();
+            event.put("eventId", REMINDER_CHANGED);
+            event.put("did", Model.OFFICIAL_DID);
+            event.put("createTime", System.currentTimeMillis());
+            event.putObject("notifParams").put("flag", d.get("dailyRemind").asText())
+                    .put("time", d.get("dailyRemindTime").get("formatValue").asText());
+            server.xmpp.event(user.uid, event, "Event");
         }
         return Reply.noContent();
     }
