@@ -3,6 +3,7 @@ package com.belvalia.bdd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,9 +95,9 @@ public class DailyReminderTest {
     }
 
     /**
-     * The reminder, turned on in Settings > Notifications and its time picked, is saved on the server; at its time,
-     * with the app in the background, its notification counts the day's event and task, and its tap opens My Today
-     * with them, and the week's items in the next seven days.
+     * The reminder, turned on in Settings > Notifications and its time picked, is saved on the server; at its time
+     * it counts the day's event and task, on a dialog while the app is open, in a notification while it is in the
+     * background, whose tap opens My Today with them, and the week's items in the next seven days.
      */
     @Test
     public void theReminderCountsTheDaysItemsAndOpensMyToday() throws Exception {
@@ -144,12 +145,19 @@ public class DailyReminderTest {
         });
         assertEquals("07 : 45", ((TextView) root.findViewById(R.id.textView_timePicker)).getText().toString());
 
-        // Ann leaves the app (Android ranks its process in the background); at 07:45 the reminder goes off
+        // at 07:45, with the app open, the reminder tells of the day's two items on its dialog, which Ann closes
+        long at = TimeUnit.HOURS.toMillis(7) + TimeUnit.MINUTES.toMillis(45);
+        AppDriver.waitUntil("the reminder armed from the server's event", () -> armedFor(at) != null);
+        run(armedFor(at));
+        Activity dialog = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.DailyReminder.DailyReminderActivity_"));
+        assertEquals(main.getString(R.string.bdd_706m_5_ppContent_dailyReminder, 2), ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        dialog.findViewById(R.id.btn_close).performClick();
+        assertTrue(dialog.isFinishing());
+
+        // Ann has left the app (Android ranks its process in the background) when the reminder goes off again
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(main.getPackageName(), Process.myPid(), null);
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf(main.getSystemService(ActivityManager.class)).setProcesses(List.of(process));
-        long at = TimeUnit.HOURS.toMillis(7) + TimeUnit.MINUTES.toMillis(45);
-        AppDriver.waitUntil("the reminder armed from the server's event", () -> armedFor(at) != null);
         run(armedFor(at));
         NotificationManager nm = main.getSystemService(NotificationManager.class);
         AppDriver.waitUntil("the reminder's notification", () -> shadowOf(nm).getAllNotifications().stream()
