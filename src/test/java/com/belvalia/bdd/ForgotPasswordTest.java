@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Forgotten password by email, from the login screen of a first start: the server sends a code (it
- * prints it), the user enters it and a new password (an empty one is refused); the old password is refused,
- * the new one logs in.
+ * prints it), the user enters it and a new password (an empty one is refused); the old password is refused
+ * (the message reaches the server's error reports, without a session), the new one logs in.
  */
 @RunWith(AppRunner.class)
 public class ForgotPasswordTest {
@@ -70,6 +70,14 @@ public class ForgotPasswordTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("0ldpass");
         login.findViewById(R.id.bt_login).performClick();
         AppDriver.waitUntil("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("(2905)"));
+        // the message, shown before login, reaches the server's error reports
+        AppDriver.waitUntil("the refusal's report", () -> {
+            try {
+                return StandIn.send("GET", server.root + "/bdddweb/api/stub/errorReports", "", "application/json").contains("\"serverErrorCode\":\"2905\"");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         ((EditText) login.findViewById(R.id.et_password)).setText("n3wpass");
         login.findViewById(R.id.bt_login).performClick();
         AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity");

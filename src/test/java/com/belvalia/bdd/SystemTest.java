@@ -45,23 +45,6 @@ public class SystemTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString();
     }
 
-    /** A refused login, before there is a session: the message it shows reaches the server's error reports. */
-    @Test
-    public void anErrorBeforeLoginIsReported() throws Exception {
-        Activity login = AppDriver.loginScreen(server.root);
-        ((EditText) login.findViewById(R.id.et_email)).setText("ann@example.com");
-        ((EditText) login.findViewById(R.id.et_password)).setText("n0tmine");
-        login.findViewById(R.id.bt_login).performClick();
-        AppDriver.waitUntil("the refusal", () -> AppDriver.tells("(2905)"));
-        AppDriver.waitUntil("the report at the server", () -> {
-            try {
-                return StandIn.send("GET", server.root + "/bdddweb/api/stub/errorReports", "", "application/json").contains("\"serverErrorCode\":\"2905\"");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
     /**
      * More → Feedback: an empty form gets the form's own message; a sent one, with the app's log zipped
      * and attached, is thanked by its number and listed in the history tab.
