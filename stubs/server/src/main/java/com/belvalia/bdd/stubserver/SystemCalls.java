@@ -231,7 +231,7 @@ final class SystemCalls implements StubServer.Calls {
     /**
      * MyDailyData of the days from first on: the published events of the user's groups whose span meets one
      * of them, and the open tasks of those groups assigned to the user that fall due on one (by due time, else
-     * by due date); in the order they were made.
+     * by due date); the events, then the tasks, each in the order they were made.
      */
     private ArrayNode daily(Accounts.Account user, LocalDate first, int days, ZoneId zone) {
         long from = first.atStartOfDay(zone).toInstant().toEpochMilli();
