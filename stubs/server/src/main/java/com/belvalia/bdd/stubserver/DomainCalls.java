@@ -91,6 +91,18 @@ final class DomainCalls implements StubServer.Calls {
             case "BDD800M/getMyProcReqInfo":
                 r.requireMethod("PUT");
                 return Reply.json(procReqInfo(server.accounts.requireUser(r)));
+            case "BDD899M/cache/App": {
+                // One app of the catalogue, by its appCode (an icon the app's cache did not hold).
+                r.requireMethod("PUT");
+                server.accounts.requireUser(r);
+                String appCode = StubServer.text(r.jsonObject().get("appCode"));
+                for (JsonNode app : appList(server.baseUrl(r))) {
+                    if (app.get("appCode").asText().equals(appCode)) {
+                        return Reply.json(app);
+                    }
+                }
+                throw ApiError.notFound("No such app", String.valueOf(appCode));
+            }
             case "BDD790M/group/comprehensive":
                 r.requireMethod("POST");
                 return Reply.json(groupComprehensive(server.accounts.requireUser(r), r.jsonObject()));
@@ -845,7 +857,13 @@ final class DomainCalls implements StubServer.Calls {
         return data;
     }
 
-    /** AppCacheInfoData of the group tools and the codegen apps, each with its name and its icon (svgIcon). */
+    /** The app's own pages that show an app icon (the dashboard's wall, bulletins and moments), by app code. */
+    static final String[][] PAGES = {{"wall", "Wall"}, {"bbs", "Bulletins"}, {"moments", "Moments"}};
+
+    /**
+     * AppCacheInfoData of the group tools, the codegen apps and the app's own pages, each with its name and
+     * its icon (svgIcon).
+     */
     ArrayNode appList(String baseUrl) {
         if (appIcon == null) {
             try (java.io.InputStream in = DomainCalls.class.getResourceAsStream("/app-icon.svg")) {
@@ -855,7 +873,11 @@ final class DomainCalls implements StubServer.Calls {
             }
         }
         ArrayNode list = StubServer.JSON.createArrayNode();
-        for (JsonNode tool : tools().get("tools")) {
+        ArrayNode apps = (ArrayNode) tools().get("tools");
+        for (String[] page : PAGES) {
+            apps.addObject().put("appCode", page[0]).put("name", page[1]).put("type", "General");
+        }
+        for (JsonNode tool : apps) {
             ObjectNode app = list.addObject();
             app.set("appCode", tool.get("appCode"));
             app.set("dispName", tool.get("name"));

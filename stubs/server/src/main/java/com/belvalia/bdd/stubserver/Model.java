@@ -105,6 +105,8 @@ final class Model {
 
     Model() {
         ObjectNode official = addDomain(OFFICIAL_DID, "BelvaLia", "Brand");
+        // Its root group (tid = did), as a community's (createOrg): the domain's name and photo.
+        addGroup(OFFICIAL_DID, OFFICIAL_DID, "BelvaLia", "OdRoot", 0);
         official.put("accountTid", addGroup(OFFICIAL_DID, null, "BelvaLia", "ForAccount", 0).get("tid").asText());
     }
 

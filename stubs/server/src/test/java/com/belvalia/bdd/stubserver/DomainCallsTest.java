@@ -18,34 +18,26 @@ import org.junit.Test;
 
 public class DomainCallsTest {
 
+    private Client stub;
     private StubServer server;
     private String api;
     private final HttpClient client = HttpClient.newHttpClient();
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0, null);
-        api = "http://127.0.0.1:" + server.port() + "/bdddweb/api/dweb/";
+        stub = new Client(null);
+        server = stub.server;
+        api = stub.root + "bdddweb/api/dweb/";
     }
 
     @After
     public void stop() {
-        server.stop();
+        stub.stop();
     }
 
     private JsonNode call(String method, String path, String sid, String did, String body, String type, int status) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(path.startsWith("http") ? path : api + path))
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
-                .header("Content-Type", type);
-        if (sid != null) {
-            b.header("session_id", sid);
-        }
-        if (did != null) {
-            b.header("did", did);
-        }
-        HttpResponse<String> r = client.send(b.build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(r.body(), status, r.statusCode());
-        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+        String answer = stub.send(method, path.startsWith("http") ? path : api + path, body, type, status, "session_id", sid, "did", did);
+        return answer.isEmpty() ? null : StubServer.JSON.readTree(answer);
     }
 
     private JsonNode json(String method, String path, String sid, String did, String body, int status) throws Exception {
@@ -54,14 +46,7 @@ public class DomainCallsTest {
 
     /** Signs up, verifies and sets up an account as the app does, and logs it in; returns the session id. */
     private String login(String email, String nickname) throws Exception {
-        json("POST", "BDD771M/emailSignUp2", null, null, "{\"email\":{\"value\":\"" + email + "\"},\"password\":\"pw\"}", 200);
-        json("PUT", "BDD771M/emailVerify2", null, null, "{\"email\":{\"value\":\"" + email + "\"},\"verifyCode\":\""
-                + server.verificationCode(email) + "\"}", 200);
-        call("POST", "BDD771M/setupProfile", null, null, "--b\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
-                + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--b--\r\n",
-                "multipart/form-data; boundary=b", 200);
-        return json("POST", "BDD771M/memberLogin", null, null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200)
-                .get("sessionId").asText();
+        return stub.login(email, nickname).get("sessionId").asText();
     }
 
     private static String multipartTenant(String tenantJson) {
@@ -107,6 +92,18 @@ public class DomainCallsTest {
                 "multipart/form-data; boundary=b", 400);
         json("POST", "BDD790M/group/comprehensive", ann, null, "{\"tid\":\"nope\"}", 404);
         json("PUT", "BDD800M/getMySocialInfo", null, "00000000", null, 401);
+    }
+
+    @Test
+    public void anAppIconTheCacheLacksIsGivenByItsCodeAndTheOfficialDomainsPhotoByItsRootGroup() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        JsonNode wall = json("PUT", "BDD899M/cache/App", ann, null, "{\"appCode\":\"wall\"}", 200);
+        assertEquals("Wall", wall.get("dispName").asText());
+        assertTrue(client.send(HttpRequest.newBuilder(URI.create(wall.get("svgIcon").get("url").asText())).build(),
+                HttpResponse.BodyHandlers.ofString()).body().contains("<svg"));
+        json("PUT", "BDD899M/cache/App", ann, null, "{\"appCode\":\"nope\"}", 404);
+        JsonNode root = json("POST", "BDD790M/group/comprehensive", ann, null, "{\"tid\":\"00000000\"}", 200);
+        assertEquals("OdRoot", root.get("groupInfos").get("tenantType").asText());
     }
 
     @Test
