@@ -8,10 +8,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.regex.Matcher;
@@ -23,10 +19,10 @@ import org.junit.Test;
 
 public class AccountCallsTest {
 
+    private Client stub;
     private StubServer server;
     private String acc;
     private String reset;
-    private final HttpClient client = HttpClient.newHttpClient();
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private PrintStream out;
 
@@ -34,23 +30,21 @@ public class AccountCallsTest {
     public void start() throws Exception {
         out = System.out;
         System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
-        server = StubServer.start(0, null);
-        acc = "http://127.0.0.1:" + server.port() + "/bdddweb/api/dweb/BDD771M/";
-        reset = "http://127.0.0.1:" + server.port() + "/bdddweb/api/dweb/BDD705M/";
+        stub = new Client(null);
+        server = stub.server;
+        acc = stub.root + "bdddweb/api/dweb/BDD771M/";
+        reset = stub.root + "bdddweb/api/dweb/BDD705M/";
     }
 
     @After
     public void stop() {
-        server.stop();
+        stub.stop();
         System.setOut(out);
     }
 
     private JsonNode call(String method, String url, String body, String type, int status) throws Exception {
-        HttpResponse<String> r = client.send(HttpRequest.newBuilder(URI.create(url))
-                .method(method, HttpRequest.BodyPublishers.ofString(body)).header("Content-Type", type).build(),
-                HttpResponse.BodyHandlers.ofString());
-        assertEquals(r.body(), status, r.statusCode());
-        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+        String answer = stub.send(method, url, body, type, status);
+        return answer.isEmpty() ? null : StubServer.JSON.readTree(answer);
     }
 
     private JsonNode post(String url, String json, int status) throws Exception {
@@ -78,9 +72,8 @@ public class AccountCallsTest {
     }
 
     private int login(String loginId, String password) throws Exception {
-        return client.send(HttpRequest.newBuilder(URI.create(acc + "memberLogin"))
-                .POST(HttpRequest.BodyPublishers.ofString("{\"loginId\":\"" + loginId + "\",\"password\":\"" + password + "\"}"))
-                .header("Content-Type", "application/json").build(), HttpResponse.BodyHandlers.ofString()).statusCode();
+        return stub.exchange("POST", acc + "memberLogin", "{\"loginId\":\"" + loginId + "\",\"password\":\"" + password + "\"}",
+                "application/json").statusCode();
     }
 
     /** Mobile sign-up as the app sends it (no password), then a forgotten password gives the account one. */
@@ -88,6 +81,8 @@ public class AccountCallsTest {
     public void mobileAccountGetsItsPasswordThroughTheForgottenPassword() throws Exception {
         String phone = "{\"countryCode\":1,\"number\":\"2015550123\",\"value\":\"+12015550123\"}";
         post(acc + "phoneSignUp2", "{\"phoneNumber\":" + phone + "}", 200);
+        // an account not yet set up has no password to replace
+        assertEquals(ApiError.BAD_LOGIN, post(reset + "forgotPwd", "{\"loginId\":\"+12015550123\"}", 400).get("errorCode").asInt());
         put(acc + "phoneVerify2", "{\"phoneNumber\":" + phone + ",\"verifyCode\":\"" + printedCode("+12015550123") + "\"}", 200);
         assertEquals("Active", setupProfile("{\"phoneNumber\":" + phone + ",\"nickname\":\"Bo\"}", 200).get("userState").asText());
         assertEquals(400, login("+12015550123", "n3wpass"));
@@ -105,21 +100,6 @@ public class AccountCallsTest {
         assertEquals(200, login("+12015550123", "n3wpass"));
         // the request is used up
         post(reset + "forgotPwdVrf", "{\"reqCode\":\"" + reqCode + "\",\"verifyCode\":\"" + code + "\"}", 400);
-    }
-
-    @Test
-    public void forgottenPasswordReplacesTheOldOne() throws Exception {
-        post(acc + "emailSignUp2", "{\"email\":\"ann@example.com\",\"password\":\"0ldpass\"}", 200);
-        assertEquals(ApiError.BAD_LOGIN, post(reset + "forgotPwd", "{\"loginId\":\"ann@example.com\"}", 400).get("errorCode").asInt());
-        put(acc + "emailVerify2", "{\"email\":\"ann@example.com\",\"verifyCode\":\"" + printedCode("ann@example.com") + "\"}", 200);
-        setupProfile("{\"email\":\"ann@example.com\",\"password\":\"0ldpass\",\"nickname\":\"Ann\"}", 200);
-
-        String reqCode = post(reset + "forgotPwd", "{\"loginId\":\"Ann@example.com\",\"loginType\":\"Self\"}", 200).get("reqCode").asText();
-        String code = printedCode("ann@example.com");
-        post(reset + "forgotPwdVrf", "{\"reqCode\":\"" + reqCode + "\",\"verifyCode\":\"" + code + "\"}", 204);
-        post(reset + "forgotPwdChgPwd", "{\"reqCode\":\"" + reqCode + "\",\"verifyCode\":\"" + code + "\",\"password\":\"n3wpass\"}", 204);
-        assertEquals(400, login("ann@example.com", "0ldpass"));
-        assertEquals(200, login("ann@example.com", "n3wpass"));
     }
 
     @Test

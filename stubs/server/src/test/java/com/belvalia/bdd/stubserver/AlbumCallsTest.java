@@ -7,63 +7,37 @@ import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 public class AlbumCallsTest {
 
+    private Client stub;
     private StubServer server;
-    private String root;
-    private final HttpClient client = HttpClient.newHttpClient();
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0, null);
-        root = "http://127.0.0.1:" + server.port() + "/";
+        stub = new Client(null);
+        server = stub.server;
     }
 
     @After
     public void stop() {
-        server.stop();
+        stub.stop();
     }
 
     /** A call with the session and the tenant_id header the app sends; the body's content type as given. */
     private String send(String method, String path, String sid, String tid, String body, String type, int status) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(path.startsWith("http") ? path : root + path))
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
-                .header("Content-Type", type);
-        if (sid != null) {
-            b.header("session_id", sid);
-        }
-        if (tid != null) {
-            b.header("tenant_id", tid);
-        }
-        HttpResponse<String> r = client.send(b.build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(r.body(), status, r.statusCode());
-        return r.body();
+        return stub.send(method, path, body, type, status, "session_id", sid, "tenant_id", tid);
     }
 
     private JsonNode call(String method, String path, String sid, String tid, String body, int status) throws Exception {
-        String answer = send(method, path, sid, tid, body, "application/json; charset=utf-8", status);
-        return answer.isEmpty() ? null : StubServer.JSON.readTree(answer);
+        return stub.json(method, path, body, status, "session_id", sid, "tenant_id", tid);
     }
 
     private String login(String email, String nickname) throws Exception {
-        String acc = "bdddweb/api/dweb/BDD771M/";
-        call("POST", acc + "emailSignUp2", null, null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
-        call("PUT", acc + "emailVerify2", null, null, "{\"email\":\"" + email + "\",\"verifyCode\":\""
-                + server.verificationCode(email) + "\"}", 200);
-        send("POST", acc + "setupProfile", null, null, "--b\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
-                + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--b--\r\n",
-                "multipart/form-data; boundary=b", 200);
-        return call("POST", acc + "memberLogin", null, null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200)
-                .get("sessionId").asText();
+        return stub.login(email, nickname).get("sessionId").asText();
     }
 
     /** The upload service's call for one photo (GeneralRsc.uploadMultiFiles); answers the file's UploadFileInfo. */

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Base64;
@@ -20,45 +16,32 @@ import org.junit.Test;
 
 public class CallCallsTest {
 
+    private Client stub;
     private StubServer server;
-    private String api;
-    private final HttpClient client = HttpClient.newHttpClient();
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0, null, Path.of("../xmpp"));
-        api = "http://127.0.0.1:" + server.port() + "/bdddweb/api/";
+        stub = new Client(Path.of("../xmpp"));
+        server = stub.server;
     }
 
     @After
     public void stop() {
-        server.stop();
+        stub.stop();
     }
 
     private JsonNode call(String method, String path, String sessionId, String body, String type, int status) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(api + path))
-                .method(method, HttpRequest.BodyPublishers.ofString(body)).header("Content-Type", type).header("did", "00000000");
-        if (sessionId != null) {
-            b.header("session_id", sessionId);
-        }
-        HttpResponse<String> r = client.send(b.build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(r.body(), status, r.statusCode());
-        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+        String answer = stub.send(method, "bdddweb/api/" + path, body, type, status, "did", "00000000", "session_id", sessionId);
+        return answer.isEmpty() ? null : StubServer.JSON.readTree(answer);
     }
 
     private JsonNode call(String method, String path, String sessionId, String json, int status) throws Exception {
-        return call(method, path, sessionId, json, "application/json", status);
+        return stub.json(method, "bdddweb/api/" + path, json, status, "did", "00000000", "session_id", sessionId);
     }
 
     /** Sign-up, verification and profile as the app sends them; returns the login answer. */
     private JsonNode account(String email, String nickname) throws Exception {
-        call("POST", "dweb/BDD771M/emailSignUp2", null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
-        call("PUT", "dweb/BDD771M/emailVerify2", null,
-                "{\"email\":\"" + email + "\",\"verifyCode\":\"" + server.verificationCode(email) + "\"}", 200);
-        call("POST", "dweb/BDD771M/setupProfile", null, "--b\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
-                + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--b--\r\n",
-                "multipart/form-data; boundary=b", 200);
-        return call("POST", "dweb/BDD771M/memberLogin", null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200);
+        return stub.login(email, nickname);
     }
 
     @Test

@@ -24,45 +24,28 @@ import org.junit.Test;
 
 public class ChatCallsTest {
 
+    private Client stub;
     private StubServer server;
-    private String api;
     private final HttpClient client = HttpClient.newHttpClient();
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0, null, Path.of("../xmpp"));
-        api = "http://127.0.0.1:" + server.port() + "/bdddweb/api/";
+        stub = new Client(Path.of("../xmpp"));
+        server = stub.server;
     }
 
     @After
     public void stop() {
-        server.stop();
-    }
-
-    private HttpResponse<String> send(String method, String path, String sessionId, String body, String type) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(api + path))
-                .method(method, HttpRequest.BodyPublishers.ofString(body)).header("Content-Type", type).header("did", "00000000");
-        if (sessionId != null) {
-            b.header("session_id", sessionId);
-        }
-        return client.send(b.build(), HttpResponse.BodyHandlers.ofString());
+        stub.stop();
     }
 
     private JsonNode call(String method, String path, String sessionId, String json, int status) throws Exception {
-        HttpResponse<String> r = send(method, path, sessionId, json, "application/json");
-        assertEquals(r.body(), status, r.statusCode());
-        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+        return stub.json(method, "bdddweb/api/" + path, json, status, "did", "00000000", "session_id", sessionId);
     }
 
     /** Sign-up, verification and profile as the app sends them; returns the login answer. */
     private JsonNode account(String email, String nickname) throws Exception {
-        call("POST", "dweb/BDD771M/emailSignUp2", null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
-        call("PUT", "dweb/BDD771M/emailVerify2", null,
-                "{\"email\":\"" + email + "\",\"verifyCode\":\"" + server.verificationCode(email) + "\"}", 200);
-        HttpResponse<String> r = send("POST", "dweb/BDD771M/setupProfile", null, "--b\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
-                + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--b--\r\n", "multipart/form-data; boundary=b");
-        assertEquals(r.body(), 200, r.statusCode());
-        return call("POST", "dweb/BDD771M/memberLogin", null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200);
+        return stub.login(email, nickname);
     }
 
     @Test

@@ -7,26 +7,22 @@ import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 public class CodegenCallsTest {
 
+    private Client stub;
     private StubServer server;
     private String root;
     private String ann;
     private String bob;
-    private final HttpClient client = HttpClient.newHttpClient();
 
     @Before
     public void startWithTwoAccounts() throws Exception {
-        server = StubServer.start(0, null);
+        stub = new Client(null);
+        server = stub.server;
         root = "http://127.0.0.1:" + server.port();
         ann = account("ann@example.com", "Ann");
         bob = account("bob@example.com", "Bob");
@@ -34,30 +30,15 @@ public class CodegenCallsTest {
 
     @After
     public void stop() {
-        server.stop();
+        stub.stop();
     }
 
     private String account(String email, String nickname) throws Exception {
-        String acc = root + "/bdddweb/api/dweb/BDD771M/";
-        call("POST", acc + "emailSignUp2", null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
-        call("PUT", acc + "emailVerify2", null, "{\"email\":\"" + email + "\",\"verifyCode\":\"" + server.verificationCode(email) + "\"}", 200);
-        HttpRequest setup = HttpRequest.newBuilder(URI.create(acc + "setupProfile")).header("Content-Type", "multipart/form-data; boundary=xyz")
-                .POST(HttpRequest.BodyPublishers.ofString("--xyz\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n{\"email\":\""
-                        + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--xyz--\r\n")).build();
-        assertEquals(200, client.send(setup, HttpResponse.BodyHandlers.ofString()).statusCode());
-        return call("POST", acc + "memberLogin", null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200).get("sessionId").asText();
+        return stub.login(email, nickname).get("sessionId").asText();
     }
 
     private JsonNode call(String method, String url, String sessionId, String json, int status) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(url))
-                .method(method, json == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json))
-                .header("Content-Type", "application/json").header("tenant_id", "11111111");
-        if (sessionId != null) {
-            b.header("session_id", sessionId);
-        }
-        HttpResponse<String> r = client.send(b.build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(r.body(), status, r.statusCode());
-        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+        return stub.json(method, url, json, status, "tenant_id", "11111111", "session_id", sessionId);
     }
 
     @Test

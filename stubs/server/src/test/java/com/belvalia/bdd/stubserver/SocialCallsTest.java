@@ -18,52 +18,28 @@ import org.junit.Test;
 
 public class SocialCallsTest {
 
+    private Client stub;
     private StubServer server;
-    private String root;
     private final HttpClient client = HttpClient.newHttpClient();
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0, null);
-        root = "http://127.0.0.1:" + server.port() + "/";
+        stub = new Client(null);
+        server = stub.server;
     }
 
     @After
     public void stop() {
-        server.stop();
+        stub.stop();
     }
 
     /** A call under {root}/{ctx}dweb/api/dweb/ with the session and the did and tenant_id headers the app sends. */
     private JsonNode call(String method, String path, String sid, String did, String tid, String body, int status) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(root + path))
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
-                .header("Content-Type", "application/json; charset=utf-8");
-        if (sid != null) {
-            b.header("session_id", sid);
-        }
-        if (did != null) {
-            b.header("did", did);
-        }
-        if (tid != null) {
-            b.header("tenant_id", tid);
-        }
-        HttpResponse<String> r = client.send(b.build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(r.body(), status, r.statusCode());
-        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+        return stub.json(method, path, body, status, "session_id", sid, "did", did, "tenant_id", tid);
     }
 
     private String login(String email, String nickname) throws Exception {
-        String acc = "bdddweb/api/dweb/BDD771M/";
-        call("POST", acc + "emailSignUp2", null, null, null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
-        call("PUT", acc + "emailVerify2", null, null, null, "{\"email\":\"" + email + "\",\"verifyCode\":\""
-                + server.verificationCode(email) + "\"}", 200);
-        HttpResponse<String> setup = client.send(HttpRequest.newBuilder(URI.create(root + acc + "setupProfile"))
-                .POST(HttpRequest.BodyPublishers.ofString("--b\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
-                        + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--b--\r\n"))
-                .header("Content-Type", "multipart/form-data; boundary=b").build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(200, setup.statusCode());
-        return call("POST", acc + "memberLogin", null, null, null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200)
-                .get("sessionId").asText();
+        return stub.login(email, nickname).get("sessionId").asText();
     }
 
     /**

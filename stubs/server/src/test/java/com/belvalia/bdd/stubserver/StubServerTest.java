@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
 import org.junit.After;
@@ -19,35 +16,28 @@ import org.junit.Test;
 
 public class StubServerTest {
 
+    private Client stub;
     private StubServer server;
     private String root;
-    private final HttpClient client = HttpClient.newHttpClient();
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0, null);
+        stub = new Client(null);
+        server = stub.server;
         root = "http://127.0.0.1:" + server.port();
     }
 
     @After
     public void stop() {
-        server.stop();
+        stub.stop();
     }
 
     private HttpResponse<String> send(String method, String url, String sessionId, String body, String type) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(url))
-                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
-                .header("Content-Type", type).header("DEVICE_OS", "Android").header("tenant_id", "T1");
-        if (sessionId != null) {
-            b.header("session_id", sessionId);
-        }
-        return client.send(b.build(), HttpResponse.BodyHandlers.ofString());
+        return stub.exchange(method, url, body, type, "DEVICE_OS", "Android", "tenant_id", "T1", "session_id", sessionId);
     }
 
     private JsonNode call(String method, String url, String sessionId, String json, int status) throws Exception {
-        HttpResponse<String> r = send(method, url, sessionId, json, "application/json; charset=utf-8");
-        assertEquals(r.body(), status, r.statusCode());
-        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+        return stub.json(method, url, json, status, "DEVICE_OS", "Android", "tenant_id", "T1", "session_id", sessionId);
     }
 
     private static void assertError(JsonNode e, int code) {

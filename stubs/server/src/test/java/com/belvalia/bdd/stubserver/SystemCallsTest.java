@@ -7,55 +7,35 @@ import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 public class SystemCallsTest {
 
+    private Client stub;
     private StubServer server;
     private String acc;
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0, null);
-        acc = "http://127.0.0.1:" + server.port() + "/bdddweb/api/dweb/";
+        stub = new Client(null);
+        server = stub.server;
+        acc = stub.root + "bdddweb/api/dweb/";
     }
 
     @After
     public void stop() {
-        server.stop();
+        stub.stop();
     }
 
     private JsonNode call(String method, String url, String sessionId, String json, int status) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/json")
-                .header("did", "00000000")
-                .method(method, json == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(json));
-        if (sessionId != null) {
-            b.header("session_id", sessionId);
-        }
-        HttpResponse<String> r = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(r.body(), status, r.statusCode());
-        return r.body().isEmpty() ? null : StubServer.JSON.readTree(r.body());
+        return stub.json(method, url, json, status, "did", "00000000", "session_id", sessionId);
     }
 
     /** Signs up an active account and logs in; returns the login answer (BddUserData). */
     private JsonNode login(String email, String name) throws Exception {
-        call("POST", acc + "BDD771M/emailSignUp2", null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
-        call("PUT", acc + "BDD771M/emailVerify2", null,
-                "{\"email\":\"" + email + "\",\"verifyCode\":\"" + server.verificationCode(email) + "\"}", 200);
-        HttpResponse<String> setup = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(acc + "BDD771M/setupProfile"))
-                .header("Content-Type", "multipart/form-data; boundary=xyz")
-                .POST(HttpRequest.BodyPublishers.ofString("--xyz\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
-                        + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + name + "\"}\r\n--xyz--\r\n")).build(),
-                HttpResponse.BodyHandlers.ofString());
-        assertEquals(setup.body(), 200, setup.statusCode());
-        return call("POST", acc + "BDD771M/memberLogin", null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200);
+        return stub.login(email, name);
     }
 
     @Test
