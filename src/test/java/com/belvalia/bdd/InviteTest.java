@@ -66,4 +66,38 @@ public class InviteTest {
         String pending = server.call(ann.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD800M/getMyProcReqInfo", "");
         assertTrue(pending, pending.contains("\"groupName\":\"Cyclists\""));
     }
+
+    /** In a community, the new group's add-members screen lists the community's members (its roster). */
+    @Test
+    public void aCommunityMemberInvitedToANewGroupHasTheInvitation() throws Exception {
+        String did = com.google.gson.JsonParser.parseString(server.call(ann.get("sessionId").getAsString(), "PUT",
+                "/bdddweb/api/dweb/BDD759M/createOrg", "{\"domainEbo\":{\"domainName\":\"Bird watchers\"},\"autoAccept\":\"Always\"}"))
+                .getAsJsonObject().getAsJsonObject("domainEbo").get("did").getAsString();
+        String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
+        server.call(bob, "PUT", "/bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + did + "\"}");
+        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
+        AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
+        main.findViewById(R.id.bmb).performClick();
+        AppDriver.waitUntil("the + menu", () -> main.getWindow().getDecorView().getRootView().findViewById(R.id.iv_create_group) != null);
+        main.getWindow().getDecorView().getRootView().findViewById(R.id.iv_create_group).performClick();
+        Activity create = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom712CreateGroupActivity_"));
+        ((EditText) create.findViewById(R.id.name_li).findViewById(R.id.input_et)).setText("Hikers");
+        shadowOf(create).clickMenuItem(R.id.btn_next);
+        DomainTest.clickDialogButton("Skip");
+        Activity invite = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD732InviteMembersActivity_"));
+
+        assertTrue(((android.widget.RadioButton) invite.findViewById(R.id.btn_roster)).isChecked());
+        AppDriver.waitUntil("Ann among the members", () -> ChatFixture.text(invite.getWindow().getDecorView(), "Ann") != null);
+        View row = ChatFixture.text(invite.getWindow().getDecorView(), "Ann");
+        while (row.getId() != R.id.view_container) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        invite.getActionBar().getCustomView().findViewById(R.id.btn_invite).performClick();
+        AppDriver.waitUntil("the invitation sent", () -> AppDriver.tells(invite.getString(R.string.bdd_system_common_msg_successful)));
+
+        String pending = server.call(ann.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD800M/getMyProcReqInfo", "");
+        assertTrue(pending, pending.contains("\"groupName\":\"Hikers\""));
+    }
 }

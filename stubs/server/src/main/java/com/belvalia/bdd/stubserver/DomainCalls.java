@@ -209,6 +209,9 @@ final class DomainCalls implements StubServer.Calls {
             case "BDD704M/listAllNotifUnreadCounts":
                 r.requireMethod("GET");
                 return Reply.json(unreadCounts(server.accounts.requireUser(r)));
+            case "BDD732M/listMemberByInvitedFromOtherGroup":
+                r.requireMethod("POST");
+                return Reply.json(membersToInvite(server.accounts.requireUser(r), r.jsonObject()));
             case "BDD701M/me/dashboard2":
                 r.requireMethod("POST");
                 server.accounts.requireUser(r);
@@ -347,6 +350,58 @@ final class DomainCalls implements StubServer.Calls {
         g.put("allowNormalNotif", true);
         g.put("allowChatNotif", true);
         return g;
+    }
+
+    /**
+     * BDD732M/listMemberByInvitedFromOtherGroup {inviterGroupTid, inviteeGroupTid, keyword, page, pageSize}: the
+     * members of the group inviteeGroupTid (a community's root group, or the official domain's accounts) whose
+     * names hold the keyword, as a Page of GroupMemberData, each with its state in the inviter's group: Joined,
+     * Invited, or none yet.
+     */
+    private ObjectNode membersToInvite(Accounts.Account a, ObjectNode body) {
+        String inviter = StubServer.text(body.get("inviterGroupTid"));
+        String invitee = StubServer.text(body.get("inviteeGroupTid"));
+        Map<Integer, String> inviterMembers = inviter == null ? null : model.groupMembers.get(inviter);
+        if (inviterMembers == null || !inviterMembers.containsKey(a.userOid)) {
+            throw ApiError.notFound("No such group of this user", String.valueOf(inviter));
+        }
+        List<Integer> oids = new ArrayList<>();
+        if (Model.OFFICIAL_DID.equals(invitee)) {
+            for (int oid = 1; server.accounts.account(oid) != null; oid++) {
+                if (server.accounts.account(oid).state.equals("Active")) {
+                    oids.add(oid);
+                }
+            }
+        } else if (invitee != null && model.groupMembers.containsKey(invitee) && model.groupMembers.get(invitee).containsKey(a.userOid)) {
+            oids.addAll(model.groupMembers.get(invitee).keySet());
+        } else {
+            throw ApiError.notFound("No such group of this user", String.valueOf(invitee));
+        }
+        String keyword = StubServer.text(body.get("keyword"));
+        List<ObjectNode> found = new ArrayList<>();
+        for (int oid : oids) {
+            Accounts.Account m = server.accounts.account(oid);
+            if (keyword != null && !m.name().toLowerCase().contains(keyword.toLowerCase().trim())) {
+                continue;
+            }
+            ObjectNode g = StubServer.JSON.createObjectNode();
+            g.put("uid", m.uid);
+            g.put("userOid", m.userOid);
+            g.put("tid", inviter);
+            g.set("did", model.groups.get(inviter).get("did"));
+            g.put("dispName", m.name());
+            g.put("dispUserPhotoUrl", m.photoUrl);
+            if (inviterMembers.containsKey(oid)) {
+                g.put("state", "Joined");
+            } else if (model.groupInvites.getOrDefault(inviter, java.util.Set.of()).contains(oid)) {
+                g.put("state", "Invited");
+            }
+            found.add(g);
+        }
+        ObjectNode pageReq = StubServer.JSON.createObjectNode();
+        pageReq.put("pageNumber", Math.max(0, body.path("page").asInt(0)));
+        pageReq.put("pageSize", body.path("pageSize").asInt(20));
+        return Records.page(found, pageReq);
     }
 
     /** BDD790M/group/comprehensive {tid}: the group, for a user in its domain. */

@@ -190,4 +190,24 @@ public class DomainCallsTest {
         assertEquals(DomainCalls.FORCE_UPGRADE, json("GET", "BDD701M/me/account", ann, null, null, 400).get("errorCode").asInt());
         assertEquals("Inactive", json("GET", "BDD898M/appVersion/status", ann, null, null, 200).get("status").asText());
     }
+
+    /** A new group's add-members list: the community's members, each with its state in the group. */
+    @Test
+    public void aGroupsMembersToInviteAreTheCommunitysWithTheirState() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String did = json("PUT", "BDD759M/createOrg", ann, null, "{\"domainEbo\":{\"domainName\":\"Bird watchers\"},\"autoAccept\":\"Always\"}", 200)
+                .get("domainEbo").get("did").asText();
+        json("PUT", "BDD753M/joinDomain", bob, null, "{\"did\":\"" + did + "\"}", 200);
+        String tid = json("POST", "BDD712M/createTenant", ann, did, "{\"tenantName\":\"Hikers\"}", 200).get("tid").asText();
+        String ask = "{\"inviterGroupTid\":\"" + tid + "\",\"inviteeGroupTid\":\"" + did + "\",\"page\":0,\"pageSize\":1000";
+        JsonNode list = json("POST", "BDD732M/listMemberByInvitedFromOtherGroup", ann, did, ask + "}", 200).get("list");
+        assertEquals(2, list.size());
+        assertEquals("Joined", list.get(0).get("state").asText());
+        assertFalse(list.get(1).has("state"));
+        json("PUT", "BDD732M/inviteMultipleUsers", ann, did, "{\"tid\":\"" + tid + "\",\"inviteeUids\":[\"" + list.get(1).get("uid").asText() + "\"]}", 200);
+        list = json("POST", "BDD732M/listMemberByInvitedFromOtherGroup", ann, did, ask + ",\"keyword\":\"bo\"}", 200).get("list");
+        assertEquals("Invited", list.get(0).get("state").asText());
+        json("POST", "BDD732M/listMemberByInvitedFromOtherGroup", bob, did, ask + "}", 404);
+    }
 }
