@@ -214,8 +214,7 @@ final class DomainCalls implements StubServer.Calls {
                 return Reply.json(membersToInvite(server.accounts.requireUser(r), r.jsonObject()));
             case "BDD701M/me/dashboard2":
                 r.requireMethod("POST");
-                server.accounts.requireUser(r);
-                return Reply.json(dashboard());
+                return Reply.json(dashboard(server.accounts.requireUser(r), r.header("did"), StubServer.text(r.jsonObject().get("timeZone"))));
             case "BDD701M/me/account":
                 r.requireMethod("GET");
                 return Reply.json(myAccount(server.accounts.requireUser(r)));
@@ -245,11 +244,15 @@ final class DomainCalls implements StubServer.Calls {
         return info;
     }
 
-    /** MyDomainData: joined, pending (the user's join requests) and invite lists of DomainEbo. */
+    /**
+     * MyDomainData: joined, pending (the user's join requests) and invite (the communities whose root group
+     * invited the user) lists of DomainEbo.
+     */
     ObjectNode myDomainInfo(Accounts.Account a) {
         ObjectNode info = StubServer.JSON.createObjectNode();
         ArrayNode joined = StubServer.JSON.createArrayNode();
         ArrayNode pending = StubServer.JSON.createArrayNode();
+        ArrayNode invite = StubServer.JSON.createArrayNode();
         for (String did : model.domains.keySet()) {
             if (model.inDomain(did, a.userOid)) {
                 joined.add(domainEbo(did, a));
@@ -257,11 +260,13 @@ final class DomainCalls implements StubServer.Calls {
                 ObjectNode d = domainEbo(did, a);
                 d.put("joinReqItemId", waiting(did).get(a.userOid).get("reqOid").asText());
                 pending.add(d);
+            } else if (model.groupInvites.getOrDefault(did, java.util.Set.of()).contains(a.userOid)) {
+                invite.add(domainEbo(did, a));
             }
         }
         info.set("joined", listWrapper(joined));
         info.set("pending", listWrapper(pending));
-        info.set("invite", listWrapper(StubServer.JSON.createArrayNode()));
+        info.set("invite", listWrapper(invite));
         return info;
     }
 
@@ -304,12 +309,22 @@ final class DomainCalls implements StubServer.Calls {
         buddyInfo.putArray("receivedReqList");
         buddyInfo.putArray("sentReqList");
         buddyInfo.set("buddyList", server.buddyCalls.list(a).get("list"));
-        info.put("processingReqCnt", 0);
+        int processing = (int) model.groupInvites.values().stream().filter(invited -> invited.contains(a.userOid)).count();
+        for (String adminOf : model.domains.keySet()) {
+            String role = model.groupMembers.getOrDefault(adminOf, Map.of()).get(a.userOid);
+            if ("Owner".equals(role) || "Admin".equals(role)) {
+                processing += waiting(adminOf).size();
+            }
+        }
+        info.put("processingReqCnt", processing);
         info.put("bizGroupCnt", 0);
         return info;
     }
 
-    /** MyProcReqInfoData: the groups the user is invited to (inviteGrpReqs); no join or buddy requests are kept. */
+    /**
+     * MyProcReqInfoData: the groups the user is invited to (inviteGrpReqs) and the root groups of the communities
+     * the user asked to join (joinGrpReqs); the stand-in keeps no buddy requests (a buddy is added at once).
+     */
     ObjectNode procReqInfo(Accounts.Account a) {
         ObjectNode info = StubServer.JSON.createObjectNode();
         ArrayNode invites = info.putArray("inviteGrpReqs");
@@ -318,7 +333,12 @@ final class DomainCalls implements StubServer.Calls {
                 invites.add(groupData(tid, a.userOid).put("groupType", "PendingInvitationGroup"));
             }
         });
-        info.putArray("joinGrpReqs");
+        ArrayNode asked = info.putArray("joinGrpReqs");
+        for (String did : model.domains.keySet()) {
+            if (waiting(did).containsKey(a.userOid)) {
+                asked.add(groupData(did, a.userOid).put("groupType", "JoinRequestGroup"));
+            }
+        }
         info.putArray("addedByBuddyReqs");
         info.putArray("addBuddyReqs");
         return info;
@@ -333,6 +353,11 @@ final class DomainCalls implements StubServer.Calls {
         Map<Integer, String> members = model.groupMembers.get(tid);
         ObjectNode infos = tenant.deepCopy();
         infos.put("numOfMembers", members.size());
+        if (tid.equals(tenant.get("did").asText())) {
+            // A community's root group counts the community's groups that anyone may find.
+            infos.put("numOfPublicGrps", model.groups.values().stream()
+                    .filter(g -> g.get("did").equals(tenant.get("did")) && g != tenant && g.path("publicTenant").asBoolean()).count());
+        }
         infos.put("joined", members.containsKey(userOid));
         ObjectNode g = StubServer.JSON.createObjectNode();
         g.put("tableOid", tenant.get("tenantOid").asInt());
@@ -457,7 +482,7 @@ final class DomainCalls implements StubServer.Calls {
         }
         String tenantType = StubServer.text(tenant.get("tenantType"));
         ObjectNode g = model.addGroup(did, null, name.trim(), tenantType != null ? tenantType : "OdGeneral", a.userOid);
-        for (String field : new String[] {"description", "privacy", "whoCanInvite", "autoAccept", "canPost", "canChat"}) {
+        for (String field : new String[] {"description", "privacy", "publicTenant", "whoCanInvite", "autoAccept", "canPost", "canChat"}) {
             if (tenant.hasNonNull(field)) {
                 g.set(field, tenant.get(field));
             }
@@ -838,18 +863,94 @@ final class DomainCalls implements StubServer.Calls {
     }
 
     /**
-     * DashboardData: the day's counts of the user's activities, polls and requests. The server keeps
-     * no task, event, poll or request state of its own that falls due on a day, so all are zero.
+     * DashboardData of the user in the domain did, on today's date in the app's time zone: the user's tasks not
+     * done (and of them those past due), the upcoming events the user hosts or is invited to (those of today are
+     * calendar items), the e-form requests waiting for the user's approval, the domain's leave (lve) and shift
+     * (lvs) requests of today that are not withdrawn, and whether the user clocked in or out today. The
+     * stand-in keeps no event answers or poll votes, so the tentative and unvoted counts are 0.
      */
-    private static ObjectNode dashboard() {
-        ObjectNode d = StubServer.JSON.createObjectNode();
-        for (String count : new String[] {"undoneCount", "overdueCount", "maybeCount", "goingCount", "unvotedCount",
-                "eformAsnCount", "lveReqCount", "lvsReqCount", "calItemCount"}) {
-            d.put(count, 0);
+    private ObjectNode dashboard(Accounts.Account a, String did, String timeZone) {
+        java.time.ZoneId zone = timeZone == null ? java.time.ZoneId.systemDefault() : java.time.ZoneId.of(timeZone);
+        java.time.LocalDate today = java.time.LocalDate.now(zone);
+        long now = System.currentTimeMillis();
+        int undone = 0;
+        int overdue = 0;
+        int going = 0;
+        int calItems = 0;
+        for (ObjectNode task : server.records.all(SocialCalls.TOOLS[3][0])) {
+            if (inDomain(task, did) && SocialCalls.assigned(task, a) && !task.path("isCompleted").asBoolean()
+                    && !task.path("isDiscarded").asBoolean()) {
+                undone++;
+                if (task.hasNonNull("dueTime") && task.get("dueTime").asLong() < now) {
+                    overdue++;
+                }
+            }
         }
-        d.put("hasClockIn", false);
-        d.put("hasClockOut", false);
+        for (ObjectNode event : server.records.all(SocialCalls.TOOLS[2][0])) {
+            boolean invited = event.path("hostUserOid").asInt(event.path("createUserOid").asInt()) == a.userOid
+                    || (event.path("inviteeList").size() == 0 ? model.groupMembers.getOrDefault(event.path("tid").asText(), Map.of())
+                    .containsKey(a.userOid) : event.get("inviteeList").toString().contains("\"" + a.uid + "\""));
+            if (inDomain(event, did) && invited && event.path("eventEndTime").asLong() >= now) {
+                going++;
+                if (!day(event.get("eventStartTime"), zone).isAfter(today)) {
+                    calItems++;
+                }
+            }
+        }
+        int eformAssigned = 0;
+        int[] requests = new int[2];
+        String[] contexts = {"lvedweb", "lvsdweb"};
+        for (String ctx : new String[] {"lvedweb", "ersdweb", "rfadweb", "otsdweb", "lvsdweb", "ccndweb"}) {
+            for (ObjectNode e : server.records.allIn(ctx)) {
+                boolean open = "InProgress".equals(e.path("eformState").asText());
+                if (inDomain(e, did) && open && e.path("eformApproverOid").asInt() == a.userOid) {
+                    eformAssigned++;
+                }
+                int kind = java.util.Arrays.asList(contexts).indexOf(ctx);
+                if (kind >= 0 && inDomain(e, did) && e.hasNonNull("leaveFromDate") && !"Withdrawn".equals(e.path("flowState").asText())
+                        && !"Cancelled".equals(e.path("flowState").asText()) && !"Drafted".equals(e.path("eformState").asText())
+                        && !day(e.get("leaveFromDate"), zone).isAfter(today)
+                        && !day(e.hasNonNull("leaveToDate") ? e.get("leaveToDate") : e.get("leaveFromDate"), zone).isBefore(today)) {
+                    requests[kind]++;
+                }
+            }
+        }
+        boolean clockIn = false;
+        boolean clockOut = false;
+        for (ObjectNode punch : server.records.all("ccndweb/ClockPunchReq")) {
+            boolean mine = punch.path("createUserOid").asInt() == a.userOid || punch.path("applyUserOid").asInt() == a.userOid;
+            if (mine && inDomain(punch, did) && punch.hasNonNull("punchTime") && day(punch.get("punchTime"), zone).equals(today)) {
+                String type = punch.path("type").asText();
+                clockIn |= type.endsWith("ClockIn");
+                clockOut |= type.endsWith("ClockOut");
+            }
+        }
+        ObjectNode d = StubServer.JSON.createObjectNode();
+        d.put("undoneCount", undone);
+        d.put("overdueCount", overdue);
+        d.put("maybeCount", 0);
+        d.put("goingCount", going);
+        d.put("unvotedCount", 0);
+        d.put("eformAsnCount", eformAssigned);
+        d.put("lveReqCount", requests[0]);
+        d.put("lvsReqCount", requests[1]);
+        d.put("calItemCount", calItems);
+        d.put("punchDate", today.atStartOfDay(zone).toInstant().toEpochMilli());
+        d.put("hasClockIn", clockIn);
+        d.put("hasClockOut", clockOut);
         return d;
+    }
+
+    /** Whether a record of a group (its tid) is in the domain did. */
+    private boolean inDomain(JsonNode record, String did) {
+        ObjectNode group = model.groups.get(record.path("tid").asText());
+        return group != null && group.get("did").asText().equals(did);
+    }
+
+    /** The date of a time the app sent, as epoch milliseconds or as text that starts yyyy-MM-dd. */
+    private static java.time.LocalDate day(JsonNode time, java.time.ZoneId zone) {
+        return time.isNumber() ? java.time.Instant.ofEpochMilli(time.asLong()).atZone(zone).toLocalDate()
+                : java.time.LocalDate.parse(time.asText().substring(0, 10));
     }
 
     /**

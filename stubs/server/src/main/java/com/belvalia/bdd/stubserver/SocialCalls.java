@@ -314,7 +314,7 @@ final class SocialCalls implements StubServer.Calls {
     }
 
     /** Whether a task is assigned to the user. */
-    private static boolean assigned(JsonNode task, Accounts.Account a) {
+    static boolean assigned(JsonNode task, Accounts.Account a) {
         if (task.path("assigneeUserOid").asInt() == a.userOid) {
             return true;
         }

@@ -210,4 +210,45 @@ public class DomainCallsTest {
         assertEquals("Invited", list.get(0).get("state").asText());
         json("POST", "BDD732M/listMemberByInvitedFromOtherGroup", bob, did, ask + "}", 404);
     }
+
+    /**
+     * The dashboard counts the day's task, event and leave request of the domain; a community's invite, a join
+     * request and its public groups show in the sync.
+     */
+    @Test
+    public void theDashboardAndTheSyncFollowWhatWasMade() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String did = json("PUT", "BDD759M/createOrg", ann, null, "{\"domainEbo\":{\"domainName\":\"Bird watchers\"}}", 200)
+                .get("domainEbo").get("did").asText();
+        long now = System.currentTimeMillis();
+        String root = api.replace("bdddweb/api/dweb/", "");
+        String annOid = json("POST", "BDD771M/memberLogin", null, null, "{\"loginId\":\"ann@example.com\",\"password\":\"pw\"}", 200)
+                .get("userOid").asText();
+        json("POST", root + "bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", ann, did, "{\"tid\":\"" + did + "\",\"title\":\"Nests\","
+                + "\"assigneeUserOid\":" + annOid + ",\"dueTime\":" + (now - 1000) + "}", 200);
+        json("POST", root + "evtdweb/api/dweb/EVT501M/saveFromCreate500M4/", ann, did, "{\"tid\":\"" + did + "\",\"title\":\"Walk\","
+                + "\"eventStartTime\":" + (now + 60000) + ",\"eventEndTime\":" + (now + 120000) + "}", 200);
+        json("POST", root + "lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", ann, did, "{\"tblName\":\"LeaveReq\",\"tid\":\"" + did + "\","
+                + "\"leaveFromDate\":" + now + ",\"leaveToDate\":" + now + "}", 200);
+        JsonNode dash = json("POST", "BDD701M/me/dashboard2", ann, did, "{\"timeZone\":\"UTC\"}", 200);
+        assertEquals(1, dash.get("undoneCount").asInt());
+        assertEquals(1, dash.get("overdueCount").asInt());
+        assertEquals(1, dash.get("goingCount").asInt());
+        assertEquals(1, dash.get("calItemCount").asInt());
+        assertEquals(1, dash.get("lveReqCount").asInt());
+        assertEquals(0, json("POST", "BDD701M/me/dashboard2", bob, "00000000", "{}", 200).get("undoneCount").asInt());
+
+        json("PUT", "BDD753M/joinDomain", bob, null, "{\"did\":\"" + did + "\"}", 200);
+        assertEquals(did, json("PUT", "BDD800M/getMyProcReqInfo", bob, null, null, 200).get("joinGrpReqs").get(0).get("groupInfos").get("tid").asText());
+        assertEquals(1, json("PUT", "BDD800M/getMySocialInfo", ann, null, null, 200).get("processingReqCnt").asInt());
+        json("POST", "BDD712M/createTenant", ann, did, "{\"tenantName\":\"Hikers\",\"publicTenant\":true}", 200);
+        assertEquals(1, json("PUT", "BDD800M/getMySocialInfo", ann, did, null, 200).get("groupInfo").get("myGroups").get(0)
+                .get("groupInfos").get("numOfPublicGrps").asInt());
+        String eve = login("eve@example.com", "Eve");
+        String eveUid = json("POST", "BDD771M/memberLogin", null, null, "{\"loginId\":\"eve@example.com\",\"password\":\"pw\"}", 200)
+                .get("uid").asText();
+        json("PUT", "BDD732M/inviteMultipleUsers", ann, did, "{\"tid\":\"" + did + "\",\"inviteeUids\":[\"" + eveUid + "\"]}", 200);
+        assertEquals(did, json("PUT", "BDD800M/myAllDomains", eve, null, null, 200).get("invite").get("list").get(0).get("did").asText());
+    }
 }

@@ -1,0 +1,79 @@
+package com.belvalia.bdd;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** The dashboard tab (C1) of a community: its apps' rows with the counts of the day. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
+public class DashboardTest {
+
+    private static StandIn server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+        server.account("ann@example.com", "s3cret", "Ann");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** A community's dashboard counts the day's task, event and leave request that Ann made on her other device. */
+    @Test
+    public void theDashboardCountsTheDaysTaskEventAndLeave() throws Exception {
+        JsonObject ann = server.login("ann@example.com", "s3cret");
+        String session = ann.get("sessionId").getAsString();
+        String did = JsonParser.parseString(server.call(session, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Bird watchers\"}}")).getAsJsonObject().getAsJsonObject("domainEbo").get("did").getAsString();
+        long now = System.currentTimeMillis();
+        inGroup(session, did, "/bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", "{\"title\":\"Nests\",\"assigneeUserOid\":"
+                + ann.get("userOid").getAsString() + ",\"dueTime\":" + (now + 3600000) + "}");
+        inGroup(session, did, "/evtdweb/api/dweb/EVT501M/saveFromCreate500M4/", "{\"title\":\"Walk\",\"eventStartTime\":"
+                + (now + 60000) + ",\"eventEndTime\":" + (now + 120000) + "}");
+        inGroup(session, did, "/lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"leaveFromDate\":"
+                + now + ",\"leaveToDate\":" + now + "}");
+
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
+        AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
+        main.findViewById(R.id.global_dashboard_btn).performClick();
+        View rows = main.findViewById(R.id.ID_TWO);
+        GridView grid = DomainTest.find(rows, GridView.class);
+        AppDriver.waitUntil("the day's task and event", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_uncompleted) + " 1") != null
+                && DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_upcoming) + " 1") != null);
+        // the leave row is further down: the user scrolls to it
+        AppDriver.waitUntil("the day's leave", () -> {
+            grid.scrollListBy(300);
+            return DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_todayLve) + " 1") != null;
+        });
+    }
+
+    /** A record made in the community's group (its tenant_id header), as Ann's other device sends it. */
+    private static void inGroup(String session, String tid, String path, String json) throws Exception {
+        HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+                URI.create(server.root + path)).POST(HttpRequest.BodyPublishers.ofString(json))
+                .header("Content-Type", "application/json").header("session_id", session).header("tenant_id", tid).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), 200, r.statusCode());
+    }
+}
