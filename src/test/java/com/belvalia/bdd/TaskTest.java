@@ -1,10 +1,12 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,11 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * F4: in Ann's group Cyclists, the tasks tool's list; a task made from its "+" is refused without a
  * subject and then without an assignee; Ann picks herself in the member picker, it saves, shows in
- * the list, and opens. Ann made the group on her other device.
+ * the list, opens, and Ann, its assignee, ticks it done on its page. Ann made the group on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -67,5 +70,12 @@ public class TaskTest {
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the task's page", () -> ChatFixture.find(page.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Map the route")) != null);
+
+        // Ann, its assignee, ticks it done on its page
+        CheckBox done = page.findViewById(R.id.img_check);
+        AppDriver.waitUntil("the tick offered to the assignee", done::isEnabled);
+        done.performClick();
+        AppDriver.waitUntil("the task completed", () -> page.getString(R.string.bdd_system_common_msg_successful).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(done.isChecked());
     }
 }

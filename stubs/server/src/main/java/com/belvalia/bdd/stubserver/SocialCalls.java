@@ -92,6 +92,18 @@ final class SocialCalls implements StubServer.Calls {
                 item.put("attachmentCnt", item.path("images").path("t3Files").size());
                 item.put("urlCnt", item.path("previewUrls").size());
                 item.put("hasMemo", item.hasNonNull("content") && !item.get("content").asText().isEmpty());
+                item.put("taskStatus", "Uncompleted");
+                item.put("mainTask", !item.hasNonNull("mainTaskOid"));
+                for (JsonNode assignee : item.path("taskAssigneeList")) {
+                    ((ObjectNode) assignee).put("taskStatus", "Uncompleted");
+                }
+                if (item.path("taskAssigneeList").size() == 1) {
+                    Accounts.Account assignee = server.accounts.byUid(item.get("taskAssigneeList").get(0).path("uid").asText());
+                    if (assignee != null) {
+                        item.put("assigneeUserOid", assignee.userOid);
+                        item.put("assigneeUserUid", assignee.uid);
+                    }
+                }
             }
             return Reply.json(server.records.create(event ? TOOLS[2][0] : TOOLS[3][0], item,
                     server.accounts.requireUser(r), r.header("tenant_id")));
@@ -108,6 +120,50 @@ final class SocialCalls implements StubServer.Calls {
                 }
             }
             throw ApiError.notFound("No event " + itemId, itemId);
+        }
+        if (api.startsWith("BDT650M/task/iid/")) {
+            // A task as its page loads it, by its itemId, with what the viewer may do.
+            r.requireMethod("GET");
+            Accounts.Account a = server.accounts.requireUser(r);
+            String itemId = api.substring("BDT650M/task/iid/".length()).replaceAll("/$", "");
+            for (ObjectNode record : server.records.all(TOOLS[3][0])) {
+                if (itemId.equals(StubServer.text(record.get("itemId")))) {
+                    requireMember(record.get("tid").asText(), a);
+                    return Reply.json(task(record, a));
+                }
+            }
+            throw ApiError.notFound("No task " + itemId, itemId);
+        }
+        if (api.startsWith("BDT650M/completeTask/") || api.startsWith("BDT650M/resumeTask/")) {
+            // An assignee ticks the task done (or undoes it): his part, and the task once every assignee's part is done.
+            r.requireMethod("POST");
+            Accounts.Account a = server.accounts.requireUser(r);
+            boolean complete = api.startsWith("BDT650M/completeTask/");
+            String taskOid = api.substring(api.indexOf("Task/") + "Task/".length()).replaceAll("/$", "");
+            ObjectNode task = server.records.find(TOOLS[3][0], List.of(taskOid)).data;
+            requireMember(task.get("tid").asText(), a);
+            if (!assigned(task, a)) {
+                throw new ApiError(403, 403, "Not an assignee of this task", taskOid);
+            }
+            String state = complete ? "Completed" : "Uncompleted";
+            boolean all = true;
+            for (JsonNode assignee : task.path("taskAssigneeList")) {
+                if (a.uid.equals(StubServer.text(assignee.get("uid")))) {
+                    ((ObjectNode) assignee).put("taskStatus", state);
+                }
+                all &= "Completed".equals(StubServer.text(assignee.get("taskStatus")));
+            }
+            boolean done = complete && all;
+            task.put("taskStatus", done ? "Completed" : "Uncompleted");
+            task.put("isCompleted", done);
+            task.put("isAllCompleted", done);
+            if (done) {
+                task.put("completedTime", System.currentTimeMillis());
+            } else {
+                task.remove("completedTime");
+            }
+            task.put("lastUpdateTime", System.currentTimeMillis());
+            return Reply.json(task(task, a));
         }
         if (api.equals("FMS100M/isDuplicate")) {
             // {value: true} when the group already holds a file of that name and type (other than fileOid's).
@@ -161,6 +217,23 @@ final class SocialCalls implements StubServer.Calls {
                 Accounts.Account a = server.accounts.requireUser(r);
                 return Reply.json(toolPage(r, a, TOOLS[6][0], n -> api.endsWith("AllLinks")
                         || n.path("createUserOid").asInt() == a.userOid, "createTime", false));
+            }
+            case "BDT650M/getTaskCount": {
+                // The counts of a group's tasks: all, those assigned to the user, those the user made.
+                r.requireMethod("POST");
+                Accounts.Account a = server.accounts.requireUser(r);
+                String tid = requireMember(r.header("tenant_id"), a);
+                int all = 0;
+                int assignedCnt = 0;
+                int created = 0;
+                for (ObjectNode task : server.records.all(TOOLS[3][0])) {
+                    if (tid.equals(StubServer.text(task.get("tid")))) {
+                        all++;
+                        assignedCnt += assigned(task, a) ? 1 : 0;
+                        created += task.path("createUserOid").asInt() == a.userOid ? 1 : 0;
+                    }
+                }
+                return Reply.json(StubServer.JSON.createObjectNode().put("allCnt", all).put("assignedCnt", assignedCnt).put("createdCnt", created));
             }
             case "BDD721M/listTimeline": {
                 r.requireMethod("POST");
@@ -318,6 +391,30 @@ final class SocialCalls implements StubServer.Calls {
         event.put("maybeCount", 0);
         event.put("notReplyCount", invitees);
         return event;
+    }
+
+    /**
+     * A task as the viewer sees it: his own part's state (myPrgsStateValue, 2 when done) and the buttons
+     * he may use: an assignee completes or resumes it, its writer and the group's owner or admins change or delete it.
+     */
+    private ObjectNode task(ObjectNode stored, Accounts.Account viewer) {
+        ObjectNode task = stored.deepCopy();
+        boolean mine = assigned(stored, viewer);
+        boolean myPartDone = "Completed".equals(StubServer.text(stored.get("taskStatus")));
+        for (JsonNode assignee : stored.path("taskAssigneeList")) {
+            if (viewer.uid.equals(StubServer.text(assignee.get("uid")))) {
+                myPartDone = "Completed".equals(StubServer.text(assignee.get("taskStatus")));
+            }
+        }
+        task.put("myPrgsStateValue", myPartDone ? 2 : 1);
+        String role = model.groupMembers.getOrDefault(stored.get("tid").asText(), Map.of()).get(viewer.userOid);
+        boolean manages = stored.path("createUserOid").asInt() == viewer.userOid || "Owner".equals(role) || "Admin".equals(role);
+        ObjectNode buttons = task.putObject("btnDisplayMap");
+        buttons.put("complete", mine && !myPartDone);
+        buttons.put("resume", mine && myPartDone);
+        buttons.put("update", manages);
+        buttons.put("delete", manages);
+        return task;
     }
 
     /** Whether a task is assigned to the user. */

@@ -139,8 +139,14 @@ public class SocialCallsTest {
                 .get("topic").asText());
 
         String uid = call("GET", "bdddweb/api/dweb/BDD775M/getMyInfo", ann, null, null, null, 200).get("uid").asText();
-        call("POST", "bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", ann, null, tid, "{\"subject\":\"Map the route\",\"taskAssigneeList\":[{\"uid\":\""
+        JsonNode task = call("POST", "bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", ann, null, tid, "{\"tblName\":\"Task\",\"subject\":\"Map the route\",\"memberType\":\"Single\",\"taskAssigneeList\":[{\"uid\":\""
                 + uid + "\"}]}", 200);
+        String bdt = "bdtdweb/api/dweb/BDT650M/";
+        assertTrue(call("GET", bdt + "task/iid/" + task.get("itemId").asText() + "/", ann, null, tid, null, 200).get("btnDisplayMap").get("complete").asBoolean());
+        JsonNode done = call("POST", bdt + "completeTask/" + task.get("taskOid").asInt() + "/", ann, null, tid, null, 200);
+        assertEquals("Completed", done.get("taskStatus").asText());
+        assertTrue(done.get("btnDisplayMap").get("resume").asBoolean());
+        assertEquals(1, call("POST", bdt + "getTaskCount", ann, null, tid, "{}", 200).get("assignedCnt").asInt());
         assertEquals("Map the route", call("POST", "bdtdweb/api/dweb/BDT650M/listAssignedTask", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
         assertEquals(1, call("POST", "bdtdweb/api/dweb/BDT650M/listCreatedTask", ann, null, tid, "{}", 200).get("totalRecs").asInt());
 
