@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * F4: in Ann's group Cyclists, the events tool's list; an event made from its "+" is refused while it
- * has no topic, saves with one, shows in the list, and opens. Ann made the group on her other device.
+ * has no topic, saves with one, shows in the list, opens, and takes her answer that she is going. Ann made the group on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -102,5 +106,13 @@ public class EventTest {
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the event's page", () -> ChatFixture.find(page.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Hill climb")) != null);
+
+        // Ann answers that she is going; the page sends the answer a second after the last tap
+        AppDriver.waitUntil("the answers offered", () -> page.findViewById(R.id.event_going).isShown());
+        page.findViewById(R.id.event_going).performClick();
+        AppDriver.waitUntil("the answer sent", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return page.getString(R.string.bdd_system_common_msg_successful).equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 }

@@ -47,6 +47,8 @@ final class SocialCalls implements StubServer.Calls {
     private final Model model;
     /** The link previews made (BDD778M/getUrlPreviewFiles), T3File JSON by URL: a link's previewUrlFile. */
     private final Map<String, ObjectNode> previews = new HashMap<>();
+    /** The answers to events' invitations (EVT500M/reply): event itemId to each member's uid and ReplyTypeEnum. */
+    private final Map<String, Map<String, String>> replies = new HashMap<>();
     /** Renders buddies as BuddyCalls does (it keeps no state of its own). */
     private final BuddyCalls buddyCalls;
 
@@ -116,7 +118,7 @@ final class SocialCalls implements StubServer.Calls {
             for (ObjectNode record : server.records.all(TOOLS[2][0])) {
                 if (itemId.equals(StubServer.text(record.get("itemId")))) {
                     requireMember(record.get("tid").asText(), a);
-                    return Reply.json(withReplies(record.deepCopy()));
+                    return Reply.json(withReplies(record.deepCopy(), a));
                 }
             }
             throw ApiError.notFound("No event " + itemId, itemId);
@@ -165,6 +167,20 @@ final class SocialCalls implements StubServer.Calls {
             task.put("lastUpdateTime", System.currentTimeMillis());
             return Reply.json(task(task, a));
         }
+        if (api.equals("EVT500M/reply")) {
+            // A member's answer to an event's invitation (EventInviteeReplyArgData): the event as he then sees it.
+            r.requireMethod("POST");
+            Accounts.Account a = server.accounts.requireUser(r);
+            ObjectNode arg = r.jsonObject();
+            for (ObjectNode record : server.records.all(TOOLS[2][0])) {
+                if (record.path("eventOid").asInt() == arg.path("eventOid").asInt()) {
+                    requireMember(record.get("tid").asText(), a);
+                    replies.computeIfAbsent(record.get("itemId").asText(), k -> new HashMap<>()).put(a.uid, arg.path("replyType").asText());
+                    return Reply.json(withReplies(record.deepCopy(), a));
+                }
+            }
+            throw ApiError.notFound("No event " + arg.path("eventOid").asText(), arg.path("eventOid").asText());
+        }
         if (api.equals("FMS100M/isDuplicate")) {
             // {value: true} when the group already holds a file of that name and type (other than fileOid's).
             r.requireMethod("POST");
@@ -200,7 +216,18 @@ final class SocialCalls implements StubServer.Calls {
                 int host = r.jsonObject().path("hostUserOid").asInt(0);
                 ObjectNode page = toolPage(r, a, TOOLS[2][0], n -> upcoming == n.path("eventEndTime").asLong() >= now
                         && (host == 0 || n.path("hostUserOid").asInt(n.path("createUserOid").asInt()) == host), "eventStartTime", upcoming);
-                page.get("list").forEach(e -> withReplies((ObjectNode) e));
+                page.get("list").forEach(e -> withReplies((ObjectNode) e, a));
+                return Reply.json(page);
+            }
+            case "EVT500M/listEvents": {
+                // A group's events that overlap the days asked (the calendar's month), soonest first.
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode q = r.jsonObject();
+                long from = millis(q.get("eventStartTime"), Long.MIN_VALUE);
+                long to = millis(q.get("eventEndTime"), Long.MAX_VALUE);
+                ObjectNode page = toolPage(r, a, TOOLS[2][0], n -> n.path("eventStartTime").asLong() <= to
+                        && n.path("eventEndTime").asLong() >= from, "eventStartTime", true);
+                page.get("list").forEach(e -> withReplies((ObjectNode) e, a));
                 return Reply.json(page);
             }
             case "BDT650M/listAllTask":
@@ -375,21 +402,26 @@ final class SocialCalls implements StubServer.Calls {
     }
 
     /**
-     * An event with its answers as a viewer sees them: the stand-in takes no answers (replyRsvp), so
-     * every invitee (those named, else the group's members) has not replied, the viewer too.
+     * An event with its answers as a viewer sees them: of its invitees (those named, else the group's
+     * members), how many answered yes, no or maybe (EVT500M/reply) and how many not yet, and the
+     * viewer's own answer.
      */
-    private ObjectNode withReplies(ObjectNode event) {
+    private ObjectNode withReplies(ObjectNode event, Accounts.Account viewer) {
         if (event.path("inviteeList").size() == 0) {
             ArrayNode uids = event.putArray("inviteeList");
             model.groupMembers.getOrDefault(StubServer.text(event.get("tid")), Map.of()).keySet()
                     .forEach(oid -> uids.add(server.accounts.account(oid).uid));
         }
-        int invitees = event.get("inviteeList").size();
-        event.put("myReplyType", "NotReply");
-        event.put("yesCount", 0);
-        event.put("noCount", 0);
-        event.put("maybeCount", 0);
-        event.put("notReplyCount", invitees);
+        Map<String, String> answers = replies.getOrDefault(event.get("itemId").asText(), Map.of());
+        Map<String, Integer> counts = new HashMap<>();
+        for (JsonNode uid : event.get("inviteeList")) {
+            counts.merge(answers.getOrDefault(uid.asText(), "NotReply"), 1, Integer::sum);
+        }
+        event.put("myReplyType", answers.getOrDefault(viewer.uid, "NotReply"));
+        event.put("yesCount", counts.getOrDefault("Yes", 0));
+        event.put("noCount", counts.getOrDefault("No", 0));
+        event.put("maybeCount", counts.getOrDefault("Maybe", 0));
+        event.put("notReplyCount", counts.getOrDefault("NotReply", 0));
         return event;
     }
 
@@ -415,6 +447,17 @@ final class SocialCalls implements StubServer.Calls {
         buttons.put("update", manages);
         buttons.put("delete", manages);
         return task;
+    }
+
+    /** A time the app sends as epoch milliseconds or as a date (yyyy-MM-dd...), in ms; or, when absent, none. */
+    private static long millis(JsonNode time, long none) {
+        if (time == null || time.isNull()) {
+            return none;
+        }
+        if (time.isNumber()) {
+            return time.asLong();
+        }
+        return java.time.LocalDate.parse(time.asText().substring(0, 10)).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** Whether a task is assigned to the user. */

@@ -127,7 +127,7 @@ public class SocialCallsTest {
         call("POST", nts + "listAllNotes", bob, null, tid, "{}", 403);
 
         long now = System.currentTimeMillis();
-        JsonNode event = call("POST", "evtdweb/api/dweb/EVT501M/saveFromCreate501M4/", ann, null, tid, "{\"topic\":\"Summit\",\"eventStartTime\":"
+        JsonNode event = call("POST", "evtdweb/api/dweb/EVT501M/saveFromCreate501M4/", ann, null, tid, "{\"tblName\":\"Event\",\"topic\":\"Summit\",\"eventStartTime\":"
                 + (now + 3600000) + ",\"eventEndTime\":" + (now + 7200000) + "}", 200);
         assertEquals("Publish", event.get("status").asText());
         JsonNode upcoming = call("POST", "evtdweb/api/dweb/EVT500M/listUpcomingEvents", ann, null, tid, "{}", 200).get("list");
@@ -135,6 +135,13 @@ public class SocialCallsTest {
         assertEquals("NotReply", upcoming.get(0).get("myReplyType").asText());
         assertEquals(1, upcoming.get(0).get("notReplyCount").asInt());
         assertTrue(call("POST", "evtdweb/api/dweb/EVT500M/listHistoryEvents", ann, null, tid, "{}", 200).get("list").isEmpty());
+        JsonNode replied = call("POST", "evtdweb/api/dweb/EVT500M/reply", ann, null, tid, "{\"eventOid\":" + event.get("eventOid").asInt()
+                + ",\"replyType\":\"Yes\"}", 200);
+        assertEquals("Yes", replied.get("myReplyType").asText());
+        assertEquals(1, replied.get("yesCount").asInt());
+        assertEquals(0, replied.get("notReplyCount").asInt());
+        assertEquals(1, call("POST", "evtdweb/api/dweb/EVT500M/listEvents", ann, null, tid, "{\"eventStartTime\":" + now + ",\"eventEndTime\":"
+                + (now + 86400000) + "}", 200).get("list").size());
         assertEquals("Summit", call("GET", "evtdweb/api/dweb/EVT501M/event/iid/" + event.get("itemId").asText() + "/", ann, null, tid, null, 200)
                 .get("topic").asText());
 
