@@ -56,6 +56,8 @@ final class SocialCalls implements StubServer.Calls {
     private final Model model;
     /** The link previews made (BDD778M/getUrlPreviewFiles), T3File JSON by URL: a link's previewUrlFile. */
     private final Map<String, ObjectNode> previews = new HashMap<>();
+    /** The answers to events' invitations (EVT500M/reply): event itemId to each member's uid and ReplyTypeEnum. */
+    private final Map<String, Map<String, String>> replies = new HashMap<>();
     /** Renders buddies as BuddyCalls does (it keeps no state of its own). */
     private final BuddyCalls buddyCalls;
 
@@ -101,6 +103,18 @@ final class SocialCalls implements StubServer.Calls {
                 item.put("attachmentCnt", item.path("images").path("t3Files").size());
                 item.put("urlCnt", item.path("previewUrls").size());
                 item.put("hasMemo", item.hasNonNull("content") && !item.get("content").asText().isEmpty());
+                item.put("taskStatus", "Uncompleted");
+                item.put("mainTask", !item.hasNonNull("mainTaskOid"));
+                for (JsonNode assignee : item.path("taskAssigneeList")) {
+                    ((ObjectNode) assignee).put("taskStatus", "Uncompleted");
+                }
+                if (item.path("taskAssigneeList").size() == 1) {
+                    Accounts.Account assignee = server.accounts.byUid(item.get("taskAssigneeList").get(0).path("uid").asText());
+                    if (assignee != null) {
+                        item.put("assigneeUserOid", assignee.userOid);
+                        item.put("assigneeUserUid", assignee.uid);
+                    }
+                }
             }
             return Reply.json(server.records.create(event ? TOOLS[2][0] : TOOLS[3][0], item,
                     server.accounts.requireUser(r), r.header("tenant_id")));
@@ -113,10 +127,68 @@ final class SocialCalls implements StubServer.Calls {
             for (ObjectNode record : server.records.all(TOOLS[2][0])) {
                 if (itemId.equals(StubServer.text(record.get("itemId")))) {
                     requireMember(record.get("tid").asText(), a);
-                    return Reply.json(withReplies(record.deepCopy()));
+                    return Reply.json(withReplies(record.deepCopy(), a));
                 }
             }
             throw ApiError.notFound("No event " + itemId, itemId);
+        }
+        if (api.startsWith("BDT650M/task/iid/")) {
+            // A task as its page loads it, by its itemId, with what the viewer may do.
+            r.requireMethod("GET");
+            Accounts.Account a = server.accounts.requireUser(r);
+            String itemId = api.substring("BDT650M/task/iid/".length()).replaceAll("/$", "");
+            for (ObjectNode record : server.records.all(TOOLS[3][0])) {
+                if (itemId.equals(StubServer.text(record.get("itemId")))) {
+                    requireMember(record.get("tid").asText(), a);
+                    return Reply.json(task(record, a));
+                }
+            }
+            throw ApiError.notFound("No task " + itemId, itemId);
+        }
+        if (api.startsWith("BDT650M/completeTask/") || api.startsWith("BDT650M/resumeTask/")) {
+            // An assignee ticks the task done (or undoes it): his part, and the task once every assignee's part is done.
+            r.requireMethod("POST");
+            Accounts.Account a = server.accounts.requireUser(r);
+            boolean complete = api.startsWith("BDT650M/completeTask/");
+            String taskOid = api.substring(api.indexOf("Task/") + "Task/".length()).replaceAll("/$", "");
+            ObjectNode task = server.records.find(TOOLS[3][0], List.of(taskOid)).data;
+            requireMember(task.get("tid").asText(), a);
+            if (!assigned(task, a)) {
+                throw new ApiError(403, 403, "Not an assignee of this task", taskOid);
+            }
+            String state = complete ? "Completed" : "Uncompleted";
+            boolean all = true;
+            for (JsonNode assignee : task.path("taskAssigneeList")) {
+                if (a.uid.equals(StubServer.text(assignee.get("uid")))) {
+                    ((ObjectNode) assignee).put("taskStatus", state);
+                }
+                all &= "Completed".equals(StubServer.text(assignee.get("taskStatus")));
+            }
+            boolean done = complete && all;
+            task.put("taskStatus", done ? "Completed" : "Uncompleted");
+            task.put("isCompleted", done);
+            task.put("isAllCompleted", done);
+            if (done) {
+                task.put("completedTime", System.currentTimeMillis());
+            } else {
+                task.remove("completedTime");
+            }
+            task.put("lastUpdateTime", System.currentTimeMillis());
+            return Reply.json(task(task, a));
+        }
+        if (api.equals("EVT500M/reply")) {
+            // A member's answer to an event's invitation (EventInviteeReplyArgData): the event as he then sees it.
+            r.requireMethod("POST");
+            Accounts.Account a = server.accounts.requireUser(r);
+            ObjectNode arg = r.jsonObject();
+            for (ObjectNode record : server.records.all(TOOLS[2][0])) {
+                if (record.path("eventOid").asInt() == arg.path("eventOid").asInt()) {
+                    requireMember(record.get("tid").asText(), a);
+                    replies.computeIfAbsent(record.get("itemId").asText(), k -> new HashMap<>()).put(a.uid, arg.path("replyType").asText());
+                    return Reply.json(withReplies(record.deepCopy(), a));
+                }
+            }
+            throw ApiError.notFound("No event " + arg.path("eventOid").asText(), arg.path("eventOid").asText());
         }
         if (api.equals("FMS100M/isDuplicate")) {
             // {value: true} when the group already holds a file of that name and type (other than fileOid's).
@@ -153,7 +225,18 @@ final class SocialCalls implements StubServer.Calls {
                 int host = r.jsonObject().path("hostUserOid").asInt(0);
                 ObjectNode page = toolPage(r, a, TOOLS[2][0], n -> upcoming == n.path("eventEndTime").asLong() >= now
                         && (host == 0 || n.path("hostUserOid").asInt(n.path("createUserOid").asInt()) == host), "eventStartTime", upcoming);
-                page.get("list").forEach(e -> withReplies((ObjectNode) e));
+                page.get("list").forEach(e -> withReplies((ObjectNode) e, a));
+                return Reply.json(page);
+            }
+            case "EVT500M/listEvents": {
+                // A group's events that overlap the days asked (the calendar's month), soonest first.
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode q = r.jsonObject();
+                long from = millis(q.get("eventStartTime"), Long.MIN_VALUE);
+                long to = millis(q.get("eventEndTime"), Long.MAX_VALUE);
+                ObjectNode page = toolPage(r, a, TOOLS[2][0], n -> n.path("eventStartTime").asLong() <= to
+                        && n.path("eventEndTime").asLong() >= from, "eventStartTime", true);
+                page.get("list").forEach(e -> withReplies((ObjectNode) e, a));
                 return Reply.json(page);
             }
             case "BDT650M/listAllTask":
@@ -170,6 +253,23 @@ final class SocialCalls implements StubServer.Calls {
                 Accounts.Account a = server.accounts.requireUser(r);
                 return Reply.json(toolPage(r, a, TOOLS[6][0], n -> api.endsWith("AllLinks")
                         || n.path("createUserOid").asInt() == a.userOid, "createTime", false));
+            }
+            case "BDT650M/getTaskCount": {
+                // The counts of a group's tasks: all, those assigned to the user, those the user made.
+                r.requireMethod("POST");
+                Accounts.Account a = server.accounts.requireUser(r);
+                String tid = requireMember(r.header("tenant_id"), a);
+                int all = 0;
+                int assignedCnt = 0;
+                int created = 0;
+                for (ObjectNode task : server.records.all(TOOLS[3][0])) {
+                    if (tid.equals(StubServer.text(task.get("tid")))) {
+                        all++;
+                        assignedCnt += assigned(task, a) ? 1 : 0;
+                        created += task.path("createUserOid").asInt() == a.userOid ? 1 : 0;
+                    }
+                }
+                return Reply.json(StubServer.JSON.createObjectNode().put("allCnt", all).put("assignedCnt", assignedCnt).put("createdCnt", created));
             }
             case "BDD721M/listTimeline": {
                 r.requireMethod("POST");
@@ -310,22 +410,62 @@ final class SocialCalls implements StubServer.Calls {
     }
 
     /**
-     * An event with its answers as a viewer sees them: the stand-in takes no answers (replyRsvp), so
-     * every invitee (those named, else the group's members) has not replied, the viewer too.
+     * An event with its answers as a viewer sees them: of its invitees (those named, else the group's
+     * members), how many answered yes, no or maybe (EVT500M/reply) and how many not yet, and the
+     * viewer's own answer.
      */
-    private ObjectNode withReplies(ObjectNode event) {
+    private ObjectNode withReplies(ObjectNode event, Accounts.Account viewer) {
         if (event.path("inviteeList").size() == 0) {
             ArrayNode uids = event.putArray("inviteeList");
             model.groupMembers.getOrDefault(StubServer.text(event.get("tid")), Map.of()).keySet()
                     .forEach(oid -> uids.add(server.accounts.account(oid).uid));
         }
-        int invitees = event.get("inviteeList").size();
-        event.put("myReplyType", "NotReply");
-        event.put("yesCount", 0);
-        event.put("noCount", 0);
-        event.put("maybeCount", 0);
-        event.put("notReplyCount", invitees);
+        Map<String, String> answers = replies.getOrDefault(event.get("itemId").asText(), Map.of());
+        Map<String, Integer> counts = new HashMap<>();
+        for (JsonNode uid : event.get("inviteeList")) {
+            counts.merge(answers.getOrDefault(uid.asText(), "NotReply"), 1, Integer::sum);
+        }
+        event.put("myReplyType", answers.getOrDefault(viewer.uid, "NotReply"));
+        event.put("yesCount", counts.getOrDefault("Yes", 0));
+        event.put("noCount", counts.getOrDefault("No", 0));
+        event.put("maybeCount", counts.getOrDefault("Maybe", 0));
+        event.put("notReplyCount", counts.getOrDefault("NotReply", 0));
         return event;
+    }
+
+    /**
+     * A task as the viewer sees it: his own part's state (myPrgsStateValue, 2 when done) and the buttons
+     * he may use: an assignee completes or resumes it, its writer and the group's owner or admins change or delete it.
+     */
+    private ObjectNode task(ObjectNode stored, Accounts.Account viewer) {
+        ObjectNode task = stored.deepCopy();
+        boolean mine = assigned(stored, viewer);
+        boolean myPartDone = "Completed".equals(StubServer.text(stored.get("taskStatus")));
+        for (JsonNode assignee : stored.path("taskAssigneeList")) {
+            if (viewer.uid.equals(StubServer.text(assignee.get("uid")))) {
+                myPartDone = "Completed".equals(StubServer.text(assignee.get("taskStatus")));
+            }
+        }
+        task.put("myPrgsStateValue", myPartDone ? 2 : 1);
+        String role = model.groupMembers.getOrDefault(stored.get("tid").asText(), Map.of()).get(viewer.userOid);
+        boolean manages = stored.path("createUserOid").asInt() == viewer.userOid || "Owner".equals(role) || "Admin".equals(role);
+        ObjectNode buttons = task.putObject("btnDisplayMap");
+        buttons.put("complete", mine && !myPartDone);
+        buttons.put("resume", mine && myPartDone);
+        buttons.put("update", manages);
+        buttons.put("delete", manages);
+        return task;
+    }
+
+    /** A time the app sends as epoch milliseconds or as a date (yyyy-MM-dd...), in ms; or, when absent, none. */
+    private static long millis(JsonNode time, long none) {
+        if (time == null || time.isNull()) {
+            return none;
+        }
+        if (time.isNumber()) {
+            return time.asLong();
+        }
+        return java.time.LocalDate.parse(time.asText().substring(0, 10)).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** Whether a task is assigned to the user. */
