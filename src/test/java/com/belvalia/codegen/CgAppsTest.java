@@ -70,6 +70,10 @@ public class CgAppsTest {
                     fixture.tid).getAsJsonObject("menuTree").getAsJsonArray("menu");
             for (int i = 0; i < menu.size(); i++) {
                 JsonObject entry = menu.get(i).getAsJsonObject();
+                if (entry.has("menu")) {
+                    // a folder: the frame opens its first page
+                    entry = entry.getAsJsonArray("menu").get(0).getAsJsonObject();
+                }
                 summaryIndex = entry.get("menuUri").getAsString().equals("ccn/List113M2") ? i : summaryIndex;
                 String page = entry.get("menuUri").getAsString().split("/")[1];
                 String function = entry.get("functionCode").getAsString();

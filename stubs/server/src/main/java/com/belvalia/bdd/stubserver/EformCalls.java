@@ -28,6 +28,7 @@ final class EformCalls implements StubServer.Calls {
 
     static {
         STATES.put("acceptWithdraw", "Withdrawn");
+        STATES.put("approveWithdraw", "Withdrawn");
         STATES.put("approve", "Approved");
         STATES.put("reject", "Rejected");
         STATES.put("escalate", "Escalated");
@@ -36,6 +37,48 @@ final class EformCalls implements StubServer.Calls {
         STATES.put("pay", "Paid");
         STATES.put("submit", "Submitted");
     }
+
+    /**
+     * The flow states in which each action verb of the apps' buttons applies (btnDisplayMap): a request
+     * waiting for its approver is approved, rejected, escalated or cancelled; an approved one is
+     * withdrawn (and paid, ers); a withdrawal waiting for its approver is accepted; a draft is
+     * submitted or cancelled.
+     */
+    private static final Map<String, List<String>> ACTION_STATES = new LinkedHashMap<>();
+
+    static {
+        List<String> waiting = List.of("Submitted", "Escalated");
+        ACTION_STATES.put("acceptWithdraw", List.of("Withdrawing"));
+        ACTION_STATES.put("approveWithdraw", List.of("Withdrawing"));
+        ACTION_STATES.put("approve", waiting);
+        ACTION_STATES.put("reject", waiting);
+        ACTION_STATES.put("escalate", waiting);
+        ACTION_STATES.put("cancel", List.of("Submitted", "Escalated", "Drafted"));
+        ACTION_STATES.put("withdraw", List.of("Approved"));
+        ACTION_STATES.put("pay", List.of("Approved"));
+        ACTION_STATES.put("submit", List.of("Drafted"));
+    }
+
+    /** The flow action buttons of each app's pages (their field codes, as btnDisplayMap keys them). */
+    private static final Map<String, List<String>> BUTTONS = Map.of(
+            "lve", List.of("acceptWithdraw", "approveLeave", "cancelLeave", "escalateLeave", "flowApproveBb", "flowRejectBb",
+                    "flowSubmitBb", "flowWithdrawBb", "rejectLeave", "withdrawLeave"),
+            "ers", List.of("approveExpense", "cancelExpense", "escalateExpenseExtEntry", "flowApproveBb", "flowRejectBb",
+                    "payExpense", "payExpenseBb", "rejectExpense", "submitExpense", "withdrawExpense"),
+            "rfa", List.of("approveRequest", "cancelRequest", "escalateRequestExtEntry", "flowApproveBb", "flowRejectBb",
+                    "rejectRequest", "submitRequest", "withdrawRequest"),
+            "ots", List.of("acceptWithdraw", "acceptWithdrawBb", "approveOvertime", "approveOvertimeBb", "cancelOvertime",
+                    "escalateOvertime", "escalateOvertimeBb", "rejectOvertime", "rejectOvertimeBb", "withdrawOvertime"),
+            "ccn", List.of("approve", "approveBb", "cancelReq", "reject", "rejectBb"),
+            "lvs", List.of("approveLeave", "approveWithdraw", "cancelLeave", "escalateLeave", "flowApprove", "flowReject",
+                    "flowSubmit", "flowWithdraw", "rejectLeave", "withdrawLeave"));
+
+    /**
+     * The e-form create pages whose save type is NotSupport (lve, ots, ccn, lvs): their save sends no
+     * eformSaveType and submits the request.
+     */
+    private static final List<String> SUBMITTING_PAGES = List.of("LVE101M/Create101M4", "OTS101M/Create101M4",
+            "CCN102M/Create102M4", "CCN102M/Create102M32", "LVS012M/Create012M1");
 
     /** The event of a request that waits for its approver. */
     static final int EFORM_TO_APPROVE = 2001;
@@ -63,6 +106,26 @@ final class EformCalls implements StubServer.Calls {
             server.accounts.requireUser(r);
             return Reply.json(overview(r, r.jsonObject()));
         }
+        if (p.size() == 4 && p.get(1).equals("extEnum") && p.get(0).equals(p.get(2) + "utils")) {
+            r.requireMethod("GET");
+            server.accounts.requireUser(r);
+            return Reply.json(extEnum(p.get(2), p.get(3)));
+        }
+        if (path.equals("dweb/OTS101M/calcOtInfo")) {
+            r.requireMethod("POST");
+            server.accounts.requireUser(r);
+            return Reply.json(overtime(r, r.jsonObject(), StubServer.JSON.createObjectNode()));
+        }
+        if (path.startsWith("dweb/OTS101M/createFrom")) {
+            // A new overtime request starts at the next full hour and lasts an hour.
+            r.requireMethod("GET");
+            server.accounts.requireUser(r);
+            ObjectNode blank = StubServer.JSON.createObjectNode();
+            if (r.header("tenant_id") != null) {
+                blank.put("tid", r.header("tenant_id"));
+            }
+            return Reply.json(overtime(r, StubServer.JSON.createObjectNode(), blank));
+        }
         if (p.size() < 3 || !p.get(0).equals("dweb")) {
             return null;
         }
@@ -76,7 +139,7 @@ final class EformCalls implements StubServer.Calls {
         String bucket = server.records.bucket(ctx(r), p.get(1));
         List<String> key = p.subList(3, p.size());
         if (action.equals("save")) {
-            return save(r, app, bucket, pageId, key);
+            return save(r, app, bucket, p.get(1) + "/" + pageId, key);
         }
         // Batch actions of a list: "flowApproveBb", "payExpenseBb".
         boolean batch = action.endsWith("Bb");
@@ -107,9 +170,13 @@ final class EformCalls implements StubServer.Calls {
     }
 
     /** A create or update page's save of an e-form: stored as a plain save does, then submitted unless a draft. */
-    private Reply save(Req r, String app, String bucket, String pageId, List<String> key) {
+    private Reply save(Req r, String app, String bucket, String page, List<String> key) {
+        String pageId = page.substring(page.indexOf('/') + 1);
         ObjectNode body = r.jsonObject();
         String saveType = StubServer.text(body.get("eformSaveType"));
+        if (saveType == null && SUBMITTING_PAGES.contains(page)) {
+            saveType = "Submit";
+        }
         if (saveType == null) {
             return null;
         }
@@ -118,11 +185,13 @@ final class EformCalls implements StubServer.Calls {
         if (pageId.startsWith("Create")) {
             r.requireMethod("POST");
             data = server.records.create(bucket, body, user, r.header("tenant_id"));
+            attach(data, server.baseUrl(r));
         } else {
             r.requireMethod("PUT");
             ObjectNode old = server.records.find(bucket, key).data;
             boolean drafted = !old.hasNonNull("eformState") || "Drafted".equals(old.get("eformState").asText());
             data = server.records.update(bucket, key, body, user);
+            attach(data, server.baseUrl(r));
             if (!drafted) {
                 return Reply.json(data);
             }
@@ -130,6 +199,7 @@ final class EformCalls implements StubServer.Calls {
         if (saveType.equals("Draft")) {
             data.put("eformState", "Drafted");
             data.put("flowState", "Drafted");
+            buttons(app, data);
             return Reply.json(data);
         }
         return Reply.json(move(app, data, "Submitted", user, body));
@@ -226,6 +296,14 @@ final class EformCalls implements StubServer.Calls {
         JsonNode approver = args.get("eformApproverOid");
         if (approver != null && approver.isNumber()) {
             data.set("eformApproverOid", approver);
+        } else if (state.equals("Submitted") && !data.path("eformApproverOid").isNumber()) {
+            // Assigned automatically: the owner of the request's group approves it.
+            Map<Integer, String> members = server.model.groupMembers.getOrDefault(data.path("tid").asText(), Map.of());
+            members.forEach((oid, type) -> {
+                if (type.equals("Owner") && oid != user.userOid) {
+                    data.put("eformApproverOid", oid);
+                }
+            });
         }
         Accounts.Account signer = data.path("eformApproverOid").isNumber()
                 ? server.accounts.byOid(data.get("eformApproverOid").asInt()) : null;
@@ -241,6 +319,7 @@ final class EformCalls implements StubServer.Calls {
         log.put("logOid", nextLog++);
         log.put("procInstId", data.path("flowId").asText());
         log.set("tid", data.get("tid"));
+        log.put("did", did(data.path("tid").asText()));
         log.put("executorOid", user.userOid);
         log.put("executorUid", user.uid);
         log.put("executorName", user.name());
@@ -249,7 +328,137 @@ final class EformCalls implements StubServer.Calls {
         log.set("actionComment", args.hasNonNull("signRemark") ? args.get("signRemark") : data.get("remark"));
         log.put("logTime", now);
         logs.computeIfAbsent(log.get("procInstId").asText(), k -> new ArrayList<>()).add(log);
+        buttons(app, data);
         return data;
+    }
+
+    /** The base values of the apps' extensible enums, as their own enums define them: app to type to names by ordinal. */
+    private static final Map<String, Map<String, Map<Integer, String>>> EXT_ENUMS = new LinkedHashMap<>();
+
+    static {
+        Map<Integer, String> expenses = new LinkedHashMap<>();
+        expenses.put(1, "Travel");
+        expenses.put(2, "Transportation");
+        expenses.put(3, "Meals");
+        expenses.put(4, "Office expense");
+        expenses.put(5, "Communication");
+        expenses.put(99, "Others");
+        EXT_ENUMS.put("ers", Map.of("CategoryEnum", expenses));
+        EXT_ENUMS.put("rfa", Map.of("CategoryEnum", Map.of(1, "General")));
+    }
+
+    /** {svc}utils/extEnum/{svc}/{type}: ExtEnumType {enumFqName, byLabelMap, byValueMap}, the items per locale. */
+    private static ObjectNode extEnum(String app, String type) {
+        Map<Integer, String> items = EXT_ENUMS.getOrDefault(app, Map.of()).get(type);
+        if (items == null) {
+            throw ApiError.notFound("No such enum type " + type + " in " + app, app, type);
+        }
+        ObjectNode t = StubServer.JSON.createObjectNode();
+        t.put("enumFqName", "com.belvalia." + app + ".data." + type);
+        ObjectNode byLabel = t.putObject("byLabelMap");
+        for (String locale : new String[] {"en", "zh_TW", "zh_CN"}) {
+            com.fasterxml.jackson.databind.node.ArrayNode list = byLabel.putArray(locale);
+            new java.util.TreeMap<>(items).forEach((ordinal, label) -> list.addObject().put("ordinal", ordinal).put("label", label));
+        }
+        t.set("byValueMap", byLabel.deepCopy());
+        return t;
+    }
+
+    /**
+     * OTS101M/calcOtInfo (OtInfoArgData to OtInfoData) and a new request's times: the start date and
+     * time (the next full hour when none is given), the end (kept unless isResetEndTime, else an hour
+     * after the start; never before it), the half-hour times to pick from, and the duration between.
+     */
+    private static ObjectNode overtime(Req r, ObjectNode arg, ObjectNode out) {
+        java.time.ZoneId zone = java.time.ZoneId.of(r.header("timezone") != null ? r.header("timezone") : "UTC");
+        java.time.LocalDateTime start = at(arg, "otStart", zone);
+        if (start == null) {
+            start = java.time.LocalDateTime.now(zone).truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusHours(1);
+        }
+        java.time.LocalDateTime end = at(arg, "otEnd", zone);
+        if (end == null || arg.path("isResetEndTime").asBoolean(false) || end.isBefore(start)) {
+            end = start.plusHours(1);
+        }
+        for (String side : new String[] {"otStart", "otEnd"}) {
+            java.time.LocalDateTime t = side.equals("otStart") ? start : end;
+            out.put(side + "Date", t.toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli());
+            out.put(side + "HhmmStr", String.format(java.util.Locale.ROOT, "%02d:%02d", t.getHour(), t.getMinute()));
+            com.fasterxml.jackson.databind.node.ArrayNode strs = out.putArray(side + "HhmmList");
+            com.fasterxml.jackson.databind.node.ArrayNode objs = out.putArray(side + "HhmmObjList");
+            for (int m = 0; m < 24 * 60; m += 30) {
+                String hhmm = String.format(java.util.Locale.ROOT, "%02d:%02d", m / 60, m % 60);
+                strs.add(hhmm);
+                objs.addObject().put("formatValue", hhmm);
+            }
+        }
+        long minutes = java.time.Duration.between(start, end).toMinutes();
+        out.put("otDurationUi", String.format(java.util.Locale.ROOT, "%d:%02d", minutes / 60, minutes % 60));
+        return out;
+    }
+
+    /** The date and time of {side}Date and {side}HhmmStr in an OtInfoArgData, or null. */
+    private static java.time.LocalDateTime at(ObjectNode arg, String side, java.time.ZoneId zone) {
+        if (!arg.path(side + "Date").isNumber() || !arg.hasNonNull(side + "HhmmStr")) {
+            return null;
+        }
+        String[] hm = arg.get(side + "HhmmStr").asText().split(":");
+        return java.time.Instant.ofEpochMilli(arg.get(side + "Date").asLong()).atZone(zone).toLocalDate()
+                .atTime(Integer.parseInt(hm[0]), Integer.parseInt(hm[1]));
+    }
+
+    /** The domain of a group, or the official one's for a tid of no known group. */
+    private String did(String tid) {
+        ObjectNode group = server.model.groups.get(tid);
+        return group != null ? group.get("did").asText() : Model.OFFICIAL_DID;
+    }
+
+    /** The record's btnDisplayMap: each flow action button of its app, shown in the flow states it applies to. */
+    private static void buttons(String app, ObjectNode data) {
+        String state = data.path("flowState").asText();
+        ObjectNode map = data.putObject("btnDisplayMap");
+        for (String button : BUTTONS.getOrDefault(app, List.of())) {
+            String verb = button.endsWith("Bb") ? button.substring(0, button.length() - 2) : button;
+            if (verb.startsWith("flow")) {
+                verb = Character.toLowerCase(verb.charAt(4)) + verb.substring(5);
+            }
+            boolean shown = false;
+            for (Map.Entry<String, List<String>> e : ACTION_STATES.entrySet()) {
+                if (verb.startsWith(e.getKey())) {
+                    shown = e.getValue().contains(state);
+                    break;
+                }
+            }
+            map.put(button, shown);
+        }
+    }
+
+    /**
+     * What the record's fileInfoList names (the uploads of its create or update page) becomes its
+     * files: each upload a T3File in the T3FileSet of the field it was uploaded for (images,
+     * attFiles). A leave request (LeaveReq) carries the leave type it names (leaveTypeEbo).
+     */
+    private void attach(ObjectNode data, String baseUrl) {
+        for (JsonNode info : data.path("fileInfoList")) {
+            FileStore.StoredFile f = server.files.stored(StubServer.text(info.get("token")));
+            String field = StubServer.text(info.get("fieldName"));
+            if (f == null || field == null) {
+                throw ApiError.badRequest("No upload of token " + info.get("token"), field);
+            }
+            JsonNode set = data.get(field);
+            ObjectNode files = set instanceof ObjectNode ? (ObjectNode) set : data.putObject(field);
+            (files.get("t3Files") instanceof com.fasterxml.jackson.databind.node.ArrayNode
+                    ? (com.fasterxml.jackson.databind.node.ArrayNode) files.get("t3Files") : files.putArray("t3Files"))
+                    .add(server.files.t3File(f, field.equals("images") ? "Image" : null, baseUrl));
+        }
+        data.remove("fileInfoList");
+        if ("LeaveReq".equals(data.path("tblName").asText()) && data.path("leaveTypeOid").isNumber()) {
+            int oid = data.get("leaveTypeOid").asInt();
+            for (ObjectNode type : server.records.all("lvedweb/LeaveType")) {
+                if (type.path("leaveTypeOid").asInt() == oid) {
+                    data.set("leaveTypeEbo", type);
+                }
+            }
+        }
     }
 
     /**
@@ -258,8 +467,7 @@ final class EformCalls implements StubServer.Calls {
      */
     private void notifyApprover(String app, ObjectNode data, Accounts.Account approver, Accounts.Account applicant) {
         String tid = data.path("tid").asText();
-        ObjectNode group = server.model.groups.get(tid);
-        String did = group != null ? group.get("did").asText() : Model.OFFICIAL_DID;
+        String did = did(tid);
         ObjectNode n = server.model.notify(approver.userOid, EFORM_TO_APPROVE, did, tid, "View121M3",
                 applicant.name() + " asks for your approval", applicant.userOid, applicant.name());
         n.put("appCode", app);
