@@ -60,6 +60,11 @@ final class Records {
     /** Table to the key fields its entity's pkToPath writes. */
     private final Map<String, List<String>> tableKeys = new HashMap<>();
     private int nextId = 1;
+    /**
+     * What parts derive, as their back end would, on each record a query or view answers: joined
+     * records and computed fields (OfficeApps). Each gets the record's bucket and a copy of it.
+     */
+    final List<java.util.function.BiConsumer<String, ObjectNode>> onRead = new ArrayList<>();
 
     Records() {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
@@ -87,7 +92,7 @@ final class Records {
             case "update":
                 // "update" is the GET that loads a record into an update page (SdtRsc.updateSync).
                 r.requireMethod("GET");
-                return Reply.json(find(rows, key).data);
+                return Reply.json(read(rows, find(rows, key).data));
             case "create":
                 // SdtRsc.createSync: a blank entity of the tenant for a create page; nothing is stored.
                 r.requireMethod("GET");
@@ -395,7 +400,7 @@ final class Records {
         List<ObjectNode> hits = new ArrayList<>();
         for (Row row : rows(bucket)) {
             if (ofTenant(row.data, tid) && Query.matches(row.data, bean)) {
-                hits.add(row.data);
+                hits.add(read(bucket, row.data));
             }
         }
         Comparator<ObjectNode> order = Query.order(bean);
@@ -403,6 +408,16 @@ final class Records {
             hits.sort(order);
         }
         return page(hits, bean.get("pageReq"));
+    }
+
+    /** A record as a query or view answers it: a copy with what the parts derive on read. */
+    private ObjectNode read(String bucket, ObjectNode data) {
+        if (onRead.isEmpty()) {
+            return data;
+        }
+        ObjectNode copy = data.deepCopy();
+        onRead.forEach(part -> part.accept(bucket, copy));
+        return copy;
     }
 
     /** True when the record is of the tenant, or of none (and for any record when no tenant is asked). */

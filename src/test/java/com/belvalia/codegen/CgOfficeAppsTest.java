@@ -1,0 +1,194 @@
+package com.belvalia.codegen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.belvalia.bdd.AppDriver;
+import com.belvalia.bdd.AppRunner;
+import com.belvalia.codegen.fragment.CgUpdateFragment;
+import com.cydador.bdd.android.util.DialogHelper;
+import com.ralvovo.ama.widget.IconSearchView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Ann keeps her group's books in the codegen apps from their dashboard rows: two records made in
+ * the app's create page show in its list and open in its view page, one is edited and one deleted,
+ * a required field left empty gets the page's message, and the list's search box narrows the list.
+ */
+@RunWith(AppRunner.class)
+public class CgOfficeAppsTest {
+
+    private static CgFixture fixture;
+    private static Activity main;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        fixture = new CgFixture();
+    }
+
+    /** Ann's main screen: she logs in once, on the class's first test (the app runs only inside a test). */
+    private static Activity main() throws Exception {
+        if (main == null) {
+            main = fixture.login("ann@example.com");
+        }
+        return main;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        fixture.stop();
+    }
+
+    @Test
+    public void fpkContacts() throws Exception {
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "fpk", 0);
+        View listPage = CgFixture.page(frame).getView();
+
+        FragmentActivity create = create(listPage);
+        refused(create);
+        CgFixture.type(create, "fpk_create101m3_field_contactname", "Lina Park");
+        pick(create, "fpk_grid101m13_field_phonetype", 1);
+        CgFixture.type(create, "fpk_grid101m13_field_number", "2015550123");
+        pick(create, "fpk_grid101m23_field_emailtype", 1);
+        CgFixture.type(create, "fpk_grid101m23_field_email", "lina@example.com");
+        save(frame, create);
+        create = create(listPage);
+        CgFixture.type(create, "fpk_create101m3_field_contactname", "Omar Reyes");
+        pick(create, "fpk_grid101m13_field_phonetype", 1);
+        CgFixture.type(create, "fpk_grid101m13_field_number", "2015550124");
+        pick(create, "fpk_grid101m23_field_emailtype", 2);
+        CgFixture.type(create, "fpk_grid101m23_field_email", "omar@example.com");
+        save(frame, create);
+        row(CgFixture.rows(listPage, 2), "+1 201-555-0124");
+
+        // The search box narrows the list to Lina; her view page shows her values, its Update renames her.
+        search(listPage, "Lina");
+        FragmentActivity view = open(CgFixture.rows(listPage, 1), "Lina Park");
+        CgFixture.shows(view, "lina@example.com");
+        update(frame, view, "fpk_update101m4_field_contactname", "Lina Chen");
+        row(CgFixture.rows(listPage, 1), "Lina Chen");
+
+        // Out of the search, Omar's view page deletes him.
+        endSearch(listPage);
+        delete(frame, open(CgFixture.rows(listPage, 2), "Omar Reyes"));
+        CgFixture.rows(listPage, 1);
+        CgFixture.close(frame);
+    }
+
+    private static String dump(View v) {
+        StringBuilder sb = new StringBuilder();
+        dump(v, sb, 0);
+        return sb.toString();
+    }
+
+    private static void dump(View v, StringBuilder sb, int d) {
+        if (v instanceof android.widget.TextView && v.getVisibility() == View.VISIBLE) {
+            sb.append("[").append(((android.widget.TextView) v).getText()).append("]");
+        }
+        if (v instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> a = (android.widget.AdapterView<?>) v;
+            for (int i = 0; a.getAdapter() != null && i < a.getAdapter().getCount(); i++) {
+                sb.append("\n row ").append(i).append(": ");
+                dump(((android.widget.Adapter) a.getAdapter()).getView(i, null, a), sb, d + 1);
+            }
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                dump(((android.view.ViewGroup) v).getChildAt(i), sb, d + 1);
+            }
+        }
+    }
+
+    /** Types into the list's search box and sends it with the keyboard's search key. */
+    private static void search(View listPage, String text) {
+        IconSearchView box = AppDriver.first(listPage, IconSearchView.class);
+        box.getSearchInputView().requestFocus();
+        box.getSearchInputView().setText(text);
+        box.getSearchInputView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The search box's action button ends the search. */
+    private static void endSearch(View listPage) {
+        AppDriver.first(listPage, IconSearchView.class).findViewById(R.id.action_button).performClick();
+    }
+
+    /** The view page's Update, a new value in one field, Save (confirmed where the page asks): the page closes. */
+    private static void update(FragmentActivity frame, FragmentActivity view, String widgetId, String text) throws Exception {
+        CgFixture.popupOption(view, R.id.option_update);
+        AppDriver.waitUntil("the update page", () -> CgFixture.page(view) instanceof CgUpdateFragment);
+        CgFixture.type(view, widgetId, text);
+        CgFixture.option(view, R.id.option_save);
+        AppDriver.waitUntil("saved", () -> {
+            if (ShadowDialog.getLatestDialog() instanceof DialogHelper && ShadowDialog.getLatestDialog().isShowing()) {
+                CgFixture.tap(ShadowDialog.getLatestDialog(), "OK");
+            }
+            return view.isFinishing();
+        });
+        CgFixture.backTo(frame, CgFixture.lastStarted, view);
+    }
+
+    /** The view page's Delete, confirmed: the page closes. */
+    private static void delete(FragmentActivity frame, FragmentActivity view) throws Exception {
+        CgFixture.popupOption(view, R.id.option_delete);
+        CgFixture.tap(AppDriver.messageDialog("the delete confirmation"), view.getString(R.string.abs_system_button_delete));
+        AppDriver.waitUntil("deleted", view::isFinishing);
+        CgFixture.backTo(frame, CgFixture.lastStarted, view);
+    }
+
+    /** Taps the list's row that shows this text and answers the view page it opens. */
+    private static FragmentActivity open(ListView list, String text) throws Exception {
+        CgFixture.tapRow(list, row(list, text));
+        return CgFixture.nextPage();
+    }
+
+    /** The index of the list's row that shows this text. */
+    private static int row(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
+            if (CgFixture.text(list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list), text) != null) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ":" + dump(list));
+    }
+
+    /** The list page's create option opens the app's create page. */
+    private static FragmentActivity create(View listPage) throws Exception {
+        listPage.findViewById(R.id.option_create).performClick();
+        return CgFixture.nextPage();
+    }
+
+    /** Save with the required fields empty: the page's message, and the page stays. */
+    private static void refused(FragmentActivity create) throws Exception {
+        CgFixture.option(create, R.id.option_save);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue("required-field message", refused != null && refused.isShowing());
+        refused.dismiss();
+        assertTrue(!create.isFinishing());
+    }
+
+    private static void save(FragmentActivity frame, FragmentActivity create) throws Exception {
+        CgFixture.option(create, R.id.option_save);
+        AppDriver.waitUntil("saved", create::isFinishing);
+        CgFixture.backTo(frame, CgFixture.lastStarted, create);
+    }
+
+    /** Picks the item at index of a spinner field. */
+    private static void pick(Activity page, String widgetId, int index) {
+        View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
+        Spinner spinner = AppDriver.first(widget, Spinner.class);
+        spinner.setSelection(index);
+    }
+}

@@ -1,0 +1,134 @@
+// Stand-in for the app's server: what the back end of fck and fpk joins and computes on their records.
+package com.belvalia.bdd.stubserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.math.BigDecimal;
+
+/**
+ * The fields of fck's and fpk's records that their back end derives on read from the stored
+ * records, which their list rows and view pages read:
+ * <ul>
+ * <li>fck's flow account (FlowAccount): its income, expense, transfers in (transfer) and out
+ * (transferOut) summed from the account's cash flows, and its balance, the initial value plus
+ * what came in less what went out, each as Money {value, currency};</li>
+ * <li>fck's cash flow (CashFlow): its account (accountEbo) and category (categoryEbo), the records
+ * that its accountOid and categoryOid name;</li>
+ * <li>fpk's contact (Contact): fastContactInfo, the first phone number, else the first e-mail
+ * address, of its phone and e-mail rows.</li>
+ * </ul>
+ */
+final class OfficeApps {
+
+    static final String ACCOUNTS = "fckdweb/FlowAccount";
+    static final String FLOWS = "fckdweb/CashFlow";
+    static final String CATEGORIES = "fckdweb/Category";
+    static final String CONTACTS = "fpkdweb/Contact";
+
+    private final Records records;
+
+    OfficeApps(Records records) {
+        this.records = records;
+        records.onRead.add(this::derive);
+    }
+
+    private void derive(String bucket, ObjectNode row) {
+        switch (bucket) {
+            case ACCOUNTS:
+                account(row);
+                break;
+            case FLOWS:
+                join(row, "accountOid", ACCOUNTS, "accountEbo");
+                join(row, "categoryOid", CATEGORIES, "categoryEbo");
+                break;
+            case CONTACTS:
+                fastContactInfo(row);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Sums the account's cash flows by their type (CashFlowTypeEnum); a transfer names both accounts. */
+    private void account(ObjectNode account) {
+        int oid = account.path("accountOid").asInt();
+        BigDecimal income = BigDecimal.ZERO;
+        BigDecimal expense = BigDecimal.ZERO;
+        BigDecimal in = BigDecimal.ZERO;
+        BigDecimal out = BigDecimal.ZERO;
+        for (ObjectNode flow : records.all(FLOWS)) {
+            BigDecimal amount = money(flow.get("amount"));
+            boolean own = flow.path("accountOid").asInt(-1) == oid;
+            switch (flow.path("type").asText()) {
+                case "Income":
+                    income = own ? income.add(amount) : income;
+                    break;
+                case "Expense":
+                    expense = own ? expense.add(amount) : expense;
+                    break;
+                case "TransferIn":
+                    in = own ? in.add(amount) : in;
+                    break;
+                case "TransferOut":
+                    out = own ? out.add(amount) : out;
+                    break;
+                case "Transfer":
+                    in = flow.path("inAccountOid").asInt(-1) == oid ? in.add(amount) : in;
+                    out = flow.path("outAccountOid").asInt(-1) == oid ? out.add(amount) : out;
+                    break;
+                default:
+                    break;
+            }
+        }
+        BigDecimal balance = money(account.get("initValue")).add(income).subtract(expense).add(in).subtract(out);
+        String currency = account.path("initValue").path("currency").asText(null);
+        account.set("income", money(income, currency));
+        account.set("expense", money(expense, currency));
+        account.set("transfer", money(in, currency));
+        account.set("transferOut", money(out, currency));
+        account.set("balance", money(balance, currency));
+    }
+
+    private static BigDecimal money(JsonNode money) {
+        return money != null && money.hasNonNull("value") ? money.get("value").decimalValue() : BigDecimal.ZERO;
+    }
+
+    private static ObjectNode money(BigDecimal value, String currency) {
+        ObjectNode money = StubServer.JSON.createObjectNode();
+        money.put("value", value);
+        if (currency != null) {
+            money.put("currency", currency);
+        }
+        return money;
+    }
+
+    /** Puts the record of the table whose key the field holds under the named field. */
+    private void join(ObjectNode row, String keyField, String bucket, String into) {
+        JsonNode key = row.get(keyField);
+        if (key == null || key.isNull()) {
+            return;
+        }
+        for (ObjectNode other : records.all(bucket)) {
+            if (key.asText().equals(other.path(keyField).asText())) {
+                row.set(into, other.deepCopy());
+                return;
+            }
+        }
+    }
+
+    private static void fastContactInfo(ObjectNode contact) {
+        for (JsonNode phone : contact.path("contactPhoneList")) {
+            if (!phone.path("number").path("value").asText().isEmpty()) {
+                contact.put("fastContactInfo", phone.path("number").path("value").asText());
+                return;
+            }
+        }
+        for (JsonNode email : contact.path("contactEmailList")) {
+            if (!email.path("email").path("value").asText().isEmpty()) {
+                contact.put("fastContactInfo", email.path("email").path("value").asText());
+                return;
+            }
+        }
+    }
+}

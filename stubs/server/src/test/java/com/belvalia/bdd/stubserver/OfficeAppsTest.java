@@ -1,0 +1,94 @@
+// Stand-in for the app's server: the test of what fck's and fpk's records derive on read.
+package com.belvalia.bdd.stubserver;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class OfficeAppsTest {
+
+    private StubServer server;
+    private String root;
+    private String ann;
+    private final HttpClient client = HttpClient.newHttpClient();
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0, null);
+        root = "http://127.0.0.1:" + server.port() + "/";
+        String acc = "bdddweb/api/dweb/BDD771M/";
+        call("POST", acc + "emailSignUp2", "{\"email\":\"ann@example.com\",\"password\":\"pw\"}");
+        call("PUT", acc + "emailVerify2", "{\"email\":\"ann@example.com\",\"verifyCode\":\"" + server.verificationCode("ann@example.com") + "\"}");
+        HttpRequest setup = HttpRequest.newBuilder(URI.create(root + acc + "setupProfile")).header("Content-Type", "multipart/form-data; boundary=xyz")
+                .POST(HttpRequest.BodyPublishers.ofString("--xyz\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
+                        + "{\"email\":\"ann@example.com\",\"password\":\"pw\",\"nickname\":\"Ann\"}\r\n--xyz--\r\n")).build();
+        assertEquals(200, client.send(setup, HttpResponse.BodyHandlers.ofString()).statusCode());
+        ann = call("POST", acc + "memberLogin", "{\"loginId\":\"ann@example.com\",\"password\":\"pw\"}").get("sessionId").asText();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private JsonNode call(String method, String path, String json) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(root + path))
+                .method(method, HttpRequest.BodyPublishers.ofString(json)).header("Content-Type", "application/json")
+                .header("tenant_id", "11111111");
+        if (ann != null) {
+            b.header("session_id", ann);
+        }
+        HttpResponse<String> r = client.send(b.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), 200, r.statusCode());
+        return StubServer.JSON.readTree(r.body());
+    }
+
+    /**
+     * Two accounts, a category, an income and an expense on the first and a transfer between them:
+     * the accounts list with their sums and balances, a cash flow with its account and category.
+     */
+    @Test
+    public void accountsSumTheirCashFlowsAndFlowsJoinTheirAccount() throws Exception {
+        String fck = "fckdweb/api/dweb/";
+        int wallet = call("POST", fck + "FCK105M/saveFromCreate105M4/", "{\"tblName\":\"FlowAccount\",\"name\":\"Wallet\","
+                + "\"initValue\":{\"value\":100,\"currency\":\"USD\"}}").get("accountOid").asInt();
+        int bank = call("POST", fck + "FCK105M/saveFromCreate105M4/", "{\"tblName\":\"FlowAccount\",\"name\":\"Bank\"}").get("accountOid").asInt();
+        int food = call("POST", fck + "FCK104M/saveFromCreate104M4/", "{\"tblName\":\"Category\",\"name\":\"Food\","
+                + "\"categoryType\":\"Expense\"}").get("categoryOid").asInt();
+        String flow = fck + "FCK100M/saveFromCreate100M4/";
+        call("POST", flow, "{\"tblName\":\"CashFlow\",\"type\":\"Income\",\"accountOid\":" + wallet + ",\"amount\":{\"value\":50}}");
+        call("POST", flow, "{\"tblName\":\"CashFlow\",\"type\":\"Expense\",\"accountOid\":" + wallet + ",\"categoryOid\":" + food
+                + ",\"amount\":{\"value\":30}}");
+        call("POST", fck + "FCK122M/saveFromCreate122M4/", "{\"tblName\":\"CashFlow\",\"type\":\"Transfer\",\"outAccountOid\":" + wallet
+                + ",\"inAccountOid\":" + bank + ",\"amount\":{\"value\":20}}");
+
+        JsonNode accounts = call("POST", fck + "FCK105M/queryFromQuery105M1/", "{}").get("list");
+        assertEquals("100 + 50 - 30 - 20", 100, accounts.get(0).path("balance").path("value").asInt());
+        assertEquals(20, accounts.get(0).path("transferOut").path("value").asInt());
+        assertEquals(20, accounts.get(1).path("balance").path("value").asInt());
+        JsonNode expense = call("POST", fck + "FCK100M/queryFromQuery100M1/", "{\"type\":\"Expense\"}").get("list").get(0);
+        assertEquals("Wallet", expense.path("accountEbo").path("name").asText());
+        assertEquals("Food", expense.path("categoryEbo").path("name").asText());
+    }
+
+    /** A contact's list row shows its first phone number, else its first e-mail address. */
+    @Test
+    public void contactsShowTheirFirstPhoneElseEmail() throws Exception {
+        String save = "fpkdweb/api/dweb/FPK101M/saveFromCreate101M3/";
+        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Lina\",\"contactPhoneList\":[{\"number\":{\"value\":\"+12015550123\"}}],"
+                + "\"contactEmailList\":[{\"email\":{\"value\":\"lina@example.com\"}}]}");
+        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Omar\",\"contactEmailList\":[{\"email\":{\"value\":\"omar@example.com\"}}]}");
+        JsonNode contacts = call("POST", "fpkdweb/api/dweb/FPK101M/queryFromQuery101M1/", "{}").get("list");
+        assertEquals("+12015550123", contacts.get(0).path("fastContactInfo").asText());
+        assertEquals("omar@example.com", contacts.get(1).path("fastContactInfo").asText());
+    }
+}
