@@ -112,6 +112,56 @@ public class CgOfficeAppsTest {
         }
     }
 
+    @Test
+    public void crmContacts() throws Exception {
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "crm", 0);
+        View listPage = CgFixture.page(frame).getView();
+
+        FragmentActivity create = create(listPage);
+        refused(create);
+        name(create, "crm_create501m4_field_ctcname", "Lina", "Park");
+        addRow(create, "crm_create501m4_field_grid501m60");
+        pick(create, "crm_grid501m60_field_phonetype", 1);
+        CgFixture.type(create, "crm_grid501m60_field_number", "2015550123");
+        save(frame, create);
+        create = create(listPage);
+        name(create, "crm_create501m4_field_ctcname", "Omar", "Reyes");
+        CgFixture.type(create, "crm_create501m4_field_currcompany", "Acme");
+        save(frame, create);
+        row(CgFixture.rows(listPage, 2), "Lina Park");
+
+        search(listPage, "Omar");
+        row(CgFixture.rows(listPage, 1), "Omar Reyes");
+        endSearch(listPage);
+        FragmentActivity view = open(CgFixture.rows(listPage, 2), "Lina Park");
+        CgFixture.shows(view, "Lina Park");
+        update(frame, view, "crm_update501m5_field_ctcname", "Lena");
+        row(CgFixture.rows(listPage, 2), "Lena Park");
+        delete(frame, open(CgFixture.rows(listPage, 2), "Omar Reyes"));
+        CgFixture.rows(listPage, 1);
+        CgFixture.close(frame);
+    }
+
+    /** Types a name's first and last parts into a name field. */
+    private static void name(Activity page, String widgetId, String first, String last) {
+        View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
+        ((android.widget.EditText) widget.findViewById(R.id.first_name)).setText(first);
+        ((android.widget.EditText) widget.findViewById(R.id.last_name)).setText(last);
+    }
+
+    /** Taps the add button of a grid field (the grid page's own, under its rows). */
+    private static void addRow(Activity page, String gridId) {
+        android.view.ViewGroup grid = (android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(
+                page.getResources().getIdentifier(gridId, "id", page.getPackageName()))).getChildAt(0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i).getId() == R.id.add_button) {
+                grid.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no add button in " + gridId);
+    }
+
     /** Types into the list's search box and sends it with the keyboard's search key. */
     private static void search(View listPage, String text) {
         IconSearchView box = AppDriver.first(listPage, IconSearchView.class);

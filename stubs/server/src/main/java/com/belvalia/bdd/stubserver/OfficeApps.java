@@ -16,7 +16,11 @@ import java.math.BigDecimal;
  * <li>fck's cash flow (CashFlow): its account (accountEbo) and category (categoryEbo), the records
  * that its accountOid and categoryOid name;</li>
  * <li>fpk's contact (Contact): fastContactInfo, the first phone number, else the first e-mail
- * address, of its phone and e-mail rows.</li>
+ * address, of its phone and e-mail rows;</li>
+ * <li>crm's contact (Contact): crossQuery, the text that its list's search box looks in (the
+ * query's crossQuery, Contain): its name, title, company, phone and e-mail; and its owner
+ * (ownerUserOid, the user who made it until another is set) with the owner's member name
+ * (ownerUserMemberEbo).</li>
  * </ul>
  */
 final class OfficeApps {
@@ -25,11 +29,14 @@ final class OfficeApps {
     static final String FLOWS = "fckdweb/CashFlow";
     static final String CATEGORIES = "fckdweb/Category";
     static final String CONTACTS = "fpkdweb/Contact";
+    static final String CRM_CONTACTS = "crmdweb/Contact";
 
     private final Records records;
+    private final Accounts accounts;
 
-    OfficeApps(Records records) {
-        this.records = records;
+    OfficeApps(StubServer server) {
+        this.records = server.records;
+        this.accounts = server.accounts;
         records.onRead.add(this::derive);
     }
 
@@ -44,6 +51,10 @@ final class OfficeApps {
                 break;
             case CONTACTS:
                 fastContactInfo(row);
+                break;
+            case CRM_CONTACTS:
+                crossQuery(row);
+                owner(row);
                 break;
             default:
                 break;
@@ -129,6 +140,27 @@ final class OfficeApps {
                 contact.put("fastContactInfo", email.path("email").path("value").asText());
                 return;
             }
+        }
+    }
+
+    private static void crossQuery(ObjectNode contact) {
+        StringBuilder text = new StringBuilder();
+        JsonNode name = contact.path("ctcName");
+        for (String part : new String[] {name.path("firstName").asText(), name.path("lastName").asText(),
+                contact.path("currTitle").asText(), contact.path("currCompany").asText(),
+                contact.path("currPhone").path("value").asText(), contact.path("currEmail").asText()}) {
+            text.append(part).append(' ');
+        }
+        contact.put("crossQuery", text.toString().trim());
+    }
+
+    private void owner(ObjectNode contact) {
+        if (!contact.hasNonNull("ownerUserOid") && contact.hasNonNull("createUserOid")) {
+            contact.set("ownerUserOid", contact.get("createUserOid"));
+        }
+        Accounts.Account owner = accounts.account(contact.path("ownerUserOid").asInt());
+        if (owner != null) {
+            contact.putObject("ownerUserMemberEbo").put("dispUserNickname", owner.nickname);
         }
     }
 }

@@ -393,14 +393,16 @@ final class Records {
     }
 
     /**
-     * The records of the request's tenant (those of no tenant too) that the query bean matches,
+     * The records of the request's tenant (those of no tenant too) that the query bean matches (on
+     * the record as read, so a field derived on read can be queried),
      * sorted by orderBy/ascendant and paged by pageReq.
      */
     ObjectNode query(String bucket, ObjectNode bean, String tid) {
         List<ObjectNode> hits = new ArrayList<>();
         for (Row row : rows(bucket)) {
-            if (ofTenant(row.data, tid) && Query.matches(row.data, bean)) {
-                hits.add(read(bucket, row.data));
+            ObjectNode data = read(bucket, row.data);
+            if (ofTenant(row.data, tid) && Query.matches(data, bean)) {
+                hits.add(data);
             }
         }
         Comparator<ObjectNode> order = Query.order(bean);

@@ -80,7 +80,7 @@ public final class StubServer {
         calls.add(new CallCalls(this));
         calls.add(new InviteCalls(this));
         calls.add(new AlbumCalls(this));
-        new OfficeApps(records);
+        new OfficeApps(this);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
         this.http.setExecutor(executor);

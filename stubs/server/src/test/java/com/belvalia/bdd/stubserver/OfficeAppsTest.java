@@ -91,4 +91,18 @@ public class OfficeAppsTest {
         assertEquals("+12015550123", contacts.get(0).path("fastContactInfo").asText());
         assertEquals("omar@example.com", contacts.get(1).path("fastContactInfo").asText());
     }
+
+    /** crm's search box looks in a contact's name and company (crossQuery, Contain); its maker owns a contact. */
+    @Test
+    public void crmSearchLooksInNameAndCompany() throws Exception {
+        String crm = "crmdweb/api/dweb/CRM501M/";
+        call("POST", crm + "saveFromCreate501M4/", "{\"tblName\":\"Contact\",\"ctcName\":{\"firstName\":\"Lina\",\"lastName\":\"Park\"}}");
+        call("POST", crm + "saveFromCreate501M4/", "{\"tblName\":\"Contact\",\"ctcName\":{\"firstName\":\"Omar\"},\"currCompany\":\"Acme\"}");
+        assertEquals(1, call("POST", crm + "queryFromQuery501M1/", "{\"crossQuery\":\"Park\",\"crossQueryOper\":\"Contain\"}").get("totalRecs").asInt());
+        assertEquals("Omar", call("POST", crm + "queryFromQuery501M1/", "{\"crossQuery\":\"Acme\",\"crossQueryOper\":\"Contain\"}")
+                .get("list").get(0).path("ctcName").path("firstName").asText());
+        JsonNode lina = call("POST", crm + "queryFromQuery501M1/", "{}").get("list").get(0);
+        assertEquals(lina.path("createUserOid").asInt(), lina.path("ownerUserOid").asInt());
+        assertEquals("Ann", lina.path("ownerUserMemberEbo").path("dispUserNickname").asText());
+    }
 }
