@@ -142,6 +142,32 @@ public class CgOfficeAppsTest {
         CgFixture.close(frame);
     }
 
+    @Test
+    public void fckFlowAccounts() throws Exception {
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "fck", 5);
+        View listPage = CgFixture.page(frame).getView();
+
+        FragmentActivity create = create(listPage);
+        refused(create);
+        CgFixture.type(create, "fck_create105m4_field_name", "Wallet");
+        CgFixture.type(create, "fck_create105m4_field_initvalue", "100");
+        save(frame, create);
+        create = create(listPage);
+        CgFixture.type(create, "fck_create105m4_field_name", "Bank");
+        CgFixture.type(create, "fck_create105m4_field_initvalue", "250");
+        save(frame, create);
+        ListView list = CgFixture.rows(listPage, 2);
+        row(list, "$250"); // Bank's balance, its initial value with no cash flow yet
+
+        FragmentActivity view = open(list, "Wallet");
+        CgFixture.shows(view, "$100");
+        update(frame, view, "fck_update105m5_field_name", "Cash");
+        row(CgFixture.rows(listPage, 2), "Cash");
+        delete(frame, open(CgFixture.rows(listPage, 2), "Bank"));
+        CgFixture.rows(listPage, 1);
+        CgFixture.close(frame);
+    }
+
     /** Types a name's first and last parts into a name field. */
     private static void name(Activity page, String widgetId, String first, String last) {
         View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
