@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,6 +37,7 @@ import java.net.http.HttpResponse;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The codegen apps' tests: a stand-in server with Ann (and Bob, her approver) in a group of the
@@ -212,6 +214,26 @@ final class CgFixture {
             }
         }
         return null;
+    }
+
+    /**
+     * Picks a time range in a range field: each of its two time fields opens the time picker,
+     * which is set to the hour and confirmed.
+     */
+    static void timeRange(Activity activity, String widgetId, int fromHour, int toHour) {
+        View range = activity.findViewById(activity.getResources().getIdentifier(widgetId, "id", activity.getPackageName()));
+        int[][] picks = {{activity.getResources().getIdentifier("_start_date", "id", activity.getPackageName()), fromHour},
+                {activity.getResources().getIdentifier("_end_date", "id", activity.getPackageName()), toHour}};
+        for (int[] pick : picks) {
+            range.findViewById(pick[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            TimePicker time = AppDriver.first(picker.getWindow().getDecorView(), TimePicker.class);
+            time.setHour(pick[1]);
+            time.setMinute(0);
+            picker.findViewById(android.R.id.button1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Taps row i (from 0) of a list page. */

@@ -64,6 +64,8 @@ public class CgRecordTest {
         refused.dismiss();
         assertEquals("nothing saved while the name is empty", 25, fixture.queryQuiet("sft", "SFT102M", "Query102M1", "{}"));
         CgFixture.type(create, "sft_create102m4_field_name", "Evening");
+        CgFixture.type(create, "sft_grid102m22_field_shiftname", "Late");
+        CgFixture.timeRange(create, "sft_grid102m22_field_range", 18, 23);
         CgFixture.option(create, R.id.option_save);
         AppDriver.waitUntil("saved", create::isFinishing);
         assertEquals(1, fixture.queryQuiet("sft", "SFT102M", "Query102M1", "{\"name\":\"Evening\"}"));
