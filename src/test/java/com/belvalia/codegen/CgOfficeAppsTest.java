@@ -168,6 +168,27 @@ public class CgOfficeAppsTest {
         CgFixture.close(frame);
     }
 
+    /** Edit, delete and the required name of sft's shift types are CgEditTest's and CgRecordTest's. */
+    @Test
+    public void sftShiftTypes() throws Exception {
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 1);
+        View listPage = CgFixture.page(frame).getView();
+        for (String[] type : new String[][] {{"Early", "Dawn", "5", "13"}, {"Evening", "Dusk", "14", "22"}}) {
+            FragmentActivity create = create(listPage);
+            CgFixture.type(create, "sft_create102m4_field_name", type[0]);
+            CgFixture.type(create, "sft_grid102m22_field_shiftname", type[1]);
+            CgFixture.timeRange(create, "sft_grid102m22_field_range", Integer.parseInt(type[2]), Integer.parseInt(type[3]));
+            save(frame, create);
+        }
+        CgFixture.rows(listPage, 2);
+        search(listPage, "Evening");
+        FragmentActivity view = open(CgFixture.rows(listPage, 1), "Evening");
+        CgFixture.shows(view, "Dusk");
+        CgFixture.shows(view, "14:00~22:00");
+        CgFixture.close(view);
+        CgFixture.close(frame);
+    }
+
     /** Types a name's first and last parts into a name field. */
     private static void name(Activity page, String widgetId, String first, String last) {
         View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
