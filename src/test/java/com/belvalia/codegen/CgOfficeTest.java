@@ -52,7 +52,7 @@ public class CgOfficeTest {
         CgFixture.rows(listPage, 0);
         for (String room : new String[] {"Oak", "Pine"}) {
             listPage.findViewById(R.id.option_create).performClick();
-            FragmentActivity create = CgFixture.nextPage();
+            FragmentActivity create = loaded(CgFixture.nextPage());
             Intent started = CgFixture.lastStarted;
             CgFixture.type(create, "rms_create702m4_field_roomname", room);
             CgFixture.option(create, R.id.option_save);
@@ -90,6 +90,61 @@ public class CgOfficeTest {
         CgFixture.close(again);
     }
 
+    /** org teams (504M): two made, listed from the active tree, viewed, renamed, one deactivated. */
+    @Test
+    public void orgTeams() throws Exception {
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "org", 3);
+        View listPage = CgFixture.page(frame).getView();
+        CgFixture.rows(listPage, 0);
+        for (String team : new String[] {"Sales", "Support"}) {
+            listPage.findViewById(R.id.option_create).performClick();
+            FragmentActivity create = loaded(CgFixture.nextPage());
+            CgFixture.option(create, R.id.option_save);
+            refused();
+            CgFixture.type(create, "org_create504m4_field_name", team);
+            CgFixture.option(create, R.id.option_save);
+            // the save's next page is the menu's list: the group's frame opens on it again
+            FragmentActivity again = frameAgain();
+            AppDriver.waitUntil("the create page closed", create::isFinishing);
+            CgFixture.close(create);
+            CgFixture.close(frame);
+            frame = again;
+            listPage = CgFixture.page(frame).getView();
+        }
+        open(CgFixture.rows(listPage, 2), "Sales");
+        FragmentActivity view = CgFixture.nextPage();
+        // the team's head (the member list's header) shows its name
+        ListView members = view.findViewById(R.id.list_view);
+        AppDriver.waitUntil("the team's head", () -> members.getAdapter() != null && members.getAdapter().getCount() > 0
+                && CgFixture.text(members.getAdapter().getView(1, null, members), "Sales") != null);
+        CgFixture.popupOption(view, R.id.option_update);
+        AppDriver.waitUntil("the update page with the team", () -> CgFixture.page(view) instanceof CgUpdateFragment
+                && CgFixture.text(view.getWindow().getDecorView(), "Sales") != null);
+        CgFixture.type(view, "org_update504m5_field_name", "Sales EU");
+        CgFixture.option(view, R.id.option_save);
+        // the update page ends, back on the team list
+        AppDriver.waitUntil("saved", view::isFinishing);
+        assertEquals(1, fixture.queryQuiet("org", "ORG504M", "Query504M1", "{\"name\":\"Sales EU\"}"));
+        CgFixture.backTo(frame, CgFixture.lastStarted, view);
+        // Support's view, Deactivate: the active tree no longer holds it
+        open(CgFixture.rows(listPage, 2), "Support");
+        FragmentActivity support = CgFixture.nextPage();
+        ListView head = support.findViewById(R.id.list_view);
+        AppDriver.waitUntil("the team's head", () -> head.getAdapter() != null && head.getAdapter().getCount() > 0
+                && CgFixture.text(head.getAdapter().getView(1, null, head), "Support") != null);
+        CgFixture.popupOption(support, R.id.option_deactivate);
+        AppDriver.waitUntil("deactivated", support::isFinishing);
+        CgFixture.backTo(frame, CgFixture.lastStarted, support);
+        row(CgFixture.rows(listPage, 1), "Sales EU");
+        CgFixture.close(frame);
+    }
+
+    /** Opens an app's menu page anew, as the dashboard row does, after closing the frame shown. */
+    private static FragmentActivity reopen(FragmentActivity frame, String app, int menuIndex) throws Exception {
+        CgFixture.close(frame);
+        return CgFixture.openApp(main(), fixture.tid, app, menuIndex);
+    }
+
     /** The group's frame that a page started again on its menu's page (CgContextActivity.to713Page), once it shows. */
     private static FragmentActivity frameAgain() throws Exception {
         FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
@@ -97,6 +152,14 @@ public class CgOfficeTest {
         return frame;
     }
 
+
+    /** A create or update page once its record has loaded: its Save shows. */
+    private static FragmentActivity loaded(FragmentActivity page) throws Exception {
+        AppDriver.waitUntil("the page's record", () -> org.robolectric.Shadows.shadowOf(page).getOptionsMenu() != null
+                && org.robolectric.Shadows.shadowOf(page).getOptionsMenu().findItem(R.id.option_save) != null
+                && org.robolectric.Shadows.shadowOf(page).getOptionsMenu().findItem(R.id.option_save).isVisible());
+        return page;
+    }
 
     /** The main screen, after Ann's login (once for the class). */
     private static Activity main() throws Exception {
@@ -116,10 +179,14 @@ public class CgOfficeTest {
 
     /** Taps the list's row that shows this text. */
     private static void open(ListView list, String text) {
+        CgFixture.tapRow(list, row(list, text));
+    }
+
+    /** The list's row (from 0) that shows this text. */
+    private static int row(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
             if (CgFixture.text(list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list), text) != null) {
-                CgFixture.tapRow(list, i);
-                return;
+                return i;
             }
         }
         throw new AssertionError("no row shows " + text);

@@ -14,8 +14,10 @@ import java.util.Map;
 
 /**
  * {FUNC}/getActiveTreeWithPermission (HRS750M departments, ORG504M teams): the function's records of
- * the tenant as ActiveTreeData {permission, data}, where permission (may the caller create) is whether
- * the caller owns or runs the group. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
+ * the tenant that are not Inactive as ActiveTreeData {permission, data}, where permission (may the
+ * caller create) is whether the caller owns or runs the group. PUT {FUNC}/deactivateFrom{page}/{key}/
+ * (a team, a department): the record's state becomes Inactive. A team's view (ORG504M viewFrom…) joins
+ * its parent, child teams and members. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
  * the record of that key holds in the field, as a list.
  */
 final class OfficeCalls implements StubServer.Calls {
@@ -42,11 +44,24 @@ final class OfficeCalls implements StubServer.Calls {
             tree.put("permission", "Owner".equals(role) || "Admin".equals(role));
             ArrayNode data = tree.putArray("data");
             for (ObjectNode row : server.records.all(bucket)) {
-                if (tid == null || !row.hasNonNull("tid") || tid.equals(row.get("tid").asText())) {
+                boolean ofTenant = tid == null || !row.hasNonNull("tid") || tid.equals(row.get("tid").asText());
+                if (ofTenant && !row.path("state").asText().equals("Inactive")) {
                     data.add(row);
                 }
             }
             return Reply.json(tree);
+        }
+        if (p.size() >= 4 && p.get(2).startsWith("deactivateFrom")) {
+            r.requireMethod("PUT");
+            server.accounts.requireUser(r);
+            ObjectNode row = server.records.find(bucket, p.subList(3, p.size())).data;
+            row.put("state", "Inactive");
+            return Reply.json(row);
+        }
+        if (p.size() >= 4 && p.get(2).startsWith("viewFrom") && bucket.endsWith("/Team")) {
+            r.requireMethod("GET");
+            server.accounts.requireUser(r);
+            return Reply.json(team(ctx, bucket, server.records.find(bucket, p.subList(3, p.size())).data));
         }
         if (p.size() >= 6 && p.get(3).equals("reverse") && p.get(4).equals("fk")) {
             r.requireMethod("GET");
@@ -59,5 +74,31 @@ final class OfficeCalls implements StubServer.Calls {
             return Reply.json(list);
         }
         return null;
+    }
+
+    /**
+     * A team as its view page reads it: the stored record with its parent team (parentTeamEbo), its
+     * active child teams (childTeamList), and its members, the org members of the team
+     * (orgMemberList, memberCnt).
+     */
+    private ObjectNode team(String ctx, String bucket, ObjectNode stored) {
+        ObjectNode team = stored.deepCopy();
+        ArrayNode children = team.putArray("childTeamList");
+        for (ObjectNode row : server.records.all(bucket)) {
+            if (row.path("teamOid").asInt() == stored.path("parentTeamOid").asInt(-1)) {
+                team.set("parentTeamEbo", row);
+            }
+            if (row.path("parentTeamOid").asInt(-1) == stored.path("teamOid").asInt() && !row.path("state").asText().equals("Inactive")) {
+                children.add(row);
+            }
+        }
+        ArrayNode members = team.putArray("orgMemberList");
+        for (ObjectNode row : server.records.all(ctx + "/OrgMember")) {
+            if (row.path("teamOid").asInt(-1) == stored.path("teamOid").asInt()) {
+                members.add(row);
+            }
+        }
+        team.put("memberCnt", members.size());
+        return team;
     }
 }
