@@ -139,6 +139,36 @@ public class CgOfficeTest {
         CgFixture.close(frame);
     }
 
+    /**
+     * pal payslips (102M): two that the back office stored for the group listed; one opens once
+     * Ann gives her password (an empty one gets the page's hint, a wrong one is asked again).
+     */
+    @Test
+    public void palPayslips() throws Exception {
+        for (String month : new String[] {"March", "April"}) {
+            // as the back office's payroll run stores them
+            fixture.record("ann@example.com", "pal", "PAL102M", "Create102M4", "{\"tblName\":\"EmpPayroll\",\"payrollName\":\""
+                    + month + " pay\",\"empName\":\"Ann\",\"startDate\":\"2026-03-01\",\"endDate\":\"2026-03-31\"}");
+        }
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "pal", 1);
+        open(CgFixture.rows(CgFixture.page(frame).getView(), 2), "April pay");
+        FragmentActivity view = CgFixture.nextPage();
+        View ok = view.findViewById(R.id.btn_save);
+        AppDriver.waitUntil("the password prompt", () -> view.findViewById(R.id.check_password_view).getVisibility() == View.VISIBLE);
+        ok.performClick();
+        AppDriver.waitUntil("the password hint", () -> AppDriver.tells(view.getString(R.string.pal_system_hint_password)));
+        CgFixture.type(view, "et_password", "wrong");
+        ok.performClick();
+        AppDriver.waitUntil("asked again", () -> AppDriver.first(view.findViewById(R.id.et_password), android.widget.EditText.class).length() == 0);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.check_password_view).getVisibility());
+        CgFixture.type(view, "et_password", CgFixture.PASSWORD);
+        ok.performClick();
+        AppDriver.waitUntil("the payslip", () -> view.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE
+                && ((android.widget.TextView) view.findViewById(R.id.pay_title)).getText().toString().contains("April pay"));
+        CgFixture.close(view);
+        CgFixture.close(frame);
+    }
+
     /** Opens an app's menu page anew, as the dashboard row does, after closing the frame shown. */
     private static FragmentActivity reopen(FragmentActivity frame, String app, int menuIndex) throws Exception {
         CgFixture.close(frame);

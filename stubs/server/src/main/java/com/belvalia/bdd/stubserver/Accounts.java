@@ -379,7 +379,7 @@ final class Accounts {
         a.hash = digest(a.salt, password);
     }
 
-    private static boolean passwordMatches(Account a, String password) {
+    static boolean passwordMatches(Account a, String password) {
         return MessageDigest.isEqual(a.hash, digest(a.salt, password));
     }
 

@@ -17,10 +17,15 @@ import java.util.Map;
  * the tenant that are not Inactive as ActiveTreeData {permission, data}, where permission (may the
  * caller create) is whether the caller owns or runs the group. PUT {FUNC}/deactivateFrom{page}/{key}/
  * (a team, a department): the record's state becomes Inactive. A team's view (ORG504M viewFrom…) joins
- * its parent, child teams and members. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
+ * its parent, child teams and members. PUT PAL102M/getPayslip {empPayrollOid, password}: the payslip
+ * (EmpPayroll) that the back office stored, once the user's own password is given (else 4945);
+ * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none). {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
  * the record of that key holds in the field, as a list.
  */
 final class OfficeCalls implements StubServer.Calls {
+
+    /** A payslip asked for with a password that is not the user's (PALView102M3 keeps asking). */
+    static final int WRONG_PASSWORD = 4945;
 
     private final StubServer server;
 
@@ -57,6 +62,21 @@ final class OfficeCalls implements StubServer.Calls {
             ObjectNode row = server.records.find(bucket, p.subList(3, p.size())).data;
             row.put("state", "Inactive");
             return Reply.json(row);
+        }
+        if (p.size() == 3 && p.get(2).equals("hasLoginPassword")) {
+            r.requireMethod("GET");
+            ObjectNode has = StubServer.JSON.createObjectNode();
+            has.put("value", server.accounts.requireUser(r).hash != null);
+            return Reply.json(has);
+        }
+        if (p.size() == 3 && p.get(2).equals("getPayslip")) {
+            r.requireMethod("PUT");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode arg = r.jsonObject();
+            if (!Accounts.passwordMatches(user, arg.path("password").asText())) {
+                throw new ApiError(400, WRONG_PASSWORD, "Wrong password");
+            }
+            return Reply.json(server.records.find(bucket, List.of(arg.path("empPayrollOid").asText())).data);
         }
         if (p.size() >= 4 && p.get(2).startsWith("viewFrom") && bucket.endsWith("/Team")) {
             r.requireMethod("GET");
