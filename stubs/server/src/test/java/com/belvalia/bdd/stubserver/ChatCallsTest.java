@@ -120,9 +120,9 @@ public class ChatCallsTest {
         JsonNode ann = account("ann@example.com", "Ann");
         String annSid = ann.get("sessionId").asText();
         String bobSid = account("bob@example.com", "Bob").get("sessionId").asText();
-        HttpResponse<String> made = send("POST", "dweb/BDD712M/createTenant", annSid, "--b\r\nContent-Disposition: form-data; name=\"tenant\"\r\n\r\n"
-                + "{\"tenantName\":\"Hikers\"}\r\n--b--\r\n", "multipart/form-data; boundary=b");
-        String tid = StubServer.JSON.readTree(made.body()).get("tid").asText();
+        String made = stub.send("POST", "bdddweb/api/dweb/BDD712M/createTenant", "--b\r\nContent-Disposition: form-data; name=\"tenant\"\r\n\r\n"
+                + "{\"tenantName\":\"Hikers\"}\r\n--b--\r\n", "multipart/form-data; boundary=b", 200, "did", "00000000", "session_id", annSid);
+        String tid = StubServer.JSON.readTree(made).get("tid").asText();
         String mute = "{\"tid\":\"" + tid + "\",\"chatNotif\":false}";
         call("PUT", "dweb/BDD718M/member/chatNotif", bobSid, mute, 404);
         call("PUT", "dweb/BDD718M/member/chatNotif", annSid, mute, 204);
