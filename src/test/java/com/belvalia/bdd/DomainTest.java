@@ -34,8 +34,7 @@ public class DomainTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandIn.start();
-        server.account("ann@example.com", "s3cret", "Ann");
+        server = StandIn.withAnn();
     }
 
     @After

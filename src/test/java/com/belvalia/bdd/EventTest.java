@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.JsonObject;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
 
 import org.junit.AfterClass;
@@ -34,11 +33,7 @@ public class EventTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.start();
-        server.account("ann@example.com", "s3cret", "Ann");
-        JsonObject ann = server.login("ann@example.com", "s3cret");
-        server.call(ann.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
-                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+        server = StandIn.withAnnsGroup();
     }
 
     @AfterClass

@@ -39,11 +39,7 @@ public class FileToolTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.start();
-        server.account("ann@example.com", "s3cret", "Ann");
-        JsonObject ann = server.login("ann@example.com", "s3cret");
-        server.call(ann.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
-                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+        server = StandIn.withAnnsGroup();
     }
 
     @AfterClass

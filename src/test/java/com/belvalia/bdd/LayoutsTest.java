@@ -32,8 +32,7 @@ public class LayoutsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandIn.start();
-        server.account("ann@example.com", "s3cret", "Ann");
+        server = StandIn.withAnn();
     }
 
     @After

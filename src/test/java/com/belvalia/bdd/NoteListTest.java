@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,11 +24,7 @@ public class NoteListTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.start();
-        server.account("ann@example.com", "s3cret", "Ann");
-        JsonObject ann = server.login("ann@example.com", "s3cret");
-        server.call(ann.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
-                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+        server = StandIn.withAnnsGroup();
     }
 
     @AfterClass

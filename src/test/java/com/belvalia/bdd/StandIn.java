@@ -48,6 +48,22 @@ public final class StandIn {
         return new StandIn();
     }
 
+    /** A started stand-in where Ann (ann@example.com, password s3cret) has an account. */
+    public static StandIn withAnn() throws Exception {
+        StandIn server = start();
+        server.account("ann@example.com", "s3cret", "Ann");
+        return server;
+    }
+
+    /** A started stand-in where Ann has an account and made the group Cyclists in the official domain on her other device. */
+    public static StandIn withAnnsGroup() throws Exception {
+        StandIn server = withAnn();
+        JsonObject ann = server.login("ann@example.com", "s3cret");
+        server.call(ann.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+        return server;
+    }
+
     public void stop() {
         process.destroy();
     }

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
 
 import org.junit.AfterClass;
@@ -35,11 +34,7 @@ public class ToolsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.start();
-        server.account("ann@example.com", "s3cret", "Ann");
-        JsonObject ann = server.login("ann@example.com", "s3cret");
-        server.call(ann.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
-                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+        server = StandIn.withAnnsGroup();
     }
 
     @AfterClass
