@@ -108,8 +108,12 @@ abstract class LifecycleAwareApiCallback<T> : OkHttpApiCallback<T> {
     }
 
     private fun postResult(result: RestResult<T>?) = threadUI {
+        // Several posts can be queued before the first runs (the result, then the lifecycle events of an
+        // observer added after it), and a cancel can come between: only the first, uncancelled one delivers.
+        if (hasPosted) {
+            return@threadUI
+        }
         logger.debug("postResult()")
-        // Set before the callbacks so a second trigger during them is ignored.
         hasPosted = true
 
         // A null result counts as failure.
