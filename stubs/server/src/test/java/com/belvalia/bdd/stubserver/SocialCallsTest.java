@@ -88,8 +88,9 @@ public class SocialCallsTest {
         assertEquals("Note", list.get(0).get("appCodeType").asText());
         assertEquals("Hikers", list.get(0).get("tenantName").asText());
         assertEquals("Ann", list.get(0).get("createUserMemberEbo").get("dispUserNickname").asText());
-        assertEquals(itemId, call("GET", "ntsdweb/api/dweb/NTS550M/post/iid/" + itemId + "/", ann, null, null, null, 200)
-                .get("activityUuid").asText());
+        JsonNode page = call("GET", "ntsdweb/api/dweb/NTS550M/post/iid/" + itemId + "/", ann, null, null, null, 200);
+        assertEquals(itemId, page.get("activityUuid").asText());
+        assertTrue(page.get("btnDisplayMap").get("update").asBoolean()); // its writer's
 
         String key = "\"tid\":\"" + tid + "\",\"itemId\":\"" + itemId + "\"";
         call("POST", "bdddweb/api/dweb/BDD851M/createComment2", ann, null, tid, "{" + key + ",\"content\":\"Count me in\"}", 200);
@@ -126,7 +127,7 @@ public class SocialCallsTest {
         call("POST", nts + "listAllNotes", bob, null, tid, "{}", 403);
 
         long now = System.currentTimeMillis();
-        JsonNode event = call("POST", "evtdweb/api/dweb/EVT501M/saveFromCreate501M4/", ann, null, tid, "{\"topic\":\"Summit\",\"eventStartTime\":"
+        JsonNode event = call("POST", "evtdweb/api/dweb/EVT501M/saveFromCreate501M4/", ann, null, tid, "{\"tblName\":\"Event\",\"topic\":\"Summit\",\"eventStartTime\":"
                 + (now + 3600000) + ",\"eventEndTime\":" + (now + 7200000) + "}", 200);
         assertEquals("Publish", event.get("status").asText());
         JsonNode upcoming = call("POST", "evtdweb/api/dweb/EVT500M/listUpcomingEvents", ann, null, tid, "{}", 200).get("list");
@@ -134,14 +135,30 @@ public class SocialCallsTest {
         assertEquals("NotReply", upcoming.get(0).get("myReplyType").asText());
         assertEquals(1, upcoming.get(0).get("notReplyCount").asInt());
         assertTrue(call("POST", "evtdweb/api/dweb/EVT500M/listHistoryEvents", ann, null, tid, "{}", 200).get("list").isEmpty());
+        JsonNode replied = call("POST", "evtdweb/api/dweb/EVT500M/reply", ann, null, tid, "{\"eventOid\":" + event.get("eventOid").asInt()
+                + ",\"replyType\":\"Yes\"}", 200);
+        assertEquals("Yes", replied.get("myReplyType").asText());
+        assertEquals(1, replied.get("yesCount").asInt());
+        assertEquals(0, replied.get("notReplyCount").asInt());
+        assertEquals(1, call("POST", "evtdweb/api/dweb/EVT500M/listEvents", ann, null, tid, "{\"eventStartTime\":" + now + ",\"eventEndTime\":"
+                + (now + 86400000) + "}", 200).get("list").size());
         assertEquals("Summit", call("GET", "evtdweb/api/dweb/EVT501M/event/iid/" + event.get("itemId").asText() + "/", ann, null, tid, null, 200)
                 .get("topic").asText());
 
         String uid = call("GET", "bdddweb/api/dweb/BDD775M/getMyInfo", ann, null, null, null, 200).get("uid").asText();
-        call("POST", "bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", ann, null, tid, "{\"subject\":\"Map the route\",\"taskAssigneeList\":[{\"uid\":\""
+        JsonNode task = call("POST", "bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", ann, null, tid, "{\"tblName\":\"Task\",\"subject\":\"Map the route\",\"memberType\":\"Single\",\"taskAssigneeList\":[{\"uid\":\""
                 + uid + "\"}]}", 200);
+        String bdt = "bdtdweb/api/dweb/BDT650M/";
+        assertTrue(call("GET", bdt + "task/iid/" + task.get("itemId").asText() + "/", ann, null, tid, null, 200).get("btnDisplayMap").get("complete").asBoolean());
+        JsonNode done = call("POST", bdt + "completeTask/" + task.get("taskOid").asInt() + "/", ann, null, tid, null, 200);
+        assertEquals("Completed", done.get("taskStatus").asText());
+        assertTrue(done.get("btnDisplayMap").get("resume").asBoolean());
+        assertEquals(1, call("POST", bdt + "getTaskCount", ann, null, tid, "{}", 200).get("assignedCnt").asInt());
         assertEquals("Map the route", call("POST", "bdtdweb/api/dweb/BDT650M/listAssignedTask", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
         assertEquals(1, call("POST", "bdtdweb/api/dweb/BDT650M/listCreatedTask", ann, null, tid, "{}", 200).get("totalRecs").asInt());
+
+        call("POST", "lnkdweb/api/dweb/LNK450M/saveFromCreate450M4/", ann, null, tid, "{\"url\":\"https://example.com\",\"subject\":\"example.com\"}", 200);
+        assertEquals("example.com", call("POST", "lnkdweb/api/dweb/LNK450M/listAllLinks", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
     }
 
     /**
