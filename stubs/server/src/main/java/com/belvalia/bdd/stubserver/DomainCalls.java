@@ -864,10 +864,10 @@ final class DomainCalls implements StubServer.Calls {
 
     /**
      * DashboardData of the user in the domain did, on today's date in the app's time zone: the user's tasks not
-     * done (and of them those past due), the upcoming events the user hosts or is invited to (those of today are
-     * calendar items), the e-form requests waiting for the user's approval, the domain's leave (lve) and shift
-     * (lvs) requests of today that are not withdrawn, and whether the user clocked in or out today. The
-     * stand-in keeps no event answers or poll votes, so the tentative and unvoted counts are 0.
+     * done (and of them those past due), the upcoming events the user is invited to (those of today are calendar
+     * items), of them those the user hosts or said yes to (going) and those he said maybe to, the e-form requests
+     * waiting for the user's approval, the domain's leave (lve) and shift (lvs) requests of today that are not withdrawn, and whether the user clocked in or out today. The
+     * stand-in keeps no poll votes, so the unvoted count is 0.
      */
     private ObjectNode dashboard(Accounts.Account a, String did, String timeZone) {
         java.time.ZoneId zone = timeZone == null ? java.time.ZoneId.systemDefault() : java.time.ZoneId.of(timeZone);
@@ -876,6 +876,7 @@ final class DomainCalls implements StubServer.Calls {
         int undone = 0;
         int overdue = 0;
         int going = 0;
+        int maybe = 0;
         int calItems = 0;
         for (ObjectNode task : server.records.all(SocialCalls.TOOLS[3][0])) {
             if (inDomain(task, did) && SocialCalls.assigned(task, a) && !task.path("isCompleted").asBoolean()
@@ -887,11 +888,13 @@ final class DomainCalls implements StubServer.Calls {
             }
         }
         for (ObjectNode event : server.records.all(SocialCalls.TOOLS[2][0])) {
-            boolean invited = event.path("hostUserOid").asInt(event.path("createUserOid").asInt()) == a.userOid
-                    || (event.path("inviteeList").size() == 0 ? model.groupMembers.getOrDefault(event.path("tid").asText(), Map.of())
+            boolean host = event.path("hostUserOid").asInt(event.path("createUserOid").asInt()) == a.userOid;
+            boolean invited = host || (event.path("inviteeList").size() == 0 ? model.groupMembers.getOrDefault(event.path("tid").asText(), Map.of())
                     .containsKey(a.userOid) : event.get("inviteeList").toString().contains("\"" + a.uid + "\""));
             if (inDomain(event, did) && invited && event.path("eventEndTime").asLong() >= now) {
-                going++;
+                String reply = server.socialCalls.replyOf(event, a);
+                going += host || reply.equals("Yes") ? 1 : 0;
+                maybe += !host && reply.equals("Maybe") ? 1 : 0;
                 if (!day(event.get("eventStartTime"), zone).isAfter(today)) {
                     calItems++;
                 }
@@ -928,7 +931,7 @@ final class DomainCalls implements StubServer.Calls {
         ObjectNode d = StubServer.JSON.createObjectNode();
         d.put("undoneCount", undone);
         d.put("overdueCount", overdue);
-        d.put("maybeCount", 0);
+        d.put("maybeCount", maybe);
         d.put("goingCount", going);
         d.put("unvotedCount", 0);
         d.put("eformAsnCount", eformAssigned);

@@ -406,6 +406,11 @@ final class SocialCalls implements StubServer.Calls {
      * members), how many answered yes, no or maybe (EVT500M/reply) and how many not yet, and the
      * viewer's own answer.
      */
+    /** The member's answer to the event's invitation (ReplyTypeEnum), NotReply until he answers. */
+    String replyOf(ObjectNode event, Accounts.Account member) {
+        return replies.getOrDefault(event.get("itemId").asText(), Map.of()).getOrDefault(member.uid, "NotReply");
+    }
+
     private ObjectNode withReplies(ObjectNode event, Accounts.Account viewer) {
         if (event.path("inviteeList").size() == 0) {
             ArrayNode uids = event.putArray("inviteeList");

@@ -47,6 +47,7 @@ public final class StubServer {
     final DomainCalls domainCalls;
     /** Buddies; the social sync lists them through it. */
     final BuddyCalls buddyCalls;
+    final SocialCalls socialCalls;
     /** Each part's calls, asked in turn before the account and codegen calls. */
     private final List<Calls> calls = new ArrayList<>();
     /** The XMPP server beside this one (--xmpp), or null: then the app's IM stays off. */
@@ -73,7 +74,7 @@ public final class StubServer {
         calls.add(new EformCalls(this));
         calls.add(new CommentCalls(this));
         calls.add(new ChatCalls(this));
-        calls.add(new SocialCalls(this));
+        calls.add(this.socialCalls = new SocialCalls(this));
         calls.add(new ToolStoreCalls(this));
         calls.add(new AccountCalls(this));
         calls.add(new SystemCalls(this));

@@ -227,7 +227,7 @@ public class DomainCallsTest {
                 .get("userOid").asText();
         json("POST", root + "bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", ann, did, "{\"tid\":\"" + did + "\",\"title\":\"Nests\","
                 + "\"assigneeUserOid\":" + annOid + ",\"dueTime\":" + (now - 1000) + "}", 200);
-        json("POST", root + "evtdweb/api/dweb/EVT501M/saveFromCreate500M4/", ann, did, "{\"tid\":\"" + did + "\",\"title\":\"Walk\","
+        JsonNode walk = json("POST", root + "evtdweb/api/dweb/EVT501M/saveFromCreate500M4/", ann, did, "{\"tblName\":\"Event\",\"tid\":\"" + did + "\",\"title\":\"Walk\","
                 + "\"eventStartTime\":" + (now + 60000) + ",\"eventEndTime\":" + (now + 120000) + "}", 200);
         json("POST", root + "lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", ann, did, "{\"tblName\":\"LeaveReq\",\"tid\":\"" + did + "\","
                 + "\"leaveFromDate\":" + now + ",\"leaveToDate\":" + now + "}", 200);
@@ -242,6 +242,14 @@ public class DomainCallsTest {
         json("PUT", "BDD753M/joinDomain", bob, null, "{\"did\":\"" + did + "\"}", 200);
         assertEquals(did, json("PUT", "BDD800M/getMyProcReqInfo", bob, null, null, 200).get("joinGrpReqs").get(0).get("groupInfos").get("tid").asText());
         assertEquals(1, json("PUT", "BDD800M/getMySocialInfo", ann, null, null, 200).get("processingReqCnt").asInt());
+        // Once in, Bob says maybe to Ann's walk: it counts as tentative for him, not as going.
+        String bobUid = json("POST", "BDD771M/memberLogin", null, null, "{\"loginId\":\"bob@example.com\",\"password\":\"pw\"}", 200)
+                .get("uid").asText();
+        json("PUT", "BDD730M/acceptReq", ann, did, "{\"uid\":\"" + bobUid + "\"}", 200);
+        json("POST", root + "evtdweb/api/dweb/EVT500M/reply", bob, did, "{\"eventOid\":" + walk.get("eventOid").asInt() + ",\"replyType\":\"Maybe\"}", 200);
+        dash = json("POST", "BDD701M/me/dashboard2", bob, did, "{\"timeZone\":\"UTC\"}", 200);
+        assertEquals(1, dash.get("maybeCount").asInt());
+        assertEquals(0, dash.get("goingCount").asInt());
         json("POST", "BDD712M/createTenant", ann, did, "{\"tenantName\":\"Hikers\",\"publicTenant\":true}", 200);
         assertEquals(1, json("PUT", "BDD800M/getMySocialInfo", ann, did, null, 200).get("groupInfo").get("myGroups").get(0)
                 .get("groupInfos").get("numOfPublicGrps").asInt());
