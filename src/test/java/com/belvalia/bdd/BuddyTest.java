@@ -1,30 +1,43 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.jivesoftware.smack.packet.Message;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * F3: Ann finds Bob by the user id he set and adds him as a buddy from the main screen's plus menu; the
  * same button then opens his profile, his wall, under his name; then she sets her own user id from her
- * account page, which shows it from then on.
+ * account page, which shows it from then on. A buddy's photo in their room opens his card (his wall, their
+ * chat, a call).
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
 public class BuddyTest {
+
+    private static final String FRAME = "com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_";
 
     private static ChatFixture accounts;
 
@@ -81,5 +94,49 @@ public class BuddyTest {
         AppDriver.waitUntil("the user id saved", setId::isFinishing);
         accountScreen.pause().resume();
         AppDriver.waitUntil("the new user id on the account page", () -> "ann.smith".contentEquals(myId.getText()));
+    }
+
+    /**
+     * A buddy's card: Ann taps Cy's photo on his line in their room; the card has no title area, and its Wall,
+     * Chat and Call open his wall, their room and the call's choice.
+     */
+    @Test
+    public void aBuddysCardOpensHisWallChatAndCall() throws Exception {
+        String tid = buddyOfAnn("cy@example.com", "Cy", "Kites on Sunday?");
+        Activity main = accounts.loginAnn();
+        Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Kites on Sunday?"));
+        Dialog card = card(room);
+        assertTrue(card.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+
+        card.findViewById(R.id.dialog_wall).performClick();
+        Activity wall = AppDriver.open(AppDriver.next(FRAME));
+        AppDriver.waitUntil("Cy's wall loaded", () -> wall.findViewById(R.id.progress_bar).getVisibility() == View.GONE
+                && "Cy".equals(String.valueOf(wall.getActionBar().getTitle())));
+        card.findViewById(R.id.dialog_chat).performClick();
+        Activity chat = AppDriver.open(AppDriver.next(FRAME));
+        AppDriver.waitUntil("their room", () -> ChatFixture.text(chat.getWindow().getDecorView(), "Kites on Sunday?") != null);
+        assertEquals(tid, chat.getIntent().getStringExtra("tid"));
+        card(room).findViewById(R.id.dialog_call).performClick();
+        AppDriver.waitUntil("the call's choice", () -> AppDriver.tells("Audio call"));
+    }
+
+    /** An account whose device added Ann as a buddy and sent her a line in their room; returns the room's tid. */
+    private static String buddyOfAnn(String email, String name, String line) throws Exception {
+        accounts.server.account(email, "s3cret", name);
+        JsonObject login = accounts.server.login(email, "s3cret");
+        String tid = JsonParser.parseString(accounts.server.call(login.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD750M/addBuddyReq",
+                "{\"buddyUid\":\"" + accounts.ann.get("uid").getAsString() + "\"}")).getAsJsonObject().getAsJsonObject("buddyEbo").get("tid").getAsString();
+        new ImClient(login).sendText(accounts.annJid(), Message.Type.chat, tid, line);
+        return tid;
+    }
+
+    /** Taps the photo on the buddy's line in the room; returns the card that shows. */
+    private static Dialog card(Activity room) throws Exception {
+        View screen = room.getWindow().getDecorView();
+        AppDriver.waitUntil("the buddy's photo on his line", () -> ChatFixture.find(screen, v -> v.getId() == R.id.iv_user_photo) != null);
+        ChatFixture.find(screen, v -> v.getId() == R.id.iv_user_photo).performClick();
+        AppDriver.waitUntil("the buddy's card", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_chat) != null);
+        return ShadowDialog.getLatestDialog();
     }
 }

@@ -214,11 +214,6 @@ public class UiUtils {
             return;
 
         final Window window = dialog.getWindow();
-        // requestFeature throws once the dialog has its content; a DialogFragment's dialog gets its
-        // view as soon as the fragment's view is made, before the fragment's afterViews calls this.
-        if (window.peekDecorView() == null) {
-            window.requestFeature(Window.FEATURE_NO_TITLE);
-        }
         final View contentView = dialog.getWindow().findViewById(android.R.id.content);
         // The blur snapshot is taken on a later frame, after the content view is posted, rather
         // than at call time.

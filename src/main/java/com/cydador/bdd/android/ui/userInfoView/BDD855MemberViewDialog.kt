@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.View
+import android.view.Window
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -88,11 +89,12 @@ open class BDD855MemberViewDialog : AmaDialogFragment() {
     private val settings: SkyMobileSetting by lazy { SkyMobileSetting_.getInstance_(context) }
 
     /**
-     * Only the window animation is changed here. If the dialog has no window, the dialog is
-     * returned unchanged.
+     * The card has no title area (asked for here, before the dialog gets its content) and its own
+     * window animation. If the dialog has no window, the dialog is returned unchanged.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
 
         val params = dialog.window?.attributes
 
