@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * F3: Ann finds Bob by the user id he set and adds him as a buddy from the main screen's plus menu; the
  * same button then opens his profile, his wall, under his name; then she sets her own user id from her
  * account page, which shows it from then on. A buddy's photo in their room opens his card (his wall, their
- * chat, a call).
+ * chat, a call), and their room's settings his moments.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -118,6 +118,25 @@ public class BuddyTest {
         assertEquals(tid, chat.getIntent().getStringExtra("tid"));
         card(room).findViewById(R.id.dialog_call).performClick();
         AppDriver.waitUntil("the call's choice", () -> AppDriver.tells("Audio call"));
+    }
+
+    /** A buddy's moments: from their room's settings, Moment shows the posts that Dee put on her moments. */
+    @Test
+    public void aBuddysMomentsShowHerPosts() throws Exception {
+        buddyOfAnn("dee@example.com", "Dee", "Morning!");
+        String dee = accounts.server.login("dee@example.com", "s3cret").get("sessionId").getAsString();
+        String moments = JsonParser.parseString(accounts.server.call(dee, "PUT", "/bdddweb/api/dweb/BDD800M/myDomains", ""))
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("accountTid").getAsString();
+        accounts.server.call(dee, "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/",
+                "{\"tblName\":\"Post\",\"tid\":\"" + moments + "\",\"postType\":\"Note\",\"content\":\"Sunrise at the pier\"}");
+        Activity main = accounts.loginAnn();
+        Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Morning!"));
+        shadowOf(room).clickMenuItem(R.id.opt_custom);
+        Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the Moment row", () -> settings.findViewById(R.id.moment).getVisibility() == View.VISIBLE);
+        settings.findViewById(R.id.moment).performClick();
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCommonSubHeaderActivity_"));
+        AppDriver.waitUntil("Dee's post", () -> ChatFixture.text(page.getWindow().getDecorView(), "Sunrise at the pier") != null);
     }
 
     /** An account whose device added Ann as a buddy and sent her a line in their room; returns the room's tid. */

@@ -46,8 +46,9 @@ final class AlbumCalls implements StubServer.Calls {
             case "queryFromQuery400M1": {
                 r.requireMethod("POST");
                 Accounts.Account a = server.accounts.requireUser(r);
-                // a group's albums (tenant_id), else those of every group the user is in
-                String tid = r.header("tenant_id") == null ? null : requireMember(r.header("tenant_id"), a);
+                // a group's albums (tenant_id; a user's moments for him and his buddies), else those of every group the user is in
+                String tid = r.header("tenant_id") == null ? null
+                        : model.readsMoments(r.header("tenant_id"), a.userOid) ? r.header("tenant_id") : requireMember(r.header("tenant_id"), a);
                 ObjectNode bean = r.jsonObject();
                 JsonNode pageReq = bean.remove("pageReq");
                 List<ObjectNode> albums = new ArrayList<>();

@@ -270,6 +270,7 @@ final class BuddyCalls implements StubServer.Calls {
         b.put("buddyUid", other.uid);
         b.put("buddyUserUid", other.uid);
         b.put("buddyUserId", server.model.userIds.get(other.userOid));
+        b.put("accountTid", server.model.accountTid(DID, other.userOid, other.name()));
         b.put("email", other.email);
         b.put("userDispName", other.name());
         b.put("starred", false);

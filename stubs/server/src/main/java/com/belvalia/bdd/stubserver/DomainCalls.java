@@ -262,13 +262,14 @@ final class DomainCalls implements StubServer.Calls {
         return info;
     }
 
-    /** The domain as this user sees it: its member count, whether joined, and the user's self group. */
+    /** The domain as this user sees it: its member count, whether joined, the user's self and moments groups. */
     ObjectNode domainEbo(String did, Accounts.Account a) {
         ObjectNode d = model.domains.get(did).deepCopy();
         Map<Integer, String> root = model.groupMembers.get(did);
         d.put("numOfMembers", root != null ? root.size() : server.accounts.activeCount());
         d.put("joined", model.inDomain(did, a.userOid));
         d.put("selfTid", model.shelf(a.userOid, a.name()).get("selfTid").asText());
+        d.put("accountTid", model.accountTid(did, a.userOid, a.name()));
         return d;
     }
 
@@ -489,7 +490,6 @@ final class DomainCalls implements StubServer.Calls {
             root.set("tenantPhoto", t3);
             d.set("domainPhoto", t3);
         }
-        d.put("accountTid", model.addGroup(did, null, name.trim(), "ForAccount", 0).get("tid").asText());
         List<String> apps = new ArrayList<>();
         JsonNode menus = server.accounts.menus;
         if (menus != null) {

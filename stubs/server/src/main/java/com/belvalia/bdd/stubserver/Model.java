@@ -17,9 +17,9 @@ import java.util.Set;
  *
  * The app is of the BelvaLia type: its official domain is 00000000, which every active account is in
  * (11111111 is the other app type's and is never given). Communities that users create are further
- * domains, each with a root group whose tid is the domain's did (its members are the domain's members)
- * and an account (moment) group. Each user also has a shelf: a domain of class Self with one ForSelf
- * group, whose tid is the selfTid of every domain the user is in.
+ * domains, each with a root group whose tid is the domain's did (its members are the domain's members);
+ * each user has an account (moments) group in each of his domains. Each user also has a shelf: a domain
+ * of class Self with one ForSelf group, whose tid is the selfTid of every domain the user is in.
  */
 final class Model {
 
@@ -72,6 +72,8 @@ final class Model {
     final Map<Integer, String> userIds = new HashMap<>();
     /** Chat rooms whose messages a user does not want to be alerted of: tid to uids. */
     final Map<String, Set<String>> mutedChats = new HashMap<>();
+    /** Each user's moments group (accountTid) in a domain: "did/userOid" to its tid. */
+    final Map<String, String> accountTids = new HashMap<>();
     /** Conferences running in chat rooms, by tid: {tid, did, creatorUid, userSize, createTime} (CallCalls). */
     final Map<String, ObjectNode> conferences = new HashMap<>();
 
@@ -103,9 +105,26 @@ final class Model {
         return mutedChats.computeIfAbsent(tid, t -> new HashSet<>());
     }
 
+    /**
+     * The user's moments in a domain (its accountTid as the user sees the domain, and a buddy's accountTid): a
+     * ForAccount group of its own, whose ownerUserOid wrote it, made on first use. It has no members: it is
+     * no group of the user's lists.
+     */
+    String accountTid(String did, int userOid, String name) {
+        return accountTids.computeIfAbsent(did + "/" + userOid,
+                k -> addGroup(did, null, name, "ForAccount", 0).put("ownerUserOid", userOid).get("tid").asText());
+    }
+
+    /** Whether tid is a user's moments that the user reads: his own, or a buddy's. */
+    boolean readsMoments(String tid, int userOid) {
+        ObjectNode group = groups.get(tid);
+        int writer = group == null ? 0 : group.path("ownerUserOid").asInt();
+        return group != null && group.path("tenantType").asText().equals("ForAccount")
+                && (writer == userOid || buddies.values().stream().anyMatch(pair -> pair.has(writer) && pair.has(userOid)));
+    }
+
     Model() {
-        ObjectNode official = addDomain(OFFICIAL_DID, "BelvaLia", "Brand");
-        official.put("accountTid", addGroup(OFFICIAL_DID, null, "BelvaLia", "ForAccount", 0).get("tid").asText());
+        addDomain(OFFICIAL_DID, "BelvaLia", "Brand");
     }
 
     ObjectNode addDomain(String did, String name, String domainClass) {

@@ -272,7 +272,10 @@ final class SocialCalls implements StubServer.Calls {
         }
     }
 
-    /** The tid of a group that the user is a member of, or of his buddies' room; 404 for no such group, 403 for a non-member. */
+    /**
+     * The tid of a group that the user is a member of, of his buddies' room, or of his or a buddy's moments; 404 for
+     * no such group, 403 for a non-member.
+     */
     String requireMember(String tid, Accounts.Account a) {
         Model.Buddies pair = tid == null ? null : model.buddies.get(tid);
         if (pair != null && pair.has(a.userOid)) {
@@ -281,6 +284,9 @@ final class SocialCalls implements StubServer.Calls {
         Map<Integer, String> members = tid == null ? null : model.groupMembers.get(tid);
         if (members == null) {
             throw ApiError.notFound("No such group", String.valueOf(tid));
+        }
+        if (model.readsMoments(tid, a.userOid)) {
+            return tid;
         }
         if (!members.containsKey(a.userOid)) {
             throw new ApiError(403, 403, "Not a member of this group", tid);

@@ -185,6 +185,31 @@ public class SocialCallsTest {
                 "{\"tid\":\"" + tid + "\",\"inviteeUids\":[\"" + annUid + "\"]}", 403);
     }
 
+    /** A user's moments (his accountTid in a domain, his buddies' accountTid of him) are his and his buddies' to read. */
+    @Test
+    public void aUsersMomentsAreReadByHisBuddies() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String eve = login("eve@example.com", "Eve");
+        String bdd = "bdddweb/api/dweb/";
+        String bobUid = call("GET", bdd + "BDD750M/findMyUserIdInfo", bob, null, null, null, 200).get("uid").asText();
+        call("PUT", bdd + "BDD750M/addBuddyReq", ann, null, null, "{\"buddyUid\":\"" + bobUid + "\"}", 200);
+        String moments = call("PUT", bdd + "BDD800M/myDomains", bob, null, null, null, 200).get("list").get(0).get("accountTid").asText();
+        assertEquals(moments, call("PUT", bdd + "BDD750M/getMyBuddy", ann, null, null, "{\"buddyUid\":\"" + bobUid + "\"}", 200)
+                .get("accountTid").asText());
+        assertFalse(moments.equals(call("PUT", bdd + "BDD800M/myDomains", ann, null, null, null, 200).get("list").get(0).get("accountTid").asText()));
+
+        String nts = "ntsdweb/api/dweb/NTS550M/";
+        call("POST", nts + "saveFromCreate550M4/", bob, null, moments, "{\"content\":\"Sunrise at the pier\",\"postType\":\"Note\"}", 200);
+        String page = "{\"postType\":\"Note\",\"pageReq\":{\"pageNumber\":0,\"pageSize\":20}}";
+        assertEquals("Sunrise at the pier", call("POST", nts + "listAllNotes", ann, null, moments, page, 200).get("list").get(0).get("content").asText());
+        assertEquals(1, call("POST", nts + "listAllNotes", bob, null, moments, page, 200).get("totalRecs").asInt());
+        call("POST", nts + "listAllNotes", eve, null, moments, page, 403);
+        // the albums of the moments page likewise
+        call("POST", "bdadweb/api/dweb/BDA400M/queryFromQuery400M1", ann, null, moments, page, 200);
+        call("POST", "bdadweb/api/dweb/BDA400M/queryFromQuery400M1", eve, null, moments, page, 403);
+    }
+
     /**
      * A link's preview gives the page's title and is served back from the file's url; a page that cannot be
      * fetched is a bad URL.
