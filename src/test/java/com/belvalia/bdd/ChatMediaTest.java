@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * E3: Ann sends her buddy Bob a photo from the app's gallery picker and a place from the map picker;
  * the photo goes up to the stand-in's file store, both show as sent in her room, and Bob's device gets
- * them: the photo's address serves the uploaded picture, the place its name and position.
+ * them: the photo's address serves the uploaded picture, the place its name and position. A video over
+ * the size limit is refused with the limit.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -82,6 +84,17 @@ public class ChatMediaTest {
         assertEquals(64, got.getWidth());
         assertEquals(48, got.getHeight());
         AppDriver.waitUntil("the photo shown as sent", () -> photoSent(room));
+
+        // a video over the room's limit, chosen in the same picker, is refused with the limit
+        File video = new File(ChatFixture.app().getExternalCacheDir(), "lake.mp4");
+        try (RandomAccessFile big = new RandomAccessFile(video, "rw")) {
+            big.setLength(200L * 1024 * 1024 + 1);
+        }
+        gallery = attach(room, R.string.bdd_761m_1_btn_choosePhoto, "com.ralvovo.ama.imgselector.MultiImageSelectorActivity");
+        shadowOf(room).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(video.getPath()))));
+        AppDriver.waitUntil("the size limit told", () -> AppDriver.tells("Video too big (over 200 MB)"));
+        video.delete();
 
         // a place chosen in the map picker (without Play services the app opens Baidu's, which answers so)
         Intent map = attach(room, R.string.bdd_761m_1_btn_location, "android.intent.action.PlACE_PICKER");
