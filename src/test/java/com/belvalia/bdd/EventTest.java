@@ -22,13 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /**
  * F4: in Ann's group Cyclists, the events tool's list; an event made from its "+" is refused while it
- * has no topic, saves with one, shows in the list, opens, and takes her answer that she is going. Ann made the group on her other device.
+ * has no topic, saves with one, shows in the list, opens, takes her answer that she is going, and shows in the list's calendar mode. Ann made the group on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -113,6 +114,16 @@ public class EventTest {
         AppDriver.waitUntil("the answer sent", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return page.getString(R.string.bdd_system_common_msg_successful).equals(ShadowToast.getTextOfLatestToast());
+        });
+
+        // the list's calendar mode shows it in its month
+        AppDriver.close(page);
+        toolPage(group).findViewById(R.id.iv_mode).performClick();
+        ListView modes = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        modes.performItemClick(modes.getAdapter().getView(2, null, modes), 2, 2);
+        AppDriver.waitUntil("the event in the calendar's list", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return row(group, "Hill climb") != null;
         });
     }
 }
