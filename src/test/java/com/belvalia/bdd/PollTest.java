@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * F4: a poll posted from the dashboard's wall into Ann's group Cyclists, refused while it has no
- * question; with a question and two options it saves and shows on the wall.
+ * question; with a question and two options it saves, shows on the wall, and opens there with its options.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -63,5 +63,15 @@ public class PollTest {
         AppDriver.waitUntil("the poll saved", poll::isFinishing);
         wallScreen.pause().resume();
         AppDriver.waitUntil("the poll on the wall", () -> ChatFixture.text(list, "Where to ride") != null);
+
+        // it opens from the wall
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ChatFixture.text(list.getChildAt(i), "Where to ride") != null) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+        AppDriver.waitUntil("the poll's page with its options", () -> ChatFixture.text(page.getWindow().getDecorView(), "Hills") != null
+                && ChatFixture.text(page.getWindow().getDecorView(), "Coast") != null);
     }
 }

@@ -49,6 +49,8 @@ final class SocialCalls implements StubServer.Calls {
     private final Map<String, ObjectNode> previews = new HashMap<>();
     /** The answers to events' invitations (EVT500M/reply): event itemId to each member's uid and ReplyTypeEnum. */
     private final Map<String, Map<String, String>> replies = new HashMap<>();
+    /** The next id of a poll's option. */
+    private int nextOption = 1;
     /** Renders buddies as BuddyCalls does (it keeps no state of its own). */
     private final BuddyCalls buddyCalls;
 
@@ -181,6 +183,30 @@ final class SocialCalls implements StubServer.Calls {
             }
             throw ApiError.notFound("No event " + arg.path("eventOid").asText(), arg.path("eventOid").asText());
         }
+        if (api.startsWith("BDP600M/saveFromCreate")) {
+            // A new poll: each of its options gets an id of its own, as the Option table gives them.
+            r.requireMethod("POST");
+            ObjectNode poll = r.jsonObject();
+            for (JsonNode option : poll.path("optionList")) {
+                ((ObjectNode) option).put("optionOid", nextOption++);
+            }
+            ObjectNode made = server.records.create(TOOLS[1][0], poll, server.accounts.requireUser(r), r.header("tenant_id"));
+            made.path("optionList").forEach(o -> ((ObjectNode) o).set("pollOid", made.get("pollOid")));
+            return Reply.json(made);
+        }
+        if (api.startsWith("BDP600M/poll/iid/")) {
+            // A poll as its page loads it, by its itemId.
+            r.requireMethod("GET");
+            Accounts.Account a = server.accounts.requireUser(r);
+            String itemId = api.substring("BDP600M/poll/iid/".length()).replaceAll("/$", "");
+            for (ObjectNode record : server.records.all(TOOLS[1][0])) {
+                if (itemId.equals(StubServer.text(record.get("itemId")))) {
+                    requireMember(record.get("tid").asText(), a);
+                    return Reply.json(activity(record, TOOLS[1], a));
+                }
+            }
+            throw ApiError.notFound("No poll " + itemId, itemId);
+        }
         if (api.equals("FMS100M/isDuplicate")) {
             // {value: true} when the group already holds a file of that name and type (other than fileOid's).
             r.requireMethod("POST");
@@ -228,6 +254,22 @@ final class SocialCalls implements StubServer.Calls {
                 ObjectNode page = toolPage(r, a, TOOLS[2][0], n -> n.path("eventStartTime").asLong() <= to
                         && n.path("eventEndTime").asLong() >= from, "eventStartTime", true);
                 page.get("list").forEach(e -> withReplies((ObjectNode) e, a));
+                return Reply.json(page);
+            }
+            case "BDP600M/listByStatus": {
+                // A group's polls of a status (all when none is asked), newest first.
+                Accounts.Account a = server.accounts.requireUser(r);
+                String status = StubServer.text(r.jsonObject().get("status"));
+                ObjectNode page = toolPage(r, a, TOOLS[1][0], n -> true, "createTime", false);
+                ArrayNode shown = StubServer.JSON.createArrayNode();
+                for (JsonNode poll : page.get("list")) {
+                    ObjectNode seen = activity((ObjectNode) poll, TOOLS[1], a);
+                    if (status == null || status.equals(seen.get("status").asText())) {
+                        shown.add(seen);
+                    }
+                }
+                page.set("list", shown);
+                page.put("totalRecs", shown.size());
                 return Reply.json(page);
             }
             case "BDT650M/listAllTask":
@@ -542,6 +584,21 @@ final class SocialCalls implements StubServer.Calls {
         buttons.put("report", !own);
         if (tool[1].equals("Link") && !item.hasNonNull("previewUrlFile") && previews.containsKey(StubServer.text(record.get("url")))) {
             item.set("previewUrlFile", previews.get(StubServer.text(record.get("url"))));
+        }
+        if (tool[1].equals("Poll")) {
+            // Open until its close time; the stand-in takes no votes yet, so no member has voted.
+            boolean closed = record.hasNonNull("closeTime") && record.get("closeTime").asLong() < System.currentTimeMillis();
+            item.put("status", closed ? "Closed" : "Open");
+            item.put("myVoted", false);
+            item.put("myVoidVoted", false);
+            item.put("memberVoted", false);
+            item.put("voterCnt", 0);
+            item.put("voteCnt", 0);
+            item.put("notVoteCnt", members.size());
+            for (JsonNode option : item.path("optionList")) {
+                ((ObjectNode) option).put("myVoted", false);
+                ((ObjectNode) option).put("voteCnt", 0);
+            }
         }
         if (!item.hasNonNull("lastUpdateTime")) {
             item.set("lastUpdateTime", record.get("updateTime"));

@@ -157,6 +157,15 @@ public class SocialCallsTest {
         assertEquals("Map the route", call("POST", "bdtdweb/api/dweb/BDT650M/listAssignedTask", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
         assertEquals(1, call("POST", "bdtdweb/api/dweb/BDT650M/listCreatedTask", ann, null, tid, "{}", 200).get("totalRecs").asInt());
 
+        String bdp = "bdpdweb/api/dweb/BDP600M/";
+        JsonNode poll = call("POST", bdp + "saveFromCreate600M4/", ann, null, tid, "{\"tblName\":\"Poll\",\"subject\":\"Where\",\"optionList\":[{\"subject\":\"Hills\"},{\"subject\":\"Coast\"}]}", 200);
+        JsonNode shown = call("GET", bdp + "poll/iid/" + poll.get("itemId").asText() + "/", ann, null, tid, null, 200);
+        assertEquals("Open", shown.get("status").asText());
+        assertFalse(shown.get("myVoted").asBoolean());
+        assertTrue(shown.get("optionList").get(0).get("optionOid").asInt() != shown.get("optionList").get(1).get("optionOid").asInt());
+        assertEquals(1, call("POST", bdp + "listByStatus", ann, null, tid, "{\"status\":\"Open\"}", 200).get("list").size());
+        assertEquals(0, call("POST", bdp + "listByStatus", ann, null, tid, "{\"status\":\"Closed\"}", 200).get("list").size());
+
         call("POST", "lnkdweb/api/dweb/LNK450M/saveFromCreate450M4/", ann, null, tid, "{\"url\":\"https://example.com\",\"subject\":\"example.com\"}", 200);
         assertEquals("example.com", call("POST", "lnkdweb/api/dweb/LNK450M/listAllLinks", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
     }
