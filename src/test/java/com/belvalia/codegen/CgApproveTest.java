@@ -48,7 +48,7 @@ public class CgApproveTest {
                     "{\"tblName\":\"LeaveReq\",\"content\":\"" + content + "\",\"eformSaveType\":\"Submit\"}");
         }
         Activity main = fixture.login("ann@example.com");
-        FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "lve", 2);
+        FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "lve", 0);
         View listPage = CgFixture.page(frame).getView();
         ListView list = CgFixture.rows(listPage, 2);
 
