@@ -80,8 +80,20 @@ public class CgEformTest {
         CgFixture.option(create, R.id.option_save);
         AppDriver.waitUntil("saved", create::isFinishing);
 
-        JsonObject leave = fixture.call("ann@example.com", "POST", "lvedweb/api/dweb/LVE121M/queryFromQuery121M1/", "{}", did).getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals("Submitted", leave.get("flowState").getAsString());
+        // Ann, the community's owner, approves it from her approval list with a remark
+        Activity annMain = fixture.login("ann@example.com");
+        FragmentActivity approvals = CgFixture.openApp(annMain, did, "lve", 0);
+        ListView rows = CgFixture.rows(CgFixture.page(approvals).getView(), 1);
+        CgFixture.tapRow(rows, 0);
+        FragmentActivity view = CgFixture.nextPage();
+        CgFixture.popupOption(view, R.id.option_approveleave);
+        Dialog dialog = AppDriver.messageDialog("the approval dialog");
+        CgFixture.type(dialog.getWindow().getDecorView(), "lve_apidialog121m20_field_signremark", "Enjoy");
+        ((com.cydador.bdd.android.util.DialogHelper<?>) dialog).getButton(1).performClick();
+        AppDriver.waitUntil("approved", () -> !dialog.isShowing());
+        JsonObject leave = fixture.call("bob@example.com", "POST", "lvedweb/api/dweb/LVE101M/queryFromQuery101M1/", "{}", did).getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("Approved", leave.get("flowState").getAsString());
+        assertEquals(1, leave.getAsJsonObject("images").getAsJsonArray("t3Files").size());
     }
 
     /** Taps a menu field and picks the entry that shows this label in the member-style picker. */
