@@ -94,6 +94,12 @@ public class CgEformTest {
         JsonObject leave = fixture.call("bob@example.com", "POST", "lvedweb/api/dweb/LVE101M/queryFromQuery101M1/", "{}", did).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Approved", leave.get("flowState").getAsString());
         assertEquals(1, leave.getAsJsonObject("images").getAsJsonArray("t3Files").size());
+
+        // Bob sees his request approved
+        Activity bobMain = fixture.login("bob@example.com");
+        FragmentActivity mine = CgFixture.openApp(bobMain, did, "lve", 1);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
+        CgFixture.shows(CgFixture.nextPage(), "Approved");
     }
 
     /** Taps a menu field and picks the entry that shows this label in the member-style picker. */
