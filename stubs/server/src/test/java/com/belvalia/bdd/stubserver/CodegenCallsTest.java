@@ -206,4 +206,31 @@ public class CodegenCallsTest {
         assertTrue(info.get("allowedFunctions").get("FCK101M").get("allowUpdate").asBoolean());
         assertTrue(call("GET", root + "/crmdweb/api/crmutils/webInfo/crm/Mobile", ann, null, 200).get("menuTree").get("menu").size() > 0);
     }
+
+    @Test
+    public void aNotSupportPageSubmitsAndEachStateShowsItsOwnActions() throws Exception {
+        // LVE101M's create page sends no eformSaveType: its save submits the request.
+        String lve = root + "/lvedweb/api/dweb/";
+        JsonNode leave = call("POST", lve + "LVE101M/saveFromCreate101M4/", ann, "{\"tblName\":\"LeaveReq\",\"content\":\"trip\"}", 200);
+        assertEquals("Submitted", leave.get("flowState").asText());
+        assertTrue(leave.get("btnDisplayMap").get("approveLeave").asBoolean());
+        assertFalse(leave.get("btnDisplayMap").get("withdrawLeave").asBoolean());
+        String key = leave.get("leaveReqIdEnc").asText();
+        call("PUT", lve + "LVE121M/approveLeaveFromView121M3/" + key + "/", bob, "{\"signRemark\":\"ok\"}", 200);
+        JsonNode approved = call("GET", lve + "LVE101M/viewFromList101M2/" + key + "/", ann, null, 200);
+        assertFalse(approved.get("btnDisplayMap").get("approveLeave").asBoolean());
+        assertTrue(approved.get("btnDisplayMap").get("withdrawLeave").asBoolean());
+        JsonNode log = call("POST", root + "/bdddweb/api/dweb/BDD782M/listProcessLog", ann,
+                "{\"procInstId\":\"" + approved.get("flowId").asText() + "\"}", 200).get("list");
+        assertEquals(2, log.size());
+        assertEquals("00000000", log.get(1).get("did").asText());
+
+        // ots: the time an overtime request covers; ers: an extensible enum's base items
+        JsonNode ot = call("POST", root + "/otsdweb/api/dweb/OTS101M/calcOtInfo", ann, "{\"otStartDate\":0,\"otStartHhmmStr\":\"18:00\","
+                + "\"otEndDate\":0,\"otEndHhmmStr\":\"20:30\",\"isResetEndTime\":false}", 200);
+        assertEquals("2:30", ot.get("otDurationUi").asText());
+        assertEquals(48, ot.get("otEndHhmmObjList").size());
+        JsonNode types = call("GET", root + "/ersdweb/api/ersutils/extEnum/ers/CategoryEnum", ann, null, 200);
+        assertEquals("Travel", types.get("byLabelMap").get("en").get(0).get("label").asText());
+    }
 }
