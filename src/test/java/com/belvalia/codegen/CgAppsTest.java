@@ -77,7 +77,8 @@ public class CgAppsTest {
                 summaryIndex = entry.get("menuUri").getAsString().equals("ccn/List113M2") ? i : summaryIndex;
                 String page = entry.get("menuUri").getAsString().split("/")[1];
                 String function = entry.get("functionCode").getAsString();
-                if (!FIRST_LIST.containsKey(app) && page.startsWith("List") && tables.containsKey(function) && !function.equals(CLOCK_PAGE)) {
+                if (!FIRST_LIST.containsKey(app) && page.startsWith("List") && tables.containsKey(function) && !function.equals(CLOCK_PAGE)
+                        && !entry.get("menuUri").getAsString().equals("ccn/List113M2")) {
                     FIRST_LIST.put(app, new String[] {function, String.valueOf(i)});
                     // as the function's create page saves it
                     fixture.record("ann@example.com", app, function, "Create" + page.substring(4),
