@@ -1,6 +1,5 @@
 package com.belvalia.codegen;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,19 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class CgOfficeAppsTest {
 
     private static CgFixture fixture;
-    private static Activity main;
 
     @BeforeClass
     public static void startServer() throws Exception {
         fixture = new CgFixture();
     }
 
-    /** Ann's main screen: she logs in once, on the class's first test (the app runs only inside a test). */
+    /** Ann's main screen: Robolectric starts the app afresh for each test, so she logs in in each. */
     private static Activity main() throws Exception {
-        if (main == null) {
-            main = fixture.login("ann@example.com");
-        }
-        return main;
+        return fixture.login("ann@example.com");
     }
 
     @AfterClass
