@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class CgOfficeTest {
 
     private static CgFixture fixture;
-    private static Activity main;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -113,10 +112,7 @@ public class CgOfficeTest {
         }
         open(CgFixture.rows(listPage, 2), "Sales");
         FragmentActivity view = CgFixture.nextPage();
-        // the team's head (the member list's header) shows its name
-        ListView members = view.findViewById(R.id.list_view);
-        AppDriver.waitUntil("the team's head", () -> members.getAdapter() != null && members.getAdapter().getCount() > 0
-                && CgFixture.text(members.getAdapter().getView(1, null, members), "Sales") != null);
+        head(view, "Sales");
         CgFixture.popupOption(view, R.id.option_update);
         AppDriver.waitUntil("the update page with the team", () -> CgFixture.page(view) instanceof CgUpdateFragment
                 && CgFixture.text(view.getWindow().getDecorView(), "Sales") != null);
@@ -129,9 +125,7 @@ public class CgOfficeTest {
         // Support's view, Deactivate: the active tree no longer holds it
         open(CgFixture.rows(listPage, 2), "Support");
         FragmentActivity support = CgFixture.nextPage();
-        ListView head = support.findViewById(R.id.list_view);
-        AppDriver.waitUntil("the team's head", () -> head.getAdapter() != null && head.getAdapter().getCount() > 0
-                && CgFixture.text(head.getAdapter().getView(1, null, head), "Support") != null);
+        head(support, "Support");
         CgFixture.popupOption(support, R.id.option_deactivate);
         AppDriver.waitUntil("deactivated", support::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, support);
@@ -169,10 +163,39 @@ public class CgOfficeTest {
         CgFixture.close(frame);
     }
 
-    /** Opens an app's menu page anew, as the dashboard row does, after closing the frame shown. */
-    private static FragmentActivity reopen(FragmentActivity frame, String app, int menuIndex) throws Exception {
+    /** hrs departments (750M): two made, listed from the group's active tree, one viewed. */
+    @Test
+    public void hrsDepartments() throws Exception {
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "hrs", 6);
+        View listPage = CgFixture.page(frame).getView();
+        CgFixture.rows(listPage, 0);
+        for (String dep : new String[] {"Finance", "Legal"}) {
+            listPage.findViewById(R.id.option_create).performClick();
+            FragmentActivity create = loaded(CgFixture.nextPage());
+            CgFixture.option(create, R.id.option_save);
+            refused();
+            CgFixture.type(create, "hrs_create750m3_field_name", dep);
+            CgFixture.option(create, R.id.option_save);
+            // the save's next page is the menu's list: the group's frame opens on it again
+            FragmentActivity again = frameAgain();
+            AppDriver.waitUntil("the create page closed", create::isFinishing);
+            CgFixture.close(create);
+            CgFixture.close(frame);
+            frame = again;
+            listPage = CgFixture.page(frame).getView();
+        }
+        // the list shows the departments as the group's tree; a department's node opens its view
+        View tree = listPage;
+        AppDriver.waitUntil("the tree's departments", () -> CgFixture.text(tree, "Finance") != null && CgFixture.text(tree, "Legal") != null);
+        View node = CgFixture.text(tree, "Legal");
+        while (!node.hasOnClickListeners()) {
+            node = (View) node.getParent();
+        }
+        node.performClick();
+        FragmentActivity view = CgFixture.nextPage();
+        head(view, "Legal");
+        CgFixture.close(view);
         CgFixture.close(frame);
-        return CgFixture.openApp(main(), fixture.tid, app, menuIndex);
     }
 
     /** The group's frame that a page started again on its menu's page (CgContextActivity.to713Page), once it shows. */
@@ -183,6 +206,13 @@ public class CgOfficeTest {
     }
 
 
+    /** Waits until a team's or department's view shows its name in its head (the member list's header). */
+    private static void head(Activity view, String name) throws Exception {
+        ListView members = view.findViewById(R.id.list_view);
+        AppDriver.waitUntil(name + "'s head", () -> members.getAdapter() != null && members.getAdapter().getCount() > 0
+                && CgFixture.text(members.getAdapter().getView(1, null, members), name) != null);
+    }
+
     /** A create or update page once its record has loaded: its Save shows. */
     private static FragmentActivity loaded(FragmentActivity page) throws Exception {
         AppDriver.waitUntil("the page's record", () -> org.robolectric.Shadows.shadowOf(page).getOptionsMenu() != null
@@ -191,12 +221,12 @@ public class CgOfficeTest {
         return page;
     }
 
-    /** The main screen, after Ann's login (once for the class). */
+    /**
+     * The main screen after Ann's login: Robolectric gives each test an application of its own, so
+     * each test logs in (the server and its records are the class's).
+     */
     private static Activity main() throws Exception {
-        if (main == null) {
-            main = fixture.login("ann@example.com");
-        }
-        return main;
+        return fixture.login("ann@example.com");
     }
 
     /** The page's required-field message shows, and is dismissed. */
