@@ -1,0 +1,118 @@
+// Stand-in for the app's server: the test of the back-office apps' calls (OfficeCalls) and a list's batch delete, sent as the apps' Rsc classes send them.
+package com.belvalia.bdd.stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class OfficeCallsTest {
+
+    private StubServer server;
+    private String root;
+    private final HttpClient client = HttpClient.newHttpClient();
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0, null);
+        root = "http://127.0.0.1:" + server.port() + "/";
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** A call with the session and the tenant_id header the app sends; the body's content type as given. */
+    private String send(String method, String path, String sid, String tid, String body, String type, int status) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(path.startsWith("http") ? path : root + path))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body))
+                .header("Content-Type", type);
+        if (sid != null) {
+            b.header("session_id", sid);
+        }
+        if (tid != null) {
+            b.header("tenant_id", tid);
+        }
+        HttpResponse<String> r = client.send(b.build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(r.body(), status, r.statusCode());
+        return r.body();
+    }
+
+    private JsonNode call(String method, String path, String sid, String tid, String body, int status) throws Exception {
+        String answer = send(method, path, sid, tid, body, "application/json; charset=utf-8", status);
+        return answer.isEmpty() ? null : StubServer.JSON.readTree(answer);
+    }
+
+    private String login(String email, String nickname) throws Exception {
+        String acc = "bdddweb/api/dweb/BDD771M/";
+        call("POST", acc + "emailSignUp2", null, null, "{\"email\":\"" + email + "\",\"password\":\"pw\"}", 200);
+        call("PUT", acc + "emailVerify2", null, null, "{\"email\":\"" + email + "\",\"verifyCode\":\""
+                + server.verificationCode(email) + "\"}", 200);
+        send("POST", acc + "setupProfile", null, null, "--b\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
+                + "{\"email\":\"" + email + "\",\"password\":\"pw\",\"nickname\":\"" + nickname + "\"}\r\n--b--\r\n",
+                "multipart/form-data; boundary=b", 200);
+        return call("POST", acc + "memberLogin", null, null, "{\"loginId\":\"" + email + "\",\"password\":\"pw\"}", 200)
+                .get("sessionId").asText();
+    }
+
+    /**
+     * Ann's group's teams: the active tree holds the group's teams and lets its owner create (not Bob,
+     * not in it); a deactivated team leaves it; a team's view joins its child teams and members.
+     */
+    @Test
+    public void activeTreeJoinsAndDeactivate() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, null,
+                "{\"tenantName\":\"Office\",\"did\":\"00000000\"}", 200).get("tid").asText();
+        String org = "orgdweb/api/dweb/ORG504M/";
+        String sales = call("POST", org + "saveFromCreate504M4/", ann, tid, "{\"tblName\":\"Team\",\"name\":\"Sales\"}", 200).get("teamOid").asText();
+        call("POST", org + "saveFromCreate504M4/", ann, tid, "{\"tblName\":\"Team\",\"name\":\"Sales EU\",\"parentTeamOid\":" + sales + "}", 200);
+        call("POST", "orgdweb/api/dweb/ORG502M/saveFromCreate502M4/", ann, tid, "{\"tblName\":\"OrgMember\",\"name\":\"Cy\",\"teamOid\":" + sales + "}", 200);
+        JsonNode tree = call("GET", org + "getActiveTreeWithPermission", ann, tid, null, 200);
+        assertTrue(tree.get("permission").asBoolean());
+        assertEquals(2, tree.get("data").size());
+        assertFalse(call("GET", org + "getActiveTreeWithPermission", bob, tid, null, 200).get("permission").asBoolean());
+
+        JsonNode team = call("GET", org + "viewFromList504M2/" + sales + "/", ann, tid, null, 200);
+        assertEquals("Sales EU", team.get("childTeamList").get(0).get("name").asText());
+        assertEquals("Cy", team.get("orgMemberList").get(0).get("name").asText());
+        assertEquals(1, team.get("memberCnt").asInt());
+
+        call("PUT", org + "deactivateFromView504M3/" + sales + "/", ann, tid, "{}", 200);
+        assertEquals("Sales EU", call("GET", org + "getActiveTreeWithPermission", ann, tid, null, 200).get("data").get(0).get("name").asText());
+    }
+
+    /** A payslip opens with the user's own password only; a list's batch delete removes the checked rows. */
+    @Test
+    public void payslipByPasswordAndBatchDelete() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String pal = "paldweb/api/dweb/PAL102M/";
+        String oid = call("POST", pal + "saveFromCreate102M4/", ann, null, "{\"tblName\":\"EmpPayroll\",\"payrollName\":\"May\"}", 200)
+                .get("empPayrollOid").asText();
+        assertTrue(call("GET", pal + "hasLoginPassword", ann, null, null, 200).get("value").asBoolean());
+        assertEquals(OfficeCalls.WRONG_PASSWORD, call("PUT", pal + "getPayslip", ann, null,
+                "{\"empPayrollOid\":" + oid + ",\"password\":\"nope\"}", 400).get("errorCode").asInt());
+        assertEquals("May", call("PUT", pal + "getPayslip", ann, null,
+                "{\"empPayrollOid\":" + oid + ",\"password\":\"pw\"}", 200).get("payrollName").asText());
+
+        String rms = "rmsdweb/api/dweb/RMS702M/";
+        String oak = call("POST", rms + "saveFromCreate702M4/", ann, null, "{\"tblName\":\"Room\",\"roomName\":\"Oak\"}", 200).get("roomOidEnc").asText();
+        call("POST", rms + "saveFromCreate702M4/", ann, null, "{\"tblName\":\"Room\",\"roomName\":\"Pine\"}", 200);
+        call("PUT", rms + "deleteBbFromList702M2", ann, null, "{\"encKeyItems\":[\"" + oak + "\"]}", 204);
+        JsonNode left = call("POST", rms + "queryFromQuery702M1/", ann, null, "{}", 200);
+        assertEquals(1, left.get("totalRecs").asInt());
+        assertEquals("Pine", left.get("list").get(0).get("roomName").asText());
+    }
+}
