@@ -1,6 +1,7 @@
 package com.belvalia.codegen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -195,6 +196,21 @@ public class CgOfficeTest {
         FragmentActivity view = CgFixture.nextPage();
         head(view, "Legal");
         CgFixture.close(view);
+        CgFixture.close(frame);
+    }
+
+    /**
+     * ckn's check-in menu opens its check-in page, with no check-in open. Checking in waits for the
+     * device's location fix, which no location service gives on this host (README).
+     */
+    @Test
+    public void cknCheckInPage() throws Exception {
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "ckn", 1);
+        assertTrue(CgFixture.page(frame).getClass().getName().contains("CKNCreate102M3"));
+        View page = CgFixture.page(frame).getView();
+        AppDriver.waitUntil("the check-in page", () -> page.getVisibility() == View.VISIBLE
+                && CgFixture.text(page, frame.getString(R.string.ckn_system_common_btn_checkIn)) != null);
+        assertFalse(AppDriver.tells("Network issue"));
         CgFixture.close(frame);
     }
 

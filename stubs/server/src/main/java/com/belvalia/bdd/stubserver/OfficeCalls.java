@@ -19,7 +19,9 @@ import java.util.Map;
  * (a team, a department): the record's state becomes Inactive. A team's view (ORG504M viewFrom…) joins
  * its parent, child teams and members. PUT PAL102M/getPayslip {empPayrollOid, password}: the payslip
  * (EmpPayroll) that the back office stored, once the user's own password is given (else 4945);
- * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none). {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
+ * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none).
+ * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
+ * CheckIn, not yet checked out), else nothing. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
  * the record of that key holds in the field, as a list.
  */
 final class OfficeCalls implements StubServer.Calls {
@@ -62,6 +64,17 @@ final class OfficeCalls implements StubServer.Calls {
             ObjectNode row = server.records.find(bucket, p.subList(3, p.size())).data;
             row.put("state", "Inactive");
             return Reply.json(row);
+        }
+        if (p.size() == 3 && p.get(2).equals("getCurrentCheckOut")) {
+            r.requireMethod("GET");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode open = null;
+            for (ObjectNode row : server.records.all(bucket)) {
+                if (row.path("createUserOid").asInt() == user.userOid && row.path("tid").asText().equals(r.header("tenant_id"))) {
+                    open = row.path("checkState").asText().equals("CheckIn") ? row : null;
+                }
+            }
+            return open == null ? Reply.noContent() : Reply.json(open);
         }
         if (p.size() == 3 && p.get(2).equals("hasLoginPassword")) {
             r.requireMethod("GET");
