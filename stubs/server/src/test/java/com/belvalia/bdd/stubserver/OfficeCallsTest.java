@@ -94,7 +94,7 @@ public class OfficeCallsTest {
         assertEquals("Sales EU", call("GET", org + "getActiveTreeWithPermission", ann, tid, null, 200).get("data").get(0).get("name").asText());
     }
 
-    /** A payslip opens with the user's own password only; a list's batch delete removes the checked rows. */
+    /** A payslip opens with the user's own password only; an open check-in is found; a list's batch delete removes the checked rows. */
     @Test
     public void payslipByPasswordAndBatchDelete() throws Exception {
         String ann = login("ann@example.com", "Ann");
@@ -106,6 +106,13 @@ public class OfficeCallsTest {
                 "{\"empPayrollOid\":" + oid + ",\"password\":\"nope\"}", 400).get("errorCode").asInt());
         assertEquals("May", call("PUT", pal + "getPayslip", ann, null,
                 "{\"empPayrollOid\":" + oid + ",\"password\":\"pw\"}", 200).get("payrollName").asText());
+
+        String ckn = "ckndweb/api/dweb/CKN102M/";
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, null,
+                "{\"tenantName\":\"Field\",\"did\":\"00000000\"}", 200).get("tid").asText();
+        assertEquals(null, call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 204));
+        call("POST", ckn + "saveFromCreate102M3/", ann, tid, "{\"tblName\":\"CheckIn\",\"checkState\":\"CheckIn\",\"inGeoPlace\":\"Dock\"}", 200);
+        assertEquals("Dock", call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 200).get("inGeoPlace").asText());
 
         String rms = "rmsdweb/api/dweb/RMS702M/";
         String oak = call("POST", rms + "saveFromCreate702M4/", ann, null, "{\"tblName\":\"Room\",\"roomName\":\"Oak\"}", 200).get("roomOidEnc").asText();
