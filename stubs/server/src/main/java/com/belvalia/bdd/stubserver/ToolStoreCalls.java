@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * The tools a group may add are the group tools (DomainCalls.GROUP_TOOLS, type Default) and the apps
@@ -226,6 +227,7 @@ final class ToolStoreCalls implements StubServer.Calls {
             n.put("did", group.get("did").asText());
             n.put("tid", group.get("tid").asText());
             n.put("textCode", "notif.event" + (enable ? APP_ENABLED : APP_DISABLED));
+            n.put("msg", by.name() + (enable ? " turned on " : " turned off ") + appCode + " in " + group.get("tenantName").asText());
             n.put("createTime", System.currentTimeMillis());
             n.putArray("params");
             ObjectNode sender = n.putObject("sender");
@@ -233,6 +235,7 @@ final class ToolStoreCalls implements StubServer.Calls {
             sender.put("dispName", by.name());
             sender.put("senderUserOid", by.userOid);
             ObjectNode params = n.putObject("notifParams");
+            params.put("uuid", UUID.randomUUID().toString());
             params.put("appCode", appCode);
             params.put("tenantType", group.get("tenantType").asText());
             server.xmpp.event(server.accounts.account(userOid).uid, n);
