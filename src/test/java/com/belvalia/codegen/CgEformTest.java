@@ -35,9 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The e-form apps' requests (APP-MAP §6: LVE leave request, ers, rfa, ots, ccn punch make-up):
+ * The e-form apps' requests (APP-MAP §6: the LVE leave request and an ots overtime request):
  * Bob, a member of Ann's community, makes each in the app with dates picked in the date dialog and
- * a photo attached; it reaches Ann, the community's owner, who approves or rejects it.
+ * a photo attached; each reaches Ann, the community's owner, who approves the leave from her list.
  */
 @RunWith(AppRunner.class)
 public class CgEformTest {
@@ -100,6 +100,29 @@ public class CgEformTest {
         FragmentActivity mine = CgFixture.openApp(bobMain, did, "lve", 1);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
         CgFixture.shows(CgFixture.nextPage(), "Approved");
+    }
+
+    @Test
+    public void overtimeRequestMadeWithItsDayAndAPhotoReachesTheApprover() throws Exception {
+        Activity main = fixture.login("bob@example.com");
+        FragmentActivity frame = CgFixture.openApp(main, did, "ots", 1);
+        CgFixture.page(frame).getView().findViewById(R.id.option_create).performClick();
+        FragmentActivity create = CgFixture.nextPage();
+        CgFixture.shows(create, "1:00");
+        pickDate(create, "ots_create101m4_field_otstartdate", 2026, Calendar.DECEMBER, 23);
+        AppDriver.waitUntil("the end moved with the start", () -> "2026-12-23".equals(String.valueOf(
+                ((com.belvalia.codegen.widget.CgDateTimePicker) widget(create, "ots_create101m4_field_otenddate")).getValue())));
+        AppDriver.first(widget(create, "ots_create101m4_field_compensationtype"), Spinner.class).setSelection(1);
+        attachPhoto(create);
+        CgFixture.type(create, "remark_zone", "Release night");
+        CgFixture.option(create, R.id.option_save);
+        AppDriver.waitUntil("saved", create::isFinishing);
+
+        JsonObject overtime = fixture.call("ann@example.com", "POST", "otsdweb/api/dweb/OTS121M/queryFromQuery121M1/", "{}", did)
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("Submitted", overtime.get("flowState").getAsString());
+        assertEquals("Ann", overtime.get("eformApproverName").getAsString());
+        assertEquals("Release night", overtime.get("content").getAsString());
     }
 
     /** Taps a menu field and picks the entry that shows this label in the member-style picker. */
