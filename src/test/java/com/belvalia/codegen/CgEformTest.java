@@ -125,6 +125,17 @@ public class CgEformTest {
         assertEquals("Release night", overtime.get("content").getAsString());
     }
 
+    @Test
+    public void leaveBalancesOpenFromTheDashboardRow() throws Exception {
+        Activity main = fixture.login("bob@example.com");
+        // as lvs's dashboard row opens it: My leave, its second page
+        com.cydador.bdd.android.starter.Starter713.startBDD713M1WithMenuUri(main, did, "lvs", false, 1, 1, null);
+        FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("the balances page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null);
+        assertEquals("LVSList011M1Fragment_", CgFixture.page(frame).getClass().getSimpleName());
+        CgFixture.rows(CgFixture.page(frame).getView(), 0);
+    }
+
     /** Taps a menu field and picks the entry that shows this label in the member-style picker. */
     static void pickMenu(FragmentActivity page, String widgetId, String label) throws Exception {
         View field = widget(page, widgetId);
