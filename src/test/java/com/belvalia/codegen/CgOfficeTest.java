@@ -44,7 +44,7 @@ public class CgOfficeTest {
         fixture.stop();
     }
 
-    /** rms rooms (702M): two made on the create page with a status, edited, one deleted. */
+    /** rms rooms (702M): two made on the create page with a status, edited, one deleted; the booking page opens. */
     @Test
     public void rmsRooms() throws Exception {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "rms", 2);
@@ -88,6 +88,14 @@ public class CgOfficeTest {
         AppDriver.waitUntil("deleted", () -> fixture.queryQuiet("rms", "RMS702M", "Query702M1", "{}") == 1);
         CgFixture.rows(listAgain, 1);
         CgFixture.close(again);
+        // the booking page (700M) opens with its start and end times as hours and minutes
+        FragmentActivity bookings = CgFixture.openApp(main(), fixture.tid, "rms", 0);
+        CgFixture.page(bookings).getView().findViewById(R.id.option_create).performClick();
+        FragmentActivity booking = loaded(CgFixture.nextPage());
+        View start = booking.findViewById(R.id.rms_create700m4_field_rsvstarttime);
+        AppDriver.waitUntil("the booking's start time", () -> String.valueOf(((com.belvalia.codegen.widget.CgDateTimePicker) start).getValue()).matches("\\d\\d:\\d\\d"));
+        CgFixture.close(booking);
+        CgFixture.close(bookings);
     }
 
     /** org teams (504M): two made, listed from the active tree, viewed, renamed, one deactivated. */

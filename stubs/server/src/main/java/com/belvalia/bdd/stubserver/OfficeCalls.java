@@ -21,7 +21,8 @@ import java.util.Map;
  * (EmpPayroll) that the back office stored, once the user's own password is given (else 4945);
  * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none).
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
- * CheckIn, not yet checked out), else nothing. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
+ * CheckIn, not yet checked out), else nothing. RMS700M/listAvailableRoom {startTime, endTime, reqOid}:
+ * the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
  * the record of that key holds in the field, as a list.
  */
 final class OfficeCalls implements StubServer.Calls {
@@ -75,6 +76,28 @@ final class OfficeCalls implements StubServer.Calls {
                 }
             }
             return open == null ? Reply.noContent() : Reply.json(open);
+        }
+        if (p.size() == 3 && p.get(2).equals("listAvailableRoom")) {
+            r.requireMethod("POST");
+            server.accounts.requireUser(r);
+            ObjectNode arg = r.jsonObject();
+            long start = arg.path("startTime").asLong();
+            long end = arg.path("endTime").asLong();
+            List<ObjectNode> free = new ArrayList<>();
+            for (ObjectNode room : server.records.all(ctx + "/Room")) {
+                boolean booked = false;
+                for (ObjectNode req : server.records.all(bucket)) {
+                    booked |= req.path("roomOid").asInt() == room.path("roomOid").asInt() && req.path("reqOid").asInt() != arg.path("reqOid").asInt(-1)
+                            && req.path("startTime").asLong() < end && start < req.path("endTime").asLong();
+                }
+                if (!booked && room.path("roomStatus").asText().equals("Enable")
+                        && (r.header("tenant_id") == null || r.header("tenant_id").equals(room.path("tid").asText()))) {
+                    free.add(Records.labelValue(room.path("roomName").asText(), room.path("roomOid").asInt()));
+                }
+            }
+            ObjectNode wrapper = StubServer.JSON.createObjectNode();
+            wrapper.putArray("list").addAll(free);
+            return Reply.json(wrapper);
         }
         if (p.size() == 3 && p.get(2).equals("hasLoginPassword")) {
             r.requireMethod("GET");

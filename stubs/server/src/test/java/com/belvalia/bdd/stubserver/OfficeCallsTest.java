@@ -94,7 +94,7 @@ public class OfficeCallsTest {
         assertEquals("Sales EU", call("GET", org + "getActiveTreeWithPermission", ann, tid, null, 200).get("data").get(0).get("name").asText());
     }
 
-    /** A payslip opens with the user's own password only; an open check-in is found; a list's batch delete removes the checked rows. */
+    /** A payslip opens with the user's own password only; an open check-in is found; a list's batch delete removes the checked rows; a booked room is not free. */
     @Test
     public void payslipByPasswordAndBatchDelete() throws Exception {
         String ann = login("ann@example.com", "Ann");
@@ -116,10 +116,15 @@ public class OfficeCallsTest {
 
         String rms = "rmsdweb/api/dweb/RMS702M/";
         String oak = call("POST", rms + "saveFromCreate702M4/", ann, null, "{\"tblName\":\"Room\",\"roomName\":\"Oak\"}", 200).get("roomOidEnc").asText();
-        call("POST", rms + "saveFromCreate702M4/", ann, null, "{\"tblName\":\"Room\",\"roomName\":\"Pine\"}", 200);
+        call("POST", rms + "saveFromCreate702M4/", ann, null, "{\"tblName\":\"Room\",\"roomName\":\"Pine\",\"roomStatus\":\"Enable\"}", 200);
         call("PUT", rms + "deleteBbFromList702M2", ann, null, "{\"encKeyItems\":[\"" + oak + "\"]}", 204);
         JsonNode left = call("POST", rms + "queryFromQuery702M1/", ann, null, "{}", 200);
         assertEquals(1, left.get("totalRecs").asInt());
         assertEquals("Pine", left.get("list").get(0).get("roomName").asText());
+        String free = "rmsdweb/api/dweb/RMS700M/listAvailableRoom";
+        assertEquals("Pine", call("POST", free, ann, null, "{\"startTime\":36000000,\"endTime\":39600000}", 200).get("list").get(0).get("label").asText());
+        call("POST", "rmsdweb/api/dweb/RMS700M/saveFromCreate700M4/", ann, null, "{\"tblName\":\"RoomBookingReq\",\"name\":\"Sync\",\"roomOid\":"
+                + left.get("list").get(0).get("roomOid") + ",\"startTime\":36000000,\"endTime\":39600000}", 200);
+        assertEquals(0, call("POST", free, ann, null, "{\"startTime\":37800000,\"endTime\":41400000}", 200).get("list").size());
     }
 }
