@@ -172,7 +172,7 @@ public class CgOfficeTest {
         CgFixture.close(frame);
     }
 
-    /** hrs departments (750M): two made, listed from the group's active tree, one viewed. */
+    /** hrs departments (750M): two made, listed from the group's active tree, one viewed; 740M's list opens. */
     @Test
     public void hrsDepartments() throws Exception {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "hrs", 6);
@@ -205,6 +205,8 @@ public class CgOfficeTest {
         head(view, "Legal");
         CgFixture.close(view);
         CgFixture.close(frame);
+        // the employees of 740M lay out their list as its fragment sets it
+        CgFixture.close(CgFixture.openApp(main(), fixture.tid, "hrs", 5));
     }
 
     /**
