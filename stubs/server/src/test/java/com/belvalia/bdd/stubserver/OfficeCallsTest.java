@@ -94,7 +94,7 @@ public class OfficeCallsTest {
         assertEquals("Sales EU", call("GET", org + "getActiveTreeWithPermission", ann, tid, null, 200).get("data").get(0).get("name").asText());
     }
 
-    /** A payslip opens with the user's own password only; an open check-in is found; a list's batch delete removes the checked rows; a booked room is not free. */
+    /** A payslip opens with the user's own password only; an open check-in is found; a list's batch delete removes the checked rows; a booked room is not free; an event's items are its reverse foreign-key list. */
     @Test
     public void payslipByPasswordAndBatchDelete() throws Exception {
         String ann = login("ann@example.com", "Ann");
@@ -113,6 +113,12 @@ public class OfficeCallsTest {
         assertEquals(null, call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 204));
         call("POST", ckn + "saveFromCreate102M3/", ann, tid, "{\"tblName\":\"CheckIn\",\"checkState\":\"CheckIn\",\"inGeoPlace\":\"Dock\"}", 200);
         assertEquals("Dock", call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 200).get("inGeoPlace").asText());
+
+        String gbs = "gbsdweb/api/dweb/GBS312M/";
+        JsonNode event = call("POST", gbs + "saveFromCreate312M3/", ann, null,
+                "{\"tblName\":\"Event\",\"name\":\"Tea\",\"eventItems\":[{\"tblName\":\"EventItem\",\"name\":\"Oolong\"}]}", 200);
+        assertEquals("Oolong", call("GET", gbs + "List312M7/reverse/fk/eventItems/" + event.get("eventOidEnc").asText() + "/", ann, null, null, 200)
+                .get(0).get("name").asText());
 
         String rms = "rmsdweb/api/dweb/RMS702M/";
         String oak = call("POST", rms + "saveFromCreate702M4/", ann, null, "{\"tblName\":\"Room\",\"roomName\":\"Oak\"}", 200).get("roomOidEnc").asText();
