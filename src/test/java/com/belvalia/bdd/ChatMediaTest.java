@@ -93,7 +93,7 @@ public class ChatMediaTest {
         gallery = attach(room, R.string.bdd_761m_1_btn_choosePhoto, "com.ralvovo.ama.imgselector.MultiImageSelectorActivity");
         shadowOf(room).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(video.getPath()))));
-        AppDriver.waitUntil("the size limit told", () -> AppDriver.tells("Video too big (over 200 MB)"));
+        AppDriver.waitUntil("the size limit told", () -> AppDriver.tells("The video is too big: videos can be up to 200 MB."));
         video.delete();
 
         // a place chosen in the map picker (without Play services the app opens Baidu's, which answers so)
