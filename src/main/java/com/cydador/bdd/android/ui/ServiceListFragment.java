@@ -187,12 +187,13 @@ abstract public class ServiceListFragment<T> extends WallStyleListFragment<RestR
     }
 
     /**
-     * Resets the appBarLayout to expanded state.
+     * Resets the appBarLayout to expanded state, on the main thread: the lists call it from their
+     * loadServiceList, which runs on the load task's thread.
      */
     protected void expendAppBar() {
         final View appBar = findViewById(R.id.appbar_service_list);
         if (appBar != null) {
-            ((AppBarLayout) appBar).setExpanded(true);
+            appBar.post(() -> ((AppBarLayout) appBar).setExpanded(true));
         }
     }
 
