@@ -1,8 +1,11 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ralvovo.ama.widget.WorkspaceLayout;
 
@@ -46,5 +49,21 @@ public class MainScreenTest {
         main.findViewById(R.id.global_social_btn).performClick();
         AppDriver.waitUntil("the social list", () -> tabs.getCurrentScreen() == 0);
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
+    }
+
+    /** My info (from the More tab) shows the user's name, and the new one once she changes it. */
+    @Test
+    public void myInfoShowsTheNameAndTheChangedName() throws Exception {
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        main.findViewById(R.id.global_more_btn).performClick();
+        main.findViewById(R.id.item_public_info).performClick();
+        Activity myInfo = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        TextView name = myInfo.findViewById(R.id.user_name);
+        AppDriver.waitUntil("Ann's name", () -> "Ann".contentEquals(name.getText()));
+        myInfo.findViewById(R.id.nickname).performClick();
+        Activity edit = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ((EditText) edit.findViewById(R.id.et_info)).setText("Annie");
+        shadowOf(edit).clickMenuItem(R.id.btn_done);
+        AppDriver.waitUntil("the new name", () -> "Annie".contentEquals(name.getText()));
     }
 }

@@ -35,6 +35,7 @@ import com.belvalia.bdd.api.android.resource.BDD899MRsc;
 import com.cydador.acc.android.data.TenantUserTypeEnum;
 import com.cydador.acc.android.data.UserEbo;
 import com.cydador.acc.android.notification.DeviceEventBroadcastUtil;
+import com.cydador.bdd.android.app.CacheUpdatedActionHelper;
 import com.cydador.bdd.android.app.BuddyAccountManager;
 import com.cydador.bdd.android.app.BuddyAccountManager_;
 import com.cydador.bdd.android.data.cache.Group;
@@ -206,6 +207,7 @@ public class ACCCustom700M1Fragment extends AmaFragment<SingleFragmentActivity> 
         invalidateHrsShortcut();
 
         DeviceEventBroadcastUtil.register(getActivity(), userNameReceiver, EVENT_USER_NAME_UPDATED);
+        CacheUpdatedActionHelper.registerReceiver(getActivity(), userCacheReceiver, "ACTION_updateGlobalUserProfile");
         LoadPersonalTask task = new LoadPersonalTask(getActivity());
         task.execute();
         manageAsyncTask(task);
@@ -214,6 +216,7 @@ public class ACCCustom700M1Fragment extends AmaFragment<SingleFragmentActivity> 
     @Override
     public void onDestroyView() {
         DeviceEventBroadcastUtil.unregister(getActivity(), userNameReceiver);
+        CacheUpdatedActionHelper.unregisterReceiver(getActivity(), userCacheReceiver);
         super.onDestroyView();
     }
 
@@ -568,6 +571,16 @@ public class ACCCustom700M1Fragment extends AmaFragment<SingleFragmentActivity> 
         public void onReceive(Context context, Intent intent) {
             if (DeviceEventBroadcastUtil.getEventId(intent) == EVENT_USER_NAME_UPDATED && isAdded()) {
                 // The editor has already written the new name into the cached row.
+                bindCachedUser();
+            }
+        }
+    };
+
+    /** The header photo's load caches the user's row when it is missing; the page shows it once it is there. */
+    private final BroadcastReceiver userCacheReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (CacheUpdatedActionHelper.needHandle(intent, did, null) && uid.equals(intent.getStringExtra("EXTRA_uid")) && isAdded()) {
                 bindCachedUser();
             }
         }
