@@ -38,7 +38,7 @@ public class DashboardTest {
         server.stop();
     }
 
-    /** A community's dashboard counts the day's task, event and leave request that Ann made on her other device. */
+    /** A community's dashboard counts the day's task, event, leave request and open poll that Ann made on her other device. */
     @Test
     public void theDashboardCountsTheDaysTaskEventAndLeave() throws Exception {
         JsonObject ann = server.login("ann@example.com", "s3cret");
@@ -52,6 +52,7 @@ public class DashboardTest {
                 + (now + 60000) + ",\"eventEndTime\":" + (now + 120000) + "}");
         inGroup(session, did, "/lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"leaveFromDate\":"
                 + now + ",\"leaveToDate\":" + now + "}");
+        inGroup(session, did, "/bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", "{\"title\":\"Where\",\"closeTime\":" + (now + 3600000) + "}");
 
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
@@ -65,6 +66,10 @@ public class DashboardTest {
         AppDriver.waitUntil("the day's leave", () -> {
             grid.scrollListBy(300);
             return DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_todayLve) + " 1") != null;
+        });
+        AppDriver.waitUntil("the open poll", () -> {
+            grid.scrollListBy(300);
+            return DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_undecided) + " 1") != null;
         });
     }
 

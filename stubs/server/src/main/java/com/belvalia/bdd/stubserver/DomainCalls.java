@@ -886,7 +886,7 @@ final class DomainCalls implements StubServer.Calls {
      * done (and of them those past due), the upcoming events the user is invited to (those of today are calendar
      * items), of them those the user hosts or said yes to (going) and those he said maybe to, the e-form requests
      * waiting for the user's approval, the domain's leave (lve) and shift (lvs) requests of today that are not withdrawn, and whether the user clocked in or out today. The
-     * stand-in keeps no poll votes, so the unvoted count is 0.
+     * unvoted polls are the open polls of the user's groups (the stand-in takes no votes, so none has his vote).
      */
     private ObjectNode dashboard(Accounts.Account a, String did, String timeZone) {
         java.time.ZoneId zone = timeZone == null ? java.time.ZoneId.systemDefault() : java.time.ZoneId.of(timeZone);
@@ -917,6 +917,13 @@ final class DomainCalls implements StubServer.Calls {
                 if (!day(event.get("eventStartTime"), zone).isAfter(today)) {
                     calItems++;
                 }
+            }
+        }
+        int unvoted = 0;
+        for (ObjectNode poll : server.records.all(SocialCalls.TOOLS[1][0])) {
+            boolean open = !poll.hasNonNull("closeTime") || poll.get("closeTime").asLong() >= now;
+            if (inDomain(poll, did) && open && model.groupMembers.getOrDefault(poll.path("tid").asText(), Map.of()).containsKey(a.userOid)) {
+                unvoted++;
             }
         }
         int eformAssigned = 0;
@@ -952,7 +959,7 @@ final class DomainCalls implements StubServer.Calls {
         d.put("overdueCount", overdue);
         d.put("maybeCount", maybe);
         d.put("goingCount", going);
-        d.put("unvotedCount", 0);
+        d.put("unvotedCount", unvoted);
         d.put("eformAsnCount", eformAssigned);
         d.put("lveReqCount", requests[0]);
         d.put("lvsReqCount", requests[1]);

@@ -209,7 +209,7 @@ public class DomainCallsTest {
     }
 
     /**
-     * The dashboard counts the day's task, event and leave request of the domain; a community's invite, a join
+     * The dashboard counts the day's task, event and leave request of the domain and its open poll; a community's invite, a join
      * request and its public groups show in the sync.
      */
     @Test
@@ -228,7 +228,12 @@ public class DomainCallsTest {
                 + "\"eventStartTime\":" + (now + 60000) + ",\"eventEndTime\":" + (now + 120000) + "}", 200);
         json("POST", root + "lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", ann, did, "{\"tblName\":\"LeaveReq\",\"tid\":\"" + did + "\","
                 + "\"leaveFromDate\":" + now + ",\"leaveToDate\":" + now + "}", 200);
+        json("POST", root + "bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", ann, did, "{\"tid\":\"" + did + "\",\"title\":\"Where\","
+                + "\"closeTime\":" + (now + 60000) + "}", 200);
+        json("POST", root + "bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", ann, did, "{\"tid\":\"" + did + "\",\"title\":\"When\","
+                + "\"closeTime\":" + (now - 1000) + "}", 200);
         JsonNode dash = json("POST", "BDD701M/me/dashboard2", ann, did, "{\"timeZone\":\"UTC\"}", 200);
+        assertEquals(1, dash.get("unvotedCount").asInt());
         assertEquals(1, dash.get("undoneCount").asInt());
         assertEquals(1, dash.get("overdueCount").asInt());
         assertEquals(1, dash.get("goingCount").asInt());
