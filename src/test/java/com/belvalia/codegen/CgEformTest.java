@@ -123,6 +123,11 @@ public class CgEformTest {
         assertEquals("Submitted", overtime.get("flowState").getAsString());
         assertEquals("Ann", overtime.get("eformApproverName").getAsString());
         assertEquals("Release night", overtime.get("content").getAsString());
+
+        // Ann rejects it from her approval list with a remark
+        rejectFirst(fixture.login("ann@example.com"), "ots", 2, R.id.option_rejectovertime, "ots_apidialog121m13_field_signremark");
+        assertEquals("Rejected", fixture.call("bob@example.com", "POST", "otsdweb/api/dweb/OTS101M/queryFromQuery101M1/", "{}", did)
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("flowState").getAsString());
     }
 
     @Test
@@ -134,6 +139,18 @@ public class CgEformTest {
         AppDriver.waitUntil("the balances page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null);
         assertEquals("LVSList011M1Fragment_", CgFixture.page(frame).getClass().getSimpleName());
         CgFixture.rows(CgFixture.page(frame).getView(), 0);
+    }
+
+    /** The approver opens the first request of her approval list and rejects it with a remark in the dialog. */
+    static void rejectFirst(Activity main, String app, int menuIndex, int option, String remarkId) throws Exception {
+        FragmentActivity approvals = CgFixture.openApp(main, did, app, menuIndex);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(approvals).getView(), 1), 0);
+        FragmentActivity view = CgFixture.nextPage();
+        CgFixture.popupOption(view, option);
+        Dialog dialog = AppDriver.messageDialog("the reject dialog");
+        CgFixture.type(dialog.getWindow().getDecorView(), remarkId, "Not this time");
+        ((com.cydador.bdd.android.util.DialogHelper<?>) dialog).getButton(1).performClick();
+        AppDriver.waitUntil("rejected", () -> !dialog.isShowing());
     }
 
     /** Taps a menu field and picks the entry that shows this label in the member-style picker. */
