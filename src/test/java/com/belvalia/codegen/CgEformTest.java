@@ -99,7 +99,16 @@ public class CgEformTest {
         Activity bobMain = fixture.login("bob@example.com");
         FragmentActivity mine = CgFixture.openApp(bobMain, did, "lve", 1);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
-        CgFixture.shows(CgFixture.nextPage(), "Approved");
+        FragmentActivity mineView = CgFixture.nextPage();
+        CgFixture.shows(mineView, "Approved");
+        // and, from its header, the flow log: his request, then Ann's approval with her remark
+        mineView.findViewById(R.id.eform_header_zone).performClick();
+        Activity log = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ListView entries = log.findViewById(android.R.id.list);
+        AppDriver.waitUntil("two log entries", () -> entries.getAdapter() != null
+                && entries.getAdapter().getCount() - entries.getHeaderViewsCount() - entries.getFooterViewsCount() == 2);
+        int last = entries.getHeaderViewsCount() + 1;
+        assertNotNull(CgFixture.text(entries.getAdapter().getView(last, null, entries), "Enjoy"));
     }
 
     @Test
@@ -125,9 +134,65 @@ public class CgEformTest {
         assertEquals("Release night", overtime.get("content").getAsString());
 
         // Ann rejects it from her approval list with a remark
-        rejectFirst(fixture.login("ann@example.com"), "ots", 2, R.id.option_rejectovertime, "ots_apidialog121m13_field_signremark");
+        decideFirst(fixture.login("ann@example.com"), "ots", 2, R.id.option_rejectovertime, "ots_apidialog121m13_field_signremark");
         assertEquals("Rejected", fixture.call("bob@example.com", "POST", "otsdweb/api/dweb/OTS101M/queryFromQuery101M1/", "{}", did)
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("flowState").getAsString());
+    }
+
+    @Test
+    public void expenseClaimWithTwoItemsIsSubmittedAndApproved() throws Exception {
+        Activity main = fixture.login("bob@example.com");
+        FragmentActivity frame = CgFixture.openApp(main, did, "ers", 1);
+        CgFixture.page(frame).getView().findViewById(R.id.option_create).performClick();
+        FragmentActivity create = CgFixture.nextPage();
+        CgFixture.type(create, "ers_create102m4_field_subject", "Client visit");
+        android.view.ViewGroup items = create.findViewById(R.id.item_list);
+        create.findViewById(R.id.add_button).performClick();
+        assertEquals(2, items.getChildCount());
+        String[] amounts = {"120", "35.5"};
+        for (int i = 0; i < 2; i++) {
+            View row = items.getChildAt(i);
+            Spinner type = AppDriver.first(row.findViewById(R.id.ers_grid102m12_field_expensetype), Spinner.class);
+            AppDriver.waitUntil("the expense types", () -> type.getAdapter() != null && type.getAdapter().getCount() > 2);
+            type.setSelection(i + 1); // past the spinner's "select" entry
+            CgFixture.type(row, "ers_grid102m12_field_amount", amounts[i]);
+            View range = row.findViewById(R.id.ers_grid102m12_field_daterange);
+            pickDate(range.findViewById(R.id._start_date), 2026, Calendar.DECEMBER, 7 + i);
+            pickDate(range.findViewById(R.id._end_date), 2026, Calendar.DECEMBER, 8 + i);
+            CgFixture.type(row, "ers_grid102m12_field_descr", i == 0 ? "Train" : "Lunch");
+        }
+        attachPhoto(create);
+        CgFixture.type(create, "remark_zone", "Receipts attached");
+        saveAndSubmit(create);
+
+        decideFirst(fixture.login("ann@example.com"), "ers", 4, R.id.option_approveexpense, "ers_apidialog121m20_field_signremark");
+        JsonObject claim = fixture.call("bob@example.com", "POST", "ersdweb/api/dweb/ERS102M/queryFromQuery102M1/", "{}", did)
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("Approved", claim.get("flowState").getAsString());
+        assertEquals(2, claim.getAsJsonArray("expenseItemList").size());
+        assertEquals("Lunch", claim.getAsJsonArray("expenseItemList").get(1).getAsJsonObject().get("descr").getAsString());
+    }
+
+    @Test
+    public void requestMadeWithAPhotoIsSubmittedAndApproved() throws Exception {
+        Activity main = fixture.login("bob@example.com");
+        FragmentActivity frame = CgFixture.openApp(main, did, "rfa", 0);
+        CgFixture.page(frame).getView().findViewById(R.id.option_create).performClick();
+        FragmentActivity create = CgFixture.nextPage();
+        Spinner category = AppDriver.first(widget(create, "rfa_create102m4_field_category"), Spinner.class);
+        AppDriver.waitUntil("the categories", () -> category.getAdapter() != null && category.getAdapter().getCount() > 0);
+        category.setSelection(0);
+        CgFixture.type(create, "rfa_create102m4_field_subject", "New monitor");
+        CgFixture.type(create, "rfa_create102m4_field_requestcontent", "A 27-inch one for the design desk");
+        attachPhoto(create);
+        CgFixture.type(create, "remark_zone", "Mine broke");
+        saveAndSubmit(create);
+
+        decideFirst(fixture.login("ann@example.com"), "rfa", 2, R.id.option_approverequest, "rfa_apidialog121m20_field_signremark");
+        JsonObject request = fixture.call("bob@example.com", "POST", "rfadweb/api/dweb/RFA102M/queryFromQuery102M1/", "{}", did)
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("Approved", request.get("flowState").getAsString());
+        assertEquals(1, request.getAsJsonObject("images").getAsJsonArray("t3Files").size());
     }
 
     @Test
@@ -141,16 +206,16 @@ public class CgEformTest {
         CgFixture.rows(CgFixture.page(frame).getView(), 0);
     }
 
-    /** The approver opens the first request of her approval list and rejects it with a remark in the dialog. */
-    static void rejectFirst(Activity main, String app, int menuIndex, int option, String remarkId) throws Exception {
+    /** The approver opens the first request of her approval list and takes this action on it, with a remark in its dialog. */
+    static void decideFirst(Activity main, String app, int menuIndex, int option, String remarkId) throws Exception {
         FragmentActivity approvals = CgFixture.openApp(main, did, app, menuIndex);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(approvals).getView(), 1), 0);
         FragmentActivity view = CgFixture.nextPage();
         CgFixture.popupOption(view, option);
-        Dialog dialog = AppDriver.messageDialog("the reject dialog");
+        Dialog dialog = AppDriver.messageDialog("the remark dialog");
         CgFixture.type(dialog.getWindow().getDecorView(), remarkId, "Not this time");
         ((com.cydador.bdd.android.util.DialogHelper<?>) dialog).getButton(1).performClick();
-        AppDriver.waitUntil("rejected", () -> !dialog.isShowing());
+        AppDriver.waitUntil("done", () -> !dialog.isShowing());
     }
 
     /** Taps a menu field and picks the entry that shows this label in the member-style picker. */
@@ -174,10 +239,24 @@ public class CgEformTest {
         CgFixture.backTo(page, started, picker);
     }
 
+    /** Saves a create page whose save asks submit or draft, and submits. */
+    static void saveAndSubmit(FragmentActivity create) throws Exception {
+        ShadowDialog.reset();
+        CgFixture.option(create, R.id.option_save);
+        AppDriver.waitUntil("submit or draft", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.eform_submit) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.eform_submit).performClick();
+        AppDriver.waitUntil("saved", create::isFinishing);
+    }
+
     /** Taps a date field and picks the day in the date dialog it opens. */
     static void pickDate(FragmentActivity page, String widgetId, int year, int month, int day) throws Exception {
+        pickDate(widget(page, widgetId), year, month, day);
+    }
+
+    static void pickDate(View field, int year, int month, int day) throws Exception {
         ShadowDialog.reset();
-        widget(page, widgetId).performClick();
+        field.performClick();
         AppDriver.waitUntil("the date dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().findViewById(R.id.date_picker) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
