@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Window;
 
 import com.google.gson.JsonParser;
 
@@ -22,7 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Invite links (C3, F2): Bob opens the invite link of Ann's community, which takes members at once, and joins
- * it; then the link of Ann's group, and joins the group. Ann got both links on her device.
+ * it; then the link of Ann's group, and joins the group. Ann got both links on her device. Neither dialog has a
+ * title area.
  */
 @RunWith(AppRunner.class)
 public class InviteLinkTest {
@@ -65,6 +67,7 @@ public class InviteLinkTest {
         AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(communityLink)));
         AppDriver.waitUntil("the community's dialog", () -> shows("Bird watchers"));
         Dialog community = ShadowDialog.getLatestDialog();
+        assertTrue(community.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         DomainTest.find(community.getWindow().getDecorView(), main.getString(R.string.bdd_747m_4_btn_join)).performClick();
         Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(home, "Bird watchers") != null);
@@ -72,6 +75,7 @@ public class InviteLinkTest {
         AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(groupLink)));
         AppDriver.waitUntil("the group's dialog", () -> shows("Hikers"));
         Dialog group = ShadowDialog.getLatestDialog();
+        assertTrue(group.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         DomainTest.find(group.getWindow().getDecorView(), main.getString(R.string.bdd_747m_4_btn_join)).performClick();
         AppDriver.waitUntil("the group joined", () -> DomainTest.find(group.getWindow().getDecorView(),
                 main.getString(R.string.bdd_747m_5_btn_enterGroup)) != null);

@@ -1,6 +1,7 @@
 package com.cydador.acc.android.ui;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,6 +79,12 @@ public class BDD753M9ExploreCommunityDialog extends AmaDialogFragment{
     private Data data;
 
     private String did;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
+    }
 
     protected void onOutdideRigionClicked(){
         dismiss();

@@ -157,6 +157,7 @@ public abstract class BaseGroupInfoDialog extends AmaDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
         CacheUpdatedActionHelper.registerReceiver(context, cacheUpdatedActionReceiver, "ACTION_updateTenantProfile", "ACTION_deleteDomain");
     }
 
