@@ -26,6 +26,7 @@ import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.util.AuthenticateUtil;
 import com.ralvovo.ama.util.LongTermAsyncTask;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.SkyMobileSetting_;
 import com.ralvovo.ama.util.StringUtil;
 import com.solrotor.abs.android.AbsCoreDataPoint;
 
@@ -60,7 +61,7 @@ public class BDD770MEmailSignUpFragment extends AuthenticatorFragment implements
     private String invitedEmail = null;
 
     protected void initAfterViews() {
-        String clause = getActivity().getString(R.string.bdd_770m_21_info_signUpAnd);
+        String clause = getActivity().getString(R.string.bdd_770m_21_info_signUpAnd, SkyMobileSetting_.getInstance_(getActivity()).getBrandName());
 
         StringUtil.setTextViewHTML(signupHintView, clause, new ClickableSpan[]{
                 mTermsClickableSpan, mPrivacyClickableSpan

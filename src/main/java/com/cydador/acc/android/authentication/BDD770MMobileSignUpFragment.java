@@ -22,6 +22,7 @@ import com.ralvovo.ama.exception.ClientException;
 import com.ralvovo.ama.util.ErrorMessageUtil;
 import com.ralvovo.ama.util.MessageUtil;
 import com.ralvovo.ama.util.PhoneNumberFormatter;
+import com.ralvovo.ama.util.SkyMobileSetting_;
 import com.ralvovo.ama.util.StringUtil;
 import com.solrotor.abs.android.AbsCoreDataPoint;
 
@@ -46,7 +47,7 @@ public class BDD770MMobileSignUpFragment extends AuthenticatorFragment {
     protected void afterViews() {
         UiUtils.hiddenKeyboard(getActivity());
 
-        String clause = getString(R.string.bdd_770m_21_info_signUpAnd);
+        String clause = getString(R.string.bdd_770m_21_info_signUpAnd, SkyMobileSetting_.getInstance_(getActivity()).getBrandName());
 
         StringUtil.setTextViewHTML(mSignupHintView, clause, new ClickableSpan[]{
                 mTermsClickableSpan, mPrivacyClickableSpan
