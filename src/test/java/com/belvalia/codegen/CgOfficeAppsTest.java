@@ -163,6 +163,35 @@ public class CgOfficeAppsTest {
         CgFixture.close(frame);
     }
 
+    /** fck's cash flows (100M): two spent from an account on the create page, listed with their account, one viewed. */
+    @Test
+    public void fckCashFlows() throws Exception {
+        fixture.record("ann@example.com", "fck", "FCK105M", "Create105M4", "{\"tblName\":\"FlowAccount\",\"name\":\"Purse\",\"initValue\":{\"value\":100}}");
+        fixture.record("ann@example.com", "fck", "FCK104M", "Create104M4", "{\"tblName\":\"Category\",\"name\":\"Food\",\"categoryType\":\"Expense\"}");
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "fck", 0);
+        View listPage = CgFixture.page(frame).getView();
+        for (String[] flow : new String[][] {{"12", "Lunch", "5"}, {"30", "Groceries", "6"}}) {
+            listPage.findViewById(R.id.option_createexpense).performClick();
+            FragmentActivity create = CgFixture.nextPage();
+            if (flow[0].equals("12")) {
+                refused(create);
+            }
+            CgEformTest.pickDate(create, "fck_create100m4_field_recdate", 2026, 11, Integer.parseInt(flow[2]));
+            CgEformTest.pickMenu(create, "fck_create100m4_field_accountoid", "Purse");
+            CgEformTest.pickMenu(create, "fck_create100m4_field_categoryoid", "Food");
+            CgFixture.type(create, "fck_create100m4_field_amount", flow[0]);
+            CgFixture.type(create, "fck_create100m4_field_note", flow[1]);
+            save(frame, create);
+        }
+        ListView list = CgFixture.rows(listPage, 2);
+        row(list, "$30");
+        FragmentActivity view = open(list, "$12");
+        CgFixture.shows(view, "Lunch");
+        CgFixture.shows(view, "Purse");
+        CgFixture.close(view);
+        CgFixture.close(frame);
+    }
+
     /** Edit, delete and the required name of sft's shift types are CgEditTest's and CgRecordTest's. */
     @Test
     public void sftShiftTypes() throws Exception {

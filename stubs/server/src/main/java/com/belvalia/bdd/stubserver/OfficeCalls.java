@@ -23,12 +23,16 @@ import java.util.Map;
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
  * CheckIn, not yet checked out), else nothing. RMS700M/listAvailableRoom {startTime, endTime, reqOid}:
  * the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
- * the record of that key holds in the field, as a list.
+ * the record of that key holds in the field, as a list. fck's cash flows made on the expense page
+ * (FCK100M) or the income page (FCK121M) are stored with that type, which their pages do not send.
  */
 final class OfficeCalls implements StubServer.Calls {
 
     /** A payslip asked for with a password that is not the user's (PALView102M3 keeps asking). */
     static final int WRONG_PASSWORD = 4945;
+
+    /** The cash-flow type (CashFlowTypeEnum) that each of fck's create functions saves. */
+    private static final Map<String, String> FLOW_TYPES = Map.of("FCK100M", "Expense", "FCK121M", "Income");
 
     private final StubServer server;
 
@@ -65,6 +69,12 @@ final class OfficeCalls implements StubServer.Calls {
             ObjectNode row = server.records.find(bucket, p.subList(3, p.size())).data;
             row.put("state", "Inactive");
             return Reply.json(row);
+        }
+        if (p.get(2).startsWith("saveFromCreate") && FLOW_TYPES.containsKey(p.get(1))) {
+            r.requireMethod("POST");
+            ObjectNode flow = r.jsonObject();
+            flow.put("type", FLOW_TYPES.get(p.get(1)));
+            return Reply.json(server.records.create(bucket, flow, server.accounts.requireUser(r), r.header("tenant_id")));
         }
         if (p.size() == 3 && p.get(2).equals("getCurrentCheckOut")) {
             r.requireMethod("GET");

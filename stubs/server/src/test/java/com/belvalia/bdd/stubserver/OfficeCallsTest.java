@@ -133,4 +133,18 @@ public class OfficeCallsTest {
                 + left.get("list").get(0).get("roomOid") + ",\"startTime\":36000000,\"endTime\":39600000}", 200);
         assertEquals(0, call("POST", free, ann, null, "{\"startTime\":37800000,\"endTime\":41400000}", 200).get("list").size());
     }
+
+    /** fck's expense page (FCK100M) stores an Expense, its income page (FCK121M) an Income: the account's balance follows. */
+    @Test
+    public void cashFlowTypeOfItsPage() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String fck = "fckdweb/api/dweb/";
+        String purse = call("POST", fck + "FCK105M/saveFromCreate105M4/", ann, null,
+                "{\"tblName\":\"FlowAccount\",\"name\":\"Purse\",\"initValue\":{\"value\":100}}", 200).get("accountOid").asText();
+        assertEquals("Expense", call("POST", fck + "FCK100M/saveFromCreate100M4/", ann, null, "{\"tblName\":\"CashFlow\",\"accountOid\":"
+                + purse + ",\"amount\":{\"value\":30}}", 200).get("type").asText());
+        call("POST", fck + "FCK121M/saveFromCreate121M4/", ann, null, "{\"tblName\":\"CashFlow\",\"accountOid\":" + purse + ",\"amount\":{\"value\":5}}", 200);
+        assertEquals(75, call("POST", fck + "FCK105M/queryFromQuery105M1/", ann, null, "{}", 200)
+                .get("list").get(0).get("balance").get("value").asInt());
+    }
 }
