@@ -236,6 +236,18 @@ final class CgFixture {
         }
     }
 
+    /** Taps a time field and sets the hour (on the hour) in the time dialog it opens. */
+    static void time(Activity activity, String widgetId, int hour) {
+        activity.findViewById(activity.getResources().getIdentifier(widgetId, "id", activity.getPackageName())).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        TimePicker time = AppDriver.first(picker.getWindow().getDecorView(), TimePicker.class);
+        time.setHour(hour);
+        time.setMinute(0);
+        picker.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps row i (from 0) of a list page. */
     static void tapRow(ListView list, int i) {
         int position = list.getHeaderViewsCount() + i;

@@ -98,6 +98,54 @@ public class CgOfficeTest {
         CgFixture.close(bookings);
     }
 
+    /**
+     * rms booking (700M): Ann books Cedar on a day from 10:00 (the end follows an hour later), picked
+     * in the page's date and time dialogs; for a second booking then, Cedar is no longer offered.
+     */
+    @Test
+    public void rmsBooking() throws Exception {
+        for (String room : new String[] {"Cedar", "Birch"}) {
+            // as the rooms page (702M) saves them
+            fixture.record("ann@example.com", "rms", "RMS702M", "Create702M4", "{\"tblName\":\"Room\",\"roomName\":\""
+                    + room + "\",\"roomStatus\":\"Enable\",\"capacity\":8}");
+        }
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "rms", 0);
+        View listPage = CgFixture.page(frame).getView();
+        for (String[] booking : new String[][] {{"Standup", "Cedar"}, {"Review", "Birch"}}) {
+            listPage.findViewById(R.id.option_create).performClick();
+            FragmentActivity create = loaded(CgFixture.nextPage());
+            Intent started = CgFixture.lastStarted;
+            CgEformTest.pickDate(create, "rms_create700m4_field_startdate", 2027, 0, 20);
+            CgFixture.time(create, "rms_create700m4_field_rsvstarttime", 10);
+            AppDriver.waitUntil("the free rooms", () -> room(create, "Birch") >= 0);
+            assertEquals(booking[1].equals("Cedar"), room(create, "Cedar") >= 0);
+            AppDriver.first(create.findViewById(R.id.rms_create700m4_field_roomoid), android.widget.Spinner.class)
+                    .setSelection(room(create, booking[1]));
+            CgFixture.type(create, "rms_create700m4_field_name", booking[0]);
+            CgFixture.option(create, R.id.option_save);
+            AppDriver.waitUntil("saved", create::isFinishing);
+            CgFixture.backTo(frame, started, create);
+        }
+        ListView list = CgFixture.rows(listPage, 2);
+        row(list, "Cedar");
+        open(list, "Review");
+        FragmentActivity view = CgFixture.nextPage();
+        CgFixture.shows(view, "Birch");
+        CgFixture.close(view);
+        CgFixture.close(frame);
+    }
+
+    /** The position of a room in the booking page's room spinner, or -1. */
+    private static int room(Activity page, String name) {
+        android.widget.Spinner rooms = AppDriver.first(page.findViewById(R.id.rms_create700m4_field_roomoid), android.widget.Spinner.class);
+        for (int i = 0; rooms.getAdapter() != null && i < rooms.getAdapter().getCount(); i++) {
+            if (CgFixture.text(rooms.getAdapter().getView(i, null, rooms), name) != null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** org teams (504M): two made, listed from the active tree, viewed, renamed, one deactivated. */
     @Test
     public void orgTeams() throws Exception {

@@ -20,7 +20,8 @@ import java.math.BigDecimal;
  * <li>crm's contact (Contact): crossQuery, the text that its list's search box looks in (the
  * query's crossQuery, Contain): its name, title, company, phone and e-mail; and its owner
  * (ownerUserOid, the user who made it until another is set) with the owner's member name
- * (ownerUserMemberEbo).</li>
+ * (ownerUserMemberEbo);</li>
+ * <li>rms's room booking (RoomBookingReq): its room (roomEbo), the record that its roomOid names.</li>
  * </ul>
  */
 final class OfficeApps {
@@ -30,6 +31,8 @@ final class OfficeApps {
     static final String CATEGORIES = "fckdweb/Category";
     static final String CONTACTS = "fpkdweb/Contact";
     static final String CRM_CONTACTS = "crmdweb/Contact";
+    static final String BOOKINGS = "rmsdweb/RoomBookingReq";
+    static final String ROOMS = "rmsdweb/Room";
 
     private final Records records;
     private final Accounts accounts;
@@ -55,6 +58,9 @@ final class OfficeApps {
             case CRM_CONTACTS:
                 crossQuery(row);
                 owner(row);
+                break;
+            case BOOKINGS:
+                join(row, "roomOid", ROOMS, "roomEbo");
                 break;
             default:
                 break;

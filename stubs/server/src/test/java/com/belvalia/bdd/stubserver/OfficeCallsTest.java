@@ -132,6 +132,8 @@ public class OfficeCallsTest {
         call("POST", "rmsdweb/api/dweb/RMS700M/saveFromCreate700M4/", ann, null, "{\"tblName\":\"RoomBookingReq\",\"name\":\"Sync\",\"roomOid\":"
                 + left.get("list").get(0).get("roomOid") + ",\"startTime\":36000000,\"endTime\":39600000}", 200);
         assertEquals(0, call("POST", free, ann, null, "{\"startTime\":37800000,\"endTime\":41400000}", 200).get("list").size());
+        assertEquals("Pine", call("POST", "rmsdweb/api/dweb/RMS700M/queryFromQuery700M1/", ann, null, "{}", 200)
+                .get("list").get(0).get("roomEbo").get("roomName").asText());
     }
 
     /** fck's expense page (FCK100M) stores an Expense, its income page (FCK121M) an Income: the account's balance follows. */
