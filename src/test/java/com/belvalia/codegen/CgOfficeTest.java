@@ -44,7 +44,10 @@ public class CgOfficeTest {
         fixture.stop();
     }
 
-    /** rms rooms (702M): two made on the create page with a status, edited, one deleted; the booking page opens. */
+    /**
+     * rms rooms (702M): two made on the create page with a status, edited, one deleted; the room left
+     * is booked (700M), and is not free for another booking then.
+     */
     @Test
     public void rmsRooms() throws Exception {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "rms", 2);
@@ -88,51 +91,35 @@ public class CgOfficeTest {
         AppDriver.waitUntil("deleted", () -> fixture.queryQuiet("rms", "RMS702M", "Query702M1", "{}") == 1);
         CgFixture.rows(listAgain, 1);
         CgFixture.close(again);
-        // the booking page (700M) opens with its start and end times as hours and minutes
+        // the booking page (700M): a day and start hour picked in its dialogs, Elm in its free rooms
         FragmentActivity bookings = CgFixture.openApp(main(), fixture.tid, "rms", 0);
-        CgFixture.page(bookings).getView().findViewById(R.id.option_create).performClick();
-        FragmentActivity booking = loaded(CgFixture.nextPage());
-        View start = booking.findViewById(R.id.rms_create700m4_field_rsvstarttime);
-        AppDriver.waitUntil("the booking's start time", () -> String.valueOf(((com.belvalia.codegen.widget.CgDateTimePicker) start).getValue()).matches("\\d\\d:\\d\\d"));
-        CgFixture.close(booking);
+        View bookingList = CgFixture.page(bookings).getView();
+        FragmentActivity booking = book(bookingList);
+        AppDriver.waitUntil("Elm free", () -> room(booking, "Elm") >= 0);
+        AppDriver.first(booking.findViewById(R.id.rms_create700m4_field_roomoid), android.widget.Spinner.class).setSelection(room(booking, "Elm"));
+        CgFixture.type(booking, "rms_create700m4_field_name", "Standup");
+        CgFixture.option(booking, R.id.option_save);
+        AppDriver.waitUntil("booked", booking::isFinishing);
+        CgFixture.backTo(bookings, CgFixture.lastStarted, booking);
+        row(CgFixture.rows(bookingList, 1), "Elm");
+        // then, no room is free for another booking
+        FragmentActivity another = book(bookingList);
+        AppDriver.waitUntil("no room free", () -> AppDriver.tells(another.getString(R.string.rms_system_ppContent_noRoomThisTime)));
+        CgFixture.close(another);
+        open(CgFixture.rows(bookingList, 1), "Standup");
+        FragmentActivity standup = CgFixture.nextPage();
+        CgFixture.shows(standup, "Elm");
+        CgFixture.close(standup);
         CgFixture.close(bookings);
     }
 
-    /**
-     * rms booking (700M): Ann books Cedar on a day from 10:00 (the end follows an hour later), picked
-     * in the page's date and time dialogs; for a second booking then, Cedar is no longer offered.
-     */
-    @Test
-    public void rmsBooking() throws Exception {
-        for (String room : new String[] {"Cedar", "Birch"}) {
-            // as the rooms page (702M) saves them
-            fixture.record("ann@example.com", "rms", "RMS702M", "Create702M4", "{\"tblName\":\"Room\",\"roomName\":\""
-                    + room + "\",\"roomStatus\":\"Enable\",\"capacity\":8}");
-        }
-        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "rms", 0);
-        View listPage = CgFixture.page(frame).getView();
-        for (String[] booking : new String[][] {{"Standup", "Cedar"}, {"Review", "Birch"}}) {
-            listPage.findViewById(R.id.option_create).performClick();
-            FragmentActivity create = loaded(CgFixture.nextPage());
-            Intent started = CgFixture.lastStarted;
-            CgEformTest.pickDate(create, "rms_create700m4_field_startdate", 2027, 0, 20);
-            CgFixture.time(create, "rms_create700m4_field_rsvstarttime", 10);
-            AppDriver.waitUntil("the free rooms", () -> room(create, "Birch") >= 0);
-            assertEquals(booking[1].equals("Cedar"), room(create, "Cedar") >= 0);
-            AppDriver.first(create.findViewById(R.id.rms_create700m4_field_roomoid), android.widget.Spinner.class)
-                    .setSelection(room(create, booking[1]));
-            CgFixture.type(create, "rms_create700m4_field_name", booking[0]);
-            CgFixture.option(create, R.id.option_save);
-            AppDriver.waitUntil("saved", create::isFinishing);
-            CgFixture.backTo(frame, started, create);
-        }
-        ListView list = CgFixture.rows(listPage, 2);
-        row(list, "Cedar");
-        open(list, "Review");
-        FragmentActivity view = CgFixture.nextPage();
-        CgFixture.shows(view, "Birch");
-        CgFixture.close(view);
-        CgFixture.close(frame);
+    /** A new booking for 20 January 2027 from 10:00, its end an hour later as the page sets it. */
+    private static FragmentActivity book(View bookingList) throws Exception {
+        bookingList.findViewById(R.id.option_create).performClick();
+        FragmentActivity create = loaded(CgFixture.nextPage());
+        CgEformTest.pickDate(create, "rms_create700m4_field_startdate", 2027, 0, 20);
+        CgFixture.time(create, "rms_create700m4_field_rsvstarttime", 10);
+        return create;
     }
 
     /** The position of a room in the booking page's room spinner, or -1. */
@@ -146,7 +133,7 @@ public class CgOfficeTest {
         return -1;
     }
 
-    /** org teams (504M): two made, listed from the active tree, viewed, renamed, one deactivated. */
+    /** org teams (504M): two made, listed from the active tree, viewed, given a member, renamed, one deactivated. */
     @Test
     public void orgTeams() throws Exception {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "org", 3);
@@ -170,6 +157,12 @@ public class CgOfficeTest {
         open(CgFixture.rows(listPage, 2), "Sales");
         FragmentActivity view = CgFixture.nextPage();
         head(view, "Sales");
+        // Add member: Ann, a member of the group, joins Sales
+        CgFixture.popupOption(view, R.id.option_addmember);
+        pickMembers(view, "Ann");
+        ListView members = view.findViewById(R.id.list_view);
+        AppDriver.waitUntil("Ann in Sales", () -> members.getAdapter().getCount() > 2
+                && CgFixture.text(members.getAdapter().getView(2, null, members), "Ann") != null);
         CgFixture.popupOption(view, R.id.option_update);
         AppDriver.waitUntil("the update page with the team", () -> CgFixture.page(view) instanceof CgUpdateFragment
                 && CgFixture.text(view.getWindow().getDecorView(), "Sales") != null);
@@ -220,9 +213,16 @@ public class CgOfficeTest {
         CgFixture.close(frame);
     }
 
-    /** hrs departments (750M): two made, listed from the group's active tree, one viewed; 740M's list opens. */
+    /**
+     * hrs departments (750M): two made, listed from the group's active tree, one viewed and given an
+     * employee of the two that the back office stored; 740M lists them.
+     */
     @Test
     public void hrsDepartments() throws Exception {
+        for (String name : new String[] {"Lina", "Omar"}) {
+            // employees as the back office's HR import stores them
+            fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"" + name + "\",\"state\":\"Active\"}");
+        }
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "hrs", 6);
         View listPage = CgFixture.page(frame).getView();
         CgFixture.rows(listPage, 0);
@@ -251,10 +251,37 @@ public class CgOfficeTest {
         node.performClick();
         FragmentActivity view = CgFixture.nextPage();
         head(view, "Legal");
+        // Add member: Lina joins Legal, which lists her
+        CgFixture.popupOption(view, R.id.option_addmember);
+        pickMembers(view, "Lina");
+        ListView employees = view.findViewById(R.id.list_view);
+        AppDriver.waitUntil("Lina in Legal", () -> CgFixture.text(employees.getAdapter().getView(1, null, employees), "Employees (1)") != null
+                && CgFixture.text(employees.getAdapter().getView(2, null, employees), "Lina") != null);
         CgFixture.close(view);
         CgFixture.close(frame);
-        // the employees of 740M lay out their list as its fragment sets it
-        CgFixture.close(CgFixture.openApp(main(), fixture.tid, "hrs", 5));
+        // 740M lists the employees
+        FragmentActivity list = CgFixture.openApp(main(), fixture.tid, "hrs", 5);
+        row(CgFixture.rows(CgFixture.page(list).getView(), 2), "Omar");
+        CgFixture.close(list);
+    }
+
+    /** In the member picker that the page started, checks the members of these names and saves; back on the page. */
+    private static void pickMembers(FragmentActivity page, String... names) throws Exception {
+        Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity picker = AppDriver.open(started);
+        AppDriver.waitUntil("members to pick", () -> CgFixture.text(picker.getWindow().getDecorView(), names[0]) != null);
+        ListView list = AppDriver.first(picker.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            for (String name : names) {
+                if (CgFixture.text(row, name) != null) {
+                    row.findViewById(R.id.view_container).performClick();
+                }
+            }
+        }
+        picker.getActionBar().getCustomView().findViewById(R.id.btn_invite).performClick();
+        AppDriver.waitUntil("saved", picker::isFinishing);
+        CgFixture.backTo(page, started, picker);
     }
 
     /**

@@ -2,6 +2,7 @@
 package com.belvalia.bdd.stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.math.BigDecimal;
@@ -21,7 +22,10 @@ import java.math.BigDecimal;
  * query's crossQuery, Contain): its name, title, company, phone and e-mail; and its owner
  * (ownerUserOid, the user who made it until another is set) with the owner's member name
  * (ownerUserMemberEbo);</li>
- * <li>rms's room booking (RoomBookingReq): its room (roomEbo), the record that its roomOid names.</li>
+ * <li>rms's room booking (RoomBookingReq): its room (roomEbo), the record that its roomOid names;</li>
+ * <li>hrs's employee (Employee): its department (departmentEbo) and the department's name (deptName);
+ * hrs's department (Department): its employees (employeeList) and how many work in it and the
+ * departments under it (empNumIncChild).</li>
  * </ul>
  */
 final class OfficeApps {
@@ -33,6 +37,8 @@ final class OfficeApps {
     static final String CRM_CONTACTS = "crmdweb/Contact";
     static final String BOOKINGS = "rmsdweb/RoomBookingReq";
     static final String ROOMS = "rmsdweb/Room";
+    static final String EMPLOYEES = "hrsdweb/Employee";
+    static final String DEPARTMENTS = "hrsdweb/Department";
 
     private final Records records;
     private final Accounts accounts;
@@ -61,6 +67,19 @@ final class OfficeApps {
                 break;
             case BOOKINGS:
                 join(row, "roomOid", ROOMS, "roomEbo");
+                break;
+            case EMPLOYEES:
+                join(row, "depOid", DEPARTMENTS, "departmentEbo");
+                row.put("deptName", row.path("departmentEbo").path("name").asText(null));
+                break;
+            case DEPARTMENTS:
+                ArrayNode employees = row.putArray("employeeList");
+                for (ObjectNode emp : records.all(EMPLOYEES)) {
+                    if (emp.path("depOid").asInt(-1) == row.path("depOid").asInt()) {
+                        employees.add(emp);
+                    }
+                }
+                row.put("empNumIncChild", employeesUnder(row.path("depOid").asInt()));
                 break;
             default:
                 break;
@@ -105,6 +124,18 @@ final class OfficeApps {
         account.set("transfer", money(in, currency));
         account.set("transferOut", money(out, currency));
         account.set("balance", money(balance, currency));
+    }
+
+    /** The employees of a department and of the departments under it. */
+    private int employeesUnder(int depOid) {
+        int count = 0;
+        for (ObjectNode emp : records.all(EMPLOYEES)) {
+            count += emp.path("depOid").asInt(-1) == depOid ? 1 : 0;
+        }
+        for (ObjectNode dep : records.all(DEPARTMENTS)) {
+            count += dep.path("parentDepOid").asInt(-1) == depOid ? employeesUnder(dep.path("depOid").asInt()) : 0;
+        }
+        return count;
     }
 
     private static BigDecimal money(JsonNode money) {

@@ -25,6 +25,12 @@ import java.util.Map;
  * the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
  * the record of that key holds in the field, as a list. fck's cash flows made on the expense page
  * (FCK100M) or the income page (FCK121M) are stored with that type, which their pages do not send.
+ * GET HRS750M/listActiveEmp: the tenant's Active employees (Employee, as the back office stores
+ * them) as {list}; PUT HRS750M/batchChgDep {param: [{userUid or empOid, newDepOid}]}: those
+ * employees move to that department. POST ORG504M/listAvailableMembers: the group's members, each
+ * as its org member (OrgMember) record where it has one, else as a new one {uid, userOid, name};
+ * POST ORG504M/batchAddMember {teamOid, param: [OrgMember]}: those members join the team (a member
+ * with no record yet gets one).
  */
 final class OfficeCalls implements StubServer.Calls {
 
@@ -75,6 +81,62 @@ final class OfficeCalls implements StubServer.Calls {
             ObjectNode flow = r.jsonObject();
             flow.put("type", FLOW_TYPES.get(p.get(1)));
             return Reply.json(server.records.create(bucket, flow, server.accounts.requireUser(r), r.header("tenant_id")));
+        }
+        if (p.size() == 3 && p.get(2).equals("listActiveEmp")) {
+            r.requireMethod("GET");
+            server.accounts.requireUser(r);
+            ObjectNode wrapper = StubServer.JSON.createObjectNode();
+            ArrayNode list = wrapper.putArray("list");
+            for (ObjectNode emp : server.records.all(ctx + "/Employee")) {
+                if (emp.path("tid").asText().equals(r.header("tenant_id")) && emp.path("state").asText().equals("Active")) {
+                    list.add(server.records.read(ctx + "/Employee", emp));
+                }
+            }
+            return Reply.json(wrapper);
+        }
+        if (p.size() == 3 && p.get(2).equals("batchChgDep")) {
+            r.requireMethod("PUT");
+            server.accounts.requireUser(r);
+            for (JsonNode move : r.jsonObject().path("param")) {
+                for (ObjectNode emp : server.records.all(ctx + "/Employee")) {
+                    if (move.hasNonNull("userUid") ? move.get("userUid").asText().equals(emp.path("userUid").asText())
+                            : move.path("empOid").asInt() == emp.path("empOid").asInt(-1)) {
+                        emp.set("depOid", move.get("newDepOid"));
+                    }
+                }
+            }
+            return Reply.noContent();
+        }
+        if (p.size() == 3 && p.get(2).equals("listAvailableMembers")) {
+            r.requireMethod("POST");
+            server.accounts.requireUser(r);
+            ArrayNode list = StubServer.JSON.createArrayNode();
+            for (int oid : server.model.groupMembers.getOrDefault(r.header("tenant_id"), Map.of()).keySet()) {
+                Accounts.Account member = server.accounts.byOid(oid);
+                ObjectNode stored = orgMember(ctx, r.header("tenant_id"), member.uid);
+                if (stored == null) {
+                    stored = StubServer.JSON.createObjectNode();
+                    stored.put("tblName", "OrgMember");
+                    stored.put("uid", member.uid);
+                    stored.put("userOid", member.userOid);
+                    stored.put("name", member.name());
+                }
+                list.add(stored);
+            }
+            return Reply.json(list);
+        }
+        if (p.size() == 3 && p.get(2).equals("batchAddMember")) {
+            r.requireMethod("POST");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode arg = r.jsonObject();
+            for (JsonNode member : arg.path("param")) {
+                ObjectNode stored = orgMember(ctx, r.header("tenant_id"), member.path("uid").asText());
+                if (stored == null) {
+                    stored = server.records.create(ctx + "/OrgMember", (ObjectNode) member, user, r.header("tenant_id"));
+                }
+                stored.set("teamOid", arg.get("teamOid"));
+            }
+            return Reply.noContent();
         }
         if (p.size() == 3 && p.get(2).equals("getCurrentCheckOut")) {
             r.requireMethod("GET");
@@ -138,6 +200,16 @@ final class OfficeCalls implements StubServer.Calls {
                 list.addAll((ArrayNode) held);
             }
             return Reply.json(list);
+        }
+        return null;
+    }
+
+    /** The group's stored org member of that uid, or null. */
+    private ObjectNode orgMember(String ctx, String tid, String uid) {
+        for (ObjectNode row : server.records.all(ctx + "/OrgMember")) {
+            if (row.path("uid").asText().equals(uid) && row.path("tid").asText().equals(tid)) {
+                return row;
+            }
         }
         return null;
     }

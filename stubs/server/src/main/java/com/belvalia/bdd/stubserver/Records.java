@@ -421,7 +421,7 @@ final class Records {
     }
 
     /** A record as a query or view answers it: a copy with what the parts derive on read. */
-    private ObjectNode read(String bucket, ObjectNode data) {
+    ObjectNode read(String bucket, ObjectNode data) {
         if (onRead.isEmpty()) {
             return data;
         }

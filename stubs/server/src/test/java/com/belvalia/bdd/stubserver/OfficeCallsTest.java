@@ -149,4 +149,33 @@ public class OfficeCallsTest {
         assertEquals(75, call("POST", fck + "FCK105M/queryFromQuery105M1/", ann, null, "{}", 200)
                 .get("list").get(0).get("balance").get("value").asInt());
     }
+
+    /**
+     * An Active employee moves to a department, whose view lists her and counts her in its parent;
+     * a group member joins a team and is then offered as that team's member.
+     */
+    @Test
+    public void employeesAndMembersJoin() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, null,
+                "{\"tenantName\":\"Office\",\"did\":\"00000000\"}", 200).get("tid").asText();
+        String hrs = "hrsdweb/api/dweb/HRS750M/";
+        String ops = call("POST", hrs + "saveFromCreate750M3/", ann, tid, "{\"tblName\":\"Department\",\"name\":\"Ops\"}", 200).get("depOid").asText();
+        String desk = call("POST", hrs + "saveFromCreate750M3/", ann, tid, "{\"tblName\":\"Department\",\"name\":\"Desk\",\"parentDepOid\":" + ops + "}", 200).get("depOid").asText();
+        call("POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", ann, tid, "{\"tblName\":\"Employee\",\"name\":\"Gone\",\"state\":\"Terminated\"}", 200);
+        String lina = call("POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", ann, tid, "{\"tblName\":\"Employee\",\"name\":\"Lina\",\"state\":\"Active\"}", 200).get("empOid").asText();
+        JsonNode active = call("GET", hrs + "listActiveEmp", ann, tid, null, 200).get("list");
+        assertEquals(1, active.size());
+        call("PUT", hrs + "batchChgDep", ann, tid, "{\"param\":[{\"empOid\":" + lina + ",\"newDepOid\":" + desk + "}]}", 204);
+        assertEquals("Lina", call("GET", hrs + "viewFromList750M2/" + desk + "/", ann, tid, null, 200).get("employeeList").get(0).get("name").asText());
+        assertEquals(1, call("GET", hrs + "viewFromList750M2/" + ops + "/", ann, tid, null, 200).get("empNumIncChild").asInt());
+        assertEquals("Desk", call("GET", hrs + "listActiveEmp", ann, tid, null, 200).get("list").get(0).get("deptName").asText());
+
+        String org = "orgdweb/api/dweb/ORG504M/";
+        String team = call("POST", org + "saveFromCreate504M4/", ann, tid, "{\"tblName\":\"Team\",\"name\":\"Sales\"}", 200).get("teamOid").asText();
+        JsonNode offered = call("POST", org + "listAvailableMembers", ann, tid, "{}", 200);
+        assertEquals("Ann", offered.get(0).get("name").asText());
+        call("POST", org + "batchAddMember", ann, tid, "{\"teamOid\":" + team + ",\"param\":[" + offered.get(0) + "]}", 204);
+        assertEquals(team, call("POST", org + "listAvailableMembers", ann, tid, "{}", 200).get(0).get("teamOid").asText());
+    }
 }
