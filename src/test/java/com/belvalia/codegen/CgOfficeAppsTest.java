@@ -138,7 +138,7 @@ public class CgOfficeAppsTest {
     }
 
     @Test
-    public void fckFlowAccounts() throws Exception {
+    public void fckAccountsAndCashFlows() throws Exception {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "fck", 5);
         View listPage = CgFixture.page(frame).getView();
 
@@ -161,35 +161,35 @@ public class CgOfficeAppsTest {
         delete(frame, open(CgFixture.rows(listPage, 2), "Bank"));
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
-    }
 
-    /** fck's cash flows (100M): two spent from an account on the create page, listed with their account, one viewed. */
-    @Test
-    public void fckCashFlows() throws Exception {
-        fixture.record("ann@example.com", "fck", "FCK105M", "Create105M4", "{\"tblName\":\"FlowAccount\",\"name\":\"Purse\",\"initValue\":{\"value\":100}}");
+        // cash flows (100M): two spent from Cash, their date, account and category picked in the page's dialog and pickers
         fixture.record("ann@example.com", "fck", "FCK104M", "Create104M4", "{\"tblName\":\"Category\",\"name\":\"Food\",\"categoryType\":\"Expense\"}");
-        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "fck", 0);
-        View listPage = CgFixture.page(frame).getView();
+        FragmentActivity flows = CgFixture.openApp(main(), fixture.tid, "fck", 0);
+        View flowList = CgFixture.page(flows).getView();
         for (String[] flow : new String[][] {{"12", "Lunch", "5"}, {"30", "Groceries", "6"}}) {
-            listPage.findViewById(R.id.option_createexpense).performClick();
-            FragmentActivity create = CgFixture.nextPage();
+            flowList.findViewById(R.id.option_createexpense).performClick();
+            FragmentActivity expense = CgFixture.nextPage();
             if (flow[0].equals("12")) {
-                refused(create);
+                refused(expense);
             }
-            CgEformTest.pickDate(create, "fck_create100m4_field_recdate", 2026, 11, Integer.parseInt(flow[2]));
-            CgEformTest.pickMenu(create, "fck_create100m4_field_accountoid", "Purse");
-            CgEformTest.pickMenu(create, "fck_create100m4_field_categoryoid", "Food");
-            CgFixture.type(create, "fck_create100m4_field_amount", flow[0]);
-            CgFixture.type(create, "fck_create100m4_field_note", flow[1]);
-            save(frame, create);
+            CgEformTest.pickDate(expense, "fck_create100m4_field_recdate", 2026, 11, Integer.parseInt(flow[2]));
+            CgEformTest.pickMenu(expense, "fck_create100m4_field_accountoid", "Cash");
+            CgEformTest.pickMenu(expense, "fck_create100m4_field_categoryoid", "Food");
+            CgFixture.type(expense, "fck_create100m4_field_amount", flow[0]);
+            CgFixture.type(expense, "fck_create100m4_field_note", flow[1]);
+            save(flows, expense);
         }
-        ListView list = CgFixture.rows(listPage, 2);
-        row(list, "$30");
-        FragmentActivity view = open(list, "$12");
-        CgFixture.shows(view, "Lunch");
-        CgFixture.shows(view, "Purse");
-        CgFixture.close(view);
-        CgFixture.close(frame);
+        ListView spent = CgFixture.rows(flowList, 2);
+        row(spent, "$30");
+        FragmentActivity lunch = open(spent, "$12");
+        CgFixture.shows(lunch, "Lunch");
+        CgFixture.shows(lunch, "Cash");
+        CgFixture.close(lunch);
+        CgFixture.close(flows);
+        // Cash's balance: 100 less what was spent
+        FragmentActivity accounts = CgFixture.openApp(main(), fixture.tid, "fck", 5);
+        row(CgFixture.rows(CgFixture.page(accounts).getView(), 1), "$58");
+        CgFixture.close(accounts);
     }
 
     /** Edit, delete and the required name of sft's shift types are CgEditTest's and CgRecordTest's. */
