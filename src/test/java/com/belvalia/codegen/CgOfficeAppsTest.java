@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
 import com.belvalia.codegen.fragment.CgUpdateFragment;
 import com.cydador.bdd.android.util.DialogHelper;
+import com.ralvovo.ama.data.CalDate;
 import com.ralvovo.ama.widget.IconSearchView;
 
 import org.junit.AfterClass;
@@ -209,6 +211,49 @@ public class CgOfficeAppsTest {
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Evening");
         CgFixture.shows(view, "Dusk");
         CgFixture.shows(view, "14:00~22:00");
+        CgFixture.close(view);
+        CgFixture.close(frame);
+    }
+
+    /**
+     * sft's day entries (101M), as the back office's schedule stores them: listed with their shift
+     * type, shift and time; the query page narrows them to one shift type's, picked in its picker.
+     */
+    @Test
+    public void sftDayEntries() throws Exception {
+        String[][] types = {{"Opening", "Dawn", "06:00", "14:00"}, {"Closing", "Dusk", "15:00", "23:00"}};
+        int[] typeOids = new int[2];
+        for (int t = 0; t < 2; t++) {
+            typeOids[t] = fixture.record("ann@example.com", "sft", "SFT102M", "Create102M4", "{\"tblName\":\"ShiftType\",\"name\":\""
+                    + types[t][0] + "\",\"shiftList\":[{\"tblName\":\"Shift\",\"shiftOid\":" + (t + 1) + ",\"shiftName\":\"" + types[t][1]
+                    + "\",\"range\":{\"start\":\"" + types[t][2] + "\",\"end\":\"" + types[t][3] + "\"}}]}").get("shiftTypeOid").getAsInt();
+        }
+        for (int day = 1; day <= 3; day++) {
+            int t = day == 3 ? 1 : 0;
+            fixture.record("ann@example.com", "sft", "SFT101M", "Create101M4", "{\"tblName\":\"DayEntry\",\"shiftTypeOid\":" + typeOids[t]
+                    + ",\"shiftOid\":" + (t + 1) + ",\"day\":" + new CalDate(new java.util.GregorianCalendar(2026, 11, day).getTime()).getTime() + ",\"userName\":\"Ann\",\"range\":{\"start\":\""
+                    + types[t][2] + "\",\"end\":\"" + types[t][3] + "\"}}");
+        }
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 0);
+        View listPage = CgFixture.page(frame).getView();
+        row(CgFixture.rows(listPage, 3), "Dawn");
+
+        AppDriver.first(listPage, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+        FragmentActivity query = CgFixture.nextPage();
+        Intent started = CgFixture.lastStarted;
+        // its shift type field opens the suggest dialog, which lists the types; Closing is tapped
+        CgEformTest.widget(query, "sft_query101m1_field_shifttypeoid").performClick();
+        AppDriver.waitUntil("the suggestions", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list) != null
+                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list)).getAdapter() != null);
+        ListView suggestions = ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list);
+        CgFixture.tapRow(suggestions, row(suggestions, "Closing"));
+        CgFixture.option(query, query.getResources().getIdentifier("option_query", "id", query.getPackageName()));
+        AppDriver.waitUntil("query page closed", query::isFinishing);
+        CgFixture.backTo(frame, started, query);
+        FragmentActivity view = open(CgFixture.rows(listPage, 1), "Closing");
+        CgFixture.shows(view, "Dusk");
+        CgFixture.shows(view, "15:00~23:00");
         CgFixture.close(view);
         CgFixture.close(frame);
     }

@@ -25,7 +25,9 @@ import java.math.BigDecimal;
  * <li>rms's room booking (RoomBookingReq): its room (roomEbo), the record that its roomOid names;</li>
  * <li>hrs's employee (Employee): its department (departmentEbo) and the department's name (deptName);
  * hrs's department (Department): its employees (employeeList) and how many work in it and the
- * departments under it (empNumIncChild).</li>
+ * departments under it (empNumIncChild);</li>
+ * <li>sft's day entry (DayEntry): its shift type (shiftTypeEbo), the record that its shiftTypeOid
+ * names, and its shift (shiftEbo), the row of that type's shiftList that its shiftOid names.</li>
  * </ul>
  */
 final class OfficeApps {
@@ -39,6 +41,8 @@ final class OfficeApps {
     static final String ROOMS = "rmsdweb/Room";
     static final String EMPLOYEES = "hrsdweb/Employee";
     static final String DEPARTMENTS = "hrsdweb/Department";
+    static final String DAY_ENTRIES = "sftdweb/DayEntry";
+    static final String SHIFT_TYPES = "sftdweb/ShiftType";
 
     private final Records records;
     private final Accounts accounts;
@@ -71,6 +75,14 @@ final class OfficeApps {
             case EMPLOYEES:
                 join(row, "depOid", DEPARTMENTS, "departmentEbo");
                 row.put("deptName", row.path("departmentEbo").path("name").asText(null));
+                break;
+            case DAY_ENTRIES:
+                join(row, "shiftTypeOid", SHIFT_TYPES, "shiftTypeEbo");
+                for (JsonNode shift : row.path("shiftTypeEbo").path("shiftList")) {
+                    if (shift.path("shiftOid").asInt(-1) == row.path("shiftOid").asInt()) {
+                        row.set("shiftEbo", shift);
+                    }
+                }
                 break;
             case DEPARTMENTS:
                 ArrayNode employees = row.putArray("employeeList");

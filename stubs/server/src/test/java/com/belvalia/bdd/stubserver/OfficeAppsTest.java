@@ -53,8 +53,9 @@ public class OfficeAppsTest {
     }
 
     /**
-     * Two accounts, a category, an income and an expense on the first and a transfer between them:
-     * the accounts list with their sums and balances, a cash flow with its account and category.
+     * Two accounts, a category, an income (the income page's, FCK121M) and an expense (the expense
+     * page's, FCK100M, which send no type) on the first and a transfer between them: the accounts
+     * list with their sums and balances, a cash flow with its account and category.
      */
     @Test
     public void accountsSumTheirCashFlowsAndFlowsJoinTheirAccount() throws Exception {
@@ -65,8 +66,8 @@ public class OfficeAppsTest {
         int food = call("POST", fck + "FCK104M/saveFromCreate104M4/", "{\"tblName\":\"Category\",\"name\":\"Food\","
                 + "\"categoryType\":\"Expense\"}").get("categoryOid").asInt();
         String flow = fck + "FCK100M/saveFromCreate100M4/";
-        call("POST", flow, "{\"tblName\":\"CashFlow\",\"type\":\"Income\",\"accountOid\":" + wallet + ",\"amount\":{\"value\":50}}");
-        call("POST", flow, "{\"tblName\":\"CashFlow\",\"type\":\"Expense\",\"accountOid\":" + wallet + ",\"categoryOid\":" + food
+        call("POST", fck + "FCK121M/saveFromCreate121M4/", "{\"tblName\":\"CashFlow\",\"accountOid\":" + wallet + ",\"amount\":{\"value\":50}}");
+        call("POST", flow, "{\"tblName\":\"CashFlow\",\"accountOid\":" + wallet + ",\"categoryOid\":" + food
                 + ",\"amount\":{\"value\":30}}");
         call("POST", fck + "FCK122M/saveFromCreate122M4/", "{\"tblName\":\"CashFlow\",\"type\":\"Transfer\",\"outAccountOid\":" + wallet
                 + ",\"inAccountOid\":" + bank + ",\"amount\":{\"value\":20}}");
@@ -104,5 +105,16 @@ public class OfficeAppsTest {
         JsonNode lina = call("POST", crm + "queryFromQuery501M1/", "{}").get("list").get(0);
         assertEquals(lina.path("createUserOid").asInt(), lina.path("ownerUserOid").asInt());
         assertEquals("Ann", lina.path("ownerUserMemberEbo").path("dispUserNickname").asText());
+    }
+
+    @Test
+    public void dayEntriesJoinTheirShiftTypeAndShift() throws Exception {
+        String sft = "sftdweb/api/dweb/";
+        int type = call("POST", sft + "SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\",\"name\":\"Opening\",\"shiftList\":["
+                + "{\"shiftOid\":1,\"shiftName\":\"Dawn\"},{\"shiftOid\":2,\"shiftName\":\"Noon\"}]}").get("shiftTypeOid").asInt();
+        call("POST", sft + "SFT101M/saveFromCreate101M4/", "{\"tblName\":\"DayEntry\",\"shiftTypeOid\":" + type + ",\"shiftOid\":2}");
+        JsonNode entry = call("POST", sft + "SFT101M/queryFromQuery101M1/", "{}").get("list").get(0);
+        assertEquals("Opening", entry.get("shiftTypeEbo").get("name").asText());
+        assertEquals("Noon", entry.get("shiftEbo").get("shiftName").asText());
     }
 }

@@ -136,20 +136,6 @@ public class OfficeCallsTest {
                 .get("list").get(0).get("roomEbo").get("roomName").asText());
     }
 
-    /** fck's expense page (FCK100M) stores an Expense, its income page (FCK121M) an Income: the account's balance follows. */
-    @Test
-    public void cashFlowTypeOfItsPage() throws Exception {
-        String ann = login("ann@example.com", "Ann");
-        String fck = "fckdweb/api/dweb/";
-        String purse = call("POST", fck + "FCK105M/saveFromCreate105M4/", ann, null,
-                "{\"tblName\":\"FlowAccount\",\"name\":\"Purse\",\"initValue\":{\"value\":100}}", 200).get("accountOid").asText();
-        assertEquals("Expense", call("POST", fck + "FCK100M/saveFromCreate100M4/", ann, null, "{\"tblName\":\"CashFlow\",\"accountOid\":"
-                + purse + ",\"amount\":{\"value\":30}}", 200).get("type").asText());
-        call("POST", fck + "FCK121M/saveFromCreate121M4/", ann, null, "{\"tblName\":\"CashFlow\",\"accountOid\":" + purse + ",\"amount\":{\"value\":5}}", 200);
-        assertEquals(75, call("POST", fck + "FCK105M/queryFromQuery105M1/", ann, null, "{}", 200)
-                .get("list").get(0).get("balance").get("value").asInt());
-    }
-
     /**
      * An Active employee moves to a department, whose view lists her and counts her in its parent;
      * a group member joins a team and is then offered as that team's member.
