@@ -164,7 +164,7 @@ public class CgOfficeAppsTest {
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
 
-        // cash flows (100M): two spent from Cash, their date, account and category picked in the page's dialog and pickers
+        // cash flows (100M): two spent from Cash, their date, account and category picked in the page's dialog and pickers; one deleted
         fixture.record("ann@example.com", "fck", "FCK104M", "Create104M4", "{\"tblName\":\"Category\",\"name\":\"Food\",\"categoryType\":\"Expense\"}");
         FragmentActivity flows = CgFixture.openApp(main(), fixture.tid, "fck", 0);
         View flowList = CgFixture.page(flows).getView();
@@ -186,11 +186,12 @@ public class CgOfficeAppsTest {
         FragmentActivity lunch = open(spent, "$12");
         CgFixture.shows(lunch, "Lunch");
         CgFixture.shows(lunch, "Cash");
-        CgFixture.close(lunch);
+        delete(flows, lunch);
+        CgFixture.rows(flowList, 1);
         CgFixture.close(flows);
-        // Cash's balance: 100 less what was spent
+        // Cash's balance: 100 less what is left spent
         FragmentActivity accounts = CgFixture.openApp(main(), fixture.tid, "fck", 5);
-        row(CgFixture.rows(CgFixture.page(accounts).getView(), 1), "$58");
+        row(CgFixture.rows(CgFixture.page(accounts).getView(), 1), "$70");
         CgFixture.close(accounts);
     }
 
