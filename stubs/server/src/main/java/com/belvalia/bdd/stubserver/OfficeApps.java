@@ -2,6 +2,7 @@
 package com.belvalia.bdd.stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.math.BigDecimal;
@@ -20,7 +21,13 @@ import java.math.BigDecimal;
  * <li>crm's contact (Contact): crossQuery, the text that its list's search box looks in (the
  * query's crossQuery, Contain): its name, title, company, phone and e-mail; and its owner
  * (ownerUserOid, the user who made it until another is set) with the owner's member name
- * (ownerUserMemberEbo).</li>
+ * (ownerUserMemberEbo);</li>
+ * <li>rms's room booking (RoomBookingReq): its room (roomEbo), the record that its roomOid names;</li>
+ * <li>hrs's employee (Employee): its department (departmentEbo) and the department's name (deptName);
+ * hrs's department (Department): its employees (employeeList) and how many work in it and the
+ * departments under it (empNumIncChild);</li>
+ * <li>sft's day entry (DayEntry): its shift type (shiftTypeEbo), the record that its shiftTypeOid
+ * names, and its shift (shiftEbo), the row of that type's shiftList that its shiftOid names.</li>
  * </ul>
  */
 final class OfficeApps {
@@ -30,6 +37,12 @@ final class OfficeApps {
     static final String CATEGORIES = "fckdweb/Category";
     static final String CONTACTS = "fpkdweb/Contact";
     static final String CRM_CONTACTS = "crmdweb/Contact";
+    static final String BOOKINGS = "rmsdweb/RoomBookingReq";
+    static final String ROOMS = "rmsdweb/Room";
+    static final String EMPLOYEES = "hrsdweb/Employee";
+    static final String DEPARTMENTS = "hrsdweb/Department";
+    static final String DAY_ENTRIES = "sftdweb/DayEntry";
+    static final String SHIFT_TYPES = "sftdweb/ShiftType";
 
     private final Records records;
     private final Accounts accounts;
@@ -55,6 +68,30 @@ final class OfficeApps {
             case CRM_CONTACTS:
                 crossQuery(row);
                 owner(row);
+                break;
+            case BOOKINGS:
+                join(row, "roomOid", ROOMS, "roomEbo");
+                break;
+            case EMPLOYEES:
+                join(row, "depOid", DEPARTMENTS, "departmentEbo");
+                row.put("deptName", row.path("departmentEbo").path("name").asText(null));
+                break;
+            case DAY_ENTRIES:
+                join(row, "shiftTypeOid", SHIFT_TYPES, "shiftTypeEbo");
+                for (JsonNode shift : row.path("shiftTypeEbo").path("shiftList")) {
+                    if (shift.path("shiftOid").asInt(-1) == row.path("shiftOid").asInt()) {
+                        row.set("shiftEbo", shift);
+                    }
+                }
+                break;
+            case DEPARTMENTS:
+                ArrayNode employees = row.putArray("employeeList");
+                for (ObjectNode emp : records.all(EMPLOYEES)) {
+                    if (emp.path("depOid").asInt(-1) == row.path("depOid").asInt()) {
+                        employees.add(emp);
+                    }
+                }
+                row.put("empNumIncChild", employeesUnder(row.path("depOid").asInt()));
                 break;
             default:
                 break;
@@ -99,6 +136,18 @@ final class OfficeApps {
         account.set("transfer", money(in, currency));
         account.set("transferOut", money(out, currency));
         account.set("balance", money(balance, currency));
+    }
+
+    /** The employees of a department and of the departments under it. */
+    private int employeesUnder(int depOid) {
+        int count = 0;
+        for (ObjectNode emp : records.all(EMPLOYEES)) {
+            count += emp.path("depOid").asInt(-1) == depOid ? 1 : 0;
+        }
+        for (ObjectNode dep : records.all(DEPARTMENTS)) {
+            count += dep.path("parentDepOid").asInt(-1) == depOid ? employeesUnder(dep.path("depOid").asInt()) : 0;
+        }
+        return count;
     }
 
     private static BigDecimal money(JsonNode money) {
