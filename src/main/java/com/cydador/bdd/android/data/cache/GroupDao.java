@@ -297,7 +297,7 @@ public class GroupDao extends DomainAwareDao<Group, String> {
     /**
      * queryForId returns null for an unknown tid. A SQLException is wrapped as RuntimeException.
      */
-    public synchronized Group queryGroup(String tid) {
+    public Group queryGroup(String tid) {
         try {
             return queryForId(tid);
         } catch (SQLException e) {
