@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.belvalia.bdd.api.android.data.BuddyStatusEnum;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,9 +30,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * F3: Ann finds Bob by the user id he set and adds him as a buddy from the main screen's plus menu; the
- * same button then opens his profile, his wall, under his name; then she sets her own user id from her
- * account page, which shows it from then on. A buddy's photo in their room opens his card (his wall, their
+ * F3: Ann finds Bob by the user id he set and asks him to be buddies from the main screen's plus menu; once
+ * his device accepts, the same button opens his profile, his wall, under his name; then she sets her own user
+ * id from her account page, which shows it from then on. Another's request shows in her social list, where
+ * she accepts it. A buddy's photo in their room opens his card (his wall, their
  * chat, a call), and their room's settings his moments.
  */
 @RunWith(AppRunner.class)
@@ -54,6 +57,7 @@ public class BuddyTest {
     @Test
     public void addBuddyByUserId() throws Exception {
         Activity main = accounts.loginAnn();
+        buddiesTab(main);
         main.findViewById(R.id.fake_add).performClick();
         AppDriver.waitUntil("the plus menu", () -> main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy) != null);
         main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy).performClick();
@@ -65,11 +69,19 @@ public class BuddyTest {
         TextView add = addBuddies.findViewById(R.id.do_button);
         String before = add.getText().toString();
         add.performClick();
-        // a buddy now: the button turns from adding to opening the buddy's page
-        AppDriver.waitUntil("Bob added", () -> !add.getText().toString().equals(before));
-        String buddies = accounts.server.call(accounts.ann.get("sessionId").getAsString(), "PUT",
-                "/bdddweb/api/dweb/BDD750M/listMyOwnBuddy", "");
-        assertTrue(buddies, buddies.contains("\"userDispName\":\"Bob\""));
+        AppDriver.waitUntil("the request sent", () -> ChatFixture.text(addBuddies.getWindow().getDecorView(),
+                BuddyStatusEnum.RequestSent.toString(addBuddies)) != null);
+        // Bob's device accepts it: Ann is told, her refreshed social list shows him among her buddies, and her
+        // search's button turns from adding to opening the buddy's page
+        String bob = accounts.bob.get("sessionId").getAsString();
+        String reqCode = JsonParser.parseString(accounts.server.call(bob, "PUT", "/bdddweb/api/dweb/BDD800M/getMyProcReqInfo", ""))
+                .getAsJsonObject().getAsJsonArray("addedByBuddyReqs").get(0).getAsJsonObject().get("reqCode").getAsString();
+        accounts.server.call(bob, "PUT", "/bdddweb/api/dweb/BDD750M/acceptBuddyReq", "{\"reqCode\":\"" + reqCode + "\"}");
+        AppDriver.waitUntil("the notification of Bob's accept", () -> PushTest.shownWith("Bob accepted your buddy request") != null);
+        DomainTest.pullToRefresh(main);
+        AppDriver.waitUntil("Bob among Ann's buddies", () -> buddyRow(main, "Bob") != null);
+        id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.waitUntil("Bob a buddy", () -> !add.getText().toString().equals(before));
 
         add.performClick();
         Activity profile = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
@@ -139,12 +151,57 @@ public class BuddyTest {
         AppDriver.waitUntil("Dee's post", () -> ChatFixture.text(page.getWindow().getDecorView(), "Sunrise at the pier") != null);
     }
 
-    /** An account whose device added Ann as a buddy and sent her a line in their room; returns the room's tid. */
+    /**
+     * A buddy's request: Eve's device asks Ann to be buddies; then Ann's social list shows the request on its
+     * buddies tab, whose row opens Eve's card with the request's buttons; Ann accepts, and the card offers
+     * their chat. Each is now the other's buddy.
+     */
+    @Test
+    public void aBuddyRequestIsAcceptedFromTheSocialList() throws Exception {
+        accounts.server.account("eve@example.com", "s3cret", "Eve");
+        JsonObject eve = accounts.server.login("eve@example.com", "s3cret");
+        accounts.server.call(eve.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD750M/addBuddyReq",
+                "{\"buddyUid\":\"" + accounts.ann.get("uid").getAsString() + "\"}");
+        Activity main = accounts.loginAnn();
+        buddiesTab(main);
+        AppDriver.waitUntil("Eve's request", () -> buddyRow(main, "Eve") != null);
+        buddyRow(main, "Eve").performClick();
+        AppDriver.waitUntil("the request's buttons", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_positive) != null);
+        Dialog card = ShadowDialog.getLatestDialog();
+        card.findViewById(R.id.dialog_btn_positive).performClick();
+        AppDriver.waitUntil("Eve a buddy", () -> ChatFixture.find(card.getWindow().getDecorView(), v -> v.getId() == R.id.dialog_chat) != null);
+        String hers = accounts.server.call(eve.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD750M/listMyOwnBuddy", "");
+        assertTrue(hers, hers.contains("\"userDispName\":\"Ann\""));
+    }
+
+    /** The social list's buddies tab, once the list has loaded (its first load picks a tab of its own). */
+    private static void buddiesTab(Activity main) throws Exception {
+        main.findViewById(R.id.global_social_btn).performClick();
+        ListView list = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
+        AppDriver.waitUntil("the social list", () -> list.getCount() > list.getHeaderViewsCount());
+        list.findViewById(R.id.rb_buddy).performClick();
+    }
+
+    /** The front of the social list's row of a buddy (or buddy request) of that name, or null. */
+    private static View buddyRow(Activity main, String name) {
+        ListView list = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View name_ = list.getChildAt(i).findViewById(R.id.buddy_list_item_tv_name);
+            if (name_ != null && name.contentEquals(((TextView) name_).getText())) {
+                return list.getChildAt(i).findViewById(R.id.front);
+            }
+        }
+        return null;
+    }
+
+    /** An account whose device asked Ann to be buddies, which hers accepted, and sent her a line in their room; returns the room's tid. */
     private static String buddyOfAnn(String email, String name, String line) throws Exception {
         accounts.server.account(email, "s3cret", name);
         JsonObject login = accounts.server.login(email, "s3cret");
-        String tid = JsonParser.parseString(accounts.server.call(login.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD750M/addBuddyReq",
-                "{\"buddyUid\":\"" + accounts.ann.get("uid").getAsString() + "\"}")).getAsJsonObject().getAsJsonObject("buddyEbo").get("tid").getAsString();
+        String tid = accounts.server.buddies(login, accounts.ann);
         new ImClient(login).sendText(accounts.annJid(), Message.Type.chat, tid, line);
         return tid;
     }

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowSettings;
 
 /**
  * Two buddies for a chat test: Ann, who uses the app, and Bob, whose device is a plain XMPP client. The
- * stand-in server (with its XMPP server) starts once per test class; Ann set her user id and Bob added
- * her from his device, so their one-to-one room exists on the server.
+ * stand-in server (with its XMPP server) starts once per test class; Ann set her user id, Bob asked her
+ * from his device and she accepted from hers, so their one-to-one room exists on the server.
  */
 final class ChatFixture {
 
@@ -57,9 +57,7 @@ final class ChatFixture {
             return;
         }
         server.call(ann.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD733M/registerUserId", "{\"userId\":\"ann.smith\"}");
-        String req = server.call(bob.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD750M/addBuddyReq",
-                "{\"buddyUid\":\"" + ann.get("uid").getAsString() + "\"}");
-        tid = JsonParser.parseString(req).getAsJsonObject().getAsJsonObject("buddyEbo").get("tid").getAsString();
+        tid = server.buddies(bob, ann);
     }
 
     /**

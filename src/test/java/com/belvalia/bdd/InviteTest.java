@@ -33,8 +33,7 @@ public class InviteTest {
         server.account("bob@example.com", "s3cret", "Bob");
         ann = server.login("ann@example.com", "s3cret");
         JsonObject bob = server.login("bob@example.com", "s3cret");
-        server.call(ann.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD750M/addBuddyReq",
-                "{\"buddyUid\":\"" + bob.get("uid").getAsString() + "\"}");
+        server.buddies(ann, bob);
     }
 
     @AfterClass

@@ -113,6 +113,15 @@ public final class StandIn {
         return response.body();
     }
 
+    /** The asker's device asks the other (logins) to be buddies and the other's accepts, as their apps do; answers their room's tid. */
+    public String buddies(JsonObject asker, JsonObject asked) throws Exception {
+        String req = call(asker.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD750M/addBuddyReq",
+                "{\"buddyUid\":\"" + asked.get("uid").getAsString() + "\"}");
+        String accepted = call(asked.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD750M/acceptBuddyReq",
+                "{\"reqCode\":\"" + JsonParser.parseString(req).getAsJsonObject().get("reqCode").getAsString() + "\"}");
+        return JsonParser.parseString(accepted).getAsJsonObject().get("tid").getAsString();
+    }
+
     /** The plan a community's owner bought (Basic, Premium), as the billing would set it; it starts Free. */
     public void plan(String did, String planType) throws Exception {
         HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(root + "/bdddweb/api/stub/domainPlan"))

@@ -14,8 +14,11 @@ import java.util.UUID;
 
 /**
  * An account sets its user id (BDD733M/registerUserId); another finds it by that id
- * (BDD750M/findUser4AddBuddy) and adds it (BDD750M/addBuddyReq): the two are buddies at once and share a
- * one-to-one chat room, whose tid the buddy records carry. Buddies live in the personal domain.
+ * (BDD750M/findUser4AddBuddy) and asks it to be buddies (BDD750M/addBuddyReq): the request waits, and the
+ * invitee's devices are told (event 11854), until the invitee accepts it (acceptBuddyReq), declines it
+ * (rejectBuddyReq) or the inviter takes it back (cancelBuddyReq). Once accepted the two are buddies, the
+ * inviter's devices are told (event 11850), and they share a one-to-one chat room, whose tid the buddy
+ * records carry. Buddies live in the personal domain.
  */
 final class BuddyCalls implements StubServer.Calls {
 
@@ -24,6 +27,9 @@ final class BuddyCalls implements StubServer.Calls {
     private static final int USER_ID_MIN = 6;
     /** Buddy tenants are numbered from here, apart from the groups' tenantOids. */
     private static final int BUDDY_TENANT_OIDS = 1_000_000;
+    /** Events to the devices: a buddy request came in; one's request was accepted. */
+    static final int REQUEST_RECEIVED = 11854;
+    static final int REQUEST_ACCEPTED = 11850;
 
     private final StubServer server;
 
@@ -42,6 +48,12 @@ final class BuddyCalls implements StubServer.Calls {
                 return findUser(r);
             case "dweb/BDD750M/addBuddyReq":
                 return addBuddy(r);
+            case "dweb/BDD750M/acceptBuddyReq":
+                return accept(r);
+            case "dweb/BDD750M/rejectBuddyReq":
+                return drop(r, false);
+            case "dweb/BDD750M/cancelBuddyReq":
+                return drop(r, true);
             case "dweb/BDD750M/getMyBuddy":
                 return Reply.json(buddy(server.accounts.requireUser(r), other(r, "buddyUid")));
             case "dweb/BDD750M/getMyBuddyByTid":
@@ -87,6 +99,10 @@ final class BuddyCalls implements StubServer.Calls {
                 if (pair != null) {
                     id.put("buddyStatus", "MyBuddy");
                     id.set("buddyEbo", buddy(me, pair));
+                } else if (request(me, found) != null) {
+                    id.put("buddyStatus", "RequestSent");
+                } else if (request(found, me) != null) {
+                    id.put("buddyStatus", "InvitedMe");
                 }
                 return Reply.json(id);
             }
@@ -94,7 +110,10 @@ final class BuddyCalls implements StubServer.Calls {
         return Reply.json(StubServer.JSON.createObjectNode().put("userIdSearchable", false));
     }
 
-    /** The two become buddies at once (request state Success), with a chat room of their own. */
+    /**
+     * A buddy request to the other account (request state Processing), which its devices are told of; to a
+     * buddy already, the BuddyReqEbo of state Success with the buddy.
+     */
     private Reply addBuddy(Req r) {
         Account me = server.accounts.requireUser(r);
         Account other = other(r, "buddyUid");
@@ -102,22 +121,116 @@ final class BuddyCalls implements StubServer.Calls {
             throw ApiError.badRequest("One cannot be one's own buddy");
         }
         Buddies pair = pair(me, other);
-        if (pair == null) {
-            pair = new Buddies(UUID.randomUUID().toString().replace("-", ""), BUDDY_TENANT_OIDS + server.model.buddies.size(),
-                    me.userOid, other.userOid);
-            server.model.buddies.put(pair.tid, pair);
+        if (pair != null) {
+            ObjectNode req = reqEbo(me, other, null, pair.since);
+            req.put("reqState", "Success");
+            req.set("buddyEbo", buddy(me, pair));
+            return Reply.json(req);
         }
+        ObjectNode req = request(me, other);
+        if (req == null) {
+            req = StubServer.JSON.createObjectNode();
+            req.put("reqOid", server.model.buddyReqs.size() + 1);
+            req.put("reqCode", UUID.randomUUID().toString().replace("-", ""));
+            req.put("inviterUserOid", me.userOid);
+            req.put("inviteeUserOid", other.userOid);
+            req.put("createTime", System.currentTimeMillis());
+            server.model.buddyReqs.put(req.get("reqCode").asText(), req);
+            ObjectNode n = server.model.notify(other.userOid, REQUEST_RECEIVED, DID, DID, "750M",
+                    me.name() + " wants to be your buddy", me.userOid, me.name());
+            ((ObjectNode) n.get("notifParams")).put("inviterUserOid", String.valueOf(me.userOid));
+            server.domainCalls.push(other.userOid, n);
+        }
+        return Reply.json(reqEbo(req));
+    }
+
+    /** The invitee accepts a request (reqCode): the two are buddies; the inviter's devices are told. Answers the BuddyEbo. */
+    private Reply accept(Req r) {
+        Account me = server.accounts.requireUser(r);
+        ObjectNode req = pending(r, "inviteeUserOid", me);
+        Account inviter = server.accounts.byOid(req.get("inviterUserOid").asInt());
+        server.model.buddyReqs.remove(req.get("reqCode").asText());
+        Buddies pair = new Buddies(UUID.randomUUID().toString().replace("-", ""), BUDDY_TENANT_OIDS + server.model.buddies.size(),
+                inviter.userOid, me.userOid);
+        server.model.buddies.put(pair.tid, pair);
+        ObjectNode n = server.model.notify(inviter.userOid, REQUEST_ACCEPTED, DID, pair.tid, "750M",
+                me.name() + " accepted your buddy request", me.userOid, me.name());
+        ((ObjectNode) n.get("notifParams")).put("userOid", String.valueOf(me.userOid));
+        server.domainCalls.push(inviter.userOid, n);
+        return Reply.json(buddy(me, pair));
+    }
+
+    /** The invitee declines a request (reqCode), or its inviter takes it back. */
+    private Reply drop(Req r, boolean byInviter) {
+        ObjectNode req = pending(r, byInviter ? "inviterUserOid" : "inviteeUserOid", server.accounts.requireUser(r));
+        server.model.buddyReqs.remove(req.get("reqCode").asText());
+        return Reply.noContent();
+    }
+
+    /** The pending request named by the body's reqCode, whose side (inviterUserOid or inviteeUserOid) is me. */
+    private ObjectNode pending(Req r, String side, Account me) {
+        String reqCode = StubServer.text(r.jsonObject().get("reqCode"));
+        ObjectNode req = reqCode == null ? null : server.model.buddyReqs.get(reqCode);
+        if (req == null || req.get(side).asInt() != me.userOid) {
+            throw ApiError.notFound("No such buddy request", reqCode);
+        }
+        return req;
+    }
+
+    /** The pending request from one account to another, or null. */
+    private ObjectNode request(Account from, Account to) {
+        for (ObjectNode req : server.model.buddyReqs.values()) {
+            if (req.get("inviterUserOid").asInt() == from.userOid && req.get("inviteeUserOid").asInt() == to.userOid) {
+                return req;
+            }
+        }
+        return null;
+    }
+
+    /** BuddyReqEbos of the pending requests that the user received (received) or sent. */
+    ArrayNode requests(Account me, boolean received) {
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        for (ObjectNode req : server.model.buddyReqs.values()) {
+            if (req.get(received ? "inviteeUserOid" : "inviterUserOid").asInt() == me.userOid) {
+                list.add(reqEbo(req));
+            }
+        }
+        return list;
+    }
+
+    /** BuddyReqEbo of a pending request. */
+    private ObjectNode reqEbo(ObjectNode req) {
+        ObjectNode ebo = reqEbo(server.accounts.byOid(req.get("inviterUserOid").asInt()),
+                server.accounts.byOid(req.get("inviteeUserOid").asInt()), req.get("reqCode").asText(), req.get("createTime").asLong());
+        ebo.set("reqOid", req.get("reqOid"));
+        ebo.put("reqState", "Processing");
+        return ebo;
+    }
+
+    /** BuddyReqEbo between an inviter and an invitee, with both accounts as the app shows them. */
+    private ObjectNode reqEbo(Account inviter, Account invitee, String reqCode, long createTime) {
         ObjectNode req = StubServer.JSON.createObjectNode();
         req.put("tblName", "BuddyReq");
         req.put("did", DID);
-        req.put("inviterUserOid", me.userOid);
-        req.put("inviterUserUid", me.uid);
-        req.put("inviteeUserOid", other.userOid);
-        req.put("inviteeUserUid", other.uid);
-        req.put("reqState", "Success");
-        req.put("createTime", pair.since);
-        req.set("buddyEbo", buddy(me, pair));
-        return Reply.json(req);
+        req.put("reqCode", reqCode);
+        req.put("inviterUserOid", inviter.userOid);
+        req.put("inviterUserUid", inviter.uid);
+        req.set("inviterUserEbo", accountEbo(inviter));
+        req.put("inviteeUserOid", invitee.userOid);
+        req.put("inviteeUserUid", invitee.uid);
+        req.set("inviteeUserEbo", accountEbo(invitee));
+        req.put("createTime", createTime);
+        return req;
+    }
+
+    /** Account (the app's short form of a user): its oid, uid, name and photo. */
+    private ObjectNode accountEbo(Account a) {
+        ObjectNode e = StubServer.JSON.createObjectNode();
+        e.put("accountOid", a.userOid);
+        e.put("uid", a.uid);
+        e.put("dispUserNickname", a.name());
+        e.put("photoUrl", a.photoUrl);
+        return e;
     }
 
     private Reply getByTid(Req r) {

@@ -326,10 +326,11 @@ final class DomainCalls implements StubServer.Calls {
         groupInfo.set("myGroups", myGroups);
         groupInfo.putArray("bizGroups");
         ObjectNode buddyInfo = info.putObject("buddyInfo");
-        buddyInfo.putArray("receivedReqList");
-        buddyInfo.putArray("sentReqList");
+        buddyInfo.set("receivedReqList", server.buddyCalls.requests(a, true));
+        buddyInfo.set("sentReqList", server.buddyCalls.requests(a, false));
         buddyInfo.set("buddyList", server.buddyCalls.list(a).get("list"));
-        int processing = (int) model.groupInvites.values().stream().filter(invited -> invited.contains(a.userOid)).count();
+        int processing = (int) model.groupInvites.values().stream().filter(invited -> invited.contains(a.userOid)).count()
+                + buddyInfo.get("receivedReqList").size();
         for (String adminOf : model.domains.keySet()) {
             String role = model.groupMembers.getOrDefault(adminOf, Map.of()).get(a.userOid);
             if ("Owner".equals(role) || "Admin".equals(role)) {
@@ -343,7 +344,8 @@ final class DomainCalls implements StubServer.Calls {
 
     /**
      * MyProcReqInfoData: the groups the user is invited to (inviteGrpReqs) and the root groups of the communities
-     * the user asked to join (joinGrpReqs); the stand-in keeps no buddy requests (a buddy is added at once).
+     * the user asked to join (joinGrpReqs), and the buddy requests that the user received (addedByBuddyReqs) and sent
+     * (addBuddyReqs).
      */
     ObjectNode procReqInfo(Accounts.Account a) {
         ObjectNode info = StubServer.JSON.createObjectNode();
@@ -359,8 +361,8 @@ final class DomainCalls implements StubServer.Calls {
                 asked.add(groupData(did, a.userOid).put("groupType", "JoinRequestGroup"));
             }
         }
-        info.putArray("addedByBuddyReqs");
-        info.putArray("addBuddyReqs");
+        info.set("addedByBuddyReqs", server.buddyCalls.requests(a, true));
+        info.set("addBuddyReqs", server.buddyCalls.requests(a, false));
         return info;
     }
 

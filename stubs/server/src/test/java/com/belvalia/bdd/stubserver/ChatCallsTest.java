@@ -74,14 +74,21 @@ public class ChatCallsTest {
         call("PUT", "dweb/BDD733M/registerUserId", bobSid, "{\"userId\":\"Ann.Smith\"}", 400);
         assertEquals("ann.smith", call("GET", "dweb/BDD750M/findMyUserIdInfo", annSid, "", 200).get("userId").asText());
 
-        // Bob finds her by it (an unknown id finds nobody) and adds her: buddies at once.
+        // Bob finds her by it (an unknown id finds nobody) and asks her; the request waits for her, who
+        // accepts it (only she can): buddies.
         assertTrue(call("PUT", "dweb/BDD750M/findUser4AddBuddy", bobSid, "{\"userId\":\"nobody1\"}", 200).path("uid").isMissingNode());
         JsonNode found = call("PUT", "dweb/BDD750M/findUser4AddBuddy", bobSid, "{\"userId\":\"ann.smith\"}", 200);
         assertEquals(ann.get("uid").asText(), found.get("uid").asText());
         assertTrue(found.path("buddyStatus").isMissingNode());
         JsonNode req = call("PUT", "dweb/BDD750M/addBuddyReq", bobSid, "{\"buddyUid\":\"" + ann.get("uid").asText() + "\"}", 200);
-        assertEquals("Success", req.get("reqState").asText());
-        String tid = req.get("buddyEbo").get("tid").asText();
+        assertEquals("Processing", req.get("reqState").asText());
+        assertEquals("RequestSent", call("PUT", "dweb/BDD750M/findUser4AddBuddy", bobSid, "{\"userId\":\"ann.smith\"}", 200).get("buddyStatus").asText());
+        JsonNode received = call("PUT", "dweb/BDD800M/getMyProcReqInfo", annSid, null, 200).get("addedByBuddyReqs");
+        assertEquals("Bob", received.get(0).get("inviterUserEbo").get("dispUserNickname").asText());
+        String accept = "{\"reqCode\":\"" + received.get(0).get("reqCode").asText() + "\"}";
+        call("PUT", "dweb/BDD750M/acceptBuddyReq", bobSid, accept, 404);
+        String tid = call("PUT", "dweb/BDD750M/acceptBuddyReq", annSid, accept, 200).get("tid").asText();
+        assertTrue(call("PUT", "dweb/BDD800M/getMyProcReqInfo", bobSid, null, 200).get("addBuddyReqs").isEmpty());
         assertEquals("MyBuddy", call("PUT", "dweb/BDD750M/findUser4AddBuddy", bobSid, "{\"userId\":\"ann.smith\"}", 200).get("buddyStatus").asText());
 
         // Both see the other as buddy of that room, and the room as theirs.

@@ -47,6 +47,14 @@ public class SocialCallsTest {
         return stub.login(email, nickname).get("sessionId").asText();
     }
 
+    /** One asks the other (its uid) to be buddies and the other accepts, as their apps do; answers their room's tid. */
+    private String buddies(String asker, String askedUid, String asked) throws Exception {
+        String reqCode = call("PUT", "bdddweb/api/dweb/BDD750M/addBuddyReq", asker, null, null, "{\"buddyUid\":\"" + askedUid + "\"}", 200)
+                .get("reqCode").asText();
+        return call("PUT", "bdddweb/api/dweb/BDD750M/acceptBuddyReq", asked, null, null, "{\"reqCode\":\"" + reqCode + "\"}", 200)
+                .get("tid").asText();
+    }
+
     /**
      * A note saved in a group is on its members' timeline and on the group's wall as a Note activity;
      * a comment and a like show in its counts; a like taken back is gone; a non-member may not read
@@ -161,8 +169,7 @@ public class SocialCallsTest {
         String bob = login("bob@example.com", "Bob");
         login("eve@example.com", "Eve");
         String bobUid = call("GET", "bdddweb/api/dweb/BDD775M/getMyInfo", bob, null, null, null, 200).get("uid").asText();
-        String buddies = call("PUT", "bdddweb/api/dweb/BDD750M/addBuddyReq", ann, null, null, "{\"buddyUid\":\"" + bobUid + "\"}", 200)
-                .get("buddyEbo").get("tid").asText();
+        String buddies = buddies(ann, bobUid, bob);
         assertTrue(call("POST", "bdddweb/api/dweb/BDD740M/listWallActivity", bob, null, buddies, "{}", 200).get("list").isEmpty());
         String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, "00000000", null,
                 "{\"tenantName\":\"Hikers\"}", 200).get("tid").asText();
@@ -195,7 +202,7 @@ public class SocialCallsTest {
         String eve = login("eve@example.com", "Eve");
         String bdd = "bdddweb/api/dweb/";
         String bobUid = call("GET", bdd + "BDD750M/findMyUserIdInfo", bob, null, null, null, 200).get("uid").asText();
-        call("PUT", bdd + "BDD750M/addBuddyReq", ann, null, null, "{\"buddyUid\":\"" + bobUid + "\"}", 200);
+        buddies(ann, bobUid, bob);
         String moments = call("PUT", bdd + "BDD800M/myDomains", bob, null, null, null, 200).get("list").get(0).get("accountTid").asText();
         assertEquals(moments, call("PUT", bdd + "BDD750M/getMyBuddy", ann, null, null, "{\"buddyUid\":\"" + bobUid + "\"}", 200)
                 .get("accountTid").asText());
