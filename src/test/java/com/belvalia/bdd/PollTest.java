@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,7 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * F4: a poll posted from the dashboard's wall into Ann's group Cyclists, refused while it has no
- * question; with a question and two options it saves, shows on the wall, and opens there with its options.
+ * question; with a question and two options it saves, shows on the wall, and opens there with its options;
+ * Ann's vote shows in its counts.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -58,14 +61,35 @@ public class PollTest {
         wallScreen.pause().resume();
         AppDriver.waitUntil("the poll on the wall", () -> ChatFixture.text(list, "Where to ride") != null);
 
-        // it opens from the wall
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (ChatFixture.text(list.getChildAt(i), "Where to ride") != null) {
-                list.getChildAt(i).performClick();
-            }
-        }
-        Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+        // it opens from the wall; Ann votes for Coast, and the poll, opened again, counts her vote
+        Activity page = open(list);
         AppDriver.waitUntil("the poll's page with its options", () -> ChatFixture.text(page.getWindow().getDecorView(), "Hills") != null
                 && ChatFixture.text(page.getWindow().getDecorView(), "Coast") != null);
+        option(page, "Coast").findViewById(R.id.check_icon_item).performClick();
+        AppDriver.waitUntil("the vote taken", () -> AppDriver.tells(page.getString(R.string.bdd_system_common_msg_successful)));
+        AppDriver.close(page);
+        Activity again = open(list);
+        AppDriver.waitUntil("the counts", () -> ChatFixture.text(again.getWindow().getDecorView(), "Coast") != null
+                && "1".contentEquals(((TextView) option(again, "Coast").findViewById(R.id.poll_vote_num)).getText())
+                && "0".contentEquals(((TextView) option(again, "Hills").findViewById(R.id.poll_vote_num)).getText()));
+    }
+
+    /** Taps the wall's row of the poll; answers the poll's page. */
+    private static Activity open(ListView wall) throws Exception {
+        for (int i = 0; i < wall.getChildCount(); i++) {
+            if (ChatFixture.text(wall.getChildAt(i), "Where to ride") != null) {
+                wall.getChildAt(i).performClick();
+            }
+        }
+        return AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+    }
+
+    /** The row of the poll's option that shows the subject. */
+    private static View option(Activity page, String subject) {
+        View row = ChatFixture.text(page.getWindow().getDecorView(), subject);
+        while (row.findViewById(R.id.check_icon_item) == null) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }

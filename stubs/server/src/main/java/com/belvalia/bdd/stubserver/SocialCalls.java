@@ -60,6 +60,8 @@ final class SocialCalls implements StubServer.Calls {
     private final Map<String, Map<String, String>> replies = new HashMap<>();
     /** The next id of a poll's option. */
     private int nextOption = 1;
+    /** The votes of polls' options (BDP600M/vote): optionOid to the userOids that chose it. */
+    private final Map<Integer, LinkedHashSet<Integer>> votes = new HashMap<>();
     /** Renders buddies as BuddyCalls does (it keeps no state of its own). */
     private final BuddyCalls buddyCalls;
 
@@ -202,6 +204,33 @@ final class SocialCalls implements StubServer.Calls {
             ObjectNode made = server.records.create(TOOLS[1][0], poll, server.accounts.requireUser(r), r.header("tenant_id"));
             made.path("optionList").forEach(o -> ((ObjectNode) o).set("pollOid", made.get("pollOid")));
             return Reply.json(made);
+        }
+        if (api.startsWith("BDP600M/vote/") || api.startsWith("BDP600M/withdraw/")) {
+            // A member chooses an option of an open poll (of a single-choice poll, in place of his other
+            // choice), or takes his choice back; answers the poll with its counts.
+            r.requireMethod("POST");
+            Accounts.Account a = server.accounts.requireUser(r);
+            int optionOid = Integer.parseInt(api.replaceAll("^BDP600M/\\w+/|/$", ""));
+            for (ObjectNode poll : server.records.all(TOOLS[1][0])) {
+                List<Integer> options = new ArrayList<>();
+                poll.path("optionList").forEach(o -> options.add(o.get("optionOid").asInt()));
+                if (options.contains(optionOid)) {
+                    requireMember(poll.get("tid").asText(), a);
+                    if (api.startsWith("BDP600M/vote/")) {
+                        if (poll.hasNonNull("closeTime") && poll.get("closeTime").asLong() < System.currentTimeMillis()) {
+                            throw ApiError.badRequest("The poll is closed");
+                        }
+                        if (!poll.path("multiChoice").asBoolean()) {
+                            options.forEach(o -> votes.getOrDefault(o, new LinkedHashSet<>()).remove(a.userOid));
+                        }
+                        votes.computeIfAbsent(optionOid, o -> new LinkedHashSet<>()).add(a.userOid);
+                    } else {
+                        votes.getOrDefault(optionOid, new LinkedHashSet<>()).remove(a.userOid);
+                    }
+                    return Reply.json(activity(poll, TOOLS[1], a));
+                }
+            }
+            throw ApiError.notFound("No poll option " + optionOid, String.valueOf(optionOid));
         }
         if (api.startsWith("BDP600M/poll/iid/")) {
             // A poll as its page loads it, by its itemId.
@@ -605,19 +634,26 @@ final class SocialCalls implements StubServer.Calls {
             item.set("previewUrlFile", previews.get(StubServer.text(record.get("url"))));
         }
         if (tool[1].equals("Poll")) {
-            // Open until its close time; the stand-in takes no votes yet, so no member has voted.
+            // Open until its close time; each option counts its voters, and the poll the members who voted.
             boolean closed = record.hasNonNull("closeTime") && record.get("closeTime").asLong() < System.currentTimeMillis();
             item.put("status", closed ? "Closed" : "Open");
-            item.put("myVoted", false);
-            item.put("myVoidVoted", false);
-            item.put("memberVoted", false);
-            item.put("voterCnt", 0);
-            item.put("voteCnt", 0);
-            item.put("notVoteCnt", members.size());
+            LinkedHashSet<Integer> voters = new LinkedHashSet<>();
+            int voteCnt = 0;
             for (JsonNode option : item.path("optionList")) {
-                ((ObjectNode) option).put("myVoted", false);
-                ((ObjectNode) option).put("voteCnt", 0);
+                LinkedHashSet<Integer> chose = votes.getOrDefault(option.get("optionOid").asInt(), new LinkedHashSet<>());
+                ((ObjectNode) option).put("myVoted", chose.contains(viewer.userOid));
+                ((ObjectNode) option).put("voteCnt", chose.size());
+                ArrayNode oids = ((ObjectNode) option).putArray("voterOidList");
+                chose.forEach(oids::add);
+                voters.addAll(chose);
+                voteCnt += chose.size();
             }
+            item.put("myVoted", voters.contains(viewer.userOid));
+            item.put("myVoidVoted", false);
+            item.put("memberVoted", !voters.isEmpty());
+            item.put("voterCnt", voters.size());
+            item.put("voteCnt", voteCnt);
+            item.put("notVoteCnt", members.size() - voters.size());
         }
         if (!item.hasNonNull("lastUpdateTime")) {
             item.set("lastUpdateTime", record.get("updateTime"));

@@ -154,6 +154,16 @@ public class SocialCallsTest {
         assertTrue(shown.get("optionList").get(0).get("optionOid").asInt() != shown.get("optionList").get(1).get("optionOid").asInt());
         assertEquals(1, call("POST", bdp + "listByStatus", ann, null, tid, "{\"status\":\"Open\"}", 200).get("list").size());
         assertEquals(0, call("POST", bdp + "listByStatus", ann, null, tid, "{\"status\":\"Closed\"}", 200).get("list").size());
+        // a single-choice poll: a second choice takes the place of the first; a choice taken back is gone
+        int hills = shown.get("optionList").get(0).get("optionOid").asInt();
+        int coast = shown.get("optionList").get(1).get("optionOid").asInt();
+        call("POST", bdp + "vote/" + hills + "/", ann, null, tid, null, 200);
+        JsonNode voted = call("POST", bdp + "vote/" + coast + "/", ann, null, tid, null, 200);
+        assertTrue(voted.get("myVoted").asBoolean());
+        assertEquals(0, voted.get("optionList").get(0).get("voteCnt").asInt());
+        assertEquals(1, voted.get("optionList").get(1).get("voteCnt").asInt());
+        assertTrue(voted.get("optionList").get(1).get("myVoted").asBoolean());
+        assertEquals(0, call("POST", bdp + "withdraw/" + coast + "/", ann, null, tid, null, 200).get("voterCnt").asInt());
 
         call("POST", "lnkdweb/api/dweb/LNK450M/saveFromCreate450M4/", ann, null, tid, "{\"url\":\"https://example.com\",\"subject\":\"example.com\"}", 200);
         assertEquals("example.com", call("POST", "lnkdweb/api/dweb/LNK450M/listAllLinks", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
