@@ -1,8 +1,11 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,18 +15,25 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonParser;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 
 /**
@@ -32,6 +42,8 @@ import java.time.Duration;
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
+// the community's test last: the app opens again in the domain it was left in
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EventTest {
 
     private static StandIn server;
@@ -39,6 +51,15 @@ public class EventTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandIn.withAnnsGroup();
+        // Ann's community Riders, with a room, Pine, that she made in its rms app on her other device
+        String session = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        String did = JsonParser.parseString(server.call(session, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Riders\"}}")).getAsJsonObject().getAsJsonObject("domainEbo").get("did").getAsString();
+        HttpResponse<String> room = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.root + "/rmsdweb/api/dweb/RMS702M/saveFromCreate702M4/"))
+                .POST(HttpRequest.BodyPublishers.ofString("{\"tblName\":\"Room\",\"roomName\":\"Pine\",\"roomStatus\":\"Enable\"}"))
+                .header("Content-Type", "application/json").header("session_id", session).header("tenant_id", did).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(room.body(), 200, room.statusCode());
     }
 
     @AfterClass
@@ -120,5 +141,30 @@ public class EventTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return row(group, "Hill climb") != null;
         });
+    }
+
+    /**
+     * An event of a community takes one of its rooms: the form's room picker lists the rooms that the
+     * community's rms app keeps, and the room picked is the event's place,
+     * with which it saves.
+     */
+    @Test
+    public void anEventOfACommunityTakesOneOfItsRooms() throws Exception {
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Riders");
+        AppDriver.waitUntil("Riders' group", () -> DomainTest.groupRow(main, "Riders") != null);
+        DomainTest.groupRow(main, "Riders").performClick();
+        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        group.findViewById(R.id.bdd752mEvent).performClick();
+        ChatFixture.idle();
+        plus(group);
+        Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        form.findViewById(R.id.layout_add_room).performClick();
+        AppDriver.waitUntil("the room picker", () -> AppDriver.tells(form.getString(R.string.evt_500m_105_ppHeader_selectRoom)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitUntil("the room as the event's place", () -> "Pine".contentEquals(((TextView) form.findViewById(R.id.mEventPosition)).getText()));
+        ((EditText) form.findViewById(R.id.mEventTopic)).setText("Ride plan");
+        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("the event saved", form::isFinishing);
     }
 }

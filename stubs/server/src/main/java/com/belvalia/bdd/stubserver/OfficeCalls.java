@@ -21,8 +21,8 @@ import java.util.Map;
  * (EmpPayroll) that the back office stored, once the user's own password is given (else 4945);
  * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none).
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
- * CheckIn, not yet checked out), else nothing. RMS700M/listAvailableRoom {startTime, endTime, reqOid}:
- * the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
+ * CheckIn, not yet checked out), else nothing. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
+ * EVT500M's, an event's room): the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
  * the record of that key holds in the field, as a list.
  */
 final class OfficeCalls implements StubServer.Calls {
@@ -84,9 +84,10 @@ final class OfficeCalls implements StubServer.Calls {
             long start = arg.path("startTime").asLong();
             long end = arg.path("endTime").asLong();
             List<ObjectNode> free = new ArrayList<>();
-            for (ObjectNode room : server.records.all(ctx + "/Room")) {
+            // the rooms and bookings of the rms app, whichever app asks (RMS700M's booking form, EVT500M's event form)
+            for (ObjectNode room : server.records.all("rmsdweb/Room")) {
                 boolean booked = false;
-                for (ObjectNode req : server.records.all(bucket)) {
+                for (ObjectNode req : server.records.all(server.records.bucket("rmsdweb", "RMS700M"))) {
                     booked |= req.path("roomOid").asInt() == room.path("roomOid").asInt() && req.path("reqOid").asInt() != arg.path("reqOid").asInt(-1)
                             && req.path("startTime").asLong() < end && start < req.path("endTime").asLong();
                 }

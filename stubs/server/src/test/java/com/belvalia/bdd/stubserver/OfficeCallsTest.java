@@ -132,5 +132,9 @@ public class OfficeCallsTest {
         call("POST", "rmsdweb/api/dweb/RMS700M/saveFromCreate700M4/", ann, null, "{\"tblName\":\"RoomBookingReq\",\"name\":\"Sync\",\"roomOid\":"
                 + left.get("list").get(0).get("roomOid") + ",\"startTime\":36000000,\"endTime\":39600000}", 200);
         assertEquals(0, call("POST", free, ann, null, "{\"startTime\":37800000,\"endTime\":41400000}", 200).get("list").size());
+        // an event's form asks for the same rooms
+        String forEvent = "evtdweb/api/dweb/EVT500M/listAvailableRoom";
+        assertEquals(0, call("POST", forEvent, ann, null, "{\"startTime\":37800000,\"endTime\":41400000}", 200).get("list").size());
+        assertEquals("Pine", call("POST", forEvent, ann, null, "{\"startTime\":39600000,\"endTime\":43200000}", 200).get("list").get(0).get("label").asText());
     }
 }
