@@ -134,6 +134,10 @@ public class OfficeCallsTest {
         assertEquals(0, call("POST", free, ann, null, "{\"startTime\":37800000,\"endTime\":41400000}", 200).get("list").size());
         assertEquals("Pine", call("POST", "rmsdweb/api/dweb/RMS700M/queryFromQuery700M1/", ann, null, "{}", 200)
                 .get("list").get(0).get("roomEbo").get("roomName").asText());
+        // an event's form asks for the same rooms
+        String forEvent = "evtdweb/api/dweb/EVT500M/listAvailableRoom";
+        assertEquals(0, call("POST", forEvent, ann, null, "{\"startTime\":37800000,\"endTime\":41400000}", 200).get("list").size());
+        assertEquals("Pine", call("POST", forEvent, ann, null, "{\"startTime\":39600000,\"endTime\":43200000}", 200).get("list").get(0).get("label").asText());
     }
 
     /**
