@@ -57,7 +57,7 @@ final class CgFixture {
         server.account("ann@example.com", PASSWORD, "Ann");
         server.account("bob@example.com", PASSWORD, "Bob");
         JsonObject group = call("ann@example.com", "POST", "bdddweb/api/dweb/BDD712M/createTenant",
-                "{\"tenantName\":\"Team\",\"did\":\"00000000\",\"tenantType\":\"MyGroup\"}", null);
+                "{\"tenantName\":\"Team\",\"did\":\"00000000\",\"tenantType\":\"OdGeneral\"}", null);
         tid = group.get("tid").getAsString();
     }
 

@@ -1,9 +1,11 @@
 package com.belvalia.codegen;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -182,6 +184,46 @@ public class CgOfficeAppsTest {
         CgFixture.shows(view, "14:00~22:00");
         CgFixture.close(view);
         CgFixture.close(frame);
+    }
+
+    /**
+     * bdb bills: one made with an item whose payer Ann picks in the group's member picker (the
+     * group's members, which the app cached at login), listed, viewed with its items.
+     */
+    @Test
+    public void bdbBills() throws Exception {
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "bdb", 0);
+        View listPage = CgFixture.page(frame).getView();
+        FragmentActivity create = create(listPage);
+        refused(create);
+        CgFixture.type(create, "bdb_create500m4_field_total", "120");
+        CgFixture.type(create, "bdb_create500m4_field_subject", "Team dinner");
+        member(create, "bdb_grid500m11_field_payuseroid", "Ann");
+        CgFixture.type(create, "bdb_grid500m11_field_subject", "Food");
+        CgFixture.type(create, "bdb_grid500m11_field_subtotal", "120");
+        save(frame, create);
+        FragmentActivity view = open(CgFixture.rows(listPage, 1), "Team dinner");
+        CgFixture.shows(view, "Team dinner");
+        // its child page lists the bill's items, the payer by name
+        view.findViewById(R.id.bdb_view500m3_field_list500m10).performClick();
+        AppDriver.waitUntil("the bill's items", () -> CgFixture.page(view).getClass().getSimpleName().startsWith("BDBList500M10"));
+        ListView items = CgFixture.rows(CgFixture.page(view).getView(), 1);
+        row(items, "Food");
+        row(items, "Ann");
+        CgFixture.close(view);
+        CgFixture.close(frame);
+    }
+
+    /** Taps a member field, picks the member in the group's member picker and confirms it. */
+    private static void member(FragmentActivity page, String widgetId, String name) throws Exception {
+        page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName())).performClick();
+        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity picker = AppDriver.open(pick);
+        AppDriver.waitUntil(name + " to pick", () -> CgFixture.text(picker.getWindow().getDecorView(), name) != null);
+        ((View) CgFixture.text(picker.getWindow().getDecorView(), name).getParent()).performClick();
+        picker.findViewById(R.id.btn_invite).performClick();
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        CgFixture.shows(page, name);
     }
 
     /** Types a name's first and last parts into a name field. */

@@ -21,6 +21,10 @@ import java.math.BigDecimal;
  * query's crossQuery, Contain): its name, title, company, phone and e-mail; and its owner
  * (ownerUserOid, the user who made it until another is set) with the owner's member name
  * (ownerUserMemberEbo).</li>
+ * <li>bdb's bill (Bill) and its items (billItemList, BillItem): the bill's collector, its maker
+ * until another is set (collectUserOid), with the collector's uid and name (collectUserUid,
+ * collectUserName), which its items share; an item's payer's uid and name (payUserUid,
+ * payUserName) from its payUserOid.</li>
  * </ul>
  */
 final class OfficeApps {
@@ -30,6 +34,8 @@ final class OfficeApps {
     static final String CATEGORIES = "fckdweb/Category";
     static final String CONTACTS = "fpkdweb/Contact";
     static final String CRM_CONTACTS = "crmdweb/Contact";
+    static final String BILLS = "bdbdweb/Bill";
+    static final String BILL_ITEMS = "bdbdweb/BillItem";
 
     private final Records records;
     private final Accounts accounts;
@@ -55,6 +61,12 @@ final class OfficeApps {
             case CRM_CONTACTS:
                 crossQuery(row);
                 owner(row);
+                break;
+            case BILLS:
+                bill(row);
+                break;
+            case BILL_ITEMS:
+                user(row, "payUser");
                 break;
             default:
                 break;
@@ -140,6 +152,27 @@ final class OfficeApps {
                 contact.put("fastContactInfo", email.path("email").path("value").asText());
                 return;
             }
+        }
+    }
+
+    private void bill(ObjectNode bill) {
+        if (!bill.hasNonNull("collectUserOid") && bill.hasNonNull("createUserOid")) {
+            bill.set("collectUserOid", bill.get("createUserOid"));
+        }
+        user(bill, "collectUser");
+        for (JsonNode item : bill.path("billItemList")) {
+            ((ObjectNode) item).set("collectUserOid", bill.get("collectUserOid"));
+            user((ObjectNode) item, "collectUser");
+            user((ObjectNode) item, "payUser");
+        }
+    }
+
+    /** The uid and name of the account that the record's {role}Oid names, as {role}Uid and {role}Name. */
+    private void user(ObjectNode row, String role) {
+        Accounts.Account user = accounts.account(row.path(role + "Oid").asInt());
+        if (user != null) {
+            row.put(role + "Uid", user.uid);
+            row.put(role + "Name", user.nickname);
         }
     }
 

@@ -22,8 +22,8 @@ import java.util.Map;
  * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none).
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
  * CheckIn, not yet checked out), else nothing. RMS700M/listAvailableRoom {startTime, endTime, reqOid}:
- * the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs): the records that
- * the record of that key holds in the field, as a list.
+ * the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs, bdb): the records that
+ * the record of that key holds in the field, or in its list field (bdb's billItems, a Bill's billItemList), as a list.
  */
 final class OfficeCalls implements StubServer.Calls {
 
@@ -122,7 +122,8 @@ final class OfficeCalls implements StubServer.Calls {
         if (p.size() >= 6 && p.get(3).equals("reverse") && p.get(4).equals("fk")) {
             r.requireMethod("GET");
             server.accounts.requireUser(r);
-            JsonNode held = server.records.find(bucket, p.subList(6, p.size())).data.get(p.get(5));
+            ObjectNode parent = server.records.find(bucket, p.subList(6, p.size())).data;
+            JsonNode held = parent.has(p.get(5)) ? parent.get(p.get(5)) : parent.get(p.get(5).replaceAll("s$", "List"));
             ArrayNode list = StubServer.JSON.createArrayNode();
             if (held != null && held.isArray()) {
                 list.addAll((ArrayNode) held);

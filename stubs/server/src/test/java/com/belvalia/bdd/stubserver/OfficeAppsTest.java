@@ -105,4 +105,17 @@ public class OfficeAppsTest {
         assertEquals(lina.path("createUserOid").asInt(), lina.path("ownerUserOid").asInt());
         assertEquals("Ann", lina.path("ownerUserMemberEbo").path("dispUserNickname").asText());
     }
+
+    /** A bill's maker collects it, by uid (its list row names the collector); its items are its reverse foreign-key list. */
+    @Test
+    public void billsNameTheirCollectorAndListTheirItems() throws Exception {
+        String bdb = "bdbdweb/api/dweb/BDB500M/";
+        Accounts.Account annAccount = server.accounts.find("ann@example.com");
+        JsonNode bill = call("POST", bdb + "saveFromCreate500M4/", "{\"tblName\":\"Bill\",\"subject\":\"Dinner\",\"billItemList\":"
+                + "[{\"tblName\":\"BillItem\",\"subject\":\"Food\",\"payUserOid\":" + annAccount.userOid + "}]}");
+        JsonNode listed = call("POST", bdb + "queryFromQuery500M1/", "{}").get("list").get(0);
+        assertEquals(annAccount.uid, listed.path("collectUserUid").asText());
+        assertEquals("Ann", listed.path("billItemList").get(0).path("payUserName").asText());
+        assertEquals("Food", call("GET", bdb + "List500M10/reverse/fk/billItems/" + bill.get("billOid").asText() + "/", "").get(0).path("subject").asText());
+    }
 }
