@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -211,6 +212,36 @@ public class CgOfficeAppsTest {
         row(items, "Food");
         row(items, "Ann");
         CgFixture.close(view);
+        CgFixture.close(frame);
+    }
+
+    /**
+     * bts timesheets: an entry of the list's day (its project required) on a project the back office
+     * keeps, picked in the project picker, with a work row; the list shows its project and hours.
+     */
+    @Test
+    public void btsTimesheet() throws Exception {
+        // the domain's project, as the back office stores it; the project picker lists the current domain's
+        fixture.call("ann@example.com", "POST", "btsdweb/api/dweb/BTS102M/saveFromCreate102M4/",
+                "{\"tblName\":\"Project\",\"prjName\":\"Harbor\",\"status\":\"Active\"}", "00000000");
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "bts", 0);
+        View listPage = CgFixture.page(frame).getView();
+        FragmentActivity create = create(listPage);
+        refused(create);
+        AppDriver.first(create.findViewById(R.id.bts_create101m4_field_projectebo_prjname), EditText.class).performClick();
+        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_");
+        FragmentActivity picker = (FragmentActivity) AppDriver.open(pick);
+        ListView projects = CgFixture.rows(picker.getWindow().getDecorView(), 1);
+        CgFixture.tapRow(projects, row(projects, "Harbor"));
+        AppDriver.waitUntil("picked", picker::isFinishing);
+        shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        CgFixture.shows(create, "Harbor");
+        CgFixture.type(create, "bts_grid101m11_field_workhours", "6");
+        CgFixture.type(create, "bts_grid101m11_field_content", "Pier survey");
+        save(frame, create);
+        ListView list = CgFixture.rows(listPage, 1);
+        row(list, "Harbor");
+        row(list, "6.00");
         CgFixture.close(frame);
     }
 

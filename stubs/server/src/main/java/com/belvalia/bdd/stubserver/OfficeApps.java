@@ -25,6 +25,8 @@ import java.math.BigDecimal;
  * until another is set (collectUserOid), with the collector's uid and name (collectUserUid,
  * collectUserName), which its items share; an item's payer's uid and name (payUserUid,
  * payUserName) from its payUserOid.</li>
+ * <li>bts's timesheet (Timesheet): its project (projectEbo), the record that its prjOid names, and
+ * its totalHours, the work hours of its detail rows (timesheetDetailList) summed.</li>
  * </ul>
  */
 final class OfficeApps {
@@ -36,6 +38,8 @@ final class OfficeApps {
     static final String CRM_CONTACTS = "crmdweb/Contact";
     static final String BILLS = "bdbdweb/Bill";
     static final String BILL_ITEMS = "bdbdweb/BillItem";
+    static final String TIMESHEETS = "btsdweb/Timesheet";
+    static final String PROJECTS = "btsdweb/Project";
 
     private final Records records;
     private final Accounts accounts;
@@ -67,6 +71,14 @@ final class OfficeApps {
                 break;
             case BILL_ITEMS:
                 user(row, "payUser");
+                break;
+            case TIMESHEETS:
+                join(row, "prjOid", PROJECTS, "projectEbo");
+                BigDecimal hours = BigDecimal.ZERO;
+                for (JsonNode detail : row.path("timesheetDetailList")) {
+                    hours = detail.hasNonNull("workHours") ? hours.add(detail.get("workHours").decimalValue()) : hours;
+                }
+                row.put("totalHours", hours);
                 break;
             default:
                 break;

@@ -118,4 +118,16 @@ public class OfficeAppsTest {
         assertEquals("Ann", listed.path("billItemList").get(0).path("payUserName").asText());
         assertEquals("Food", call("GET", bdb + "List500M10/reverse/fk/billItems/" + bill.get("billOid").asText() + "/", "").get(0).path("subject").asText());
     }
+
+    /** A timesheet lists with its project and the hours of its rows summed. */
+    @Test
+    public void timesheetsJoinTheirProjectAndSumTheirHours() throws Exception {
+        String bts = "btsdweb/api/dweb/";
+        String prj = call("POST", bts + "BTS102M/saveFromCreate102M4/", "{\"tblName\":\"Project\",\"prjName\":\"Harbor\"}").get("prjOid").asText();
+        call("POST", bts + "BTS101M/saveFromCreate101M4/", "{\"tblName\":\"Timesheet\",\"prjOid\":" + prj
+                + ",\"timesheetDetailList\":[{\"workHours\":6},{\"workHours\":1.5}]}");
+        JsonNode sheet = call("POST", bts + "BTS101M/queryFromQuery101M1/", "{}").get("list").get(0);
+        assertEquals("Harbor", sheet.path("projectEbo").path("prjName").asText());
+        assertEquals(7.5, sheet.path("totalHours").asDouble(), 0);
+    }
 }
