@@ -1,12 +1,14 @@
 package com.belvalia.codegen;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -257,6 +259,76 @@ public class CgOfficeAppsTest {
         CgFixture.shows(view, "15:00~23:00");
         CgFixture.close(view);
         CgFixture.close(frame);
+    }
+
+    /**
+     * bdb bills: one made with an item whose payer Ann picks in the group's member picker (the
+     * group's members, which the app cached at login), listed, viewed with its items.
+     */
+    @Test
+    public void bdbBills() throws Exception {
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "bdb", 0);
+        View listPage = CgFixture.page(frame).getView();
+        FragmentActivity create = create(listPage);
+        refused(create);
+        CgFixture.type(create, "bdb_create500m4_field_total", "120");
+        CgFixture.type(create, "bdb_create500m4_field_subject", "Team dinner");
+        member(create, "bdb_grid500m11_field_payuseroid", "Ann");
+        CgFixture.type(create, "bdb_grid500m11_field_subject", "Food");
+        CgFixture.type(create, "bdb_grid500m11_field_subtotal", "120");
+        save(frame, create);
+        FragmentActivity view = open(CgFixture.rows(listPage, 1), "Team dinner");
+        CgFixture.shows(view, "Team dinner");
+        // its child page lists the bill's items, the payer by name
+        view.findViewById(R.id.bdb_view500m3_field_list500m10).performClick();
+        AppDriver.waitUntil("the bill's items", () -> CgFixture.page(view).getClass().getSimpleName().startsWith("BDBList500M10"));
+        ListView items = CgFixture.rows(CgFixture.page(view).getView(), 1);
+        row(items, "Food");
+        row(items, "Ann");
+        CgFixture.close(view);
+        CgFixture.close(frame);
+    }
+
+    /**
+     * bts timesheets: an entry of the list's day (its project required) on a project the back office
+     * keeps, picked in the project picker, with a work row; the list shows its project and hours.
+     */
+    @Test
+    public void btsTimesheet() throws Exception {
+        // the domain's project, as the back office stores it; the project picker lists the current domain's
+        fixture.call("ann@example.com", "POST", "btsdweb/api/dweb/BTS102M/saveFromCreate102M4/",
+                "{\"tblName\":\"Project\",\"prjName\":\"Harbor\",\"status\":\"Active\"}", "00000000");
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "bts", 0);
+        View listPage = CgFixture.page(frame).getView();
+        FragmentActivity create = create(listPage);
+        refused(create);
+        AppDriver.first(create.findViewById(R.id.bts_create101m4_field_projectebo_prjname), EditText.class).performClick();
+        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_");
+        FragmentActivity picker = (FragmentActivity) AppDriver.open(pick);
+        ListView projects = CgFixture.rows(picker.getWindow().getDecorView(), 1);
+        CgFixture.tapRow(projects, row(projects, "Harbor"));
+        AppDriver.waitUntil("picked", picker::isFinishing);
+        shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        CgFixture.shows(create, "Harbor");
+        CgFixture.type(create, "bts_grid101m11_field_workhours", "6");
+        CgFixture.type(create, "bts_grid101m11_field_content", "Pier survey");
+        save(frame, create);
+        ListView list = CgFixture.rows(listPage, 1);
+        row(list, "Harbor");
+        row(list, "6.00");
+        CgFixture.close(frame);
+    }
+
+    /** Taps a member field, picks the member in the group's member picker and confirms it. */
+    private static void member(FragmentActivity page, String widgetId, String name) throws Exception {
+        page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName())).performClick();
+        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity picker = AppDriver.open(pick);
+        AppDriver.waitUntil(name + " to pick", () -> CgFixture.text(picker.getWindow().getDecorView(), name) != null);
+        ((View) CgFixture.text(picker.getWindow().getDecorView(), name).getParent()).performClick();
+        picker.findViewById(R.id.btn_invite).performClick();
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        CgFixture.shows(page, name);
     }
 
     /** Types a name's first and last parts into a name field. */

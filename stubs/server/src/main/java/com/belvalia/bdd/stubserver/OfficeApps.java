@@ -28,6 +28,12 @@ import java.math.BigDecimal;
  * departments under it (empNumIncChild);</li>
  * <li>sft's day entry (DayEntry): its shift type (shiftTypeEbo), the record that its shiftTypeOid
  * names, and its shift (shiftEbo), the row of that type's shiftList that its shiftOid names.</li>
+ * <li>bdb's bill (Bill) and its items (billItemList, BillItem): the bill's collector, its maker
+ * until another is set (collectUserOid), with the collector's uid and name (collectUserUid,
+ * collectUserName), which its items share; an item's payer's uid and name (payUserUid,
+ * payUserName) from its payUserOid.</li>
+ * <li>bts's timesheet (Timesheet): its project (projectEbo), the record that its prjOid names, and
+ * its totalHours, the work hours of its detail rows (timesheetDetailList) summed.</li>
  * </ul>
  */
 final class OfficeApps {
@@ -43,6 +49,10 @@ final class OfficeApps {
     static final String DEPARTMENTS = "hrsdweb/Department";
     static final String DAY_ENTRIES = "sftdweb/DayEntry";
     static final String SHIFT_TYPES = "sftdweb/ShiftType";
+    static final String BILLS = "bdbdweb/Bill";
+    static final String BILL_ITEMS = "bdbdweb/BillItem";
+    static final String TIMESHEETS = "btsdweb/Timesheet";
+    static final String PROJECTS = "btsdweb/Project";
 
     private final Records records;
     private final Accounts accounts;
@@ -92,6 +102,20 @@ final class OfficeApps {
                     }
                 }
                 row.put("empNumIncChild", employeesUnder(row.path("depOid").asInt()));
+                break;
+            case BILLS:
+                bill(row);
+                break;
+            case BILL_ITEMS:
+                user(row, "payUser");
+                break;
+            case TIMESHEETS:
+                join(row, "prjOid", PROJECTS, "projectEbo");
+                BigDecimal hours = BigDecimal.ZERO;
+                for (JsonNode detail : row.path("timesheetDetailList")) {
+                    hours = detail.hasNonNull("workHours") ? hours.add(detail.get("workHours").decimalValue()) : hours;
+                }
+                row.put("totalHours", hours);
                 break;
             default:
                 break;
@@ -189,6 +213,27 @@ final class OfficeApps {
                 contact.put("fastContactInfo", email.path("email").path("value").asText());
                 return;
             }
+        }
+    }
+
+    private void bill(ObjectNode bill) {
+        if (!bill.hasNonNull("collectUserOid") && bill.hasNonNull("createUserOid")) {
+            bill.set("collectUserOid", bill.get("createUserOid"));
+        }
+        user(bill, "collectUser");
+        for (JsonNode item : bill.path("billItemList")) {
+            ((ObjectNode) item).set("collectUserOid", bill.get("collectUserOid"));
+            user((ObjectNode) item, "collectUser");
+            user((ObjectNode) item, "payUser");
+        }
+    }
+
+    /** The uid and name of the account that the record's {role}Oid names, as {role}Uid and {role}Name. */
+    private void user(ObjectNode row, String role) {
+        Accounts.Account user = accounts.account(row.path(role + "Oid").asInt());
+        if (user != null) {
+            row.put(role + "Uid", user.uid);
+            row.put(role + "Name", user.nickname);
         }
     }
 
