@@ -1,9 +1,12 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +27,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * F5: from his group's tools, Bob opens the tool store, activates an app (FCK) and sees it among the
- * group's tools; on the app's manage page he switches it off again. Bob made the group on his other device.
+ * group's tools; on the app's manage page he switches it off again. On the Notes app's manage page he sets
+ * Tomas's role. Bob made the group, and switched Notes on, on his other device; Tomas joined by its link.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -41,6 +45,13 @@ public class ToolStoreTest {
         sessionId = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
         tid = JsonParser.parseString(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
                 "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
+        server.call(sessionId, "PUT", "/bdddweb/api/dweb/BDD725M/me/group/enableApps",
+                "{\"tid\":\"" + tid + "\",\"appCodeList\":[\"nts\"],\"enableApp\":true}");
+        server.account("tomas@example.com", "s3cret", "Tomas");
+        String tomas = server.login("tomas@example.com", "s3cret").get("sessionId").getAsString();
+        String link = JsonParser.parseString(server.call(sessionId, "PUT", "/bdddweb/api/dweb/BDD732M/getInviteLink",
+                "{\"tid\":\"" + tid + "\"}")).getAsJsonObject().get("inviteLink").getAsString();
+        server.call(tomas, "PUT", "/bdddweb/api/dweb/BDD732M/joinGroup", "{\"tid\":\"" + tid + "\",\"inviteLink\":\"" + link + "\"}");
     }
 
     @AfterClass
@@ -80,6 +91,74 @@ public class ToolStoreTest {
         assertFalse(onServer.toString(), onServer.getAsJsonArray("ownerAppCodes").toString().contains("fck"));
     }
 
+    /**
+     * On the Notes app's manage page Bob opens its members, makes Tomas a Manager with the role dialog,
+     * and finds him under the Manager role, whose count follows; there he gives Tomas back the Member role.
+     */
+    @Test
+    public void aMemberIsGivenAnAppRole() throws Exception {
+        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
+        DomainTest.groupRow(main, "Cyclists").performClick();
+        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        Activity store = openToolStore(group);
+        store.findViewById(R.id.tools_manage).performClick();
+        toolButton(store, "Notes", "Manage").performClick();
+        Activity manage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ListView roles = manage.findViewById(R.id.mAppRoleList);
+        AppDriver.waitUntil("the Manager role with no one", () -> "0".equals(textIn(roles, "Manager", R.id.appRoleNum)));
+
+        manage.findViewById(R.id.app_member_role).performClick();
+        Activity members = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ListView memberList = members.findViewById(R.id.bdd_member_list);
+        AppDriver.waitUntil("Tomas among the members", () -> row(memberList, "Tomas") != null);
+        assertEquals("Member", textIn(memberList, "Tomas", R.id.member_item_role));
+        row(memberList, "Tomas").findViewById(R.id.member_item_edit).performClick();
+        choose("Manager");
+        AppDriver.waitUntil("Tomas a Manager", () -> "Manager".equals(textIn(memberList, "Tomas", R.id.member_item_role)));
+        AppDriver.close(members);
+
+        AppDriver.waitUntil("the Manager role with Tomas", () -> "1".equals(textIn(roles, "Manager", R.id.appRoleNum)));
+        row(roles, "Manager").performClick();
+        Activity managers = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ListView managerList = managers.findViewById(R.id.bdd_member_role_list);
+        AppDriver.waitUntil("Tomas under Manager", () -> row(managerList, "Tomas") != null);
+        assertNull(row(managerList, "Bob"));
+        row(managerList, "Tomas").findViewById(R.id.member_item_edit).performClick();
+        choose("Member");
+        AppDriver.waitUntil("Tomas no longer a Manager", () -> row(managerList, "Tomas") == null);
+        assertFalse(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD725M/me/group/approle/members",
+                "{\"tid\":\"" + tid + "\",\"appCode\":\"nts\",\"roleCode\":\"NTS_MANAGER\"}").contains("userOid"));
+    }
+
+    /** Picks a role in the role dialog that shows, and taps its Change button. */
+    private static void choose(String role) throws Exception {
+        Dialog dialog = AppDriver.messageDialog("the role dialog");
+        ListView list = AppDriver.first(dialog.getWindow().getDecorView(), ListView.class);
+        AppDriver.waitUntil(role + " in the role dialog", () -> row(list, role) != null);
+        View item = row(list, role);
+        list.performItemClick(item, list.getPositionForView(item), 0);
+        dialog.findViewById(R.id.button2).performClick();
+    }
+
+    /** The text of a view of the list's row that shows rowText, or null while no row shows it. */
+    private static String textIn(ListView list, String rowText, int id) {
+        View row = row(list, rowText);
+        return row == null ? null : String.valueOf(((TextView) row.findViewById(id)).getText());
+    }
+
+    /** The laid-out row of a list that shows the text, or null. */
+    private static View row(ListView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (DomainTest.find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** Taps the group's add-tool item and opens the tool store it starts; waits for its list of tools. */
     private static Activity openToolStore(Activity group) throws Exception {
         View appList = group.findViewById(R.id.embedded_app_list);
@@ -94,7 +173,7 @@ public class ToolStoreTest {
         return store;
     }
 
-    /** The state button of the tool's row on the tool store's shown page, once it reads the label. */
+    /** The state (or manage) button of the tool's row on the tool store's shown page, once it reads the label. */
     private static View toolButton(Activity store, String tool, String label) throws Exception {
         AppDriver.waitUntil(tool + " to " + label, () -> button(store, tool, label) != null);
         return button(store, tool, label);
@@ -111,10 +190,12 @@ public class ToolStoreTest {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
                 TextView name = row.findViewById(R.id.tv_name);
-                TextView button = row.findViewById(R.id.btn_status);
-                if (name != null && tool.contentEquals(name.getText()) && button != null && label.contentEquals(button.getText())
-                        && button.getVisibility() == View.VISIBLE) {
-                    return button;
+                for (int id : new int[] {R.id.btn_status, R.id.btn_manage}) {
+                    TextView button = row.findViewById(id);
+                    if (name != null && tool.contentEquals(name.getText()) && button != null && label.contentEquals(button.getText())
+                            && button.getVisibility() == View.VISIBLE) {
+                        return button;
+                    }
                 }
             }
         }

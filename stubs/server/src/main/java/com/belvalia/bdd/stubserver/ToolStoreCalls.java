@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -19,7 +20,10 @@ import java.util.UUID;
  * of this server's menus (type General). A group's apps are the app codes of its TenantEbo's
  * appCodeList, which MobDispGroupData answers as ownerAppCodes: BDD725M/me/group/enableApps switches
  * them on or off (for the group's owner or admins), and tells each member's devices (events 2958 and
- * 2959, through the XMPP server when one runs) so that their cached group follows.
+ * 2959, through the XMPP server when one runs) so that their cached group follows. Each app has the roles
+ * of ROLES; every member holds its default role until the group's owner or an admin gives another
+ * (BDD725M/me/group/approle/member, …/member/add and …/member/remove), and app/info counts each role's
+ * holders, approle/members lists them, approle/extmembers the others and appmembers every member's role.
  */
 final class ToolStoreCalls implements StubServer.Calls {
 
@@ -46,7 +50,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 ObjectNode group = requireMember(r.header("tenant_id"), a);
                 ArrayNode list = StubServer.JSON.createArrayNode();
                 for (Map.Entry<String, String[]> tool : catalogue().entrySet()) {
-                    list.add(tool(tool.getKey(), tool.getValue(), group));
+                    list.add(tool(tool.getKey(), tool.getValue(), group, a.userOid));
                 }
                 return Reply.json(DomainCalls.listWrapper(list));
             }
@@ -102,9 +106,154 @@ final class ToolStoreCalls implements StubServer.Calls {
                 }
                 return Reply.noContent();
             }
+            case "BDD725M/me/group/appmembers": {
+                r.requireMethod("POST");
+                ObjectNode body = r.jsonObject();
+                ObjectNode group = requireMember(StubServer.text(body.get("tid")), server.accounts.requireUser(r));
+                String appCode = requireTool(StubServer.text(body.get("appCode")))[0];
+                return Reply.json(Records.page(holders(group, appCode, null, true, StubServer.text(body.get("nickname"))), pageReq(body)));
+            }
+            case "BDD725M/me/group/approle/members": {
+                r.requireMethod("POST");
+                ObjectNode body = r.jsonObject();
+                ObjectNode group = requireMember(StubServer.text(body.get("tid")), server.accounts.requireUser(r));
+                String appCode = requireTool(StubServer.text(body.get("appCode")))[0];
+                String roleCode = requireRole(appCode, StubServer.text(body.get("roleCode")));
+                ArrayNode list = StubServer.JSON.createArrayNode();
+                list.addAll(holders(group, appCode, roleCode, true, null));
+                return Reply.json(DomainCalls.listWrapper(list));
+            }
+            case "BDD725M/me/group/approle/extmembers": {
+                r.requireMethod("POST");
+                ObjectNode body = r.jsonObject();
+                ObjectNode group = requireMember(StubServer.text(body.get("tid")), server.accounts.requireUser(r));
+                String appCode = requireTool(StubServer.text(body.get("appCode")))[0];
+                String roleCode = requireRole(appCode, StubServer.text(body.get("roleCode")));
+                return Reply.json(Records.page(holders(group, appCode, roleCode, false, StubServer.text(body.get("nickname"))), pageReq(body)));
+            }
+            case "BDD725M/me/group/approle/member": {
+                r.requireMethod("PUT");
+                ObjectNode body = r.jsonObject();
+                ObjectNode group = requireManager(StubServer.text(body.get("tid")), server.accounts.requireUser(r));
+                String appCode = requireTool(StubServer.text(body.get("appCode")))[0];
+                String roleCode = requireRole(appCode, StubServer.text(body.get("roleCode")));
+                int userOid = requireGroupMember(group, body.get("userOid"));
+                setRole(group, appCode, userOid, roleCode);
+                return Reply.json(userRole(group, appCode, userOid));
+            }
+            case "BDD725M/me/group/approle/member/add":
+            case "BDD725M/me/group/approle/member/remove": {
+                r.requireMethod("PUT");
+                ObjectNode body = r.jsonObject();
+                ObjectNode group = requireManager(StubServer.text(body.get("tid")), server.accounts.requireUser(r));
+                String appCode = requireTool(StubServer.text(body.get("appCode")))[0];
+                String roleCode = requireRole(appCode, StubServer.text(body.get("roleCode")));
+                boolean add = path.endsWith("/add");
+                if (!add && roleCode.equals(roleCode(appCode))) {
+                    throw ApiError.badRequest("Every member holds the app's default role");
+                }
+                List<Integer> users = new ArrayList<>();
+                for (JsonNode oid : add ? body.path("userOids") : StubServer.JSON.createArrayNode().add(body.path("userOid"))) {
+                    users.add(requireGroupMember(group, oid));
+                }
+                ArrayNode list = StubServer.JSON.createArrayNode();
+                for (int userOid : users) {
+                    if (add || roleCode.equals(roleOf(group, appCode, userOid))) {
+                        setRole(group, appCode, userOid, add ? roleCode : roleCode(appCode));
+                    }
+                    list.add(userRole(group, appCode, userOid));
+                }
+                return Reply.json(DomainCalls.listWrapper(list));
+            }
             default:
                 return null;
         }
+    }
+
+    /** The roles of each app, {role code suffix, name, what it may do}; the last is the default, which a member holds unless given another. */
+    private static final String[][] ROLES = {
+        {"_MANAGER", "Manager", "Manages the app's settings and every record"},
+        {"_MEMBER", "Member", "Uses the app"},
+    };
+
+    /** The role each member holds in each app of a group, by tid, app code and userOid, where it is not the app's default role. */
+    private final Map<String, Map<String, Map<Integer, String>>> roles = new HashMap<>();
+
+    private String roleOf(ObjectNode group, String appCode, int userOid) {
+        return roles.getOrDefault(group.get("tid").asText(), Map.of()).getOrDefault(appCode, Map.of()).getOrDefault(userOid, roleCode(appCode));
+    }
+
+    private void setRole(ObjectNode group, String appCode, int userOid, String roleCode) {
+        roles.computeIfAbsent(group.get("tid").asText(), t -> new HashMap<>()).computeIfAbsent(appCode, c -> new HashMap<>()).put(userOid, roleCode);
+    }
+
+    private static String requireRole(String appCode, String roleCode) {
+        if (roleName(appCode, roleCode) == null) {
+            throw ApiError.notFound("No such role of " + appCode, String.valueOf(roleCode));
+        }
+        return roleCode;
+    }
+
+    /** The name of a role of the app, or null for none of its roles. */
+    private static String roleName(String appCode, String roleCode) {
+        for (String[] role : ROLES) {
+            if ((appCode.toUpperCase(Locale.ROOT) + role[0]).equals(roleCode)) {
+                return role[1];
+            }
+        }
+        return null;
+    }
+
+    /** The userOid of a member of the group; 400 for anyone else. */
+    private int requireGroupMember(ObjectNode group, JsonNode userOid) {
+        if (userOid == null || !userOid.canConvertToInt() || !model.groupMembers.get(group.get("tid").asText()).containsKey(userOid.asInt())) {
+            throw ApiError.badRequest("Not a member of this group: " + userOid);
+        }
+        return userOid.asInt();
+    }
+
+    /** The group of its owner or an admin, who set its members' roles. */
+    private ObjectNode requireManager(String tid, Accounts.Account a) {
+        ObjectNode group = requireMember(tid, a);
+        String role = model.groupMembers.get(group.get("tid").asText()).get(a.userOid);
+        if (!"Owner".equals(role) && !"Admin".equals(role)) {
+            throw new ApiError(403, 403, "Only the group's owner or admins set its members' roles", group.get("tid").asText());
+        }
+        return group;
+    }
+
+    /** TenantUserRoleEbos of the group's members who hold (or, with holding false, do not hold) a role; any role for null; by name. */
+    private List<ObjectNode> holders(ObjectNode group, String appCode, String roleCode, boolean holding, String nickname) {
+        List<ObjectNode> list = new ArrayList<>();
+        for (int userOid : model.groupMembers.get(group.get("tid").asText()).keySet()) {
+            String name = server.accounts.account(userOid).name();
+            if ((roleCode == null || roleCode.equals(roleOf(group, appCode, userOid)) == holding)
+                    && (nickname == null || name.toLowerCase(Locale.ROOT).contains(nickname.toLowerCase(Locale.ROOT)))) {
+                list.add(userRole(group, appCode, userOid));
+            }
+        }
+        return list;
+    }
+
+    /** TenantUserRoleEbo: the role a member holds in an app of the group. */
+    private ObjectNode userRole(ObjectNode group, String appCode, int userOid) {
+        String roleCode = roleOf(group, appCode, userOid);
+        ObjectNode ebo = StubServer.JSON.createObjectNode();
+        ebo.put("tblName", "TenantUserRole");
+        ebo.put("userOid", userOid);
+        ebo.put("appCode", appCode);
+        ebo.put("roleCode", roleCode);
+        ebo.put("name", roleName(appCode, roleCode));
+        ebo.put("inUse", true);
+        return ebo;
+    }
+
+    /** The Page request of a body's 1-based page and its pageSize. */
+    private static ObjectNode pageReq(ObjectNode body) {
+        ObjectNode req = StubServer.JSON.createObjectNode();
+        req.put("pageNumber", Math.max(0, body.path("page").asInt(1) - 1));
+        req.put("pageSize", body.path("pageSize").asInt(0));
+        return req;
     }
 
     /** The tools by app code: {name, SkyAppTypeEnum}; the group tools first, then the menus' apps. */
@@ -168,12 +317,13 @@ final class ToolStoreCalls implements StubServer.Calls {
         }
     }
 
+    /** The app's default role, which every member holds until given another. */
     private static String roleCode(String appCode) {
-        return appCode.toUpperCase(Locale.ROOT) + "_MEMBER";
+        return appCode.toUpperCase(Locale.ROOT) + ROLES[ROLES.length - 1][0];
     }
 
-    /** GroupToolData of a tool for a group: Enable when the group has it, else Disable (one switch away). */
-    private static ObjectNode tool(String appCode, String[] tool, ObjectNode group) {
+    /** GroupToolData of a tool for a group and the user's role in it: Enable when the group has it, else Disable (one switch away). */
+    private ObjectNode tool(String appCode, String[] tool, ObjectNode group, int userOid) {
         ObjectNode t = StubServer.JSON.createObjectNode();
         t.put("appCode", appCode);
         t.put("name", tool[0]);
@@ -182,15 +332,15 @@ final class ToolStoreCalls implements StubServer.Calls {
         boolean on = enabled(group, appCode);
         t.put("groupToolState", on ? "Enable" : "Disable");
         if (on) {
-            t.put("roleCode", roleCode(appCode));
-            t.put("roleName", "Member");
+            t.put("roleCode", roleOf(group, appCode, userOid));
+            t.put("roleName", roleName(appCode, roleOf(group, appCode, userOid)));
         }
         t.putArray("needApps");
         t.putArray("neededByApps");
         return t;
     }
 
-    /** TenantAppInfoData of an app for a group: whether it is on, and its one role, which every member has. */
+    /** TenantAppInfoData of an app for a group: whether it is on, and its roles with the number of members holding each. */
     private ObjectNode appInfo(ObjectNode group, String[] tool) {
         ObjectNode info = StubServer.JSON.createObjectNode();
         info.put("appCode", tool[0]);
@@ -201,14 +351,19 @@ final class ToolStoreCalls implements StubServer.Calls {
         info.put("defaultRoleCode", roleCode(tool[0]));
         info.put("enable", enabled(group, tool[0]));
         info.put("deleted", false);
-        ObjectNode role = info.putObject("roles").putArray("roles").addObject();
-        role.put("appCode", tool[0]);
-        role.put("roleCode", roleCode(tool[0]));
-        role.put("isDefault", true);
-        role.put("name", "Member");
-        role.put("dispName", "Member");
-        role.put("memberCnt", model.groupMembers.get(group.get("tid").asText()).size());
-        role.put("sortOrder", 1);
+        ArrayNode list = info.putObject("roles").putArray("roles");
+        for (int i = 0; i < ROLES.length; i++) {
+            String roleCode = tool[0].toUpperCase(Locale.ROOT) + ROLES[i][0];
+            ObjectNode role = list.addObject();
+            role.put("appCode", tool[0]);
+            role.put("roleCode", roleCode);
+            role.put("isDefault", roleCode.equals(roleCode(tool[0])));
+            role.put("name", ROLES[i][1]);
+            role.put("dispName", ROLES[i][1]);
+            role.put("info", ROLES[i][2]);
+            role.put("memberCnt", holders(group, tool[0], roleCode, true, null).size());
+            role.put("sortOrder", i + 1);
+        }
         info.putArray("needApps");
         info.putArray("neededByApps");
         return info;

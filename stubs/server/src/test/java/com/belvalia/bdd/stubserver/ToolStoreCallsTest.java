@@ -62,7 +62,8 @@ public class ToolStoreCallsTest {
         String info = "bdddweb/api/dweb/BDD725M/me/group/app/info";
         JsonNode app = call("POST", info, ann, "00000000", null, "{\"tid\":\"" + tid + "\",\"appCode\":\"fck\"}", 200);
         assertTrue(app.get("enable").asBoolean());
-        assertEquals(1, app.get("roles").get("roles").get(0).get("memberCnt").asInt());
+        assertEquals("FCK_MEMBER", app.get("roles").get("roles").get(1).get("roleCode").asText());
+        assertEquals(1, app.get("roles").get("roles").get(1).get("memberCnt").asInt());
         JsonNode apps = call("POST", "bdddweb/api/dweb/BDD725M/me/group/apps", ann, "00000000", tid, "{\"tid\":\"" + tid + "\"}", 200);
         assertTrue(find(apps.get("list"), "fck").get("enable").asBoolean());
         assertFalse(find(apps.get("list"), "nts").get("enable").asBoolean());
@@ -74,6 +75,46 @@ public class ToolStoreCallsTest {
         call("PUT", tools, bob, "00000000", tid, null, 403);
         call("PUT", enable, bob, "00000000", tid, "{\"tid\":\"" + tid + "\",\"appCodeList\":[\"fck\"],\"enableApp\":true}", 403);
         call("POST", info, ann, "00000000", null, "{\"tid\":\"" + tid + "\",\"appCode\":\"nope\"}", 404);
+    }
+
+    /**
+     * Every member holds an app's default role until the owner moves one to another role: the role then
+     * lists the member, the default role and the others' candidates no longer do, and the app's info
+     * counts it. Removing the role gives the default back. A plain member may not set roles, a
+     * non-member holds none, and the default role cannot be removed.
+     */
+    @Test
+    public void theOwnerMovesAMemberToAnotherRoleAndBack() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String cy = login("cy@example.com", "Cy");
+        int bobOid = call("GET", "bdddweb/api/dweb/BDD771M/getUserData", bob, null, null, null, 200).get("userOid").asInt();
+        int cyOid = call("GET", "bdddweb/api/dweb/BDD771M/getUserData", cy, null, null, null, 200).get("userOid").asInt();
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, "00000000", null, "{\"tenantName\":\"Hikers\"}", 200)
+                .get("tid").asText();
+        String link = call("PUT", "bdddweb/api/dweb/BDD732M/getInviteLink", ann, null, null, "{\"tid\":\"" + tid + "\"}", 200)
+                .get("inviteLink").asText();
+        call("PUT", "bdddweb/api/dweb/BDD732M/joinGroup", bob, "00000000", null, "{\"tid\":\"" + tid + "\",\"inviteLink\":\"" + link + "\"}", 200);
+        String api = "bdddweb/api/dweb/BDD725M/me/group/";
+        String app = "\"tid\":\"" + tid + "\",\"appCode\":\"fck\"";
+        assertEquals(2, call("POST", api + "appmembers", ann, "00000000", null, "{" + app + "}", 200).get("totalRecs").asInt());
+
+        call("PUT", api + "approle/member", bob, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MANAGER\",\"userOid\":" + bobOid + "}", 403);
+        call("PUT", api + "approle/member", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MANAGER\",\"userOid\":" + cyOid + "}", 400);
+        JsonNode moved = call("PUT", api + "approle/member", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MANAGER\",\"userOid\":" + bobOid + "}", 200);
+        assertEquals("Manager", moved.get("name").asText());
+        JsonNode managers = call("POST", api + "approle/members", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MANAGER\"}", 200).get("list");
+        assertEquals(1, managers.size());
+        assertEquals(bobOid, managers.get(0).get("userOid").asInt());
+        assertEquals(1, call("POST", api + "approle/members", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MEMBER\"}", 200).get("list").size());
+        assertEquals(1, call("POST", api + "approle/extmembers", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MANAGER\"}", 200).get("totalRecs").asInt());
+        assertEquals(1, call("POST", api + "app/info", ann, "00000000", null, "{" + app + "}", 200).get("roles").get("roles").get(0).get("memberCnt").asInt());
+
+        call("PUT", api + "approle/member/remove", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MEMBER\",\"userOid\":" + bobOid + "}", 400);
+        JsonNode back = call("PUT", api + "approle/member/remove", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MANAGER\",\"userOid\":" + bobOid + "}", 200);
+        assertEquals("FCK_MEMBER", back.get("list").get(0).get("roleCode").asText());
+        call("PUT", api + "approle/member/add", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MANAGER\",\"userOids\":[" + bobOid + "]}", 200);
+        assertEquals(1, call("POST", api + "approle/members", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MANAGER\"}", 200).get("list").size());
     }
 
     private static JsonNode find(JsonNode list, String appCode) {
