@@ -22,8 +22,8 @@ import java.util.UUID;
  * them on or off (for the group's owner or admins), and tells each member's devices (events 2958 and
  * 2959, through the XMPP server when one runs) so that their cached group follows. Each app has the roles
  * of ROLES; every member holds its default role until the group's owner or an admin gives another
- * (BDD725M/me/group/approle/member, …/member/add and …/member/remove), and app/info counts each role's
- * holders, approle/members lists them, approle/extmembers the others and appmembers every member's role.
+ * (BDD725M/me/group/approle/member), and app/info counts each role's holders, approle/members lists
+ * them and appmembers every member's role.
  */
 final class ToolStoreCalls implements StubServer.Calls {
 
@@ -123,14 +123,6 @@ final class ToolStoreCalls implements StubServer.Calls {
                 list.addAll(holders(group, appCode, roleCode, true, null));
                 return Reply.json(DomainCalls.listWrapper(list));
             }
-            case "BDD725M/me/group/approle/extmembers": {
-                r.requireMethod("POST");
-                ObjectNode body = r.jsonObject();
-                ObjectNode group = requireMember(StubServer.text(body.get("tid")), server.accounts.requireUser(r));
-                String appCode = requireTool(StubServer.text(body.get("appCode")))[0];
-                String roleCode = requireRole(appCode, StubServer.text(body.get("roleCode")));
-                return Reply.json(Records.page(holders(group, appCode, roleCode, false, StubServer.text(body.get("nickname"))), pageReq(body)));
-            }
             case "BDD725M/me/group/approle/member": {
                 r.requireMethod("PUT");
                 ObjectNode body = r.jsonObject();
@@ -140,30 +132,6 @@ final class ToolStoreCalls implements StubServer.Calls {
                 int userOid = requireGroupMember(group, body.get("userOid"));
                 setRole(group, appCode, userOid, roleCode);
                 return Reply.json(userRole(group, appCode, userOid));
-            }
-            case "BDD725M/me/group/approle/member/add":
-            case "BDD725M/me/group/approle/member/remove": {
-                r.requireMethod("PUT");
-                ObjectNode body = r.jsonObject();
-                ObjectNode group = requireManager(StubServer.text(body.get("tid")), server.accounts.requireUser(r));
-                String appCode = requireTool(StubServer.text(body.get("appCode")))[0];
-                String roleCode = requireRole(appCode, StubServer.text(body.get("roleCode")));
-                boolean add = path.endsWith("/add");
-                if (!add && roleCode.equals(roleCode(appCode))) {
-                    throw ApiError.badRequest("Every member holds the app's default role");
-                }
-                List<Integer> users = new ArrayList<>();
-                for (JsonNode oid : add ? body.path("userOids") : StubServer.JSON.createArrayNode().add(body.path("userOid"))) {
-                    users.add(requireGroupMember(group, oid));
-                }
-                ArrayNode list = StubServer.JSON.createArrayNode();
-                for (int userOid : users) {
-                    if (add || roleCode.equals(roleOf(group, appCode, userOid))) {
-                        setRole(group, appCode, userOid, add ? roleCode : roleCode(appCode));
-                    }
-                    list.add(userRole(group, appCode, userOid));
-                }
-                return Reply.json(DomainCalls.listWrapper(list));
             }
             default:
                 return null;

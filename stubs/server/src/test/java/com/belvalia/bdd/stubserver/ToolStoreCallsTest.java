@@ -79,12 +79,11 @@ public class ToolStoreCallsTest {
 
     /**
      * Every member holds an app's default role until the owner moves one to another role: the role then
-     * lists the member, the default role and the others' candidates no longer do, and the app's info
-     * counts it. Removing the role gives the default back. A plain member may not set roles, a
-     * non-member holds none, and the default role cannot be removed.
+     * lists the member, the default role no longer does, and the app's info counts it. A plain member
+     * may not set roles, and a non-member holds none.
      */
     @Test
-    public void theOwnerMovesAMemberToAnotherRoleAndBack() throws Exception {
+    public void theOwnerMovesAMemberToAnotherRole() throws Exception {
         String ann = login("ann@example.com", "Ann");
         String bob = login("bob@example.com", "Bob");
         String cy = login("cy@example.com", "Cy");
@@ -107,14 +106,8 @@ public class ToolStoreCallsTest {
         assertEquals(1, managers.size());
         assertEquals(bobOid, managers.get(0).get("userOid").asInt());
         assertEquals(1, call("POST", api + "approle/members", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MEMBER\"}", 200).get("list").size());
-        assertEquals(1, call("POST", api + "approle/extmembers", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MANAGER\"}", 200).get("totalRecs").asInt());
         assertEquals(1, call("POST", api + "app/info", ann, "00000000", null, "{" + app + "}", 200).get("roles").get("roles").get(0).get("memberCnt").asInt());
 
-        call("PUT", api + "approle/member/remove", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MEMBER\",\"userOid\":" + bobOid + "}", 400);
-        JsonNode back = call("PUT", api + "approle/member/remove", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MANAGER\",\"userOid\":" + bobOid + "}", 200);
-        assertEquals("FCK_MEMBER", back.get("list").get(0).get("roleCode").asText());
-        call("PUT", api + "approle/member/add", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MANAGER\",\"userOids\":[" + bobOid + "]}", 200);
-        assertEquals(1, call("POST", api + "approle/members", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MANAGER\"}", 200).get("list").size());
     }
 
     private static JsonNode find(JsonNode list, String appCode) {
