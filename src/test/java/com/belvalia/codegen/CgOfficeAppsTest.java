@@ -3,6 +3,7 @@ package com.belvalia.codegen;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
 import com.belvalia.codegen.fragment.CgUpdateFragment;
+import com.belvalia.codegen.widget.CgFile;
+import com.belvalia.codegen.widget.CgFileData;
 import com.cydador.bdd.android.util.DialogHelper;
 import com.ralvovo.ama.data.CalDate;
 import com.ralvovo.ama.widget.IconSearchView;
@@ -25,7 +28,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 /**
  * Ann keeps her group's books in the codegen apps from their dashboard rows: two records made in
@@ -317,6 +327,51 @@ public class CgOfficeAppsTest {
         row(list, "Harbor");
         row(list, "6.00");
         CgFixture.close(frame);
+    }
+
+    /**
+     * gbs events: an all-day event with its days picked in the date dialog, a cover photo and an item
+     * row; the list shows it and it opens with its values.
+     */
+    @Test
+    public void gbsEvents() throws Exception {
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "gbs", 1);
+        View listPage = CgFixture.page(frame).getView();
+        FragmentActivity create = create(listPage);
+        CgEformTest.pickDate(create, "gbs_create252m3_field_startTime", 2027, java.util.Calendar.MARCH, 1);
+        CgEformTest.pickDate(create, "gbs_create252m3_field_expiryTime", 2027, java.util.Calendar.MARCH, 5);
+        CgFixture.shows(create, "2027-03-05");
+        cover(create, "gbs_create252m3_field_eventcover");
+        CgFixture.type(create, "gbs_create252m3_field_eventtopic", "Spring tea");
+        CgFixture.type(create, "gbs_create252m3_field_eventdesc", "First flush from the hills");
+        CgFixture.type(create, "gbs_create252m3_field_minqty", "1");
+        CgFixture.type(create, "gbs_create252m3_field_maxqty", "40");
+        CgFixture.type(create, "gbs_grid252m12_field_itemname", "Oolong");
+        CgFixture.type(create, "gbs_grid252m12_field_price", "12");
+        CgFixture.type(create, "gbs_grid252m12_field_itemunit", "box");
+        CgFixture.type(create, "gbs_grid252m12_field_maxqty", "10");
+        save(frame, create);
+        FragmentActivity view = open(CgFixture.rows(listPage, 1), "Spring tea");
+        CgFixture.shows(view, "Oolong");
+        CgFixture.shows(view, "2027-03-01 (Mon) 00:00 ~ 2027-03-05 (Fri) 23:59");
+        CgFixture.close(view);
+        CgFixture.close(frame);
+    }
+
+    /** Taps a one-photo field's image, picks a photo in the gallery it opens; waits until it is uploaded. */
+    private static void cover(FragmentActivity page, String widgetId) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        CgFile field = (CgFile) CgEformTest.widget(page, widgetId);
+        field.findViewById(R.id.image).performClick();
+        Intent gallery = AppDriver.next("com.ralvovo.ama.imgselector.MultiImageSelectorActivity");
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "cover.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo.getPath());
+        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        AppDriver.waitUntil("the photo uploaded", () -> !field.isUploadingImg()
+                && ((CgFileData) field.getValue()).getNewPhotos().size() == 1);
     }
 
     /** Taps a member field, picks the member in the group's member picker and confirms it. */
