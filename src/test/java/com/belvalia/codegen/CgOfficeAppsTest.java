@@ -338,6 +338,7 @@ public class CgOfficeAppsTest {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "gbs", 1);
         View listPage = CgFixture.page(frame).getView();
         FragmentActivity create = create(listPage);
+        refused(create);
         CgEformTest.pickDate(create, "gbs_create252m3_field_startTime", 2027, java.util.Calendar.MARCH, 1);
         CgEformTest.pickDate(create, "gbs_create252m3_field_expiryTime", 2027, java.util.Calendar.MARCH, 5);
         CgFixture.shows(create, "2027-03-05");
