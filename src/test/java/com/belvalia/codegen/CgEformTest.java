@@ -206,6 +206,46 @@ public class CgEformTest {
         CgFixture.rows(CgFixture.page(frame).getView(), 0);
     }
 
+    @Test
+    public void clockInFromTheClockPageShowsThePunch() throws Exception {
+        // Ann's group clocks all day at its office WiFi
+        String ccn = "ccndweb/api/dweb/";
+        JsonObject cfg = fixture.call("ann@example.com", "GET", ccn + "CCN101M/getConfig", null, did).getAsJsonObject("clockCfg");
+        cfg.add("clockInTime", com.google.gson.JsonParser.parseString("{\"start\":\"00:00\",\"end\":\"23:59\"}"));
+        cfg.add("clockOutTime", com.google.gson.JsonParser.parseString("{\"start\":\"00:00\",\"end\":\"23:59\"}"));
+        fixture.call("ann@example.com", "PUT", ccn + "CCN103M/saveFromUpdate103M3/" + cfg.get("cfgOid").getAsString(), cfg.toString(), did);
+        fixture.call("ann@example.com", "POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"AcmeOffice\"}]}", did);
+        // Bob's phone: location on and allowed, the office WiFi in range
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setScanResults(java.util.List.of(org.robolectric.shadows.ShadowScanResult.newInstance("AcmeOffice", "aa:bb:cc:dd:ee:ff", "", -50, 2412)));
+
+        Activity main = fixture.login("bob@example.com");
+        // as ccn's dashboard row opens it: clocking
+        com.cydador.bdd.android.starter.Starter713.startBDD713M1WithMenuUri(main, did, "ccn", false, 1, 0, null);
+        FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("the clock page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null
+                && CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking) != null);
+        android.widget.Button clock = CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking);
+        String signIn = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signIn);
+        AppDriver.waitUntil("clock in at the office WiFi", () -> clock.isEnabled() && signIn.contentEquals(clock.getText()));
+        clock.performClick();
+        Dialog done = AppDriver.messageDialog("the punch");
+        ((com.cydador.bdd.android.util.DialogHelper<?>) done).getButton(0).performClick();
+
+        JsonObject punch = fixture.call("bob@example.com", "POST", ccn + "CCN102M/execute102M2FromMenu", "{}", did).getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("AcmeOffice", punch.get("wifiPoint").getAsString());
+        String time = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_status_signed) + " "
+                + new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(punch.get("punchTime").getAsLong()));
+        ListView punches = CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.lv_clockList);
+        AppDriver.waitUntil("the clock-in, " + time, () -> CgFixture.text(punches.getAdapter().getView(punches.getHeaderViewsCount(), null, punches), time) != null);
+    }
+
     /** The approver opens the first request of her approval list and takes this action on it, with a remark in its dialog. */
     static void decideFirst(Activity main, String app, int menuIndex, int option, String remarkId) throws Exception {
         FragmentActivity approvals = CgFixture.openApp(main, did, app, menuIndex);

@@ -65,7 +65,7 @@ final class CgFixture {
         server.stop();
     }
 
-    /** A call as one account makes it, e.g. the records another user's pages saved; answers 200 or 204. */
+    /** A call as one account makes it, e.g. the records another user's pages saved; answers 200 or 204 (its object, or null for none or a list). */
     JsonObject call(String email, String method, String path, String json, String tenant) throws Exception {
         HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(server.root + "/" + path))
                 .method(method, HttpRequest.BodyPublishers.ofString(json == null ? "" : json))
@@ -78,7 +78,8 @@ final class CgFixture {
         if (r.statusCode() != 204) {
             assertEquals(r.body(), 200, r.statusCode());
         }
-        return r.body().isEmpty() ? null : JsonParser.parseString(r.body()).getAsJsonObject();
+        com.google.gson.JsonElement answer = r.body().isEmpty() ? null : JsonParser.parseString(r.body());
+        return answer != null && answer.isJsonObject() ? answer.getAsJsonObject() : null;
     }
 
     private String session(String email) throws Exception {

@@ -12,6 +12,7 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.ralvovo.ama.data.GeoPoint;
+import com.ralvovo.ama.data.Bitmap;
 import com.ralvovo.ama.data.HhmmRg;
 
 import java.lang.reflect.Type;
@@ -35,6 +36,8 @@ public class JsonUtil<T> {
             .registerTypeAdapter(GeoPoint.class, new GeoPointDeserializer())
             .registerTypeAdapter(HhmmRg.class, new HhmmRgSerializer())
             .registerTypeAdapter(HhmmRg.class, new HhmmRgDeserializer())
+            .registerTypeHierarchyAdapter(Bitmap.class, new BitmapSerializer())
+            .registerTypeHierarchyAdapter(Bitmap.class, new BitmapDeserializer())
             .registerTypeHierarchyAdapter(Uri.class, new UriSerializer())
             .registerTypeHierarchyAdapter(Uri.class, new UriDeserializer())
             .registerTypeHierarchyAdapter(Date.class, new DateAdapter());

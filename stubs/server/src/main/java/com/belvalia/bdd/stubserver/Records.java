@@ -263,7 +263,7 @@ final class Records {
     }
 
     /** The records of a bucket that the user made, or that were made for them, in the tenant. */
-    private List<ObjectNode> mine(String bucket, Accounts.Account user, String tid) {
+    List<ObjectNode> mine(String bucket, Accounts.Account user, String tid) {
         List<ObjectNode> out = new ArrayList<>();
         for (ObjectNode row : all(bucket)) {
             boolean ofUser = row.path("createUserOid").asInt() == user.userOid

@@ -71,6 +71,7 @@ public final class StubServer {
         // the parts' calls, one line each
         calls.add(this.buddyCalls = new BuddyCalls(this));
         calls.add(this.domainCalls = new DomainCalls(this));
+        calls.add(new ClockCalls(this));
         calls.add(new EformCalls(this));
         calls.add(new CommentCalls(this));
         calls.add(new ChatCalls(this));

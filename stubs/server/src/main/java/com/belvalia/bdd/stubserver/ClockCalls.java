@@ -1,0 +1,185 @@
+// Stand-in for the app's server: ccn's clock punch (its clock settings, today's punches, clock in and out).
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A group's clock settings are its ClockCfg record (ccndweb/ClockCfg, made with the office hours
+ * 08:00-10:00 in, 17:00-19:00 out of a 09:00-18:00 day from Monday to Friday, every member required to clock, on the first ask) with the WiFi
+ * points (WifiCfg) and GPS places (GpsCfg) of the group, which its admin adds (CCN103M) and edits.
+ * A punch (ClockPunchReq) is made on the group's day in the server's zone, and is on time or not by
+ * those hours.
+ */
+final class ClockCalls implements StubServer.Calls {
+
+    private static final String CTX = "ccndweb";
+    private static final DateTimeFormatter HEADER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssxx");
+
+    private final StubServer server;
+
+    ClockCalls(StubServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Reply call(Req r, String path) {
+        switch (path) {
+            case "dweb/CCN101M/getConfig": {
+                // ConfigData: the clock settings, as the asking member's (empOid), and the group's WiFi, GPS and face devices
+                r.requireMethod("GET");
+                Accounts.Account user = server.accounts.requireUser(r);
+                String tid = r.header("tenant_id");
+                ObjectNode cfg = settings(tid).deepCopy();
+                cfg.put("empOid", user.userOid);
+                ObjectNode data = StubServer.JSON.createObjectNode();
+                data.set("clockCfg", cfg);
+                data.set("wifiCfg", Records.page(ofTenant(CTX + "/WifiCfg", tid), null));
+                data.set("gpsCfg", Records.page(ofTenant(CTX + "/GpsCfg", tid), null));
+                data.set("faceDoCfg", Records.page(new ArrayList<>(), null));
+                data.set("lastUpdTime", cfg.get("updateTime"));
+                return Reply.json(data);
+            }
+            case "dweb/CCN103M/addWifiCfgByList": {
+                // WifiCfgAddWifiCfgByListArgData {wifiCfgList}: the group's new WiFi points, enabled
+                r.requireMethod("POST");
+                Accounts.Account user = server.accounts.requireUser(r);
+                ArrayNode added = StubServer.JSON.createArrayNode();
+                for (com.fasterxml.jackson.databind.JsonNode wifi : r.jsonObject().path("wifiCfgList")) {
+                    ObjectNode row = ((ObjectNode) wifi).deepCopy();
+                    row.put("tblName", "WifiCfg");
+                    row.put("enabled", true);
+                    added.add(server.records.create(CTX + "/WifiCfg", row, user, r.header("tenant_id")));
+                }
+                touch(r.header("tenant_id"));
+                return Reply.json(added);
+            }
+            case "dweb/CCN102M/execute102M2FromMenu": {
+                // Today's punches of the member; the headers name when the settings last changed, the
+                // punch day and whether the member must clock that day (a work day of the settings)
+                r.requireMethod("POST");
+                Accounts.Account user = server.accounts.requireUser(r);
+                String tid = r.header("tenant_id");
+                ObjectNode cfg = settings(tid);
+                ZoneId zone = ZoneId.systemDefault();
+                LocalDate today = LocalDate.now(zone);
+                List<ObjectNode> punches = new ArrayList<>();
+                for (ObjectNode punch : server.records.mine(CTX + "/ClockPunchReq", user, tid)) {
+                    if (punch.hasNonNull("punchDay") && punch.get("punchDay").asLong() == day(today, zone)) {
+                        punches.add(punch);
+                    }
+                }
+                Reply reply = Reply.json(Records.page(punches, null));
+                reply.headers.put("Sky-Cfg-LastUpdTime",
+                        HEADER_TIME.format(Instant.ofEpochMilli(cfg.get("updateTime").asLong()).atZone(zone)));
+                reply.headers.put("WorkDo-Ccn-PunchDate", HEADER_TIME.format(today.atStartOfDay(zone)));
+                boolean workDay = java.util.Arrays.asList(cfg.path("weeklyWorkDay").asText().split(","))
+                        .contains(today.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH));
+                reply.headers.put("WorkDo-Ccn-PunchDayClockRequired", String.valueOf(cfg.path("ccnRequired").asBoolean() && workDay));
+                return reply;
+            }
+            case "dweb/CCN102M/saveFromCreate102M3": {
+                // A clock in or out (ClockPunchReqEbo {type, place, wifiPoint | gpsLocation}), punched now
+                r.requireMethod("POST");
+                Accounts.Account user = server.accounts.requireUser(r);
+                String tid = r.header("tenant_id");
+                ObjectNode cfg = settings(tid);
+                ZonedDateTime now = ZonedDateTime.now(ZoneId.systemDefault());
+                ObjectNode punch = r.jsonObject();
+                punch.put("punchTime", now.toInstant().toEpochMilli());
+                punch.put("punchDay", day(now.toLocalDate(), now.getZone()));
+                punch.put("applyUserOid", user.userOid);
+                punch.put("empOid", user.userOid);
+                punch.put("source", "Normal");
+                boolean in = "ClockIn".equals(punch.path("type").asText());
+                LocalTime time = now.toLocalTime();
+                String result = in ? (time.isAfter(end(cfg, "clockInTime")) ? "ComeLate" : "OnTime")
+                        : (time.isBefore(start(cfg, "clockOutTime")) ? "GoBackEarly" : "OnTime");
+                punch.put("result", result);
+                return Reply.json(server.records.create(CTX + "/ClockPunchReq", punch, user, tid));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The group's ClockCfg, made with the office hours on the first ask. */
+    private ObjectNode settings(String tid) {
+        List<ObjectNode> found = ofTenant(CTX + "/ClockCfg", tid);
+        if (!found.isEmpty()) {
+            return found.get(0);
+        }
+        ObjectNode cfg = StubServer.JSON.createObjectNode();
+        cfg.put("tblName", "ClockCfg");
+        cfg.put("enableWifi", true);
+        cfg.put("enableGps", true);
+        cfg.put("enableFaceDo", false);
+        cfg.put("limitLocation", "InOffice");
+        cfg.put("ccnLocation", "InOffice");
+        cfg.put("wifiCheckPolicy", "ByPoint");
+        cfg.set("clockInTime", range("08:00", "10:00"));
+        cfg.set("clockOutTime", range("17:00", "19:00"));
+        cfg.set("workStartTime", hhmm("09:00"));
+        cfg.set("workEndTime", hhmm("18:00"));
+        cfg.put("weeklyWorkDay", "Monday,Tuesday,Wednesday,Thursday,Friday");
+        cfg.put("frequency", "ClockInAndOut");
+        cfg.put("ccnRequired", true);
+        cfg.put("ccnRequiredThisDay", true);
+        cfg.put("domainTimeZone", ZoneId.systemDefault().getId());
+        cfg.put("workTimeType", "CustWorkTime");
+        cfg.put("applyFlowExpiryDays", 30);
+        return server.records.create(CTX + "/ClockCfg", cfg, null, tid);
+    }
+
+    /** A change of the group's WiFi or GPS points is a change of its settings: the app fetches them again. */
+    private void touch(String tid) {
+        settings(tid).put("updateTime", System.currentTimeMillis());
+    }
+
+    private List<ObjectNode> ofTenant(String bucket, String tid) {
+        List<ObjectNode> out = new ArrayList<>();
+        for (ObjectNode row : server.records.all(bucket)) {
+            if (tid != null && tid.equals(row.path("tid").asText())) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private static ObjectNode range(String start, String end) {
+        ObjectNode rg = StubServer.JSON.createObjectNode();
+        rg.put("start", start);
+        rg.put("end", end);
+        return rg;
+    }
+
+    /** An Hhmm as the app's JSON holds it. */
+    private static ObjectNode hhmm(String time) {
+        ObjectNode t = StubServer.JSON.createObjectNode();
+        t.put("formatValue", time);
+        return t;
+    }
+
+    private static LocalTime start(ObjectNode cfg, String field) {
+        return LocalTime.parse(cfg.path(field).path("start").asText());
+    }
+
+    private static LocalTime end(ObjectNode cfg, String field) {
+        return LocalTime.parse(cfg.path(field).path("end").asText());
+    }
+
+    private static long day(LocalDate date, ZoneId zone) {
+        return date.atStartOfDay(zone).toInstant().toEpochMilli();
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for the app's server: the test of ccn's clock calls (ClockCalls), sent as CCN101M/102M/103MRsc send them.
+package com.belvalia.bdd.stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.net.http.HttpResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class ClockCallsTest {
+
+    private Client client;
+    private String sid;
+
+    @Before
+    public void start() throws Exception {
+        client = new Client(null);
+        sid = client.login("ann@example.com", "Ann").get("sessionId").asText();
+    }
+
+    @After
+    public void stop() {
+        client.stop();
+    }
+
+    /**
+     * The group's settings with the WiFi point its admin added; a clock in that shows in today's
+     * punches, whose headers name the punch day and whether it is a work day the member must clock.
+     */
+    @Test
+    public void clockInShowsInTodaysPunchesWithTheGroupsSettings() throws Exception {
+        String ccn = "ccndweb/api/dweb/";
+        client.json("POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"AcmeOffice\",\"wifiMac\":{\"value\":\"aa:bb:cc:dd:ee:ff\"}}]}",
+                200, "session_id", sid, "tenant_id", "t1");
+        JsonNode cfg = client.json("GET", ccn + "CCN101M/getConfig", null, 200, "session_id", sid, "tenant_id", "t1");
+        assertEquals("AcmeOffice", cfg.at("/wifiCfg/list/0/wifiPoint").asText());
+        assertEquals("08:00", cfg.at("/clockCfg/clockInTime/start").asText());
+        assertTrue(cfg.at("/clockCfg/cfgOid").asInt() > 0 && cfg.at("/wifiCfg/list/0/wifiOid").asInt() > 0);
+
+        JsonNode punch = client.json("POST", ccn + "CCN102M/saveFromCreate102M3", "{\"type\":\"ClockIn\",\"place\":\"InOffice\",\"wifiPoint\":\"AcmeOffice\"}",
+                200, "session_id", sid, "tenant_id", "t1");
+        assertTrue(punch.get("result").asText().matches("OnTime|ComeLate"));
+        HttpResponse<String> today = client.exchange("POST", ccn + "CCN102M/execute102M2FromMenu", "{}", "application/json",
+                "session_id", sid, "tenant_id", "t1");
+        assertEquals("ClockIn", StubServer.JSON.readTree(today.body()).at("/list/0/type").asText());
+        boolean weekday = java.time.LocalDate.now().getDayOfWeek().getValue() <= 5;
+        assertEquals(String.valueOf(weekday), today.headers().firstValue("WorkDo-Ccn-PunchDayClockRequired").orElse(null));
+        assertTrue(today.headers().firstValue("WorkDo-Ccn-PunchDate").orElse("").contains(" 00:00:00"));
+        // another group's members see none of it
+        assertEquals(0, client.json("POST", ccn + "CCN102M/execute102M2FromMenu", "{}", 200, "session_id", sid, "tenant_id", "t2")
+                .get("list").size());
+    }
+}
