@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The e-form apps' requests (APP-MAP §6: the LVE leave request and an ots overtime request):
  * Bob, a member of Ann's community, makes each in the app with dates picked in the date dialog and
  * a photo attached; each reaches Ann, the community's owner, who approves the leave from her list.
+ * Bob clocks in and out (ccn) at the office WiFi of Ann's clock settings.
  */
 @RunWith(AppRunner.class)
 public class CgEformTest {
@@ -207,7 +208,7 @@ public class CgEformTest {
     }
 
     @Test
-    public void clockInFromTheClockPageShowsThePunch() throws Exception {
+    public void clockInAndOutFromTheClockPageShowThePunches() throws Exception {
         // Ann's group clocks all day at its office WiFi
         String ccn = "ccndweb/api/dweb/";
         JsonObject cfg = fixture.call("ann@example.com", "GET", ccn + "CCN101M/getConfig", null, did).getAsJsonObject("clockCfg");
@@ -244,6 +245,17 @@ public class CgEformTest {
                 + new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(punch.get("punchTime").getAsLong()));
         ListView punches = CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.lv_clockList);
         AppDriver.waitUntil("the clock-in, " + time, () -> CgFixture.text(punches.getAdapter().getView(punches.getHeaderViewsCount(), null, punches), time) != null);
+
+        // and clocks out at the end of his day
+        String signOut = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signOut);
+        AppDriver.waitUntil("clock out", () -> clock.isEnabled() && signOut.contentEquals(clock.getText()));
+        clock.performClick();
+        Dialog out = AppDriver.messageDialog("the clock-out");
+        ((com.cydador.bdd.android.util.DialogHelper<?>) out).getButton(0).performClick();
+        AppDriver.waitUntil("signed out", () -> !clock.isEnabled()
+                && frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_status_signed).contentEquals(clock.getText()));
+        assertEquals("ClockOut", fixture.call("bob@example.com", "POST", ccn + "CCN102M/execute102M2FromMenu", "{}", did)
+                .getAsJsonArray("list").get(1).getAsJsonObject().get("type").getAsString());
     }
 
     /** The approver opens the first request of her approval list and takes this action on it, with a remark in its dialog. */
