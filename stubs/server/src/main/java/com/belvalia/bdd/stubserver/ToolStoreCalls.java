@@ -111,7 +111,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 ObjectNode body = r.jsonObject();
                 ObjectNode group = requireMember(StubServer.text(body.get("tid")), server.accounts.requireUser(r));
                 String appCode = requireTool(StubServer.text(body.get("appCode")))[0];
-                return Reply.json(Records.page(holders(group, appCode, null, true, StubServer.text(body.get("nickname"))), pageReq(body)));
+                return Reply.json(Records.page(holders(group, appCode, null, StubServer.text(body.get("nickname"))), pageReq(body)));
             }
             case "BDD725M/me/group/approle/members": {
                 r.requireMethod("POST");
@@ -120,7 +120,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 String appCode = requireTool(StubServer.text(body.get("appCode")))[0];
                 String roleCode = requireRole(appCode, StubServer.text(body.get("roleCode")));
                 ArrayNode list = StubServer.JSON.createArrayNode();
-                list.addAll(holders(group, appCode, roleCode, true, null));
+                list.addAll(holders(group, appCode, roleCode, null));
                 return Reply.json(DomainCalls.listWrapper(list));
             }
             case "BDD725M/me/group/approle/member": {
@@ -190,12 +190,12 @@ final class ToolStoreCalls implements StubServer.Calls {
         return group;
     }
 
-    /** TenantUserRoleEbos of the group's members who hold (or, with holding false, do not hold) a role; any role for null; by name. */
-    private List<ObjectNode> holders(ObjectNode group, String appCode, String roleCode, boolean holding, String nickname) {
+    /** TenantUserRoleEbos of the group's members who hold a role (any role for null), whose name holds the nickname (any for null). */
+    private List<ObjectNode> holders(ObjectNode group, String appCode, String roleCode, String nickname) {
         List<ObjectNode> list = new ArrayList<>();
         for (int userOid : model.groupMembers.get(group.get("tid").asText()).keySet()) {
             String name = server.accounts.account(userOid).name();
-            if ((roleCode == null || roleCode.equals(roleOf(group, appCode, userOid)) == holding)
+            if ((roleCode == null || roleCode.equals(roleOf(group, appCode, userOid)))
                     && (nickname == null || name.toLowerCase(Locale.ROOT).contains(nickname.toLowerCase(Locale.ROOT)))) {
                 list.add(userRole(group, appCode, userOid));
             }
@@ -329,7 +329,7 @@ final class ToolStoreCalls implements StubServer.Calls {
             role.put("name", ROLES[i][1]);
             role.put("dispName", ROLES[i][1]);
             role.put("info", ROLES[i][2]);
-            role.put("memberCnt", holders(group, tool[0], roleCode, true, null).size());
+            role.put("memberCnt", holders(group, tool[0], roleCode, null).size());
             role.put("sortOrder", i + 1);
         }
         info.putArray("needApps");
