@@ -330,33 +330,59 @@ public class CgOfficeAppsTest {
     }
 
     /**
-     * gbs events: an all-day event with its days picked in the date dialog, a cover photo and an item
-     * row; the list shows it and it opens with its values.
+     * gbs events: two all-day events with their days picked in the date dialog, an item row each (and
+     * a cover photo); the list shows both, its search box narrows it, an event opens with its values
+     * and its Edit renames it; the app's first page lists both as the group buys Ann joined.
      */
     @Test
     public void gbsEvents() throws Exception {
-        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "gbs", 1);
+        Activity main = main();
+        FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "gbs", 1);
         View listPage = CgFixture.page(frame).getView();
         FragmentActivity create = create(listPage);
         refused(create);
-        CgEformTest.pickDate(create, "gbs_create252m3_field_startTime", 2027, java.util.Calendar.MARCH, 1);
-        CgEformTest.pickDate(create, "gbs_create252m3_field_expiryTime", 2027, java.util.Calendar.MARCH, 5);
-        CgFixture.shows(create, "2027-03-05");
         cover(create, "gbs_create252m3_field_eventcover");
-        CgFixture.type(create, "gbs_create252m3_field_eventtopic", "Spring tea");
-        CgFixture.type(create, "gbs_create252m3_field_eventdesc", "First flush from the hills");
-        CgFixture.type(create, "gbs_create252m3_field_minqty", "1");
-        CgFixture.type(create, "gbs_create252m3_field_maxqty", "40");
-        CgFixture.type(create, "gbs_grid252m12_field_itemname", "Oolong");
-        CgFixture.type(create, "gbs_grid252m12_field_price", "12");
-        CgFixture.type(create, "gbs_grid252m12_field_itemunit", "box");
-        CgFixture.type(create, "gbs_grid252m12_field_maxqty", "10");
+        event(create, 1, 5, "Spring tea", "Oolong");
         save(frame, create);
+        create = create(listPage);
+        event(create, 20, 22, "Rice harvest", "Jasmine rice");
+        save(frame, create);
+        CgFixture.rows(listPage, 2);
+
+        search(listPage, "spring");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Spring tea");
         CgFixture.shows(view, "Oolong");
         CgFixture.shows(view, "2027-03-01 (Mon) 00:00 ~ 2027-03-05 (Fri) 23:59");
-        CgFixture.close(view);
+        CgFixture.popupOption(view, R.id.option_edit);
+        AppDriver.waitUntil("the edit page", () -> CgFixture.page(view) instanceof CgUpdateFragment);
+        CgFixture.type(view, "gbs_update252m13_field_eventtopic", "Spring tea, first flush");
+        CgFixture.option(view, R.id.option_save);
+        AppDriver.waitUntil("saved", view::isFinishing);
+        CgFixture.backTo(frame, CgFixture.lastStarted, view);
+        row(CgFixture.rows(listPage, 1), "Spring tea, first flush");
+        endSearch(listPage);
+        CgFixture.rows(listPage, 2);
         CgFixture.close(frame);
+
+        View joined = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 0)).getView();
+        ListView list = CgFixture.rows(joined, 2);
+        row(list, "Spring tea, first flush");
+        row(list, "Rice harvest");
+    }
+
+    /** Fills an event's create page: its days in March 2027, topic, quantities and one item row. */
+    private static void event(FragmentActivity create, int from, int to, String topic, String item) throws Exception {
+        CgEformTest.pickDate(create, "gbs_create252m3_field_startTime", 2027, java.util.Calendar.MARCH, from);
+        CgEformTest.pickDate(create, "gbs_create252m3_field_expiryTime", 2027, java.util.Calendar.MARCH, to);
+        CgFixture.shows(create, String.format("2027-03-%02d", to));
+        CgFixture.type(create, "gbs_create252m3_field_eventtopic", topic);
+        CgFixture.type(create, "gbs_create252m3_field_eventdesc", "From the hills");
+        CgFixture.type(create, "gbs_create252m3_field_minqty", "1");
+        CgFixture.type(create, "gbs_create252m3_field_maxqty", "40");
+        CgFixture.type(create, "gbs_grid252m12_field_itemname", item);
+        CgFixture.type(create, "gbs_grid252m12_field_price", "12");
+        CgFixture.type(create, "gbs_grid252m12_field_itemunit", "box");
+        CgFixture.type(create, "gbs_grid252m12_field_maxqty", "10");
     }
 
     /** Taps a one-photo field's image, picks a photo in the gallery it opens; waits until it is uploaded. */

@@ -23,7 +23,8 @@ import java.util.Map;
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
  * CheckIn, not yet checked out), else nothing. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
  * EVT500M's, an event's room): the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs, bdb): the records that
- * the record of that key holds in the field, or in its list field (bdb's billItems, a Bill's billItemList), as a list. fck's cash flows made on the expense page
+ * the record of that key holds in the field, or in its list field (bdb's billItems, a Bill's billItemList), as a list; for a
+ * user (GBS111M's AccUser, keyed by userOid, or the caller when the path names none), see ofUser. fck's cash flows made on the expense page
  * (FCK100M) or the income page (FCK121M) are stored with that type, which their pages do not send.
  * GET HRS750M/listActiveEmp: the tenant's Active employees (Employee, as the back office stores
  * them) as {list}; PUT HRS750M/batchChgDep {param: [{userUid or empOid, newDepOid}]}: those
@@ -194,7 +195,14 @@ final class OfficeCalls implements StubServer.Calls {
         }
         if (p.size() >= 6 && p.get(3).equals("reverse") && p.get(4).equals("fk")) {
             r.requireMethod("GET");
-            server.accounts.requireUser(r);
+            Accounts.Account user = server.accounts.requireUser(r);
+            if (bucket.endsWith("/AccUser")) {
+                Accounts.Account of = p.size() > 6 ? server.accounts.byOid(Integer.parseInt(p.get(6))) : user;
+                if (of == null) {
+                    throw ApiError.notFound("No user " + p.get(6), p.get(6));
+                }
+                return Reply.json(ofUser(ctx, p.get(5), of, r.header("tenant_id")));
+            }
             ObjectNode parent = server.records.find(bucket, p.subList(6, p.size())).data;
             JsonNode held = parent.has(p.get(5)) ? parent.get(p.get(5)) : parent.get(p.get(5).replaceAll("s$", "List"));
             ArrayNode list = StubServer.JSON.createArrayNode();
@@ -204,6 +212,43 @@ final class OfficeCalls implements StubServer.Calls {
             return Reply.json(list);
         }
         return null;
+    }
+
+    /**
+     * A user's list field (gbs's AccUser): joinEvents, the group's events (Event) that the user
+     * started or ordered in (an order item of the event's orderItemList made by the user), each as a
+     * JoinEvent with the user (userOid), whether the user started it (isInitiator) and the name of
+     * who did (initUserName); any other field, its table's records of the group that name the user
+     * (subscribeEvents: SubscribeEvent by userOid).
+     */
+    private ArrayNode ofUser(String ctx, String field, Accounts.Account user, String tid) {
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        if (field.equals("joinEvents")) {
+            for (ObjectNode event : server.records.all(ctx + "/Event")) {
+                boolean started = event.path("createUserOid").asInt() == user.userOid;
+                boolean ordered = false;
+                for (JsonNode item : event.path("orderItemList")) {
+                    ordered |= item.path("createUserOid").asInt() == user.userOid;
+                }
+                if ((tid == null || tid.equals(event.path("tid").asText())) && (started || ordered)) {
+                    ObjectNode join = server.records.read(ctx + "/Event", event);
+                    join.put("tblName", "JoinEvent");
+                    join.put("userOid", user.userOid);
+                    join.put("isInitiator", started);
+                    Accounts.Account initiator = server.accounts.byOid(event.path("createUserOid").asInt());
+                    join.put("initUserName", initiator == null ? null : initiator.name());
+                    list.add(join);
+                }
+            }
+            return list;
+        }
+        String table = Character.toUpperCase(field.charAt(0)) + field.substring(1).replaceAll("s$", "");
+        for (ObjectNode row : server.records.all(ctx + "/" + table)) {
+            if (row.path("userOid").asInt() == user.userOid && (tid == null || tid.equals(row.path("tid").asText()))) {
+                list.add(server.records.read(ctx + "/" + table, row));
+            }
+        }
+        return list;
     }
 
     /** The group's stored org member of that uid, or null. */

@@ -168,4 +168,34 @@ public class OfficeCallsTest {
         call("POST", org + "batchAddMember", ann, tid, "{\"teamOid\":" + team + ",\"param\":[" + offered.get(0) + "]}", 204);
         assertEquals(team, call("POST", org + "listAvailableMembers", ann, tid, "{}", 200).get(0).get("teamOid").asText());
     }
+    /**
+     * A user's group buys (GBS111M, the caller's when the path names no user): the group's events she
+     * started, and those she ordered in; another group's are not hers, nor is Bob's event until she orders.
+     */
+    @Test
+    public void usersJoinedEvents() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, null,
+                "{\"tenantName\":\"Tea club\",\"did\":\"00000000\"}", 200).get("tid").asText();
+        String other = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, null,
+                "{\"tenantName\":\"Other\",\"did\":\"00000000\"}", 200).get("tid").asText();
+        String gbs = "gbsdweb/api/dweb/GBS252M/saveFromCreate252M3/";
+        call("POST", gbs, ann, tid, "{\"tblName\":\"Event\",\"eventTopic\":\"Spring tea\"}", 200);
+        call("POST", gbs, ann, other, "{\"tblName\":\"Event\",\"eventTopic\":\"Elsewhere\"}", 200);
+        JsonNode rice = call("POST", gbs, bob, tid, "{\"tblName\":\"Event\",\"eventTopic\":\"Rice\"}", 200);
+        String joined = "gbsdweb/api/dweb/GBS111M/List111M11/reverse/fk/joinEvents/";
+        JsonNode mine = call("GET", joined, ann, tid, null, 200);
+        assertEquals(1, mine.size());
+        assertEquals("Spring tea", mine.get(0).get("eventTopic").asText());
+        assertEquals("Ann", mine.get(0).get("initUserName").asText());
+
+        ((com.fasterxml.jackson.databind.node.ObjectNode) rice).putArray("orderItemList").addObject()
+                .put("tblName", "OrderItem").put("createUserOid", mine.get(0).get("userOid").asInt());
+        call("PUT", "gbsdweb/api/dweb/GBS252M/saveFromUpdate252M13/" + rice.get("eventOidEnc").asText() + "/", bob, tid, rice.toString(), 200);
+        JsonNode both = call("GET", joined + mine.get(0).get("userOid").asText() + "/", bob, tid, null, 200);
+        assertEquals("Rice", both.get(1).get("eventTopic").asText());
+        assertFalse(both.get(1).get("isInitiator").asBoolean());
+        assertEquals(0, call("GET", "gbsdweb/api/dweb/GBS111M/List111M13/reverse/fk/subscribeEvents/", ann, tid, null, 200).size());
+    }
 }
