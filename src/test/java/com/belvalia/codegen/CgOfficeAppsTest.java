@@ -332,7 +332,7 @@ public class CgOfficeAppsTest {
     /**
      * gbs events: two all-day events with their days picked in the date dialog, an item row each (and
      * a cover photo); the list shows both, its search box narrows it, an event opens with its values
-     * and its Edit renames it; the app's first page lists both as the group buys Ann joined.
+     * and its Edit renames it (not with the topic emptied); the app's first page lists both as the group buys Ann joined.
      */
     @Test
     public void gbsEvents() throws Exception {
@@ -355,6 +355,8 @@ public class CgOfficeAppsTest {
         CgFixture.shows(view, "2027-03-01 (Mon) 00:00 ~ 2027-03-05 (Fri) 23:59");
         CgFixture.popupOption(view, R.id.option_edit);
         AppDriver.waitUntil("the edit page", () -> CgFixture.page(view) instanceof CgUpdateFragment);
+        CgFixture.type(view, "gbs_update252m13_field_eventtopic", "");
+        refused(view);
         CgFixture.type(view, "gbs_update252m13_field_eventtopic", "Spring tea, first flush");
         CgFixture.option(view, R.id.option_save);
         AppDriver.waitUntil("saved", view::isFinishing);
