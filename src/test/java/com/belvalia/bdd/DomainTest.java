@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,13 +22,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Domains and groups from the main screen: a group made from the "+" menu, a community made from the
- * drawer, and the drawer's domain switch showing each domain's groups in the social tab.
+ * drawer (with its apps on its dashboard), and the drawer's domain switch showing each domain's groups
+ * in the social tab.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "h1600dp")
 public class DomainTest {
 
     private StandIn server;
@@ -58,7 +62,8 @@ public class DomainTest {
         pullToRefresh(main);
         AppDriver.waitUntil("Hikers in the social list", () -> groupRow(main, "Hikers") != null);
 
-        // A community from the drawer: it becomes the current domain, with its own root group.
+        // A community from the drawer: it becomes the current domain, with its own root group; after
+        // the invite reminder the main screen opens again on it, and its dashboard lists its apps.
         openDrawerItem(main, R.layout.bdd_758m_item_create_join_domain, null);
         Activity start = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         start.findViewById(R.id.create_domain).performClick();
@@ -68,15 +73,24 @@ public class DomainTest {
         ((EditText) create.findViewById(R.id.name_li).findViewById(R.id.input_et)).setText("Bird watchers");
         shadowOf(create).clickMenuItem(R.id.done);
         clickDialogButton("Skip");
-        AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
-        pullToRefresh(main);
-        AppDriver.waitUntil("Bird watchers' group", () -> groupRow(main, "Bird watchers") != null);
-        assertNull(groupRow(main, "Hikers"));
+        Activity remind = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        shadowOf(remind).clickMenuItem(R.id.btn_later);
+        Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        AppDriver.close(main); // the home intent clears the task
+        AppDriver.waitUntil("Bird watchers' group", () -> groupRow(home, "Bird watchers") != null);
+        assertNull(groupRow(home, "Hikers"));
+        home.findViewById(R.id.global_dashboard_btn).performClick();
+        GridView apps = find(home.findViewById(R.id.ID_TWO), GridView.class);
+        AppDriver.waitUntil("the leave app's row", () -> {
+            apps.scrollListBy(300);
+            return find(apps, home.getString(R.string.bdd_779m_1_listItem_lveOverview)) != null;
+        });
+        home.findViewById(R.id.global_social_btn).performClick();
 
         // Back to the official domain through the drawer.
-        openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, main.getString(R.string.bdd_system_common_txt_8x0Name));
-        AppDriver.waitUntil("Hikers again", () -> groupRow(main, "Hikers") != null);
-        assertNull(groupRow(main, "Bird watchers"));
+        openDrawerItem(home, R.layout.bdd_758m_item_other_joined_domain, home.getString(R.string.bdd_system_common_txt_8x0Name));
+        AppDriver.waitUntil("Hikers again", () -> groupRow(home, "Hikers") != null);
+        assertNull(groupRow(home, "Bird watchers"));
     }
 
     /** Clicks the button with this text in the dialog that shows last. */

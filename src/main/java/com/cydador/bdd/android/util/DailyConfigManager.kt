@@ -7,6 +7,8 @@ import com.belvalia.bdd.api.android.data.DeviceStatusEnum
 import com.belvalia.bdd.api.android.resource.BDD898MRsc
 import com.belvalia.ccn.android.ui.CCNUtils
 import com.cydador.acc.android.service.SkyMessagingManagerProxy
+import com.cydador.bdd.android.app.CacheAction
+import com.cydador.bdd.android.app.CacheUpdatedActionHelper
 import com.cydador.bdd.android.provider.DomainDao
 import com.cydador.bdd.android.service.StickerService_
 import com.cydador.bdd.android.versionupgrade.SuggestUpgradeReminder
@@ -93,6 +95,8 @@ object DailyConfigManager {
 
     private fun cacheConfig(activity: Activity, data: AppVersionStatusData) {
         data.domainPlans?.forEach { UserDefaultPreference.setUserApp(it.did, it.userApps.toJson()) }
+        // The dashboard rebuilds its app rows from the stored lists on this broadcast.
+        data.domainPlans?.let { CacheUpdatedActionHelper.broadcast(app, CacheAction.UPDATE_USER_APPS, null) }
         data.checkStatusIntvl?.let { UserDefaultPreference.setDailyConfigCheckIntervalHour(it.toInt()) }
         data.latestAppVersion?.let { UserDefaultPreference.setLatestAppVersion(it) }
         data.status?.let { UserDefaultPreference.setAppVersionStatus(it.value()) }

@@ -845,13 +845,15 @@ final class DomainCalls implements StubServer.Calls {
 
     /**
      * AppVersionStatusData from the server's settings; domainPlans give each non-official domain of
-     * the user its plan and the codegen apps it offers.
+     * the user its plan and the codegen apps it offers. The app learns a domain's apps only from this
+     * (no event carries them), so checkStatusIntvl 0 has it fetched on each resume of the main screen:
+     * a community just made shows its apps when its creator comes back to it.
      */
     private ObjectNode versionStatus(Accounts.Account a, Req r) {
         ObjectNode s = StubServer.JSON.createObjectNode();
         s.put("status", model.appStatus);
         s.put("latestAppVersion", model.latestAppVersion);
-        s.put("checkStatusIntvl", 24);
+        s.put("checkStatusIntvl", 0);
         s.put("remindUpgradeIntvl", 24);
         s.put("remindInviteIntvl", 72);
         s.put("paymentRemindIntvl", 24);
