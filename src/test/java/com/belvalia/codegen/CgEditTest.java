@@ -44,7 +44,7 @@ public class CgEditTest {
         fixture.record("ann@example.com", "sft", "SFT102M", "Create102M4", "{\"tblName\":\"ShiftType\",\"name\":\"Morning\"}");
         fixture.record("ann@example.com", "sft", "SFT102M", "Create102M4", "{\"tblName\":\"ShiftType\",\"name\":\"Night\"}");
         Activity main = fixture.login("ann@example.com");
-        FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "sft", 1);
+        FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "sft", 2);
         View listPage = CgFixture.page(frame).getView();
 
         // D6: Morning's view page, Update, a new name, Save and its confirmation.

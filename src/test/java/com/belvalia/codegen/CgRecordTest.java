@@ -46,7 +46,7 @@ public class CgRecordTest {
             fixture.record("ann@example.com", "sft", "SFT102M", "Create102M4", "{\"tblName\":\"ShiftType\",\"name\":\"Shift " + i + "\"}");
         }
         Activity main = fixture.login("ann@example.com");
-        FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "sft", 1);
+        FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "sft", 2);
         View listPage = CgFixture.page(frame).getView();
 
         // D2: the first page holds 20 records, the next page comes as the list scrolls.

@@ -181,6 +181,11 @@ final class Records {
         return out;
     }
 
+    /** Removes the stored record of a bucket (a back-office call that unschedules it). */
+    void remove(String bucket, ObjectNode data) {
+        rows(bucket).removeIf(row -> row.data == data);
+    }
+
     /** The records of every table of an app context ("lvsdweb"), oldest first. */
     List<ObjectNode> allIn(String ctx) {
         List<ObjectNode> out = new ArrayList<>();

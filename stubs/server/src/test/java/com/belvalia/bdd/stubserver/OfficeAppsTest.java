@@ -9,6 +9,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.GregorianCalendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +117,33 @@ public class OfficeAppsTest {
         JsonNode entry = call("POST", sft + "SFT101M/queryFromQuery101M1/", "{}").get("list").get(0);
         assertEquals("Opening", entry.get("shiftTypeEbo").get("name").asText());
         assertEquals("Noon", entry.get("shiftEbo").get("shiftName").asText());
+    }
+
+    /** Ann schedules herself on the Dawn shift on a day of the Opening type: the day's calendar lists her on it, its day entry has the shift's hours and her name, and the Off action takes her off. */
+    @Test
+    public void scheduleStoresAMembersDayEntries() throws Exception {
+        String sft = "sftdweb/api/dweb/";
+        String annUid = call("GET", "bdddweb/api/dweb/BDD750M/findMyUserIdInfo", "").get("uid").asText();
+        int type = call("POST", sft + "SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\",\"name\":\"Opening\",\"shiftList\":"
+                + "[{\"shiftOid\":1,\"shiftName\":\"Dawn\",\"range\":{\"start\":\"06:00\",\"end\":\"14:00\"}}],\"shiftTypeMbrList\":[{\"uid\":\"" + annUid + "\"}]}").get("shiftTypeOid").asInt();
+        assertEquals(1, call("POST", sft + "SFT101M/listMemberShiftType", "{\"memberUid\":\"" + annUid + "\"}").size());
+        assertEquals(0, call("POST", sft + "SFT101M/listMemberShiftType", "{\"memberUid\":\"lina\"}").size());
+        long day = new GregorianCalendar(2026, 11, 3, 9, 30).getTimeInMillis();
+        String schedule = "{\"shiftTypeOid\":" + type + ",\"scheduleDataList\":[{\"shiftOid\":1,\"dateRange\":{\"start\":" + day + ",\"end\":" + day + "},"
+                + "\"memberUidList\":[\"" + annUid + "\"],\"action\":\"%s\"}]}";
+        call("POST", sft + "SFT101M/schedule", String.format(schedule, "On"));
+        String month = "{\"shiftTypeOid\":" + type + ",\"dateRange\":{\"start\":" + new GregorianCalendar(2026, 11, 1, 9, 30).getTimeInMillis()
+                + ",\"end\":" + new GregorianCalendar(2026, 11, 31, 9, 30).getTimeInMillis() + "}}";
+        JsonNode days = call("POST", sft + "SFT101M/listCalendar", month);
+        assertEquals(31, days.size());
+        assertEquals(annUid, days.get(2).get("dayShiftList").get(0).get("memberUidList").get(0).asText());
+        assertEquals("Dawn", days.get(2).get("dayShiftList").get(0).get("shiftName").asText());
+        assertEquals(annUid, days.get(3).get("offMemberUidList").get(0).asText());
+        JsonNode entry = call("POST", sft + "SFT101M/queryFromQuery101M1/", "{}").get("list").get(0);
+        assertEquals("06:00", entry.path("range").path("start").asText());
+        assertEquals("Ann", entry.path("userName").asText());
+        call("POST", sft + "SFT101M/schedule", String.format(schedule, "Off"));
+        assertEquals(0, call("POST", sft + "SFT101M/listCalendar", month).get(2).get("dayShiftList").size());
     }
 
     /** A bill's maker collects it, by uid (its list row names the collector); its items are its reverse foreign-key list. */

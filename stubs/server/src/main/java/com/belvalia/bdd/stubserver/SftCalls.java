@@ -1,0 +1,229 @@
+// Stand-in for the app's server: sft's schedule (SFT101M's calendar page Custom101M4 and its edit page Custom101M5).
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * SFT101M's schedule calls, answered from the group's shift types (ShiftType, with the uids of
+ * their members, shiftTypeMbrList, as memberUidList and memberCnt) and day entries (DayEntry, one a
+ * member a day): POST listAllShiftType, the group's shift types; POST listMemberShiftType
+ * {memberUid}, those the member belongs to; POST listCalendar {shiftTypeOid, dateRange
+ * (Y6dRg {start, end}), memberUidList}, each day of the range as CalItemData {date,
+ * dayShiftList: the type's shifts that day with their members, offMemberUidList}; POST schedule
+ * {shiftTypeOid, scheduleDataList: [{shiftOid, dateRange, memberUidList, action On|Off|Replace}]},
+ * which stores (with the shift's hours and the member's name) or removes those members' day
+ * entries of that shift on each day of the range, as ScheduleResultData {involvedDayShiftCnt}.
+ */
+final class SftCalls implements StubServer.Calls {
+
+    private static final String CTX = "sftdweb";
+
+    private final StubServer server;
+
+    SftCalls(StubServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Reply call(Req r, String path) {
+        if (!path.startsWith("dweb/SFT101M/") || !CTX.equals(EformCalls.ctx(r))) {
+            return null;
+        }
+        String action = path.substring("dweb/SFT101M/".length());
+        String tid = r.header("tenant_id");
+        switch (action) {
+            case "listAllShiftType":
+            case "listMemberShiftType": {
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                String member = action.equals("listMemberShiftType") ? r.jsonObject().path("memberUid").asText() : null;
+                ArrayNode list = StubServer.JSON.createArrayNode();
+                for (ObjectNode type : shiftTypes(tid)) {
+                    if (member == null || uids(type).contains(member)) {
+                        list.add(shiftType(type));
+                    }
+                }
+                return Reply.json(list);
+            }
+            case "listCalendar": {
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                ObjectNode arg = r.jsonObject();
+                ObjectNode type = shiftType(arg.path("shiftTypeOid").asInt(), tid);
+                List<String> members = new ArrayList<>();
+                arg.path("memberUidList").forEach(uid -> members.add(uid.asText()));
+                ArrayNode days = StubServer.JSON.createArrayNode();
+                for (Date day : days(arg.path("dateRange"))) {
+                    days.add(calItem(type, day, members));
+                }
+                return Reply.json(days);
+            }
+            case "schedule": {
+                r.requireMethod("POST");
+                Accounts.Account user = server.accounts.requireUser(r);
+                ObjectNode arg = r.jsonObject();
+                int typeOid = arg.path("shiftTypeOid").asInt();
+                int involved = 0;
+                JsonNode shifts = shiftType(typeOid, tid).path("shiftList");
+                for (JsonNode data : arg.path("scheduleDataList")) {
+                    List<String> uids = new ArrayList<>();
+                    data.path("memberUidList").forEach(uid -> uids.add(uid.asText()));
+                    JsonNode shift = null;
+                    for (JsonNode row : shifts) {
+                        if (row.path("shiftOid").asInt() == data.path("shiftOid").asInt()) {
+                            shift = row;
+                        }
+                    }
+                    if (shift == null) {
+                        throw ApiError.badRequest("No shift " + data.path("shiftOid") + " of shift type " + typeOid);
+                    }
+                    String act = data.path("action").asText("Replace");
+                    for (Date day : days(data.path("dateRange"))) {
+                        involved++;
+                        for (ObjectNode entry : entries(typeOid, day, tid)) {
+                            boolean sameShift = entry.path("shiftOid").asInt() == data.path("shiftOid").asInt();
+                            if (sameShift && (act.equals("Replace") || uids.contains(entry.path("userUid").asText()))) {
+                                server.records.remove(CTX + "/DayEntry", entry);
+                            }
+                        }
+                        for (String uid : act.equals("Off") ? List.<String>of() : uids) {
+                            Accounts.Account member = server.accounts.byUid(uid);
+                            if (member == null) {
+                                throw ApiError.badRequest("No member " + uid);
+                            }
+                            ObjectNode entry = StubServer.JSON.createObjectNode();
+                            entry.put("tblName", "DayEntry");
+                            entry.put("shiftTypeOid", typeOid);
+                            entry.set("shiftOid", data.get("shiftOid"));
+                            entry.put("day", day.getTime());
+                            entry.set("range", shift.get("range"));
+                            entry.put("userUid", uid);
+                            entry.put("userOid", member.userOid);
+                            entry.put("userName", member.name());
+                            server.records.create(CTX + "/DayEntry", entry, user, tid);
+                        }
+                    }
+                }
+                ObjectNode result = StubServer.JSON.createObjectNode();
+                result.put("involvedDayShiftCnt", involved);
+                return Reply.json(result);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private List<ObjectNode> shiftTypes(String tid) {
+        List<ObjectNode> types = new ArrayList<>();
+        for (ObjectNode type : server.records.all(CTX + "/ShiftType")) {
+            if (tid == null || tid.equals(type.path("tid").asText(null))) {
+                types.add(type);
+            }
+        }
+        return types;
+    }
+
+    private ObjectNode shiftType(int oid, String tid) {
+        for (ObjectNode type : shiftTypes(tid)) {
+            if (type.path("shiftTypeOid").asInt() == oid) {
+                return shiftType(type);
+            }
+        }
+        throw ApiError.notFound("No shift type " + oid);
+    }
+
+    /** The stored shift type with the uids of its members (memberUidList, memberCnt). */
+    private ObjectNode shiftType(ObjectNode stored) {
+        ObjectNode type = server.records.read(CTX + "/ShiftType", stored).deepCopy();
+        ArrayNode uids = type.putArray("memberUidList");
+        uids(stored).forEach(uids::add);
+        type.put("memberCnt", uids.size());
+        return type;
+    }
+
+    private static List<String> uids(ObjectNode type) {
+        List<String> uids = new ArrayList<>();
+        type.path("shiftTypeMbrList").forEach(mbr -> uids.add(mbr.path("uid").asText()));
+        return uids;
+    }
+
+    /** The type's day entries on that day. */
+    private List<ObjectNode> entries(int typeOid, Date day, String tid) {
+        List<ObjectNode> entries = new ArrayList<>();
+        String ymd = ymd().format(day);
+        for (ObjectNode entry : server.records.all(CTX + "/DayEntry")) {
+            if (entry.path("shiftTypeOid").asInt() == typeOid && (tid == null || tid.equals(entry.path("tid").asText(null)))
+                    && entry.hasNonNull("day") && ymd.equals(ymd().format(new Date(entry.get("day").asLong())))) {
+                entries.add(entry);
+            }
+        }
+        return entries;
+    }
+
+    /** A day as CalItemData: each shift of the type with the members (of those asked for, if any) on it that day. */
+    private ObjectNode calItem(ObjectNode type, Date day, List<String> members) {
+        List<ObjectNode> entries = entries(type.path("shiftTypeOid").asInt(), day, type.path("tid").asText(null));
+        ObjectNode item = StubServer.JSON.createObjectNode();
+        item.put("date", day.getTime());
+        ArrayNode shifts = item.putArray("dayShiftList");
+        List<String> on = new ArrayList<>();
+        for (JsonNode shift : type.path("shiftList")) {
+            ArrayNode uids = StubServer.JSON.createArrayNode();
+            for (ObjectNode entry : entries) {
+                String uid = entry.path("userUid").asText();
+                if (entry.path("shiftOid").asInt() == shift.path("shiftOid").asInt() && (members.isEmpty() || members.contains(uid))) {
+                    uids.add(uid);
+                    on.add(uid);
+                }
+            }
+            if (uids.size() > 0) {
+                ObjectNode dayShift = shifts.addObject();
+                dayShift.set("shiftOid", shift.get("shiftOid"));
+                dayShift.set("shiftName", shift.get("shiftName"));
+                dayShift.set("range", shift.get("range"));
+                dayShift.set("color", shift.get("color"));
+                dayShift.put("memberCnt", uids.size());
+                dayShift.set("memberUidList", uids);
+            }
+        }
+        ArrayNode off = item.putArray("offMemberUidList");
+        for (JsonNode uid : type.path("memberUidList")) {
+            if (!on.contains(uid.asText()) && (members.isEmpty() || members.contains(uid.asText()))) {
+                off.add(uid);
+            }
+        }
+        return item;
+    }
+
+    /** The days of a Y6dRg {start, end}, each a time on its day. */
+    private static List<Date> days(JsonNode dateRange) {
+        List<Date> days = new ArrayList<>();
+        try {
+            Calendar day = Calendar.getInstance();
+            day.setTime(ymd().parse(ymd().format(new Date(dateRange.path("start").asLong()))));
+            Date last = new Date(dateRange.path("end").asLong());
+            while (!day.getTime().after(last)) {
+                days.add(day.getTime());
+                day.add(Calendar.DATE, 1);
+            }
+        } catch (ParseException e) {
+            throw ApiError.badRequest("Bad date range " + dateRange);
+        }
+        return days;
+    }
+
+    private static SimpleDateFormat ymd() {
+        return new SimpleDateFormat("yyyy-MM-dd");
+    }
+}
