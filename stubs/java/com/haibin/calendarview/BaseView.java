@@ -88,13 +88,14 @@ public abstract class BaseView extends View {
         onPreviewHook();
     }
 
-    /** Index of the cell at the point, or -1. */
+    /** Index of the cell at the point of the laid-out view, or -1. */
     int indexAt(float x, float y) {
-        if (mItemWidth <= 0 || mItemHeight <= 0 || x < 0 || y < 0) {
+        int itemWidth = getWidth() / 7;
+        if (delegate == null || itemWidth <= 0 || delegate.itemHeight <= 0 || x < 0 || y < 0) {
             return -1;
         }
-        int column = (int) (x / mItemWidth);
-        int row = (int) (y / mItemHeight);
+        int column = (int) (x / itemWidth);
+        int row = (int) (y / delegate.itemHeight);
         if (column > 6) {
             return -1;
         }

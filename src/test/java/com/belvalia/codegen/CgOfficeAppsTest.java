@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -210,7 +211,7 @@ public class CgOfficeAppsTest {
     /** Edit, delete and the required name of sft's shift types are CgEditTest's and CgRecordTest's. */
     @Test
     public void sftShiftTypes() throws Exception {
-        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 1);
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 2);
         View listPage = CgFixture.page(frame).getView();
         for (String[] type : new String[][] {{"Early", "Dawn", "5", "13"}, {"Evening", "Dusk", "14", "22"}}) {
             FragmentActivity create = create(listPage);
@@ -247,7 +248,7 @@ public class CgOfficeAppsTest {
                     + ",\"shiftOid\":" + (t + 1) + ",\"day\":" + new CalDate(new java.util.GregorianCalendar(2026, 11, day).getTime()).getTime() + ",\"userName\":\"Ann\",\"range\":{\"start\":\""
                     + types[t][2] + "\",\"end\":\"" + types[t][3] + "\"}}");
         }
-        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 0);
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 1);
         View listPage = CgFixture.page(frame).getView();
         row(CgFixture.rows(listPage, 3), "Dawn");
 
@@ -269,6 +270,97 @@ public class CgOfficeAppsTest {
         CgFixture.shows(view, "15:00~23:00");
         CgFixture.close(view);
         CgFixture.close(frame);
+    }
+
+    /**
+     * sft's schedule (Custom101M4), its dashboard row's page: Ann, the group's owner, opens its edit
+     * page (Custom101M5), picks the 10th to the 12th of next month in its calendar, checks the Dawn
+     * shift for herself and saves; the schedule shows her on Dawn on the 11th, and the day entries
+     * list the three days.
+     */
+    @Test
+    public void sftSchedule() throws Exception {
+        String ann = fixture.server.login("ann@example.com", CgFixture.PASSWORD).get("uid").getAsString();
+        fixture.record("ann@example.com", "sft", "SFT102M", "Create102M4", "{\"tblName\":\"ShiftType\",\"name\":\"Bakery\",\"shiftList\":["
+                + "{\"shiftOid\":1,\"shiftName\":\"Dawn\",\"deleted\":false,\"color\":{\"hexValue\":\"47B3F3FF\"},\"range\":{\"start\":\"06:00\",\"end\":\"14:00\"}},"
+                + "{\"shiftOid\":2,\"shiftName\":\"Dusk\",\"deleted\":false,\"color\":{\"hexValue\":\"7C65DEFF\"},\"range\":{\"start\":\"15:00\",\"end\":\"23:00\"}}],"
+                + "\"shiftTypeMbrList\":[{\"uid\":\"" + ann + "\"}]}");
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 0);
+        View schedule = CgFixture.page(frame).getView();
+        AppDriver.waitUntil("the owner's edit option", () -> schedule.findViewById(R.id.option_edit).getVisibility() == View.VISIBLE);
+        schedule.findViewById(R.id.option_edit).performClick();
+        FragmentActivity edit = CgFixture.nextPage();
+        Intent started = CgFixture.lastStarted;
+        com.haibin.calendarview.CalendarView month = edit.findViewById(R.id.calendar_view);
+        // the page takes no tap while it loads a month's schedule, as its progress bar shows
+        loaded(edit);
+        swipeLeft(month);
+        AppDriver.waitUntil("the next month loading", () -> edit.findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE);
+        loaded(edit);
+        tapDay(month, 10);
+        tapDay(month, 12);
+        ListView shifts = CgFixture.rows(CgFixture.page(edit).getView(), 2);
+        CgFixture.tapRow(shifts, row(shifts, "Dawn"));
+        CgFixture.option(edit, R.id.btn_save);
+        AppDriver.waitUntil("saved", () -> edit.getString(R.string.abs_system_message_update_success).equals(ShadowToast.getTextOfLatestToast()));
+        loaded(edit);
+        edit.onBackPressed();
+        AppDriver.waitUntil("edit page closed", edit::isFinishing);
+        CgFixture.backTo(frame, started, edit);
+        tapDay(schedule.findViewById(R.id.calendar_view), 11);
+        row(CgFixture.rows(schedule, 1), "Dawn");
+        CgFixture.close(frame);
+
+        FragmentActivity entries = CgFixture.openApp(main(), fixture.tid, "sft", 1);
+        ListView list = CgFixture.page(entries).getView().findViewById(R.id.pdr_list_view);
+        AppDriver.waitUntil("Ann's three Bakery days", () -> {
+            int days = 0;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                days += CgFixture.text(list.getAdapter().getView(i, null, list), "Bakery") != null ? 1 : 0;
+            }
+            return days == 3;
+        });
+        row(list, "06:00~14:00");
+        CgFixture.close(entries);
+    }
+
+    /** Waits until the page's progress bar has gone, the main looper's clock running on. */
+    private static void loaded(FragmentActivity page) throws Exception {
+        AppDriver.waitUntil("loaded", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return page.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE;
+        });
+    }
+
+    /** A flick to the left on a calendar: its next month shows. */
+    private static void swipeLeft(com.haibin.calendarview.CalendarView calendar) throws Exception {
+        View pager = AppDriver.first(calendar, androidx.viewpager.widget.ViewPager.class);
+        AppDriver.waitUntil("the calendar laid out", () -> pager.getWidth() > 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        int y = pager.getHeight() / 2;
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, pager.getWidth() - 10, y, 0));
+        for (int x = pager.getWidth() - 30; x > 10; x -= 20) {
+            pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 5, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 5, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a day of the month a calendar shows, in its cell on the laid-out month page. */
+    private static void tapDay(com.haibin.calendarview.CalendarView calendar, int day) throws Exception {
+        AppDriver.waitUntil("the month page laid out", () -> calendar.getMonthView() != null && calendar.getMonthView().getWidth() > 0);
+        View page = calendar.getMonthView();
+        java.util.List<com.haibin.calendarview.Calendar> days = calendar.getCurrentMonthCalendars();
+        int i = 0;
+        while (days.get(i).getDay() != day || days.get(i).getMonth() != days.get(days.size() / 2).getMonth()) {
+            i++;
+        }
+        float x = (i % 7 + 0.5f) * page.getWidth() / 7;
+        float y = (i / 7 + 0.5f) * page.getHeight() / (days.size() / 7);
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /**
