@@ -135,6 +135,17 @@ final class CgFixture {
         return host;
     }
 
+    /**
+     * A create or update page once its record has loaded: its Save shows. Until then the page is
+     * hidden and its options are too, so a user can neither fill nor save it.
+     */
+    static FragmentActivity loaded(FragmentActivity page) throws Exception {
+        AppDriver.waitUntil("the page's record", () -> shadowOf(page).getOptionsMenu() != null
+                && shadowOf(page).getOptionsMenu().findItem(R.id.option_save) != null
+                && shadowOf(page).getOptionsMenu().findItem(R.id.option_save).isVisible());
+        return page;
+    }
+
     /** The intent of the last codegen page the app started. */
     static Intent lastStarted;
 

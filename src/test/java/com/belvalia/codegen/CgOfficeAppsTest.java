@@ -182,7 +182,7 @@ public class CgOfficeAppsTest {
         View flowList = CgFixture.page(flows).getView();
         for (String[] flow : new String[][] {{"12", "Lunch", "5"}, {"30", "Groceries", "6"}}) {
             flowList.findViewById(R.id.option_createexpense).performClick();
-            FragmentActivity expense = CgFixture.nextPage();
+            FragmentActivity expense = CgFixture.loaded(CgFixture.nextPage());
             if (flow[0].equals("12")) {
                 refused(expense);
             }
@@ -424,6 +424,7 @@ public class CgOfficeAppsTest {
     private static void update(FragmentActivity frame, FragmentActivity view, String widgetId, String text) throws Exception {
         CgFixture.popupOption(view, R.id.option_update);
         AppDriver.waitUntil("the update page", () -> CgFixture.page(view) instanceof CgUpdateFragment);
+        CgFixture.loaded(view);
         CgFixture.type(view, widgetId, text);
         CgFixture.option(view, R.id.option_save);
         AppDriver.waitUntil("saved", () -> {
@@ -459,10 +460,10 @@ public class CgOfficeAppsTest {
         throw new AssertionError("no row shows " + text + ":" + dump(list));
     }
 
-    /** The list page's create option opens the app's create page. */
+    /** The list page's create option opens the app's create page, which the user fills once its record has loaded. */
     private static FragmentActivity create(View listPage) throws Exception {
         listPage.findViewById(R.id.option_create).performClick();
-        return CgFixture.nextPage();
+        return CgFixture.loaded(CgFixture.nextPage());
     }
 
     /** Save with the required fields empty: the page's message, and the page stays. */
