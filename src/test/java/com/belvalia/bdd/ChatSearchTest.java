@@ -62,7 +62,7 @@ public class ChatSearchTest {
                 && ChatFixture.text(list, "Bob") != null);
         search(screen, "zebra");
         AppDriver.waitUntil("no chat records", () -> ChatFixture.text(list, "Bob") == null
-                && ChatFixture.text(list, "Search posts contain zebra") != null);
+                && ChatFixture.text(list, "Search posts that contain \"zebra\"") != null);
         assertNull(ChatFixture.find(list, v -> v.getId() == R.id.tv_recordCount));
         search(screen, "");
         AppDriver.waitUntil("the words searched", () -> ChatFixture.text(list, "zebra") != null && ChatFixture.text(list, "hello") != null);

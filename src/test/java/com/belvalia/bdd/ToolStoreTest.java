@@ -169,7 +169,7 @@ public class ToolStoreTest {
         }
         item.performClick();
         Activity store = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        assertTrue(store.getActionBar().getTitle().toString(), store.getActionBar().getTitle().toString().startsWith("Tool store"));
+        assertTrue(store.getActionBar().getTitle().toString(), store.getActionBar().getTitle().toString().endsWith("tool store"));
         return store;
     }
 
