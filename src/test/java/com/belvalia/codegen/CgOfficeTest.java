@@ -295,7 +295,7 @@ public class CgOfficeTest {
         View page = CgFixture.page(frame).getView();
         AppDriver.waitUntil("the check-in page", () -> page.getVisibility() == View.VISIBLE
                 && CgFixture.text(page, frame.getString(R.string.ckn_system_common_btn_checkIn)) != null);
-        assertFalse(AppDriver.tells("Network issue"));
+        assertFalse(AppDriver.tells(frame.getString(R.string.bdd_system_common_msg_networkIssue)));
         CgFixture.close(frame);
     }
 
