@@ -3,6 +3,7 @@ package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
 import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -109,9 +110,112 @@ final class ClockCalls implements StubServer.Calls {
                 punch.put("result", result);
                 return Reply.json(server.records.create(CTX + "/ClockPunchReq", punch, user, tid));
             }
+            case "dweb/CCN113M/getMyMonthlyPunch": {
+                r.requireMethod("POST");
+                Accounts.Account user = server.accounts.requireUser(r);
+                ObjectNode arg = r.jsonObject();
+                return Reply.json(monthlyPunch(arg.path("year").asInt(), arg.path("month").asInt(), user, r.header("tenant_id")));
+            }
             default:
                 return null;
         }
+    }
+
+    /**
+     * CCN113M/getMyMonthlyPunch {year, month}: EmployeeMonthlyPunchData, the member's punches of the
+     * month (ClockPunchReq by punchDay) and, for each work day of the group's settings from the day
+     * they were made until now, a Missing punch for each clock in or out that has no punch (nor a
+     * make-up request still standing) once its window is over, which the member can make up; and the
+     * month's summaries (PersonalSummary) of late, early and missing punches with their days.
+     */
+    private ObjectNode monthlyPunch(int year, int month, Accounts.Account user, String tid) {
+        ObjectNode cfg = settings(tid);
+        ZoneId zone = ZoneId.systemDefault();
+        ZonedDateTime now = ZonedDateTime.now(zone);
+        List<ObjectNode> punches = new ArrayList<>();
+        for (ObjectNode punch : server.records.mine(CTX + "/ClockPunchReq", user, tid)) {
+            LocalDate day = punchDay(punch, zone);
+            if (day != null && day.getYear() == year && day.getMonthValue() == month) {
+                punches.add(punch);
+            }
+        }
+        List<String> workDays = java.util.Arrays.asList(cfg.path("weeklyWorkDay").asText().split(","));
+        List<String> types = "ClockInAndOut".equals(cfg.path("frequency").asText())
+                ? List.of("ClockIn", "ClockOut") : List.of("ClockIn");
+        LocalDate first = LocalDate.of(year, month, 1);
+        LocalDate since = Instant.ofEpochMilli(cfg.get("createTime").asLong()).atZone(zone).toLocalDate();
+        List<ObjectNode> missing = new ArrayList<>();
+        for (LocalDate day = first.isBefore(since) ? since : first; day.getMonthValue() == month && !day.isAfter(now.toLocalDate());
+                day = day.plusDays(1)) {
+            if (!cfg.path("ccnRequired").asBoolean()
+                    || !workDays.contains(day.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH))) {
+                continue;
+            }
+            for (String type : types) {
+                LocalTime closes = end(cfg, type.equals("ClockIn") ? "clockInTime" : "clockOutTime");
+                if (day.equals(now.toLocalDate()) && !now.toLocalTime().isAfter(closes) || kept(punches, day, type, zone)) {
+                    continue;
+                }
+                ObjectNode miss = StubServer.JSON.createObjectNode();
+                miss.put("tblName", "ClockPunchReq");
+                miss.put("tid", tid);
+                miss.put("empOid", user.userOid);
+                miss.put("applyUserOid", user.userOid);
+                miss.put("type", type);
+                miss.put("punchDay", day(day, zone));
+                miss.put("punchDate", day(day, zone));
+                miss.put("result", "Missing");
+                miss.put("showMakeUpButton", true);
+                missing.add(miss);
+            }
+        }
+        punches.addAll(missing);
+        List<ObjectNode> summaries = new ArrayList<>();
+        String yyyymm = String.format(java.util.Locale.ROOT, "%04d%02d", year, month);
+        for (String[] kind : new String[][] {{"Late", "ComeLate"}, {"Early", "GoBackEarly"}, {"Missing", "Missing"}}) {
+            ObjectNode summary = StubServer.JSON.createObjectNode();
+            summary.put("tblName", "PersonalSummary");
+            summary.put("key", user.userOid + "-" + yyyymm + "-" + kind[0]);
+            summary.put("type", kind[0]);
+            summary.put("empOid", user.userOid);
+            summary.put("empName", user.name());
+            summary.put("yyyymm", yyyymm);
+            ArrayNode days = summary.putArray("punchDateList");
+            for (ObjectNode punch : punches) {
+                if (kind[1].equals(punch.path("result").asText())) {
+                    days.add(punchDay(punch, zone).toString());
+                }
+            }
+            summary.put("value", days.size());
+            summaries.add(summary);
+        }
+        ObjectNode data = StubServer.JSON.createObjectNode();
+        data.put("uid", user.uid);
+        data.put("year", year);
+        data.put("month", month);
+        data.set("clockPunchReqList", Records.page(punches, null));
+        data.set("personalSummaryList", Records.page(summaries, null));
+        return data;
+    }
+
+    /** Whether a punch of this type stands on that day: a clock in or out, or a make-up request not turned down. */
+    private static boolean kept(List<ObjectNode> punches, LocalDate day, String type, ZoneId zone) {
+        for (ObjectNode punch : punches) {
+            if (type.equals(punch.path("type").asText()) && day.equals(punchDay(punch, zone))
+                    && !List.of("Rejected", "Cancelled", "CancelledByApplicant").contains(punch.path("flowState").asText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A punch's day: the app sends a CalDate as its time, a stand-in's test as its yyyy-MM-dd. */
+    private static LocalDate punchDay(ObjectNode punch, ZoneId zone) {
+        JsonNode day = punch.get("punchDay");
+        if (day == null || day.isNull()) {
+            return null;
+        }
+        return day.isNumber() ? Instant.ofEpochMilli(day.asLong()).atZone(zone).toLocalDate() : LocalDate.parse(day.asText().substring(0, 10));
     }
 
     /** The group's ClockCfg, made with the office hours on the first ask. */

@@ -10,9 +10,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -223,42 +220,6 @@ final class Records {
             fillIfNull(data, "updateUserOid", user.userOid);
         }
         rows(bucket).add(new Row(id, data, keyFields));
-        return data;
-    }
-
-    /**
-     * CCN113M/getMyMonthlyPunch {year, month}: the user's clock punches of the tenant (ClockPunchReq)
-     * whose punchDay falls in that month, and the user's personal summaries (PersonalSummary) of the
-     * month (yyyymm), as EmployeeMonthlyPunchData.
-     */
-    ObjectNode monthlyPunch(String ctx, ObjectNode arg, Accounts.Account user, String tid) {
-        int year = arg.path("year").asInt();
-        int month = arg.path("month").asInt();
-        String yyyymm = String.format(Locale.ROOT, "%04d%02d", year, month);
-        List<ObjectNode> punches = new ArrayList<>();
-        for (ObjectNode punch : mine(ctx + "/ClockPunchReq", user, tid)) {
-            JsonNode day = punch.get("punchDay");
-            if (day != null && !day.isNull()) {
-                LocalDate date = day.isNumber()
-                        ? Instant.ofEpochMilli(day.asLong()).atZone(ZoneId.systemDefault()).toLocalDate()
-                        : LocalDate.parse(day.asText().substring(0, 10));
-                if (date.getYear() == year && date.getMonthValue() == month) {
-                    punches.add(punch);
-                }
-            }
-        }
-        List<ObjectNode> summaries = new ArrayList<>();
-        for (ObjectNode summary : mine(ctx + "/PersonalSummary", user, tid)) {
-            if (yyyymm.equals(summary.path("yyyymm").asText())) {
-                summaries.add(summary);
-            }
-        }
-        ObjectNode data = StubServer.JSON.createObjectNode();
-        data.put("uid", user.uid);
-        data.put("year", year);
-        data.put("month", month);
-        data.set("clockPunchReqList", page(punches, null));
-        data.set("personalSummaryList", page(summaries, null));
         return data;
     }
 

@@ -361,10 +361,6 @@ public final class StubServer {
             r.requireMethod("GET");
             return files.download(records, records.bucket(ctx, func), rest.subList(1, rest.size()));
         }
-        if (first.equals("getMyMonthlyPunch")) {
-            r.requireMethod("POST");
-            return Reply.json(records.monthlyPunch(ctx, r.jsonObject(), user, r.header("tenant_id")));
-        }
         int from = first.indexOf("From");
         if (from > 0 && first.length() > from + 4 && Character.isUpperCase(first.charAt(from + 4))) {
             return records.action(r, user, ctx, func, first.substring(0, from), first.substring(from + 4),

@@ -55,4 +55,32 @@ public class ClockCallsTest {
         assertEquals(0, client.json("POST", ccn + "CCN102M/execute102M2FromMenu", "{}", 200, "session_id", sid, "tenant_id", "t2")
                 .get("list").size());
     }
+
+    /**
+     * A work day whose clock-in window is over without a clock in shows a Missing clock in that the
+     * member can make up, counted in the month's summary; a make-up request for it takes its place.
+     */
+    @Test
+    public void aMissedClockInShowsInTheMonthUntilMadeUp() throws Exception {
+        String ccn = "ccndweb/api/dweb/";
+        JsonNode cfg = client.json("GET", ccn + "CCN101M/getConfig", null, 200, "session_id", sid, "tenant_id", "t1").get("clockCfg");
+        ((com.fasterxml.jackson.databind.node.ObjectNode) cfg).put("weeklyWorkDay", "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday");
+        ((com.fasterxml.jackson.databind.node.ObjectNode) cfg.get("clockInTime")).put("end", "00:00");
+        client.json("PUT", ccn + "CCN103M/saveFromUpdate103M3/" + cfg.get("cfgOid").asText(), cfg.toString(), 200, "session_id", sid, "tenant_id", "t1");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String month = "{\"year\":" + today.getYear() + ",\"month\":" + today.getMonthValue() + "}";
+        JsonNode data = client.json("POST", ccn + "CCN113M/getMyMonthlyPunch", month, 200, "session_id", sid, "tenant_id", "t1");
+        JsonNode missed = data.at("/clockPunchReqList/list/0");
+        assertEquals("ClockIn", missed.get("type").asText());
+        assertEquals("Missing", missed.get("result").asText());
+        assertTrue(missed.get("showMakeUpButton").asBoolean());
+        assertEquals(today.toString(), data.at("/personalSummaryList/list/2/punchDateList/0").asText());
+
+        client.json("POST", ccn + "CCN102M/saveFromCreate102M4/", "{\"tblName\":\"ClockPunchReq\",\"type\":\"ClockIn\",\"punchDay\":"
+                + missed.get("punchDay").asLong() + "}", 200, "session_id", sid, "tenant_id", "t1");
+        data = client.json("POST", ccn + "CCN113M/getMyMonthlyPunch", month, 200, "session_id", sid, "tenant_id", "t1");
+        assertEquals(1, data.at("/clockPunchReqList/list").size());
+        assertEquals("Submitted", data.at("/clockPunchReqList/list/0/flowState").asText());
+        assertEquals(0, data.at("/personalSummaryList/list/2/value").asInt());
+    }
 }
