@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The e-form apps' requests (APP-MAP §6: the LVE leave request and an ots overtime request):
  * Bob, a member of Ann's community, makes each in the app with dates picked in the date dialog and
  * a photo attached; each reaches Ann, the community's owner, who approves the leave from her list.
- * Bob clocks in and out (ccn) at the office WiFi of Ann's clock settings.
+ * Bob clocks in and out (ccn) at the office WiFi of Ann's clock settings, and makes up a missed
+ * clock-in from his monthly summary.
  */
 @RunWith(AppRunner.class)
 public class CgEformTest {
@@ -258,9 +259,93 @@ public class CgEformTest {
                 .getAsJsonArray("list").get(1).getAsJsonObject().get("type").getAsString());
     }
 
+    @Test
+    public void missedClockInIsMadeUpWithAPhotoAndApproved() throws Exception {
+        // Ann's second community clocks every day, its clock-in closing at midnight: Bob has missed today's
+        String ccn = "ccndweb/api/dweb/";
+        String beta = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Beta\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
+        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + beta + "\"}", null);
+        JsonObject cfg = fixture.call("ann@example.com", "GET", ccn + "CCN101M/getConfig", null, beta).getAsJsonObject("clockCfg");
+        cfg.addProperty("weeklyWorkDay", "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday");
+        cfg.getAsJsonObject("clockInTime").addProperty("end", "00:00");
+        fixture.call("ann@example.com", "PUT", ccn + "CCN103M/saveFromUpdate103M3/" + cfg.get("cfgOid").getAsString(), cfg.toString(), beta);
+        fixture.call("ann@example.com", "POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"BetaOffice\",\"wifiMac\":{\"value\":\"aa:bb:cc:dd:ee:01\"}}]}", beta);
+
+        // Bob's monthly summary shows today's missed clock-in; he makes it up
+        FragmentActivity summary = CgFixture.openApp(fixture.login("bob@example.com"), beta, "ccn", 0);
+        String makeUp = summary.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_compensatory);
+        ListView day = CgFixture.page(summary).getView().findViewById(R.id.pdr_list_view);
+        View[] missed = new View[1];
+        AppDriver.waitUntil("the missed clock-in", () -> day.getAdapter() != null && day.getAdapter().getCount() > day.getHeaderViewsCount()
+                && (missed[0] = CgFixture.text(day.getAdapter().getView(day.getHeaderViewsCount(), null, day), makeUp)) != null);
+        missed[0].performClick();
+        FragmentActivity create = CgFixture.nextPage();
+        // where he was: the office WiFi, picked from the group's clocking methods
+        ((com.belvalia.codegen.widget.CgEditText) widget(create, "ccn_create102m4_field_punchpoint")).getEditText().performClick();
+        Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity picker = AppDriver.open(started);
+        ListView methods = picker.findViewById(com.belvalia.bdd.R.id.lv_list);
+        View[] office = new View[1];
+        AppDriver.waitUntil("the office WiFi", () -> {
+            for (int i = 0; i < methods.getAdapter().getCount() && office[0] == null; i++) {
+                View row = methods.getAdapter().getView(i, null, methods);
+                office[0] = CgFixture.text(row, "BetaOffice") != null ? row : null;
+            }
+            return office[0] != null;
+        });
+        office[0].performClick();
+        shadowOf(picker).clickMenuItem(com.belvalia.bdd.R.id.btn_done);
+        CgFixture.backTo(create, started, picker);
+        // when: 08:30 today, in the date and time dialog
+        Calendar today = Calendar.getInstance();
+        ShadowDialog.reset();
+        widget(create, "ccn_create102m4_field_reqpunchtime").performClick();
+        AppDriver.waitUntil("the date and time dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.time_picker) != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        com.ralvovo.ama.widget.datepicker.CustomIntervalTimePicker time = dialog.findViewById(R.id.time_picker);
+        time.setCurrentHour(8);
+        time.setCurrentMinute(30); // its minute wheel's "30"
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        attachPhoto(create);
+        CgFixture.type(create, "remark_zone", "Forgot my phone");
+        CgFixture.option(create, R.id.option_save);
+        AppDriver.waitUntil("saved", create::isFinishing);
+
+        // Ann approves it from her punch requests to approve
+        decideFirst(fixture.login("ann@example.com"), beta, "ccn", 5, R.id.option_approve, "ccn_apidialog121m24_field_signremark");
+        JsonObject punch = fixture.call("bob@example.com", "POST", ccn + "CCN111M/queryFromQuery111M1/", "{}", beta).getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("Approved", punch.get("flowState").getAsString());
+        assertEquals("BetaOffice", punch.get("reqWifiPoint").getAsString());
+        today.setTimeInMillis(punch.get("reqPunchTime").getAsLong());
+        assertEquals("8:30", today.get(Calendar.HOUR_OF_DAY) + ":" + today.get(Calendar.MINUTE));
+        assertEquals(1, punch.getAsJsonObject("images").getAsJsonArray("t3Files").size());
+
+        // Bob sees it approved among his punch requests, and its flow log
+        Activity bobMain = fixture.login("bob@example.com");
+        com.cydador.bdd.android.starter.Starter713.startBDD713M1WithMenuUri(bobMain, beta, "ccn", false, 1, 1, null);
+        FragmentActivity mine = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("his punch requests", () -> CgFixture.page(mine) != null && CgFixture.page(mine).getView() != null);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
+        FragmentActivity mineView = CgFixture.nextPage();
+        CgFixture.shows(mineView, "Approved");
+        mineView.findViewById(R.id.eform_header_zone).performClick();
+        Activity log = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ListView entries = log.findViewById(android.R.id.list);
+        AppDriver.waitUntil("two log entries", () -> entries.getAdapter() != null
+                && entries.getAdapter().getCount() - entries.getHeaderViewsCount() - entries.getFooterViewsCount() == 2);
+        assertNotNull(CgFixture.text(entries.getAdapter().getView(entries.getHeaderViewsCount() + 1, null, entries), "Not this time"));
+    }
+
     /** The approver opens the first request of her approval list and takes this action on it, with a remark in its dialog. */
     static void decideFirst(Activity main, String app, int menuIndex, int option, String remarkId) throws Exception {
-        FragmentActivity approvals = CgFixture.openApp(main, did, app, menuIndex);
+        decideFirst(main, did, app, menuIndex, option, remarkId);
+    }
+
+    static void decideFirst(Activity main, String group, String app, int menuIndex, int option, String remarkId) throws Exception {
+        FragmentActivity approvals = CgFixture.openApp(main, group, app, menuIndex);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(approvals).getView(), 1), 0);
         FragmentActivity view = CgFixture.nextPage();
         CgFixture.popupOption(view, option);

@@ -123,10 +123,10 @@ final class ClockCalls implements StubServer.Calls {
 
     /**
      * CCN113M/getMyMonthlyPunch {year, month}: EmployeeMonthlyPunchData, the member's punches of the
-     * month (ClockPunchReq by punchDay) and, for each work day of the group's settings from the day
-     * they were made until now, a Missing punch for each clock in or out that has no punch (nor a
-     * make-up request still standing) once its window is over, which the member can make up; and the
-     * month's summaries (PersonalSummary) of late, early and missing punches with their days.
+     * month (ClockPunchReq by punchDay) and the month's summaries (PersonalSummary) of late, early and
+     * missing punches with their days. Each clock in or out that a work day of the group's settings
+     * (from the day they were made) lacks once its window is over is kept as a Missing punch, which
+     * the member can make up until a make-up request stands on it.
      */
     private ObjectNode monthlyPunch(int year, int month, Accounts.Account user, String tid) {
         ObjectNode cfg = settings(tid);
@@ -144,7 +144,6 @@ final class ClockCalls implements StubServer.Calls {
                 ? List.of("ClockIn", "ClockOut") : List.of("ClockIn");
         LocalDate first = LocalDate.of(year, month, 1);
         LocalDate since = Instant.ofEpochMilli(cfg.get("createTime").asLong()).atZone(zone).toLocalDate();
-        List<ObjectNode> missing = new ArrayList<>();
         for (LocalDate day = first.isBefore(since) ? since : first; day.getMonthValue() == month && !day.isAfter(now.toLocalDate());
                 day = day.plusDays(1)) {
             if (!cfg.path("ccnRequired").asBoolean()
@@ -153,23 +152,24 @@ final class ClockCalls implements StubServer.Calls {
             }
             for (String type : types) {
                 LocalTime closes = end(cfg, type.equals("ClockIn") ? "clockInTime" : "clockOutTime");
-                if (day.equals(now.toLocalDate()) && !now.toLocalTime().isAfter(closes) || kept(punches, day, type, zone)) {
+                if (day.equals(now.toLocalDate()) && !now.toLocalTime().isAfter(closes) || punched(punches, day, type, zone)) {
                     continue;
                 }
                 ObjectNode miss = StubServer.JSON.createObjectNode();
                 miss.put("tblName", "ClockPunchReq");
-                miss.put("tid", tid);
                 miss.put("empOid", user.userOid);
                 miss.put("applyUserOid", user.userOid);
                 miss.put("type", type);
                 miss.put("punchDay", day(day, zone));
                 miss.put("punchDate", day(day, zone));
                 miss.put("result", "Missing");
-                miss.put("showMakeUpButton", true);
-                missing.add(miss);
+                punches.add(server.records.create(CTX + "/ClockPunchReq", miss, user, tid));
             }
         }
-        punches.addAll(missing);
+        for (ObjectNode punch : punches) {
+            punch.put("showMakeUpButton", "Missing".equals(punch.path("result").asText())
+                    && (!punch.hasNonNull("flowState") || TURNED_DOWN.contains(punch.get("flowState").asText())));
+        }
         List<ObjectNode> summaries = new ArrayList<>();
         String yyyymm = String.format(java.util.Locale.ROOT, "%04d%02d", year, month);
         for (String[] kind : new String[][] {{"Late", "ComeLate"}, {"Early", "GoBackEarly"}, {"Missing", "Missing"}}) {
@@ -182,7 +182,7 @@ final class ClockCalls implements StubServer.Calls {
             summary.put("yyyymm", yyyymm);
             ArrayNode days = summary.putArray("punchDateList");
             for (ObjectNode punch : punches) {
-                if (kind[1].equals(punch.path("result").asText())) {
+                if (kind[1].equals(punch.path("result").asText()) && !"Approved".equals(punch.path("flowState").asText())) {
                     days.add(punchDay(punch, zone).toString());
                 }
             }
@@ -198,11 +198,13 @@ final class ClockCalls implements StubServer.Calls {
         return data;
     }
 
-    /** Whether a punch of this type stands on that day: a clock in or out, or a make-up request not turned down. */
-    private static boolean kept(List<ObjectNode> punches, LocalDate day, String type, ZoneId zone) {
+    /** The flow states of a make-up request that leave its punch missing. */
+    private static final List<String> TURNED_DOWN = List.of("Rejected", "Cancelled", "CancelledByApplicant");
+
+    /** Whether the day has a punch of this type: a clock in or out, or a missing one kept before. */
+    private static boolean punched(List<ObjectNode> punches, LocalDate day, String type, ZoneId zone) {
         for (ObjectNode punch : punches) {
-            if (type.equals(punch.path("type").asText()) && day.equals(punchDay(punch, zone))
-                    && !List.of("Rejected", "Cancelled", "CancelledByApplicant").contains(punch.path("flowState").asText())) {
+            if (type.equals(punch.path("type").asText()) && day.equals(punchDay(punch, zone))) {
                 return true;
             }
         }

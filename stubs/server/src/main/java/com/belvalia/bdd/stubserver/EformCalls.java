@@ -182,12 +182,18 @@ final class EformCalls implements StubServer.Calls {
         }
         Accounts.Account user = server.accounts.requireUser(r);
         ObjectNode data;
-        if (pageId.startsWith("Create")) {
+        ObjectNode named = pageId.startsWith("Create") ? named(bucket, body) : null;
+        if (pageId.startsWith("Create") && named == null) {
             r.requireMethod("POST");
             data = server.records.create(bucket, body, user, r.header("tenant_id"));
             attach(data, server.baseUrl(r));
         } else {
-            r.requireMethod("PUT");
+            r.requireMethod(named != null ? "POST" : "PUT");
+            if (named != null) {
+                // the request is made on the record it names, which keeps what the page does not send
+                key = List.of(named.get(server.records.keyFields(named).get(0)).asText());
+                body = named.deepCopy().setAll(body);
+            }
             ObjectNode old = server.records.find(bucket, key).data;
             boolean drafted = !old.hasNonNull("eformState") || "Drafted".equals(old.get("eformState").asText());
             data = server.records.update(bucket, key, body, user);
@@ -203,6 +209,22 @@ final class EformCalls implements StubServer.Calls {
             return Reply.json(data);
         }
         return Reply.json(move(app, data, "Submitted", user, body));
+    }
+
+    /**
+     * The stored record that a create page's body names by its key, or null: a punch make-up request
+     * (ccn Create102M4) is made on the missed punch it makes up.
+     */
+    private ObjectNode named(String bucket, ObjectNode body) {
+        for (String field : server.records.keyFields(body)) {
+            JsonNode key = body.get(field);
+            for (ObjectNode row : server.records.all(bucket)) {
+                if (key != null && !key.isNull() && key.equals(row.get(field))) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -58,7 +58,7 @@ public class ClockCallsTest {
 
     /**
      * A work day whose clock-in window is over without a clock in shows a Missing clock in that the
-     * member can make up, counted in the month's summary; a make-up request for it takes its place.
+     * member can make up, counted in the month's summary; a make-up request is made on it.
      */
     @Test
     public void aMissedClockInShowsInTheMonthUntilMadeUp() throws Exception {
@@ -76,11 +76,14 @@ public class ClockCallsTest {
         assertTrue(missed.get("showMakeUpButton").asBoolean());
         assertEquals(today.toString(), data.at("/personalSummaryList/list/2/punchDateList/0").asText());
 
-        client.json("POST", ccn + "CCN102M/saveFromCreate102M4/", "{\"tblName\":\"ClockPunchReq\",\"type\":\"ClockIn\",\"punchDay\":"
-                + missed.get("punchDay").asLong() + "}", 200, "session_id", sid, "tenant_id", "t1");
+        // the make-up request is made on the missed punch it names, which keeps its day
+        client.json("POST", ccn + "CCN102M/saveFromCreate102M4/", "{\"tblName\":\"ClockPunchReq\",\"reqOid\":"
+                + missed.get("reqOid").asInt() + ",\"reqPunchTime\":1}", 200, "session_id", sid, "tenant_id", "t1");
         data = client.json("POST", ccn + "CCN113M/getMyMonthlyPunch", month, 200, "session_id", sid, "tenant_id", "t1");
         assertEquals(1, data.at("/clockPunchReqList/list").size());
-        assertEquals("Submitted", data.at("/clockPunchReqList/list/0/flowState").asText());
-        assertEquals(0, data.at("/personalSummaryList/list/2/value").asInt());
+        JsonNode made = data.at("/clockPunchReqList/list/0");
+        assertEquals("Submitted", made.get("flowState").asText());
+        assertEquals(missed.get("punchDay").asLong(), made.get("punchDay").asLong());
+        assertEquals(false, made.get("showMakeUpButton").asBoolean());
     }
 }
