@@ -139,6 +139,7 @@ public class CgEformTest {
         decideFirst(fixture.login("ann@example.com"), "ots", 2, R.id.option_rejectovertime, "ots_apidialog121m13_field_signremark");
         assertEquals("Rejected", fixture.call("bob@example.com", "POST", "otsdweb/api/dweb/OTS101M/queryFromQuery101M1/", "{}", did)
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("flowState").getAsString());
+        requesterSees(fixture.login("bob@example.com"), "ots", 1, "Rejected");
     }
 
     @Test
@@ -173,6 +174,7 @@ public class CgEformTest {
         assertEquals("Approved", claim.get("flowState").getAsString());
         assertEquals(2, claim.getAsJsonArray("expenseItemList").size());
         assertEquals("Lunch", claim.getAsJsonArray("expenseItemList").get(1).getAsJsonObject().get("descr").getAsString());
+        requesterSees(fixture.login("bob@example.com"), "ers", 1, "Approved");
     }
 
     @Test
@@ -195,6 +197,7 @@ public class CgEformTest {
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Approved", request.get("flowState").getAsString());
         assertEquals(1, request.getAsJsonObject("images").getAsJsonArray("t3Files").size());
+        requesterSees(fixture.login("bob@example.com"), "rfa", 0, "Approved");
     }
 
     @Test
@@ -337,6 +340,18 @@ public class CgEformTest {
         AppDriver.waitUntil("two log entries", () -> entries.getAdapter() != null
                 && entries.getAdapter().getCount() - entries.getHeaderViewsCount() - entries.getFooterViewsCount() == 2);
         assertNotNull(CgFixture.text(entries.getAdapter().getView(entries.getHeaderViewsCount() + 1, null, entries), "Not this time"));
+    }
+
+    /** The requester opens his first request from his list, sees its state, and from its header its flow log's two entries. */
+    static void requesterSees(Activity main, String app, int menuIndex, String state) throws Exception {
+        FragmentActivity mine = CgFixture.openApp(main, did, app, menuIndex);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
+        FragmentActivity view = CgFixture.nextPage();
+        CgFixture.shows(view, state);
+        view.findViewById(R.id.eform_header_zone).performClick();
+        ListView entries = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
+        AppDriver.waitUntil("two log entries", () -> entries.getAdapter() != null
+                && entries.getAdapter().getCount() - entries.getHeaderViewsCount() - entries.getFooterViewsCount() == 2);
     }
 
     /** The approver opens the first request of her approval list and takes this action on it, with a remark in its dialog. */
