@@ -3,8 +3,10 @@ package com.belvalia.bdd;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.cydador.bdd.android.ui.emoji.StickerGridView;
 import com.google.android.material.tabs.TabLayout;
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * E3: Ann opens the sticker panel in her room with Bob, where the pack the stand-in lists for her shows its
- * stickers; she sends one, it shows as sent, and Bob's device gets it with its image's address.
+ * stickers' served images; she sends one, it shows as sent with its image, and Bob's device gets it with its image's address.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -62,6 +64,9 @@ public class ChatStickerTest {
                 v -> v instanceof StickerGridView && ((StickerGridView) v).getChildCount() == 4) != null);
         AdapterView<?> grid = (AdapterView<?>) ChatFixture.find(screen,
                 v -> v instanceof StickerGridView && ((StickerGridView) v).getChildCount() == 4);
+        // the second sticker shows its served image, a green square
+        ImageView second = grid.getChildAt(1).findViewById(R.id.sticker_image);
+        AppDriver.waitUntil("the second sticker's image", () -> shows(second, 0xFF388E3C));
         grid.performItemClick(grid.getChildAt(1), 1, grid.getItemIdAtPosition(1));
 
         Message got = bob.next(m -> m.getBody() != null && m.getBody().contains("shapes-2"));
@@ -74,5 +79,12 @@ public class ChatStickerTest {
             }
             return row != null && ChatFixture.find(row, v -> v.getId() == R.id.tv_sent_time) != null;
         });
+        AppDriver.waitUntil("the sent sticker's image", () -> shows(ChatFixture.find(screen, v -> v.getId() == R.id.iv_sticker), 0xFF388E3C));
+    }
+
+    /** Whether an image view shows a bitmap whose centre has the colour. */
+    private static boolean shows(View image, int colour) {
+        return ((ImageView) image).getDrawable() instanceof BitmapDrawable
+                && MainScreenTest.centre(((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap()) == colour;
     }
 }

@@ -3,9 +3,13 @@ package com.belvalia.bdd;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.drawable.PictureDrawable;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Registry;
+import com.cydador.acc.android.ui.dashboard.DashboardBasicItemView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -13,14 +17,17 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
-/** The dashboard tab (C1) of a community: its apps' rows with the counts of the day. */
+/** The dashboard tab (C1) of a community: its apps' rows with their icons and the counts of the day. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
 public class DashboardTest {
@@ -62,6 +69,10 @@ public class DashboardTest {
         GridView grid = DomainTest.find(rows, GridView.class);
         AppDriver.waitUntil("the day's task and event", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_uncompleted) + " 1") != null
                 && DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_upcoming) + " 1") != null);
+        // the task row's app icon: an SVG shows once its load ends, the served one or, after a failed load that Glide logs, the app's fallback
+        AppDriver.waitUntil("the task row's app icon", () -> taskIcon(rows).getDrawable() instanceof PictureDrawable);
+        assertEquals(List.of(), ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("Load failed for AppIconSVGSource")
+                || l.throwable instanceof Registry.NoModelLoaderAvailableException).map(l -> l.msg + " " + l.throwable).collect(Collectors.toList()));
         // the leave row is further down: the user scrolls to it
         AppDriver.waitUntil("the day's leave", () -> {
             grid.scrollListBy(300);
@@ -71,6 +82,15 @@ public class DashboardTest {
             grid.scrollListBy(300);
             return DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_undecided) + " 1") != null;
         });
+    }
+
+    /** The app icon of the dashboard's task row (the list may bind its rows anew). */
+    private static ImageView taskIcon(View rows) {
+        View row = DomainTest.find(rows, rows.getContext().getString(R.string.bdd_779m_1_listItem_myTask));
+        while (!(row instanceof DashboardBasicItemView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.icon);
     }
 
     /** A record made in the community's group (its tenant_id header), as Ann's other device sends it. */

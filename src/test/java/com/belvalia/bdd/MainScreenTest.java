@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.ralvovo.ama.widget.WorkspaceLayout;
 
 import org.junit.After;
@@ -26,7 +29,7 @@ public class MainScreenTest {
     @Before
     public void startServer() throws Exception {
         server = StandIn.start();
-        server.account("ann@example.com", "s3cret", "Ann");
+        server.account("ann@example.com", "s3cret", "Ann", 0xF57C00);
     }
 
     @After
@@ -51,7 +54,7 @@ public class MainScreenTest {
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
     }
 
-    /** My info (from the More tab) shows the user's name, and the new one once she changes it. */
+    /** My info (from the More tab) shows the user's name and the photo of her sign-up, and the new name once she changes it. */
     @Test
     public void myInfoShowsTheNameAndTheChangedName() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
@@ -60,10 +63,18 @@ public class MainScreenTest {
         Activity myInfo = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TextView name = myInfo.findViewById(R.id.user_name);
         AppDriver.waitUntil("Ann's name", () -> "Ann".contentEquals(name.getText()));
+        ImageView photo = myInfo.findViewById(R.id.member_photo);
+        AppDriver.waitUntil("Ann's photo", () -> photo.getDrawable() instanceof RoundedDrawable
+                && centre(((RoundedDrawable) photo.getDrawable()).getSourceBitmap()) == 0xFFF57C00);
         myInfo.findViewById(R.id.nickname).performClick();
         Activity edit = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ((EditText) edit.findViewById(R.id.et_info)).setText("Annie");
         shadowOf(edit).clickMenuItem(R.id.btn_done);
         AppDriver.waitUntil("the new name", () -> "Annie".contentEquals(name.getText()));
+    }
+
+    /** The colour of a bitmap's centre pixel. */
+    static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 }

@@ -5,15 +5,22 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 /**
  * The stand-in server (stubs/server, built into its jar first) in a process of its own, for one test class,
@@ -80,12 +87,32 @@ public final class StandIn {
 
     /** An active account: email sign-up, verification and profile set-up, as the app's sign-up sends them. */
     public void account(String email, String password, String nickname) throws Exception {
+        account(email, password, nickname, null);
+    }
+
+    /** As above, and the profile set-up sends a photo (uploadFile): a PNG of one solid colour (rgb), or none when null. */
+    public void account(String email, String password, String nickname, Integer rgb) throws Exception {
         String acc = root + "/bdddweb/api/dweb/BDD771M/";
         send("POST", acc + "emailSignUp2", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"clientType\":\"Android\"}", "application/json");
         send("PUT", acc + "emailVerify2", "{\"email\":\"" + email + "\",\"verifyCode\":\"" + code(email) + "\"}", "application/json");
-        send("POST", acc + "setupProfile", "--xyz\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
-                + "{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"nickname\":\"" + nickname + "\"}\r\n--xyz--\r\n",
-                "multipart/form-data; boundary=xyz");
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.writeBytes(("--xyz\r\nContent-Disposition: form-data; name=\"profileData\"\r\n\r\n"
+                + "{\"email\":\"" + email + "\",\"password\":\"" + password + "\",\"nickname\":\"" + nickname + "\"}\r\n").getBytes(StandardCharsets.UTF_8));
+        if (rgb != null) {
+            BufferedImage photo = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = photo.createGraphics();
+            g.setColor(new Color(rgb));
+            g.fillRect(0, 0, 64, 64);
+            body.writeBytes(("--xyz\r\nContent-Disposition: form-data; name=\"uploadFile\"; filename=\"photo.png\"\r\n"
+                    + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            ImageIO.write(photo, "png", body);
+            body.writeBytes("\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        body.writeBytes("--xyz--\r\n".getBytes(StandardCharsets.UTF_8));
+        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(acc + "setupProfile"))
+                .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).header("Content-Type", "multipart/form-data; boundary=xyz").build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(response.body(), 200, response.statusCode());
     }
 
     /** An active account of a mobile number, as the app's mobile sign-up makes it: no password. */

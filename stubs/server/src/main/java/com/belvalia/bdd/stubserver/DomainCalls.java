@@ -1042,8 +1042,8 @@ final class DomainCalls implements StubServer.Calls {
         return data;
     }
 
-    /** The app's own pages that show an app icon (the dashboard's wall, bulletins and moments), by app code. */
-    static final String[][] PAGES = {{"wall", "Wall"}, {"bbs", "Bulletins"}, {"moments", "Moments"}};
+    /** The app's own pages that show an app icon (the dashboard's wall, bulletins, moments and workflow), by app code. */
+    static final String[][] PAGES = {{"wall", "Wall"}, {"bbs", "Bulletins"}, {"moments", "Moments"}, {"workflow", "Workflow"}};
 
     /**
      * AppCacheInfoData of the group tools, the codegen apps and the app's own pages, each with its name and
