@@ -2,6 +2,7 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
  * F5: from his group's tools, Bob opens the tool store, activates an app (FCK) and sees it among the
  * group's tools; on the app's manage page he switches it off again. On the Notes app's manage page he sets
  * Tomas's role. Bob made the group, and switched Notes on, on his other device; Tomas joined by its link.
+ * His community's settings list its members.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -129,6 +131,33 @@ public class ToolStoreTest {
         AppDriver.waitUntil("Tomas no longer a Manager", () -> row(managerList, "Tomas") == null);
         assertFalse(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD725M/me/group/approle/members",
                 "{\"tid\":\"" + tid + "\",\"appCode\":\"nts\",\"roleCode\":\"NTS_MANAGER\"}").contains("userOid"));
+    }
+
+    /**
+     * From the social list's header, Bob opens his community's settings and its members: Tomas, who joined
+     * it, and Bob, with the owner's mark. Then he goes back to the official domain, where his group is.
+     */
+    @Test
+    public void aCommunitysSettingsShowItsMembers() throws Exception {
+        String did = JsonParser.parseString(server.call(sessionId, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Lantern Makers\"},\"autoAccept\":\"Always\"}")).getAsJsonObject()
+                .getAsJsonObject("domainEbo").get("did").getAsString();
+        server.call(server.login("tomas@example.com", "s3cret").get("sessionId").getAsString(), "PUT",
+                "/bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + did + "\"}");
+        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Lantern Makers");
+        AppDriver.waitUntil("Lantern Makers' group", () -> DomainTest.groupRow(main, "Lantern Makers") != null);
+        main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting).performClick();
+        Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        settings.findViewById(R.id.roster_layout).performClick();
+        Activity members = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
+        AppDriver.waitUntil("the roster", () -> members.findViewById(R.id.list_view) != null);
+        ListView list = members.findViewById(R.id.list_view);
+        AppDriver.waitUntil("Tomas and Bob among the members", () -> row(list, "Tomas") != null && row(list, "Bob") != null);
+        assertNull(((TextView) DomainTest.find(list, "Tomas")).getCompoundDrawables()[2]);
+        assertNotNull(((TextView) DomainTest.find(list, "Bob")).getCompoundDrawables()[2]);
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, main.getString(R.string.bdd_system_common_txt_8x0Name));
+        AppDriver.waitUntil("Cyclists again", () -> DomainTest.groupRow(main, "Cyclists") != null);
     }
 
     /** Picks a role in the role dialog that shows, and taps its Change button. */

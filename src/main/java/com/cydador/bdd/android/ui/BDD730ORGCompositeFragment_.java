@@ -17,6 +17,8 @@ public final class BDD730ORGCompositeFragment_
     implements BeanHolder, HasViews, OnViewChangedListener
 {
 
+    public final static String DID_ARG = "did";
+    public final static String TID_ARG = "tid";
     private View contentView_;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?> , Object> beans_ = new HashMap<Class<?> , Object>();
@@ -47,10 +49,13 @@ public final class BDD730ORGCompositeFragment_
     public void onDestroyView() {
         super.onDestroyView();
         contentView_ = null;
+        tabLayout = null;
+        viewPager = null;
     }
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectFragmentArguments_();
     }
 
     @Override
@@ -76,6 +81,21 @@ public final class BDD730ORGCompositeFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
+        tabLayout = ((com.google.android.material.tabs.TabLayout) hasViews.internalFindViewById(com.belvalia.bdd.R.id.tab));
+        viewPager = ((androidx.viewpager.widget.ViewPager) hasViews.internalFindViewById(com.belvalia.bdd.R.id.viewpager));
+        afterView();
+    }
+
+    private void injectFragmentArguments_() {
+        Bundle args = getArguments();
+        if (args!= null) {
+            if (args.containsKey(DID_ARG)) {
+                did = args.getString(DID_ARG);
+            }
+            if (args.containsKey(TID_ARG)) {
+                tid = args.getString(TID_ARG);
+            }
+        }
     }
 
     public static class FragmentBuilder_

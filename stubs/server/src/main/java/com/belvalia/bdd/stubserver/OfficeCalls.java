@@ -30,7 +30,8 @@ import java.util.Map;
  * employees move to that department. POST ORG504M/listAvailableMembers: the group's members, each
  * as its org member (OrgMember) record where it has one, else as a new one {uid, userOid, name};
  * POST ORG504M/batchAddMember {teamOid, param: [OrgMember]}: those members join the team (a member
- * with no record yet gets one).
+ * with no record yet gets one). PUT ORG502M/listRoster2 {userDispName}: the group's members (those whose
+ * name holds userDispName, when given) as a Page of RosterData, each with its role and its team's name.
  */
 final class OfficeCalls implements StubServer.Calls {
 
@@ -124,6 +125,33 @@ final class OfficeCalls implements StubServer.Calls {
                 list.add(stored);
             }
             return Reply.json(list);
+        }
+        if (p.size() == 3 && p.get(2).equals("listRoster2")) {
+            r.requireMethod("PUT");
+            server.accounts.requireUser(r);
+            String name = r.jsonObject().path("userDispName").asText("");
+            ObjectNode page = StubServer.JSON.createObjectNode();
+            ArrayNode list = page.putArray("list");
+            for (Map.Entry<Integer, String> m : server.model.groupMembers.getOrDefault(r.header("tenant_id"), Map.of()).entrySet()) {
+                Accounts.Account member = server.accounts.byOid(m.getKey());
+                if (!member.name().toLowerCase().contains(name.toLowerCase())) {
+                    continue;
+                }
+                ObjectNode roster = list.addObject();
+                roster.put("uid", member.uid);
+                roster.put("name", member.name());
+                roster.put("userDispName", member.name());
+                roster.put("userPhotoUrl", member.photoUrl);
+                roster.put("tenantUserType", m.getValue());
+                ObjectNode stored = orgMember(ctx, r.header("tenant_id"), member.uid);
+                for (ObjectNode team : server.records.all(ctx + "/Team")) {
+                    if (stored != null && team.path("teamOid").asInt() == stored.path("teamOid").asInt(-1)) {
+                        roster.put("team", team.path("name").asText());
+                    }
+                }
+            }
+            page.put("totalRecs", list.size());
+            return Reply.json(page);
         }
         if (p.size() == 3 && p.get(2).equals("batchAddMember")) {
             r.requireMethod("POST");

@@ -168,4 +168,30 @@ public class OfficeCallsTest {
         call("POST", org + "batchAddMember", ann, tid, "{\"teamOid\":" + team + ",\"param\":[" + offered.get(0) + "]}", 204);
         assertEquals(team, call("POST", org + "listAvailableMembers", ann, tid, "{}", 200).get(0).get("teamOid").asText());
     }
+
+    /** The group's roster: each member with the role and team's name; a name searched keeps those it fits. */
+    @Test
+    public void rosterListsMembersWithRolesAndTeams() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, null,
+                "{\"tenantName\":\"Office\",\"did\":\"00000000\"}", 200).get("tid").asText();
+        String link = call("PUT", "bdddweb/api/dweb/BDD732M/getInviteLink", ann, null, "{\"tid\":\"" + tid + "\"}", 200).get("inviteLink").asText();
+        call("PUT", "bdddweb/api/dweb/BDD732M/joinGroup", bob, null, "{\"tid\":\"" + tid + "\",\"inviteLink\":\"" + link + "\"}", 200);
+        String org = "orgdweb/api/dweb/ORG504M/";
+        String team = call("POST", org + "saveFromCreate504M4/", ann, tid, "{\"tblName\":\"Team\",\"name\":\"Sales\"}", 200).get("teamOid").asText();
+        JsonNode offered = call("POST", org + "listAvailableMembers", ann, tid, "{}", 200);
+        call("POST", org + "batchAddMember", ann, tid, "{\"teamOid\":" + team + ",\"param\":[" + offered.get(0) + "]}", 204);
+
+        String roster = "orgdweb/api/dweb/ORG502M/listRoster2";
+        JsonNode all = call("PUT", roster, ann, tid, "{}", 200).get("list");
+        assertEquals(2, all.size());
+        assertEquals("Ann", all.get(0).get("userDispName").asText());
+        assertEquals("Owner", all.get(0).get("tenantUserType").asText());
+        assertEquals("Sales", all.get(0).get("team").asText());
+        assertEquals("Member", all.get(1).get("tenantUserType").asText());
+        JsonNode found = call("PUT", roster, ann, tid, "{\"userDispName\":\"bo\"}", 200).get("list");
+        assertEquals(1, found.size());
+        assertEquals("Bob", found.get(0).get("userDispName").asText());
+    }
 }
