@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.jivesoftware.smack.packet.Message;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,9 +45,21 @@ public class BuddyTest {
 
     private static ChatFixture accounts;
 
+    /** Ann's main screen in the test that runs. */
+    private static Activity main;
+
     @BeforeClass
     public static void startServers() throws Exception {
         accounts = new ChatFixture(false);
+    }
+
+    /**
+     * The next test's login starts the main screen anew, clearing the task (FLAG_ACTIVITY_CLEAR_TASK): Android
+     * ends this one, and with it its social list's receivers; Robolectric does not.
+     */
+    @After
+    public void endMainScreen() {
+        AppDriver.close(main);
     }
 
     @AfterClass
@@ -56,7 +69,7 @@ public class BuddyTest {
 
     @Test
     public void addBuddyByUserId() throws Exception {
-        Activity main = accounts.loginAnn();
+        main = accounts.loginAnn();
         buddiesTab(main);
         main.findViewById(R.id.fake_add).performClick();
         AppDriver.waitUntil("the plus menu", () -> main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy) != null);
@@ -71,14 +84,13 @@ public class BuddyTest {
         add.performClick();
         AppDriver.waitUntil("the request sent", () -> ChatFixture.text(addBuddies.getWindow().getDecorView(),
                 BuddyStatusEnum.RequestSent.toString(addBuddies)) != null);
-        // Bob's device accepts it: Ann is told, her refreshed social list shows him among her buddies, and her
+        // Bob's device accepts it: Ann is told, her social list shows him among her buddies, and her
         // search's button turns from adding to opening the buddy's page
         String bob = accounts.bob.get("sessionId").getAsString();
         String reqCode = JsonParser.parseString(accounts.server.call(bob, "PUT", "/bdddweb/api/dweb/BDD800M/getMyProcReqInfo", ""))
                 .getAsJsonObject().getAsJsonArray("addedByBuddyReqs").get(0).getAsJsonObject().get("reqCode").getAsString();
         accounts.server.call(bob, "PUT", "/bdddweb/api/dweb/BDD750M/acceptBuddyReq", "{\"reqCode\":\"" + reqCode + "\"}");
         AppDriver.waitUntil("the notification of Bob's accept", () -> PushTest.shownWith("Bob accepted your buddy request") != null);
-        DomainTest.pullToRefresh(main);
         AppDriver.waitUntil("Bob among Ann's buddies", () -> buddyRow(main, "Bob") != null);
         id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.waitUntil("Bob a buddy", () -> !add.getText().toString().equals(before));
@@ -115,7 +127,7 @@ public class BuddyTest {
     @Test
     public void aBuddysCardOpensHisWallChatAndCall() throws Exception {
         String tid = buddyOfAnn("cy@example.com", "Cy", "Kites on Sunday?");
-        Activity main = accounts.loginAnn();
+        main = accounts.loginAnn();
         Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Kites on Sunday?"));
         Dialog card = card(room);
         assertTrue(card.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
@@ -141,7 +153,7 @@ public class BuddyTest {
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("accountTid").getAsString();
         accounts.server.call(dee, "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/",
                 "{\"tblName\":\"Post\",\"tid\":\"" + moments + "\",\"postType\":\"Note\",\"content\":\"Sunrise at the pier\"}");
-        Activity main = accounts.loginAnn();
+        main = accounts.loginAnn();
         Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Morning!"));
         shadowOf(room).clickMenuItem(R.id.opt_custom);
         Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
@@ -162,7 +174,7 @@ public class BuddyTest {
         JsonObject eve = accounts.server.login("eve@example.com", "s3cret");
         accounts.server.call(eve.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD750M/addBuddyReq",
                 "{\"buddyUid\":\"" + accounts.ann.get("uid").getAsString() + "\"}");
-        Activity main = accounts.loginAnn();
+        main = accounts.loginAnn();
         buddiesTab(main);
         AppDriver.waitUntil("Eve's request", () -> buddyRow(main, "Eve") != null);
         buddyRow(main, "Eve").performClick();
