@@ -10,6 +10,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,17 +29,27 @@ import org.robolectric.annotation.Config;
 /**
  * F4: a poll posted from the dashboard's wall into Ann's group Cyclists, refused while it has no
  * question; with a question and two options it saves, shows on the wall, and opens there with its options;
- * Ann's vote shows in its counts.
+ * Ann's vote shows in its counts, and so does that of Bob, who joined the group by its link and votes on his device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PollTest {
 
     private static StandIn server;
+    private static String bob;
+    private static String tid;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.withAnnsGroup();
+        server = StandIn.withAnn();
+        String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        tid = JsonParser.parseString(server.call(ann, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
+        server.account("bob@example.com", "s3cret", "Bob");
+        bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
+        String link = JsonParser.parseString(server.call(ann, "PUT", "/bdddweb/api/dweb/BDD732M/getInviteLink", "{\"tid\":\"" + tid + "\"}"))
+                .getAsJsonObject().get("inviteLink").getAsString();
+        server.call(bob, "PUT", "/bdddweb/api/dweb/BDD732M/joinGroup", "{\"tid\":\"" + tid + "\",\"inviteLink\":\"" + link + "\"}");
     }
 
     @AfterClass
@@ -61,17 +79,25 @@ public class PollTest {
         wallScreen.pause().resume();
         AppDriver.waitUntil("the poll on the wall", () -> ChatFixture.text(list, "Where to ride") != null);
 
-        // it opens from the wall; Ann votes for Coast, and the poll, opened again, counts her vote
+        // it opens from the wall; Ann votes for Coast, Bob for Hills, and the poll, opened again, counts both votes
         Activity page = open(list);
         AppDriver.waitUntil("the poll's page with its options", () -> ChatFixture.text(page.getWindow().getDecorView(), "Hills") != null
                 && ChatFixture.text(page.getWindow().getDecorView(), "Coast") != null);
         option(page, "Coast").findViewById(R.id.check_icon_item).performClick();
         AppDriver.waitUntil("the vote taken", () -> AppDriver.tells(page.getString(R.string.bdd_system_common_msg_successful)));
         AppDriver.close(page);
+        HttpResponse<String> polls = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.root + "/bdpdweb/api/dweb/BDP600M/listByStatus"))
+                .PUT(HttpRequest.BodyPublishers.ofString("{}")).header("Content-Type", "application/json").header("session_id", bob)
+                .header("tenant_id", tid).build(), HttpResponse.BodyHandlers.ofString());
+        for (JsonElement option : JsonParser.parseString(polls.body()).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonArray("optionList")) {
+            if (option.getAsJsonObject().get("subject").getAsString().equals("Hills")) {
+                server.call(bob, "POST", "/bdpdweb/api/dweb/BDP600M/vote/" + option.getAsJsonObject().get("optionOid").getAsString() + "/", "{}");
+            }
+        }
         Activity again = open(list);
         AppDriver.waitUntil("the counts", () -> ChatFixture.text(again.getWindow().getDecorView(), "Coast") != null
                 && "1".contentEquals(((TextView) option(again, "Coast").findViewById(R.id.poll_vote_num)).getText())
-                && "0".contentEquals(((TextView) option(again, "Hills").findViewById(R.id.poll_vote_num)).getText()));
+                && "1".contentEquals(((TextView) option(again, "Hills").findViewById(R.id.poll_vote_num)).getText()));
     }
 
     /** Taps the wall's row of the poll; answers the poll's page. */
