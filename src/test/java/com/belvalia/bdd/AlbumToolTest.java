@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * F4: in Ann's group Cyclists, an album made from the albums tool's "+" (refused while it has no name)
  * is offered photos; two chosen in the app's gallery picker are uploaded by the app's upload service into
- * the album, whose page then shows them, and the wall shows the album under her name. Ann made the group on her other device.
+ * the album, whose page then shows them, and the wall shows the album under her name; the group still opens. Ann made the group on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -143,5 +143,12 @@ public class AlbumToolTest {
         main.findViewById(R.id.wallView).performClick();
         ListView wall = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
         AppDriver.waitUntil("the album on the wall", () -> ChatFixture.text(wall, "Summer rides") != null && ChatFixture.text(wall, "Ann") != null);
+
+        // and the group still opens, on its albums tool, which lists the album
+        main.findViewById(R.id.global_social_btn).performClick();
+        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
+        DomainTest.groupRow(main, "Cyclists").performClick();
+        Activity again = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("the album in the group's albums", () -> EventTest.row(again, "Summer rides") != null);
     }
 }
