@@ -8,29 +8,42 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cydador.acc.android.ui.invitefriend.BDDCustom732InviteQRActivity_;
 import com.cydador.bdd.android.data.cache.Group;
 import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
 
 /**
  * F5: from his group's tools, Bob opens the tool store, activates an app (FCK) and sees it among the
  * group's tools; on the app's manage page he switches it off again. On the Notes app's manage page he sets
  * Tomas's role. Bob made the group, and switched Notes on, on his other device; Tomas joined by its link.
- * His community's settings list its members.
+ * His community's settings list its members and show its invite QR code.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -135,10 +148,11 @@ public class ToolStoreTest {
 
     /**
      * From the social list's header, Bob opens his community's settings and its members: Tomas, who joined
-     * it, and Bob, with the owner's mark. Then he goes back to the official domain, where his group is.
+     * it, and Bob, with the owner's mark; then its invite QR code, whose link (the one InviteLinkTest joins
+     * by) he copies. Then he goes back to the official domain, where his group is.
      */
     @Test
-    public void aCommunitysSettingsShowItsMembers() throws Exception {
+    public void aCommunitysSettingsShowItsMembersAndQrCode() throws Exception {
         String did = JsonParser.parseString(server.call(sessionId, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
                 "{\"domainEbo\":{\"domainName\":\"Lantern Makers\"},\"autoAccept\":\"Always\"}")).getAsJsonObject()
                 .getAsJsonObject("domainEbo").get("did").getAsString();
@@ -156,6 +170,21 @@ public class ToolStoreTest {
         AppDriver.waitUntil("Tomas and Bob among the members", () -> row(list, "Tomas") != null && row(list, "Bob") != null);
         assertNull(((TextView) DomainTest.find(list, "Tomas")).getCompoundDrawables()[2]);
         assertNotNull(((TextView) DomainTest.find(list, "Bob")).getCompoundDrawables()[2]);
+
+        settings.findViewById(R.id.qrcode_layout).performClick();
+        ActivityController<BDDCustom732InviteQRActivity_> screen = Robolectric.buildActivity(BDDCustom732InviteQRActivity_.class,
+                AppDriver.next("com.cydador.acc.android.ui.invitefriend.BDDCustom732InviteQRActivity_")).create();
+        Activity qr = screen.get();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        qr.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(qr));
+        screen.start().postCreate(null).resume().visible();
+        AppDriver.waitUntil("the QR code", () -> ((ImageView) qr.findViewById(R.id.img_code)).getDrawable() != null);
+        qr.findViewById(R.id.copy_invite_link).performClick();
+        HttpResponse<String> link = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.root + "/bdddweb/api/dweb/BDD757M/getDomainLink"))
+                .PUT(HttpRequest.BodyPublishers.ofString("{}")).header("Content-Type", "application/json")
+                .header("session_id", sessionId).header("did", did).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(JsonParser.parseString(link.body()).getAsJsonObject().get("inviteLink").getAsString(), ((ClipboardManager) qr
+                .getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, main.getString(R.string.bdd_system_common_txt_8x0Name));
         AppDriver.waitUntil("Cyclists again", () -> DomainTest.groupRow(main, "Cyclists") != null);
     }

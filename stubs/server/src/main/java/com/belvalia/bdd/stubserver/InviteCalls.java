@@ -61,16 +61,7 @@ final class InviteCalls implements StubServer.Calls {
         if (group == null || !server.model.groupMembers.getOrDefault(did, Map.of()).containsKey(user.userOid)) {
             throw ApiError.notFound("No such domain of this user", String.valueOf(did));
         }
-        String token = null;
-        for (Map.Entry<String, ObjectNode> e : server.model.links.entrySet()) {
-            if (e.getKey().startsWith("d/") && did.equals(StubServer.text(e.getValue().get("did")))) {
-                token = e.getKey().substring(2);
-            }
-        }
-        if (token == null) {
-            token = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
-            server.model.links.put("d/" + token, StubServer.JSON.createObjectNode().put("did", did));
-        }
+        String token = domainToken(server.model, did);
         ObjectNode body = r.jsonObject();
         ObjectNode info = StubServer.JSON.createObjectNode();
         info.put("did", did);
@@ -80,6 +71,21 @@ final class InviteCalls implements StubServer.Calls {
         info.put("codeType", body.hasNonNull("email") ? "DomainByEmail" : body.hasNonNull("phoneNumber") ? "DomainByPhone" : "DomainLink");
         info.put("createUserUid", user.uid);
         return Reply.json(info);
+    }
+
+    /** The token of a domain's invite link {root}/d/{token}: one a domain, made when first asked for, kept in Model.links. */
+    static String domainToken(Model model, String did) {
+        String token = null;
+        for (Map.Entry<String, ObjectNode> e : model.links.entrySet()) {
+            if (e.getKey().startsWith("d/") && did.equals(StubServer.text(e.getValue().get("did")))) {
+                token = e.getKey().substring(2);
+            }
+        }
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+            model.links.put("d/" + token, StubServer.JSON.createObjectNode().put("did", did));
+        }
+        return token;
     }
 
     /** What a link's token (of this kind) names in Model.links. */

@@ -27,7 +27,8 @@ import java.util.UUID;
  * the app links a user opens: a buddy link {root}/b/{uid} (BDD750M/getBuddyInfoByLink; one's own from
  * BDD750M/getBrandBuddyLink), and the links
  * whose tokens the parts that hand them out keep in Model.links: a group link {root}/g/{token}
- * (BDD771M/getTenantByInviteLink; handed out here, BDD732M/getInviteLink) and a share or object link
+ * (BDD771M/getTenantByInviteLink; handed out here, BDD732M/getInviteLink, which for a community's own group
+ * hands out the community's link {root}/d/{token}, as BDD757M/getDomainLink does) and a share or object link
  * {root}/s/{token}, {root}/o/{token} (BDD771M/getNotifyDataByUrl); a share link of a group tool's item
  * is handed out here (BDD740M/share). A link that names nothing is answered with error 1994.
  */
@@ -319,14 +320,19 @@ final class SystemCalls implements StubServer.Calls {
         if (group == null || !server.model.groupMembers.get(tid).containsKey(user.userOid)) {
             throw ApiError.notFound("No such group of this user", String.valueOf(tid));
         }
-        String token = groupLinks.computeIfAbsent(tid, t -> UUID.randomUUID().toString().replace("-", "").substring(0, 12));
-        server.model.links.put("g/" + token, StubServer.JSON.createObjectNode().put("did", group.get("did").asText()).put("tid", tid));
+        // a community's own group is joined by the community's link
+        boolean community = tid.equals(group.get("did").asText());
+        String token = community ? InviteCalls.domainToken(server.model, tid)
+                : groupLinks.computeIfAbsent(tid, t -> UUID.randomUUID().toString().replace("-", "").substring(0, 12));
+        if (!community) {
+            server.model.links.put("g/" + token, StubServer.JSON.createObjectNode().put("did", group.get("did").asText()).put("tid", tid));
+        }
         ObjectNode req = StubServer.JSON.createObjectNode();
         req.put("tblName", "InviteCodeReq");
         req.put("tid", tid);
         req.set("did", group.get("did"));
         req.put("urlCode", token);
-        req.put("inviteLink", server.baseUrl(r) + "/g/" + token);
+        req.put("inviteLink", server.baseUrl(r) + (community ? "/d/" : "/g/") + token);
         req.put("noExpire", true);
         req.put("createUserOid", user.userOid);
         return Reply.json(req);

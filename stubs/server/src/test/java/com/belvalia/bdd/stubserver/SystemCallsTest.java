@@ -179,4 +179,16 @@ public class SystemCallsTest {
         assertEquals(SystemCalls.INVALID_LINK, call("POST", acc + "BDD771M/getNotifyDataByUrl", bob, "{\"url\":\"" + link + "\"}", 400)
                 .get("errorCode").asInt());
     }
+
+    /** A community's own group is invited to by the community's link, which takes a non-member in. */
+    @Test
+    public void aCommunitysGroupLinkIsTheCommunitysLink() throws Exception {
+        String ann = login("ann@example.com", "Ann").get("sessionId").asText();
+        String bob = login("bob@example.com", "Bob").get("sessionId").asText();
+        String did = call("PUT", acc + "BDD759M/createOrg", ann, "{\"domainEbo\":{\"domainName\":\"Lantern Makers\"},\"autoAccept\":\"Always\"}", 200)
+                .get("domainEbo").get("did").asText();
+        String link = call("PUT", acc + "BDD732M/getInviteLink", ann, "{\"tid\":\"" + did + "\"}", 200).get("inviteLink").asText();
+        assertTrue(link, link.contains("/d/"));
+        assertEquals(did, call("POST", acc + "BDD771M/getInviteInfoByLink", bob, "{\"inviteLink\":\"" + link + "\"}", 200).get("did").asText());
+    }
 }
