@@ -332,7 +332,7 @@ public class CgOfficeAppsTest {
     /**
      * gbs events: two all-day events with their days picked in the date dialog, an item row each (and
      * a cover photo); the list shows both, its search box narrows it, an event opens with its values
-     * and its Edit renames it (not with the topic emptied); the app's first page lists both as the group buys Ann joined.
+     * its Edit renames it (not with the topic emptied) and its Suspend suspends it; the app's first page lists both as the group buys Ann joined.
      */
     @Test
     public void gbsEvents() throws Exception {
@@ -362,6 +362,13 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("saved", view::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, view);
         row(CgFixture.rows(listPage, 1), "Spring tea, first flush");
+        // its Suspend: the page reloads the event, and the list shows it Suspended
+        FragmentActivity again = open(CgFixture.rows(listPage, 1), "Spring tea, first flush");
+        CgFixture.popupOption(again, R.id.option_dwebsuspendevent);
+        AppDriver.waitUntil("suspended", () -> again.getIntent() != null && shadowOf(again).getResultCode() == 1002);
+        again.finish();
+        CgFixture.backTo(frame, CgFixture.lastStarted, again);
+        row(CgFixture.rows(listPage, 1), "Suspended");
         endSearch(listPage);
         CgFixture.rows(listPage, 2);
         CgFixture.close(frame);

@@ -16,7 +16,8 @@ import java.util.Map;
  * {FUNC}/getActiveTreeWithPermission (HRS750M departments, ORG504M teams): the function's records of
  * the tenant that are not Inactive as ActiveTreeData {permission, data}, where permission (may the
  * caller create) is whether the caller owns or runs the group. PUT {FUNC}/deactivateFrom{page}/{key}/
- * (a team, a department): the record's state becomes Inactive. A team's view (ORG504M viewFrom…) joins
+ * (a team, a department): the record's state becomes Inactive. PUT GBS252M/{action}From{page}/{key}/ (an
+ * event's suspend, resume, cancel, abort, close): the event's state becomes that action's (EVENT_STATES). A team's view (ORG504M viewFrom…) joins
  * its parent, child teams and members. PUT PAL102M/getPayslip {empPayrollOid, password}: the payslip
  * (EmpPayroll) that the back office stored, once the user's own password is given (else 4945);
  * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none).
@@ -40,6 +41,10 @@ final class OfficeCalls implements StubServer.Calls {
 
     /** The cash-flow type (CashFlowTypeEnum) that each of fck's create functions saves. */
     private static final Map<String, String> FLOW_TYPES = Map.of("FCK100M", "Expense", "FCK121M", "Income");
+
+    /** The state (EventStateFsm) that each of a gbs event's view actions puts the event in. */
+    private static final Map<String, String> EVENT_STATES = Map.of("dwebSuspendEvent", "Suspended", "resumeEvent", "Inprogress",
+            "dwebCancelEvent", "Cancelled", "dwebAbortEvent", "Aborted", "closeEvent", "Closed");
 
     private final StubServer server;
 
@@ -76,6 +81,13 @@ final class OfficeCalls implements StubServer.Calls {
             ObjectNode row = server.records.find(bucket, p.subList(3, p.size())).data;
             row.put("state", "Inactive");
             return Reply.json(row);
+        }
+        if (p.size() >= 4 && p.get(2).contains("From") && EVENT_STATES.containsKey(p.get(2).substring(0, p.get(2).indexOf("From")))) {
+            r.requireMethod("PUT");
+            server.accounts.requireUser(r);
+            ObjectNode event = server.records.find(bucket, p.subList(3, p.size())).data;
+            event.put("state", EVENT_STATES.get(p.get(2).substring(0, p.get(2).indexOf("From"))));
+            return Reply.json(server.records.read(bucket, event));
         }
         if (p.get(2).startsWith("saveFromCreate") && FLOW_TYPES.containsKey(p.get(1))) {
             r.requireMethod("POST");

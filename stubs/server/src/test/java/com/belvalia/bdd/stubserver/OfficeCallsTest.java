@@ -198,4 +198,18 @@ public class OfficeCallsTest {
         assertFalse(both.get(1).get("isInitiator").asBoolean());
         assertEquals(0, call("GET", "gbsdweb/api/dweb/GBS111M/List111M13/reverse/fk/subscribeEvents/", ann, tid, null, 200).size());
     }
+
+    /** An event's suspend puts it in Suspended, as its view and the list then read it; resume puts it back in progress. */
+    @Test
+    public void eventStateActions() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, null,
+                "{\"tenantName\":\"Tea club\",\"did\":\"00000000\"}", 200).get("tid").asText();
+        String gbs = "gbsdweb/api/dweb/GBS252M/";
+        String key = call("POST", gbs + "saveFromCreate252M3/", ann, tid, "{\"tblName\":\"Event\",\"eventTopic\":\"Spring tea\"}", 200)
+                .get("eventOidEnc").asText() + "/";
+        assertEquals("Suspended", call("PUT", gbs + "dwebSuspendEventFromView252M4/" + key, ann, tid, "{}", 200).get("state").asText());
+        assertEquals("Suspended", call("GET", gbs + "viewFromList252M2/" + key, ann, tid, null, 200).get("state").asText());
+        assertEquals("Inprogress", call("PUT", gbs + "resumeEventFromView252M4/" + key, ann, tid, "{}", 200).get("state").asText());
+    }
 }
