@@ -301,7 +301,8 @@ public class CgOfficeAppsTest {
 
     /**
      * bts timesheets: an entry of the list's day (its project required) on a project the back office
-     * keeps, picked in the project picker, with a work row; the list shows its project and hours.
+     * keeps, picked in the project picker, with a work row; the list shows its project and hours. A tap on it
+     * opens its update page, a long press deletes it.
      */
     @Test
     public void btsTimesheet() throws Exception {
@@ -326,6 +327,19 @@ public class CgOfficeAppsTest {
         ListView list = CgFixture.rows(listPage, 1);
         row(list, "Harbor");
         row(list, "6.00");
+        // a tap on the entry opens its update page: 8 hours; a long press offers Delete, confirmed
+        entry(list).performClick();
+        FragmentActivity update = CgFixture.nextPage();
+        CgFixture.shows(update, "Pier survey");
+        CgFixture.type(update, "bts_grid101m11_field_workhours", "8");
+        save(frame, update);
+        list = CgFixture.rows(listPage, 1);
+        row(list, "8.00");
+        entry(list).performLongClick();
+        ListView options = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        CgFixture.tap(AppDriver.messageDialog("the delete confirmation"), frame.getString(R.string.abs_system_button_delete));
+        CgFixture.rows(listPage, 0);
         CgFixture.close(frame);
     }
 
@@ -377,6 +391,11 @@ public class CgOfficeAppsTest {
         ListView list = CgFixture.rows(joined, 2);
         row(list, "Spring tea, first flush");
         row(list, "Rice harvest");
+    }
+
+    /** The first row of a list page as its app lays it out, inside the list's check-indicator wrapper. */
+    private static View entry(ListView list) {
+        return ((com.belvalia.codegen.widget.CgListItemView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)).getWrappedView();
     }
 
     /** Fills an event's create page: its days in March 2027, topic, quantities and one item row. */
