@@ -273,7 +273,8 @@ public class CgOfficeAppsTest {
 
     /**
      * bdb bills: one made with an item whose payer Ann picks in the group's member picker (the
-     * group's members, which the app cached at login), listed, viewed with its items.
+     * group's members, which the app cached at login), and a second; the search box narrows the list, a
+     * bill's Update renames it, the list's batch delete removes the other; the bill is viewed with its items.
      */
     @Test
     public void bdbBills() throws Exception {
@@ -287,15 +288,31 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "bdb_grid500m11_field_subject", "Food");
         CgFixture.type(create, "bdb_grid500m11_field_subtotal", "120");
         save(frame, create);
+        create = create(listPage);
+        CgFixture.type(create, "bdb_create500m4_field_total", "30");
+        CgFixture.type(create, "bdb_create500m4_field_subject", "Taxi");
+        member(create, "bdb_grid500m11_field_payuseroid", "Ann");
+        CgFixture.type(create, "bdb_grid500m11_field_subject", "Ride");
+        CgFixture.type(create, "bdb_grid500m11_field_subtotal", "30");
+        save(frame, create);
+        // the search box narrows the list to the dinner, whose Update renames it; the list's batch delete removes the taxi
+        search(listPage, "dinner");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Team dinner");
         CgFixture.shows(view, "Team dinner");
+        update(frame, view, "bdb_update500m5_field_subject", "Team dinner, May");
+        endSearch(listPage);
+        listPage.findViewById(R.id.option_deletebb).performClick();
+        CgFixture.tapRow(CgFixture.rows(listPage, 2), row(CgFixture.rows(listPage, 2), "Taxi"));
+        listPage.findViewById(R.id.option_confirm).performClick();
+        FragmentActivity bill = open(CgFixture.rows(listPage, 1), "Team dinner, May");
+        CgFixture.shows(bill, "Team dinner, May");
         // its child page lists the bill's items, the payer by name
-        view.findViewById(R.id.bdb_view500m3_field_list500m10).performClick();
-        AppDriver.waitUntil("the bill's items", () -> CgFixture.page(view).getClass().getSimpleName().startsWith("BDBList500M10"));
-        ListView items = CgFixture.rows(CgFixture.page(view).getView(), 1);
+        bill.findViewById(R.id.bdb_view500m3_field_list500m10).performClick();
+        AppDriver.waitUntil("the bill's items", () -> CgFixture.page(bill).getClass().getSimpleName().startsWith("BDBList500M10"));
+        ListView items = CgFixture.rows(CgFixture.page(bill).getView(), 1);
         row(items, "Food");
         row(items, "Ann");
-        CgFixture.close(view);
+        CgFixture.close(bill);
         CgFixture.close(frame);
     }
 

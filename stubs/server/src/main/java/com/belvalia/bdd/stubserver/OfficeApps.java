@@ -31,7 +31,8 @@ import java.math.BigDecimal;
  * <li>bdb's bill (Bill) and its items (billItemList, BillItem): the bill's collector, its maker
  * until another is set (collectUserOid), with the collector's uid and name (collectUserUid,
  * collectUserName), which its items share; an item's payer's uid and name (payUserUid,
- * payUserName) from its payUserOid.</li>
+ * payUserName) from its payUserOid; the list's batch delete and complete (btnDisplayMap deleteBb,
+ * completeBb) apply to a bill not yet Completed.</li>
  * <li>bts's timesheet (Timesheet): its project (projectEbo), the record that its prjOid names, and
  * its totalHours, the work hours of its detail rows (timesheetDetailList) summed.</li>
  * </ul>
@@ -221,6 +222,8 @@ final class OfficeApps {
             bill.set("collectUserOid", bill.get("createUserOid"));
         }
         user(bill, "collectUser");
+        boolean open = !bill.path("billStatus").asText().equals("Completed");
+        bill.putObject("btnDisplayMap").put("deleteBb", open).put("completeBb", open);
         for (JsonNode item : bill.path("billItemList")) {
             ((ObjectNode) item).set("collectUserOid", bill.get("collectUserOid"));
             user((ObjectNode) item, "collectUser");

@@ -2,6 +2,7 @@
 package com.belvalia.bdd.stubserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -118,7 +119,7 @@ public class OfficeAppsTest {
         assertEquals("Noon", entry.get("shiftEbo").get("shiftName").asText());
     }
 
-    /** A bill's maker collects it, by uid (its list row names the collector); its items are its reverse foreign-key list. */
+    /** A bill's maker collects it, by uid (its list row names the collector), and may batch-delete it while open; its items are its reverse foreign-key list. */
     @Test
     public void billsNameTheirCollectorAndListTheirItems() throws Exception {
         String bdb = "bdbdweb/api/dweb/BDB500M/";
@@ -128,6 +129,7 @@ public class OfficeAppsTest {
         JsonNode listed = call("POST", bdb + "queryFromQuery500M1/", "{}").get("list").get(0);
         assertEquals(annAccount.uid, listed.path("collectUserUid").asText());
         assertEquals("Ann", listed.path("billItemList").get(0).path("payUserName").asText());
+        assertTrue(listed.path("btnDisplayMap").path("deleteBb").asBoolean()); // not yet Completed
         assertEquals("Food", call("GET", bdb + "List500M10/reverse/fk/billItems/" + bill.get("billOid").asText() + "/", "").get(0).path("subject").asText());
     }
 
