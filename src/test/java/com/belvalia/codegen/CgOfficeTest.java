@@ -215,7 +215,7 @@ public class CgOfficeTest {
 
     /**
      * hrs departments (750M): two made, listed from the group's active tree, one viewed and given an
-     * employee of the two that the back office stored; 740M lists them.
+     * employee of the two that the back office stored, renamed and deactivated; 740M lists the employees.
      */
     @Test
     public void hrsDepartments() throws Exception {
@@ -257,7 +257,18 @@ public class CgOfficeTest {
         ListView employees = view.findViewById(R.id.list_view);
         AppDriver.waitUntil("Lina in Legal", () -> CgFixture.text(employees.getAdapter().getView(1, null, employees), "Employees (1)") != null
                 && CgFixture.text(employees.getAdapter().getView(2, null, employees), "Lina") != null);
-        CgFixture.close(view);
+        // Update renames Legal, whose view shows the new name; Deactivate takes it off the tree
+        CgFixture.popupOption(view, R.id.option_update);
+        AppDriver.waitUntil("the update page with the department", () -> CgFixture.page(view) instanceof CgUpdateFragment
+                && CgFixture.text(view.getWindow().getDecorView(), "Legal") != null);
+        CgFixture.type(view, "hrs_update750m5_field_name", "Legal EU");
+        CgFixture.option(view, R.id.option_save);
+        AppDriver.waitUntil("the view again", () -> view.findViewById(R.id.list_view) != null);
+        head(view, "Legal EU");
+        CgFixture.popupOption(view, R.id.option_deactivate);
+        AppDriver.waitUntil("deactivated", view::isFinishing);
+        CgFixture.backTo(frame, CgFixture.lastStarted, view);
+        AppDriver.waitUntil("Legal off the tree", () -> CgFixture.text(tree, "Legal EU") == null && CgFixture.text(tree, "Finance") != null);
         CgFixture.close(frame);
         // 740M lists the employees
         FragmentActivity list = CgFixture.openApp(main(), fixture.tid, "hrs", 5);
