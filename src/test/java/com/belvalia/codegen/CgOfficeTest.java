@@ -46,7 +46,7 @@ public class CgOfficeTest {
 
     /**
      * rms rooms (702M): two made on the create page with a status, edited, one deleted; the room left
-     * is booked (700M), and is not free for another booking then.
+     * is booked (700M), and is not free for another booking then; the booking is renamed and deleted.
      */
     @Test
     public void rmsRooms() throws Exception {
@@ -109,7 +109,21 @@ public class CgOfficeTest {
         open(CgFixture.rows(bookingList, 1), "Standup");
         FragmentActivity standup = CgFixture.nextPage();
         CgFixture.shows(standup, "Elm");
-        CgFixture.close(standup);
+        // its Update renames it; its Delete, confirmed, takes it off the list
+        CgFixture.popupOption(standup, R.id.option_update);
+        AppDriver.waitUntil("the update page with the booking", () -> CgFixture.page(standup) instanceof CgUpdateFragment
+                && CgFixture.text(standup.getWindow().getDecorView(), "Standup") != null);
+        CgFixture.type(standup, "rms_update700m4_field_name", "Daily standup");
+        CgFixture.option(standup, R.id.option_save);
+        AppDriver.waitUntil("saved", standup::isFinishing);
+        CgFixture.backTo(bookings, CgFixture.lastStarted, standup);
+        open(CgFixture.rows(bookingList, 1), "Daily standup");
+        FragmentActivity daily = CgFixture.nextPage();
+        CgFixture.popupOption(daily, R.id.option_delete);
+        CgFixture.tap(AppDriver.messageDialog("the delete confirmation"), daily.getString(R.string.abs_system_button_delete));
+        AppDriver.waitUntil("deleted", daily::isFinishing);
+        CgFixture.backTo(bookings, CgFixture.lastStarted, daily);
+        CgFixture.rows(bookingList, 0);
         CgFixture.close(bookings);
     }
 
