@@ -229,7 +229,7 @@ public class CgOfficeTest {
 
     /**
      * hrs departments (750M): two made, listed from the group's active tree, one viewed and given an
-     * employee of the two that the back office stored, renamed and deactivated; 740M lists the employees.
+     * employee of the two that the back office stored, renamed and deactivated; 740M lists the employees, its search box narrows them by name.
      */
     @Test
     public void hrsDepartments() throws Exception {
@@ -286,7 +286,13 @@ public class CgOfficeTest {
         CgFixture.close(frame);
         // 740M lists the employees
         FragmentActivity list = CgFixture.openApp(main(), fixture.tid, "hrs", 5);
-        row(CgFixture.rows(CgFixture.page(list).getView(), 2), "Omar");
+        View employeeList = CgFixture.page(list).getView();
+        row(CgFixture.rows(employeeList, 2), "Omar");
+        // its search box (its query page's one field, the name) narrows them
+        com.ralvovo.ama.widget.IconSearchView box = AppDriver.first(employeeList, com.ralvovo.ama.widget.IconSearchView.class);
+        box.getSearchInputView().setText("Omar");
+        box.getSearchInputView().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        row(CgFixture.rows(employeeList, 1), "Omar");
         CgFixture.close(list);
     }
 
