@@ -363,7 +363,7 @@ public class CgOfficeAppsTest {
     /**
      * gbs events: two all-day events with their days picked in the date dialog, an item row each (and
      * a cover photo); the list shows both, its search box narrows it, an event opens with its values
-     * its Edit renames it (not with the topic emptied) and its Suspend suspends it; the app's first page lists both as the group buys Ann joined.
+     * its Edit renames it (not with the topic emptied) and its Suspend suspends it; the other's Update opens its order form; the app's first page lists both as the group buys Ann joined.
      */
     @Test
     public void gbsEvents() throws Exception {
@@ -401,7 +401,12 @@ public class CgOfficeAppsTest {
         CgFixture.backTo(frame, CgFixture.lastStarted, again);
         row(CgFixture.rows(listPage, 1), "Suspended");
         endSearch(listPage);
-        CgFixture.rows(listPage, 2);
+        // Rice harvest's Update opens its order form, with its item
+        FragmentActivity rice = open(CgFixture.rows(listPage, 2), "Rice harvest");
+        CgFixture.popupOption(rice, R.id.option_update);
+        AppDriver.waitUntil("the order form", () -> CgFixture.page(rice).getClass().getSimpleName().startsWith("GBSUpdate402M3"));
+        CgFixture.shows(rice, "Jasmine rice");
+        CgFixture.close(rice);
         CgFixture.close(frame);
 
         View joined = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 0)).getView();
