@@ -365,7 +365,8 @@ public class CgOfficeAppsTest {
 
     /**
      * bdb bills: one made with an item whose payer Ann picks in the group's member picker (the
-     * group's members, which the app cached at login), listed, viewed with its items.
+     * group's members, which the app cached at login), and a second; the search box narrows the list, a
+     * bill's Update renames it, the list's batch delete removes the other; the bill is viewed with its items.
      */
     @Test
     public void bdbBills() throws Exception {
@@ -379,21 +380,38 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "bdb_grid500m11_field_subject", "Food");
         CgFixture.type(create, "bdb_grid500m11_field_subtotal", "120");
         save(frame, create);
+        create = create(listPage);
+        CgFixture.type(create, "bdb_create500m4_field_total", "30");
+        CgFixture.type(create, "bdb_create500m4_field_subject", "Taxi");
+        member(create, "bdb_grid500m11_field_payuseroid", "Ann");
+        CgFixture.type(create, "bdb_grid500m11_field_subject", "Ride");
+        CgFixture.type(create, "bdb_grid500m11_field_subtotal", "30");
+        save(frame, create);
+        // the search box narrows the list to the dinner, whose Update renames it; the list's batch delete removes the taxi
+        search(listPage, "dinner");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Team dinner");
         CgFixture.shows(view, "Team dinner");
+        update(frame, view, "bdb_update500m5_field_subject", "Team dinner, May");
+        endSearch(listPage);
+        listPage.findViewById(R.id.option_deletebb).performClick();
+        CgFixture.tapRow(CgFixture.rows(listPage, 2), row(CgFixture.rows(listPage, 2), "Taxi"));
+        listPage.findViewById(R.id.option_confirm).performClick();
+        FragmentActivity bill = open(CgFixture.rows(listPage, 1), "Team dinner, May");
+        CgFixture.shows(bill, "Team dinner, May");
         // its child page lists the bill's items, the payer by name
-        view.findViewById(R.id.bdb_view500m3_field_list500m10).performClick();
-        AppDriver.waitUntil("the bill's items", () -> CgFixture.page(view).getClass().getSimpleName().startsWith("BDBList500M10"));
-        ListView items = CgFixture.rows(CgFixture.page(view).getView(), 1);
+        bill.findViewById(R.id.bdb_view500m3_field_list500m10).performClick();
+        AppDriver.waitUntil("the bill's items", () -> CgFixture.page(bill).getClass().getSimpleName().startsWith("BDBList500M10"));
+        ListView items = CgFixture.rows(CgFixture.page(bill).getView(), 1);
         row(items, "Food");
         row(items, "Ann");
-        CgFixture.close(view);
+        CgFixture.close(bill);
         CgFixture.close(frame);
     }
 
     /**
      * bts timesheets: an entry of the list's day (its project required) on a project the back office
-     * keeps, picked in the project picker, with a work row; the list shows its project and hours.
+     * keeps, picked in the project picker, with a work row; the list shows its project and hours. A tap on it
+     * opens its update page, a long press deletes it.
      */
     @Test
     public void btsTimesheet() throws Exception {
@@ -418,13 +436,26 @@ public class CgOfficeAppsTest {
         ListView list = CgFixture.rows(listPage, 1);
         row(list, "Harbor");
         row(list, "6.00");
+        // a tap on the entry opens its update page: 8 hours; a long press offers Delete, confirmed
+        entry(list).performClick();
+        FragmentActivity update = CgFixture.nextPage();
+        CgFixture.shows(update, "Pier survey");
+        CgFixture.type(update, "bts_grid101m11_field_workhours", "8");
+        save(frame, update);
+        list = CgFixture.rows(listPage, 1);
+        row(list, "8.00");
+        entry(list).performLongClick();
+        ListView options = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        CgFixture.tap(AppDriver.messageDialog("the delete confirmation"), frame.getString(R.string.abs_system_button_delete));
+        CgFixture.rows(listPage, 0);
         CgFixture.close(frame);
     }
 
     /**
      * gbs events: two all-day events with their days picked in the date dialog, an item row each (and
      * a cover photo); the list shows both, its search box narrows it, an event opens with its values
-     * and its Edit renames it (not with the topic emptied); the app's first page lists both as the group buys Ann joined.
+     * its Edit renames it (not with the topic emptied) and its Suspend suspends it; the other's Update opens its order form; the app's first page lists both as the group buys Ann joined.
      */
     @Test
     public void gbsEvents() throws Exception {
@@ -454,14 +485,31 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("saved", view::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, view);
         row(CgFixture.rows(listPage, 1), "Spring tea, first flush");
+        // its Suspend: the page reloads the event, and the list shows it Suspended
+        FragmentActivity again = open(CgFixture.rows(listPage, 1), "Spring tea, first flush");
+        CgFixture.popupOption(again, R.id.option_dwebsuspendevent);
+        AppDriver.waitUntil("suspended", () -> again.getIntent() != null && shadowOf(again).getResultCode() == 1002);
+        again.finish();
+        CgFixture.backTo(frame, CgFixture.lastStarted, again);
+        row(CgFixture.rows(listPage, 1), "Suspended");
         endSearch(listPage);
-        CgFixture.rows(listPage, 2);
+        // Rice harvest's Update opens its order form, with its item
+        FragmentActivity rice = open(CgFixture.rows(listPage, 2), "Rice harvest");
+        CgFixture.popupOption(rice, R.id.option_update);
+        AppDriver.waitUntil("the order form", () -> CgFixture.page(rice).getClass().getSimpleName().startsWith("GBSUpdate402M3"));
+        CgFixture.shows(rice, "Jasmine rice");
+        CgFixture.close(rice);
         CgFixture.close(frame);
 
         View joined = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 0)).getView();
         ListView list = CgFixture.rows(joined, 2);
         row(list, "Spring tea, first flush");
         row(list, "Rice harvest");
+    }
+
+    /** The first row of a list page as its app lays it out, inside the list's check-indicator wrapper. */
+    private static View entry(ListView list) {
+        return ((com.belvalia.codegen.widget.CgListItemView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)).getWrappedView();
     }
 
     /** Fills an event's create page: its days in March 2027, topic, quantities and one item row. */

@@ -46,7 +46,7 @@ public class CgOfficeTest {
 
     /**
      * rms rooms (702M): two made on the create page with a status, edited, one deleted; the room left
-     * is booked (700M), and is not free for another booking then.
+     * is booked (700M), and is not free for another booking then; the booking is renamed and deleted.
      */
     @Test
     public void rmsRooms() throws Exception {
@@ -109,7 +109,21 @@ public class CgOfficeTest {
         open(CgFixture.rows(bookingList, 1), "Standup");
         FragmentActivity standup = CgFixture.nextPage();
         CgFixture.shows(standup, "Elm");
-        CgFixture.close(standup);
+        // its Update renames it; its Delete, confirmed, takes it off the list
+        CgFixture.popupOption(standup, R.id.option_update);
+        AppDriver.waitUntil("the update page with the booking", () -> CgFixture.page(standup) instanceof CgUpdateFragment
+                && CgFixture.text(standup.getWindow().getDecorView(), "Standup") != null);
+        CgFixture.type(standup, "rms_update700m4_field_name", "Daily standup");
+        CgFixture.option(standup, R.id.option_save);
+        AppDriver.waitUntil("saved", standup::isFinishing);
+        CgFixture.backTo(bookings, CgFixture.lastStarted, standup);
+        open(CgFixture.rows(bookingList, 1), "Daily standup");
+        FragmentActivity daily = CgFixture.nextPage();
+        CgFixture.popupOption(daily, R.id.option_delete);
+        CgFixture.tap(AppDriver.messageDialog("the delete confirmation"), daily.getString(R.string.abs_system_button_delete));
+        AppDriver.waitUntil("deleted", daily::isFinishing);
+        CgFixture.backTo(bookings, CgFixture.lastStarted, daily);
+        CgFixture.rows(bookingList, 0);
         CgFixture.close(bookings);
     }
 
@@ -215,7 +229,7 @@ public class CgOfficeTest {
 
     /**
      * hrs departments (750M): two made, listed from the group's active tree, one viewed and given an
-     * employee of the two that the back office stored; 740M lists them.
+     * employee of the two that the back office stored, renamed and deactivated; 740M lists the employees, its search box narrows them by name.
      */
     @Test
     public void hrsDepartments() throws Exception {
@@ -257,11 +271,28 @@ public class CgOfficeTest {
         ListView employees = view.findViewById(R.id.list_view);
         AppDriver.waitUntil("Lina in Legal", () -> CgFixture.text(employees.getAdapter().getView(1, null, employees), "Employees (1)") != null
                 && CgFixture.text(employees.getAdapter().getView(2, null, employees), "Lina") != null);
-        CgFixture.close(view);
+        // Update renames Legal, whose view shows the new name; Deactivate takes it off the tree
+        CgFixture.popupOption(view, R.id.option_update);
+        AppDriver.waitUntil("the update page with the department", () -> CgFixture.page(view) instanceof CgUpdateFragment
+                && CgFixture.text(view.getWindow().getDecorView(), "Legal") != null);
+        CgFixture.type(view, "hrs_update750m5_field_name", "Legal EU");
+        CgFixture.option(view, R.id.option_save);
+        AppDriver.waitUntil("the view again", () -> view.findViewById(R.id.list_view) != null);
+        head(view, "Legal EU");
+        CgFixture.popupOption(view, R.id.option_deactivate);
+        AppDriver.waitUntil("deactivated", view::isFinishing);
+        CgFixture.backTo(frame, CgFixture.lastStarted, view);
+        AppDriver.waitUntil("Legal off the tree", () -> CgFixture.text(tree, "Legal EU") == null && CgFixture.text(tree, "Finance") != null);
         CgFixture.close(frame);
         // 740M lists the employees
         FragmentActivity list = CgFixture.openApp(main(), fixture.tid, "hrs", 5);
-        row(CgFixture.rows(CgFixture.page(list).getView(), 2), "Omar");
+        View employeeList = CgFixture.page(list).getView();
+        row(CgFixture.rows(employeeList, 2), "Omar");
+        // its search box (its query page's one field, the name) narrows them
+        com.ralvovo.ama.widget.IconSearchView box = AppDriver.first(employeeList, com.ralvovo.ama.widget.IconSearchView.class);
+        box.getSearchInputView().setText("Omar");
+        box.getSearchInputView().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        row(CgFixture.rows(employeeList, 1), "Omar");
         CgFixture.close(list);
     }
 
