@@ -225,6 +225,10 @@ public class CgOfficeAppsTest {
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Evening");
         CgFixture.shows(view, "Dusk");
         CgFixture.shows(view, "14:00~22:00");
+        // the server gave the new shift row the type's first colour, which its icon shows
+        View icon = AppDriver.first(view.getWindow().getDecorView(), com.belvalia.sft.android.ui.SFT102M12GridItemView.class).findViewById(R.id.type_icon);
+        AppDriver.waitUntil("the shift's colour", () -> ((android.graphics.drawable.GradientDrawable) icon.getBackground()).getColor().getDefaultColor()
+                == android.graphics.Color.parseColor("#FFBD5FFF"));
         CgFixture.close(view);
         CgFixture.close(frame);
     }

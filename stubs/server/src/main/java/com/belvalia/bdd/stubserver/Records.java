@@ -65,6 +65,8 @@ final class Records {
      * records and computed fields (OfficeApps). Each gets the record's bucket and a copy of it.
      */
     final List<java.util.function.BiConsumer<String, ObjectNode>> onRead = new ArrayList<>();
+    /** What parts give, as their back end would, each record a page saves (SftCalls: a shift type's shift rows), before it is stored. */
+    final List<java.util.function.BiConsumer<String, ObjectNode>> onSave = new ArrayList<>();
 
     Records() {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
@@ -200,6 +202,7 @@ final class Records {
     ObjectNode create(String bucket, ObjectNode body, Accounts.Account user, String tid) {
         int id = nextId++;
         ObjectNode data = body.deepCopy();
+        onSave.forEach(f -> f.accept(bucket, data));
         List<String> keyFields = keyFields(data);
         for (String field : keyFields) {
             JsonNode v = data.get(field);
@@ -283,6 +286,7 @@ final class Records {
     ObjectNode update(String bucket, List<String> key, ObjectNode body, Accounts.Account user) {
         Row row = find(bucket, key);
         ObjectNode data = body.deepCopy();
+        onSave.forEach(f -> f.accept(bucket, data));
         // The key and the creation facts stay as stored, whatever the body says.
         for (String field : row.keyFields) {
             data.set(field, row.data.get(field));

@@ -23,7 +23,8 @@ import java.util.List;
  * dayShiftList: the type's shifts that day with their members, offMemberUidList}; POST schedule
  * {shiftTypeOid, scheduleDataList: [{shiftOid, dateRange, memberUidList, action On|Off|Replace}]},
  * which stores (with the shift's hours and the member's name) or removes those members' day
- * entries of that shift on each day of the range, as ScheduleResultData {involvedDayShiftCnt}.
+ * entries of that shift on each day of the range, as ScheduleResultData {involvedDayShiftCnt}. A shift
+ * type that SFT102M's pages save gets its shift rows' keys and colours and its member rows (saved).
  */
 final class SftCalls implements StubServer.Calls {
 
@@ -31,8 +32,50 @@ final class SftCalls implements StubServer.Calls {
 
     private final StubServer server;
 
+    /** ColorEnum's colours, in its order, as RgbColor's hexValue. */
+    private static final String[] COLORS = {"FFBD5FFF", "1DC575FF", "47B3F3FF", "95D2DCFF", "7C65DEFF", "D0021BFF"};
+
     SftCalls(StubServer server) {
         this.server = server;
+        server.records.onSave.add(this::saved);
+    }
+
+    /**
+     * What the back end gives a shift type that a page saves: each shift row without one a shiftOid,
+     * the next after the type's highest, and a colour (RgbColor {hexValue}), the first of ColorEnum's
+     * that no other row of the type has (in turn once all are taken); the members the page picked
+     * (memberUidList) become the type's member rows (shiftTypeMbrList).
+     */
+    private void saved(String bucket, ObjectNode type) {
+        if (!bucket.equals(CTX + "/ShiftType")) {
+            return;
+        }
+        int next = 1;
+        List<String> used = new ArrayList<>();
+        for (JsonNode shift : type.path("shiftList")) {
+            next = Math.max(next, shift.path("shiftOid").asInt() + 1);
+            if (shift.path("color").hasNonNull("hexValue")) {
+                used.add(shift.path("color").get("hexValue").asText());
+            }
+        }
+        for (JsonNode node : type.path("shiftList")) {
+            ObjectNode shift = (ObjectNode) node;
+            if (!shift.hasNonNull("shiftOid")) {
+                shift.put("shiftOid", next++);
+            }
+            if (!shift.path("color").hasNonNull("hexValue")) {
+                String hex = COLORS[used.size() % COLORS.length];
+                for (int i = COLORS.length - 1; i >= 0; i--) {
+                    hex = used.contains(COLORS[i]) ? hex : COLORS[i];
+                }
+                used.add(hex);
+                shift.putObject("color").put("hexValue", hex);
+            }
+        }
+        if (type.path("memberUidList").isArray()) {
+            ArrayNode members = type.putArray("shiftTypeMbrList");
+            type.get("memberUidList").forEach(uid -> members.addObject().set("uid", uid));
+        }
     }
 
     @Override

@@ -119,6 +119,16 @@ public class OfficeAppsTest {
         assertEquals("Noon", entry.get("shiftEbo").get("shiftName").asText());
     }
 
+    /** A shift type saved as sft's create page sends it: a row with no key or colour gets the next shiftOid and a colour not taken; the picked members become its member rows. */
+    @Test
+    public void savedShiftTypesGiveTheirRowsKeysColoursAndMembers() throws Exception {
+        JsonNode type = call("POST", "sftdweb/api/dweb/SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\",\"name\":\"Opening\",\"memberUidList\":[\"lina\"],"
+                + "\"shiftList\":[{\"shiftOid\":3,\"shiftName\":\"Dawn\",\"color\":{\"hexValue\":\"FFBD5FFF\"}},{\"shiftName\":\"Noon\"}]}");
+        assertEquals(4, type.get("shiftList").get(1).get("shiftOid").asInt());
+        assertEquals("1DC575FF", type.get("shiftList").get(1).get("color").get("hexValue").asText());
+        assertEquals("lina", type.get("shiftTypeMbrList").get(0).get("uid").asText());
+    }
+
     /** Ann schedules herself on the Dawn shift on a day of the Opening type: the day's calendar lists her on it, its day entry has the shift's hours and her name, and the Off action takes her off. */
     @Test
     public void scheduleStoresAMembersDayEntries() throws Exception {
