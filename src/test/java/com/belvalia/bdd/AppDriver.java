@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydador.acc.android.ui.login.BDD771MLoginActivity;
+import com.cydador.bdd.android.app.BuddyAccountManager;
+import com.cydador.bdd.android.app.BuddyAccountManager_;
 import com.cydador.bdd.android.util.DialogHelper;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
@@ -190,14 +192,42 @@ public final class AppDriver {
         return open(next("com.cydador.acc.android.ui.login.BDD771MLoginActivity"));
     }
 
-    /** Email login on the login screen, then the data sync that hands on to the main screen; returns it. */
+    /** The main screen of the latest login, which a user switching accounts logs out from. */
+    private static Activity mainScreen;
+
+    /**
+     * Logs the user of a main screen out as he does: the More tab's "My account", its log-out and the
+     * question's OK; the log-out screen then starts the app again.
+     */
+    public static void logout(Activity mainScreen) throws Exception {
+        mainScreen.findViewById(R.id.global_more_btn).performClick();
+        waitUntil("the More tab", () -> mainScreen.findViewById(R.id.item_my_account) != null);
+        mainScreen.findViewById(R.id.item_my_account).performClick();
+        Activity myAccount = open(next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        waitUntil("the account's user id", () -> ((TextView) myAccount.findViewById(R.id.my_user_id)).length() > 0);
+        myAccount.findViewById(R.id.logout).performClick();
+        messageDialog("the log-out question").findViewById(R.id.button2).performClick();
+        close(myAccount);
+        close(mainScreen);
+        open(next("com.cydador.acc.android.ui.CydaDorLogoutActivity_"));
+        open(next("com.cydador.acc.android.ui.BDDSplashActivity"));
+    }
+
+    /**
+     * Email login on the login screen, then the data sync that hands on to the main screen; returns it.
+     * Another user logged in on the app's latest main screen logs out first, as users switch accounts.
+     */
     public static Activity login(String root, String email, String password) throws Exception {
+        BuddyAccountManager bam = BuddyAccountManager_.getInstance_(RuntimeEnvironment.getApplication());
+        if (bam.isUserLogin() && !email.equals(bam.getLoginId()) && mainScreen != null && !mainScreen.isDestroyed()) {
+            logout(mainScreen);
+        }
         CurrentStatePreference.setServerAddr(root);
         BDD771MLoginActivity login = Robolectric.buildActivity(BDD771MLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_email)).setText(email);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.bt_login).performClick();
         open(next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
-        return open(next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        return mainScreen = open(next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
     }
 }

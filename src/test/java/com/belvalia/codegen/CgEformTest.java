@@ -95,6 +95,7 @@ public class CgEformTest {
         AppDriver.waitUntil("approved", () -> !dialog.isShowing());
         JsonObject leave = fixture.call("bob@example.com", "POST", "lvedweb/api/dweb/LVE101M/queryFromQuery101M1/", "{}", did).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Approved", leave.get("flowState").getAsString());
+        assertEquals(fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid"), leave.get("flowSignUserOid"));
         assertEquals(1, leave.getAsJsonObject("images").getAsJsonArray("t3Files").size());
 
         // Bob sees his request approved

@@ -141,6 +141,12 @@ final class EformCalls implements StubServer.Calls {
         if (action.equals("save")) {
             return save(r, app, bucket, p.get(1) + "/" + pageId, key);
         }
+        if (action.equals("query") && p.get(1).endsWith("121M") && BUTTONS.containsKey(app)) {
+            // An approval list (the app's 121M function) holds the requests whose approver asks.
+            r.requireMethod("POST");
+            ObjectNode bean = r.jsonObject().put("eformApproverOid", server.accounts.requireUser(r).userOid);
+            return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
+        }
         // Batch actions of a list: "flowApproveBb", "payExpenseBb".
         boolean batch = action.endsWith("Bb");
         String verb = batch ? action.substring(0, action.length() - 2) : action;
@@ -148,9 +154,11 @@ final class EformCalls implements StubServer.Calls {
             verb = Character.toLowerCase(verb.charAt(4)) + verb.substring(5);
         }
         String state = null;
+        String decision = null;
         for (Map.Entry<String, String> e : STATES.entrySet()) {
             if (verb.startsWith(e.getKey())) {
                 state = e.getValue();
+                decision = DECISIONS.contains(e.getKey()) ? e.getKey() : null;
                 break;
             }
         }
@@ -162,11 +170,22 @@ final class EformCalls implements StubServer.Calls {
         ObjectNode args = r.jsonObject();
         if (batch) {
             for (JsonNode k : args.path("encKeyItems")) {
-                move(app, server.records.find(bucket, List.of(k.asText())).data, state, user, args);
+                move(app, decided(server.records.find(bucket, List.of(k.asText())).data, decision, user), state, user, args);
             }
             return Reply.noContent();
         }
-        return Reply.json(move(app, server.records.find(bucket, key).data, state, user, args));
+        return Reply.json(move(app, decided(server.records.find(bucket, key).data, decision, user), state, user, args));
+    }
+
+    /** The verbs that only the request's approver takes. */
+    private static final List<String> DECISIONS = List.of("acceptWithdraw", "approveWithdraw", "approve", "reject", "escalate");
+
+    /** The request, when the user may take the decision (null for none) on it: only its approver may. */
+    private static ObjectNode decided(ObjectNode data, String decision, Accounts.Account user) {
+        if (decision != null && data.path("eformApproverOid").isNumber() && data.get("eformApproverOid").asInt() != user.userOid) {
+            throw ApiError.badRequest("Only the request's approver can " + decision + " it", decision);
+        }
+        return data;
     }
 
     /** A create or update page's save of an e-form: stored as a plain save does, then submitted unless a draft. */

@@ -60,7 +60,8 @@ public class CodegenCallsTest {
         call("GET", crm + "viewFromList501M2/" + key + "/", ann, null, 404);
 
         // A leave request made in LVE101M is listed by LVE121M (both serve LeaveReq), not by another app.
-        call("POST", root + "/lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", ann, "{\"tblName\":\"LeaveReq\",\"content\":\"trip\"}", 200);
+        int bobOid = call("GET", root + "/bdddweb/api/dweb/BDD771M/getUserData", bob, null, 200).get("userOid").asInt();
+        call("POST", root + "/lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", ann, "{\"tblName\":\"LeaveReq\",\"content\":\"trip\",\"eformApproverOid\":" + bobOid + "}", 200);
         assertEquals(1, call("POST", root + "/lvedweb/api/dweb/LVE121M/queryFromQuery121M1/", bob, "{}", 200).get("totalRecs").asInt());
         assertEquals(0, call("POST", root + "/lvedweb/api/dweb/LVE005M/queryFromQuery005M1/", bob, "{}", 200).get("totalRecs").asInt());
         assertEquals(0, call("POST", root + "/lvsdweb/api/dweb/LVS013M/queryFromQuery013M1/", bob, "{}", 200).get("totalRecs").asInt());
@@ -85,6 +86,10 @@ public class CodegenCallsTest {
         assertEquals(key, told.get("notifParams").get("srcItemKey").asText());
         assertEquals(0, call("POST", root + "/bdddweb/api/dweb/BDD704M/listNotification", ann, "{}", 200).get("list").size());
 
+        // Only the approver lists it to approve, and only he may approve it.
+        assertEquals(1, call("POST", lve + "LVE121M/queryFromQuery121M1/", bob, "{}", 200).get("totalRecs").asInt());
+        assertEquals(0, call("POST", lve + "LVE121M/queryFromQuery121M1/", ann, "{}", 200).get("totalRecs").asInt());
+        call("PUT", lve + "LVE121M/approveLeaveFromApiDialog121M20/" + key + "/", ann, "{}", 400);
         JsonNode approved = call("PUT", lve + "LVE121M/approveLeaveFromApiDialog121M20/" + key + "/", bob, "{\"signRemark\":\"ok\"}", 200);
         assertEquals("Approved", approved.get("flowState").asText());
         assertEquals("Approved", approved.get("state").asText());
