@@ -39,6 +39,7 @@ public class CgAppsTest {
 
     private static CgFixture fixture;
     private static String annUid;
+    private static int annOid;
     /** ccn's personal summary (List113M2) in its menu. */
     private static int summaryIndex;
 
@@ -57,7 +58,9 @@ public class CgAppsTest {
     private static final Map<String, String[]> FIRST_LIST = new HashMap<>();
 
     private static void aRecordForEachAppsFirstList() throws Exception {
-        annUid = fixture.server.login("ann@example.com", CgFixture.PASSWORD).get("uid").getAsString();
+        JsonObject ann = fixture.server.login("ann@example.com", CgFixture.PASSWORD);
+        annUid = ann.get("uid").getAsString();
+        annOid = ann.get("userOid").getAsInt();
         Map<String, String> tables = new HashMap<>();
         for (String line : Files.readAllLines(Path.of("stubs/server/src/main/resources/tables.txt"))) {
             String[] p = line.split(" ");
@@ -96,7 +99,8 @@ public class CgAppsTest {
     /**
      * What a list of the app's own asks of its records beyond their table: ccn's lists the employees
      * whose clocking the add-member screen made required, bts's the timesheets of the day shown
-     * (today), lvs's the submitted leave of the month shown (today's).
+     * (today), lvs's the submitted leave of the month shown (today's), lve's (its approval list) the
+     * requests that Ann approves.
      */
     private static String asTheListAsks(String app) throws Exception {
         long now = System.currentTimeMillis();
@@ -105,6 +109,8 @@ public class CgAppsTest {
                 return ",\"uid\":\"" + annUid + "\"";
             case "bts":
                 return ",\"timesheetDate\":" + new CalDate(now).getTime();
+            case "lve":
+                return ",\"eformApproverOid\":" + annOid;
             case "lvs":
                 return ",\"content\":\"Trip\",\"leaveFrom\":" + now + ",\"leaveTo\":" + (now + 3600_000) + ",\"eformSaveType\":\"Submit\"";
             default:

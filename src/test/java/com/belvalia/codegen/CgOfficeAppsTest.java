@@ -299,7 +299,10 @@ public class CgOfficeAppsTest {
         // the page takes no tap while it loads a month's schedule, as its progress bar shows
         loaded(edit);
         swipeLeft(month);
-        AppDriver.waitUntil("the next month loading", () -> edit.findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE);
+        // its schedule loads in the page's background task, whose progress bar may come and go
+        // between two looks; the taps wait for that task to end
+        java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) org.androidannotations.api.BackgroundExecutor.DEFAULT_EXECUTOR;
+        AppDriver.waitUntil("the next month loaded", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
         loaded(edit);
         tapDay(month, 10);
         tapDay(month, 12);
