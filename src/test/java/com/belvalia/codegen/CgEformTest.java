@@ -203,13 +203,23 @@ public class CgEformTest {
 
     @Test
     public void leaveBalancesOpenFromTheDashboardRow() throws Exception {
+        // the back office gives Bob 10 days of annual leave and 2 carried over
+        String lvs = "lvsdweb/api/dweb/";
+        String type = fixture.call("ann@example.com", "POST", lvs + "LVS001M/saveFromCreate001M4/",
+                "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"Annual\"}", did).get("leaveOid").getAsString();
+        fixture.call("ann@example.com", "POST", lvs + "LVS011M/saveFromCreate011M4/", "{\"tblName\":\"EmpLeaveBalance\",\"empOid\":"
+                + fixture.call("bob@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid")
+                + ",\"leaveTypeOid\":" + type + ",\"leaveBalance\":10,\"carryOverBalance\":2,\"leaveDataUnit\":\"Day\"}", did);
         Activity main = fixture.login("bob@example.com");
         // as lvs's dashboard row opens it: My leave, its second page
         com.cydador.bdd.android.starter.Starter713.startBDD713M1WithMenuUri(main, did, "lvs", false, 1, 1, null);
         FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("the balances page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null);
         assertEquals("LVSList011M1Fragment_", CgFixture.page(frame).getClass().getSimpleName());
-        CgFixture.rows(CgFixture.page(frame).getView(), 0);
+        ListView list = CgFixture.rows(CgFixture.page(frame).getView(), 1);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("Annual", ((android.widget.TextView) row.findViewById(R.id.lvs_type_value)).getText().toString());
+        assertEquals("12 days", ((android.widget.TextView) row.findViewById(R.id.lvs_odd_value)).getText().toString());
     }
 
     @Test

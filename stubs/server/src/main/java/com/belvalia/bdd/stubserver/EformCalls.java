@@ -90,6 +90,7 @@ final class EformCalls implements StubServer.Calls {
 
     EformCalls(StubServer server) {
         this.server = server;
+        server.records.onRead.add(this::balance);
     }
 
     @Override
@@ -140,6 +141,12 @@ final class EformCalls implements StubServer.Calls {
         List<String> key = p.subList(3, p.size());
         if (action.equals("save")) {
             return save(r, app, bucket, p.get(1) + "/" + pageId, key);
+        }
+        if (action.equals("query") && p.get(1).equals("LVS011M")) {
+            // My leave's balances: the asker's own (empOid, the member's userOid, as the clock's settings name it).
+            r.requireMethod("POST");
+            ObjectNode bean = r.jsonObject().put("empOid", server.accounts.requireUser(r).userOid);
+            return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
         if (action.equals("query") && p.get(1).endsWith("121M") && BUTTONS.containsKey(app)) {
             // An approval list (the app's 121M function) holds the requests whose approver asks.
@@ -500,6 +507,30 @@ final class EformCalls implements StubServer.Calls {
                 }
             }
         }
+    }
+
+    /**
+     * A leave balance (lvs EmpLeaveBalance, an entitlement a back-office client stores) as My leave's
+     * list reads it: its leave type (leaveTypeEbo, the lvs LeaveTypeCode record whose leaveOid its
+     * leaveTypeOid names) and what is left of it (currAvailBlnForUi): its leaveBalance and
+     * carryOverBalance less the totalDuration of its employee's approved lvs leave of that type, in
+     * days (hours for a leaveDataUnit of Hour).
+     */
+    private void balance(String bucket, ObjectNode row) {
+        if (!bucket.equals("lvsdweb/EmpLeaveBalance")) {
+            return;
+        }
+        int type = row.path("leaveTypeOid").asInt(-1);
+        java.math.BigDecimal left = row.path("leaveBalance").decimalValue().add(row.path("carryOverBalance").decimalValue());
+        for (ObjectNode other : server.records.allIn("lvsdweb")) {
+            if (other.path("tblName").asText().equals("LeaveTypeCode") && other.path("leaveOid").asInt() == type) {
+                row.set("leaveTypeEbo", other.deepCopy());
+            } else if (other.path("tblName").asText().equals("LeaveRequest") && other.path("flowState").asText().equals("Approved")
+                    && other.path("leaveTypeOid").asInt() == type && other.path("flowApplyUserOid").asInt() == row.path("empOid").asInt()) {
+                left = left.subtract(other.path("totalDuration").decimalValue());
+            }
+        }
+        row.put("currAvailBlnForUi", left.stripTrailingZeros().toPlainString() + (row.path("leaveDataUnit").asText().equals("Hour") ? " hours" : " days"));
     }
 
     /**

@@ -157,6 +157,31 @@ public class CodegenCallsTest {
     }
 
     @Test
+    public void myLeaveBalancesAreTheAskersEntitlementsLessTheirApprovedLeave() throws Exception {
+        // A back-office client stores a leave type and Bob's and Ann's entitlements to it.
+        String lvs = root + "/lvsdweb/api/dweb/";
+        int type = call("POST", lvs + "LVS001M/saveFromCreate001M4/", ann, "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"Annual\"}", 200)
+                .get("leaveOid").asInt();
+        int bobOid = call("GET", root + "/bdddweb/api/dweb/BDD771M/getUserData", bob, null, 200).get("userOid").asInt();
+        int annOid = call("GET", root + "/bdddweb/api/dweb/BDD771M/getUserData", ann, null, 200).get("userOid").asInt();
+        for (int emp : new int[] {bobOid, annOid}) {
+            call("POST", lvs + "LVS011M/saveFromCreate011M4/", ann, "{\"tblName\":\"EmpLeaveBalance\",\"empOid\":" + emp + ",\"leaveTypeOid\":" + type
+                    + ",\"leaveBalance\":10,\"carryOverBalance\":2,\"leaveDataUnit\":\"Day\"}", 200);
+        }
+        // Bob's approved leave of 3.5 days counts; his draft does not.
+        JsonNode leave = call("POST", lvs + "LVS005M/saveFromCreate005M2/", bob, "{\"tblName\":\"LeaveRequest\",\"leaveTypeOid\":" + type
+                + ",\"totalDuration\":3.5,\"eformSaveType\":\"Submit\",\"eformApproverOid\":" + annOid + "}", 200);
+        call("POST", lvs + "LVS005M/saveFromCreate005M2/", bob, "{\"tblName\":\"LeaveRequest\",\"leaveTypeOid\":" + type
+                + ",\"totalDuration\":1,\"eformSaveType\":\"Draft\"}", 200);
+        call("PUT", lvs + "LVS019M/approveLeaveFromApiDialog019M20/" + leave.get("leaveReqIdEnc").asText() + "/", ann, "{}", 200);
+
+        JsonNode mine = call("POST", lvs + "LVS011M/queryFromQuery011M2/", bob, "{}", 200).get("list");
+        assertEquals(1, mine.size());
+        assertEquals("Annual", mine.get(0).get("leaveTypeEbo").get("leaveTypeName").asText());
+        assertEquals("8.5 days", mine.get(0).get("currAvailBlnForUi").asText());
+    }
+
+    @Test
     public void commentsOnAnItemAreListedOldestFirstInPagesAndOnlyTheirWriterChangesThem() throws Exception {
         String api = root + "/bdddweb/api/dweb/BDD851M/";
         String item = "\"tid\":\"11111111\",\"appCode\":\"lve\",\"tblName\":\"LeaveReq\",\"itemId\":\"lvedweb/LeaveReq/1\"";
