@@ -207,8 +207,13 @@ public final class AppDriver {
         waitUntil("the account's user id", () -> ((TextView) myAccount.findViewById(R.id.my_user_id)).length() > 0);
         myAccount.findViewById(R.id.logout).performClick();
         messageDialog("the log-out question").findViewById(R.id.button2).performClick();
-        close(myAccount);
-        close(mainScreen);
+        // every screen of the app's task ends, as its restart clears them; Robolectric keeps those
+        // that a clear-task start (a domain switch's main screen) would have ended before
+        for (Activity screen : new java.util.ArrayList<>(OPENED.keySet())) {
+            if (!screen.isDestroyed()) {
+                close(screen);
+            }
+        }
         open(next("com.cydador.acc.android.ui.CydaDorLogoutActivity_"));
         open(next("com.cydador.acc.android.ui.BDDSplashActivity"));
     }
