@@ -252,7 +252,11 @@ final class CgFixture {
     static void time(Activity activity, String widgetId, int hour) {
         activity.findViewById(activity.getResources().getIdentifier(widgetId, "id", activity.getPackageName())).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        // the time dialog, which a message that the page shows meanwhile (no room free) may cover
+        Dialog picker = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            picker = shown.isShowing() && AppDriver.first(shown.getWindow().getDecorView(), TimePicker.class) != null ? shown : picker;
+        }
         TimePicker time = AppDriver.first(picker.getWindow().getDecorView(), TimePicker.class);
         time.setHour(hour);
         time.setMinute(0);
