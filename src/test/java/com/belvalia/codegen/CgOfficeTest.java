@@ -55,7 +55,7 @@ public class CgOfficeTest {
         CgFixture.rows(listPage, 0);
         for (String room : new String[] {"Oak", "Pine"}) {
             listPage.findViewById(R.id.option_create).performClick();
-            FragmentActivity create = loaded(CgFixture.nextPage());
+            FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
             Intent started = CgFixture.lastStarted;
             CgFixture.type(create, "rms_create702m4_field_roomname", room);
             CgFixture.option(create, R.id.option_save);
@@ -130,7 +130,7 @@ public class CgOfficeTest {
     /** A new booking for 20 January 2027 from 10:00, its end an hour later as the page sets it. */
     private static FragmentActivity book(View bookingList) throws Exception {
         bookingList.findViewById(R.id.option_create).performClick();
-        FragmentActivity create = loaded(CgFixture.nextPage());
+        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         CgEformTest.pickDate(create, "rms_create700m4_field_startdate", 2027, 0, 20);
         CgFixture.time(create, "rms_create700m4_field_rsvstarttime", 10);
         return create;
@@ -155,7 +155,7 @@ public class CgOfficeTest {
         CgFixture.rows(listPage, 0);
         for (String team : new String[] {"Sales", "Support"}) {
             listPage.findViewById(R.id.option_create).performClick();
-            FragmentActivity create = loaded(CgFixture.nextPage());
+            FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
             CgFixture.option(create, R.id.option_save);
             refused();
             CgFixture.type(create, "org_create504m4_field_name", team);
@@ -242,7 +242,7 @@ public class CgOfficeTest {
         CgFixture.rows(listPage, 0);
         for (String dep : new String[] {"Finance", "Legal"}) {
             listPage.findViewById(R.id.option_create).performClick();
-            FragmentActivity create = loaded(CgFixture.nextPage());
+            FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
             CgFixture.option(create, R.id.option_save);
             refused();
             CgFixture.type(create, "hrs_create750m3_field_name", dep);
@@ -343,14 +343,6 @@ public class CgOfficeTest {
         ListView members = view.findViewById(R.id.list_view);
         AppDriver.waitUntil(name + "'s head", () -> members.getAdapter() != null && members.getAdapter().getCount() > 0
                 && CgFixture.text(members.getAdapter().getView(1, null, members), name) != null);
-    }
-
-    /** A create or update page once its record has loaded: its Save shows. */
-    private static FragmentActivity loaded(FragmentActivity page) throws Exception {
-        AppDriver.waitUntil("the page's record", () -> org.robolectric.Shadows.shadowOf(page).getOptionsMenu() != null
-                && org.robolectric.Shadows.shadowOf(page).getOptionsMenu().findItem(R.id.option_save) != null
-                && org.robolectric.Shadows.shadowOf(page).getOptionsMenu().findItem(R.id.option_save).isVisible());
-        return page;
     }
 
     /**
