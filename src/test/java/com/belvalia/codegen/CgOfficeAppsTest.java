@@ -177,8 +177,20 @@ public class CgOfficeAppsTest {
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
 
-        // cash flows (100M): two spent from Cash, their date, account and category picked in the page's dialog and pickers; one deleted
-        fixture.record("ann@example.com", "fck", "FCK104M", "Create104M4", "{\"tblName\":\"Category\",\"name\":\"Food\",\"categoryType\":\"Expense\"}");
+        // categories (104M): Food, its name required, its type picked in the type's spinner
+        FragmentActivity categories = CgFixture.openApp(main(), fixture.tid, "fck", 4);
+        View categoryList = CgFixture.page(categories).getView();
+        FragmentActivity category = create(categoryList);
+        refused(category);
+        CgFixture.type(category, "fck_create104m4_field_name", "Food");
+        pick(category, "fck_create104m4_field_categorytype", 2);
+        save(categories, category);
+        FragmentActivity food = open(CgFixture.rows(categoryList, 1), "Food");
+        CgFixture.shows(food, "Expense");
+        CgFixture.close(food);
+        CgFixture.close(categories);
+
+        // cash flows (100M): two spent from Cash on Food, their date, account and category picked in the page's dialog and pickers
         FragmentActivity flows = CgFixture.openApp(main(), fixture.tid, "fck", 0);
         View flowList = CgFixture.page(flows).getView();
         for (String[] flow : new String[][] {{"12", "Lunch", "5"}, {"30", "Groceries", "6"}}) {
@@ -194,13 +206,23 @@ public class CgOfficeAppsTest {
             CgFixture.type(expense, "fck_create100m4_field_note", flow[1]);
             save(flows, expense);
         }
-        ListView spent = CgFixture.rows(flowList, 2);
-        row(spent, "$30");
-        FragmentActivity lunch = open(spent, "$12");
+        row(CgFixture.rows(flowList, 2), "$30");
+        // the query page narrows the list to Lunch by its note; Lunch's Update makes it $15, its Delete removes it
+        AppDriver.first(flowList, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+        FragmentActivity query = CgFixture.nextPage();
+        Intent started = CgFixture.lastStarted;
+        CgFixture.type(query, "fck_query100m1_field_note", "lunch");
+        CgFixture.option(query, R.id.option_query);
+        AppDriver.waitUntil("query page closed", query::isFinishing);
+        CgFixture.backTo(flows, started, query);
+        FragmentActivity lunch = open(CgFixture.rows(flowList, 1), "$12");
         CgFixture.shows(lunch, "Lunch");
+        update(flows, lunch, "fck_update100m5_field_amount", "15");
+        lunch = open(CgFixture.rows(flowList, 1), "$15");
+        CgFixture.shows(lunch, "Food");
         CgFixture.shows(lunch, "Cash");
         delete(flows, lunch);
-        CgFixture.rows(flowList, 1);
+        CgFixture.rows(flowList, 0);
         CgFixture.close(flows);
         // Cash's balance: 100 less what is left spent
         FragmentActivity accounts = CgFixture.openApp(main(), fixture.tid, "fck", 5);
