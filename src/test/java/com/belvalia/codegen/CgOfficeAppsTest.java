@@ -207,11 +207,13 @@ public class CgOfficeAppsTest {
             save(flows, expense);
         }
         row(CgFixture.rows(flowList, 2), "$30");
-        // the query page narrows the list to Lunch by its note; Lunch's Update makes it $15, its Delete removes it
+        // the query page narrows the list to Lunch by its day, picked in its date range's dialogs; Lunch's Update makes it $15, its Delete removes it
         AppDriver.first(flowList, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
         FragmentActivity query = CgFixture.nextPage();
         Intent started = CgFixture.lastStarted;
-        CgFixture.type(query, "fck_query100m1_field_note", "lunch");
+        View range = CgEformTest.widget(query, "fck_query100m1_field_recrange");
+        CgEformTest.pickDate(range.findViewById(R.id._start_date), 2026, 11, 5);
+        CgEformTest.pickDate(range.findViewById(R.id._end_date), 2026, 11, 5);
         CgFixture.option(query, R.id.option_query);
         AppDriver.waitUntil("query page closed", query::isFinishing);
         CgFixture.backTo(flows, started, query);

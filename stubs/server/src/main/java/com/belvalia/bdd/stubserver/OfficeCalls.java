@@ -26,7 +26,8 @@ import java.util.Map;
  * EVT500M's, an event's room): the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs, bdb): the records that
  * the record of that key holds in the field, or in its list field (bdb's billItems, a Bill's billItemList), as a list; for a
  * user (GBS111M's AccUser, keyed by userOid, or the caller when the path names none), see ofUser. fck's cash flows made on the expense page
- * (FCK100M) or the income page (FCK121M) are stored with that type, which their pages do not send.
+ * (FCK100M) or the income page (FCK121M) are stored with that type, which their pages do not send; a
+ * query of cash flows with the query page's date range (recRangeFrom, recRangeTo) finds the flows of those days (recDate).
  * GET HRS750M/listActiveEmp: the tenant's Active employees (Employee, as the back office stores
  * them) as {list}; PUT HRS750M/batchChgDep {param: [{userUid or empOid, newDepOid}]}: those
  * employees move to that department. POST ORG504M/listAvailableMembers: the group's members, each
@@ -95,6 +96,17 @@ final class OfficeCalls implements StubServer.Calls {
             ObjectNode flow = r.jsonObject();
             flow.put("type", FLOW_TYPES.get(p.get(1)));
             return Reply.json(server.records.create(bucket, flow, server.accounts.requireUser(r), r.header("tenant_id")));
+        }
+        if (p.get(2).startsWith("queryFrom") && bucket.equals(OfficeApps.FLOWS)) {
+            r.requireMethod("POST");
+            server.accounts.requireUser(r);
+            ObjectNode bean = r.jsonObject();
+            for (String end : new String[] {"From", "To"}) {
+                if (bean.has("recRange" + end)) {
+                    bean.set("recDate" + end, bean.remove("recRange" + end));
+                }
+            }
+            return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
         if (p.size() == 3 && p.get(2).equals("listActiveEmp")) {
             r.requireMethod("GET");

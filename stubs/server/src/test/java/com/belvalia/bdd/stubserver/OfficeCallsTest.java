@@ -238,4 +238,17 @@ public class OfficeCallsTest {
         assertEquals("Suspended", call("GET", gbs + "viewFromList252M2/" + key, ann, tid, null, 200).get("state").asText());
         assertEquals("Inprogress", call("PUT", gbs + "resumeEventFromView252M4/" + key, ann, tid, "{}", 200).get("state").asText());
     }
+
+    /** fck's cash-flow query page's date range (recRangeFrom, recRangeTo) finds the flows of those days (recDate). */
+    @Test
+    public void cashFlowsOfTheQueryDateRange() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String flow = "fckdweb/api/dweb/FCK100M/";
+        long day = new java.util.GregorianCalendar(2026, 11, 5).getTimeInMillis();
+        call("POST", flow + "saveFromCreate100M4/", ann, "t1", "{\"tblName\":\"CashFlow\",\"recDate\":" + day + ",\"note\":\"Lunch\"}", 200);
+        call("POST", flow + "saveFromCreate100M4/", ann, "t1", "{\"tblName\":\"CashFlow\",\"recDate\":" + (day + 86400000L) + ",\"note\":\"Groceries\"}", 200);
+        JsonNode found = call("POST", flow + "queryFromQuery100M1/", ann, "t1", "{\"recRangeFrom\":" + day + ",\"recRangeTo\":" + day + "}", 200).get("list");
+        assertEquals(1, found.size());
+        assertEquals("Lunch", found.get(0).path("note").asText());
+    }
 }
