@@ -390,8 +390,16 @@ public class CgEformTest {
         });
         Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity picker = AppDriver.open(started);
-        AppDriver.waitUntil("\"" + label + "\" to pick", () -> CgFixture.text(picker.getWindow().getDecorView(), label) != null);
         ListView list = AppDriver.first(picker.getWindow().getDecorView(), ListView.class);
+        // a row below the screen's edge too, which the user scrolls to
+        AppDriver.waitUntil("\"" + label + "\" to pick", () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (CgFixture.text(list.getAdapter().getView(i, null, list), label) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (CgFixture.text(row, label) != null) {

@@ -177,15 +177,19 @@ public class CgOfficeAppsTest {
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
 
-        // categories (104M): Food, its name required, its type picked in the type's spinner
+        // categories (104M): Food and Salary, the name required, the type picked in the type's spinner (Income 1, Expense 2)
         FragmentActivity categories = CgFixture.openApp(main(), fixture.tid, "fck", 4);
         View categoryList = CgFixture.page(categories).getView();
-        FragmentActivity category = create(categoryList);
-        refused(category);
-        CgFixture.type(category, "fck_create104m4_field_name", "Food");
-        pick(category, "fck_create104m4_field_categorytype", 2);
-        save(categories, category);
-        FragmentActivity food = open(CgFixture.rows(categoryList, 1), "Food");
+        for (String[] type : new String[][] {{"Food", "2"}, {"Salary", "1"}}) {
+            FragmentActivity category = create(categoryList);
+            if (type[0].equals("Food")) {
+                refused(category);
+            }
+            CgFixture.type(category, "fck_create104m4_field_name", type[0]);
+            pick(category, "fck_create104m4_field_categorytype", Integer.parseInt(type[1]));
+            save(categories, category);
+        }
+        FragmentActivity food = open(CgFixture.rows(categoryList, 2), "Food");
         CgFixture.shows(food, "Expense");
         CgFixture.close(food);
         CgFixture.close(categories);
@@ -206,17 +210,25 @@ public class CgOfficeAppsTest {
             CgFixture.type(expense, "fck_create100m4_field_note", flow[1]);
             save(flows, expense);
         }
-        row(CgFixture.rows(flowList, 2), "$30");
-        // the query page narrows the list to Lunch by its day, picked in its date range's dialogs; Lunch's Update makes it $15, its Delete removes it
-        AppDriver.first(flowList, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
-        FragmentActivity query = CgFixture.nextPage();
-        Intent started = CgFixture.lastStarted;
+        // and a salary paid into Cash today, on the list's New income
+        flowList.findViewById(R.id.option_createincome).performClick();
+        FragmentActivity income = CgFixture.loaded(CgFixture.nextPage());
+        CgEformTest.pickMenu(income, "fck_create121m4_field_accountoid", "Cash");
+        CgEformTest.pickMenu(income, "fck_create121m4_field_categoryoid", "Salary");
+        CgFixture.type(income, "fck_create121m4_field_amount", "50");
+        save(flows, income);
+        row(CgFixture.rows(flowList, 3), "$30");
+        // the query page narrows the list to the expenses (its search type's spinner), then to Lunch's day
+        // (its date range's dialogs); Lunch's Update makes it $15, its Delete removes it
+        FragmentActivity query = queryPage(flowList);
+        pick(query, "fck_query100m1_field_searchtype", 2);
+        query(flows, query);
+        CgFixture.rows(flowList, 2);
+        query = queryPage(flowList);
         View range = CgEformTest.widget(query, "fck_query100m1_field_recrange");
         CgEformTest.pickDate(range.findViewById(R.id._start_date), 2026, 11, 5);
         CgEformTest.pickDate(range.findViewById(R.id._end_date), 2026, 11, 5);
-        CgFixture.option(query, R.id.option_query);
-        AppDriver.waitUntil("query page closed", query::isFinishing);
-        CgFixture.backTo(flows, started, query);
+        query(flows, query);
         FragmentActivity lunch = open(CgFixture.rows(flowList, 1), "$12");
         CgFixture.shows(lunch, "Lunch");
         update(flows, lunch, "fck_update100m5_field_amount", "15");
@@ -226,9 +238,9 @@ public class CgOfficeAppsTest {
         delete(flows, lunch);
         CgFixture.rows(flowList, 0);
         CgFixture.close(flows);
-        // Cash's balance: 100 less what is left spent
+        // Cash's balance: 100 and what came in, less what is left spent
         FragmentActivity accounts = CgFixture.openApp(main(), fixture.tid, "fck", 5);
-        row(CgFixture.rows(CgFixture.page(accounts).getView(), 1), "$70");
+        row(CgFixture.rows(CgFixture.page(accounts).getView(), 1), "$120");
         CgFixture.close(accounts);
     }
 
@@ -361,6 +373,20 @@ public class CgOfficeAppsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return page.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE;
         });
+    }
+
+    /** The list's advanced search opens its query page. */
+    private static FragmentActivity queryPage(View listPage) throws Exception {
+        AppDriver.first(listPage, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+        return CgFixture.nextPage();
+    }
+
+    /** The query page's Query: the page closes, and its list reloads with what was filled in. */
+    private static void query(FragmentActivity frame, FragmentActivity query) throws Exception {
+        Intent started = CgFixture.lastStarted;
+        CgFixture.option(query, R.id.option_query);
+        AppDriver.waitUntil("query page closed", query::isFinishing);
+        CgFixture.backTo(frame, started, query);
     }
 
     /** A flick to the left on a calendar: its next month shows. */

@@ -27,7 +27,8 @@ import java.util.Map;
  * the record of that key holds in the field, or in its list field (bdb's billItems, a Bill's billItemList), as a list; for a
  * user (GBS111M's AccUser, keyed by userOid, or the caller when the path names none), see ofUser. fck's cash flows made on the expense page
  * (FCK100M) or the income page (FCK121M) are stored with that type, which their pages do not send; a
- * query of cash flows with the query page's date range (recRangeFrom, recRangeTo) finds the flows of those days (recDate).
+ * query of cash flows with the query page's date range (recRangeFrom, recRangeTo) finds the flows of those days (recDate),
+ * and with its search type (searchType: Income, Expense, Transfer) the flows of that type (a transfer's either side too).
  * GET HRS750M/listActiveEmp: the tenant's Active employees (Employee, as the back office stores
  * them) as {list}; PUT HRS750M/batchChgDep {param: [{userUid or empOid, newDepOid}]}: those
  * employees move to that department. POST ORG504M/listAvailableMembers: the group's members, each
@@ -104,6 +105,14 @@ final class OfficeCalls implements StubServer.Calls {
             for (String end : new String[] {"From", "To"}) {
                 if (bean.has("recRange" + end)) {
                     bean.set("recDate" + end, bean.remove("recRange" + end));
+                }
+            }
+            JsonNode searchType = bean.remove("searchType");
+            bean.remove("searchTypeOper");
+            if (searchType != null && !searchType.isNull()) {
+                ArrayNode types = bean.putArray("typeValues").add(searchType.asText());
+                if (searchType.asText().equals("Transfer")) {
+                    types.add("TransferIn").add("TransferOut");
                 }
             }
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));

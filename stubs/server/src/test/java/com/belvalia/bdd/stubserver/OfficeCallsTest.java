@@ -239,7 +239,10 @@ public class OfficeCallsTest {
         assertEquals("Inprogress", call("PUT", gbs + "resumeEventFromView252M4/" + key, ann, tid, "{}", 200).get("state").asText());
     }
 
-    /** fck's cash-flow query page's date range (recRangeFrom, recRangeTo) finds the flows of those days (recDate). */
+    /**
+     * fck's cash-flow query page: its date range (recRangeFrom, recRangeTo) finds the flows of those days (recDate),
+     * its search type the flows of that type.
+     */
     @Test
     public void cashFlowsOfTheQueryDateRange() throws Exception {
         String ann = login("ann@example.com", "Ann");
@@ -250,5 +253,9 @@ public class OfficeCallsTest {
         JsonNode found = call("POST", flow + "queryFromQuery100M1/", ann, "t1", "{\"recRangeFrom\":" + day + ",\"recRangeTo\":" + day + "}", 200).get("list");
         assertEquals(1, found.size());
         assertEquals("Lunch", found.get(0).path("note").asText());
+        call("POST", "fckdweb/api/dweb/FCK121M/saveFromCreate121M4/", ann, "t1", "{\"tblName\":\"CashFlow\",\"recDate\":" + day + ",\"note\":\"Pay\"}", 200);
+        found = call("POST", flow + "queryFromQuery100M1/", ann, "t1", "{\"searchType\":\"Income\",\"searchTypeOper\":\"Equal\"}", 200).get("list");
+        assertEquals(1, found.size());
+        assertEquals("Pay", found.get(0).path("note").asText());
     }
 }
