@@ -177,7 +177,7 @@ public class CgOfficeAppsTest {
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
 
-        // categories (104M): Food and Salary, the name required, the type picked in the type's spinner (Income 1, Expense 2)
+        // categories (104M): Food and Salary, the name required, the type picked in the type's spinner (Income 1, Expense 2); Food renamed
         FragmentActivity categories = CgFixture.openApp(main(), fixture.tid, "fck", 4);
         View categoryList = CgFixture.page(categories).getView();
         for (String[] type : new String[][] {{"Food", "2"}, {"Salary", "1"}}) {
@@ -191,10 +191,11 @@ public class CgOfficeAppsTest {
         }
         FragmentActivity food = open(CgFixture.rows(categoryList, 2), "Food");
         CgFixture.shows(food, "Expense");
-        CgFixture.close(food);
+        update(categories, food, "fck_update104m4_field_name", "Meals");
+        row(CgFixture.rows(categoryList, 2), "Meals");
         CgFixture.close(categories);
 
-        // cash flows (100M): two spent from Cash on Food, their date, account and category picked in the page's dialog and pickers
+        // cash flows (100M): two spent from Cash on Meals, their date, account and category picked in the page's dialog and pickers
         FragmentActivity flows = CgFixture.openApp(main(), fixture.tid, "fck", 0);
         View flowList = CgFixture.page(flows).getView();
         for (String[] flow : new String[][] {{"12", "Lunch", "5"}, {"30", "Groceries", "6"}}) {
@@ -205,7 +206,7 @@ public class CgOfficeAppsTest {
             }
             CgEformTest.pickDate(expense, "fck_create100m4_field_recdate", 2026, 11, Integer.parseInt(flow[2]));
             CgEformTest.pickMenu(expense, "fck_create100m4_field_accountoid", "Cash");
-            CgEformTest.pickMenu(expense, "fck_create100m4_field_categoryoid", "Food");
+            CgEformTest.pickMenu(expense, "fck_create100m4_field_categoryoid", "Meals");
             CgFixture.type(expense, "fck_create100m4_field_amount", flow[0]);
             CgFixture.type(expense, "fck_create100m4_field_note", flow[1]);
             save(flows, expense);
@@ -233,7 +234,7 @@ public class CgOfficeAppsTest {
         CgFixture.shows(lunch, "Lunch");
         update(flows, lunch, "fck_update100m5_field_amount", "15");
         lunch = open(CgFixture.rows(flowList, 1), "$15");
-        CgFixture.shows(lunch, "Food");
+        CgFixture.shows(lunch, "Meals");
         CgFixture.shows(lunch, "Cash");
         delete(flows, lunch);
         CgFixture.rows(flowList, 0);
