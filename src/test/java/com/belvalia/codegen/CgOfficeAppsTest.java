@@ -416,9 +416,9 @@ public class CgOfficeAppsTest {
     }
 
     /**
-     * bts timesheets: an entry of the list's day (its project required) on a project the back office
-     * keeps, picked in the project picker, with a work row; the list shows its project and hours. A tap on it
-     * opens its update page, a long press deletes it.
+     * bts timesheets: two entries of the list's day (its project required) on a project the back office
+     * keeps, picked in the project picker, with a work row; the list shows their hours and the day's total,
+     * the next day none. A tap on an entry opens its update page, a long press deletes it.
      */
     @Test
     public void btsTimesheet() throws Exception {
@@ -427,35 +427,49 @@ public class CgOfficeAppsTest {
                 "{\"tblName\":\"Project\",\"prjName\":\"Harbor\",\"status\":\"Active\"}", "00000000");
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "bts", 0);
         View listPage = CgFixture.page(frame).getView();
-        FragmentActivity create = create(listPage);
-        refused(create);
-        AppDriver.first(create.findViewById(R.id.bts_create101m4_field_projectebo_prjname), EditText.class).performClick();
-        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_");
-        FragmentActivity picker = (FragmentActivity) AppDriver.open(pick);
-        ListView projects = CgFixture.rows(picker.getWindow().getDecorView(), 1);
-        CgFixture.tapRow(projects, row(projects, "Harbor"));
-        AppDriver.waitUntil("picked", picker::isFinishing);
-        shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        CgFixture.shows(create, "Harbor");
-        CgFixture.type(create, "bts_grid101m11_field_workhours", "6");
-        CgFixture.type(create, "bts_grid101m11_field_content", "Pier survey");
-        save(frame, create);
-        ListView list = CgFixture.rows(listPage, 1);
-        row(list, "Harbor");
+        for (String[] work : new String[][] {{"6", "Pier survey"}, {"2", "Crane check"}}) {
+            FragmentActivity create = create(listPage);
+            if (work[0].equals("6")) {
+                refused(create);
+            }
+            AppDriver.first(create.findViewById(R.id.bts_create101m4_field_projectebo_prjname), EditText.class).performClick();
+            Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_");
+            FragmentActivity picker = (FragmentActivity) AppDriver.open(pick);
+            ListView projects = CgFixture.rows(picker.getWindow().getDecorView(), 1);
+            CgFixture.tapRow(projects, row(projects, "Harbor"));
+            AppDriver.waitUntil("picked", picker::isFinishing);
+            shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            CgFixture.shows(create, "Harbor");
+            CgFixture.type(create, "bts_grid101m11_field_workhours", work[0]);
+            CgFixture.type(create, "bts_grid101m11_field_content", work[1]);
+            save(frame, create);
+        }
+        ListView list = CgFixture.rows(listPage, 2);
         row(list, "6.00");
+        row(list, "2.00");
+        CgFixture.shows(frame, "8.00" + frame.getString(R.string.abs_system_time_hour));
+        // the day's query: the next day lists none, the day before again both
+        listPage.findViewById(R.id.bt_nextDate).performClick();
+        CgFixture.rows(listPage, 0);
+        listPage.findViewById(R.id.bt_previousDate).performClick();
+        list = CgFixture.rows(listPage, 2);
+        // a tap on the crane check opens its page with its values
+        entry(list, "2.00").performClick();
+        FragmentActivity crane = CgFixture.nextPage();
+        CgFixture.shows(crane, "Crane check");
+        CgFixture.close(crane);
         // a tap on the entry opens its update page: 8 hours; a long press offers Delete, confirmed
-        entry(list).performClick();
+        entry(list, "6.00").performClick();
         FragmentActivity update = CgFixture.nextPage();
         CgFixture.shows(update, "Pier survey");
         CgFixture.type(update, "bts_grid101m11_field_workhours", "8");
         save(frame, update);
-        list = CgFixture.rows(listPage, 1);
-        row(list, "8.00");
-        entry(list).performLongClick();
+        list = CgFixture.rows(listPage, 2);
+        entry(list, "8.00").performLongClick();
         ListView options = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
         CgFixture.tap(AppDriver.messageDialog("the delete confirmation"), frame.getString(R.string.abs_system_button_delete));
-        CgFixture.rows(listPage, 0);
+        row(CgFixture.rows(listPage, 1), "2.00");
         CgFixture.close(frame);
     }
 
@@ -514,9 +528,10 @@ public class CgOfficeAppsTest {
         row(list, "Rice harvest");
     }
 
-    /** The first row of a list page as its app lays it out, inside the list's check-indicator wrapper. */
-    private static View entry(ListView list) {
-        return ((com.belvalia.codegen.widget.CgListItemView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)).getWrappedView();
+    /** The row of a list page that shows this text, as its app lays it out, inside the list's check-indicator wrapper. */
+    private static View entry(ListView list, String text) {
+        int position = list.getHeaderViewsCount() + row(list, text);
+        return ((com.belvalia.codegen.widget.CgListItemView) list.getAdapter().getView(position, null, list)).getWrappedView();
     }
 
     /** Fills an event's create page: its days in March 2027, topic, quantities and one item row. */
