@@ -417,14 +417,16 @@ public class CgOfficeAppsTest {
 
     /**
      * bts timesheets: two entries of the list's day (its project required) on a project the back office
-     * keeps, picked in the project picker, with a work row; the list shows their hours and the day's total,
+     * keeps, picked in the project picker (its search box narrows the projects), with a work row; the list shows their hours and the day's total,
      * the next day none. A tap on an entry opens its update page, a long press deletes it.
      */
     @Test
     public void btsTimesheet() throws Exception {
         // the domain's project, as the back office stores it; the project picker lists the current domain's
-        fixture.call("ann@example.com", "POST", "btsdweb/api/dweb/BTS102M/saveFromCreate102M4/",
-                "{\"tblName\":\"Project\",\"prjName\":\"Harbor\",\"status\":\"Active\"}", "00000000");
+        for (String project : new String[] {"Harbor", "Bridge"}) {
+            fixture.call("ann@example.com", "POST", "btsdweb/api/dweb/BTS102M/saveFromCreate102M4/",
+                    "{\"tblName\":\"Project\",\"prjName\":\"" + project + "\",\"status\":\"Active\"}", "00000000");
+        }
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "bts", 0);
         View listPage = CgFixture.page(frame).getView();
         for (String[] work : new String[][] {{"6", "Pier survey"}, {"2", "Crane check"}}) {
@@ -435,6 +437,9 @@ public class CgOfficeAppsTest {
             AppDriver.first(create.findViewById(R.id.bts_create101m4_field_projectebo_prjname), EditText.class).performClick();
             Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_");
             FragmentActivity picker = (FragmentActivity) AppDriver.open(pick);
+            // the picker's search box narrows its projects
+            CgFixture.rows(picker.getWindow().getDecorView(), 2);
+            search(picker.getWindow().getDecorView(), "harb");
             ListView projects = CgFixture.rows(picker.getWindow().getDecorView(), 1);
             CgFixture.tapRow(projects, row(projects, "Harbor"));
             AppDriver.waitUntil("picked", picker::isFinishing);
