@@ -46,7 +46,8 @@ public class CgOfficeTest {
 
     /**
      * rms rooms (702M): two made on the create page with a status, edited, one deleted; the room left
-     * is booked (700M), and is not free for another booking then; the booking is renamed and deleted.
+     * is booked from the rooms to book (705M) and on the booking page (700M), and is not free for another
+     * booking then; the query page narrows the bookings by name; a booking is renamed and deleted.
      */
     @Test
     public void rmsRooms() throws Exception {
@@ -91,9 +92,24 @@ public class CgOfficeTest {
         AppDriver.waitUntil("deleted", () -> fixture.queryQuiet("rms", "RMS702M", "Query702M1", "{}") == 1);
         CgFixture.rows(listAgain, 1);
         CgFixture.close(again);
-        // the booking page (700M): a day and start hour picked in its dialogs, Elm in its free rooms
-        FragmentActivity bookings = CgFixture.openApp(main(), fixture.tid, "rms", 0);
+        // the rooms to book (705M): Elm's Book opens the booking page with Elm, booked from 14:00; the save
+        // opens the group's frame on the bookings (700M)
+        FragmentActivity toBook = CgFixture.openApp(main(), fixture.tid, "rms", 5);
+        ListView free = CgFixture.rows(CgFixture.page(toBook).getView(), 1);
+        free.getAdapter().getView(free.getHeaderViewsCount() + row(free, "Elm"), null, free).findViewById(R.id.btn_book).performClick();
+        FragmentActivity review = CgFixture.loaded(CgFixture.nextPage());
+        CgEformTest.pickDate(review, "rms_create700m4_field_startdate", 2027, 0, 20);
+        CgFixture.time(review, "rms_create700m4_field_rsvstarttime", 14);
+        CgFixture.type(review, "rms_create700m4_field_name", "Review");
+        CgFixture.option(review, R.id.option_save);
+        FragmentActivity bookings = frameAgain();
+        CgFixture.close(review);
+        CgFixture.close(toBook);
         View bookingList = CgFixture.page(bookings).getView();
+        ListView reviewed = CgFixture.rows(bookingList, 1);
+        row(reviewed, "Review");
+        row(reviewed, "Elm");
+        // the booking page (700M): a day and start hour picked in its dialogs, Elm in its free rooms
         FragmentActivity booking = book(bookingList);
         AppDriver.waitUntil("Elm free", () -> room(booking, "Elm") >= 0);
         AppDriver.first(booking.findViewById(R.id.rms_create700m4_field_roomoid), android.widget.Spinner.class).setSelection(room(booking, "Elm"));
@@ -101,11 +117,19 @@ public class CgOfficeTest {
         CgFixture.option(booking, R.id.option_save);
         AppDriver.waitUntil("booked", booking::isFinishing);
         CgFixture.backTo(bookings, CgFixture.lastStarted, booking);
-        row(CgFixture.rows(bookingList, 1), "Elm");
+        row(CgFixture.rows(bookingList, 2), "Standup");
         // then, no room is free for another booking
         FragmentActivity another = book(bookingList);
         AppDriver.waitUntil("no room free", () -> AppDriver.tells(another.getString(R.string.rms_system_ppContent_noRoomThisTime)));
         CgFixture.close(another);
+        // the query page narrows the list to the bookings whose name holds "stand"
+        AppDriver.first(bookingList, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+        FragmentActivity query = CgFixture.nextPage();
+        Intent started = CgFixture.lastStarted;
+        CgFixture.type(query, "rms_query700m1_field_name", "stand");
+        CgFixture.option(query, query.getResources().getIdentifier("option_query", "id", query.getPackageName()));
+        AppDriver.waitUntil("query page closed", query::isFinishing);
+        CgFixture.backTo(bookings, started, query);
         open(CgFixture.rows(bookingList, 1), "Standup");
         FragmentActivity standup = CgFixture.nextPage();
         CgFixture.shows(standup, "Elm");
