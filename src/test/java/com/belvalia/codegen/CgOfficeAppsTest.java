@@ -398,6 +398,7 @@ public class CgOfficeAppsTest {
         search(listPage, "dinner");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Team dinner");
         CgFixture.shows(view, "Team dinner");
+        CgFixture.shows(view, "$120");
         update(frame, view, "bdb_update500m5_field_subject", "Team dinner, May");
         endSearch(listPage);
         listPage.findViewById(R.id.option_deletebb).performClick();
