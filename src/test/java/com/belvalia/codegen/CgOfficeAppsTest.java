@@ -373,7 +373,8 @@ public class CgOfficeAppsTest {
     /**
      * bdb bills: one made with an item whose payer Ann picks in the group's member picker (the
      * group's members, which the app cached at login), and a second; the search box narrows the list, a
-     * bill's Update renames it, the list's batch delete removes the other; the bill is viewed with its items.
+     * bill's Update renames it, the list's batch delete removes the other; the bill is viewed with its items,
+     * and its item paid and received in the lists of bills to pay and payments to collect.
      */
     @Test
     public void bdbBills() throws Exception {
@@ -414,6 +415,18 @@ public class CgOfficeAppsTest {
         row(items, "Ann");
         CgFixture.close(bill);
         CgFixture.close(frame);
+        // her item: paid in her bills to pay (511M), then in her bills paid (513M); received in her
+        // payments to collect (510M), then in her payments collected (512M)
+        for (int[] lists : new int[][] {{2, 4}, {1, 3}}) {
+            FragmentActivity due = CgFixture.openApp(main(), fixture.tid, "bdb", lists[0]);
+            ListView dueItems = CgFixture.rows(CgFixture.page(due).getView(), 1);
+            dueItems.getAdapter().getView(dueItems.getHeaderViewsCount() + row(dueItems, "Food"), null, dueItems).findViewById(R.id.pay).performClick();
+            CgFixture.rows(CgFixture.page(due).getView(), 0);
+            CgFixture.close(due);
+            FragmentActivity done = CgFixture.openApp(main(), fixture.tid, "bdb", lists[1]);
+            row(CgFixture.rows(CgFixture.page(done).getView(), 1), "Food");
+            CgFixture.close(done);
+        }
     }
 
     /**
