@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -46,8 +47,9 @@ public class CgOfficeTest {
 
     /**
      * rms rooms (702M): two made on the create page with a status, edited, one deleted; the room left
-     * is booked from the rooms to book (705M) and on the booking page (700M), and is not free for another
-     * booking then; the query page narrows the bookings by name; a booking is renamed and deleted.
+     * is booked from its free hours (704M, its query page's day) and rooms (705M), and on the booking page
+     * (700M), and is not free for another booking then; the query page narrows the bookings by name; a
+     * booking is renamed and deleted.
      */
     @Test
     public void rmsRooms() throws Exception {
@@ -92,23 +94,29 @@ public class CgOfficeTest {
         AppDriver.waitUntil("deleted", () -> fixture.queryQuiet("rms", "RMS702M", "Query702M1", "{}") == 1);
         CgFixture.rows(listAgain, 1);
         CgFixture.close(again);
-        // the rooms to book (705M): Elm's Book opens the booking page with Elm, booked from 14:00; the save
-        // opens the group's frame on the bookings (700M)
-        FragmentActivity toBook = CgFixture.openApp(main(), fixture.tid, "rms", 5);
-        ListView free = CgFixture.rows(CgFixture.page(toBook).getView(), 1);
-        free.getAdapter().getView(free.getHeaderViewsCount() + row(free, "Elm"), null, free).findViewById(R.id.btn_book).performClick();
+        // the hours with a room free (704M) on 20 January 2027, picked on its query page: 09:00's rooms (705M, in
+        // the frame) list Elm, whose Book opens the booking page for that hour; the save opens the group's frame on the bookings (700M)
+        FragmentActivity free = CgFixture.openApp(main(), fixture.tid, "rms", 4);
+        View hours = CgFixture.page(free).getView();
+        CgFixture.rows(hours, 20);
+        FragmentActivity day = queryPage(hours);
+        CgEformTest.pickDate(day, "rms_query704m1_field_startdate", 2027, 0, 20);
+        queried(free, day);
+        open(CgFixture.rows(hours, 20), "09:00");
+        AppDriver.waitUntil("the rooms of 09:00", () -> CgFixture.page(free).getClass().getSimpleName().startsWith("RMSList705M2"));
+        ListView elm9 = CgFixture.rows(CgFixture.page(free).getView(), 1);
+        elm9.getAdapter().getView(elm9.getHeaderViewsCount() + row(elm9, "Elm"), null, elm9).findViewById(R.id.btn_book).performClick();
         FragmentActivity review = CgFixture.loaded(CgFixture.nextPage());
-        CgEformTest.pickDate(review, "rms_create700m4_field_startdate", 2027, 0, 20);
-        CgFixture.time(review, "rms_create700m4_field_rsvstarttime", 14);
         CgFixture.type(review, "rms_create700m4_field_name", "Review");
         CgFixture.option(review, R.id.option_save);
         FragmentActivity bookings = frameAgain();
         CgFixture.close(review);
-        CgFixture.close(toBook);
+        CgFixture.close(free);
         View bookingList = CgFixture.page(bookings).getView();
         ListView reviewed = CgFixture.rows(bookingList, 1);
         row(reviewed, "Review");
         row(reviewed, "Elm");
+        row(reviewed, "2027-01-20 09:00 ~ 10:00");
         // the booking page (700M): a day and start hour picked in its dialogs, Elm in its free rooms
         FragmentActivity booking = book(bookingList);
         AppDriver.waitUntil("Elm free", () -> room(booking, "Elm") >= 0);
@@ -123,13 +131,9 @@ public class CgOfficeTest {
         AppDriver.waitUntil("no room free", () -> AppDriver.tells(another.getString(R.string.rms_system_ppContent_noRoomThisTime)));
         CgFixture.close(another);
         // the query page narrows the list to the bookings whose name holds "stand"
-        AppDriver.first(bookingList, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
-        FragmentActivity query = CgFixture.nextPage();
-        Intent started = CgFixture.lastStarted;
+        FragmentActivity query = queryPage(bookingList);
         CgFixture.type(query, "rms_query700m1_field_name", "stand");
-        CgFixture.option(query, query.getResources().getIdentifier("option_query", "id", query.getPackageName()));
-        AppDriver.waitUntil("query page closed", query::isFinishing);
-        CgFixture.backTo(bookings, started, query);
+        queried(bookings, query);
         open(CgFixture.rows(bookingList, 1), "Standup");
         FragmentActivity standup = CgFixture.nextPage();
         CgFixture.shows(standup, "Elm");
@@ -158,6 +162,21 @@ public class CgOfficeTest {
         CgEformTest.pickDate(create, "rms_create700m4_field_startdate", 2027, 0, 20);
         CgFixture.time(create, "rms_create700m4_field_rsvstarttime", 10);
         return create;
+    }
+
+    /** The query page that a list page's search control opens. */
+    private static FragmentActivity queryPage(View listPage) throws Exception {
+        AppDriver.first(listPage, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+        return CgFixture.nextPage();
+    }
+
+    /** The query page's Query, once the page has taken what was picked: it closes, back on the list page's frame. */
+    private static void queried(FragmentActivity frame, FragmentActivity query) throws Exception {
+        Intent started = CgFixture.lastStarted;
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        CgFixture.option(query, query.getResources().getIdentifier("option_query", "id", query.getPackageName()));
+        AppDriver.waitUntil("query page closed", query::isFinishing);
+        CgFixture.backTo(frame, started, query);
     }
 
     /** The position of a room in the booking page's room spinner, or -1. */

@@ -73,6 +73,7 @@ public final class StubServer {
         calls.add(this.domainCalls = new DomainCalls(this));
         calls.add(new ClockCalls(this));
         calls.add(new BdbCalls(this));
+        calls.add(new RmsCalls(this));
         calls.add(new EformCalls(this));
         calls.add(new CommentCalls(this));
         calls.add(new ChatCalls(this));

@@ -1,0 +1,63 @@
+// Stand-in for the app's server: rms's rooms free by the hour (RMS704M).
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * POST RMS704M/queryFrom{page}/ {startTime (the day's start, as the list page sets it), name}: each
+ * hour of that day in which an enabled room of the tenant (whose name holds the name, when given) is
+ * free of bookings (RoomBookingReq), as a RoomBookingReq with the hour (rsvStartTime, rsvEndTime as
+ * HHmm; the last ends at 2359, as the booking page ends a day) and those rooms (availRooms, their
+ * names, and availRoomOids), in a Page.
+ */
+final class RmsCalls implements StubServer.Calls {
+
+    private static final long HOUR = 3_600_000L;
+
+    private final StubServer server;
+
+    RmsCalls(StubServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Reply call(Req r, String path) {
+        if (!path.startsWith("dweb/RMS704M/queryFrom")) {
+            return null;
+        }
+        r.requireMethod("POST");
+        server.accounts.requireUser(r);
+        ObjectNode bean = r.jsonObject();
+        String name = bean.hasNonNull("name") ? bean.get("name").asText().toLowerCase(Locale.ROOT) : "";
+        List<ObjectNode> hours = new ArrayList<>();
+        for (int hour = 0; hour < 24; hour++) {
+            long start = bean.path("startTime").asLong() + hour * HOUR;
+            ObjectNode slot = StubServer.JSON.createObjectNode();
+            slot.put("tblName", "RoomBookingReq");
+            slot.put("rsvStartTime", String.format("%02d00", hour));
+            slot.put("rsvEndTime", hour == 23 ? "2359" : String.format("%02d00", hour + 1));
+            for (ObjectNode room : server.records.all(OfficeApps.ROOMS)) {
+                boolean booked = false;
+                for (ObjectNode req : server.records.all(OfficeApps.BOOKINGS)) {
+                    booked |= req.path("roomOid").asInt() == room.path("roomOid").asInt()
+                            && req.path("startTime").asLong() < start + HOUR && start < req.path("endTime").asLong();
+                }
+                if (!booked && room.path("roomStatus").asText().equals("Enable") && room.path("tid").asText().equals(r.header("tenant_id"))
+                        && room.path("roomName").asText().toLowerCase(Locale.ROOT).contains(name)) {
+                    slot.withArray("availRooms").add(room.path("roomName").asText());
+                    slot.withArray("availRoomOids").add(room.path("roomOid").asInt());
+                }
+            }
+            if (slot.has("availRoomOids")) {
+                hours.add(slot);
+            }
+        }
+        return Reply.json(Records.page(hours, bean.get("pageReq")));
+    }
+}
