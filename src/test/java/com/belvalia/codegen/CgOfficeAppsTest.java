@@ -340,7 +340,7 @@ public class CgOfficeAppsTest {
     }
 
     /** A flick to the left on a calendar: its next month shows. */
-    private static void swipeLeft(com.haibin.calendarview.CalendarView calendar) throws Exception {
+    static void swipeLeft(com.haibin.calendarview.CalendarView calendar) throws Exception {
         View pager = AppDriver.first(calendar, androidx.viewpager.widget.ViewPager.class);
         AppDriver.waitUntil("the calendar laid out", () -> pager.getWidth() > 0);
         long t = android.os.SystemClock.uptimeMillis();
@@ -354,7 +354,7 @@ public class CgOfficeAppsTest {
     }
 
     /** A tap on a day of the month a calendar shows, in its cell on the laid-out month page. */
-    private static void tapDay(com.haibin.calendarview.CalendarView calendar, int day) throws Exception {
+    static void tapDay(com.haibin.calendarview.CalendarView calendar, int day) throws Exception {
         AppDriver.waitUntil("the month page laid out", () -> calendar.getMonthView() != null && calendar.getMonthView().getWidth() > 0);
         View page = calendar.getMonthView();
         java.util.List<com.haibin.calendarview.Calendar> days = calendar.getCurrentMonthCalendars();

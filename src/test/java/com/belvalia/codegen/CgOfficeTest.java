@@ -130,6 +130,15 @@ public class CgOfficeTest {
         FragmentActivity another = book(bookingList);
         AppDriver.waitUntil("no room free", () -> AppDriver.tells(another.getString(R.string.rms_system_ppContent_noRoomThisTime)));
         CgFixture.close(another);
+        // the booking records (703M): the 20th in its calendar's next month lists both bookings
+        FragmentActivity records = CgFixture.openApp(main(), fixture.tid, "rms", 3);
+        com.haibin.calendarview.CalendarView month = CgFixture.page(records).getView().findViewById(R.id.calendar_view);
+        CgOfficeAppsTest.swipeLeft(month);
+        CgOfficeAppsTest.tapDay(month, 20);
+        ListView day20 = CgFixture.rows(CgFixture.page(records).getView().findViewById(R.id.content_view), 2);
+        row(day20, "Review");
+        row(day20, "Standup");
+        CgFixture.close(records);
         // the query page narrows the list to the bookings whose name holds "stand"
         FragmentActivity query = queryPage(bookingList);
         CgFixture.type(query, "rms_query700m1_field_name", "stand");

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: rms's rooms free by the hour (RMS704M).
+// Stand-in for the app's server: rms's rooms free by the hour (RMS704M) and its bookings' end day.
 package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
@@ -14,7 +14,9 @@ import java.util.Locale;
  * hour of that day in which an enabled room of the tenant (whose name holds the name, when given) is
  * free of bookings (RoomBookingReq), as a RoomBookingReq with the hour (rsvStartTime, rsvEndTime as
  * HHmm; the last ends at 2359, as the booking page ends a day) and those rooms (availRooms, their
- * names, and availRoomOids), in a Page.
+ * names, and availRoomOids), in a Page. A booking (RoomBookingReq) that has no end day (endDate) ends
+ * on its day (startDate), as the booking page keeps a booking within its day; the booking records'
+ * calendar (RMS703M) queries a month by it.
  */
 final class RmsCalls implements StubServer.Calls {
 
@@ -24,6 +26,11 @@ final class RmsCalls implements StubServer.Calls {
 
     RmsCalls(StubServer server) {
         this.server = server;
+        server.records.onRead.add((bucket, booking) -> {
+            if (bucket.equals(OfficeApps.BOOKINGS) && !booking.hasNonNull("endDate")) {
+                booking.set("endDate", booking.get("startDate"));
+            }
+        });
     }
 
     @Override

@@ -24,7 +24,7 @@ public class RmsCallsTest {
 
     /**
      * Oak (enabled, booked from 10:00 to 11:30) and Pine (disabled): the day's hours list Oak in
-     * each but 10:00 and 11:00; a query by another room's name lists none.
+     * each but 10:00 and 11:00; a query by another room's name lists none. The booking ends on its day.
      */
     @Test
     public void freeHours() throws Exception {
@@ -36,7 +36,7 @@ public class RmsCallsTest {
                 200, "session_id", s, "tenant_id", "t1");
         long day = new GregorianCalendar(2027, 0, 20).getTimeInMillis();
         client.json("POST", RMS + "RMS700M/saveFromCreate700M4/", "{\"tblName\":\"RoomBookingReq\",\"name\":\"Standup\",\"roomOid\":" + oak
-                + ",\"startTime\":" + (day + 36_000_000L) + ",\"endTime\":" + (day + 41_400_000L) + "}", 200, "session_id", s, "tenant_id", "t1");
+                + ",\"startDate\":" + day + ",\"startTime\":" + (day + 36_000_000L) + ",\"endTime\":" + (day + 41_400_000L) + "}", 200, "session_id", s, "tenant_id", "t1");
         JsonNode hours = client.json("POST", RMS + "RMS704M/queryFromQuery704M1/", "{\"startTime\":" + day + "}", 200, "session_id", s, "tenant_id", "t1").get("list");
         assertEquals(22, hours.size());
         assertEquals("0900", hours.get(9).get("rsvStartTime").asText());
@@ -46,5 +46,10 @@ public class RmsCallsTest {
         assertEquals("2359", hours.get(21).get("rsvEndTime").asText());
         assertEquals(0, client.json("POST", RMS + "RMS704M/queryFromQuery704M1/", "{\"startTime\":" + day + ",\"name\":\"pine\"}",
                 200, "session_id", s, "tenant_id", "t1").get("list").size());
+        // the booking ends on its day: the booking records' month finds it, the next day's does not
+        for (long from : new long[] {day, day + 86_400_000L}) {
+            assertEquals(from == day ? 1 : 0, client.json("POST", RMS + "RMS703M/queryFromQuery703M1/", "{\"endDateFrom\":" + from + ",\"endDateOper\":\"Range\","
+                    + "\"startDateTo\":" + (day + 86_400_000L) + ",\"startDateOper\":\"Range\"}", 200, "session_id", s, "tenant_id", "t1").get("list").size());
+        }
     }
 }
