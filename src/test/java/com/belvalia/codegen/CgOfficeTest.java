@@ -48,8 +48,8 @@ public class CgOfficeTest {
     /**
      * rms rooms (702M): two made on the create page with a status, edited, one deleted; the room left
      * is booked from its free hours (704M, its query page's day) and rooms (705M), and on the booking page
-     * (700M), and is not free for another booking then; the query page narrows the bookings by name; a
-     * booking is renamed and deleted.
+     * (700M), and is not free for another booking then; the booking records (703M) list both on their
+     * calendar day; the query page narrows the bookings by name; a booking is renamed and deleted.
      */
     @Test
     public void rmsRooms() throws Exception {
