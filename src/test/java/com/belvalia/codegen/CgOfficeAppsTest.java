@@ -391,7 +391,7 @@ public class CgOfficeAppsTest {
     }
 
     /** A flick to the left on a calendar: its next month shows. */
-    private static void swipeLeft(com.haibin.calendarview.CalendarView calendar) throws Exception {
+    static void swipeLeft(com.haibin.calendarview.CalendarView calendar) throws Exception {
         View pager = AppDriver.first(calendar, androidx.viewpager.widget.ViewPager.class);
         AppDriver.waitUntil("the calendar laid out", () -> pager.getWidth() > 0);
         long t = android.os.SystemClock.uptimeMillis();
@@ -405,7 +405,7 @@ public class CgOfficeAppsTest {
     }
 
     /** A tap on a day of the month a calendar shows, in its cell on the laid-out month page. */
-    private static void tapDay(com.haibin.calendarview.CalendarView calendar, int day) throws Exception {
+    static void tapDay(com.haibin.calendarview.CalendarView calendar, int day) throws Exception {
         AppDriver.waitUntil("the month page laid out", () -> calendar.getMonthView() != null && calendar.getMonthView().getWidth() > 0);
         View page = calendar.getMonthView();
         java.util.List<com.haibin.calendarview.Calendar> days = calendar.getCurrentMonthCalendars();
@@ -424,7 +424,8 @@ public class CgOfficeAppsTest {
     /**
      * bdb bills: one made with an item whose payer Ann picks in the group's member picker (the
      * group's members, which the app cached at login), and a second; the search box narrows the list, a
-     * bill's Update renames it, the list's batch delete removes the other; the bill is viewed with its items.
+     * bill's Update renames it, the list's batch delete removes the other; the bill is viewed with its items,
+     * and its item paid and received in the lists of bills to pay and payments to collect.
      */
     @Test
     public void bdbBills() throws Exception {
@@ -449,6 +450,7 @@ public class CgOfficeAppsTest {
         search(listPage, "dinner");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Team dinner");
         CgFixture.shows(view, "Team dinner");
+        CgFixture.shows(view, "$120");
         update(frame, view, "bdb_update500m5_field_subject", "Team dinner, May");
         endSearch(listPage);
         listPage.findViewById(R.id.option_deletebb).performClick();
@@ -464,49 +466,80 @@ public class CgOfficeAppsTest {
         row(items, "Ann");
         CgFixture.close(bill);
         CgFixture.close(frame);
+        // her item: paid in her bills to pay (511M), then in her bills paid (513M); received in her
+        // payments to collect (510M), then in her payments collected (512M)
+        for (int[] lists : new int[][] {{2, 4}, {1, 3}}) {
+            FragmentActivity due = CgFixture.openApp(main(), fixture.tid, "bdb", lists[0]);
+            ListView dueItems = CgFixture.rows(CgFixture.page(due).getView(), 1);
+            dueItems.getAdapter().getView(dueItems.getHeaderViewsCount() + row(dueItems, "Food"), null, dueItems).findViewById(R.id.pay).performClick();
+            CgFixture.rows(CgFixture.page(due).getView(), 0);
+            CgFixture.close(due);
+            FragmentActivity done = CgFixture.openApp(main(), fixture.tid, "bdb", lists[1]);
+            row(CgFixture.rows(CgFixture.page(done).getView(), 1), "Food");
+            CgFixture.close(done);
+        }
     }
 
     /**
-     * bts timesheets: an entry of the list's day (its project required) on a project the back office
-     * keeps, picked in the project picker, with a work row; the list shows its project and hours. A tap on it
-     * opens its update page, a long press deletes it.
+     * bts timesheets: two entries of the list's day (its project required) on a project the back office
+     * keeps, picked in the project picker (its search box narrows the projects), with a work row; the list shows their hours and the day's total,
+     * the next day none. A tap on an entry opens its update page, a long press deletes it.
      */
     @Test
     public void btsTimesheet() throws Exception {
         // the domain's project, as the back office stores it; the project picker lists the current domain's
-        fixture.call("ann@example.com", "POST", "btsdweb/api/dweb/BTS102M/saveFromCreate102M4/",
-                "{\"tblName\":\"Project\",\"prjName\":\"Harbor\",\"status\":\"Active\"}", "00000000");
+        for (String project : new String[] {"Harbor", "Bridge"}) {
+            fixture.call("ann@example.com", "POST", "btsdweb/api/dweb/BTS102M/saveFromCreate102M4/",
+                    "{\"tblName\":\"Project\",\"prjName\":\"" + project + "\",\"status\":\"Active\"}", "00000000");
+        }
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "bts", 0);
         View listPage = CgFixture.page(frame).getView();
-        FragmentActivity create = create(listPage);
-        refused(create);
-        AppDriver.first(create.findViewById(R.id.bts_create101m4_field_projectebo_prjname), EditText.class).performClick();
-        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_");
-        FragmentActivity picker = (FragmentActivity) AppDriver.open(pick);
-        ListView projects = CgFixture.rows(picker.getWindow().getDecorView(), 1);
-        CgFixture.tapRow(projects, row(projects, "Harbor"));
-        AppDriver.waitUntil("picked", picker::isFinishing);
-        shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        CgFixture.shows(create, "Harbor");
-        CgFixture.type(create, "bts_grid101m11_field_workhours", "6");
-        CgFixture.type(create, "bts_grid101m11_field_content", "Pier survey");
-        save(frame, create);
-        ListView list = CgFixture.rows(listPage, 1);
-        row(list, "Harbor");
+        for (String[] work : new String[][] {{"6", "Pier survey"}, {"2", "Crane check"}}) {
+            FragmentActivity create = create(listPage);
+            if (work[0].equals("6")) {
+                refused(create);
+            }
+            AppDriver.first(create.findViewById(R.id.bts_create101m4_field_projectebo_prjname), EditText.class).performClick();
+            Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_");
+            FragmentActivity picker = (FragmentActivity) AppDriver.open(pick);
+            // the picker's search box narrows its projects
+            CgFixture.rows(picker.getWindow().getDecorView(), 2);
+            search(picker.getWindow().getDecorView(), "harb");
+            ListView projects = CgFixture.rows(picker.getWindow().getDecorView(), 1);
+            CgFixture.tapRow(projects, row(projects, "Harbor"));
+            AppDriver.waitUntil("picked", picker::isFinishing);
+            shadowOf(create).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            CgFixture.shows(create, "Harbor");
+            CgFixture.type(create, "bts_grid101m11_field_workhours", work[0]);
+            CgFixture.type(create, "bts_grid101m11_field_content", work[1]);
+            save(frame, create);
+        }
+        ListView list = CgFixture.rows(listPage, 2);
         row(list, "6.00");
+        row(list, "2.00");
+        CgFixture.shows(frame, "8.00" + frame.getString(R.string.abs_system_time_hour));
+        // the day's query: the next day lists none, the day before again both
+        listPage.findViewById(R.id.bt_nextDate).performClick();
+        CgFixture.rows(listPage, 0);
+        listPage.findViewById(R.id.bt_previousDate).performClick();
+        list = CgFixture.rows(listPage, 2);
+        // a tap on the crane check opens its page with its values
+        entry(list, "2.00").performClick();
+        FragmentActivity crane = CgFixture.nextPage();
+        CgFixture.shows(crane, "Crane check");
+        CgFixture.close(crane);
         // a tap on the entry opens its update page: 8 hours; a long press offers Delete, confirmed
-        entry(list).performClick();
+        entry(list, "6.00").performClick();
         FragmentActivity update = CgFixture.nextPage();
         CgFixture.shows(update, "Pier survey");
         CgFixture.type(update, "bts_grid101m11_field_workhours", "8");
         save(frame, update);
-        list = CgFixture.rows(listPage, 1);
-        row(list, "8.00");
-        entry(list).performLongClick();
+        list = CgFixture.rows(listPage, 2);
+        entry(list, "8.00").performLongClick();
         ListView options = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
         CgFixture.tap(AppDriver.messageDialog("the delete confirmation"), frame.getString(R.string.abs_system_button_delete));
-        CgFixture.rows(listPage, 0);
+        row(CgFixture.rows(listPage, 1), "2.00");
         CgFixture.close(frame);
     }
 
@@ -565,9 +598,10 @@ public class CgOfficeAppsTest {
         row(list, "Rice harvest");
     }
 
-    /** The first row of a list page as its app lays it out, inside the list's check-indicator wrapper. */
-    private static View entry(ListView list) {
-        return ((com.belvalia.codegen.widget.CgListItemView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)).getWrappedView();
+    /** The row of a list page that shows this text, as its app lays it out, inside the list's check-indicator wrapper. */
+    private static View entry(ListView list, String text) {
+        int position = list.getHeaderViewsCount() + row(list, text);
+        return ((com.belvalia.codegen.widget.CgListItemView) list.getAdapter().getView(position, null, list)).getWrappedView();
     }
 
     /** Fills an event's create page: its days in March 2027, topic, quantities and one item row. */
