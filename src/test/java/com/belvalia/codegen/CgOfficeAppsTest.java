@@ -133,6 +133,12 @@ public class CgOfficeAppsTest {
         addRow(create, "crm_create501m4_field_grid501m60");
         pick(create, "crm_grid501m60_field_phonetype", 1);
         CgFixture.type(create, "crm_grid501m60_field_number", "2015550123");
+        addRow(create, "crm_create501m4_field_grid501m50");
+        pick(create, "crm_grid501m50_field_emailtype", 1);
+        CgFixture.type(create, "crm_grid501m50_field_address", "lina@example.com");
+        addRow(create, "crm_create501m4_field_grid501m80");
+        pick(create, "crm_grid501m80_field_socialtype", 1);
+        CgFixture.type(create, "crm_grid501m80_field_socialaccount", "lina.park");
         save(frame, create);
         create = create(listPage);
         name(create, "crm_create501m4_field_ctcname", "Omar", "Reyes");
@@ -144,9 +150,41 @@ public class CgOfficeAppsTest {
         row(CgFixture.rows(listPage, 1), "Omar Reyes");
         endSearch(listPage);
         FragmentActivity view = open(CgFixture.rows(listPage, 2), "Lina Park");
+        Intent lina = CgFixture.lastStarted;
         CgFixture.shows(view, "Lina Park");
-        update(frame, view, "crm_update501m5_field_ctcname", "Lena");
+        // her view's phone, e-mail and social account lists show her rows
+        childList(view, "crm_view501m3_field_list501m20", "+1 201-555-0123");
+        childList(view, "crm_view501m3_field_list501m10", "lina@example.com");
+        childList(view, "crm_view501m3_field_list501m40", "lina.park");
+        // its Add activity: a call on 3 March 2027 at 10:00; saved, the app opens the upcoming activities, where it opens with its note
+        CgFixture.popupOption(view, R.id.option_addmobileact);
+        AppDriver.waitUntil("the activity page", () -> CgFixture.page(view).getClass().getSimpleName().startsWith("CRMCreate503M4"));
+        CgFixture.loaded(view);
+        pick(view, "crm_create503m4_field_mobileacttype", 2);
+        pickTime(view, "crm_create503m4_field_otheracttime", 2027, java.util.Calendar.MARCH, 3, 10);
+        CgFixture.type(view, "crm_create503m4_field_otheractdesc", "Asked about the spring order");
+        CgFixture.option(view, R.id.option_save);
+        AppDriver.waitUntil("the activity saved", view::isFinishing);
+        CgFixture.backTo(frame, lina, view);
+        FragmentActivity upcoming = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("the upcoming activities", () -> CgFixture.page(upcoming) != null && CgFixture.page(upcoming).getView() != null);
+        ListView acts = CgFixture.rows(CgFixture.page(upcoming).getView(), 1);
+        row(acts, "Call");
+        row(acts, "2027-03-03");
+        FragmentActivity act = open(acts, "Lina Park");
+        CgFixture.shows(act, "2027-03-03 10:00");
+        CgFixture.shows(act, "Asked about the spring order");
+        CgFixture.close(act);
+        CgFixture.close(upcoming);
+
+        update(frame, open(CgFixture.rows(listPage, 2), "Lina Park"), "crm_update501m5_field_ctcname", "Lena");
         row(CgFixture.rows(listPage, 2), "Lena Park");
+        // her view's Upcoming activities: the call, under her new name
+        FragmentActivity lena = open(CgFixture.rows(listPage, 2), "Lena Park");
+        CgFixture.popupOption(lena, R.id.option_viewupcomingact);
+        AppDriver.waitUntil("her activities", () -> CgFixture.page(lena).getClass().getSimpleName().startsWith("CRMList503M2"));
+        row(CgFixture.rows(CgFixture.page(lena).getView(), 1), "Lena Park");
+        CgFixture.close(lena);
         delete(frame, open(CgFixture.rows(listPage, 2), "Omar Reyes"));
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
@@ -567,6 +605,29 @@ public class CgOfficeAppsTest {
         View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
         ((android.widget.EditText) widget.findViewById(R.id.first_name)).setText(first);
         ((android.widget.EditText) widget.findViewById(R.id.last_name)).setText(last);
+    }
+
+    /** Taps a view page's child-list button: the list shows the text; Back returns to the view. */
+    private static void childList(FragmentActivity view, String widgetId, String text) throws Exception {
+        androidx.fragment.app.Fragment page = CgFixture.page(view);
+        CgEformTest.widget(view, widgetId).performClick();
+        AppDriver.waitUntil("the child list", () -> CgFixture.page(view) != page);
+        row(CgFixture.rows(CgFixture.page(view).getView(), 1), text);
+        view.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a date-and-time field and sets the day and the hour (on the hour) in the dialog it opens. */
+    private static void pickTime(FragmentActivity page, String widgetId, int year, int month, int day, int hour) throws Exception {
+        CgEformTest.widget(page, widgetId).performClick();
+        AppDriver.waitUntil("the date dialog", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.time_picker) != null);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month, day);
+        ((android.widget.TimePicker) dialog.findViewById(R.id.time_picker)).setHour(hour);
+        ((android.widget.TimePicker) dialog.findViewById(R.id.time_picker)).setMinute(0);
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Taps the add button of a grid field (the grid page's own, under its rows). */

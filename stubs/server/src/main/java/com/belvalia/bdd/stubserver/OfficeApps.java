@@ -22,6 +22,10 @@ import java.math.BigDecimal;
  * query's crossQuery, Contain): its name, title, company, phone and e-mail; and its owner
  * (ownerUserOid, the user who made it until another is set) with the owner's member name
  * (ownerUserMemberEbo);</li>
+ * <li>crm's activity (Activity): its contact (contactEbo), the record that its ctcOid names; its
+ * type (actType), the mobile type it was made with (mobileActType); and its time (actTime) and, for
+ * a type of neither appointment nor task, its description: the appointment's, the task's or the
+ * other activity's time and description that the create page filled for that type.</li>
  * <li>rms's room booking (RoomBookingReq): its room (roomEbo), the record that its roomOid names;</li>
  * <li>hrs's employee (Employee): its department (departmentEbo) and the department's name (deptName);
  * hrs's department (Department): its employees (employeeList) and how many work in it and the
@@ -44,6 +48,7 @@ final class OfficeApps {
     static final String CATEGORIES = "fckdweb/Category";
     static final String CONTACTS = "fpkdweb/Contact";
     static final String CRM_CONTACTS = "crmdweb/Contact";
+    static final String CRM_ACTIVITIES = "crmdweb/Activity";
     static final String BOOKINGS = "rmsdweb/RoomBookingReq";
     static final String ROOMS = "rmsdweb/Room";
     static final String EMPLOYEES = "hrsdweb/Employee";
@@ -79,6 +84,10 @@ final class OfficeApps {
             case CRM_CONTACTS:
                 crossQuery(row);
                 owner(row);
+                break;
+            case CRM_ACTIVITIES:
+                join(row, "ctcOid", CRM_CONTACTS, "contactEbo");
+                activity(row);
                 break;
             case BOOKINGS:
                 join(row, "roomOid", ROOMS, "roomEbo");
@@ -249,6 +258,20 @@ final class OfficeApps {
             text.append(part).append(' ');
         }
         contact.put("crossQuery", text.toString().trim());
+    }
+
+    /** An activity's type, time and description from the fields its create page fills for its mobile type. */
+    private static void activity(ObjectNode act) {
+        if (!act.hasNonNull("mobileActType")) {
+            return;
+        }
+        String type = act.get("mobileActType").asText();
+        act.put("actType", type);
+        String time = type.equals("Appointment") ? "appointmentTime" : type.equals("Task") ? "taskTime" : "otherActTime";
+        act.set("actTime", act.get(time));
+        if (time.equals("otherActTime")) {
+            act.set("description", act.get("otherActDesc"));
+        }
     }
 
     private void owner(ObjectNode contact) {

@@ -109,6 +109,23 @@ public class OfficeAppsTest {
         assertEquals("Ann", lina.path("ownerUserMemberEbo").path("dispUserNickname").asText());
     }
 
+    /** A crm activity as its create page saves it: listed with its contact, its type, and its type's time and description. */
+    @Test
+    public void crmActivitiesJoinTheirContactAndTakeTheirTypesTime() throws Exception {
+        String crm = "crmdweb/api/dweb/";
+        int lina = call("POST", crm + "CRM501M/saveFromCreate501M4/", "{\"tblName\":\"Contact\",\"ctcName\":{\"firstName\":\"Lina\"}}").get("ctcOid").asInt();
+        call("POST", crm + "CRM503M/saveFromCreate503M4/", "{\"tblName\":\"Activity\",\"ctcOid\":" + lina + ",\"mobileActType\":\"Call\","
+                + "\"otherActTime\":1800000000000,\"otherActDesc\":\"Spring order\",\"taskTime\":1700000000000}");
+        call("POST", crm + "CRM503M/saveFromCreate503M4/", "{\"tblName\":\"Activity\",\"ctcOid\":" + lina + ",\"mobileActType\":\"Task\","
+                + "\"otherActTime\":1800000000000,\"taskTime\":1700000000000}");
+        JsonNode acts = call("POST", crm + "CRM503M/queryFromQuery503M1/", "{\"ctcOid\":" + lina + "}").get("list");
+        assertEquals("Lina", acts.get(0).path("contactEbo").path("ctcName").path("firstName").asText());
+        assertEquals("Call", acts.get(0).path("actType").asText());
+        assertEquals(1800000000000L, acts.get(0).path("actTime").asLong());
+        assertEquals("Spring order", acts.get(0).path("description").asText());
+        assertEquals(1700000000000L, acts.get(1).path("actTime").asLong());
+    }
+
     @Test
     public void dayEntriesJoinTheirShiftTypeAndShift() throws Exception {
         String sft = "sftdweb/api/dweb/";
