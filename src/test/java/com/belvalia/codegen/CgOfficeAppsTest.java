@@ -174,6 +174,10 @@ public class CgOfficeAppsTest {
         FragmentActivity act = open(acts, "Lina Park");
         CgFixture.shows(act, "2027-03-03 10:00");
         CgFixture.shows(act, "Asked about the spring order");
+        // its Update: a new note
+        update(upcoming, act, "crm_update503m4_field_otheractdesc", "Spring order confirmed");
+        act = open(CgFixture.rows(CgFixture.page(upcoming).getView(), 1), "Lina Park");
+        CgFixture.shows(act, "Spring order confirmed");
         CgFixture.close(act);
         CgFixture.close(upcoming);
 
@@ -183,7 +187,15 @@ public class CgOfficeAppsTest {
         FragmentActivity lena = open(CgFixture.rows(listPage, 2), "Lena Park");
         CgFixture.popupOption(lena, R.id.option_viewupcomingact);
         AppDriver.waitUntil("her activities", () -> CgFixture.page(lena).getClass().getSimpleName().startsWith("CRMList503M2"));
-        row(CgFixture.rows(CgFixture.page(lena).getView(), 1), "Lena Park");
+        ListView hers = CgFixture.rows(CgFixture.page(lena).getView(), 1);
+        CgFixture.tapRow(hers, row(hers, "Lena Park"));
+        AppDriver.waitUntil("the activity", () -> CgFixture.page(lena).getClass().getSimpleName().startsWith("CRMView503M3"));
+        CgFixture.shows(lena, "Spring order confirmed");
+        // its Delete, confirmed: her list is empty
+        CgFixture.popupOption(lena, R.id.option_delete);
+        CgFixture.tap(AppDriver.messageDialog("the delete confirmation"), lena.getString(R.string.abs_system_button_delete));
+        AppDriver.waitUntil("her list", () -> CgFixture.page(lena).getClass().getSimpleName().startsWith("CRMList503M2"));
+        CgFixture.rows(CgFixture.page(lena).getView(), 0);
         CgFixture.close(lena);
         delete(frame, open(CgFixture.rows(listPage, 2), "Omar Reyes"));
         CgFixture.rows(listPage, 1);
