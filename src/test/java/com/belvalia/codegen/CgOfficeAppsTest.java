@@ -65,7 +65,8 @@ public class CgOfficeAppsTest {
 
     @Test
     public void fpkContacts() throws Exception {
-        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "fpk", 0);
+        Activity main = main();
+        FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "fpk", 0);
         View listPage = CgFixture.page(frame).getView();
 
         FragmentActivity create = create(listPage);
@@ -89,6 +90,7 @@ public class CgOfficeAppsTest {
         search(listPage, "Lina");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Lina Park");
         CgFixture.shows(view, "lina@example.com");
+        CgFixture.shows(view, "+1 201-555-0123");
         update(frame, view, "fpk_update101m4_field_contactname", "Lina Chen");
         row(CgFixture.rows(listPage, 1), "Lina Chen");
 
@@ -97,6 +99,15 @@ public class CgOfficeAppsTest {
         delete(frame, open(CgFixture.rows(listPage, 2), "Omar Reyes"));
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
+        // its phone and e-mail lists (menus 3 and 4) list Lina's rows
+        String[] rows = {"+1 201-555-0123", "lina@example.com"};
+        for (int m = 3; m < 5; m++) {
+            FragmentActivity list = CgFixture.openApp(main, fixture.tid, "fpk", m);
+            ListView shown = CgFixture.rows(CgFixture.page(list).getView(), 1);
+            row(shown, "Lina Chen");
+            row(shown, rows[m - 3]);
+            CgFixture.close(list);
+        }
     }
 
     private static String dump(View v) {

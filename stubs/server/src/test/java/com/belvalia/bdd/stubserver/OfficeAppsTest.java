@@ -95,6 +95,24 @@ public class OfficeAppsTest {
         assertEquals("omar@example.com", contacts.get(1).path("fastContactInfo").asText());
     }
 
+    /** fpk's phone and e-mail lists (FpkCalls): the contacts' rows with their contact; the search box's contactSqb picks the contacts. */
+    @Test
+    public void fpkListsTheContactsPhonesAndEmails() throws Exception {
+        String save = "fpkdweb/api/dweb/FPK101M/saveFromCreate101M3/";
+        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Lina\",\"contactPhoneList\":[{\"number\":{\"value\":\"+12015550123\"}},"
+                + "{\"number\":{\"value\":\"+12015550125\"}}],\"contactEmailList\":[{\"email\":{\"value\":\"lina@example.com\"}}]}");
+        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Omar\",\"contactPhoneList\":[{\"number\":{\"value\":\"+12015550124\"}}]}");
+        JsonNode phones = call("POST", "fpkdweb/api/dweb/FPK121M/queryFromQuery121M1/", "{}").get("list");
+        assertEquals(3, phones.size());
+        assertEquals("Omar", phones.get(2).path("contactEbo").path("contactName").asText());
+        assertEquals(phones.get(2).path("contactEbo").path("contactOid").asInt(), phones.get(2).path("contactOid").asInt());
+        assertEquals(2, call("POST", "fpkdweb/api/dweb/FPK121M/queryFromQuery121M1/",
+                "{\"contactSqb\":{\"contactName\":\"lin\",\"contactNameOper\":\"Contain\"}}").get("list").size());
+        JsonNode emails = call("POST", "fpkdweb/api/dweb/FPK131M/queryFromQuery131M1/", "{}").get("list");
+        assertEquals(1, emails.size());
+        assertEquals("lina@example.com", emails.get(0).path("email").path("value").asText());
+    }
+
     /** crm's search box looks in a contact's name and company (crossQuery, Contain); its maker owns a contact. */
     @Test
     public void crmSearchLooksInNameAndCompany() throws Exception {
