@@ -167,12 +167,12 @@ public class CgOfficeAppsTest {
         childList(view, "crm_view501m3_field_list501m20", "+1 201-555-0123");
         childList(view, "crm_view501m3_field_list501m10", "lina@example.com");
         childList(view, "crm_view501m3_field_list501m40", "lina.park");
-        // its Add activity: a call on 3 March 2027 at 10:00; saved, the app opens the upcoming activities, where it opens with its note
+        // its Add activity: a call on 4 March 2030 at 10:00; saved, the app opens the upcoming activities, where it opens with its note
         CgFixture.popupOption(view, R.id.option_addmobileact);
         AppDriver.waitUntil("the activity page", () -> CgFixture.page(view).getClass().getSimpleName().startsWith("CRMCreate503M4"));
         CgFixture.loaded(view);
         pick(view, "crm_create503m4_field_mobileacttype", 2);
-        pickTime(view, "crm_create503m4_field_otheracttime", 2027, java.util.Calendar.MARCH, 3, 10);
+        pickTime(view, "crm_create503m4_field_otheracttime", 2030, java.util.Calendar.MARCH, 4, 10);
         CgFixture.type(view, "crm_create503m4_field_otheractdesc", "Asked about the spring order");
         CgFixture.option(view, R.id.option_save);
         AppDriver.waitUntil("the activity saved", view::isFinishing);
@@ -181,9 +181,9 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("the upcoming activities", () -> CgFixture.page(upcoming) != null && CgFixture.page(upcoming).getView() != null);
         ListView acts = CgFixture.rows(CgFixture.page(upcoming).getView(), 1);
         row(acts, "Call");
-        row(acts, "2027-03-03");
+        row(acts, "2030-03-04");
         FragmentActivity act = open(acts, "Lina Park");
-        CgFixture.shows(act, "2027-03-03 10:00");
+        CgFixture.shows(act, "2030-03-04 10:00");
         CgFixture.shows(act, "Asked about the spring order");
         // its Update: a new note
         update(upcoming, act, "crm_update503m4_field_otheractdesc", "Spring order confirmed");

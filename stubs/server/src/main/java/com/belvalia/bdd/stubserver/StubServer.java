@@ -85,6 +85,7 @@ public final class StubServer {
         calls.add(new OfficeCalls(this));
         calls.add(new SftCalls(this));
         calls.add(new FpkCalls(this));
+        calls.add(new CrmCalls(this));
         new OfficeApps(this);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);

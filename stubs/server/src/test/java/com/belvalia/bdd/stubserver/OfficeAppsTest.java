@@ -133,15 +133,20 @@ public class OfficeAppsTest {
         String crm = "crmdweb/api/dweb/";
         int lina = call("POST", crm + "CRM501M/saveFromCreate501M4/", "{\"tblName\":\"Contact\",\"ctcName\":{\"firstName\":\"Lina\"}}").get("ctcOid").asInt();
         call("POST", crm + "CRM503M/saveFromCreate503M4/", "{\"tblName\":\"Activity\",\"ctcOid\":" + lina + ",\"mobileActType\":\"Call\","
-                + "\"otherActTime\":1800000000000,\"otherActDesc\":\"Spring order\",\"taskTime\":1700000000000}");
+                + "\"otherActTime\":4102444800000,\"otherActDesc\":\"Spring order\",\"taskTime\":1700000000000}");
         call("POST", crm + "CRM503M/saveFromCreate503M4/", "{\"tblName\":\"Activity\",\"ctcOid\":" + lina + ",\"mobileActType\":\"Task\","
-                + "\"otherActTime\":1800000000000,\"taskTime\":1700000000000}");
-        JsonNode acts = call("POST", crm + "CRM503M/queryFromQuery503M1/", "{\"ctcOid\":" + lina + "}").get("list");
+                + "\"otherActTime\":4102444800000,\"taskTime\":1700000000000}");
+        JsonNode acts = call("POST", crm + "CRM504M/queryFromQuery504M1/", "{\"ctcOid\":" + lina + "}").get("list");
         assertEquals("Lina", acts.get(0).path("contactEbo").path("ctcName").path("firstName").asText());
         assertEquals("Call", acts.get(0).path("actType").asText());
-        assertEquals(1800000000000L, acts.get(0).path("actTime").asLong());
+        assertEquals(4102444800000L, acts.get(0).path("actTime").asLong());
         assertEquals("Spring order", acts.get(0).path("description").asText());
         assertEquals(1700000000000L, acts.get(1).path("actTime").asLong());
+        // CrmCalls: the call, yet to come, is upcoming (503M); the task, gone by, past (502M)
+        assertEquals("Call", call("POST", crm + "CRM503M/queryFromQuery503M1/", "{}").get("list").get(0).path("actType").asText());
+        assertEquals(1, call("POST", crm + "CRM503M/queryFromQuery503M1/", "{}").get("totalRecs").asInt());
+        assertEquals("Task", call("POST", crm + "CRM502M/queryFromQuery502M1/", "{}").get("list").get(0).path("actType").asText());
+        assertEquals(1, call("POST", crm + "CRM502M/queryFromQuery502M1/", "{}").get("totalRecs").asInt());
     }
 
     @Test
