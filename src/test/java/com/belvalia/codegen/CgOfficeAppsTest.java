@@ -161,52 +161,55 @@ public class CgOfficeAppsTest {
         row(CgFixture.rows(listPage, 1), "Omar Reyes");
         endSearch(listPage);
         FragmentActivity view = open(CgFixture.rows(listPage, 2), "Lina Park");
-        Intent lina = CgFixture.lastStarted;
         CgFixture.shows(view, "Lina Park");
         // her view's phone, e-mail and social account lists show her rows
         childList(view, "crm_view501m3_field_list501m20", "+1 201-555-0123");
         childList(view, "crm_view501m3_field_list501m10", "lina@example.com");
         childList(view, "crm_view501m3_field_list501m40", "lina.park");
-        // its Add activity: a call on 4 March 2030 at 10:00; saved, the app opens the upcoming activities, where it opens with its note
-        CgFixture.popupOption(view, R.id.option_addmobileact);
-        AppDriver.waitUntil("the activity page", () -> CgFixture.page(view).getClass().getSimpleName().startsWith("CRMCreate503M4"));
-        CgFixture.loaded(view);
-        pick(view, "crm_create503m4_field_mobileacttype", 2);
-        pickTime(view, "crm_create503m4_field_otheracttime", 2030, java.util.Calendar.MARCH, 4, 10);
-        CgFixture.type(view, "crm_create503m4_field_otheractdesc", "Asked about the spring order");
-        CgFixture.option(view, R.id.option_save);
-        AppDriver.waitUntil("the activity saved", view::isFinishing);
-        CgFixture.backTo(frame, lina, view);
-        FragmentActivity upcoming = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        AppDriver.waitUntil("the upcoming activities", () -> CgFixture.page(upcoming) != null && CgFixture.page(upcoming).getView() != null);
-        ListView acts = CgFixture.rows(CgFixture.page(upcoming).getView(), 1);
-        row(acts, "Call");
-        row(acts, "2030-03-04");
-        FragmentActivity act = open(acts, "Lina Park");
+        // her view's Add activity, twice: a call and a task; the upcoming activities list both
+        CgFixture.close(activity(frame, view, 2, "otheract", "Asked about the spring order"));
+        FragmentActivity upcoming = activity(frame, open(CgFixture.rows(listPage, 2), "Lina Park"), 5, "task", "Send the price list");
+        ListView acts = CgFixture.rows(CgFixture.page(upcoming).getView(), 2);
+        row(acts, "Lina Park");
+        FragmentActivity act = open(acts, "Call");
         CgFixture.shows(act, "2030-03-04 10:00");
         CgFixture.shows(act, "Asked about the spring order");
-        // its Update: a new note
+        // the call's Update: a new note
         update(upcoming, act, "crm_update503m4_field_otheractdesc", "Spring order confirmed");
-        act = open(CgFixture.rows(CgFixture.page(upcoming).getView(), 1), "Lina Park");
+        act = open(CgFixture.rows(CgFixture.page(upcoming).getView(), 2), "Call");
         CgFixture.shows(act, "Spring order confirmed");
+        CgFixture.close(act);
+        // the list's query page narrows it to tasks; the task's Complete task completes it
+        AppDriver.first(CgFixture.page(upcoming).getView(), com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+        FragmentActivity query = CgFixture.nextPage();
+        Intent started = CgFixture.lastStarted;
+        pick(query, "crm_query503m1_field_mobileacttype", 5);
+        CgFixture.option(query, R.id.option_query);
+        AppDriver.waitUntil("query page closed", query::isFinishing);
+        CgFixture.backTo(upcoming, started, query);
+        act = open(CgFixture.rows(CgFixture.page(upcoming).getView(), 1), "Task");
+        CgFixture.shows(act, "Send the price list");
+        CgFixture.popupOption(act, R.id.option_completetask);
+        CgFixture.shows(act, "Completed");
         CgFixture.close(act);
         CgFixture.close(upcoming);
 
         update(frame, open(CgFixture.rows(listPage, 2), "Lina Park"), "crm_update501m5_field_ctcname", "Lena");
         row(CgFixture.rows(listPage, 2), "Lena Park");
-        // her view's Upcoming activities: the call, under her new name
+        // her view's Upcoming activities: the call and the task, under her new name
         FragmentActivity lena = open(CgFixture.rows(listPage, 2), "Lena Park");
         CgFixture.popupOption(lena, R.id.option_viewupcomingact);
         AppDriver.waitUntil("her activities", () -> CgFixture.page(lena).getClass().getSimpleName().startsWith("CRMList503M2"));
-        ListView hers = CgFixture.rows(CgFixture.page(lena).getView(), 1);
-        CgFixture.tapRow(hers, row(hers, "Lena Park"));
+        ListView hers = CgFixture.rows(CgFixture.page(lena).getView(), 2);
+        row(hers, "Lena Park");
+        CgFixture.tapRow(hers, row(hers, "Call"));
         AppDriver.waitUntil("the activity", () -> CgFixture.page(lena).getClass().getSimpleName().startsWith("CRMView503M3"));
         CgFixture.shows(lena, "Spring order confirmed");
-        // its Delete, confirmed: her list is empty
+        // its Delete, confirmed: her list shows the task only
         CgFixture.popupOption(lena, R.id.option_delete);
         CgFixture.tap(AppDriver.messageDialog("the delete confirmation"), lena.getString(R.string.abs_system_button_delete));
         AppDriver.waitUntil("her list", () -> CgFixture.page(lena).getClass().getSimpleName().startsWith("CRMList503M2"));
-        CgFixture.rows(CgFixture.page(lena).getView(), 0);
+        row(CgFixture.rows(CgFixture.page(lena).getView(), 1), "Task");
         CgFixture.close(lena);
         delete(frame, open(CgFixture.rows(listPage, 2), "Omar Reyes"));
         CgFixture.rows(listPage, 1);
@@ -628,6 +631,26 @@ public class CgOfficeAppsTest {
         View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
         ((android.widget.EditText) widget.findViewById(R.id.first_name)).setText(first);
         ((android.widget.EditText) widget.findViewById(R.id.last_name)).setText(last);
+    }
+
+    /**
+     * A contact's view's Add activity: of the type at index, on 4 March 2030 at 10:00 (its time
+     * field and note named by field), saved; the app opens the upcoming activities, which it answers.
+     */
+    private static FragmentActivity activity(FragmentActivity frame, FragmentActivity view, int type, String field, String note) throws Exception {
+        Intent started = CgFixture.lastStarted;
+        CgFixture.popupOption(view, R.id.option_addmobileact);
+        AppDriver.waitUntil("the activity page", () -> CgFixture.page(view).getClass().getSimpleName().startsWith("CRMCreate503M4"));
+        CgFixture.loaded(view);
+        pick(view, "crm_create503m4_field_mobileacttype", type);
+        pickTime(view, "crm_create503m4_field_" + field + "time", 2030, java.util.Calendar.MARCH, 4, 10);
+        CgFixture.type(view, "crm_create503m4_field_" + field + "desc", note);
+        CgFixture.option(view, R.id.option_save);
+        AppDriver.waitUntil("the activity saved", view::isFinishing);
+        CgFixture.backTo(frame, started, view);
+        FragmentActivity upcoming = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("the upcoming activities", () -> CgFixture.page(upcoming) != null && CgFixture.page(upcoming).getView() != null);
+        return upcoming;
     }
 
     /** Taps a view page's child-list button: the list shows the text; Back returns to the view. */

@@ -5,14 +5,22 @@ import com.belvalia.bdd.stubserver.StubServer.Reply;
 import com.belvalia.bdd.stubserver.StubServer.Req;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * crm's past activities (POST CRM502M/queryFromQuery502M1) and upcoming activities
  * (CRM503M/queryFromQuery503M1): the group's activities that the query bean matches, those whose
- * time (actTime, as read) has passed or has not, as the back end splits them.
+ * time (actTime, as read) has passed or has not, as the back end splits them. A task's view's
+ * Complete task and Incomplete task (PUT {FUNC}/completeTaskFrom{View}/{key}, incompleteTask…) set its
+ * state (actState Completed, Incompleted) and answer the task as read.
  */
 final class CrmCalls implements StubServer.Calls {
 
     private static final String CTX = "crmdweb";
+
+    private static final Pattern TASK = Pattern.compile("dweb/CRM50[23]M/(complete|incomplete)TaskFromView50[23]M3/(.+)");
 
     private final StubServer server;
 
@@ -23,6 +31,14 @@ final class CrmCalls implements StubServer.Calls {
     @Override
     public Reply call(Req r, String path) {
         boolean past = path.startsWith("dweb/CRM502M/queryFromQuery502M1");
+        Matcher task = TASK.matcher(path);
+        if (task.matches() && CTX.equals(EformCalls.ctx(r))) {
+            r.requireMethod("PUT");
+            server.accounts.requireUser(r);
+            Records.Row row = server.records.find(OfficeApps.CRM_ACTIVITIES, Arrays.asList(task.group(2).split("/")));
+            row.data.put("actState", task.group(1).equals("complete") ? "Completed" : "Incompleted");
+            return Reply.json(server.records.read(OfficeApps.CRM_ACTIVITIES, row.data));
+        }
         if (!past && !path.startsWith("dweb/CRM503M/queryFromQuery503M1") || !CTX.equals(EformCalls.ctx(r))) {
             return null;
         }

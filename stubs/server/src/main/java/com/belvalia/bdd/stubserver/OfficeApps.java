@@ -25,7 +25,9 @@ import java.math.BigDecimal;
  * <li>crm's activity (Activity): its contact (contactEbo), the record that its ctcOid names; its
  * type (actType), the mobile type it was made with (mobileActType); and its time (actTime) and, for
  * a type of neither appointment nor task, its description: the appointment's, the task's or the
- * other activity's time and description that the create page filled for that type.</li>
+ * other activity's time and description that the create page filled for that type; its view's
+ * Complete task and Incomplete task (btnDisplayMap completeTask, incompleteTask) for a task not yet
+ * Completed or one that is.</li>
  * <li>rms's room booking (RoomBookingReq): its room (roomEbo), the record that its roomOid names;</li>
  * <li>hrs's employee (Employee): its department (departmentEbo) and the department's name (deptName);
  * hrs's department (Department): its employees (employeeList) and how many work in it and the
@@ -272,6 +274,9 @@ final class OfficeApps {
         if (time.equals("otherActTime")) {
             act.set("description", act.get("otherActDesc"));
         }
+        boolean done = act.path("actState").asText().equals("Completed");
+        ObjectNode buttons = act.path("btnDisplayMap").isObject() ? (ObjectNode) act.get("btnDisplayMap") : act.putObject("btnDisplayMap");
+        buttons.put("completeTask", type.equals("Task") && !done).put("incompleteTask", type.equals("Task") && done);
     }
 
     private void owner(ObjectNode contact) {

@@ -147,6 +147,12 @@ public class OfficeAppsTest {
         assertEquals(1, call("POST", crm + "CRM503M/queryFromQuery503M1/", "{}").get("totalRecs").asInt());
         assertEquals("Task", call("POST", crm + "CRM502M/queryFromQuery502M1/", "{}").get("list").get(0).path("actType").asText());
         assertEquals(1, call("POST", crm + "CRM502M/queryFromQuery502M1/", "{}").get("totalRecs").asInt());
+        // the task's Complete task: Completed, and it offers Incomplete task instead; a call offers neither
+        assertTrue(acts.get(1).path("btnDisplayMap").path("completeTask").asBoolean());
+        assertEquals(false, acts.get(0).path("btnDisplayMap").path("completeTask").asBoolean(true));
+        JsonNode done = call("PUT", crm + "CRM502M/completeTaskFromView502M3/" + acts.get(1).path("actOidEnc").asText() + "/", "{}");
+        assertEquals("Completed", done.path("actState").asText());
+        assertTrue(done.path("btnDisplayMap").path("incompleteTask").asBoolean());
     }
 
     @Test
