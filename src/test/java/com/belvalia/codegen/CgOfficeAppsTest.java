@@ -135,7 +135,8 @@ public class CgOfficeAppsTest {
 
     @Test
     public void crmContacts() throws Exception {
-        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "crm", 0);
+        Activity main = main();
+        FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "crm", 0);
         View listPage = CgFixture.page(frame).getView();
 
         FragmentActivity create = create(listPage);
@@ -211,9 +212,29 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("her list", () -> CgFixture.page(lena).getClass().getSimpleName().startsWith("CRMList503M2"));
         row(CgFixture.rows(CgFixture.page(lena).getView(), 1), "Task");
         CgFixture.close(lena);
-        delete(frame, open(CgFixture.rows(listPage, 2), "Omar Reyes"));
+        FragmentActivity omar = open(CgFixture.rows(listPage, 2), "Omar Reyes");
+        CgFixture.shows(omar, "Acme");
+        delete(frame, omar);
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
+        // the past activities (its second menu): a note logged for Lena on 1 June 2020 at 9:00, picked among the contact suggestions
+        FragmentActivity past = CgFixture.openApp(main, fixture.tid, "crm", 1);
+        FragmentActivity log = create(CgFixture.page(past).getView());
+        refused(log);
+        CgEformTest.widget(log, "crm_create502m4_field_ctcoid").performClick();
+        AppDriver.waitUntil("the suggestions", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list) != null
+                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list)).getAdapter() != null);
+        ListView suggestions = ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list);
+        CgFixture.tapRow(suggestions, row(suggestions, "Lena Park"));
+        pick(log, "crm_create502m4_field_mobileacttype", 1);
+        pickTime(log, "crm_create502m4_field_otheracttime", 2020, java.util.Calendar.JUNE, 1, 9);
+        CgFixture.type(log, "crm_create502m4_field_otheractdesc", "Met at the fair");
+        save(past, log);
+        ListView logged = CgFixture.rows(CgFixture.page(past).getView(), 1);
+        row(logged, "Lena Park");
+        row(logged, "2020-06-01");
+        CgFixture.shows(open(logged, "Note"), "Met at the fair");
     }
 
     @Test

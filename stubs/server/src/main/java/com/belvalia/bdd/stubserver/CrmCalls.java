@@ -3,9 +3,12 @@ package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
 import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -14,13 +17,17 @@ import java.util.regex.Pattern;
  * (CRM503M/queryFromQuery503M1): the group's activities that the query bean matches, those whose
  * time (actTime, as read) has passed or has not, as the back end splits them. A task's view's
  * Complete task and Incomplete task (PUT {FUNC}/completeTaskFrom{View}/{key}, incompleteTask…) set its
- * state (actState Completed, Incompleted) and answer the task as read.
+ * state (actState Completed, Incompleted) and answer the task as read. An activity page's contact
+ * choices (GET {FUNC}/{page}/fk/contacts[/suggest]/{sort}?query=) are the group's contacts, each
+ * labelled with its name's text form (first and last name).
  */
 final class CrmCalls implements StubServer.Calls {
 
     private static final String CTX = "crmdweb";
 
     private static final Pattern TASK = Pattern.compile("dweb/CRM50[23]M/(complete|incomplete)TaskFromView50[23]M3/(.+)");
+
+    private static final Pattern CONTACTS = Pattern.compile("dweb/CRM50[234]M/\\w+/fk/contacts/(suggest/)?(\\w+)");
 
     private final StubServer server;
 
@@ -38,6 +45,21 @@ final class CrmCalls implements StubServer.Calls {
             Records.Row row = server.records.find(OfficeApps.CRM_ACTIVITIES, Arrays.asList(task.group(2).split("/")));
             row.data.put("actState", task.group(1).equals("complete") ? "Completed" : "Incompleted");
             return Reply.json(server.records.read(OfficeApps.CRM_ACTIVITIES, row.data));
+        }
+        Matcher contacts = CONTACTS.matcher(path);
+        if (contacts.matches() && CTX.equals(EformCalls.ctx(r))) {
+            r.requireMethod("GET");
+            server.accounts.requireUser(r);
+            String tid = r.header("tenant_id");
+            List<ObjectNode> beans = new ArrayList<>();
+            for (ObjectNode contact : server.records.all(OfficeApps.CRM_CONTACTS)) {
+                JsonNode name = contact.path("ctcName");
+                if (tid == null || !contact.hasNonNull("tid") || contact.get("tid").asText().equals(tid)) {
+                    beans.add(Records.labelValue((name.path("firstName").asText() + " " + name.path("lastName").asText()).trim(),
+                            contact.path("ctcOid").asInt()));
+                }
+            }
+            return Reply.json(Records.labelValues(beans, contacts.group(2), contacts.group(1) != null ? r.query.get("query") : null));
         }
         if (!past && !path.startsWith("dweb/CRM503M/queryFromQuery503M1") || !CTX.equals(EformCalls.ctx(r))) {
             return null;

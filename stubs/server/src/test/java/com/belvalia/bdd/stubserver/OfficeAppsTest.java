@@ -153,6 +153,11 @@ public class OfficeAppsTest {
         JsonNode done = call("PUT", crm + "CRM502M/completeTaskFromView502M3/" + acts.get(1).path("actOidEnc").asText() + "/", "{}");
         assertEquals("Completed", done.path("actState").asText());
         assertTrue(done.path("btnDisplayMap").path("incompleteTask").asBoolean());
+        // an activity page's contact suggestions: the contacts by their name's text
+        call("POST", crm + "CRM501M/saveFromCreate501M4/", "{\"tblName\":\"Contact\",\"ctcName\":{\"firstName\":\"Omar\",\"lastName\":\"Reyes\"}}");
+        JsonNode named = call("GET", crm + "CRM502M/Create502M4/fk/contacts/suggest/Label?query=rey", "");
+        assertEquals(1, named.size());
+        assertEquals("Omar Reyes", named.get(0).path("label").asText());
     }
 
     @Test
