@@ -99,13 +99,13 @@ public class CgOfficeAppsTest {
         delete(frame, open(CgFixture.rows(listPage, 2), "Omar Reyes"));
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
-        // its phone and e-mail lists (menus 3 and 4) list Lina's rows
-        String[] rows = {"+1 201-555-0123", "lina@example.com"};
-        for (int m = 3; m < 5; m++) {
+        // its other lists (menus 1 to 4: contacts, contacts, phones, e-mails) list Lina, with her phone or e-mail
+        String[] rows = {"+1 201-555-0123", "+12015550123", "+1 201-555-0123", "lina@example.com"};
+        for (int m = 1; m < 5; m++) {
             FragmentActivity list = CgFixture.openApp(main, fixture.tid, "fpk", m);
             ListView shown = CgFixture.rows(CgFixture.page(list).getView(), 1);
             row(shown, "Lina Chen");
-            row(shown, rows[m - 3]);
+            row(shown, rows[m - 1]);
             CgFixture.close(list);
         }
     }
