@@ -235,6 +235,13 @@ public class CgOfficeAppsTest {
         row(logged, "Lena Park");
         row(logged, "2020-06-01");
         CgFixture.shows(open(logged, "Note"), "Met at the fair");
+        // all activities (its fourth menu): the task and the note; its batch delete removes the note
+        View all = CgFixture.page(CgFixture.openApp(main, fixture.tid, "crm", 3)).getView();
+        row(CgFixture.rows(all, 2), "Task");
+        all.findViewById(R.id.option_deletebb).performClick();
+        CgFixture.tapRow(CgFixture.rows(all, 2), row(CgFixture.rows(all, 2), "Note"));
+        all.findViewById(R.id.option_confirm).performClick();
+        row(CgFixture.rows(all, 1), "Task");
     }
 
     @Test
