@@ -1,4 +1,4 @@
-// Stand-in for the app's server: crm's past and upcoming activity lists (CRM502M, CRM503M).
+// Stand-in for the app's server: crm's activity calls (CRM502M-504M): past and upcoming lists, task state, contact choices.
 package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
