@@ -65,7 +65,8 @@ public class CgOfficeAppsTest {
 
     @Test
     public void fpkContacts() throws Exception {
-        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "fpk", 0);
+        Activity main = main();
+        FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "fpk", 0);
         View listPage = CgFixture.page(frame).getView();
 
         FragmentActivity create = create(listPage);
@@ -89,6 +90,7 @@ public class CgOfficeAppsTest {
         search(listPage, "Lina");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Lina Park");
         CgFixture.shows(view, "lina@example.com");
+        CgFixture.shows(view, "+1 201-555-0123");
         update(frame, view, "fpk_update101m4_field_contactname", "Lina Chen");
         row(CgFixture.rows(listPage, 1), "Lina Chen");
 
@@ -97,6 +99,15 @@ public class CgOfficeAppsTest {
         delete(frame, open(CgFixture.rows(listPage, 2), "Omar Reyes"));
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
+        // its other lists (menus 1 to 4: contacts, contacts, phones, e-mails) list Lina, with her phone or e-mail
+        String[] rows = {"+1 201-555-0123", "+12015550123", "+1 201-555-0123", "lina@example.com"};
+        for (int m = 1; m < 5; m++) {
+            FragmentActivity list = CgFixture.openApp(main, fixture.tid, "fpk", m);
+            ListView shown = CgFixture.rows(CgFixture.page(list).getView(), 1);
+            row(shown, "Lina Chen");
+            row(shown, rows[m - 1]);
+            CgFixture.close(list);
+        }
     }
 
     private static String dump(View v) {
@@ -124,7 +135,8 @@ public class CgOfficeAppsTest {
 
     @Test
     public void crmContacts() throws Exception {
-        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "crm", 0);
+        Activity main = main();
+        FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "crm", 0);
         View listPage = CgFixture.page(frame).getView();
 
         FragmentActivity create = create(listPage);
@@ -133,6 +145,12 @@ public class CgOfficeAppsTest {
         addRow(create, "crm_create501m4_field_grid501m60");
         pick(create, "crm_grid501m60_field_phonetype", 1);
         CgFixture.type(create, "crm_grid501m60_field_number", "2015550123");
+        addRow(create, "crm_create501m4_field_grid501m50");
+        pick(create, "crm_grid501m50_field_emailtype", 1);
+        CgFixture.type(create, "crm_grid501m50_field_address", "lina@example.com");
+        addRow(create, "crm_create501m4_field_grid501m80");
+        pick(create, "crm_grid501m80_field_socialtype", 1);
+        CgFixture.type(create, "crm_grid501m80_field_socialaccount", "lina.park");
         save(frame, create);
         create = create(listPage);
         name(create, "crm_create501m4_field_ctcname", "Omar", "Reyes");
@@ -145,11 +163,85 @@ public class CgOfficeAppsTest {
         endSearch(listPage);
         FragmentActivity view = open(CgFixture.rows(listPage, 2), "Lina Park");
         CgFixture.shows(view, "Lina Park");
-        update(frame, view, "crm_update501m5_field_ctcname", "Lena");
+        // her view's phone, e-mail and social account lists show her rows
+        childList(view, "crm_view501m3_field_list501m20", "+1 201-555-0123");
+        childList(view, "crm_view501m3_field_list501m10", "lina@example.com");
+        childList(view, "crm_view501m3_field_list501m40", "lina.park");
+        // her view's Add activity, twice: a call and a task; the upcoming activities list both
+        CgFixture.close(activity(frame, view, 2, "otheract", "Asked about the spring order"));
+        FragmentActivity upcoming = activity(frame, open(CgFixture.rows(listPage, 2), "Lina Park"), 5, "task", "Send the price list");
+        ListView acts = CgFixture.rows(CgFixture.page(upcoming).getView(), 2);
+        row(acts, "Lina Park");
+        FragmentActivity act = open(acts, "Call");
+        CgFixture.shows(act, "2030-03-04 10:00");
+        CgFixture.shows(act, "Asked about the spring order");
+        // the call's Update: a new note
+        update(upcoming, act, "crm_update503m4_field_otheractdesc", "Spring order confirmed");
+        act = open(CgFixture.rows(CgFixture.page(upcoming).getView(), 2), "Call");
+        CgFixture.shows(act, "Spring order confirmed");
+        CgFixture.close(act);
+        // the list's query page narrows it to tasks; the task's Complete task completes it
+        AppDriver.first(CgFixture.page(upcoming).getView(), com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+        FragmentActivity query = CgFixture.nextPage();
+        Intent started = CgFixture.lastStarted;
+        pick(query, "crm_query503m1_field_mobileacttype", 5);
+        CgFixture.option(query, R.id.option_query);
+        AppDriver.waitUntil("query page closed", query::isFinishing);
+        CgFixture.backTo(upcoming, started, query);
+        act = open(CgFixture.rows(CgFixture.page(upcoming).getView(), 1), "Task");
+        CgFixture.shows(act, "Send the price list");
+        CgFixture.popupOption(act, R.id.option_completetask);
+        CgFixture.shows(act, "Completed");
+        CgFixture.close(act);
+        CgFixture.close(upcoming);
+
+        update(frame, open(CgFixture.rows(listPage, 2), "Lina Park"), "crm_update501m5_field_ctcname", "Lena");
         row(CgFixture.rows(listPage, 2), "Lena Park");
-        delete(frame, open(CgFixture.rows(listPage, 2), "Omar Reyes"));
+        // her view's Upcoming activities: the call and the task, under her new name
+        FragmentActivity lena = open(CgFixture.rows(listPage, 2), "Lena Park");
+        CgFixture.popupOption(lena, R.id.option_viewupcomingact);
+        AppDriver.waitUntil("her activities", () -> CgFixture.page(lena).getClass().getSimpleName().startsWith("CRMList503M2"));
+        ListView hers = CgFixture.rows(CgFixture.page(lena).getView(), 2);
+        row(hers, "Lena Park");
+        CgFixture.tapRow(hers, row(hers, "Call"));
+        AppDriver.waitUntil("the activity", () -> CgFixture.page(lena).getClass().getSimpleName().startsWith("CRMView503M3"));
+        CgFixture.shows(lena, "Spring order confirmed");
+        // its Delete, confirmed: her list shows the task only
+        CgFixture.popupOption(lena, R.id.option_delete);
+        CgFixture.tap(AppDriver.messageDialog("the delete confirmation"), lena.getString(R.string.abs_system_button_delete));
+        AppDriver.waitUntil("her list", () -> CgFixture.page(lena).getClass().getSimpleName().startsWith("CRMList503M2"));
+        row(CgFixture.rows(CgFixture.page(lena).getView(), 1), "Task");
+        CgFixture.close(lena);
+        FragmentActivity omar = open(CgFixture.rows(listPage, 2), "Omar Reyes");
+        CgFixture.shows(omar, "Acme");
+        delete(frame, omar);
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
+        // the past activities (its second menu): a note logged for Lena on 1 June 2020 at 9:00, picked among the contact suggestions
+        FragmentActivity past = CgFixture.openApp(main, fixture.tid, "crm", 1);
+        FragmentActivity log = create(CgFixture.page(past).getView());
+        refused(log);
+        CgEformTest.widget(log, "crm_create502m4_field_ctcoid").performClick();
+        AppDriver.waitUntil("the suggestions", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list) != null
+                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list)).getAdapter() != null);
+        ListView suggestions = ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list);
+        CgFixture.tapRow(suggestions, row(suggestions, "Lena Park"));
+        pick(log, "crm_create502m4_field_mobileacttype", 1);
+        pickTime(log, "crm_create502m4_field_otheracttime", 2020, java.util.Calendar.JUNE, 1, 9);
+        CgFixture.type(log, "crm_create502m4_field_otheractdesc", "Met at the fair");
+        save(past, log);
+        ListView logged = CgFixture.rows(CgFixture.page(past).getView(), 1);
+        row(logged, "Lena Park");
+        row(logged, "2020-06-01");
+        CgFixture.shows(open(logged, "Note"), "Met at the fair");
+        // all activities (its fourth menu): the task and the note; its batch delete removes the note
+        View all = CgFixture.page(CgFixture.openApp(main, fixture.tid, "crm", 3)).getView();
+        row(CgFixture.rows(all, 2), "Task");
+        all.findViewById(R.id.option_deletebb).performClick();
+        CgFixture.tapRow(CgFixture.rows(all, 2), row(CgFixture.rows(all, 2), "Note"));
+        all.findViewById(R.id.option_confirm).performClick();
+        row(CgFixture.rows(all, 1), "Task");
     }
 
     @Test
@@ -652,6 +744,49 @@ public class CgOfficeAppsTest {
         View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
         ((android.widget.EditText) widget.findViewById(R.id.first_name)).setText(first);
         ((android.widget.EditText) widget.findViewById(R.id.last_name)).setText(last);
+    }
+
+    /**
+     * A contact's view's Add activity: of the type at index, on 4 March 2030 at 10:00 (its time
+     * field and note named by field), saved; the app opens the upcoming activities, which it answers.
+     */
+    private static FragmentActivity activity(FragmentActivity frame, FragmentActivity view, int type, String field, String note) throws Exception {
+        Intent started = CgFixture.lastStarted;
+        CgFixture.popupOption(view, R.id.option_addmobileact);
+        AppDriver.waitUntil("the activity page", () -> CgFixture.page(view).getClass().getSimpleName().startsWith("CRMCreate503M4"));
+        CgFixture.loaded(view);
+        pick(view, "crm_create503m4_field_mobileacttype", type);
+        pickTime(view, "crm_create503m4_field_" + field + "time", 2030, java.util.Calendar.MARCH, 4, 10);
+        CgFixture.type(view, "crm_create503m4_field_" + field + "desc", note);
+        CgFixture.option(view, R.id.option_save);
+        AppDriver.waitUntil("the activity saved", view::isFinishing);
+        CgFixture.backTo(frame, started, view);
+        FragmentActivity upcoming = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("the upcoming activities", () -> CgFixture.page(upcoming) != null && CgFixture.page(upcoming).getView() != null);
+        return upcoming;
+    }
+
+    /** Taps a view page's child-list button: the list shows the text; Back returns to the view. */
+    private static void childList(FragmentActivity view, String widgetId, String text) throws Exception {
+        androidx.fragment.app.Fragment page = CgFixture.page(view);
+        CgEformTest.widget(view, widgetId).performClick();
+        AppDriver.waitUntil("the child list", () -> CgFixture.page(view) != page);
+        row(CgFixture.rows(CgFixture.page(view).getView(), 1), text);
+        view.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a date-and-time field and sets the day and the hour (on the hour) in the dialog it opens. */
+    private static void pickTime(FragmentActivity page, String widgetId, int year, int month, int day, int hour) throws Exception {
+        CgEformTest.widget(page, widgetId).performClick();
+        AppDriver.waitUntil("the date dialog", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.time_picker) != null);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month, day);
+        ((android.widget.TimePicker) dialog.findViewById(R.id.time_picker)).setHour(hour);
+        ((android.widget.TimePicker) dialog.findViewById(R.id.time_picker)).setMinute(0);
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Taps the add button of a grid field (the grid page's own, under its rows). */

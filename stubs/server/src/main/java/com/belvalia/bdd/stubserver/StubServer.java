@@ -86,6 +86,8 @@ public final class StubServer {
         calls.add(new AlbumCalls(this));
         calls.add(new OfficeCalls(this));
         calls.add(new SftCalls(this));
+        calls.add(new FpkCalls(this));
+        calls.add(new CrmCalls(this));
         new OfficeApps(this);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);

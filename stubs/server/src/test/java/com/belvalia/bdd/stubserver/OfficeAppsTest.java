@@ -95,6 +95,24 @@ public class OfficeAppsTest {
         assertEquals("omar@example.com", contacts.get(1).path("fastContactInfo").asText());
     }
 
+    /** fpk's phone and e-mail lists (FpkCalls): the contacts' rows with their contact; the search box's contactSqb picks the contacts. */
+    @Test
+    public void fpkListsTheContactsPhonesAndEmails() throws Exception {
+        String save = "fpkdweb/api/dweb/FPK101M/saveFromCreate101M3/";
+        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Lina\",\"contactPhoneList\":[{\"number\":{\"value\":\"+12015550123\"}},"
+                + "{\"number\":{\"value\":\"+12015550125\"}}],\"contactEmailList\":[{\"email\":{\"value\":\"lina@example.com\"}}]}");
+        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Omar\",\"contactPhoneList\":[{\"number\":{\"value\":\"+12015550124\"}}]}");
+        JsonNode phones = call("POST", "fpkdweb/api/dweb/FPK121M/queryFromQuery121M1/", "{}").get("list");
+        assertEquals(3, phones.size());
+        assertEquals("Omar", phones.get(2).path("contactEbo").path("contactName").asText());
+        assertEquals(phones.get(2).path("contactEbo").path("contactOid").asInt(), phones.get(2).path("contactOid").asInt());
+        assertEquals(2, call("POST", "fpkdweb/api/dweb/FPK121M/queryFromQuery121M1/",
+                "{\"contactSqb\":{\"contactName\":\"lin\",\"contactNameOper\":\"Contain\"}}").get("list").size());
+        JsonNode emails = call("POST", "fpkdweb/api/dweb/FPK131M/queryFromQuery131M1/", "{}").get("list");
+        assertEquals(1, emails.size());
+        assertEquals("lina@example.com", emails.get(0).path("email").path("value").asText());
+    }
+
     /** crm's search box looks in a contact's name and company (crossQuery, Contain); its maker owns a contact. */
     @Test
     public void crmSearchLooksInNameAndCompany() throws Exception {
@@ -107,6 +125,39 @@ public class OfficeAppsTest {
         JsonNode lina = call("POST", crm + "queryFromQuery501M1/", "{}").get("list").get(0);
         assertEquals(lina.path("createUserOid").asInt(), lina.path("ownerUserOid").asInt());
         assertEquals("Ann", lina.path("ownerUserMemberEbo").path("dispUserNickname").asText());
+    }
+
+    /** A crm activity as its create page saves it: listed with its contact, its type, and its type's time and description. */
+    @Test
+    public void crmActivitiesJoinTheirContactAndTakeTheirTypesTime() throws Exception {
+        String crm = "crmdweb/api/dweb/";
+        int lina = call("POST", crm + "CRM501M/saveFromCreate501M4/", "{\"tblName\":\"Contact\",\"ctcName\":{\"firstName\":\"Lina\"}}").get("ctcOid").asInt();
+        call("POST", crm + "CRM503M/saveFromCreate503M4/", "{\"tblName\":\"Activity\",\"ctcOid\":" + lina + ",\"mobileActType\":\"Call\","
+                + "\"otherActTime\":4102444800000,\"otherActDesc\":\"Spring order\",\"taskTime\":1700000000000}");
+        call("POST", crm + "CRM503M/saveFromCreate503M4/", "{\"tblName\":\"Activity\",\"ctcOid\":" + lina + ",\"mobileActType\":\"Task\","
+                + "\"otherActTime\":4102444800000,\"taskTime\":1700000000000}");
+        JsonNode acts = call("POST", crm + "CRM504M/queryFromQuery504M1/", "{\"ctcOid\":" + lina + "}").get("list");
+        assertEquals("Lina", acts.get(0).path("contactEbo").path("ctcName").path("firstName").asText());
+        assertEquals("Call", acts.get(0).path("actType").asText());
+        assertEquals(4102444800000L, acts.get(0).path("actTime").asLong());
+        assertEquals("Spring order", acts.get(0).path("description").asText());
+        assertEquals(1700000000000L, acts.get(1).path("actTime").asLong());
+        // CrmCalls: the call, yet to come, is upcoming (503M); the task, gone by, past (502M)
+        assertEquals("Call", call("POST", crm + "CRM503M/queryFromQuery503M1/", "{}").get("list").get(0).path("actType").asText());
+        assertEquals(1, call("POST", crm + "CRM503M/queryFromQuery503M1/", "{}").get("totalRecs").asInt());
+        assertEquals("Task", call("POST", crm + "CRM502M/queryFromQuery502M1/", "{}").get("list").get(0).path("actType").asText());
+        assertEquals(1, call("POST", crm + "CRM502M/queryFromQuery502M1/", "{}").get("totalRecs").asInt());
+        // the task's Complete task: Completed, and it offers Incomplete task instead; a call offers neither
+        assertTrue(acts.get(1).path("btnDisplayMap").path("completeTask").asBoolean());
+        assertEquals(false, acts.get(0).path("btnDisplayMap").path("completeTask").asBoolean(true));
+        JsonNode done = call("PUT", crm + "CRM502M/completeTaskFromView502M3/" + acts.get(1).path("actOidEnc").asText() + "/", "{}");
+        assertEquals("Completed", done.path("actState").asText());
+        assertTrue(done.path("btnDisplayMap").path("incompleteTask").asBoolean());
+        // an activity page's contact suggestions: the contacts by their name's text
+        call("POST", crm + "CRM501M/saveFromCreate501M4/", "{\"tblName\":\"Contact\",\"ctcName\":{\"firstName\":\"Omar\",\"lastName\":\"Reyes\"}}");
+        JsonNode named = call("GET", crm + "CRM502M/Create502M4/fk/contacts/suggest/Label?query=rey", "");
+        assertEquals(1, named.size());
+        assertEquals("Omar Reyes", named.get(0).path("label").asText());
     }
 
     @Test
