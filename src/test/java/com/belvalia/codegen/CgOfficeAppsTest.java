@@ -277,21 +277,31 @@ public class CgOfficeAppsTest {
     }
 
     /**
-     * sft's schedule (Custom101M4), its dashboard row's page: Ann, the group's owner, opens its edit
-     * page (Custom101M5), picks the 10th to the 12th of next month in its calendar, checks the Dawn
-     * shift for herself and saves; the schedule shows her on Dawn on the 11th, and the day entries
+     * sft's schedule (Custom101M4), its dashboard row's page, on a shift type Ann makes in the app
+     * with herself picked as its member: for all members, she opens its edit page (Custom101M5),
+     * picks the 10th to the 12th of next month in its calendar, puts herself on the Dawn shift in
+     * its member picker and saves; the schedule shows her on Dawn on the 11th, and the day entries
      * list the three days.
      */
     @Test
     public void sftSchedule() throws Exception {
-        String ann = fixture.server.login("ann@example.com", CgFixture.PASSWORD).get("uid").getAsString();
-        fixture.record("ann@example.com", "sft", "SFT102M", "Create102M4", "{\"tblName\":\"ShiftType\",\"name\":\"Bakery\",\"shiftList\":["
-                + "{\"shiftOid\":1,\"shiftName\":\"Dawn\",\"deleted\":false,\"color\":{\"hexValue\":\"47B3F3FF\"},\"range\":{\"start\":\"06:00\",\"end\":\"14:00\"}},"
-                + "{\"shiftOid\":2,\"shiftName\":\"Dusk\",\"deleted\":false,\"color\":{\"hexValue\":\"7C65DEFF\"},\"range\":{\"start\":\"15:00\",\"end\":\"23:00\"}}],"
-                + "\"shiftTypeMbrList\":[{\"uid\":\"" + ann + "\"}]}");
+        // Ann makes the Bakery type and picks herself in its member picker
+        FragmentActivity types = CgFixture.openApp(main(), fixture.tid, "sft", 2);
+        FragmentActivity create = create(CgFixture.page(types).getView());
+        CgFixture.type(create, "sft_create102m4_field_name", "Bakery");
+        CgFixture.type(create, "sft_grid102m22_field_shiftname", "Dawn");
+        CgFixture.timeRange(create, "sft_grid102m22_field_range", 6, 14);
+        create.findViewById(R.id.goSelectMemberList).performClick();
+        pickMember(create, "Ann");
+        save(types, create);
+        CgFixture.close(types);
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 0);
         View schedule = CgFixture.page(frame).getView();
         AppDriver.waitUntil("the owner's edit option", () -> schedule.findViewById(R.id.option_edit).getVisibility() == View.VISIBLE);
+        // the schedule shows Ann's own days; she turns its member filter to all members
+        schedule.findViewById(R.id.right_spinner).performClick();
+        ListView members = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        CgFixture.tapRow(members, row(members, frame.getString(R.string.abs_system_common_btn_allMembers)));
         schedule.findViewById(R.id.option_edit).performClick();
         FragmentActivity edit = CgFixture.nextPage();
         Intent started = CgFixture.lastStarted;
@@ -306,8 +316,10 @@ public class CgOfficeAppsTest {
         loaded(edit);
         tapDay(month, 10);
         tapDay(month, 12);
+        // the days' Dawn row opens the member picker, which lists the type's unscheduled members
         ListView shifts = CgFixture.rows(CgFixture.page(edit).getView(), 2);
         CgFixture.tapRow(shifts, row(shifts, "Dawn"));
+        pickMember(edit, "Ann");
         CgFixture.option(edit, R.id.btn_save);
         AppDriver.waitUntil("saved", () -> edit.getString(R.string.abs_system_message_update_success).equals(ShadowToast.getTextOfLatestToast()));
         loaded(edit);
@@ -560,6 +572,16 @@ public class CgOfficeAppsTest {
         picker.findViewById(R.id.btn_invite).performClick();
         shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         CgFixture.shows(page, name);
+    }
+
+    /** In the member picker a page opened, checks the member and saves the pick: the page gets it. */
+    private static void pickMember(Activity page, String name) throws Exception {
+        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity picker = AppDriver.open(pick);
+        AppDriver.waitUntil(name + " to pick", () -> CgFixture.text(picker.getWindow().getDecorView(), name) != null);
+        ((View) CgFixture.text(picker.getWindow().getDecorView(), name).getParent()).performClick();
+        picker.findViewById(R.id.btn_invite).performClick();
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Types a name's first and last parts into a name field. */

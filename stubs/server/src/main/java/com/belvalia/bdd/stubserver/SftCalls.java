@@ -42,7 +42,7 @@ final class SftCalls implements StubServer.Calls {
 
     /**
      * What the back end gives a shift type that a page saves: each shift row without one a shiftOid,
-     * the next after the type's highest, and a colour (RgbColor {hexValue}), the first of ColorEnum's
+     * the next after the type's highest, as a row not deleted, and a colour (RgbColor {hexValue}), the first of ColorEnum's
      * that no other row of the type has (in turn once all are taken); the members the page picked
      * (memberUidList) become the type's member rows (shiftTypeMbrList).
      */
@@ -62,6 +62,7 @@ final class SftCalls implements StubServer.Calls {
             ObjectNode shift = (ObjectNode) node;
             if (!shift.hasNonNull("shiftOid")) {
                 shift.put("shiftOid", next++);
+                shift.put("deleted", false);
             }
             if (!shift.path("color").hasNonNull("hexValue")) {
                 String hex = COLORS[used.size() % COLORS.length];
@@ -186,9 +187,10 @@ final class SftCalls implements StubServer.Calls {
         throw ApiError.notFound("No shift type " + oid);
     }
 
-    /** The stored shift type with the uids of its members (memberUidList, memberCnt). */
+    /** The stored shift type with the uids of its members (memberUidList, memberCnt), its shift rows with its key. */
     private ObjectNode shiftType(ObjectNode stored) {
         ObjectNode type = server.records.read(CTX + "/ShiftType", stored).deepCopy();
+        type.path("shiftList").forEach(shift -> ((ObjectNode) shift).set("shiftTypeOid", type.get("shiftTypeOid")));
         ArrayNode uids = type.putArray("memberUidList");
         uids(stored).forEach(uids::add);
         type.put("memberCnt", uids.size());

@@ -120,12 +120,13 @@ public class OfficeAppsTest {
         assertEquals("Noon", entry.get("shiftEbo").get("shiftName").asText());
     }
 
-    /** A shift type saved as sft's create page sends it: a row with no key or colour gets the next shiftOid and a colour not taken; the picked members become its member rows. */
+    /** A shift type saved as sft's create page sends it: a row with no key or colour gets the next shiftOid (not deleted) and a colour not taken; the picked members become its member rows. */
     @Test
     public void savedShiftTypesGiveTheirRowsKeysColoursAndMembers() throws Exception {
         JsonNode type = call("POST", "sftdweb/api/dweb/SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\",\"name\":\"Opening\",\"memberUidList\":[\"lina\"],"
                 + "\"shiftList\":[{\"shiftOid\":3,\"shiftName\":\"Dawn\",\"color\":{\"hexValue\":\"FFBD5FFF\"}},{\"shiftName\":\"Noon\"}]}");
         assertEquals(4, type.get("shiftList").get(1).get("shiftOid").asInt());
+        assertEquals(false, type.get("shiftList").get(1).get("deleted").asBoolean(true));
         assertEquals("1DC575FF", type.get("shiftList").get(1).get("color").get("hexValue").asText());
         assertEquals("lina", type.get("shiftTypeMbrList").get(0).get("uid").asText());
     }
@@ -138,6 +139,7 @@ public class OfficeAppsTest {
         int type = call("POST", sft + "SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\",\"name\":\"Opening\",\"shiftList\":"
                 + "[{\"shiftOid\":1,\"shiftName\":\"Dawn\",\"range\":{\"start\":\"06:00\",\"end\":\"14:00\"}}],\"shiftTypeMbrList\":[{\"uid\":\"" + annUid + "\"}]}").get("shiftTypeOid").asInt();
         assertEquals(1, call("POST", sft + "SFT101M/listMemberShiftType", "{\"memberUid\":\"" + annUid + "\"}").size());
+        assertEquals(type, call("POST", sft + "SFT101M/listAllShiftType", "").get(0).get("shiftList").get(0).get("shiftTypeOid").asInt());
         assertEquals(0, call("POST", sft + "SFT101M/listMemberShiftType", "{\"memberUid\":\"lina\"}").size());
         long day = new GregorianCalendar(2026, 11, 3, 9, 30).getTimeInMillis();
         String schedule = "{\"shiftTypeOid\":" + type + ",\"scheduleDataList\":[{\"shiftOid\":1,\"dateRange\":{\"start\":" + day + ",\"end\":" + day + "},"
