@@ -208,7 +208,10 @@ public class CgOfficeAppsTest {
         CgFixture.close(accounts);
     }
 
-    /** Edit, delete and the required name of sft's shift types are CgEditTest's and CgRecordTest's. */
+    /**
+     * sft's shift types and shifts. Edit, delete and the required name of sft's shift types are
+     * CgEditTest's and CgRecordTest's.
+     */
     @Test
     public void sftShiftTypes() throws Exception {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 2);
@@ -230,6 +233,28 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("the shift's colour", () -> ((android.graphics.drawable.GradientDrawable) icon.getBackground()).getColor().getDefaultColor()
                 == android.graphics.Color.parseColor("#FFBD5FFF"));
         CgFixture.close(view);
+        CgFixture.close(frame);
+        // the shifts (103M): two made in their own create page, an empty one refused, one renamed, one deleted
+        frame = CgFixture.openApp(main(), fixture.tid, "sft", 3);
+        listPage = CgFixture.page(frame).getView();
+        FragmentActivity create = create(listPage);
+        refused(create);
+        CgFixture.type(create, "sft_create103m4_field_shiftname", "Dawn");
+        CgFixture.timeRange(create, "sft_create103m4_field_range", 6, 14);
+        save(frame, create);
+        create = create(listPage);
+        CgFixture.type(create, "sft_create103m4_field_shiftname", "Dusk");
+        CgFixture.timeRange(create, "sft_create103m4_field_range", 15, 23);
+        save(frame, create);
+        row(CgFixture.rows(listPage, 2), "15:00~23:00");
+        search(listPage, "Dusk");
+        view = open(CgFixture.rows(listPage, 1), "Dusk");
+        CgFixture.shows(view, "15:00~23:00");
+        update(frame, view, "sft_update103m5_field_shiftname", "Late Dusk");
+        row(CgFixture.rows(listPage, 1), "Late Dusk");
+        endSearch(listPage);
+        delete(frame, open(CgFixture.rows(listPage, 2), "Dawn"));
+        CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
     }
 
