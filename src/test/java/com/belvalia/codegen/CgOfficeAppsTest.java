@@ -352,8 +352,14 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("edit page closed", edit::isFinishing);
         CgFixture.backTo(frame, started, edit);
         tapDay(schedule.findViewById(R.id.calendar_view), 11);
-        row(CgFixture.rows(schedule, 1), "Dawn");
+        // the day's Dawn opens its day shift (View104M3), of the Bakery type
+        FragmentActivity dayShift = open(CgFixture.rows(schedule, 1), "Dawn");
+        CgFixture.shows(dayShift, "Bakery");
+        CgFixture.close(dayShift);
         CgFixture.close(frame);
+        FragmentActivity dayShifts = CgFixture.openApp(main(), fixture.tid, "sft", 4);
+        row(CgFixture.rows(CgFixture.page(dayShifts).getView(), 3), "Dawn");
+        CgFixture.close(dayShifts);
 
         FragmentActivity entries = CgFixture.openApp(main(), fixture.tid, "sft", 1);
         ListView list = CgFixture.page(entries).getView().findViewById(R.id.pdr_list_view);

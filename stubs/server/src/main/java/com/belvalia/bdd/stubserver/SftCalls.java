@@ -23,7 +23,8 @@ import java.util.List;
  * dayShiftList: the type's shifts that day with their members, offMemberUidList}; POST schedule
  * {shiftTypeOid, scheduleDataList: [{shiftOid, dateRange, memberUidList, action On|Off|Replace}]},
  * which stores (with the shift's hours and the member's name) or removes those members' day
- * entries of that shift on each day of the range, as ScheduleResultData {involvedDayShiftCnt}. A shift
+ * entries of that shift on each day of the range, and the day shift (DayShift, SFT104M's) that
+ * holds them, as ScheduleResultData {involvedDayShiftCnt}. A shift
  * type that SFT102M's pages save gets its shift rows' keys and colours and its member rows (saved).
  */
 final class SftCalls implements StubServer.Calls {
@@ -38,6 +39,34 @@ final class SftCalls implements StubServer.Calls {
     SftCalls(StubServer server) {
         this.server = server;
         server.records.onSave.add(this::saved);
+        server.records.onRead.add(this::dayShift);
+    }
+
+    /**
+     * A day shift (SFT104M's DayShift, which the schedule stores for a shift on a day that has
+     * members) as its back end reads it: its shift type (shiftTypeEbo) and shift (shiftEbo, with
+     * its name, colour and hours), and the uids of the members its day entries put on it.
+     */
+    private void dayShift(String bucket, ObjectNode row) {
+        if (!bucket.equals(CTX + "/DayShift")) {
+            return;
+        }
+        ObjectNode type = shiftType(row.path("shiftTypeOid").asInt(), row.path("tid").asText(null));
+        row.set("shiftTypeEbo", type);
+        for (JsonNode shift : type.path("shiftList")) {
+            if (shift.path("shiftOid").asInt() == row.path("shiftOid").asInt()) {
+                row.set("shiftEbo", shift);
+                row.set("shiftName", shift.get("shiftName"));
+                row.set("color", shift.get("color"));
+            }
+        }
+        ArrayNode uids = row.putArray("memberUidList");
+        for (ObjectNode entry : server.records.all(CTX + "/DayEntry")) {
+            if (entry.path("dayShiftOid").asInt(-1) == row.path("dayShiftOid").asInt()) {
+                uids.add(entry.path("userUid").asText());
+            }
+        }
+        row.put("memberCnt", uids.size());
     }
 
     /**
@@ -135,13 +164,29 @@ final class SftCalls implements StubServer.Calls {
                     String act = data.path("action").asText("Replace");
                     for (Date day : days(data.path("dateRange"))) {
                         involved++;
+                        boolean left = false;
                         for (ObjectNode entry : entries(typeOid, day, tid)) {
                             boolean sameShift = entry.path("shiftOid").asInt() == data.path("shiftOid").asInt();
                             if (sameShift && (act.equals("Replace") || uids.contains(entry.path("userUid").asText()))) {
                                 server.records.remove(CTX + "/DayEntry", entry);
+                            } else {
+                                left |= sameShift;
                             }
                         }
-                        for (String uid : act.equals("Off") ? List.<String>of() : uids) {
+                        List<String> on = act.equals("Off") ? List.<String>of() : uids;
+                        ObjectNode dayShift = dayShift(typeOid, data.path("shiftOid").asInt(), day, tid);
+                        if (dayShift == null && !on.isEmpty()) {
+                            dayShift = StubServer.JSON.createObjectNode();
+                            dayShift.put("tblName", "DayShift");
+                            dayShift.put("shiftTypeOid", typeOid);
+                            dayShift.set("shiftOid", data.get("shiftOid"));
+                            dayShift.put("day", day.getTime());
+                            dayShift.set("range", shift.get("range"));
+                            dayShift = server.records.create(CTX + "/DayShift", dayShift, user, tid);
+                        } else if (dayShift != null && on.isEmpty() && !left) {
+                            server.records.remove(CTX + "/DayShift", dayShift);
+                        }
+                        for (String uid : on) {
                             Accounts.Account member = server.accounts.byUid(uid);
                             if (member == null) {
                                 throw ApiError.badRequest("No member " + uid);
@@ -150,6 +195,7 @@ final class SftCalls implements StubServer.Calls {
                             entry.put("tblName", "DayEntry");
                             entry.put("shiftTypeOid", typeOid);
                             entry.set("shiftOid", data.get("shiftOid"));
+                            entry.set("dayShiftOid", dayShift.get("dayShiftOid"));
                             entry.put("day", day.getTime());
                             entry.set("range", shift.get("range"));
                             entry.put("userUid", uid);
@@ -203,6 +249,17 @@ final class SftCalls implements StubServer.Calls {
         return uids;
     }
 
+    /** The stored day shift of the type's shift on that day, or null. */
+    private ObjectNode dayShift(int typeOid, int shiftOid, Date day, String tid) {
+        for (ObjectNode dayShift : server.records.all(CTX + "/DayShift")) {
+            if (dayShift.path("shiftTypeOid").asInt() == typeOid && dayShift.path("shiftOid").asInt() == shiftOid
+                    && (tid == null || tid.equals(dayShift.path("tid").asText(null))) && ymd().format(day).equals(ymd().format(new Date(dayShift.path("day").asLong())))) {
+                return dayShift;
+            }
+        }
+        return null;
+    }
+
     /** The type's day entries on that day. */
     private List<ObjectNode> entries(int typeOid, Date day, String tid) {
         List<ObjectNode> entries = new ArrayList<>();
@@ -234,6 +291,11 @@ final class SftCalls implements StubServer.Calls {
             }
             if (uids.size() > 0) {
                 ObjectNode dayShift = shifts.addObject();
+                ObjectNode stored = dayShift(type.path("shiftTypeOid").asInt(), shift.path("shiftOid").asInt(), day, type.path("tid").asText(null));
+                if (stored != null) {
+                    dayShift.set("dayShiftOid", stored.get("dayShiftOid"));
+                    dayShift.set("itemId", stored.get("itemId"));
+                }
                 dayShift.set("shiftOid", shift.get("shiftOid"));
                 dayShift.set("shiftName", shift.get("shiftName"));
                 dayShift.set("range", shift.get("range"));

@@ -131,7 +131,7 @@ public class OfficeAppsTest {
         assertEquals("lina", type.get("shiftTypeMbrList").get(0).get("uid").asText());
     }
 
-    /** Ann schedules herself on the Dawn shift on a day of the Opening type: the day's calendar lists her on it, its day entry has the shift's hours and her name, and the Off action takes her off. */
+    /** Ann schedules herself on the Dawn shift on a day of the Opening type: the day's calendar lists her on it, its day entry has the shift's hours and her name, its day shift lists her, and the Off action takes her off. */
     @Test
     public void scheduleStoresAMembersDayEntries() throws Exception {
         String sft = "sftdweb/api/dweb/";
@@ -155,8 +155,14 @@ public class OfficeAppsTest {
         JsonNode entry = call("POST", sft + "SFT101M/queryFromQuery101M1/", "{}").get("list").get(0);
         assertEquals("06:00", entry.path("range").path("start").asText());
         assertEquals("Ann", entry.path("userName").asText());
+        // the day's Dawn is a day shift of its own (SFT104M), with Ann on it, which the calendar's day names
+        JsonNode dayShift = call("POST", sft + "SFT104M/queryFromQuery104M1/", "{}").get("list").get(0);
+        assertEquals(annUid, dayShift.path("memberUidList").get(0).asText());
+        assertEquals("Dawn", dayShift.path("shiftEbo").path("shiftName").asText());
+        assertEquals(dayShift.get("dayShiftOid"), days.get(2).get("dayShiftList").get(0).get("dayShiftOid"));
         call("POST", sft + "SFT101M/schedule", String.format(schedule, "Off"));
         assertEquals(0, call("POST", sft + "SFT101M/listCalendar", month).get(2).get("dayShiftList").size());
+        assertEquals(0, call("POST", sft + "SFT104M/queryFromQuery104M1/", "{}").get("totalRecs").asInt());
     }
 
     /** A bill's maker collects it, by uid (its list row names the collector), and may batch-delete it while open; its items are its reverse foreign-key list. */
