@@ -21,7 +21,6 @@ import com.belvalia.codegen.fragment.CgUpdateFragment;
 import com.belvalia.codegen.widget.CgFile;
 import com.belvalia.codegen.widget.CgFileData;
 import com.cydador.bdd.android.util.DialogHelper;
-import com.ralvovo.ama.data.CalDate;
 import com.ralvovo.ama.widget.IconSearchView;
 
 import org.junit.AfterClass;
@@ -259,11 +258,13 @@ public class CgOfficeAppsTest {
     }
 
     /**
-     * sft's day entries (101M), as the back office's schedule stores them: listed with their shift
-     * type, shift and time; the query page narrows them to one shift type's, picked in its picker.
+     * sft's day entries (101M) and day shifts (104M), as the back office's schedule call stores them:
+     * listed with their shift type, shift and time; each query page narrows them to one shift
+     * type's, picked in its picker.
      */
     @Test
     public void sftDayEntries() throws Exception {
+        String ann = fixture.server.login("ann@example.com", CgFixture.PASSWORD).get("uid").getAsString();
         String[][] types = {{"Opening", "Dawn", "06:00", "14:00"}, {"Closing", "Dusk", "15:00", "23:00"}};
         int[] typeOids = new int[2];
         for (int t = 0; t < 2; t++) {
@@ -273,32 +274,34 @@ public class CgOfficeAppsTest {
         }
         for (int day = 1; day <= 3; day++) {
             int t = day == 3 ? 1 : 0;
-            fixture.record("ann@example.com", "sft", "SFT101M", "Create101M4", "{\"tblName\":\"DayEntry\",\"shiftTypeOid\":" + typeOids[t]
-                    + ",\"shiftOid\":" + (t + 1) + ",\"day\":" + new CalDate(new java.util.GregorianCalendar(2026, 11, day).getTime()).getTime() + ",\"userName\":\"Ann\",\"range\":{\"start\":\""
-                    + types[t][2] + "\",\"end\":\"" + types[t][3] + "\"}}");
+            long date = new java.util.GregorianCalendar(2026, 11, day).getTimeInMillis();
+            fixture.call("ann@example.com", "POST", "sftdweb/api/dweb/SFT101M/schedule", "{\"shiftTypeOid\":" + typeOids[t] + ",\"scheduleDataList\":[{\"shiftOid\":"
+                    + (t + 1) + ",\"dateRange\":{\"start\":" + date + ",\"end\":" + date + "},\"memberUidList\":[\"" + ann + "\"],\"action\":\"On\"}]}", fixture.tid);
         }
-        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 1);
-        View listPage = CgFixture.page(frame).getView();
-        row(CgFixture.rows(listPage, 3), "Dawn");
+        for (String function : new String[] {"101", "104"}) {
+            FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", function.equals("101") ? 1 : 4);
+            View listPage = CgFixture.page(frame).getView();
+            row(CgFixture.rows(listPage, 3), "Dawn");
 
-        AppDriver.first(listPage, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
-        FragmentActivity query = CgFixture.nextPage();
-        Intent started = CgFixture.lastStarted;
-        // its shift type field opens the suggest dialog, which lists the types; Closing is tapped
-        CgEformTest.widget(query, "sft_query101m1_field_shifttypeoid").performClick();
-        AppDriver.waitUntil("the suggestions", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list) != null
-                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list)).getAdapter() != null);
-        ListView suggestions = ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list);
-        CgFixture.tapRow(suggestions, row(suggestions, "Closing"));
-        CgFixture.option(query, query.getResources().getIdentifier("option_query", "id", query.getPackageName()));
-        AppDriver.waitUntil("query page closed", query::isFinishing);
-        CgFixture.backTo(frame, started, query);
-        FragmentActivity view = open(CgFixture.rows(listPage, 1), "Closing");
-        CgFixture.shows(view, "Dusk");
-        CgFixture.shows(view, "15:00~23:00");
-        CgFixture.close(view);
-        CgFixture.close(frame);
+            AppDriver.first(listPage, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+            FragmentActivity query = CgFixture.nextPage();
+            Intent started = CgFixture.lastStarted;
+            // its shift type field opens the suggest dialog, which lists the types; Closing is tapped
+            CgEformTest.widget(query, "sft_query" + function + "m1_field_shifttypeoid").performClick();
+            AppDriver.waitUntil("the suggestions", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list) != null
+                    && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list)).getAdapter() != null);
+            ListView suggestions = ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list);
+            CgFixture.tapRow(suggestions, row(suggestions, "Closing"));
+            CgFixture.option(query, query.getResources().getIdentifier("option_query", "id", query.getPackageName()));
+            AppDriver.waitUntil("query page closed", query::isFinishing);
+            CgFixture.backTo(frame, started, query);
+            FragmentActivity view = open(CgFixture.rows(listPage, 1), "Closing");
+            CgFixture.shows(view, "Dusk");
+            CgFixture.shows(view, function.equals("101") ? "15:00~23:00" : "Closing");
+            CgFixture.close(view);
+            CgFixture.close(frame);
+        }
     }
 
     /**
@@ -357,21 +360,21 @@ public class CgOfficeAppsTest {
         CgFixture.shows(dayShift, "Bakery");
         CgFixture.close(dayShift);
         CgFixture.close(frame);
-        FragmentActivity dayShifts = CgFixture.openApp(main(), fixture.tid, "sft", 4);
-        row(CgFixture.rows(CgFixture.page(dayShifts).getView(), 3), "Dawn");
-        CgFixture.close(dayShifts);
 
-        FragmentActivity entries = CgFixture.openApp(main(), fixture.tid, "sft", 1);
-        ListView list = CgFixture.page(entries).getView().findViewById(R.id.pdr_list_view);
-        AppDriver.waitUntil("Ann's three Bakery days", () -> {
-            int days = 0;
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                days += CgFixture.text(list.getAdapter().getView(i, null, list), "Bakery") != null ? 1 : 0;
-            }
-            return days == 3;
-        });
-        row(list, "06:00~14:00");
-        CgFixture.close(entries);
+        // the day entries and the day shifts list the three days
+        for (int menu : new int[] {1, 4}) {
+            FragmentActivity entries = CgFixture.openApp(main(), fixture.tid, "sft", menu);
+            ListView list = CgFixture.page(entries).getView().findViewById(R.id.pdr_list_view);
+            AppDriver.waitUntil("Ann's three Bakery days", () -> {
+                int days = 0;
+                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                    days += CgFixture.text(list.getAdapter().getView(i, null, list), "Bakery") != null ? 1 : 0;
+                }
+                return days == 3;
+            });
+            row(list, "06:00~14:00");
+            CgFixture.close(entries);
+        }
     }
 
     /** Waits until the page's progress bar has gone, the main looper's clock running on. */
