@@ -308,8 +308,8 @@ public class CgOfficeAppsTest {
      * sft's schedule (Custom101M4), its dashboard row's page, on a shift type Ann makes in the app
      * with herself picked as its member: for all members, she opens its edit page (Custom101M5),
      * picks the 10th to the 12th of next month in its calendar, puts herself on the Dawn shift in
-     * its member picker and saves; the schedule shows her on Dawn on the 11th, and the day entries
-     * list the three days.
+     * its member picker and saves; the schedule shows her on Dawn on the 11th, which opens its day
+     * shift, and the day entries and day shifts list the three days.
      */
     @Test
     public void sftSchedule() throws Exception {
