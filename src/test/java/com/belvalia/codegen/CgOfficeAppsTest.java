@@ -21,7 +21,6 @@ import com.belvalia.codegen.fragment.CgUpdateFragment;
 import com.belvalia.codegen.widget.CgFile;
 import com.belvalia.codegen.widget.CgFileData;
 import com.cydador.bdd.android.util.DialogHelper;
-import com.ralvovo.ama.data.CalDate;
 import com.ralvovo.ama.widget.IconSearchView;
 
 import org.junit.AfterClass;
@@ -337,7 +336,10 @@ public class CgOfficeAppsTest {
         CgFixture.close(accounts);
     }
 
-    /** Edit, delete and the required name of sft's shift types are CgEditTest's and CgRecordTest's. */
+    /**
+     * sft's shift types and shifts. Edit, delete and the required name of sft's shift types are
+     * CgEditTest's and CgRecordTest's.
+     */
     @Test
     public void sftShiftTypes() throws Exception {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 2);
@@ -360,14 +362,38 @@ public class CgOfficeAppsTest {
                 == android.graphics.Color.parseColor("#FFBD5FFF"));
         CgFixture.close(view);
         CgFixture.close(frame);
+        // the shifts (103M): two made in their own create page, an empty one refused, one renamed, one deleted
+        frame = CgFixture.openApp(main(), fixture.tid, "sft", 3);
+        listPage = CgFixture.page(frame).getView();
+        FragmentActivity create = create(listPage);
+        refused(create);
+        CgFixture.type(create, "sft_create103m4_field_shiftname", "Dawn");
+        CgFixture.timeRange(create, "sft_create103m4_field_range", 6, 14);
+        save(frame, create);
+        create = create(listPage);
+        CgFixture.type(create, "sft_create103m4_field_shiftname", "Dusk");
+        CgFixture.timeRange(create, "sft_create103m4_field_range", 15, 23);
+        save(frame, create);
+        row(CgFixture.rows(listPage, 2), "15:00~23:00");
+        search(listPage, "Dusk");
+        view = open(CgFixture.rows(listPage, 1), "Dusk");
+        CgFixture.shows(view, "15:00~23:00");
+        update(frame, view, "sft_update103m5_field_shiftname", "Late Dusk");
+        row(CgFixture.rows(listPage, 1), "Late Dusk");
+        endSearch(listPage);
+        delete(frame, open(CgFixture.rows(listPage, 2), "Dawn"));
+        CgFixture.rows(listPage, 1);
+        CgFixture.close(frame);
     }
 
     /**
-     * sft's day entries (101M), as the back office's schedule stores them: listed with their shift
-     * type, shift and time; the query page narrows them to one shift type's, picked in its picker.
+     * sft's day entries (101M) and day shifts (104M), as the back office's schedule call stores them:
+     * listed with their shift type, shift and time; each query page narrows them to one shift
+     * type's, picked in its picker.
      */
     @Test
     public void sftDayEntries() throws Exception {
+        String ann = fixture.server.login("ann@example.com", CgFixture.PASSWORD).get("uid").getAsString();
         String[][] types = {{"Opening", "Dawn", "06:00", "14:00"}, {"Closing", "Dusk", "15:00", "23:00"}};
         int[] typeOids = new int[2];
         for (int t = 0; t < 2; t++) {
@@ -377,50 +403,62 @@ public class CgOfficeAppsTest {
         }
         for (int day = 1; day <= 3; day++) {
             int t = day == 3 ? 1 : 0;
-            fixture.record("ann@example.com", "sft", "SFT101M", "Create101M4", "{\"tblName\":\"DayEntry\",\"shiftTypeOid\":" + typeOids[t]
-                    + ",\"shiftOid\":" + (t + 1) + ",\"day\":" + new CalDate(new java.util.GregorianCalendar(2026, 11, day).getTime()).getTime() + ",\"userName\":\"Ann\",\"range\":{\"start\":\""
-                    + types[t][2] + "\",\"end\":\"" + types[t][3] + "\"}}");
+            long date = new java.util.GregorianCalendar(2026, 11, day).getTimeInMillis();
+            fixture.call("ann@example.com", "POST", "sftdweb/api/dweb/SFT101M/schedule", "{\"shiftTypeOid\":" + typeOids[t] + ",\"scheduleDataList\":[{\"shiftOid\":"
+                    + (t + 1) + ",\"dateRange\":{\"start\":" + date + ",\"end\":" + date + "},\"memberUidList\":[\"" + ann + "\"],\"action\":\"On\"}]}", fixture.tid);
         }
-        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 1);
-        View listPage = CgFixture.page(frame).getView();
-        row(CgFixture.rows(listPage, 3), "Dawn");
+        for (String function : new String[] {"101", "104"}) {
+            FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", function.equals("101") ? 1 : 4);
+            View listPage = CgFixture.page(frame).getView();
+            row(CgFixture.rows(listPage, 3), "Dawn");
 
-        AppDriver.first(listPage, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
-        FragmentActivity query = CgFixture.nextPage();
-        Intent started = CgFixture.lastStarted;
-        // its shift type field opens the suggest dialog, which lists the types; Closing is tapped
-        CgEformTest.widget(query, "sft_query101m1_field_shifttypeoid").performClick();
-        AppDriver.waitUntil("the suggestions", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list) != null
-                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list)).getAdapter() != null);
-        ListView suggestions = ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list);
-        CgFixture.tapRow(suggestions, row(suggestions, "Closing"));
-        CgFixture.option(query, query.getResources().getIdentifier("option_query", "id", query.getPackageName()));
-        AppDriver.waitUntil("query page closed", query::isFinishing);
-        CgFixture.backTo(frame, started, query);
-        FragmentActivity view = open(CgFixture.rows(listPage, 1), "Closing");
-        CgFixture.shows(view, "Dusk");
-        CgFixture.shows(view, "15:00~23:00");
-        CgFixture.close(view);
-        CgFixture.close(frame);
+            AppDriver.first(listPage, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+            FragmentActivity query = CgFixture.nextPage();
+            Intent started = CgFixture.lastStarted;
+            // its shift type field opens the suggest dialog, which lists the types; Closing is tapped
+            CgEformTest.widget(query, "sft_query" + function + "m1_field_shifttypeoid").performClick();
+            AppDriver.waitUntil("the suggestions", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list) != null
+                    && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list)).getAdapter() != null);
+            ListView suggestions = ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list);
+            CgFixture.tapRow(suggestions, row(suggestions, "Closing"));
+            CgFixture.option(query, query.getResources().getIdentifier("option_query", "id", query.getPackageName()));
+            AppDriver.waitUntil("query page closed", query::isFinishing);
+            CgFixture.backTo(frame, started, query);
+            FragmentActivity view = open(CgFixture.rows(listPage, 1), "Closing");
+            CgFixture.shows(view, "Dusk");
+            CgFixture.shows(view, function.equals("101") ? "15:00~23:00" : "Closing");
+            CgFixture.close(view);
+            CgFixture.close(frame);
+        }
     }
 
     /**
-     * sft's schedule (Custom101M4), its dashboard row's page: Ann, the group's owner, opens its edit
-     * page (Custom101M5), picks the 10th to the 12th of next month in its calendar, checks the Dawn
-     * shift for herself and saves; the schedule shows her on Dawn on the 11th, and the day entries
-     * list the three days.
+     * sft's schedule (Custom101M4), its dashboard row's page, on a shift type Ann makes in the app
+     * with herself picked as its member: for all members, she opens its edit page (Custom101M5),
+     * picks the 10th to the 12th of next month in its calendar, puts herself on the Dawn shift in
+     * its member picker and saves; the schedule shows her on Dawn on the 11th, which opens its day
+     * shift, and the day entries and day shifts list the three days.
      */
     @Test
     public void sftSchedule() throws Exception {
-        String ann = fixture.server.login("ann@example.com", CgFixture.PASSWORD).get("uid").getAsString();
-        fixture.record("ann@example.com", "sft", "SFT102M", "Create102M4", "{\"tblName\":\"ShiftType\",\"name\":\"Bakery\",\"shiftList\":["
-                + "{\"shiftOid\":1,\"shiftName\":\"Dawn\",\"deleted\":false,\"color\":{\"hexValue\":\"47B3F3FF\"},\"range\":{\"start\":\"06:00\",\"end\":\"14:00\"}},"
-                + "{\"shiftOid\":2,\"shiftName\":\"Dusk\",\"deleted\":false,\"color\":{\"hexValue\":\"7C65DEFF\"},\"range\":{\"start\":\"15:00\",\"end\":\"23:00\"}}],"
-                + "\"shiftTypeMbrList\":[{\"uid\":\"" + ann + "\"}]}");
+        // Ann makes the Bakery type and picks herself in its member picker
+        FragmentActivity types = CgFixture.openApp(main(), fixture.tid, "sft", 2);
+        FragmentActivity create = create(CgFixture.page(types).getView());
+        CgFixture.type(create, "sft_create102m4_field_name", "Bakery");
+        CgFixture.type(create, "sft_grid102m22_field_shiftname", "Dawn");
+        CgFixture.timeRange(create, "sft_grid102m22_field_range", 6, 14);
+        create.findViewById(R.id.goSelectMemberList).performClick();
+        pickMember(create, "Ann");
+        save(types, create);
+        CgFixture.close(types);
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 0);
         View schedule = CgFixture.page(frame).getView();
         AppDriver.waitUntil("the owner's edit option", () -> schedule.findViewById(R.id.option_edit).getVisibility() == View.VISIBLE);
+        // the schedule shows Ann's own days; she turns its member filter to all members
+        schedule.findViewById(R.id.right_spinner).performClick();
+        ListView members = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        CgFixture.tapRow(members, row(members, frame.getString(R.string.abs_system_common_btn_allMembers)));
         schedule.findViewById(R.id.option_edit).performClick();
         FragmentActivity edit = CgFixture.nextPage();
         Intent started = CgFixture.lastStarted;
@@ -435,8 +473,10 @@ public class CgOfficeAppsTest {
         loaded(edit);
         tapDay(month, 10);
         tapDay(month, 12);
+        // the days' Dawn row opens the member picker, which lists the type's unscheduled members
         ListView shifts = CgFixture.rows(CgFixture.page(edit).getView(), 2);
         CgFixture.tapRow(shifts, row(shifts, "Dawn"));
+        pickMember(edit, "Ann");
         CgFixture.option(edit, R.id.btn_save);
         AppDriver.waitUntil("saved", () -> edit.getString(R.string.abs_system_message_update_success).equals(ShadowToast.getTextOfLatestToast()));
         loaded(edit);
@@ -444,20 +484,26 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("edit page closed", edit::isFinishing);
         CgFixture.backTo(frame, started, edit);
         tapDay(schedule.findViewById(R.id.calendar_view), 11);
-        row(CgFixture.rows(schedule, 1), "Dawn");
+        // the day's Dawn opens its day shift (View104M3), of the Bakery type
+        FragmentActivity dayShift = open(CgFixture.rows(schedule, 1), "Dawn");
+        CgFixture.shows(dayShift, "Bakery");
+        CgFixture.close(dayShift);
         CgFixture.close(frame);
 
-        FragmentActivity entries = CgFixture.openApp(main(), fixture.tid, "sft", 1);
-        ListView list = CgFixture.page(entries).getView().findViewById(R.id.pdr_list_view);
-        AppDriver.waitUntil("Ann's three Bakery days", () -> {
-            int days = 0;
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                days += CgFixture.text(list.getAdapter().getView(i, null, list), "Bakery") != null ? 1 : 0;
-            }
-            return days == 3;
-        });
-        row(list, "06:00~14:00");
-        CgFixture.close(entries);
+        // the day entries and the day shifts list the three days
+        for (int menu : new int[] {1, 4}) {
+            FragmentActivity entries = CgFixture.openApp(main(), fixture.tid, "sft", menu);
+            ListView list = CgFixture.page(entries).getView().findViewById(R.id.pdr_list_view);
+            AppDriver.waitUntil("Ann's three Bakery days", () -> {
+                int days = 0;
+                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                    days += CgFixture.text(list.getAdapter().getView(i, null, list), "Bakery") != null ? 1 : 0;
+                }
+                return days == 3;
+            });
+            row(list, "06:00~14:00");
+            CgFixture.close(entries);
+        }
     }
 
     /** Waits until the page's progress bar has gone, the main looper's clock running on. */
@@ -737,6 +783,16 @@ public class CgOfficeAppsTest {
         picker.findViewById(R.id.btn_invite).performClick();
         shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         CgFixture.shows(page, name);
+    }
+
+    /** In the member picker a page opened, checks the member and saves the pick: the page gets it. */
+    private static void pickMember(Activity page, String name) throws Exception {
+        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity picker = AppDriver.open(pick);
+        AppDriver.waitUntil(name + " to pick", () -> CgFixture.text(picker.getWindow().getDecorView(), name) != null);
+        ((View) CgFixture.text(picker.getWindow().getDecorView(), name).getParent()).performClick();
+        picker.findViewById(R.id.btn_invite).performClick();
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Types a name's first and last parts into a name field. */

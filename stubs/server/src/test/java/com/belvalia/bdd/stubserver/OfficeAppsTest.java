@@ -171,17 +171,18 @@ public class OfficeAppsTest {
         assertEquals("Noon", entry.get("shiftEbo").get("shiftName").asText());
     }
 
-    /** A shift type saved as sft's create page sends it: a row with no key or colour gets the next shiftOid and a colour not taken; the picked members become its member rows. */
+    /** A shift type saved as sft's create page sends it: a row with no key or colour gets the next shiftOid (not deleted) and a colour not taken; the picked members become its member rows. */
     @Test
     public void savedShiftTypesGiveTheirRowsKeysColoursAndMembers() throws Exception {
         JsonNode type = call("POST", "sftdweb/api/dweb/SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\",\"name\":\"Opening\",\"memberUidList\":[\"lina\"],"
                 + "\"shiftList\":[{\"shiftOid\":3,\"shiftName\":\"Dawn\",\"color\":{\"hexValue\":\"FFBD5FFF\"}},{\"shiftName\":\"Noon\"}]}");
         assertEquals(4, type.get("shiftList").get(1).get("shiftOid").asInt());
+        assertEquals(false, type.get("shiftList").get(1).get("deleted").asBoolean(true));
         assertEquals("1DC575FF", type.get("shiftList").get(1).get("color").get("hexValue").asText());
         assertEquals("lina", type.get("shiftTypeMbrList").get(0).get("uid").asText());
     }
 
-    /** Ann schedules herself on the Dawn shift on a day of the Opening type: the day's calendar lists her on it, its day entry has the shift's hours and her name, and the Off action takes her off. */
+    /** Ann schedules herself on the Dawn shift on a day of the Opening type: the day's calendar lists her on it, its day entry has the shift's hours and her name, its day shift lists her, and the Off action takes her off. */
     @Test
     public void scheduleStoresAMembersDayEntries() throws Exception {
         String sft = "sftdweb/api/dweb/";
@@ -189,6 +190,7 @@ public class OfficeAppsTest {
         int type = call("POST", sft + "SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\",\"name\":\"Opening\",\"shiftList\":"
                 + "[{\"shiftOid\":1,\"shiftName\":\"Dawn\",\"range\":{\"start\":\"06:00\",\"end\":\"14:00\"}}],\"shiftTypeMbrList\":[{\"uid\":\"" + annUid + "\"}]}").get("shiftTypeOid").asInt();
         assertEquals(1, call("POST", sft + "SFT101M/listMemberShiftType", "{\"memberUid\":\"" + annUid + "\"}").size());
+        assertEquals(type, call("POST", sft + "SFT101M/listAllShiftType", "").get(0).get("shiftList").get(0).get("shiftTypeOid").asInt());
         assertEquals(0, call("POST", sft + "SFT101M/listMemberShiftType", "{\"memberUid\":\"lina\"}").size());
         long day = new GregorianCalendar(2026, 11, 3, 9, 30).getTimeInMillis();
         String schedule = "{\"shiftTypeOid\":" + type + ",\"scheduleDataList\":[{\"shiftOid\":1,\"dateRange\":{\"start\":" + day + ",\"end\":" + day + "},"
@@ -204,8 +206,14 @@ public class OfficeAppsTest {
         JsonNode entry = call("POST", sft + "SFT101M/queryFromQuery101M1/", "{}").get("list").get(0);
         assertEquals("06:00", entry.path("range").path("start").asText());
         assertEquals("Ann", entry.path("userName").asText());
+        // the day's Dawn is a day shift of its own (SFT104M), with Ann on it, which the calendar's day names
+        JsonNode dayShift = call("POST", sft + "SFT104M/queryFromQuery104M1/", "{}").get("list").get(0);
+        assertEquals(annUid, dayShift.path("memberUidList").get(0).asText());
+        assertEquals("Dawn", dayShift.path("shiftEbo").path("shiftName").asText());
+        assertEquals(dayShift.get("dayShiftOid"), days.get(2).get("dayShiftList").get(0).get("dayShiftOid"));
         call("POST", sft + "SFT101M/schedule", String.format(schedule, "Off"));
         assertEquals(0, call("POST", sft + "SFT101M/listCalendar", month).get(2).get("dayShiftList").size());
+        assertEquals(0, call("POST", sft + "SFT104M/queryFromQuery104M1/", "{}").get("totalRecs").asInt());
     }
 
     /** A bill's maker collects it, by uid (its list row names the collector), and may batch-delete it while open; its items are its reverse foreign-key list. */
