@@ -462,7 +462,8 @@ public class CgOfficeAppsTest {
     /**
      * gbs events: two all-day events with their days picked in the date dialog, an item row each (and
      * a cover photo); the list shows both, its search box narrows it, an event opens with its values
-     * its Edit renames it (not with the topic emptied) and its Suspend suspends it; the other's Update opens its order form; the app's first page lists both as the group buys Ann joined.
+     * its Edit renames it (not with the topic emptied) and its Suspend suspends it; the other's Update opens its order form,
+     * where Ann orders 3 boxes, which her orders page then shows with their total; the app's first page lists both as the group buys Ann joined.
      */
     @Test
     public void gbsEvents() throws Exception {
@@ -500,11 +501,26 @@ public class CgOfficeAppsTest {
         CgFixture.backTo(frame, CgFixture.lastStarted, again);
         row(CgFixture.rows(listPage, 1), "Suspended");
         endSearch(listPage);
-        // Rice harvest's Update opens its order form, with its item
+        // Rice harvest's Update opens its order form, with its item: Ann orders more boxes than the item
+        // allows (the row says so), then 3
         FragmentActivity rice = open(CgFixture.rows(listPage, 2), "Rice harvest");
         CgFixture.popupOption(rice, R.id.option_update);
         AppDriver.waitUntil("the order form", () -> CgFixture.page(rice).getClass().getSimpleName().startsWith("GBSUpdate402M3"));
         CgFixture.shows(rice, "Jasmine rice");
+        CgFixture.loaded(rice);
+        CgFixture.type(rice, "edit_amount", "11");
+        CgFixture.option(rice, R.id.option_save);
+        CgFixture.shows(rice, "You can order up to 10.");
+        CgFixture.type(rice, "edit_amount", "3");
+        CgFixture.option(rice, R.id.option_save);
+        // saved, the app opens her orders (GBS402M's list) in the group's frame; the event's view there shows her order
+        FragmentActivity orders = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("her orders", () -> CgFixture.page(orders) != null && CgFixture.page(orders).getView() != null);
+        FragmentActivity mine = open(CgFixture.rows(CgFixture.page(orders).getView(), 2), "Rice harvest");
+        CgFixture.shows(mine, "3");
+        CgFixture.shows(mine, "$36.0");
+        CgFixture.close(mine);
+        CgFixture.close(orders);
         CgFixture.close(rice);
         CgFixture.close(frame);
 

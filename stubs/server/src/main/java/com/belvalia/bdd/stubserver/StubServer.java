@@ -84,6 +84,7 @@ public final class StubServer {
         calls.add(new AlbumCalls(this));
         calls.add(new OfficeCalls(this));
         calls.add(new SftCalls(this));
+        calls.add(new GbsCalls(this));
         new OfficeApps(this);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
