@@ -508,15 +508,19 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("the order form", () -> CgFixture.page(rice).getClass().getSimpleName().startsWith("GBSUpdate402M3"));
         CgFixture.shows(rice, "Jasmine rice");
         CgFixture.loaded(rice);
+        CgFixture.shows(rice, "2027-03-20 (Sat) 00:00");
         CgFixture.type(rice, "edit_amount", "11");
         CgFixture.option(rice, R.id.option_save);
         CgFixture.shows(rice, "You can order up to 10.");
         CgFixture.type(rice, "edit_amount", "3");
         CgFixture.option(rice, R.id.option_save);
-        // saved, the app opens her orders (GBS402M's list) in the group's frame; the event's view there shows her order
-        FragmentActivity orders = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        AppDriver.waitUntil("her orders", () -> CgFixture.page(orders) != null && CgFixture.page(orders).getView() != null);
+        // saved, the app opens the events list in the group's frame again; her orders (GBS402M's list) show the event with her order
+        FragmentActivity events = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("the events list", () -> CgFixture.page(events) != null && CgFixture.page(events).getView() != null);
+        CgFixture.close(events);
+        FragmentActivity orders = CgFixture.openApp(main, fixture.tid, "gbs", 4);
         FragmentActivity mine = open(CgFixture.rows(CgFixture.page(orders).getView(), 2), "Rice harvest");
+        CgFixture.shows(mine, "2027-03-20 (Sat) 00:00");
         CgFixture.shows(mine, "3");
         CgFixture.shows(mine, "$36.0");
         CgFixture.close(mine);
