@@ -463,7 +463,8 @@ public class CgOfficeAppsTest {
      * gbs events: two all-day events with their days picked in the date dialog, an item row each (and
      * a cover photo); the list shows both, its search box narrows it, an event opens with its values
      * its Edit renames it (not with the topic emptied) and its Suspend suspends it; the other's Update opens its order form,
-     * where Ann orders 3 boxes, which her orders page then shows with their total; the app's first page lists both as the group buys Ann joined.
+     * where Ann orders 3 boxes, which her orders page then shows with their total; changed there to 2, the event's view sums
+     * and lists her order; the app's first page lists both as the group buys Ann joined.
      */
     @Test
     public void gbsEvents() throws Exception {
@@ -515,16 +516,28 @@ public class CgOfficeAppsTest {
         CgFixture.type(rice, "edit_amount", "3");
         CgFixture.option(rice, R.id.option_save);
         // saved, the app opens the events list in the group's frame again; her orders (GBS402M's list) show the event with her order
-        FragmentActivity events = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        AppDriver.waitUntil("the events list", () -> CgFixture.page(events) != null && CgFixture.page(events).getView() != null);
-        CgFixture.close(events);
+        CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
         FragmentActivity orders = CgFixture.openApp(main, fixture.tid, "gbs", 4);
         FragmentActivity mine = open(CgFixture.rows(CgFixture.page(orders).getView(), 2), "Rice harvest");
         CgFixture.shows(mine, "2027-03-20 (Sat) 00:00");
         CgFixture.shows(mine, "3");
         CgFixture.shows(mine, "$36.0");
-        CgFixture.close(mine);
-        CgFixture.close(orders);
+        // its Update opens her order again, made 2 boxes: the event's view sums them, and its order items list hers
+        CgFixture.popupOption(mine, R.id.option_update);
+        AppDriver.waitUntil("her order", () -> CgFixture.page(mine).getClass().getSimpleName().startsWith("GBSUpdate402M3"));
+        CgFixture.loaded(mine);
+        CgFixture.type(mine, "edit_amount", "2");
+        CgFixture.option(mine, R.id.option_save);
+        FragmentActivity events = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("the events list", () -> CgFixture.page(events) != null && CgFixture.page(events).getView() != null);
+        FragmentActivity summed = open(CgFixture.rows(CgFixture.page(events).getView(), 2), "Rice harvest");
+        CgFixture.shows(summed, "$24");
+        summed.findViewById(R.id.gbs_view252m4_field_list252m6).performClick();
+        AppDriver.waitUntil("its order items", () -> CgFixture.page(summed).getTag().equals("List252M6") && CgFixture.page(summed).getView() != null);
+        row(CgFixture.rows(CgFixture.page(summed).getView(), 1), "Ann");
+        for (Activity screen : new Activity[] {summed, events, mine, orders}) {
+            CgFixture.close(screen);
+        }
         CgFixture.close(rice);
         CgFixture.close(frame);
 
