@@ -522,11 +522,12 @@ public class CgOfficeAppsTest {
         CgFixture.shows(mine, "2027-03-20 (Sat) 00:00");
         CgFixture.shows(mine, "3");
         CgFixture.shows(mine, "$36.0");
-        // its Update opens her order again, made 2 boxes: the event's view sums them, and its order items list hers
+        // its Update opens her order again, one box less (its minus): the event's view sums them, and its order items list hers
         CgFixture.popupOption(mine, R.id.option_update);
         AppDriver.waitUntil("her order", () -> CgFixture.page(mine).getClass().getSimpleName().startsWith("GBSUpdate402M3"));
         CgFixture.loaded(mine);
-        CgFixture.type(mine, "edit_amount", "2");
+        AppDriver.waitUntil("her 3 boxes", () -> ((EditText) mine.findViewById(R.id.edit_amount)).getText().toString().equals("3"));
+        mine.findViewById(R.id.img_minus).performClick();
         CgFixture.option(mine, R.id.option_save);
         FragmentActivity events = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("the events list", () -> CgFixture.page(events) != null && CgFixture.page(events).getView() != null);
