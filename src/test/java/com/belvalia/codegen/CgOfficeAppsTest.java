@@ -465,7 +465,8 @@ public class CgOfficeAppsTest {
      * a cover photo); the list shows both, its search box narrows it, an event opens with its values
      * its Edit renames it (not with the topic emptied) and its Suspend suspends it; the other's Update opens its order form,
      * where Ann orders 3 boxes, which her orders page then shows with their total; changed there to 2, the event's view sums
-     * and lists her order; the app's first page lists both as the group buys Ann joined.
+     * and lists her order; the app's first page lists both as the group buys Ann joined, and the search box of the events
+     * she started (403M) narrows them to one, whose view shows its quantities.
      */
     @Test
     public void gbsEvents() throws Exception {
@@ -548,6 +549,13 @@ public class CgOfficeAppsTest {
         ListView list = CgFixture.rows(joined, 2);
         row(list, "Spring tea, first flush");
         row(list, "Rice harvest");
+        // the events she started (403M's list): its search narrows it; an event's view shows its quantities
+        View started = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 5)).getView();
+        CgFixture.rows(started, 2);
+        search(started, "rice");
+        FragmentActivity initiated = open(CgFixture.rows(started, 1), "Rice harvest");
+        CgFixture.shows(initiated, "Jasmine rice");
+        assertNotNull("its max quantity", CgFixture.text(initiated.findViewById(R.id.gbs_view403m3_field_maxqty), "40"));
     }
 
     /** The first row of a list page as its app lays it out, inside the list's check-indicator wrapper. */
