@@ -1,5 +1,6 @@
 package com.belvalia.codegen;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -684,7 +685,10 @@ public class CgOfficeAppsTest {
     /**
      * gbs events: two all-day events with their days picked in the date dialog, an item row each (and
      * a cover photo); the list shows both, its search box narrows it, an event opens with its values
-     * its Edit renames it (not with the topic emptied) and its Suspend suspends it; the other's Update opens its order form; the app's first page lists both as the group buys Ann joined.
+     * its Edit renames it (not with the topic emptied) and its Suspend suspends it; the other's Update opens its order form,
+     * where Ann orders 3 boxes, which her orders page then shows with their total; changed there to 2, the event's view sums
+     * and lists her order; the app's first page lists both as the group buys Ann joined, and the search box of the events
+     * she started (403M) narrows them to one, whose view shows its quantities.
      */
     @Test
     public void gbsEvents() throws Exception {
@@ -705,6 +709,7 @@ public class CgOfficeAppsTest {
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Spring tea");
         CgFixture.shows(view, "Oolong");
         CgFixture.shows(view, "2027-03-01 (Mon) 00:00 ~ 2027-03-05 (Fri) 23:59");
+        assertNotNull("its min quantity", CgFixture.text(view.findViewById(R.id.gbs_view252m4_field_minqty), "1"));
         CgFixture.popupOption(view, R.id.option_edit);
         AppDriver.waitUntil("the edit page", () -> CgFixture.page(view) instanceof CgUpdateFragment);
         CgFixture.type(view, "gbs_update252m13_field_eventtopic", "");
@@ -722,11 +727,43 @@ public class CgOfficeAppsTest {
         CgFixture.backTo(frame, CgFixture.lastStarted, again);
         row(CgFixture.rows(listPage, 1), "Suspended");
         endSearch(listPage);
-        // Rice harvest's Update opens its order form, with its item
+        // Rice harvest's Update opens its order form, with its item: Ann orders more boxes than the item
+        // allows (the row says so), then 3
         FragmentActivity rice = open(CgFixture.rows(listPage, 2), "Rice harvest");
         CgFixture.popupOption(rice, R.id.option_update);
         AppDriver.waitUntil("the order form", () -> CgFixture.page(rice).getClass().getSimpleName().startsWith("GBSUpdate402M3"));
         CgFixture.shows(rice, "Jasmine rice");
+        CgFixture.loaded(rice);
+        CgFixture.shows(rice, "2027-03-20 (Sat) 00:00");
+        CgFixture.type(rice, "edit_amount", "11");
+        CgFixture.option(rice, R.id.option_save);
+        CgFixture.shows(rice, "You can order up to 10.");
+        CgFixture.type(rice, "edit_amount", "3");
+        CgFixture.option(rice, R.id.option_save);
+        // saved, the app opens the events list in the group's frame again; her orders (GBS402M's list) show the event with her order
+        CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
+        FragmentActivity orders = CgFixture.openApp(main, fixture.tid, "gbs", 4);
+        FragmentActivity mine = open(CgFixture.rows(CgFixture.page(orders).getView(), 2), "Rice harvest");
+        CgFixture.shows(mine, "2027-03-20 (Sat) 00:00");
+        CgFixture.shows(mine, "3");
+        CgFixture.shows(mine, "$36.0");
+        // its Update opens her order again, one box less (its minus): the event's view sums them, and its order items list hers
+        CgFixture.popupOption(mine, R.id.option_update);
+        AppDriver.waitUntil("her order", () -> CgFixture.page(mine).getClass().getSimpleName().startsWith("GBSUpdate402M3"));
+        CgFixture.loaded(mine);
+        AppDriver.waitUntil("her 3 boxes", () -> ((EditText) mine.findViewById(R.id.edit_amount)).getText().toString().equals("3"));
+        mine.findViewById(R.id.img_minus).performClick();
+        CgFixture.option(mine, R.id.option_save);
+        FragmentActivity events = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("the events list", () -> CgFixture.page(events) != null && CgFixture.page(events).getView() != null);
+        FragmentActivity summed = open(CgFixture.rows(CgFixture.page(events).getView(), 2), "Rice harvest");
+        CgFixture.shows(summed, "$24");
+        summed.findViewById(R.id.gbs_view252m4_field_list252m6).performClick();
+        AppDriver.waitUntil("its order items", () -> CgFixture.page(summed).getTag().equals("List252M6") && CgFixture.page(summed).getView() != null);
+        row(CgFixture.rows(CgFixture.page(summed).getView(), 1), "Ann");
+        for (Activity screen : new Activity[] {summed, events, mine, orders}) {
+            CgFixture.close(screen);
+        }
         CgFixture.close(rice);
         CgFixture.close(frame);
 
@@ -734,6 +771,13 @@ public class CgOfficeAppsTest {
         ListView list = CgFixture.rows(joined, 2);
         row(list, "Spring tea, first flush");
         row(list, "Rice harvest");
+        // the events she started (403M's list): its search narrows it; an event's view shows its quantities
+        View started = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 5)).getView();
+        CgFixture.rows(started, 2);
+        search(started, "rice");
+        FragmentActivity initiated = open(CgFixture.rows(started, 1), "Rice harvest");
+        CgFixture.shows(initiated, "Jasmine rice");
+        assertNotNull("its max quantity", CgFixture.text(initiated.findViewById(R.id.gbs_view403m3_field_maxqty), "40"));
     }
 
     /** The row of a list page that shows this text, as its app lays it out, inside the list's check-indicator wrapper. */
