@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -316,18 +318,61 @@ public class CgOfficeTest {
     }
 
     /**
-     * ckn's check-in menu opens its check-in page, with no check-in open. Checking in waits for the
-     * device's location fix, which no location service gives on this host (README).
+     * ckn: Ann sets her group's GPS tolerance on the service settings page (left empty, refused).
+     * On the check-in page the device's location fix shows as the place; Check in takes the
+     * device's fix again and sends the check-in, which My check-ins lists, not checked out yet.
      */
     @Test
-    public void cknCheckInPage() throws Exception {
+    public void cknCheckIn() throws Exception {
+        // the device: location allowed and on
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_WIFI_STATE);
+        LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        FragmentActivity settings = CgFixture.openApp(main(), fixture.tid, "ckn", 0);
+        CgFixture.popupOption(settings, R.id.option_update);
+        FragmentActivity update = CgFixture.loaded(CgFixture.nextPage());
+        CgFixture.option(update, R.id.option_save);
+        refused();
+        CgFixture.type(update, "ckn_update101m2_field_gpstolerance", "200");
+        CgFixture.option(update, R.id.option_save);
+        AppDriver.waitUntil("saved", update::isFinishing);
+        CgFixture.backTo(settings, CgFixture.lastStarted, update);
+        CgFixture.shows(settings, "200");
+        CgFixture.close(settings);
+
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "ckn", 1);
         assertTrue(CgFixture.page(frame).getClass().getName().contains("CKNCreate102M3"));
         View page = CgFixture.page(frame).getView();
-        AppDriver.waitUntil("the check-in page", () -> page.getVisibility() == View.VISIBLE
-                && CgFixture.text(page, frame.getString(R.string.ckn_system_common_btn_checkIn)) != null);
+        AppDriver.waitUntil("the check-in page", () -> page.getVisibility() == View.VISIBLE);
+        // the device's GPS gets a fix
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.52);
+        fix.setLongitude(13.405);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(locations).simulateLocation(fix);
+        View checkIn = page.findViewById(R.id.check_in_view);
+        CgFixture.shows(frame, "52.52,13.405");
+        checkIn.findViewById(R.id.ckn_check_in_out_btn).performClick();
+        // the check-in sent, the page goes on to its check-out
+        AppDriver.waitUntil("checked in", () -> page.findViewById(R.id.check_out_view).getVisibility() == View.VISIBLE
+                && !checkIn.findViewById(R.id.ckn_check_in_out_btn).isEnabled());
         assertFalse(AppDriver.tells(frame.getString(R.string.bdd_system_common_msg_networkIssue)));
         CgFixture.close(frame);
+
+        FragmentActivity mine = CgFixture.openApp(main(), fixture.tid, "ckn", 2);
+        ListView list = CgFixture.rows(CgFixture.page(mine).getView(), 1);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertNotNull(CgFixture.text(row, "52.52,13.405"));
+        assertNotNull(CgFixture.text(row, mine.getString(R.string.ckn_system_common_txt_notCheckOutYet)));
+        // its view shows where Ann checked in
+        CgFixture.tapRow(list, 0);
+        FragmentActivity view = CgFixture.nextPage();
+        CgFixture.shows(view, "52.52,13.405");
+        CgFixture.close(view);
+        CgFixture.close(mine);
     }
 
     /** The group's frame that a page started again on its menu's page (CgContextActivity.to713Page), once it shows. */

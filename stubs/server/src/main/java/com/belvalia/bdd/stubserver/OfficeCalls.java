@@ -22,7 +22,11 @@ import java.util.Map;
  * (EmpPayroll) that the back office stored, once the user's own password is given (else 4945);
  * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none).
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
- * CheckIn, not yet checked out), else nothing. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
+ * CheckIn, not yet checked out), else nothing. POST CKN102M/saveFromCreate102M3/ (the check-in page): a check-in
+ * (checkState CheckIn) is stored, timed now (inTime); a check-out (CheckOut) ends the stored check-in of its checkOid,
+ * timed now (outTime). CKN101M's service settings (SvcCfg, keyed by no path segment): execute101MFromMenu and
+ * updateFromView101M1 answer the group's one record, which the first call makes (svcName, no tolerance yet);
+ * PUT saveFromUpdate101M2/ stores the page's values in it. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
  * EVT500M's, an event's room): the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs, bdb): the records that
  * the record of that key holds in the field, or in its list field (bdb's billItems, a Bill's billItemList), as a list; for a
  * user (GBS111M's AccUser, keyed by userOid, or the caller when the path names none), see ofUser. fck's cash flows made on the expense page
@@ -189,6 +193,38 @@ final class OfficeCalls implements StubServer.Calls {
                 }
             }
             return open == null ? Reply.noContent() : Reply.json(open);
+        }
+        if (p.size() == 3 && p.get(1).equals("CKN102M") && p.get(2).equals("saveFromCreate102M3")) {
+            r.requireMethod("POST");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode check = r.jsonObject();
+            if (check.path("checkState").asText().equals("CheckIn")) {
+                check.put("inTime", System.currentTimeMillis());
+                return Reply.json(server.records.create(bucket, check, user, r.header("tenant_id")));
+            }
+            check.put("outTime", System.currentTimeMillis());
+            return Reply.json(server.records.update(bucket, List.of(check.path("checkOid").asText()), check, user));
+        }
+        if (p.size() == 3 && p.get(1).equals("CKN101M")) {
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode cfg = null;
+            for (ObjectNode row : server.records.all(bucket)) {
+                if (row.path("tid").asText().equals(r.header("tenant_id"))) {
+                    cfg = row;
+                }
+            }
+            if (cfg == null) {
+                ObjectNode made = StubServer.JSON.createObjectNode();
+                made.put("tblName", "SvcCfg");
+                made.put("svcName", "ckn");
+                cfg = server.records.create(bucket, made, user, r.header("tenant_id"));
+            }
+            if (p.get(2).equals("saveFromUpdate101M2")) {
+                r.requireMethod("PUT");
+                cfg.setAll(r.jsonObject());
+                cfg.put("tid", r.header("tenant_id"));
+            }
+            return Reply.json(cfg);
         }
         if (p.size() == 3 && p.get(2).equals("listAvailableRoom")) {
             r.requireMethod("POST");

@@ -112,7 +112,16 @@ public class OfficeCallsTest {
                 "{\"tenantName\":\"Field\",\"did\":\"00000000\"}", 200).get("tid").asText();
         assertEquals(null, call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 204));
         call("POST", ckn + "saveFromCreate102M3/", ann, tid, "{\"tblName\":\"CheckIn\",\"checkState\":\"CheckIn\",\"inGeoPlace\":\"Dock\"}", 200);
-        assertEquals("Dock", call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 200).get("inGeoPlace").asText());
+        JsonNode open = call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 200);
+        assertEquals("Dock", open.get("inGeoPlace").asText());
+        assertTrue(open.get("inTime").asLong() > 0);
+        ((com.fasterxml.jackson.databind.node.ObjectNode) open).put("checkState", "CheckOut");
+        assertTrue(call("POST", ckn + "saveFromCreate102M3/", ann, tid, open.toString(), 200).get("outTime").asLong() > 0);
+        assertEquals(null, call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 204));
+        String cfg = "ckndweb/api/dweb/CKN101M/";
+        assertTrue(call("POST", cfg + "execute101MFromMenu/", ann, tid, "{}", 200).get("gpsTolerance") == null);
+        call("PUT", cfg + "saveFromUpdate101M2/", ann, tid, "{\"tblName\":\"SvcCfg\",\"gpsTolerance\":150}", 200);
+        assertEquals(150, call("POST", cfg + "execute101MFromMenu/", ann, tid, "{}", 200).get("gpsTolerance").asInt());
 
         String gbs = "gbsdweb/api/dweb/GBS312M/";
         JsonNode event = call("POST", gbs + "saveFromCreate312M3/", ann, null,
