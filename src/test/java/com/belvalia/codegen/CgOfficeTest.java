@@ -231,13 +231,14 @@ public class CgOfficeTest {
 
     /**
      * hrs departments (750M): two made, listed from the group's active tree, one viewed and given an
-     * employee of the two that the back office stored, renamed and deactivated; 740M lists the employees, its search box narrows them by name.
+     * employee of the two that the back office stored, renamed and deactivated; 740M lists the employees, its search box narrows them by name;
+     * an employee's update page refuses a save without a department, then saves his new name, department and start date.
      */
     @Test
     public void hrsDepartments() throws Exception {
         for (String name : new String[] {"Lina", "Omar"}) {
             // employees as the back office's HR import stores them
-            fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"" + name + "\",\"state\":\"Active\"}");
+            fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"" + name + "\",\"state\":\"Active\",\"gender\":\"Male\"}");
         }
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "hrs", 6);
         View listPage = CgFixture.page(frame).getView();
@@ -295,6 +296,26 @@ public class CgOfficeTest {
         box.getSearchInputView().setText("Omar");
         box.getSearchInputView().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         row(CgFixture.rows(employeeList, 1), "Omar");
+        open(CgFixture.rows(employeeList, 1), "Omar");
+        FragmentActivity omar = CgFixture.nextPage();
+        CgFixture.shows(omar, "Omar");
+        CgFixture.popupOption(omar, R.id.option_update);
+        AppDriver.waitUntil("the update page with the employee", () -> CgFixture.page(omar) instanceof CgUpdateFragment);
+        CgFixture.type(CgFixture.loaded(omar), "user_name", "Omar K");
+        CgFixture.option(omar, R.id.option_save);
+        refused();
+        // his department, picked from the group's, and his start date
+        omar.findViewById(R.id.hrs_update740m3_field_depoid).performClick();
+        pickMembers(omar, "Finance");
+        CgEformTest.pickDate(omar, "hrs_update740m3_field_takeoffdate", 2026, 2, 2);
+        com.belvalia.codegen.widget.CgWidget start = omar.findViewById(R.id.hrs_update740m3_field_takeoffdate);
+        AppDriver.waitUntil("the start date picked", () -> start.getValue() != null);
+        CgFixture.option(omar, R.id.option_save);
+        // his view again, with the new name and department
+        AppDriver.waitUntil("his view again", () -> !(CgFixture.page(omar) instanceof CgUpdateFragment));
+        CgFixture.shows(omar, "Omar K");
+        CgFixture.shows(omar, "Finance");
+        CgFixture.close(omar);
         CgFixture.close(list);
     }
 
