@@ -231,8 +231,9 @@ public class CgOfficeTest {
 
     /**
      * hrs departments (750M): two made, listed from the group's active tree, one viewed and given an
-     * employee of the two that the back office stored, renamed and deactivated; 740M lists the employees, its search box narrows them by name;
-     * an employee's update page refuses a save without a department, then saves his new name, department and start date.
+     * employee of the two that the back office stored, renamed and deactivated; Finance's Create child makes Audit under it;
+     * 740M lists the employees, its search box narrows them by name; an employee's update page refuses a save without a
+     * department, then saves his new name, department (Audit) and start date.
      */
     @Test
     public void hrsDepartments() throws Exception {
@@ -286,6 +287,27 @@ public class CgOfficeTest {
         AppDriver.waitUntil("deactivated", view::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, view);
         AppDriver.waitUntil("Legal off the tree", () -> CgFixture.text(tree, "Legal EU") == null && CgFixture.text(tree, "Finance") != null);
+        // Finance's view, Create child: Audit, under Finance
+        node = CgFixture.text(tree, "Finance");
+        while (!node.hasOnClickListeners()) {
+            node = (View) node.getParent();
+        }
+        node.performClick();
+        FragmentActivity finance = CgFixture.nextPage();
+        head(finance, "Finance");
+        CgFixture.popupOption(finance, R.id.option_createchild);
+        AppDriver.waitUntil("the child's create page", () -> CgFixture.page(finance).getClass().getName().contains("Create750M3"));
+        // the page names its parent, Finance
+        View parent = CgFixture.loaded(finance).findViewById(R.id.hrs_create750m3_field_parentdepoid);
+        AppDriver.waitUntil("Finance as the parent", () -> CgFixture.text(parent, "Finance") != null);
+        CgFixture.type(finance, "hrs_create750m3_field_name", "Audit");
+        CgFixture.option(finance, R.id.option_save);
+        FragmentActivity audit = frameAgain();
+        AppDriver.waitUntil("the create page closed", finance::isFinishing);
+        View auditTree = CgFixture.page(audit).getView();
+        AppDriver.waitUntil("Audit on the tree", () -> CgFixture.text(auditTree, "Audit") != null);
+        CgFixture.close(finance);
+        CgFixture.close(audit);
         CgFixture.close(frame);
         // 740M lists the employees
         FragmentActivity list = CgFixture.openApp(main(), fixture.tid, "hrs", 5);
@@ -306,7 +328,7 @@ public class CgOfficeTest {
         refused();
         // his department, picked from the group's, and his start date
         omar.findViewById(R.id.hrs_update740m3_field_depoid).performClick();
-        pickMembers(omar, "Finance");
+        pickMembers(omar, "Audit");
         CgEformTest.pickDate(omar, "hrs_update740m3_field_takeoffdate", 2026, 2, 2);
         com.belvalia.codegen.widget.CgWidget start = omar.findViewById(R.id.hrs_update740m3_field_takeoffdate);
         AppDriver.waitUntil("the start date picked", () -> start.getValue() != null);
@@ -314,7 +336,7 @@ public class CgOfficeTest {
         // his view again, with the new name and department
         AppDriver.waitUntil("his view again", () -> !(CgFixture.page(omar) instanceof CgUpdateFragment));
         CgFixture.shows(omar, "Omar K");
-        CgFixture.shows(omar, "Finance");
+        CgFixture.shows(omar, "Audit");
         CgFixture.close(omar);
         CgFixture.close(list);
     }
