@@ -149,7 +149,10 @@ public class CgOfficeTest {
         return -1;
     }
 
-    /** org teams (504M): two made, listed from the active tree, viewed, given a member, renamed, one deactivated. */
+    /**
+     * org teams (504M): two made, listed from the active tree, viewed, given a member, renamed, one deactivated;
+     * the roster and the org members list the back office's members, narrowed by their search boxes.
+     */
     @Test
     public void orgTeams() throws Exception {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "org", 3);
@@ -197,6 +200,17 @@ public class CgOfficeTest {
         CgFixture.backTo(frame, CgFixture.lastStarted, support);
         row(CgFixture.rows(listPage, 1), "Sales EU");
         CgFixture.close(frame);
+        // the back office stores another org member: the roster (502M) and the org members (503M) list
+        // both, and their search boxes narrow them by name
+        fixture.record("ann@example.com", "org", "ORG503M", "Create503M4", "{\"tblName\":\"OrgMember\",\"name\":\"Dana\"}");
+        for (int menu : new int[] {1, 2}) {
+            FragmentActivity people = CgFixture.openApp(main(), fixture.tid, "org", menu);
+            View list = CgFixture.page(people).getView();
+            row(CgFixture.rows(list, 2), "Dana");
+            search(list, "Dana");
+            row(CgFixture.rows(list, 1), "Dana");
+            CgFixture.close(people);
+        }
     }
 
     /**
@@ -314,9 +328,7 @@ public class CgOfficeTest {
         View employeeList = CgFixture.page(list).getView();
         row(CgFixture.rows(employeeList, 2), "Omar");
         // its search box (its query page's one field, the name) narrows them
-        com.ralvovo.ama.widget.IconSearchView box = AppDriver.first(employeeList, com.ralvovo.ama.widget.IconSearchView.class);
-        box.getSearchInputView().setText("Omar");
-        box.getSearchInputView().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        search(employeeList, "Omar");
         row(CgFixture.rows(employeeList, 1), "Omar");
         open(CgFixture.rows(employeeList, 1), "Omar");
         FragmentActivity omar = CgFixture.nextPage();
@@ -339,6 +351,13 @@ public class CgOfficeTest {
         CgFixture.shows(omar, "Audit");
         CgFixture.close(omar);
         CgFixture.close(list);
+    }
+
+    /** Types into a list page's search box (its simple query page's) and runs the search. */
+    private static void search(View listPage, String text) {
+        com.ralvovo.ama.widget.IconSearchView box = AppDriver.first(listPage, com.ralvovo.ama.widget.IconSearchView.class);
+        box.getSearchInputView().setText(text);
+        box.getSearchInputView().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** In the member picker that the page started, checks the members of these names and saves; back on the page. */
