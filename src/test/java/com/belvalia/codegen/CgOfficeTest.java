@@ -215,14 +215,15 @@ public class CgOfficeTest {
 
     /**
      * pal payslips (102M): two that the back office stored for the group listed; one opens once
-     * Ann gives her password (an empty one gets the page's hint, a wrong one is asked again).
+     * Ann gives her password (an empty one gets the page's hint, a wrong one is asked again); her
+     * latest (Employee payroll) opens with her password too.
      */
     @Test
     public void palPayslips() throws Exception {
-        for (String month : new String[] {"March", "April"}) {
+        for (String[] month : new String[][] {{"March", "03"}, {"April", "04"}}) {
             // as the back office's payroll run stores them
             fixture.record("ann@example.com", "pal", "PAL102M", "Create102M4", "{\"tblName\":\"EmpPayroll\",\"payrollName\":\""
-                    + month + " pay\",\"empName\":\"Ann\",\"startDate\":\"2026-03-01\",\"endDate\":\"2026-03-31\"}");
+                    + month[0] + " pay\",\"empName\":\"Ann\",\"startDate\":\"2026-" + month[1] + "-01\",\"endDate\":\"2026-" + month[1] + "-28\"}");
         }
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "pal", 1);
         open(CgFixture.rows(CgFixture.page(frame).getView(), 2), "April pay");
@@ -241,6 +242,14 @@ public class CgOfficeTest {
                 && ((android.widget.TextView) view.findViewById(R.id.pay_title)).getText().toString().contains("April pay"));
         CgFixture.close(view);
         CgFixture.close(frame);
+        // Employee payroll (101M): her latest payslip, once she gives her password
+        FragmentActivity latest = CgFixture.openApp(main(), fixture.tid, "pal", 0);
+        AppDriver.waitUntil("the password prompt", () -> latest.findViewById(R.id.check_password_view).getVisibility() == View.VISIBLE);
+        CgFixture.type(latest, "et_password", CgFixture.PASSWORD);
+        latest.findViewById(R.id.btn_save).performClick();
+        AppDriver.waitUntil("her latest payslip", () -> latest.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE
+                && "April pay".contentEquals(((android.widget.TextView) latest.findViewById(R.id.pay_title)).getText()));
+        CgFixture.close(latest);
     }
 
     /**

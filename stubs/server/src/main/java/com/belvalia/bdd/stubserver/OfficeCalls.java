@@ -20,7 +20,9 @@ import java.util.Map;
  * event's suspend, resume, cancel, abort, close): the event's state becomes that action's (EVENT_STATES). A team's view (ORG504M viewFrom…) joins
  * its parent, child teams and members. PUT PAL102M/getPayslip {empPayrollOid, password}: the payslip
  * (EmpPayroll) that the back office stored, once the user's own password is given (else 4945);
- * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none).
+ * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none). PUT PAL101M/getMyLatestPayroll
+ * {password}: with the user's own password (else 4945), the user's latest payslip in the group (the one of the latest
+ * endDate, the later stored of equal ones), else nothing.
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
  * CheckIn, not yet checked out), else nothing. POST CKN102M/saveFromCreate102M3/ (the check-in page): a check-in
  * (checkState CheckIn) is stored, timed now (inTime); a check-out (CheckOut) ends the stored check-in of its checkOid,
@@ -263,6 +265,20 @@ final class OfficeCalls implements StubServer.Calls {
                 throw new ApiError(400, WRONG_PASSWORD, "Wrong password");
             }
             return Reply.json(server.records.find(bucket, List.of(arg.path("empPayrollOid").asText())).data);
+        }
+        if (p.size() == 3 && p.get(2).equals("getMyLatestPayroll")) {
+            r.requireMethod("PUT");
+            Accounts.Account user = server.accounts.requireUser(r);
+            if (!Accounts.passwordMatches(user, r.jsonObject().path("password").asText())) {
+                throw new ApiError(400, WRONG_PASSWORD, "Wrong password");
+            }
+            ObjectNode latest = null;
+            for (ObjectNode slip : server.records.mine(bucket, user, r.header("tenant_id"))) {
+                if (latest == null || slip.path("endDate").asText().compareTo(latest.path("endDate").asText()) >= 0) {
+                    latest = slip;
+                }
+            }
+            return latest == null ? Reply.noContent() : Reply.json(server.records.read(bucket, latest));
         }
         if (p.size() >= 4 && p.get(2).startsWith("viewFrom") && bucket.endsWith("/Team")) {
             r.requireMethod("GET");

@@ -94,7 +94,7 @@ public class OfficeCallsTest {
         assertEquals("Sales EU", call("GET", org + "getActiveTreeWithPermission", ann, tid, null, 200).get("data").get(0).get("name").asText());
     }
 
-    /** A payslip opens with the user's own password only; an open check-in is found; a list's batch delete removes the checked rows; a booked room is not free; an event's items are its reverse foreign-key list. */
+    /** A payslip, and the user's latest, opens with the user's own password only; an open check-in is found; a list's batch delete removes the checked rows; a booked room is not free; an event's items are its reverse foreign-key list. */
     @Test
     public void payslipByPasswordAndBatchDelete() throws Exception {
         String ann = login("ann@example.com", "Ann");
@@ -106,6 +106,9 @@ public class OfficeCallsTest {
                 "{\"empPayrollOid\":" + oid + ",\"password\":\"nope\"}", 400).get("errorCode").asInt());
         assertEquals("May", call("PUT", pal + "getPayslip", ann, null,
                 "{\"empPayrollOid\":" + oid + ",\"password\":\"pw\"}", 200).get("payrollName").asText());
+        call("POST", pal + "saveFromCreate102M4/", ann, null, "{\"tblName\":\"EmpPayroll\",\"payrollName\":\"April\",\"endDate\":\"2026-04-30\"}", 200);
+        call("POST", pal + "saveFromCreate102M4/", ann, null, "{\"tblName\":\"EmpPayroll\",\"payrollName\":\"March\",\"endDate\":\"2026-03-31\"}", 200);
+        assertEquals("April", call("PUT", "paldweb/api/dweb/PAL101M/getMyLatestPayroll", ann, null, "{\"password\":\"pw\"}", 200).get("payrollName").asText());
 
         String ckn = "ckndweb/api/dweb/CKN102M/";
         String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, null,
