@@ -3,6 +3,7 @@ package com.belvalia.codegen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -391,7 +392,8 @@ public class CgOfficeTest {
     /**
      * ckn: Ann sets her group's GPS tolerance on the service settings page (left empty, refused).
      * On the check-in page the device's location fix shows as the place; Check in takes the
-     * device's fix again and sends the check-in, which My check-ins lists, not checked out yet.
+     * device's fix again and sends the check-in, which My check-ins lists, not checked out yet; the
+     * check-in page then checks it out.
      */
     @Test
     public void cknCheckIn() throws Exception {
@@ -438,6 +440,17 @@ public class CgOfficeTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertNotNull(CgFixture.text(row, "52.52,13.405"));
         assertNotNull(CgFixture.text(row, mine.getString(R.string.ckn_system_common_txt_notCheckOutYet)));
+        // the check-in page again: its open check-in, checked out where the device is
+        FragmentActivity again = CgFixture.openApp(main(), fixture.tid, "ckn", 1);
+        View checkOut = CgFixture.page(again).getView().findViewById(R.id.check_out_view);
+        AppDriver.waitUntil("the check-out's position", () -> CgFixture.text(checkOut, "52.52,13.405") != null);
+        checkOut.findViewById(R.id.ckn_check_in_out_btn).performClick();
+        AppDriver.waitUntil("checked out", () -> !checkOut.findViewById(R.id.ckn_check_in_out_btn).isEnabled());
+        CgFixture.close(again);
+        CgFixture.close(mine);
+        mine = CgFixture.openApp(main(), fixture.tid, "ckn", 2);
+        list = CgFixture.rows(CgFixture.page(mine).getView(), 1);
+        assertNull(CgFixture.text(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), mine.getString(R.string.ckn_system_common_txt_notCheckOutYet)));
         // its view shows where Ann checked in
         CgFixture.tapRow(list, 0);
         FragmentActivity view = CgFixture.nextPage();

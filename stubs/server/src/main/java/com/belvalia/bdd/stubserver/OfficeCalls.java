@@ -25,7 +25,7 @@ import java.util.Map;
  * endDate, the later stored of equal ones), else nothing.
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
  * CheckIn, not yet checked out), else nothing. POST CKN102M/saveFromCreate102M3/ (the check-in page): a check-in
- * (checkState CheckIn) is stored, timed now (inTime); a check-out (CheckOut) ends the stored check-in of its checkOid,
+ * (checkState CheckIn) is stored, timed now (inTime), its points ({text: "POINT (x y)"}) as {x, y}; a check-out (CheckOut) ends the stored check-in of its checkOid,
  * timed now (outTime). CKN101M's service settings (SvcCfg, keyed by no path segment): execute101MFromMenu and
  * updateFromView101M1 answer the group's one record, which the first call makes (svcName, no tolerance yet);
  * PUT saveFromUpdate101M2/ stores the page's values in it. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
@@ -200,6 +200,7 @@ final class OfficeCalls implements StubServer.Calls {
             r.requireMethod("POST");
             Accounts.Account user = server.accounts.requireUser(r);
             ObjectNode check = r.jsonObject();
+            points(check);
             if (check.path("checkState").asText().equals("CheckIn")) {
                 check.put("inTime", System.currentTimeMillis());
                 return Reply.json(server.records.create(bucket, check, user, r.header("tenant_id")));
@@ -341,6 +342,19 @@ final class OfficeCalls implements StubServer.Calls {
             }
         }
         return list;
+    }
+
+    /** A record's points as the app sends them, {text: "POINT (x y)"}, as the app reads them back: {x, y}. */
+    private static void points(ObjectNode record) {
+        List<String> fields = new ArrayList<>();
+        record.fieldNames().forEachRemaining(fields::add);
+        for (String field : fields) {
+            String wkt = record.get(field).path("text").asText("");
+            if (wkt.startsWith("POINT (") && wkt.endsWith(")")) {
+                String[] xy = wkt.substring(7, wkt.length() - 1).trim().split("\\s+");
+                record.putObject(field).put("x", Double.parseDouble(xy[0])).put("y", Double.parseDouble(xy[1]));
+            }
+        }
     }
 
     /** The group's stored org member of that uid, or null. */

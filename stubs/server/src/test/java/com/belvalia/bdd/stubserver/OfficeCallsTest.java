@@ -114,10 +114,12 @@ public class OfficeCallsTest {
         String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, null,
                 "{\"tenantName\":\"Field\",\"did\":\"00000000\"}", 200).get("tid").asText();
         assertEquals(null, call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 204));
-        call("POST", ckn + "saveFromCreate102M3/", ann, tid, "{\"tblName\":\"CheckIn\",\"checkState\":\"CheckIn\",\"inGeoPlace\":\"Dock\"}", 200);
+        call("POST", ckn + "saveFromCreate102M3/", ann, tid, "{\"tblName\":\"CheckIn\",\"checkState\":\"CheckIn\",\"inGeoPlace\":\"Dock\","
+                + "\"inGeoPoint\":{\"text\":\"POINT (52.520000 13.405000)\"}}", 200);
         JsonNode open = call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 200);
         assertEquals("Dock", open.get("inGeoPlace").asText());
         assertTrue(open.get("inTime").asLong() > 0);
+        assertEquals(13.405, open.get("inGeoPoint").get("y").asDouble(), 1e-9);
         ((com.fasterxml.jackson.databind.node.ObjectNode) open).put("checkState", "CheckOut");
         assertTrue(call("POST", ckn + "saveFromCreate102M3/", ann, tid, open.toString(), 200).get("outTime").asLong() > 0);
         assertEquals(null, call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 204));
