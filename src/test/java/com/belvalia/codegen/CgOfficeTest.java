@@ -261,9 +261,10 @@ public class CgOfficeTest {
      */
     @Test
     public void hrsDepartments() throws Exception {
-        for (String name : new String[] {"Lina", "Omar"}) {
+        for (String[] emp : new String[][] {{"Lina", "Female"}, {"Omar", "Male"}}) {
             // employees as the back office's HR import stores them
-            fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"" + name + "\",\"state\":\"Active\",\"gender\":\"Male\"}");
+            fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"" + emp[0]
+                    + "\",\"state\":\"Active\",\"gender\":\"" + emp[1] + "\"}");
         }
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "hrs", 6);
         View listPage = CgFixture.page(frame).getView();
