@@ -3,12 +3,15 @@ package com.belvalia.codegen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -199,7 +202,10 @@ public class CgOfficeTest {
         return -1;
     }
 
-    /** org teams (504M): two made, listed from the active tree, viewed, given a member, renamed, one deactivated. */
+    /**
+     * org teams (504M): two made, listed from the active tree, viewed, given a member, renamed, one deactivated;
+     * the roster and the org members list the back office's members, narrowed by their search boxes.
+     */
     @Test
     public void orgTeams() throws Exception {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "org", 3);
@@ -247,18 +253,30 @@ public class CgOfficeTest {
         CgFixture.backTo(frame, CgFixture.lastStarted, support);
         row(CgFixture.rows(listPage, 1), "Sales EU");
         CgFixture.close(frame);
+        // the back office stores another org member: the roster (502M) and the org members (503M) list
+        // both, and their search boxes narrow them by name
+        fixture.record("ann@example.com", "org", "ORG503M", "Create503M4", "{\"tblName\":\"OrgMember\",\"name\":\"Dana\"}");
+        for (int menu : new int[] {1, 2}) {
+            FragmentActivity people = CgFixture.openApp(main(), fixture.tid, "org", menu);
+            View list = CgFixture.page(people).getView();
+            row(CgFixture.rows(list, 2), "Dana");
+            search(list, "Dana");
+            row(CgFixture.rows(list, 1), "Dana");
+            CgFixture.close(people);
+        }
     }
 
     /**
      * pal payslips (102M): two that the back office stored for the group listed; one opens once
-     * Ann gives her password (an empty one gets the page's hint, a wrong one is asked again).
+     * Ann gives her password (an empty one gets the page's hint, a wrong one is asked again); her
+     * latest (Employee payroll) opens with her password too.
      */
     @Test
     public void palPayslips() throws Exception {
-        for (String month : new String[] {"March", "April"}) {
+        for (String[] month : new String[][] {{"March", "03"}, {"April", "04"}}) {
             // as the back office's payroll run stores them
             fixture.record("ann@example.com", "pal", "PAL102M", "Create102M4", "{\"tblName\":\"EmpPayroll\",\"payrollName\":\""
-                    + month + " pay\",\"empName\":\"Ann\",\"startDate\":\"2026-03-01\",\"endDate\":\"2026-03-31\"}");
+                    + month[0] + " pay\",\"empName\":\"Ann\",\"startDate\":\"2026-" + month[1] + "-01\",\"endDate\":\"2026-" + month[1] + "-28\"}");
         }
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "pal", 1);
         open(CgFixture.rows(CgFixture.page(frame).getView(), 2), "April pay");
@@ -277,17 +295,28 @@ public class CgOfficeTest {
                 && ((android.widget.TextView) view.findViewById(R.id.pay_title)).getText().toString().contains("April pay"));
         CgFixture.close(view);
         CgFixture.close(frame);
+        // Employee payroll (101M): her latest payslip, once she gives her password
+        FragmentActivity latest = CgFixture.openApp(main(), fixture.tid, "pal", 0);
+        AppDriver.waitUntil("the password prompt", () -> latest.findViewById(R.id.check_password_view).getVisibility() == View.VISIBLE);
+        CgFixture.type(latest, "et_password", CgFixture.PASSWORD);
+        latest.findViewById(R.id.btn_save).performClick();
+        AppDriver.waitUntil("her latest payslip", () -> latest.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE
+                && "April pay".contentEquals(((android.widget.TextView) latest.findViewById(R.id.pay_title)).getText()));
+        CgFixture.close(latest);
     }
 
     /**
      * hrs departments (750M): two made, listed from the group's active tree, one viewed and given an
-     * employee of the two that the back office stored, renamed and deactivated; 740M lists the employees, its search box narrows them by name.
+     * employee of the two that the back office stored, renamed and deactivated; Finance's Create child makes Audit under it;
+     * 740M lists the employees, its search box narrows them by name; an employee's update page refuses a save without a
+     * department, then saves his new name, department (Audit) and start date.
      */
     @Test
     public void hrsDepartments() throws Exception {
-        for (String name : new String[] {"Lina", "Omar"}) {
+        for (String[] emp : new String[][] {{"Lina", "Female"}, {"Omar", "Male"}}) {
             // employees as the back office's HR import stores them
-            fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"" + name + "\",\"state\":\"Active\"}");
+            fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"" + emp[0]
+                    + "\",\"state\":\"Active\",\"gender\":\"" + emp[1] + "\"}");
         }
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "hrs", 6);
         View listPage = CgFixture.page(frame).getView();
@@ -335,17 +364,63 @@ public class CgOfficeTest {
         AppDriver.waitUntil("deactivated", view::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, view);
         AppDriver.waitUntil("Legal off the tree", () -> CgFixture.text(tree, "Legal EU") == null && CgFixture.text(tree, "Finance") != null);
+        // Finance's view, Create child: Audit, under Finance
+        node = CgFixture.text(tree, "Finance");
+        while (!node.hasOnClickListeners()) {
+            node = (View) node.getParent();
+        }
+        node.performClick();
+        FragmentActivity finance = CgFixture.nextPage();
+        head(finance, "Finance");
+        CgFixture.popupOption(finance, R.id.option_createchild);
+        AppDriver.waitUntil("the child's create page", () -> CgFixture.page(finance).getClass().getName().contains("Create750M3"));
+        // the page names its parent, Finance
+        View parent = CgFixture.loaded(finance).findViewById(R.id.hrs_create750m3_field_parentdepoid);
+        AppDriver.waitUntil("Finance as the parent", () -> CgFixture.text(parent, "Finance") != null);
+        CgFixture.type(finance, "hrs_create750m3_field_name", "Audit");
+        CgFixture.option(finance, R.id.option_save);
+        FragmentActivity audit = frameAgain();
+        AppDriver.waitUntil("the create page closed", finance::isFinishing);
+        View auditTree = CgFixture.page(audit).getView();
+        AppDriver.waitUntil("Audit on the tree", () -> CgFixture.text(auditTree, "Audit") != null);
+        CgFixture.close(finance);
+        CgFixture.close(audit);
         CgFixture.close(frame);
         // 740M lists the employees
         FragmentActivity list = CgFixture.openApp(main(), fixture.tid, "hrs", 5);
         View employeeList = CgFixture.page(list).getView();
         row(CgFixture.rows(employeeList, 2), "Omar");
         // its search box (its query page's one field, the name) narrows them
-        com.ralvovo.ama.widget.IconSearchView box = AppDriver.first(employeeList, com.ralvovo.ama.widget.IconSearchView.class);
-        box.getSearchInputView().setText("Omar");
-        box.getSearchInputView().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        search(employeeList, "Omar");
         row(CgFixture.rows(employeeList, 1), "Omar");
+        open(CgFixture.rows(employeeList, 1), "Omar");
+        FragmentActivity omar = CgFixture.nextPage();
+        CgFixture.shows(omar, "Omar");
+        CgFixture.popupOption(omar, R.id.option_update);
+        AppDriver.waitUntil("the update page with the employee", () -> CgFixture.page(omar) instanceof CgUpdateFragment);
+        CgFixture.type(CgFixture.loaded(omar), "user_name", "Omar K");
+        CgFixture.option(omar, R.id.option_save);
+        refused();
+        // his department, picked from the group's, and his start date
+        omar.findViewById(R.id.hrs_update740m3_field_depoid).performClick();
+        pickMembers(omar, "Audit");
+        CgEformTest.pickDate(omar, "hrs_update740m3_field_takeoffdate", 2026, 2, 2);
+        com.belvalia.codegen.widget.CgWidget start = omar.findViewById(R.id.hrs_update740m3_field_takeoffdate);
+        AppDriver.waitUntil("the start date picked", () -> start.getValue() != null);
+        CgFixture.option(omar, R.id.option_save);
+        // his view again, with the new name and department
+        AppDriver.waitUntil("his view again", () -> !(CgFixture.page(omar) instanceof CgUpdateFragment));
+        CgFixture.shows(omar, "Omar K");
+        CgFixture.shows(omar, "Audit");
+        CgFixture.close(omar);
         CgFixture.close(list);
+    }
+
+    /** Types into a list page's search box (its simple query page's) and runs the search. */
+    private static void search(View listPage, String text) {
+        com.ralvovo.ama.widget.IconSearchView box = AppDriver.first(listPage, com.ralvovo.ama.widget.IconSearchView.class);
+        box.getSearchInputView().setText(text);
+        box.getSearchInputView().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** In the member picker that the page started, checks the members of these names and saves; back on the page. */
@@ -368,18 +443,73 @@ public class CgOfficeTest {
     }
 
     /**
-     * ckn's check-in menu opens its check-in page, with no check-in open. Checking in waits for the
-     * device's location fix, which no location service gives on this host (README).
+     * ckn: Ann sets her group's GPS tolerance on the service settings page (left empty, refused).
+     * On the check-in page the device's location fix shows as the place; Check in takes the
+     * device's fix again and sends the check-in, which My check-ins lists, not checked out yet; the
+     * check-in page then checks it out.
      */
     @Test
-    public void cknCheckInPage() throws Exception {
+    public void cknCheckIn() throws Exception {
+        // the device: location allowed and on
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_WIFI_STATE);
+        LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        FragmentActivity settings = CgFixture.openApp(main(), fixture.tid, "ckn", 0);
+        CgFixture.popupOption(settings, R.id.option_update);
+        FragmentActivity update = CgFixture.loaded(CgFixture.nextPage());
+        CgFixture.option(update, R.id.option_save);
+        refused();
+        CgFixture.type(update, "ckn_update101m2_field_gpstolerance", "200");
+        CgFixture.option(update, R.id.option_save);
+        AppDriver.waitUntil("saved", update::isFinishing);
+        CgFixture.backTo(settings, CgFixture.lastStarted, update);
+        CgFixture.shows(settings, "200");
+        CgFixture.close(settings);
+
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "ckn", 1);
         assertTrue(CgFixture.page(frame).getClass().getName().contains("CKNCreate102M3"));
         View page = CgFixture.page(frame).getView();
-        AppDriver.waitUntil("the check-in page", () -> page.getVisibility() == View.VISIBLE
-                && CgFixture.text(page, frame.getString(R.string.ckn_system_common_btn_checkIn)) != null);
+        AppDriver.waitUntil("the check-in page", () -> page.getVisibility() == View.VISIBLE);
+        // the device's GPS gets a fix
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.52);
+        fix.setLongitude(13.405);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(locations).simulateLocation(fix);
+        View checkIn = page.findViewById(R.id.check_in_view);
+        CgFixture.shows(frame, "52.52,13.405");
+        checkIn.findViewById(R.id.ckn_check_in_out_btn).performClick();
+        // the check-in sent, the page goes on to its check-out
+        AppDriver.waitUntil("checked in", () -> page.findViewById(R.id.check_out_view).getVisibility() == View.VISIBLE
+                && !checkIn.findViewById(R.id.ckn_check_in_out_btn).isEnabled());
         assertFalse(AppDriver.tells(frame.getString(R.string.bdd_system_common_msg_networkIssue)));
         CgFixture.close(frame);
+
+        FragmentActivity mine = CgFixture.openApp(main(), fixture.tid, "ckn", 2);
+        ListView list = CgFixture.rows(CgFixture.page(mine).getView(), 1);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertNotNull(CgFixture.text(row, "52.52,13.405"));
+        assertNotNull(CgFixture.text(row, mine.getString(R.string.ckn_system_common_txt_notCheckOutYet)));
+        // the check-in page again: its open check-in, checked out where the device is
+        FragmentActivity again = CgFixture.openApp(main(), fixture.tid, "ckn", 1);
+        View checkOut = CgFixture.page(again).getView().findViewById(R.id.check_out_view);
+        AppDriver.waitUntil("the check-out's position", () -> CgFixture.text(checkOut, "52.52,13.405") != null);
+        checkOut.findViewById(R.id.ckn_check_in_out_btn).performClick();
+        AppDriver.waitUntil("checked out", () -> !checkOut.findViewById(R.id.ckn_check_in_out_btn).isEnabled());
+        CgFixture.close(again);
+        CgFixture.close(mine);
+        mine = CgFixture.openApp(main(), fixture.tid, "ckn", 2);
+        list = CgFixture.rows(CgFixture.page(mine).getView(), 1);
+        assertNull(CgFixture.text(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), mine.getString(R.string.ckn_system_common_txt_notCheckOutYet)));
+        // its view shows where Ann checked in
+        CgFixture.tapRow(list, 0);
+        FragmentActivity view = CgFixture.nextPage();
+        CgFixture.shows(view, "52.52,13.405");
+        CgFixture.close(view);
+        CgFixture.close(mine);
     }
 
     /** The group's frame that a page started again on its menu's page (CgContextActivity.to713Page), once it shows. */

@@ -20,9 +20,15 @@ import java.util.Map;
  * event's suspend, resume, cancel, abort, close): the event's state becomes that action's (EVENT_STATES). A team's view (ORG504M viewFrom…) joins
  * its parent, child teams and members. PUT PAL102M/getPayslip {empPayrollOid, password}: the payslip
  * (EmpPayroll) that the back office stored, once the user's own password is given (else 4945);
- * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none).
+ * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none). PUT PAL101M/getMyLatestPayroll
+ * {password}: with the user's own password (else 4945), the user's latest payslip in the group (the one of the latest
+ * endDate, the later stored of equal ones), else nothing.
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
- * CheckIn, not yet checked out), else nothing. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
+ * CheckIn, not yet checked out), else nothing. POST CKN102M/saveFromCreate102M3/ (the check-in page): a check-in
+ * (checkState CheckIn) is stored, timed now (inTime), its points ({text: "POINT (x y)"}) as {x, y}; a check-out (CheckOut) ends the stored check-in of its checkOid,
+ * timed now (outTime). CKN101M's service settings (SvcCfg, keyed by no path segment): execute101MFromMenu and
+ * updateFromView101M1 answer the group's one record, which the first call makes (svcName, no tolerance yet);
+ * PUT saveFromUpdate101M2/ stores the page's values in it. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
  * EVT500M's, an event's room): the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs, bdb): the records that
  * the record of that key holds in the field, or in its list field (bdb's billItems, a Bill's billItemList), as a list; for a
  * user (GBS111M's AccUser, keyed by userOid, or the caller when the path names none), see ofUser. fck's cash flows made on the expense page
@@ -211,6 +217,39 @@ final class OfficeCalls implements StubServer.Calls {
             }
             return open == null ? Reply.noContent() : Reply.json(open);
         }
+        if (p.size() == 3 && p.get(1).equals("CKN102M") && p.get(2).equals("saveFromCreate102M3")) {
+            r.requireMethod("POST");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode check = r.jsonObject();
+            points(check);
+            if (check.path("checkState").asText().equals("CheckIn")) {
+                check.put("inTime", System.currentTimeMillis());
+                return Reply.json(server.records.create(bucket, check, user, r.header("tenant_id")));
+            }
+            check.put("outTime", System.currentTimeMillis());
+            return Reply.json(server.records.update(bucket, List.of(check.path("checkOid").asText()), check, user));
+        }
+        if (p.size() == 3 && p.get(1).equals("CKN101M")) {
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode cfg = null;
+            for (ObjectNode row : server.records.all(bucket)) {
+                if (row.path("tid").asText().equals(r.header("tenant_id"))) {
+                    cfg = row;
+                }
+            }
+            if (cfg == null) {
+                ObjectNode made = StubServer.JSON.createObjectNode();
+                made.put("tblName", "SvcCfg");
+                made.put("svcName", "ckn");
+                cfg = server.records.create(bucket, made, user, r.header("tenant_id"));
+            }
+            if (p.get(2).equals("saveFromUpdate101M2")) {
+                r.requireMethod("PUT");
+                cfg.setAll(r.jsonObject());
+                cfg.put("tid", r.header("tenant_id"));
+            }
+            return Reply.json(cfg);
+        }
         if (p.size() == 3 && p.get(2).equals("listAvailableRoom")) {
             r.requireMethod("POST");
             server.accounts.requireUser(r);
@@ -248,6 +287,20 @@ final class OfficeCalls implements StubServer.Calls {
                 throw new ApiError(400, WRONG_PASSWORD, "Wrong password");
             }
             return Reply.json(server.records.find(bucket, List.of(arg.path("empPayrollOid").asText())).data);
+        }
+        if (p.size() == 3 && p.get(2).equals("getMyLatestPayroll")) {
+            r.requireMethod("PUT");
+            Accounts.Account user = server.accounts.requireUser(r);
+            if (!Accounts.passwordMatches(user, r.jsonObject().path("password").asText())) {
+                throw new ApiError(400, WRONG_PASSWORD, "Wrong password");
+            }
+            ObjectNode latest = null;
+            for (ObjectNode slip : server.records.mine(bucket, user, r.header("tenant_id"))) {
+                if (latest == null || slip.path("endDate").asText().compareTo(latest.path("endDate").asText()) >= 0) {
+                    latest = slip;
+                }
+            }
+            return latest == null ? Reply.noContent() : Reply.json(server.records.read(bucket, latest));
         }
         if (p.size() >= 4 && p.get(2).startsWith("viewFrom") && bucket.endsWith("/Team")) {
             r.requireMethod("GET");
@@ -310,6 +363,19 @@ final class OfficeCalls implements StubServer.Calls {
             }
         }
         return list;
+    }
+
+    /** A record's points as the app sends them, {text: "POINT (x y)"}, as the app reads them back: {x, y}. */
+    private static void points(ObjectNode record) {
+        List<String> fields = new ArrayList<>();
+        record.fieldNames().forEachRemaining(fields::add);
+        for (String field : fields) {
+            String wkt = record.get(field).path("text").asText("");
+            if (wkt.startsWith("POINT (") && wkt.endsWith(")")) {
+                String[] xy = wkt.substring(7, wkt.length() - 1).trim().split("\\s+");
+                record.putObject(field).put("x", Double.parseDouble(xy[0])).put("y", Double.parseDouble(xy[1]));
+            }
+        }
     }
 
     /** The group's stored org member of that uid, or null. */

@@ -94,7 +94,7 @@ public class OfficeCallsTest {
         assertEquals("Sales EU", call("GET", org + "getActiveTreeWithPermission", ann, tid, null, 200).get("data").get(0).get("name").asText());
     }
 
-    /** A payslip opens with the user's own password only; an open check-in is found; a list's batch delete removes the checked rows; a booked room is not free; an event's items are its reverse foreign-key list. */
+    /** A payslip, and the user's latest, opens with the user's own password only; an open check-in is found; a list's batch delete removes the checked rows; a booked room is not free; an event's items are its reverse foreign-key list. */
     @Test
     public void payslipByPasswordAndBatchDelete() throws Exception {
         String ann = login("ann@example.com", "Ann");
@@ -106,13 +106,27 @@ public class OfficeCallsTest {
                 "{\"empPayrollOid\":" + oid + ",\"password\":\"nope\"}", 400).get("errorCode").asInt());
         assertEquals("May", call("PUT", pal + "getPayslip", ann, null,
                 "{\"empPayrollOid\":" + oid + ",\"password\":\"pw\"}", 200).get("payrollName").asText());
+        call("POST", pal + "saveFromCreate102M4/", ann, null, "{\"tblName\":\"EmpPayroll\",\"payrollName\":\"April\",\"endDate\":\"2026-04-30\"}", 200);
+        call("POST", pal + "saveFromCreate102M4/", ann, null, "{\"tblName\":\"EmpPayroll\",\"payrollName\":\"March\",\"endDate\":\"2026-03-31\"}", 200);
+        assertEquals("April", call("PUT", "paldweb/api/dweb/PAL101M/getMyLatestPayroll", ann, null, "{\"password\":\"pw\"}", 200).get("payrollName").asText());
 
         String ckn = "ckndweb/api/dweb/CKN102M/";
         String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, null,
                 "{\"tenantName\":\"Field\",\"did\":\"00000000\"}", 200).get("tid").asText();
         assertEquals(null, call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 204));
-        call("POST", ckn + "saveFromCreate102M3/", ann, tid, "{\"tblName\":\"CheckIn\",\"checkState\":\"CheckIn\",\"inGeoPlace\":\"Dock\"}", 200);
-        assertEquals("Dock", call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 200).get("inGeoPlace").asText());
+        call("POST", ckn + "saveFromCreate102M3/", ann, tid, "{\"tblName\":\"CheckIn\",\"checkState\":\"CheckIn\",\"inGeoPlace\":\"Dock\","
+                + "\"inGeoPoint\":{\"text\":\"POINT (52.520000 13.405000)\"}}", 200);
+        JsonNode open = call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 200);
+        assertEquals("Dock", open.get("inGeoPlace").asText());
+        assertTrue(open.get("inTime").asLong() > 0);
+        assertEquals(13.405, open.get("inGeoPoint").get("y").asDouble(), 1e-9);
+        ((com.fasterxml.jackson.databind.node.ObjectNode) open).put("checkState", "CheckOut");
+        assertTrue(call("POST", ckn + "saveFromCreate102M3/", ann, tid, open.toString(), 200).get("outTime").asLong() > 0);
+        assertEquals(null, call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 204));
+        String cfg = "ckndweb/api/dweb/CKN101M/";
+        assertTrue(call("POST", cfg + "execute101MFromMenu/", ann, tid, "{}", 200).get("gpsTolerance") == null);
+        call("PUT", cfg + "saveFromUpdate101M2/", ann, tid, "{\"tblName\":\"SvcCfg\",\"gpsTolerance\":150}", 200);
+        assertEquals(150, call("POST", cfg + "execute101MFromMenu/", ann, tid, "{}", 200).get("gpsTolerance").asInt());
 
         String gbs = "gbsdweb/api/dweb/GBS312M/";
         JsonNode event = call("POST", gbs + "saveFromCreate312M3/", ann, null,
