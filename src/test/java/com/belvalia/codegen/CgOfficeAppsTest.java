@@ -521,7 +521,10 @@ public class CgOfficeAppsTest {
         // saved, the app opens the events list in the group's frame again; her orders (GBS402M's list) show the event with her order
         CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
         FragmentActivity orders = CgFixture.openApp(main, fixture.tid, "gbs", 4);
-        FragmentActivity mine = open(CgFixture.rows(CgFixture.page(orders).getView(), 2), "Rice harvest");
+        ListView ordered = CgFixture.rows(CgFixture.page(orders).getView(), 2);
+        // its rows show an event's days as its item view formats them, not the raw dates
+        row(ordered, "2027-03-01 00:00 ~ 2027-03-05 23:59");
+        FragmentActivity mine = open(ordered, "Rice harvest");
         CgFixture.shows(mine, "2027-03-20 (Sat) 00:00");
         CgFixture.shows(mine, "3");
         CgFixture.shows(mine, "$36.0");
