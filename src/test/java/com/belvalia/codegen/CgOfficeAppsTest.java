@@ -559,6 +559,8 @@ public class CgOfficeAppsTest {
         FragmentActivity initiated = open(CgFixture.rows(started, 1), "Rice harvest");
         CgFixture.shows(initiated, "Jasmine rice");
         assertNotNull("its max quantity", CgFixture.text(initiated.findViewById(R.id.gbs_view403m3_field_maxqty), "40"));
+        // the group's events (401M's list) show their days as its item view formats them
+        row(CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 3)).getView(), 2), "2027-03-01 00:00 ~ 2027-03-05 23:59");
     }
 
     /** The first row of a list page as its app lays it out, inside the list's check-indicator wrapper. */
