@@ -743,7 +743,10 @@ public class CgOfficeAppsTest {
         // saved, the app opens the events list in the group's frame again; her orders (GBS402M's list) show the event with her order
         CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
         FragmentActivity orders = CgFixture.openApp(main, fixture.tid, "gbs", 4);
-        FragmentActivity mine = open(CgFixture.rows(CgFixture.page(orders).getView(), 2), "Rice harvest");
+        ListView ordered = CgFixture.rows(CgFixture.page(orders).getView(), 2);
+        // its rows show an event's days as its item view formats them, not the raw dates
+        row(ordered, "2027-03-01 00:00 ~ 2027-03-05 23:59");
+        FragmentActivity mine = open(ordered, "Rice harvest");
         CgFixture.shows(mine, "2027-03-20 (Sat) 00:00");
         CgFixture.shows(mine, "3");
         CgFixture.shows(mine, "$36.0");
@@ -778,6 +781,8 @@ public class CgOfficeAppsTest {
         FragmentActivity initiated = open(CgFixture.rows(started, 1), "Rice harvest");
         CgFixture.shows(initiated, "Jasmine rice");
         assertNotNull("its max quantity", CgFixture.text(initiated.findViewById(R.id.gbs_view403m3_field_maxqty), "40"));
+        // the group's events (401M's list) show their days as its item view formats them
+        row(CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 3)).getView(), 2), "2027-03-01 00:00 ~ 2027-03-05 23:59");
     }
 
     /** The row of a list page that shows this text, as its app lays it out, inside the list's check-indicator wrapper. */
