@@ -331,4 +331,27 @@ final class CgFixture {
     static void option(Activity activity, int id) {
         shadowOf(activity).clickMenuItem(id);
     }
+
+    /** The query page that a list page's search control opens. */
+    static FragmentActivity queryPage(View listPage) throws Exception {
+        AppDriver.first(listPage, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+        return nextPage();
+    }
+
+    /** The query page's Query, once the page has taken what was picked: it closes, back on the list page's frame. */
+    static void query(FragmentActivity frame, FragmentActivity query) throws Exception {
+        Intent started = lastStarted;
+        shadowOf(Looper.getMainLooper()).idle();
+        option(query, R.id.option_query);
+        AppDriver.waitUntil("query page closed", query::isFinishing);
+        backTo(frame, started, query);
+    }
+
+    /** Types into a list page's search box (its simple query page's) and sends it with the keyboard's search key. */
+    static void search(View listPage, String text) {
+        com.ralvovo.ama.widget.IconSearchView box = AppDriver.first(listPage, com.ralvovo.ama.widget.IconSearchView.class);
+        box.getSearchInputView().requestFocus();
+        box.getSearchInputView().setText(text);
+        box.getSearchInputView().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
 }

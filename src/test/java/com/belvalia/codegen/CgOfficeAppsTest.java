@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -87,7 +86,7 @@ public class CgOfficeAppsTest {
         row(CgFixture.rows(listPage, 2), "+1 201-555-0124");
 
         // The search box narrows the list to Lina; her view page shows her values, its Update renames her.
-        search(listPage, "Lina");
+        CgFixture.search(listPage, "Lina");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Lina Park");
         CgFixture.shows(view, "lina@example.com");
         CgFixture.shows(view, "+1 201-555-0123");
@@ -158,7 +157,7 @@ public class CgOfficeAppsTest {
         save(frame, create);
         row(CgFixture.rows(listPage, 2), "Lina Park");
 
-        search(listPage, "Omar");
+        CgFixture.search(listPage, "Omar");
         row(CgFixture.rows(listPage, 1), "Omar Reyes");
         endSearch(listPage);
         FragmentActivity view = open(CgFixture.rows(listPage, 2), "Lina Park");
@@ -313,15 +312,15 @@ public class CgOfficeAppsTest {
         row(CgFixture.rows(flowList, 3), "$30");
         // the query page narrows the list to the expenses (its search type's spinner), then to Lunch's day
         // (its date range's dialogs); Lunch's Update makes it $15, its Delete removes it
-        FragmentActivity query = queryPage(flowList);
+        FragmentActivity query = CgFixture.queryPage(flowList);
         pick(query, "fck_query100m1_field_searchtype", 2);
-        query(flows, query);
+        CgFixture.query(flows, query);
         CgFixture.rows(flowList, 2);
-        query = queryPage(flowList);
+        query = CgFixture.queryPage(flowList);
         View range = CgEformTest.widget(query, "fck_query100m1_field_recrange");
         CgEformTest.pickDate(range.findViewById(R.id._start_date), 2026, 11, 5);
         CgEformTest.pickDate(range.findViewById(R.id._end_date), 2026, 11, 5);
-        query(flows, query);
+        CgFixture.query(flows, query);
         FragmentActivity lunch = open(CgFixture.rows(flowList, 1), "$12");
         CgFixture.shows(lunch, "Lunch");
         update(flows, lunch, "fck_update100m5_field_amount", "15");
@@ -353,7 +352,7 @@ public class CgOfficeAppsTest {
             save(frame, create);
         }
         CgFixture.rows(listPage, 2);
-        search(listPage, "Evening");
+        CgFixture.search(listPage, "Evening");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Evening");
         CgFixture.shows(view, "Dusk");
         CgFixture.shows(view, "14:00~22:00");
@@ -376,7 +375,7 @@ public class CgOfficeAppsTest {
         CgFixture.timeRange(create, "sft_create103m4_field_range", 15, 23);
         save(frame, create);
         row(CgFixture.rows(listPage, 2), "15:00~23:00");
-        search(listPage, "Dusk");
+        CgFixture.search(listPage, "Dusk");
         view = open(CgFixture.rows(listPage, 1), "Dusk");
         CgFixture.shows(view, "15:00~23:00");
         update(frame, view, "sft_update103m5_field_shiftname", "Late Dusk");
@@ -515,20 +514,6 @@ public class CgOfficeAppsTest {
         });
     }
 
-    /** The list's advanced search opens its query page. */
-    private static FragmentActivity queryPage(View listPage) throws Exception {
-        AppDriver.first(listPage, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
-        return CgFixture.nextPage();
-    }
-
-    /** The query page's Query: the page closes, and its list reloads with what was filled in. */
-    private static void query(FragmentActivity frame, FragmentActivity query) throws Exception {
-        Intent started = CgFixture.lastStarted;
-        CgFixture.option(query, R.id.option_query);
-        AppDriver.waitUntil("query page closed", query::isFinishing);
-        CgFixture.backTo(frame, started, query);
-    }
-
     /** A flick to the left on a calendar: its next month shows. */
     static void swipeLeft(com.haibin.calendarview.CalendarView calendar) throws Exception {
         View pager = AppDriver.first(calendar, androidx.viewpager.widget.ViewPager.class);
@@ -586,7 +571,7 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "bdb_grid500m11_field_subtotal", "30");
         save(frame, create);
         // the search box narrows the list to the dinner, whose Update renames it; the list's batch delete removes the taxi
-        search(listPage, "dinner");
+        CgFixture.search(listPage, "dinner");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Team dinner");
         CgFixture.shows(view, "Team dinner");
         CgFixture.shows(view, "$120");
@@ -643,7 +628,7 @@ public class CgOfficeAppsTest {
             FragmentActivity picker = (FragmentActivity) AppDriver.open(pick);
             // the picker's search box narrows its projects
             CgFixture.rows(picker.getWindow().getDecorView(), 2);
-            search(picker.getWindow().getDecorView(), "harb");
+            CgFixture.search(picker.getWindow().getDecorView(), "harb");
             ListView projects = CgFixture.rows(picker.getWindow().getDecorView(), 1);
             CgFixture.tapRow(projects, row(projects, "Harbor"));
             AppDriver.waitUntil("picked", picker::isFinishing);
@@ -705,7 +690,7 @@ public class CgOfficeAppsTest {
         save(frame, create);
         CgFixture.rows(listPage, 2);
 
-        search(listPage, "spring");
+        CgFixture.search(listPage, "spring");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Spring tea");
         CgFixture.shows(view, "Oolong");
         CgFixture.shows(view, "2027-03-01 (Mon) 00:00 ~ 2027-03-05 (Fri) 23:59");
@@ -777,7 +762,7 @@ public class CgOfficeAppsTest {
         // the events she started (403M's list): its search narrows it; an event's view shows its quantities
         View started = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 5)).getView();
         CgFixture.rows(started, 2);
-        search(started, "rice");
+        CgFixture.search(started, "rice");
         FragmentActivity initiated = open(CgFixture.rows(started, 1), "Rice harvest");
         CgFixture.shows(initiated, "Jasmine rice");
         assertNotNull("its max quantity", CgFixture.text(initiated.findViewById(R.id.gbs_view403m3_field_maxqty), "40"));
@@ -905,14 +890,6 @@ public class CgOfficeAppsTest {
             }
         }
         throw new AssertionError("no add button in " + gridId);
-    }
-
-    /** Types into the list's search box and sends it with the keyboard's search key. */
-    private static void search(View listPage, String text) {
-        IconSearchView box = AppDriver.first(listPage, IconSearchView.class);
-        box.getSearchInputView().requestFocus();
-        box.getSearchInputView().setText(text);
-        box.getSearchInputView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** The search box's action button ends the search. */

@@ -102,9 +102,9 @@ public class CgOfficeTest {
         FragmentActivity free = CgFixture.openApp(main(), fixture.tid, "rms", 4);
         View hours = CgFixture.page(free).getView();
         CgFixture.rows(hours, 20);
-        FragmentActivity day = queryPage(hours);
+        FragmentActivity day = CgFixture.queryPage(hours);
         CgEformTest.pickDate(day, "rms_query704m1_field_startdate", 2027, 0, 20);
-        queried(free, day);
+        CgFixture.query(free, day);
         open(CgFixture.rows(hours, 20), "09:00");
         AppDriver.waitUntil("the rooms of 09:00", () -> CgFixture.page(free).getClass().getSimpleName().startsWith("RMSList705M2"));
         ListView elm9 = CgFixture.rows(CgFixture.page(free).getView(), 1);
@@ -143,9 +143,9 @@ public class CgOfficeTest {
         row(day20, "Standup");
         CgFixture.close(records);
         // the query page narrows the list to the bookings whose name holds "stand"
-        FragmentActivity query = queryPage(bookingList);
+        FragmentActivity query = CgFixture.queryPage(bookingList);
         CgFixture.type(query, "rms_query700m1_field_name", "stand");
-        queried(bookings, query);
+        CgFixture.query(bookings, query);
         open(CgFixture.rows(bookingList, 1), "Standup");
         FragmentActivity standup = CgFixture.nextPage();
         CgFixture.shows(standup, "Elm");
@@ -174,21 +174,6 @@ public class CgOfficeTest {
         CgEformTest.pickDate(create, "rms_create700m4_field_startdate", 2027, 0, 20);
         CgFixture.time(create, "rms_create700m4_field_rsvstarttime", 10);
         return create;
-    }
-
-    /** The query page that a list page's search control opens. */
-    private static FragmentActivity queryPage(View listPage) throws Exception {
-        AppDriver.first(listPage, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
-        return CgFixture.nextPage();
-    }
-
-    /** The query page's Query, once the page has taken what was picked: it closes, back on the list page's frame. */
-    private static void queried(FragmentActivity frame, FragmentActivity query) throws Exception {
-        Intent started = CgFixture.lastStarted;
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        CgFixture.option(query, query.getResources().getIdentifier("option_query", "id", query.getPackageName()));
-        AppDriver.waitUntil("query page closed", query::isFinishing);
-        CgFixture.backTo(frame, started, query);
     }
 
     /** The position of a room in the booking page's room spinner, or -1. */
@@ -260,7 +245,7 @@ public class CgOfficeTest {
             FragmentActivity people = CgFixture.openApp(main(), fixture.tid, "org", menu);
             View list = CgFixture.page(people).getView();
             row(CgFixture.rows(list, 2), "Dana");
-            search(list, "Dana");
+            CgFixture.search(list, "Dana");
             row(CgFixture.rows(list, 1), "Dana");
             CgFixture.close(people);
         }
@@ -391,7 +376,7 @@ public class CgOfficeTest {
         View employeeList = CgFixture.page(list).getView();
         row(CgFixture.rows(employeeList, 2), "Omar");
         // its search box (its query page's one field, the name) narrows them
-        search(employeeList, "Omar");
+        CgFixture.search(employeeList, "Omar");
         row(CgFixture.rows(employeeList, 1), "Omar");
         open(CgFixture.rows(employeeList, 1), "Omar");
         FragmentActivity omar = CgFixture.nextPage();
@@ -414,13 +399,6 @@ public class CgOfficeTest {
         CgFixture.shows(omar, "Audit");
         CgFixture.close(omar);
         CgFixture.close(list);
-    }
-
-    /** Types into a list page's search box (its simple query page's) and runs the search. */
-    private static void search(View listPage, String text) {
-        com.ralvovo.ama.widget.IconSearchView box = AppDriver.first(listPage, com.ralvovo.ama.widget.IconSearchView.class);
-        box.getSearchInputView().setText(text);
-        box.getSearchInputView().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** In the member picker that the page started, checks the members of these names and saves; back on the page. */
