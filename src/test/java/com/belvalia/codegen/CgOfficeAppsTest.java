@@ -234,7 +234,14 @@ public class CgOfficeAppsTest {
         row(logged, "Lena Park");
         row(logged, "2020-06-01");
         CgFixture.shows(open(logged, "Note"), "Met at the fair");
-        // all activities (its fourth menu): the task and the note; its batch delete removes the note
+        // all activities (its fourth menu): the task and the note; its query page's time range, March 2030, leaves the note out
+        FragmentActivity allFrame = CgFixture.openApp(main, fixture.tid, "crm", 3);
+        FragmentActivity range = CgFixture.queryPage(CgFixture.page(allFrame).getView());
+        dateRange(range, "crm_query504m1_field_acttimerange", 2030, java.util.Calendar.MARCH, 1, 31);
+        CgFixture.query(allFrame, range);
+        row(CgFixture.rows(CgFixture.page(allFrame).getView(), 1), "Task");
+        CgFixture.close(allFrame);
+        // its batch delete removes the note
         View all = CgFixture.page(CgFixture.openApp(main, fixture.tid, "crm", 3)).getView();
         row(CgFixture.rows(all, 2), "Task");
         all.findViewById(R.id.option_deletebb).performClick();
@@ -877,6 +884,21 @@ public class CgOfficeAppsTest {
         ((android.widget.TimePicker) dialog.findViewById(R.id.time_picker)).setMinute(0);
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the days of a month as a date range: each of the range field's two date fields opens the date dialog, set to its day and confirmed. */
+    private static void dateRange(FragmentActivity page, String widgetId, int year, int month, int fromDay, int toDay) throws Exception {
+        View range = CgEformTest.widget(page, widgetId);
+        int[][] picks = {{R.id._start_date, fromDay}, {R.id._end_date, toDay}};
+        for (int[] pick : picks) {
+            range.findViewById(pick[0]).performClick();
+            AppDriver.waitUntil("the date dialog", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.date_picker) != null);
+            android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            ((android.widget.DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month, pick[1]);
+            dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
     }
 
     /** Taps the add button of a grid field (the grid page's own, under its rows). */

@@ -13,9 +13,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * crm's past activities (POST CRM502M/queryFromQuery502M1) and upcoming activities
- * (CRM503M/queryFromQuery503M1): the group's activities that the query bean matches, those whose
- * time (actTime, as read) has passed or has not, as the back end splits them. A task's view's
+ * crm's past activities (POST CRM502M/queryFromQuery502M1), upcoming activities
+ * (CRM503M/queryFromQuery503M1) and all activities (CRM504M/queryFromQuery504M1): the group's
+ * activities that the query bean matches, of the past and upcoming lists those whose time (actTime,
+ * as read) has passed or has not, as the back end splits them. A query page's time range
+ * (actTimeRangeFrom and actTimeRangeTo, the midnights of its first and last day) bounds actTime, up to
+ * the end of its last day. A task's view's
  * Complete task and Incomplete task (PUT {FUNC}/completeTaskFrom{View}/{key}, incompleteTask…) set its
  * state (actState Completed, Incompleted) and answer the task as read. An activity page's contact
  * choices (GET {FUNC}/{page}/fk/contacts[/suggest]/{sort}?query=) are the group's contacts, each
@@ -29,6 +32,8 @@ final class CrmCalls implements StubServer.Calls {
 
     private static final Pattern CONTACTS = Pattern.compile("dweb/CRM50[234]M/\\w+/fk/contacts/(suggest/)?(\\w+)");
 
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+
     private final StubServer server;
 
     CrmCalls(StubServer server) {
@@ -38,6 +43,7 @@ final class CrmCalls implements StubServer.Calls {
     @Override
     public Reply call(Req r, String path) {
         boolean past = path.startsWith("dweb/CRM502M/queryFromQuery502M1");
+        boolean all = path.startsWith("dweb/CRM504M/queryFromQuery504M1");
         Matcher task = TASK.matcher(path);
         if (task.matches() && CTX.equals(EformCalls.ctx(r))) {
             r.requireMethod("PUT");
@@ -61,13 +67,21 @@ final class CrmCalls implements StubServer.Calls {
             }
             return Reply.json(Records.labelValues(beans, contacts.group(2), contacts.group(1) != null ? r.query.get("query") : null));
         }
-        if (!past && !path.startsWith("dweb/CRM503M/queryFromQuery503M1") || !CTX.equals(EformCalls.ctx(r))) {
+        if (!past && !all && !path.startsWith("dweb/CRM503M/queryFromQuery503M1") || !CTX.equals(EformCalls.ctx(r))) {
             return null;
         }
         r.requireMethod("POST");
         server.accounts.requireUser(r);
         ObjectNode bean = r.jsonObject();
-        bean.put("actTimeOper", "Range").put(past ? "actTimeTo" : "actTimeFrom", System.currentTimeMillis());
+        JsonNode from = bean.remove("actTimeRangeFrom");
+        JsonNode to = bean.remove("actTimeRangeTo");
+        long now = System.currentTimeMillis();
+        long start = from == null || from.isNull() ? Long.MIN_VALUE : from.asLong();
+        long end = to == null || to.isNull() ? Long.MAX_VALUE : to.asLong() + DAY - 1;
+        if (!all || start != Long.MIN_VALUE || end != Long.MAX_VALUE) {
+            bean.put("actTimeOper", "Range").put("actTimeFrom", all || past ? start : Math.max(start, now))
+                    .put("actTimeTo", all || !past ? end : Math.min(end, now));
+        }
         return Reply.json(server.records.query(OfficeApps.CRM_ACTIVITIES, bean, r.header("tenant_id")));
     }
 }

@@ -147,6 +147,10 @@ public class OfficeAppsTest {
         assertEquals(1, call("POST", crm + "CRM503M/queryFromQuery503M1/", "{}").get("totalRecs").asInt());
         assertEquals("Task", call("POST", crm + "CRM502M/queryFromQuery502M1/", "{}").get("list").get(0).path("actType").asText());
         assertEquals(1, call("POST", crm + "CRM502M/queryFromQuery502M1/", "{}").get("totalRecs").asInt());
+        // a query page's time range, the task's day (its first and last day at midnight): the task only
+        JsonNode day = call("POST", crm + "CRM504M/queryFromQuery504M1/", "{\"actTimeRangeFrom\":1699920000000,\"actTimeRangeTo\":1699920000000}");
+        assertEquals(1, day.get("totalRecs").asInt());
+        assertEquals("Task", day.get("list").get(0).path("actType").asText());
         // the task's Complete task: Completed, and it offers Incomplete task instead; a call offers neither
         assertTrue(acts.get(1).path("btnDisplayMap").path("completeTask").asBoolean());
         assertEquals(false, acts.get(0).path("btnDisplayMap").path("completeTask").asBoolean(true));
