@@ -1,5 +1,6 @@
 package com.belvalia.codegen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -237,7 +238,9 @@ public class CgOfficeAppsTest {
         // all activities (its fourth menu): the task and the note; its query page's time range, March 2030, leaves the note out
         FragmentActivity allFrame = CgFixture.openApp(main, fixture.tid, "crm", 3);
         FragmentActivity range = CgFixture.queryPage(CgFixture.page(allFrame).getView());
-        dateRange(range, "crm_query504m1_field_acttimerange", 2030, java.util.Calendar.MARCH, 1, 31);
+        View span = CgEformTest.widget(range, "crm_query504m1_field_acttimerange");
+        CgEformTest.pickDate(span.findViewById(R.id._start_date), 2030, java.util.Calendar.MARCH, 1);
+        CgEformTest.pickDate(span.findViewById(R.id._end_date), 2030, java.util.Calendar.MARCH, 31);
         CgFixture.query(allFrame, range);
         row(CgFixture.rows(CgFixture.page(allFrame).getView(), 1), "Task");
         CgFixture.close(allFrame);
@@ -773,8 +776,31 @@ public class CgOfficeAppsTest {
         FragmentActivity initiated = open(CgFixture.rows(started, 1), "Rice harvest");
         CgFixture.shows(initiated, "Jasmine rice");
         assertNotNull("its max quantity", CgFixture.text(initiated.findViewById(R.id.gbs_view403m3_field_maxqty), "40"));
-        // the group's events (401M's list) show their days as its item view formats them
-        row(CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 3)).getView(), 2), "2027-03-01 00:00 ~ 2027-03-05 23:59");
+        // the group's events (401M's list) show their days as its item view formats them; its filter (Query401M1) narrows
+        // them to the events she joined, Rice harvest, which she ordered in
+        View groupEvents = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 3)).getView();
+        row(CgFixture.rows(groupEvents, 2), "2027-03-01 00:00 ~ 2027-03-05 23:59");
+        groupEvents.findViewById(R.id.acc_713_filter_layout).performClick();
+        ListView conditions = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        CgFixture.tapRow(conditions, row(conditions, "Joined"));
+        row(CgFixture.rows(groupEvents, 1), "Rice harvest");
+        // an event that runs from today to tomorrow, its days picked in the create page's date dialogs: in her orders
+        // list (402M) its buy icon shows, and opens its order form
+        FragmentActivity honey = CgFixture.openApp(main, fixture.tid, "gbs", 1);
+        create = create(CgFixture.page(honey).getView());
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DATE, 1);
+        event(create, java.util.Calendar.getInstance(), tomorrow, "Acacia honey", "Honey jar");
+        save(honey, create);
+        ListView buyable = CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 4)).getView(), 3);
+        View honeyRow = buyable.getAdapter().getView(buyable.getHeaderViewsCount() + row(buyable, "Acacia honey"), null, buyable);
+        View riceRow = buyable.getAdapter().getView(buyable.getHeaderViewsCount() + row(buyable, "Rice harvest"), null, buyable);
+        assertEquals("no buy icon before its days", View.GONE, riceRow.findViewById(R.id.img_buy).getVisibility());
+        assertEquals(View.VISIBLE, honeyRow.findViewById(R.id.img_buy).getVisibility());
+        honeyRow.findViewById(R.id.img_buy).performClick();
+        FragmentActivity form = CgFixture.nextPage();
+        CgFixture.loaded(form);
+        CgFixture.shows(form, "Honey jar");
     }
 
     /** The row of a list page that shows this text, as its app lays it out, inside the list's check-indicator wrapper. */
@@ -785,9 +811,13 @@ public class CgOfficeAppsTest {
 
     /** Fills an event's create page: its days in March 2027, topic, quantities and one item row. */
     private static void event(FragmentActivity create, int from, int to, String topic, String item) throws Exception {
-        CgEformTest.pickDate(create, "gbs_create252m3_field_startTime", 2027, java.util.Calendar.MARCH, from);
-        CgEformTest.pickDate(create, "gbs_create252m3_field_expiryTime", 2027, java.util.Calendar.MARCH, to);
-        CgFixture.shows(create, String.format("2027-03-%02d", to));
+        event(create, new java.util.GregorianCalendar(2027, java.util.Calendar.MARCH, from), new java.util.GregorianCalendar(2027, java.util.Calendar.MARCH, to), topic, item);
+    }
+
+    private static void event(FragmentActivity create, java.util.Calendar from, java.util.Calendar to, String topic, String item) throws Exception {
+        CgEformTest.pickDate(create, "gbs_create252m3_field_startTime", from.get(java.util.Calendar.YEAR), from.get(java.util.Calendar.MONTH), from.get(java.util.Calendar.DATE));
+        CgEformTest.pickDate(create, "gbs_create252m3_field_expiryTime", to.get(java.util.Calendar.YEAR), to.get(java.util.Calendar.MONTH), to.get(java.util.Calendar.DATE));
+        CgFixture.shows(create, String.format("%tF", to));
         CgFixture.type(create, "gbs_create252m3_field_eventtopic", topic);
         CgFixture.type(create, "gbs_create252m3_field_eventdesc", "From the hills");
         CgFixture.type(create, "gbs_create252m3_field_minqty", "1");
@@ -884,21 +914,6 @@ public class CgOfficeAppsTest {
         ((android.widget.TimePicker) dialog.findViewById(R.id.time_picker)).setMinute(0);
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Picks the days of a month as a date range: each of the range field's two date fields opens the date dialog, set to its day and confirmed. */
-    private static void dateRange(FragmentActivity page, String widgetId, int year, int month, int fromDay, int toDay) throws Exception {
-        View range = CgEformTest.widget(page, widgetId);
-        int[][] picks = {{R.id._start_date, fromDay}, {R.id._end_date, toDay}};
-        for (int[] pick : picks) {
-            range.findViewById(pick[0]).performClick();
-            AppDriver.waitUntil("the date dialog", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                    && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.date_picker) != null);
-            android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-            ((android.widget.DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month, pick[1]);
-            dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
     }
 
     /** Taps the add button of a grid field (the grid page's own, under its rows). */

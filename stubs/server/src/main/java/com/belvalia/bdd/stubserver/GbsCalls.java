@@ -19,7 +19,8 @@ import java.util.List;
  * stored. GET GBS402M/{view|update}From{page}/{key}/ (the user's own orders): the event with each
  * item's userBuyQuantity and userBuySubTotal, what the caller ordered of it. A saved event's item rows
  * without an itemOid get one; an event read gets, from its order items, each item's
- * totalItemQuantity and subTotal and its own totalQuantity and totalPrice.
+ * totalItemQuantity and subTotal and its own totalQuantity and totalPrice. POST
+ * GBS401M/queryFromQuery401M1/ (the group's events) filters by the caller's part in them.
  */
 final class GbsCalls implements StubServer.Calls {
 
@@ -36,6 +37,10 @@ final class GbsCalls implements StubServer.Calls {
     @Override
     public Reply call(Req r, String path) {
         List<String> p = Arrays.asList(path.split("/"));
+        if (path.equals("dweb/GBS401M/queryFromQuery401M1") && EformCalls.ctx(r).equals("gbsdweb")) {
+            r.requireMethod("POST");
+            return events(r, server.accounts.requireUser(r));
+        }
         if (p.size() < 4 || !p.get(0).equals("dweb") || !p.get(1).equals("GBS402M") || !EformCalls.ctx(r).equals("gbsdweb")) {
             return null;
         }
@@ -64,6 +69,33 @@ final class GbsCalls implements StubServer.Calls {
             return Reply.json(event);
         }
         return null;
+    }
+
+    /**
+     * The events list's filter (Query401M1's queryCondition, Equal): the events the caller ordered
+     * in (Joined) or started (Init), as the events that the query bean's other fields match.
+     */
+    private Reply events(Req r, Accounts.Account user) {
+        ObjectNode bean = r.jsonObject();
+        JsonNode condition = bean.remove("queryCondition");
+        bean.remove("queryConditionOper");
+        if (condition != null && !condition.isNull()) {
+            ArrayNode oids = bean.putArray("eventOidValues");
+            bean.put("eventOidOper", "In");
+            for (ObjectNode event : server.records.all(EVENTS)) {
+                boolean joined = false;
+                for (JsonNode ordered : event.path("orderItemList")) {
+                    joined |= ordered.path("createUserOid").asInt() == user.userOid;
+                }
+                if (condition.asText().equals("Init") ? event.path("createUserOid").asInt() == user.userOid : joined) {
+                    oids.add(event.get("eventOid"));
+                }
+            }
+            if (oids.isEmpty()) {
+                return Reply.json(Records.page(List.of(), bean.get("pageReq")));
+            }
+        }
+        return Reply.json(server.records.query(EVENTS, bean, r.header("tenant_id")));
     }
 
     /** The caller's order items of the event become one for each item of the form ordered above 0. */
@@ -106,10 +138,13 @@ final class GbsCalls implements StubServer.Calls {
         event.set("orderItemList", kept);
     }
 
-    /** An event's item rows without an itemOid get the next after the event's highest. */
+    /** A new event is in progress (its view's actions suspend, close… it); its item rows without an itemOid get the next after the event's highest. */
     private void saved(String bucket, ObjectNode event) {
         if (!bucket.equals(EVENTS)) {
             return;
+        }
+        if (!event.hasNonNull("state")) {
+            event.put("state", "Inprogress");
         }
         int next = 1;
         for (JsonNode item : event.path("eventItemList")) {

@@ -40,6 +40,7 @@ public class GbsCallsTest {
                 200, "session_id", ann, "tenant_id", "t1");
         String key = event.get("eventOidEnc").asText() + "/";
         assertEquals(2, event.get("eventItemList").get(1).get("itemOid").asInt());
+        assertEquals("Inprogress", event.get("state").asText());
 
         ObjectNode form = (ObjectNode) client.json("GET", gbs + "GBS402M/updateFromView252M4/" + key, null, 200, "session_id", ann, "tenant_id", "t1");
         ((ObjectNode) form.get("eventItemList").get(0)).put("userBuyQuantity", 1);
@@ -66,5 +67,16 @@ public class GbsCallsTest {
         assertEquals("Ann", orders.get(0).get("createUserName").asText());
         assertEquals("Jasmine", orders.get(0).get("eventItemEbo").get("itemName").asText());
         assertEquals(36, orders.get(0).get("subtotal").get("value").asInt());
+
+        // the events list's filter: the events Ann ordered in (Joined), those Bob started (Init)
+        client.json("POST", gbs + "GBS252M/saveFromCreate252M3/", "{\"tblName\":\"Event\",\"eventTopic\":\"Tea\"}", 200, "session_id", bob, "tenant_id", "t1");
+        JsonNode joined = client.json("POST", gbs + "GBS401M/queryFromQuery401M1/", "{\"queryCondition\":\"Joined\",\"queryConditionOper\":\"Equal\"}",
+                200, "session_id", ann, "tenant_id", "t1");
+        assertEquals(1, joined.get("totalRecs").asInt());
+        assertEquals("Rice", joined.get("list").get(0).get("eventTopic").asText());
+        JsonNode started = client.json("POST", gbs + "GBS401M/queryFromQuery401M1/", "{\"queryCondition\":\"Init\",\"queryConditionOper\":\"Equal\"}",
+                200, "session_id", bob, "tenant_id", "t1");
+        assertEquals(1, started.get("totalRecs").asInt());
+        assertEquals("Tea", started.get("list").get(0).get("eventTopic").asText());
     }
 }
