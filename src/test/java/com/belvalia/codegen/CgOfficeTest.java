@@ -142,6 +142,19 @@ public class CgOfficeTest {
         row(day20, "Review");
         row(day20, "Standup");
         CgFixture.close(records);
+        // the room bookings (701M) list both, hosted by Ann who booked them; Standup's view shows its room, hour and host
+        FragmentActivity roomBookings = CgFixture.openApp(main(), fixture.tid, "rms", 1);
+        ListView both = CgFixture.rows(CgFixture.page(roomBookings).getView(), 2);
+        row(both, "Review");
+        row(both, "Ann");
+        open(both, "Standup");
+        FragmentActivity standupView = CgFixture.nextPage();
+        CgFixture.shows(standupView, "Elm");
+        CgFixture.shows(standupView, "Standup");
+        CgFixture.shows(standupView, "10:00");
+        AppDriver.waitUntil("Ann as its host", () -> CgFixture.text(CgEformTest.widget(standupView, "rms_view701m3_field_hostuseroid"), "Ann") != null);
+        CgFixture.close(standupView);
+        CgFixture.close(roomBookings);
         // the query page narrows the list to the bookings whose name holds "stand"
         FragmentActivity query = CgFixture.queryPage(bookingList);
         CgFixture.type(query, "rms_query700m1_field_name", "stand");

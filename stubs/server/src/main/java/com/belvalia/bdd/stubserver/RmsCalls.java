@@ -16,7 +16,8 @@ import java.util.Locale;
  * HHmm; the last ends at 2359, as the booking page ends a day) and those rooms (availRooms, their
  * names, and availRoomOids), in a Page. A booking (RoomBookingReq) that has no end day (endDate) ends
  * on its day (startDate), as the booking page keeps a booking within its day; the booking records'
- * calendar (RMS703M) queries a month by it.
+ * calendar (RMS703M) queries a month by it. A booking that its page saves with no host (hostUserOid, which
+ * the booking page does not show) is hosted by who books it.
  */
 final class RmsCalls implements StubServer.Calls {
 
@@ -35,6 +36,15 @@ final class RmsCalls implements StubServer.Calls {
 
     @Override
     public Reply call(Req r, String path) {
+        if (path.startsWith("dweb/RMS700M/saveFromCreate")) {
+            r.requireMethod("POST");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode booking = r.jsonObject();
+            if (!booking.hasNonNull("hostUserOid")) {
+                booking.put("hostUserOid", user.userOid);
+            }
+            return Reply.json(server.records.create(OfficeApps.BOOKINGS, booking, user, r.header("tenant_id")));
+        }
         if (!path.startsWith("dweb/RMS704M/queryFrom")) {
             return null;
         }

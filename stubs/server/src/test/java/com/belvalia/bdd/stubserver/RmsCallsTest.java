@@ -24,7 +24,8 @@ public class RmsCallsTest {
 
     /**
      * Oak (enabled, booked from 10:00 to 11:30) and Pine (disabled): the day's hours list Oak in
-     * each but 10:00 and 11:00; a query by another room's name lists none. The booking ends on its day.
+     * each but 10:00 and 11:00; a query by another room's name lists none. The booking, saved with no
+     * host, is Ann's, and ends on its day.
      */
     @Test
     public void freeHours() throws Exception {
@@ -35,8 +36,9 @@ public class RmsCallsTest {
         client.json("POST", RMS + "RMS702M/saveFromCreate702M4/", "{\"tblName\":\"Room\",\"roomName\":\"Pine\",\"roomStatus\":\"Disable\"}",
                 200, "session_id", s, "tenant_id", "t1");
         long day = new GregorianCalendar(2027, 0, 20).getTimeInMillis();
-        client.json("POST", RMS + "RMS700M/saveFromCreate700M4/", "{\"tblName\":\"RoomBookingReq\",\"name\":\"Standup\",\"roomOid\":" + oak
+        JsonNode booking = client.json("POST", RMS + "RMS700M/saveFromCreate700M4/", "{\"tblName\":\"RoomBookingReq\",\"name\":\"Standup\",\"roomOid\":" + oak
                 + ",\"startDate\":" + day + ",\"startTime\":" + (day + 36_000_000L) + ",\"endTime\":" + (day + 41_400_000L) + "}", 200, "session_id", s, "tenant_id", "t1");
+        assertEquals("the booker hosts it", booking.get("createUserOid"), booking.get("hostUserOid"));
         JsonNode hours = client.json("POST", RMS + "RMS704M/queryFromQuery704M1/", "{\"startTime\":" + day + "}", 200, "session_id", s, "tenant_id", "t1").get("list");
         assertEquals(22, hours.size());
         assertEquals("0900", hours.get(9).get("rsvStartTime").asText());
