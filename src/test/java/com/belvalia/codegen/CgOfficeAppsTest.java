@@ -334,15 +334,6 @@ public class CgOfficeAppsTest {
         FragmentActivity accounts = CgFixture.openApp(main(), fixture.tid, "fck", 5);
         row(CgFixture.rows(CgFixture.page(accounts).getView(), 1), "$120");
         CgFixture.close(accounts);
-        // 102M's query page narrows its cash flows to the incomes (its search type's spinner): the salary
-        FragmentActivity all = CgFixture.openApp(main(), fixture.tid, "fck", 2);
-        View allList = CgFixture.page(all).getView();
-        CgFixture.rows(allList, 2);
-        query = CgFixture.queryPage(allList);
-        pick(query, "fck_query102m1_field_searchtype", 1);
-        CgFixture.query(all, query);
-        row(CgFixture.rows(allList, 1), "$50");
-        CgFixture.close(all);
         // 101M: a gift of $40, its type picked in the flow type's spinner (Income 1), made to $45 on its Update
         FragmentActivity own = CgFixture.openApp(main(), fixture.tid, "fck", 1);
         View ownList = CgFixture.page(own).getView();
@@ -357,6 +348,16 @@ public class CgOfficeAppsTest {
         update(own, gift, "fck_update101m5_field_amount", "45");
         row(CgFixture.rows(ownList, 3), "$45");
         CgFixture.close(own);
+        // 102M lists the accounts' cash flows (not the gift, booked to none); its query page narrows them to the
+        // incomes (its search type's spinner): the salary
+        FragmentActivity all = CgFixture.openApp(main(), fixture.tid, "fck", 2);
+        View allList = CgFixture.page(all).getView();
+        row(CgFixture.rows(allList, 2), "$30");
+        query = CgFixture.queryPage(allList);
+        pick(query, "fck_query102m1_field_searchtype", 1);
+        CgFixture.query(all, query);
+        row(CgFixture.rows(allList, 1), "$50");
+        CgFixture.close(all);
     }
 
     /**

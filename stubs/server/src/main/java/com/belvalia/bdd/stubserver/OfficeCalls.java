@@ -34,7 +34,9 @@ import java.util.Map;
  * user (GBS111M's AccUser, keyed by userOid, or the caller when the path names none), see ofUser. fck's cash flows made on the expense page
  * (FCK100M) or the income page (FCK121M) are stored with that type, which their pages do not send; a
  * query of cash flows with the query page's date range (recRangeFrom, recRangeTo) finds the flows of those days (recDate),
- * and with its search type (searchType: Income, Expense, Transfer) the flows of that type (a transfer's either side too).
+ * and with its search type (searchType: Income, Expense, Transfer) the flows of that type (a transfer's either side too);
+ * the account books' lists (FCK100M, FCK102M, FCK110M, whose rows show the flow's account) find the flows booked to an
+ * account, not the own flows of 101M, whose page books none.
  * GET HRS750M/listActiveEmp: the tenant's Active employees (Employee, as the back office stores
  * them) as {list}; PUT HRS750M/batchChgDep {param: [{userUid or empOid, newDepOid}]}: those
  * employees move to that department. POST ORG504M/listAvailableMembers: the group's members, each
@@ -50,6 +52,9 @@ final class OfficeCalls implements StubServer.Calls {
 
     /** The cash-flow type (CashFlowTypeEnum) that each of fck's create functions saves. */
     private static final Map<String, String> FLOW_TYPES = Map.of("FCK100M", "Expense", "FCK121M", "Income");
+
+    /** fck's functions that list the cash flows of the accounts: their rows show each flow's account. */
+    private static final List<String> ACCOUNT_FLOW_LISTS = List.of("FCK100M", "FCK102M", "FCK110M");
 
     /** The state (EventStateFsm) that each of a gbs event's view actions puts the event in. */
     private static final Map<String, String> EVENT_STATES = Map.of("dwebSuspendEvent", "Suspended", "resumeEvent", "Inprogress",
@@ -112,6 +117,9 @@ final class OfficeCalls implements StubServer.Calls {
                 if (bean.has("recRange" + end)) {
                     bean.set("recDate" + end, bean.remove("recRange" + end));
                 }
+            }
+            if (ACCOUNT_FLOW_LISTS.contains(p.get(1))) {
+                bean.put("accountOidOper", "NotNull");
             }
             JsonNode searchType = bean.remove("searchType");
             bean.remove("searchTypeOper");

@@ -255,19 +255,20 @@ public class OfficeCallsTest {
 
     /**
      * fck's cash-flow query page: its date range (recRangeFrom, recRangeTo) finds the flows of those days (recDate),
-     * its search type the flows of that type.
+     * its search type the flows of that type; the account books' lists find no own flow (101M's, with no account).
      */
     @Test
     public void cashFlowsOfTheQueryDateRange() throws Exception {
         String ann = login("ann@example.com", "Ann");
         String flow = "fckdweb/api/dweb/FCK100M/";
         long day = new java.util.GregorianCalendar(2026, 11, 5).getTimeInMillis();
-        call("POST", flow + "saveFromCreate100M4/", ann, "t1", "{\"tblName\":\"CashFlow\",\"recDate\":" + day + ",\"note\":\"Lunch\"}", 200);
-        call("POST", flow + "saveFromCreate100M4/", ann, "t1", "{\"tblName\":\"CashFlow\",\"recDate\":" + (day + 86400000L) + ",\"note\":\"Groceries\"}", 200);
+        call("POST", flow + "saveFromCreate100M4/", ann, "t1", "{\"tblName\":\"CashFlow\",\"accountOid\":1,\"recDate\":" + day + ",\"note\":\"Lunch\"}", 200);
+        call("POST", flow + "saveFromCreate100M4/", ann, "t1", "{\"tblName\":\"CashFlow\",\"accountOid\":1,\"recDate\":" + (day + 86400000L) + ",\"note\":\"Groceries\"}", 200);
         JsonNode found = call("POST", flow + "queryFromQuery100M1/", ann, "t1", "{\"recRangeFrom\":" + day + ",\"recRangeTo\":" + day + "}", 200).get("list");
         assertEquals(1, found.size());
         assertEquals("Lunch", found.get(0).path("note").asText());
-        call("POST", "fckdweb/api/dweb/FCK121M/saveFromCreate121M4/", ann, "t1", "{\"tblName\":\"CashFlow\",\"recDate\":" + day + ",\"note\":\"Pay\"}", 200);
+        call("POST", "fckdweb/api/dweb/FCK121M/saveFromCreate121M4/", ann, "t1", "{\"tblName\":\"CashFlow\",\"accountOid\":1,\"recDate\":" + day + ",\"note\":\"Pay\"}", 200);
+        call("POST", "fckdweb/api/dweb/FCK101M/saveFromCreate101M4/", ann, "t1", "{\"tblName\":\"CashFlow\",\"type\":\"Income\",\"recDate\":" + day + ",\"note\":\"Gift\"}", 200);
         found = call("POST", flow + "queryFromQuery100M1/", ann, "t1", "{\"searchType\":\"Income\",\"searchTypeOper\":\"Equal\"}", 200).get("list");
         assertEquals(1, found.size());
         assertEquals("Pay", found.get(0).path("note").asText());
