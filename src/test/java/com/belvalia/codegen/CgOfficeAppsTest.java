@@ -334,10 +334,11 @@ public class CgOfficeAppsTest {
         FragmentActivity accounts = CgFixture.openApp(main(), fixture.tid, "fck", 5);
         row(CgFixture.rows(CgFixture.page(accounts).getView(), 1), "$120");
         CgFixture.close(accounts);
-        // 101M: a gift of $40, its type picked in the flow type's spinner (Income 1), made to $45 on its Update
+        // 101M: a gift of $40 (refused while empty), its type picked in the flow type's spinner (Income 1), made to $45 on its Update, deleted at the end
         FragmentActivity own = CgFixture.openApp(main(), fixture.tid, "fck", 1);
         View ownList = CgFixture.page(own).getView();
         FragmentActivity gift = create(ownList);
+        refused(gift);
         CgEformTest.pickDate(gift, "fck_create101m4_field_recdate", 2026, 11, 8);
         pick(gift, "fck_create101m4_field_type", 1);
         CgFixture.type(gift, "fck_create101m4_field_amount", "40");
@@ -348,7 +349,7 @@ public class CgOfficeAppsTest {
         update(own, gift, "fck_update101m5_field_amount", "45");
         row(CgFixture.rows(ownList, 3), "$45");
         CgFixture.close(own);
-        // 102M lists the accounts' cash flows (not the gift, booked to none); its query page narrows them to the
+        // 102M lists the accounts' cash flows (not 101M's, booked to none); its query page narrows them to the
         // incomes (its search type's spinner): the salary
         FragmentActivity all = CgFixture.openApp(main(), fixture.tid, "fck", 2);
         View allList = CgFixture.page(all).getView();
@@ -358,6 +359,10 @@ public class CgOfficeAppsTest {
         CgFixture.query(all, query);
         row(CgFixture.rows(allList, 1), "$50");
         CgFixture.close(all);
+        own = CgFixture.openApp(main(), fixture.tid, "fck", 1);
+        delete(own, open(CgFixture.rows(CgFixture.page(own).getView(), 3), "$45"));
+        CgFixture.rows(CgFixture.page(own).getView(), 2);
+        CgFixture.close(own);
     }
 
     /**
