@@ -24,7 +24,9 @@ import java.util.List;
  * {shiftTypeOid, scheduleDataList: [{shiftOid, dateRange, memberUidList, action On|Off|Replace}]},
  * which stores (with the shift's hours and the member's name) or removes those members' day
  * entries of that shift on each day of the range, and the day shift (DayShift, SFT104M's) that
- * holds them, as ScheduleResultData {involvedDayShiftCnt}. A shift
+ * holds them, as ScheduleResultData {involvedDayShiftCnt}; the day shift goes with its last
+ * member only by the Off action (the day shift page's picker replaces its members, and the page
+ * asks an admin to select workers for a day shift with none). A shift
  * type that SFT102M's pages save gets its shift rows' keys and colours and its member rows (saved).
  */
 final class SftCalls implements StubServer.Calls {
@@ -110,6 +112,9 @@ final class SftCalls implements StubServer.Calls {
 
     @Override
     public Reply call(Req r, String path) {
+        if (path.startsWith("dweb/SFT104M/viewFrom") && CTX.equals(EformCalls.ctx(r))) {
+            return view(r, path);
+        }
         if (!path.startsWith("dweb/SFT101M/") || !CTX.equals(EformCalls.ctx(r))) {
             return null;
         }
@@ -183,7 +188,7 @@ final class SftCalls implements StubServer.Calls {
                             dayShift.put("day", day.getTime());
                             dayShift.set("range", shift.get("range"));
                             dayShift = server.records.create(CTX + "/DayShift", dayShift, user, tid);
-                        } else if (dayShift != null && on.isEmpty() && !left) {
+                        } else if (dayShift != null && act.equals("Off") && !left) {
                             server.records.remove(CTX + "/DayShift", dayShift);
                         }
                         for (String uid : on) {
@@ -212,6 +217,22 @@ final class SftCalls implements StubServer.Calls {
             default:
                 return null;
         }
+    }
+
+    /**
+     * GET SFT104M/viewFrom{Page}/{dayShiftOid}: the day shift as its view page reads it, with isAdmin,
+     * whether the caller is the group's owner or an admin (who hold the app's SFTAdmin role), which
+     * lets the page's member picker change its members.
+     */
+    private Reply view(Req r, String path) {
+        r.requireMethod("GET");
+        Accounts.Account user = server.accounts.requireUser(r);
+        String bucket = server.records.bucket(CTX, "SFT104M");
+        List<String> p = java.util.Arrays.asList(path.split("/"));
+        ObjectNode dayShift = server.records.read(bucket, server.records.find(bucket, p.subList(3, p.size())).data);
+        String role = server.model.groupMembers.getOrDefault(r.header("tenant_id"), java.util.Map.of()).get(user.userOid);
+        dayShift.put("isAdmin", "Owner".equals(role) || "Admin".equals(role));
+        return Reply.json(dayShift);
     }
 
     private List<ObjectNode> shiftTypes(String tid) {

@@ -211,6 +211,14 @@ public class OfficeAppsTest {
         assertEquals(annUid, dayShift.path("memberUidList").get(0).asText());
         assertEquals("Dawn", dayShift.path("shiftEbo").path("shiftName").asText());
         assertEquals(dayShift.get("dayShiftOid"), days.get(2).get("dayShiftList").get(0).get("dayShiftOid"));
+        // its view page may change its members for the group's owner and admins only
+        String view = sft + "SFT104M/viewFromList104M2/" + dayShift.get("dayShiftOid").asText() + "/";
+        assertEquals(false, call("GET", view, "").get("isAdmin").asBoolean(true));
+        server.model.groupMembers.put("11111111", new java.util.HashMap<>(java.util.Map.of(server.accounts.find("ann@example.com").userOid, "Owner")));
+        assertTrue(call("GET", view, "").get("isAdmin").asBoolean());
+        // its picker, replacing its members with none, keeps it for an admin to select workers
+        call("POST", sft + "SFT101M/schedule", String.format(schedule, "Replace").replace("\"" + annUid + "\"", ""));
+        assertEquals(0, call("GET", view, "").get("memberCnt").asInt(-1));
         call("POST", sft + "SFT101M/schedule", String.format(schedule, "Off"));
         assertEquals(0, call("POST", sft + "SFT101M/listCalendar", month).get(2).get("dayShiftList").size());
         assertEquals(0, call("POST", sft + "SFT104M/queryFromQuery104M1/", "{}").get("totalRecs").asInt());
