@@ -602,6 +602,12 @@ public class CgOfficeAppsTest {
             row(CgFixture.rows(CgFixture.page(done).getView(), 1), "Food");
             CgFixture.close(done);
         }
+        // the menu's second payments collected (583M) lists it too, and opens its bill in BDB580M's view
+        FragmentActivity collected = CgFixture.openApp(main(), fixture.tid, "bdb", 7);
+        FragmentActivity collectedBill = open(CgFixture.rows(CgFixture.page(collected).getView(), 1), "Food");
+        CgFixture.shows(collectedBill, "Team dinner, May");
+        CgFixture.close(collectedBill);
+        CgFixture.close(collected);
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: bdb's bill items to collect and to pay (BDB510M-513M) and their receive and pay.
+// Stand-in for the app's server: bdb's bill items to collect and to pay (BDB510M-513M, BDB581M-584M) and their receive and pay.
 package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
@@ -18,7 +18,8 @@ import java.util.Map;
  * tenant's bills, each with its bill's key and collector as a bill read gives them (OfficeApps),
  * that are the caller's and the query bean matches: to collect (510M: the caller collects it, not
  * Received), collected (512M: Received), to pay (511M: the caller pays it, not Paid) and paid (513M:
- * Paid). PUT {FUNC}/receiveFrom{page}/{itemOidEnc}/ marks the item Received, payFrom… Paid;
+ * Paid); BDB581M…584M, the same four lists again (their rows open the bill in BDB580M's views,
+ * View580M15 and View580M17, where 510M…513M's open BDB500M's). PUT {FUNC}/receiveFrom{page}/{itemOidEnc}/ marks the item Received, payFrom… Paid;
  * unreceiveFrom… and unpayFrom… undo them. Each answers the item.
  */
 final class BdbCalls implements StubServer.Calls {
@@ -28,7 +29,11 @@ final class BdbCalls implements StubServer.Calls {
             "BDB510M", new String[] {"collectUserOid", "receiveStatus", "!Received"},
             "BDB512M", new String[] {"collectUserOid", "receiveStatus", "Received"},
             "BDB511M", new String[] {"payUserOid", "itemStatus", "!Paid"},
-            "BDB513M", new String[] {"payUserOid", "itemStatus", "Paid"});
+            "BDB513M", new String[] {"payUserOid", "itemStatus", "Paid"},
+            "BDB581M", new String[] {"collectUserOid", "receiveStatus", "!Received"},
+            "BDB582M", new String[] {"payUserOid", "itemStatus", "!Paid"},
+            "BDB583M", new String[] {"collectUserOid", "receiveStatus", "Received"},
+            "BDB584M", new String[] {"payUserOid", "itemStatus", "Paid"});
 
     /** Each item action: the status field it sets and the status it sets there. */
     private static final Map<String, String[]> ACTIONS = Map.of(

@@ -52,6 +52,11 @@ public class BdbCallsTest {
         JsonNode toCollect = list("BDB510M", "{}", a);
         assertEquals(1, toCollect.size());
         assertEquals("Drinks", toCollect.get(0).get("subject").asText());
+        // the second set of lists (581M…584M) holds the same items
+        assertEquals("Drinks", list("BDB581M", "{}", a).get(0).get("subject").asText());
+        assertEquals("Drinks", list("BDB582M", "{}", a).get(0).get("subject").asText());
+        assertEquals("Food", list("BDB583M", "{}", a).get(0).get("subject").asText());
+        assertEquals("Food", list("BDB584M", "{}", b).get(0).get("subject").asText());
     }
 
     private JsonNode list(String function, String bean, String session) throws Exception {
