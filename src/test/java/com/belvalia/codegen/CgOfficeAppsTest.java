@@ -487,6 +487,12 @@ public class CgOfficeAppsTest {
         // the day's Dawn opens its day shift (View104M3), of the Bakery type
         FragmentActivity dayShift = open(CgFixture.rows(schedule, 1), "Dawn");
         CgFixture.shows(dayShift, "Bakery");
+        // as the group's owner she changes its members in its member picker: takes herself off it, then back on
+        for (String count : new String[] {" (0)", " (1)"}) {
+            dayShift.findViewById(R.id.member_horizontal_view).performClick();
+            pickMember(dayShift, "Ann");
+            CgFixture.shows(dayShift, dayShift.getString(com.belvalia.sft.R.string.sft_view104m3_label_memberUidList) + count);
+        }
         CgFixture.close(dayShift);
         CgFixture.close(frame);
 
@@ -825,13 +831,16 @@ public class CgOfficeAppsTest {
         CgFixture.shows(page, name);
     }
 
-    /** In the member picker a page opened, checks the member and saves the pick: the page gets it. */
+    /** In the member picker a page opened, taps the member's row (checks or unchecks them) and saves the pick: the page gets it. */
     private static void pickMember(Activity page, String name) throws Exception {
         Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity picker = AppDriver.open(pick);
-        AppDriver.waitUntil(name + " to pick", () -> CgFixture.text(picker.getWindow().getDecorView(), name) != null);
-        ((View) CgFixture.text(picker.getWindow().getDecorView(), name).getParent()).performClick();
+        // the member's row in the picker's list (one already picked shows in the bar above it too)
+        ListView list = AppDriver.first(picker.getWindow().getDecorView(), ListView.class);
+        AppDriver.waitUntil(name + " to pick", () -> list.getAdapter() != null && dump(list).contains("[" + name + "]"));
+        ((View) CgFixture.text(list.getAdapter().getView(list.getHeaderViewsCount() + row(list, name), null, list), name).getParent()).performClick();
         picker.findViewById(R.id.btn_invite).performClick();
+        AppDriver.waitUntil("the pick saved", picker::isFinishing);
         shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
