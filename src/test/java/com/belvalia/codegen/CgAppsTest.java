@@ -100,7 +100,7 @@ public class CgAppsTest {
      * What a list of the app's own asks of its records beyond their table: ccn's lists the employees
      * whose clocking the add-member screen made required, bts's the timesheets of the day shown
      * (today), lvs's the submitted leave of the month shown (today's), lve's (its approval list) the
-     * requests that Ann approves.
+     * requests that Ann approves, fck's the flows booked to an account.
      */
     private static String asTheListAsks(String app) throws Exception {
         long now = System.currentTimeMillis();
@@ -111,6 +111,10 @@ public class CgAppsTest {
                 return ",\"timesheetDate\":" + new CalDate(now).getTime();
             case "lve":
                 return ",\"eformApproverOid\":" + annOid;
+            case "fck":
+                // the account books' lists show the flows booked to an account
+                return ",\"accountOid\":" + fixture.record("ann@example.com", "fck", "FCK105M", "Create105M4",
+                        "{\"tblName\":\"FlowAccount\",\"accountName\":\"Cash\"}").get("accountOid");
             case "lvs":
                 return ",\"content\":\"Trip\",\"leaveFrom\":" + now + ",\"leaveTo\":" + (now + 3600_000) + ",\"eformSaveType\":\"Submit\"";
             default:
