@@ -888,12 +888,7 @@ public class CgOfficeAppsTest {
     /** Taps a member field, picks the member in the group's member picker and confirms it. */
     private static void member(FragmentActivity page, String widgetId, String name) throws Exception {
         page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName())).performClick();
-        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
-        Activity picker = AppDriver.open(pick);
-        AppDriver.waitUntil(name + " to pick", () -> CgFixture.text(picker.getWindow().getDecorView(), name) != null);
-        ((View) CgFixture.text(picker.getWindow().getDecorView(), name).getParent()).performClick();
-        picker.findViewById(R.id.btn_invite).performClick();
-        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickMember(page, name);
         CgFixture.shows(page, name);
     }
 

@@ -60,7 +60,7 @@ final class CrmCalls implements StubServer.Calls {
             List<ObjectNode> beans = new ArrayList<>();
             for (ObjectNode contact : server.records.all(OfficeApps.CRM_CONTACTS)) {
                 JsonNode name = contact.path("ctcName");
-                if (tid == null || !contact.hasNonNull("tid") || contact.get("tid").asText().equals(tid)) {
+                if (Records.ofTenant(contact, tid)) {
                     beans.add(Records.labelValue((name.path("firstName").asText() + " " + name.path("lastName").asText()).trim(),
                             contact.path("ctcOid").asInt()));
                 }

@@ -41,8 +41,7 @@ final class FpkCalls implements StubServer.Calls {
         List<ObjectNode> hits = new ArrayList<>();
         for (ObjectNode stored : server.records.all(OfficeApps.CONTACTS)) {
             ObjectNode contact = server.records.read(OfficeApps.CONTACTS, stored);
-            boolean ofTenant = tid == null || !contact.hasNonNull("tid") || contact.get("tid").asText().equals(tid);
-            if (!ofTenant || (contacts != null && contacts.isObject() && !Query.matches(contact, (ObjectNode) contacts))) {
+            if (!Records.ofTenant(contact, tid) || (contacts != null && contacts.isObject() && !Query.matches(contact, (ObjectNode) contacts))) {
                 continue;
             }
             for (JsonNode row : contact.path(rows)) {

@@ -265,17 +265,8 @@ final class OfficeCalls implements StubServer.Calls {
             long start = arg.path("startTime").asLong();
             long end = arg.path("endTime").asLong();
             List<ObjectNode> free = new ArrayList<>();
-            // the rooms and bookings of the rms app, whichever app asks (RMS700M's booking form, EVT500M's event form)
-            for (ObjectNode room : server.records.all("rmsdweb/Room")) {
-                boolean booked = false;
-                for (ObjectNode req : server.records.all(server.records.bucket("rmsdweb", "RMS700M"))) {
-                    booked |= req.path("roomOid").asInt() == room.path("roomOid").asInt() && req.path("reqOid").asInt() != arg.path("reqOid").asInt(-1)
-                            && req.path("startTime").asLong() < end && start < req.path("endTime").asLong();
-                }
-                if (!booked && room.path("roomStatus").asText().equals("Enable")
-                        && (r.header("tenant_id") == null || r.header("tenant_id").equals(room.path("tid").asText()))) {
-                    free.add(Records.labelValue(room.path("roomName").asText(), room.path("roomOid").asInt()));
-                }
+            for (ObjectNode room : freeRooms(server.records, r.header("tenant_id"), start, end, arg.path("reqOid").asInt(-1))) {
+                free.add(Records.labelValue(room.path("roomName").asText(), room.path("roomOid").asInt()));
             }
             ObjectNode wrapper = StubServer.JSON.createObjectNode();
             wrapper.putArray("list").addAll(free);
@@ -343,6 +334,25 @@ final class OfficeCalls implements StubServer.Calls {
      * who did (initUserName); any other field, its table's records of the group that name the user
      * (subscribeEvents: SubscribeEvent by userOid).
      */
+    /**
+     * The tenant's enabled rooms of the rms app that no booking other than reqOid's holds between start and
+     * end, whichever app asks (RMS700M's booking form, EVT500M's event form, RMS704M's free hours).
+     */
+    static List<ObjectNode> freeRooms(Records records, String tid, long start, long end, int reqOid) {
+        List<ObjectNode> free = new ArrayList<>();
+        for (ObjectNode room : records.all(OfficeApps.ROOMS)) {
+            boolean booked = false;
+            for (ObjectNode req : records.all(OfficeApps.BOOKINGS)) {
+                booked |= req.path("roomOid").asInt() == room.path("roomOid").asInt() && req.path("reqOid").asInt() != reqOid
+                        && req.path("startTime").asLong() < end && start < req.path("endTime").asLong();
+            }
+            if (!booked && room.path("roomStatus").asText().equals("Enable") && Records.ofTenant(room, tid)) {
+                free.add(room);
+            }
+        }
+        return free;
+    }
+
     private ArrayNode ofUser(String ctx, String field, Accounts.Account user, String tid) {
         ArrayNode list = StubServer.JSON.createArrayNode();
         if (field.equals("joinEvents")) {

@@ -401,7 +401,7 @@ final class Records {
     }
 
     /** True when the record is of the tenant, or of none (and for any record when no tenant is asked). */
-    private static boolean ofTenant(ObjectNode row, String tid) {
+    static boolean ofTenant(ObjectNode row, String tid) {
         return tid == null || !row.hasNonNull("tid") || row.get("tid").asText().equals(tid);
     }
 

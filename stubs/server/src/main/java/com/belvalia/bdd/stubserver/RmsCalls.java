@@ -59,14 +59,8 @@ final class RmsCalls implements StubServer.Calls {
             slot.put("tblName", "RoomBookingReq");
             slot.put("rsvStartTime", String.format("%02d00", hour));
             slot.put("rsvEndTime", hour == 23 ? "2359" : String.format("%02d00", hour + 1));
-            for (ObjectNode room : server.records.all(OfficeApps.ROOMS)) {
-                boolean booked = false;
-                for (ObjectNode req : server.records.all(OfficeApps.BOOKINGS)) {
-                    booked |= req.path("roomOid").asInt() == room.path("roomOid").asInt()
-                            && req.path("startTime").asLong() < start + HOUR && start < req.path("endTime").asLong();
-                }
-                if (!booked && room.path("roomStatus").asText().equals("Enable") && room.path("tid").asText().equals(r.header("tenant_id"))
-                        && room.path("roomName").asText().toLowerCase(Locale.ROOT).contains(name)) {
+            for (ObjectNode room : OfficeCalls.freeRooms(server.records, r.header("tenant_id"), start, start + HOUR, -1)) {
+                if (room.path("roomName").asText().toLowerCase(Locale.ROOT).contains(name)) {
                     slot.withArray("availRooms").add(room.path("roomName").asText());
                     slot.withArray("availRoomOids").add(room.path("roomOid").asInt());
                 }
