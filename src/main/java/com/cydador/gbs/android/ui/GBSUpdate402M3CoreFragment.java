@@ -80,9 +80,6 @@ public class GBSUpdate402M3CoreFragment extends CgUpdateFragment<EventEbo, GBS40
     	case "List402M2":
     		retval = ((GBS402MRsc) getRsc()).updateFromList402M2Sync(key, ids).getEntity();
     		break;
-    	case "View252M4":
-    		retval = ((GBS402MRsc) getRsc()).updateFromView252M4Sync(key, ids).getEntity();
-    		break;
 		default:
 			break;    		
     	}
