@@ -466,10 +466,10 @@ final class Accounts {
 
     /**
      * SkyUserInfo for one app: the session's user, the tenant of the tenant_id header, and the app's
-     * menu from the --menus file ({"lve": [{"label", "functionCode", "menuUri"}, …]}); the group's owner
-     * and admins hold the app's admin role (the app's code and "Admin", as ccn's pages name theirs,
-     * CCNAdmin), every other signed-in user its member role, and each may update each function of
-     * its menu.
+     * menu from the --menus file ({"lve": [{"label", "functionCode", "menuUri"}, …]}); the user's role in
+     * the app of the group (Model.appRole: the one the tool store gave, else the admin role, as ccn's
+     * CCNAdmin, for the group's owner and admins, the member role for the others), and each may update
+     * each function of its menu.
      */
     Reply webInfo(Req r, String product) {
         r.requireMethod("GET");
@@ -497,11 +497,9 @@ final class Accounts {
         info.putObject("menuTree").set("menu", items);
         info.set("allowedFunctions", allowed);
         ObjectNode role = StubServer.JSON.createObjectNode();
-        String groupRole = server.model.groupMembers.getOrDefault(r.header("tenant_id"), Map.of()).get(a.userOid);
-        boolean admin = "Owner".equals(groupRole) || "Admin".equals(groupRole);
-        String roleCode = product.toUpperCase(Locale.ROOT) + (admin ? "Admin" : "_MEMBER");
+        String roleCode = server.model.appRole(r.header("tenant_id"), product, a.userOid);
         role.put("roleCode", roleCode);
-        role.put("roleName", admin ? "Admin" : "Member");
+        role.put("roleName", Model.appRoleOf(product, roleCode)[1]);
         info.putObject("dwebRoles").set(roleCode, role);
         return Reply.json(info);
     }

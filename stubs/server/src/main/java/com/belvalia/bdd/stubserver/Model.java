@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -78,6 +79,18 @@ final class Model {
     final Map<String, String> accountTids = new HashMap<>();
     /** Conferences running in chat rooms, by tid: {tid, did, creatorUid, userSize, createTime} (CallCalls). */
     final Map<String, ObjectNode> conferences = new HashMap<>();
+    /**
+     * The roles of every app of a group, {role code after the app's code in capitals, name, what it may do}:
+     * the first is the app's admin role (ccn's pages look for CCNAdmin, sft's for a code holding "Admin"),
+     * the last its default role.
+     */
+    static final String[][] APP_ROLES = {
+        {"Admin", "Admin", "Sets the app up for the group and manages every record"},
+        {"_MANAGER", "Manager", "Manages the app's records"},
+        {"_MEMBER", "Member", "Uses the app"},
+    };
+    /** The app roles given to members of groups (ToolStoreCalls): tid → app code → (userOid → role code). */
+    final Map<String, Map<String, Map<Integer, String>>> appRoles = new HashMap<>();
 
     /** Two accounts that are buddies, and when they became so. */
     static final class Buddies {
@@ -101,6 +114,38 @@ final class Model {
         int other(int userOid) {
             return userOid == userOid1 ? userOid2 : userOid1;
         }
+    }
+
+    /**
+     * The role a user holds in an app of a group (webInfo's dwebRoles, the tool store's): the one given him,
+     * else the app's admin role for the group's owner and admins and its default role for the others.
+     */
+    String appRole(String tid, String appCode, int userOid) {
+        String given = appRoles.getOrDefault(tid, Map.of()).getOrDefault(appCode, Map.of()).get(userOid);
+        if (given != null) {
+            return given;
+        }
+        String type = groupMembers.getOrDefault(tid, Map.of()).get(userOid);
+        return appRoleCode(appCode, "Owner".equals(type) || "Admin".equals(type) ? 0 : APP_ROLES.length - 1);
+    }
+
+    void setAppRole(String tid, String appCode, int userOid, String roleCode) {
+        appRoles.computeIfAbsent(tid, t -> new HashMap<>()).computeIfAbsent(appCode, c -> new HashMap<>()).put(userOid, roleCode);
+    }
+
+    /** The code of the app's role at index i of APP_ROLES. */
+    static String appRoleCode(String appCode, int i) {
+        return appCode.toUpperCase(Locale.ROOT) + APP_ROLES[i][0];
+    }
+
+    /** The role of APP_ROLES that a role code of the app names, or null for none of its roles. */
+    static String[] appRoleOf(String appCode, String roleCode) {
+        for (int i = 0; i < APP_ROLES.length; i++) {
+            if (appRoleCode(appCode, i).equals(roleCode)) {
+                return APP_ROLES[i];
+            }
+        }
+        return null;
     }
 
     Set<String> muted(String tid) {

@@ -221,8 +221,8 @@ final class SftCalls implements StubServer.Calls {
 
     /**
      * GET SFT104M/viewFrom{Page}/{dayShiftOid}: the day shift as its view page reads it, with isAdmin,
-     * whether the caller is the group's owner or an admin (who hold the app's SFTAdmin role), which
-     * lets the page's member picker change its members.
+     * whether the caller holds the app's SFTAdmin role (Model.appRole: the group's owner and admins
+     * until the tool store gives another), which lets the page's member picker change its members.
      */
     private Reply view(Req r, String path) {
         r.requireMethod("GET");
@@ -230,8 +230,7 @@ final class SftCalls implements StubServer.Calls {
         String bucket = server.records.bucket(CTX, "SFT104M");
         List<String> p = java.util.Arrays.asList(path.split("/"));
         ObjectNode dayShift = server.records.read(bucket, server.records.find(bucket, p.subList(3, p.size())).data);
-        String role = server.model.groupMembers.getOrDefault(r.header("tenant_id"), java.util.Map.of()).get(user.userOid);
-        dayShift.put("isAdmin", "Owner".equals(role) || "Admin".equals(role));
+        dayShift.put("isAdmin", server.model.appRole(r.header("tenant_id"), "sft", user.userOid).equals(Model.appRoleCode("sft", 0)));
         return Reply.json(dayShift);
     }
 

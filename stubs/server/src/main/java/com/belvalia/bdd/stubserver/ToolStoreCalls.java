@@ -8,7 +8,6 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -21,9 +20,9 @@ import java.util.UUID;
  * appCodeList, which MobDispGroupData answers as ownerAppCodes: BDD725M/me/group/enableApps switches
  * them on or off (for the group's owner or admins), and tells each member's devices (events 2958 and
  * 2959, through the XMPP server when one runs) so that their cached group follows. Each app has the roles
- * of ROLES; every member holds its default role until the group's owner or an admin gives another
- * (BDD725M/me/group/approle/member), and app/info counts each role's holders, approle/members lists
- * them and appmembers every member's role.
+ * of Model.APP_ROLES; a member holds the one Model.appRole gives until the group's owner or an admin gives
+ * another (BDD725M/me/group/approle/member), and app/info counts each role's holders, approle/members
+ * lists them and appmembers every member's role.
  */
 final class ToolStoreCalls implements StubServer.Calls {
 
@@ -130,7 +129,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 String appCode = requireTool(StubServer.text(body.get("appCode")))[0];
                 String roleCode = requireRole(appCode, StubServer.text(body.get("roleCode")));
                 int userOid = requireGroupMember(group, body.get("userOid"));
-                setRole(group, appCode, userOid, roleCode);
+                model.setAppRole(group.get("tid").asText(), appCode, userOid, roleCode);
                 return Reply.json(userRole(group, appCode, userOid));
             }
             default:
@@ -138,38 +137,15 @@ final class ToolStoreCalls implements StubServer.Calls {
         }
     }
 
-    /** The roles of each app, {role code suffix, name, what it may do}; the last is the default, which a member holds unless given another. */
-    private static final String[][] ROLES = {
-        {"_MANAGER", "Manager", "Manages the app's settings and every record"},
-        {"_MEMBER", "Member", "Uses the app"},
-    };
-
-    /** The role each member holds in each app of a group, by tid, app code and userOid, where it is not the app's default role. */
-    private final Map<String, Map<String, Map<Integer, String>>> roles = new HashMap<>();
-
     private String roleOf(ObjectNode group, String appCode, int userOid) {
-        return roles.getOrDefault(group.get("tid").asText(), Map.of()).getOrDefault(appCode, Map.of()).getOrDefault(userOid, roleCode(appCode));
-    }
-
-    private void setRole(ObjectNode group, String appCode, int userOid, String roleCode) {
-        roles.computeIfAbsent(group.get("tid").asText(), t -> new HashMap<>()).computeIfAbsent(appCode, c -> new HashMap<>()).put(userOid, roleCode);
+        return model.appRole(group.get("tid").asText(), appCode, userOid);
     }
 
     private static String requireRole(String appCode, String roleCode) {
-        if (roleName(appCode, roleCode) == null) {
+        if (Model.appRoleOf(appCode, roleCode) == null) {
             throw ApiError.notFound("No such role of " + appCode, String.valueOf(roleCode));
         }
         return roleCode;
-    }
-
-    /** The name of a role of the app, or null for none of its roles. */
-    private static String roleName(String appCode, String roleCode) {
-        for (String[] role : ROLES) {
-            if ((appCode.toUpperCase(Locale.ROOT) + role[0]).equals(roleCode)) {
-                return role[1];
-            }
-        }
-        return null;
     }
 
     /** The userOid of a member of the group; 400 for anyone else. */
@@ -211,7 +187,7 @@ final class ToolStoreCalls implements StubServer.Calls {
         ebo.put("userOid", userOid);
         ebo.put("appCode", appCode);
         ebo.put("roleCode", roleCode);
-        ebo.put("name", roleName(appCode, roleCode));
+        ebo.put("name", Model.appRoleOf(appCode, roleCode)[1]);
         ebo.put("inUse", true);
         return ebo;
     }
@@ -285,9 +261,9 @@ final class ToolStoreCalls implements StubServer.Calls {
         }
     }
 
-    /** The app's default role, which every member holds until given another. */
+    /** The app's default role. */
     private static String roleCode(String appCode) {
-        return appCode.toUpperCase(Locale.ROOT) + ROLES[ROLES.length - 1][0];
+        return Model.appRoleCode(appCode, Model.APP_ROLES.length - 1);
     }
 
     /** GroupToolData of a tool for a group and the user's role in it: Enable when the group has it, else Disable (one switch away). */
@@ -301,7 +277,7 @@ final class ToolStoreCalls implements StubServer.Calls {
         t.put("groupToolState", on ? "Enable" : "Disable");
         if (on) {
             t.put("roleCode", roleOf(group, appCode, userOid));
-            t.put("roleName", roleName(appCode, roleOf(group, appCode, userOid)));
+            t.put("roleName", Model.appRoleOf(appCode, roleOf(group, appCode, userOid))[1]);
         }
         t.putArray("needApps");
         t.putArray("neededByApps");
@@ -320,15 +296,15 @@ final class ToolStoreCalls implements StubServer.Calls {
         info.put("enable", enabled(group, tool[0]));
         info.put("deleted", false);
         ArrayNode list = info.putObject("roles").putArray("roles");
-        for (int i = 0; i < ROLES.length; i++) {
-            String roleCode = tool[0].toUpperCase(Locale.ROOT) + ROLES[i][0];
+        for (int i = 0; i < Model.APP_ROLES.length; i++) {
+            String roleCode = Model.appRoleCode(tool[0], i);
             ObjectNode role = list.addObject();
             role.put("appCode", tool[0]);
             role.put("roleCode", roleCode);
             role.put("isDefault", roleCode.equals(roleCode(tool[0])));
-            role.put("name", ROLES[i][1]);
-            role.put("dispName", ROLES[i][1]);
-            role.put("info", ROLES[i][2]);
+            role.put("name", Model.APP_ROLES[i][1]);
+            role.put("dispName", Model.APP_ROLES[i][1]);
+            role.put("info", Model.APP_ROLES[i][2]);
             role.put("memberCnt", holders(group, tool[0], roleCode, null).size());
             role.put("sortOrder", i + 1);
         }

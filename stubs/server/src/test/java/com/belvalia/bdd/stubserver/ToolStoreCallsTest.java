@@ -62,8 +62,8 @@ public class ToolStoreCallsTest {
         String info = "bdddweb/api/dweb/BDD725M/me/group/app/info";
         JsonNode app = call("POST", info, ann, "00000000", null, "{\"tid\":\"" + tid + "\",\"appCode\":\"fck\"}", 200);
         assertTrue(app.get("enable").asBoolean());
-        assertEquals("FCK_MEMBER", app.get("roles").get("roles").get(1).get("roleCode").asText());
-        assertEquals(1, app.get("roles").get("roles").get(1).get("memberCnt").asInt());
+        assertEquals("FCKAdmin", app.get("roles").get("roles").get(0).get("roleCode").asText());
+        assertEquals(1, app.get("roles").get("roles").get(0).get("memberCnt").asInt());
         JsonNode apps = call("POST", "bdddweb/api/dweb/BDD725M/me/group/apps", ann, "00000000", tid, "{\"tid\":\"" + tid + "\"}", 200);
         assertTrue(find(apps.get("list"), "fck").get("enable").asBoolean());
         assertFalse(find(apps.get("list"), "nts").get("enable").asBoolean());
@@ -78,9 +78,9 @@ public class ToolStoreCallsTest {
     }
 
     /**
-     * Every member holds an app's default role until the owner moves one to another role: the role then
-     * lists the member, the default role no longer does, and the app's info counts it. A plain member
-     * may not set roles, and a non-member holds none.
+     * A plain member holds an app's default role until the owner moves him to another role: the role then
+     * lists the member, the default role no longer does, the app's info counts it and the app's webInfo
+     * gives it. A plain member may not set roles, and a non-member holds none.
      */
     @Test
     public void theOwnerMovesAMemberToAnotherRole() throws Exception {
@@ -105,8 +105,9 @@ public class ToolStoreCallsTest {
         JsonNode managers = call("POST", api + "approle/members", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MANAGER\"}", 200).get("list");
         assertEquals(1, managers.size());
         assertEquals(bobOid, managers.get(0).get("userOid").asInt());
-        assertEquals(1, call("POST", api + "approle/members", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MEMBER\"}", 200).get("list").size());
-        assertEquals(1, call("POST", api + "app/info", ann, "00000000", null, "{" + app + "}", 200).get("roles").get("roles").get(0).get("memberCnt").asInt());
+        assertEquals(0, call("POST", api + "approle/members", ann, "00000000", null, "{" + app + ",\"roleCode\":\"FCK_MEMBER\"}", 200).get("list").size());
+        assertEquals(1, call("POST", api + "app/info", ann, "00000000", null, "{" + app + "}", 200).get("roles").get("roles").get(1).get("memberCnt").asInt());
+        assertTrue(call("GET", "fckdweb/api/fckutils/webInfo/fck/Mobile", bob, null, tid, null, 200).get("dwebRoles").has("FCK_MANAGER"));
 
     }
 
