@@ -211,13 +211,13 @@ final class ClockCalls implements StubServer.Calls {
         return false;
     }
 
-    /** A punch's day: the app sends a CalDate as its time, a stand-in's test as its yyyy-MM-dd. */
+    /** A punch's day: the app sends a CalDate as its time. */
     private static LocalDate punchDay(ObjectNode punch, ZoneId zone) {
         JsonNode day = punch.get("punchDay");
         if (day == null || day.isNull()) {
             return null;
         }
-        return day.isNumber() ? Instant.ofEpochMilli(day.asLong()).atZone(zone).toLocalDate() : LocalDate.parse(day.asText().substring(0, 10));
+        return Instant.ofEpochMilli(day.asLong()).atZone(zone).toLocalDate();
     }
 
     /** The group's ClockCfg, made with the office hours on the first ask. */
