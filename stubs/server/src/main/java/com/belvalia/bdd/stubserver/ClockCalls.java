@@ -256,7 +256,7 @@ final class ClockCalls implements StubServer.Calls {
     private List<ObjectNode> ofTenant(String bucket, String tid) {
         List<ObjectNode> out = new ArrayList<>();
         for (ObjectNode row : server.records.all(bucket)) {
-            if (tid != null && tid.equals(row.path("tid").asText())) {
+            if (Records.ofTenant(row, tid)) {
                 out.add(row);
             }
         }

@@ -8,7 +8,11 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -893,8 +897,8 @@ final class DomainCalls implements StubServer.Calls {
      * unvoted polls are the open polls of the user's groups (the stand-in takes no votes, so none has his vote).
      */
     private ObjectNode dashboard(Accounts.Account a, String did, String timeZone) {
-        java.time.ZoneId zone = timeZone == null ? java.time.ZoneId.systemDefault() : java.time.ZoneId.of(timeZone);
-        java.time.LocalDate today = java.time.LocalDate.now(zone);
+        ZoneId zone = timeZone == null ? ZoneId.systemDefault() : ZoneId.of(timeZone);
+        LocalDate today = LocalDate.now(zone);
         long now = System.currentTimeMillis();
         int undone = 0;
         int overdue = 0;
@@ -939,7 +943,7 @@ final class DomainCalls implements StubServer.Calls {
                 if (inDomain(e, did) && open && e.path("eformApproverOid").asInt() == a.userOid) {
                     eformAssigned++;
                 }
-                int kind = java.util.Arrays.asList(contexts).indexOf(ctx);
+                int kind = Arrays.asList(contexts).indexOf(ctx);
                 if (kind >= 0 && inDomain(e, did) && e.hasNonNull("leaveFromDate") && !"Withdrawn".equals(e.path("flowState").asText())
                         && !"Cancelled".equals(e.path("flowState").asText()) && !"Drafted".equals(e.path("eformState").asText())
                         && !day(e.get("leaveFromDate"), zone).isAfter(today)
@@ -981,9 +985,9 @@ final class DomainCalls implements StubServer.Calls {
     }
 
     /** The date of a time the app sent, as epoch milliseconds or as text that starts yyyy-MM-dd. */
-    private static java.time.LocalDate day(JsonNode time, java.time.ZoneId zone) {
-        return time.isNumber() ? java.time.Instant.ofEpochMilli(time.asLong()).atZone(zone).toLocalDate()
-                : java.time.LocalDate.parse(time.asText().substring(0, 10));
+    private static LocalDate day(JsonNode time, ZoneId zone) {
+        return time.isNumber() ? Instant.ofEpochMilli(time.asLong()).atZone(zone).toLocalDate()
+                : LocalDate.parse(time.asText().substring(0, 10));
     }
 
     /**

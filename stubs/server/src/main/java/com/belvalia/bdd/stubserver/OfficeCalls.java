@@ -82,8 +82,7 @@ final class OfficeCalls implements StubServer.Calls {
             tree.put("permission", "Owner".equals(role) || "Admin".equals(role));
             ArrayNode data = tree.putArray("data");
             for (ObjectNode row : server.records.all(bucket)) {
-                boolean ofTenant = tid == null || !row.hasNonNull("tid") || tid.equals(row.get("tid").asText());
-                if (ofTenant && !row.path("state").asText().equals("Inactive")) {
+                if (Records.ofTenant(row, tid) && !row.path("state").asText().equals("Inactive")) {
                     data.add(row);
                 }
             }
@@ -328,13 +327,6 @@ final class OfficeCalls implements StubServer.Calls {
     }
 
     /**
-     * A user's list field (gbs's AccUser): joinEvents, the group's events (Event) that the user
-     * started or ordered in (an order item of the event's orderItemList made by the user), each as a
-     * JoinEvent with the user (userOid), whether the user started it (isInitiator) and the name of
-     * who did (initUserName); any other field, its table's records of the group that name the user
-     * (subscribeEvents: SubscribeEvent by userOid).
-     */
-    /**
      * The tenant's enabled rooms of the rms app that no booking other than reqOid's holds between start and
      * end, whichever app asks (RMS700M's booking form, EVT500M's event form, RMS704M's free hours).
      */
@@ -353,6 +345,13 @@ final class OfficeCalls implements StubServer.Calls {
         return free;
     }
 
+    /**
+     * A user's list field (gbs's AccUser): joinEvents, the group's events (Event) that the user
+     * started or ordered in (an order item of the event's orderItemList made by the user), each as a
+     * JoinEvent with the user (userOid), whether the user started it (isInitiator) and the name of
+     * who did (initUserName); any other field, its table's records of the group that name the user
+     * (subscribeEvents: SubscribeEvent by userOid).
+     */
     private ArrayNode ofUser(String ctx, String field, Accounts.Account user, String tid) {
         ArrayNode list = StubServer.JSON.createArrayNode();
         if (field.equals("joinEvents")) {

@@ -22,6 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 
 /**
  * A record is the entity JSON the app saved, as it sent it. Records are kept per app context and
@@ -61,9 +62,9 @@ final class Records {
      * What parts derive, as their back end would, on each record a query or view answers: joined
      * records and computed fields (OfficeApps). Each gets the record's bucket and a copy of it.
      */
-    final List<java.util.function.BiConsumer<String, ObjectNode>> onRead = new ArrayList<>();
+    final List<BiConsumer<String, ObjectNode>> onRead = new ArrayList<>();
     /** What parts give, as their back end would, each record a page saves (SftCalls: a shift type's shift rows), before it is stored. */
-    final List<java.util.function.BiConsumer<String, ObjectNode>> onSave = new ArrayList<>();
+    final List<BiConsumer<String, ObjectNode>> onSave = new ArrayList<>();
 
     Records() {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
