@@ -130,7 +130,7 @@ final class BuddyCalls implements StubServer.Calls {
         ObjectNode req = request(me, other);
         if (req == null) {
             req = StubServer.JSON.createObjectNode();
-            req.put("reqOid", server.model.buddyReqs.size() + 1);
+            req.put("reqOid", server.model.nextBuddyReqOid++);
             req.put("reqCode", UUID.randomUUID().toString().replace("-", ""));
             req.put("inviterUserOid", me.userOid);
             req.put("inviteeUserOid", other.userOid);

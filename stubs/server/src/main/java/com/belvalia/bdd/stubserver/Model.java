@@ -71,6 +71,8 @@ final class Model {
     final Map<String, Buddies> buddies = new LinkedHashMap<>();
     /** Buddy requests not yet answered, by reqCode: {reqOid, reqCode, inviterUserOid, inviteeUserOid, createTime} (BuddyCalls). */
     final Map<String, ObjectNode> buddyReqs = new LinkedHashMap<>();
+    /** The reqOid of the next buddy request: a request's id is not given again once it is answered. */
+    int nextBuddyReqOid = 1;
     /** The user ids (BDD733M registerUserId) that accounts set, by userOid; others find them by it. */
     final Map<Integer, String> userIds = new HashMap<>();
     /** Chat rooms whose messages a user does not want to be alerted of: tid to uids. */
