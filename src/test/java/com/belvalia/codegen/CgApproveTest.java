@@ -3,13 +3,11 @@ package com.belvalia.codegen;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
 import com.google.gson.JsonElement;
 
@@ -20,7 +18,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * D10: Bob's two leave requests (lve, submitted from LVE101M) reach Ann's approval list (LVE121M);
@@ -52,25 +49,13 @@ public class CgApproveTest {
         View listPage = CgFixture.page(frame).getView();
         ListView list = CgFixture.rows(listPage, 2);
 
-        decide(list, 0, "approveleave", "Fine");
-        decide(list, 1, "rejectleave", "Not now");
+        CgEformTest.decide(list, 0, R.id.option_approveleave, "lve_apidialog121m20_field_signremark", "Fine");
+        CgEformTest.decide(list, 1, R.id.option_rejectleave, "lve_apidialog121m22_field_signremark", "Not now");
         List<String> states = new ArrayList<>();
         for (JsonElement leave : fixture.query("ann@example.com", "lve", "LVE121M", "Query121M1", "{}").getAsJsonArray("list")) {
             states.add(leave.getAsJsonObject().get("flowState").getAsString());
         }
         states.sort(null);
         assertEquals(List.of("Approved", "Rejected"), states);
-    }
-
-    /** Opens row i's view page, picks the option and confirms its dialog with a remark. */
-    private static void decide(ListView list, int i, String option, String remark) throws Exception {
-        CgFixture.tapRow(list, i);
-        FragmentActivity view = CgFixture.nextPage();
-        CgFixture.popupOption(view, view.getResources().getIdentifier("option_" + option, "id", view.getPackageName()));
-        Dialog dialog = AppDriver.messageDialog("the " + option + " dialog");
-        CgFixture.type(dialog.getWindow().getDecorView(), "lve_apidialog121m2" + (option.equals("approveleave") ? "0" : "2") + "_field_signremark", remark);
-        ((com.cydador.bdd.android.util.DialogHelper<?>) dialog).getButton(1).performClick();
-        AppDriver.waitUntil(option + " done", () -> !dialog.isShowing());
-        ShadowDialog.reset();
     }
 }

@@ -83,16 +83,7 @@ public class CgEformTest {
         AppDriver.waitUntil("saved", create::isFinishing);
 
         // Ann, the community's owner, approves it from her approval list with a remark
-        Activity annMain = fixture.login("ann@example.com");
-        FragmentActivity approvals = CgFixture.openApp(annMain, did, "lve", 0);
-        ListView rows = CgFixture.rows(CgFixture.page(approvals).getView(), 1);
-        CgFixture.tapRow(rows, 0);
-        FragmentActivity view = CgFixture.nextPage();
-        CgFixture.popupOption(view, R.id.option_approveleave);
-        Dialog dialog = AppDriver.messageDialog("the approval dialog");
-        CgFixture.type(dialog.getWindow().getDecorView(), "lve_apidialog121m20_field_signremark", "Enjoy");
-        ((com.cydador.bdd.android.util.DialogHelper<?>) dialog).getButton(1).performClick();
-        AppDriver.waitUntil("approved", () -> !dialog.isShowing());
+        decideFirst(fixture.login("ann@example.com"), "lve", 0, R.id.option_approveleave, "lve_apidialog121m20_field_signremark", "Enjoy");
         JsonObject leave = fixture.call("bob@example.com", "POST", "lvedweb/api/dweb/LVE101M/queryFromQuery101M1/", "{}", did).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Approved", leave.get("flowState").getAsString());
         assertEquals(fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid"), leave.get("flowSignUserOid"));
@@ -137,7 +128,7 @@ public class CgEformTest {
         assertEquals("Release night", overtime.get("content").getAsString());
 
         // Ann rejects it from her approval list with a remark
-        decideFirst(fixture.login("ann@example.com"), "ots", 2, R.id.option_rejectovertime, "ots_apidialog121m13_field_signremark");
+        decideFirst(fixture.login("ann@example.com"), "ots", 2, R.id.option_rejectovertime, "ots_apidialog121m13_field_signremark", "Not this time");
         assertEquals("Rejected", fixture.call("bob@example.com", "POST", "otsdweb/api/dweb/OTS101M/queryFromQuery101M1/", "{}", did)
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("flowState").getAsString());
         requesterSees(fixture.login("bob@example.com"), "ots", 1, "Rejected");
@@ -169,7 +160,7 @@ public class CgEformTest {
         CgFixture.type(create, "remark_zone", "Receipts attached");
         saveAndSubmit(create);
 
-        decideFirst(fixture.login("ann@example.com"), "ers", 4, R.id.option_approveexpense, "ers_apidialog121m20_field_signremark");
+        decideFirst(fixture.login("ann@example.com"), "ers", 4, R.id.option_approveexpense, "ers_apidialog121m20_field_signremark", "Fine");
         JsonObject claim = fixture.call("bob@example.com", "POST", "ersdweb/api/dweb/ERS102M/queryFromQuery102M1/", "{}", did)
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Approved", claim.get("flowState").getAsString());
@@ -193,7 +184,7 @@ public class CgEformTest {
         CgFixture.type(create, "remark_zone", "Mine broke");
         saveAndSubmit(create);
 
-        decideFirst(fixture.login("ann@example.com"), "rfa", 2, R.id.option_approverequest, "rfa_apidialog121m20_field_signremark");
+        decideFirst(fixture.login("ann@example.com"), "rfa", 2, R.id.option_approverequest, "rfa_apidialog121m20_field_signremark", "Fine");
         JsonObject request = fixture.call("bob@example.com", "POST", "rfadweb/api/dweb/RFA102M/queryFromQuery102M1/", "{}", did)
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Approved", request.get("flowState").getAsString());
@@ -329,7 +320,7 @@ public class CgEformTest {
         AppDriver.waitUntil("saved", create::isFinishing);
 
         // Ann approves it from her punch requests to approve
-        decideFirst(fixture.login("ann@example.com"), beta, "ccn", 5, R.id.option_approve, "ccn_apidialog121m24_field_signremark");
+        decideFirst(fixture.login("ann@example.com"), beta, "ccn", 5, R.id.option_approve, "ccn_apidialog121m24_field_signremark", "Fine");
         JsonObject punch = fixture.call("bob@example.com", "POST", ccn + "CCN111M/queryFromQuery111M1/", "{}", beta).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Approved", punch.get("flowState").getAsString());
         assertEquals("BetaOffice", punch.get("reqWifiPoint").getAsString());
@@ -350,7 +341,7 @@ public class CgEformTest {
         ListView entries = log.findViewById(android.R.id.list);
         AppDriver.waitUntil("two log entries", () -> entries.getAdapter() != null
                 && entries.getAdapter().getCount() - entries.getHeaderViewsCount() - entries.getFooterViewsCount() == 2);
-        assertNotNull(CgFixture.text(entries.getAdapter().getView(entries.getHeaderViewsCount() + 1, null, entries), "Not this time"));
+        assertNotNull(CgFixture.text(entries.getAdapter().getView(entries.getHeaderViewsCount() + 1, null, entries), "Fine"));
     }
 
     /** The requester opens his first request from his list, sees its state, and from its header its flow log's two entries. */
@@ -366,19 +357,25 @@ public class CgEformTest {
     }
 
     /** The approver opens the first request of her approval list and takes this action on it, with a remark in its dialog. */
-    static void decideFirst(Activity main, String app, int menuIndex, int option, String remarkId) throws Exception {
-        decideFirst(main, did, app, menuIndex, option, remarkId);
+    static void decideFirst(Activity main, String app, int menuIndex, int option, String remarkId, String remark) throws Exception {
+        decideFirst(main, did, app, menuIndex, option, remarkId, remark);
     }
 
-    static void decideFirst(Activity main, String group, String app, int menuIndex, int option, String remarkId) throws Exception {
+    static void decideFirst(Activity main, String group, String app, int menuIndex, int option, String remarkId, String remark) throws Exception {
         FragmentActivity approvals = CgFixture.openApp(main, group, app, menuIndex);
-        CgFixture.tapRow(CgFixture.rows(CgFixture.page(approvals).getView(), 1), 0);
+        decide(CgFixture.rows(CgFixture.page(approvals).getView(), 1), 0, option, remarkId, remark);
+    }
+
+    /** Opens row i's request, takes this action on it and confirms its dialog with a remark. */
+    static void decide(ListView rows, int i, int option, String remarkId, String remark) throws Exception {
+        CgFixture.tapRow(rows, i);
         FragmentActivity view = CgFixture.nextPage();
         CgFixture.popupOption(view, option);
         Dialog dialog = AppDriver.messageDialog("the remark dialog");
-        CgFixture.type(dialog.getWindow().getDecorView(), remarkId, "Not this time");
+        CgFixture.type(dialog.getWindow().getDecorView(), remarkId, remark);
         ((com.cydador.bdd.android.util.DialogHelper<?>) dialog).getButton(1).performClick();
         AppDriver.waitUntil("done", () -> !dialog.isShowing());
+        ShadowDialog.reset();
     }
 
     /** Taps a menu field and picks the entry that shows this label in the member-style picker. */

@@ -450,6 +450,7 @@ public class CgOfficeTest {
         FragmentActivity settings = CgFixture.openApp(main(), fixture.tid, "ckn", 0);
         CgFixture.popupOption(settings, R.id.option_update);
         FragmentActivity update = CgFixture.loaded(CgFixture.nextPage());
+        ShadowDialog.reset();
         CgFixture.option(update, R.id.option_save);
         refused();
         CgFixture.type(update, "ckn_update101m2_field_gpstolerance", "200");
