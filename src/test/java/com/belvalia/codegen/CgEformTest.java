@@ -66,6 +66,8 @@ public class CgEformTest {
     public void leaveRequestMadeWithDatesAndAPhotoReachesTheApprover() throws Exception {
         fixture.call("ann@example.com", "POST", "lvedweb/api/dweb/LVE005M/saveFromCreate005M4/",
                 "{\"tblName\":\"LeaveType\",\"leaveTypeName\":\"Annual\",\"state\":\"Enable\",\"leaveUnit\":\"Day\"}", did);
+        // lvs's leave type codes are another app's: the leave type picker does not list them
+        fixture.call("ann@example.com", "POST", "lvsdweb/api/dweb/LVS001M/saveFromCreate001M4/", "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"Sick\"}", did);
         Activity main = fixture.login("bob@example.com");
         com.belvalia.bdd.DomainTest.openDrawerItem(main, com.belvalia.bdd.R.layout.bdd_758m_item_other_joined_domain, "Acme");
         FragmentActivity frame = CgFixture.openApp(main, did, "lve", 1);
@@ -73,7 +75,7 @@ public class CgEformTest {
         listPage.findViewById(R.id.option_create).performClick();
         FragmentActivity create = CgFixture.nextPage();
 
-        pickMenu(create, "lve_create101m4_field_leavetypeoid", "Annual");
+        assertEquals(1, pickMenu(create, "lve_create101m4_field_leavetypeoid", "Annual"));
         pickDate(create, "lve_create101m4_field_leavefromdate", 2026, Calendar.DECEMBER, 21);
         pickDate(create, "lve_create101m4_field_leavetodate", 2026, Calendar.DECEMBER, 22);
         CgFixture.type(create, "lve_create101m4_field_applydays", "2");
@@ -104,6 +106,7 @@ public class CgEformTest {
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
         FragmentActivity mineView = CgFixture.nextPage();
         CgFixture.shows(mineView, "Approved");
+        CgFixture.shows(mineView, "2026-12-21 ~ 2026-12-22");
         // and, from its header, the flow log: his request, then Ann's approval with her remark
         mineView.findViewById(R.id.eform_header_zone).performClick();
         Activity log = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
@@ -124,6 +127,8 @@ public class CgEformTest {
         pickDate(create, "ots_create101m4_field_otstartdate", 2026, Calendar.DECEMBER, 23);
         AppDriver.waitUntil("the end moved with the start", () -> "2026-12-23".equals(String.valueOf(
                 ((com.belvalia.codegen.widget.CgDateTimePicker) widget(create, "ots_create101m4_field_otenddate")).getValue())));
+        pickDate(create, "ots_create101m4_field_otenddate", 2026, Calendar.DECEMBER, 24);
+        CgFixture.shows(create, "25:00");
         AppDriver.first(widget(create, "ots_create101m4_field_compensationtype"), Spinner.class).setSelection(1);
         attachPhoto(create);
         CgFixture.type(create, "remark_zone", "Release night");
@@ -140,7 +145,7 @@ public class CgEformTest {
         decideFirst(fixture.login("ann@example.com"), "ots", 2, R.id.option_rejectovertime, "ots_apidialog121m13_field_signremark");
         assertEquals("Rejected", fixture.call("bob@example.com", "POST", "otsdweb/api/dweb/OTS101M/queryFromQuery101M1/", "{}", did)
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("flowState").getAsString());
-        requesterSees(fixture.login("bob@example.com"), "ots", 1, "Rejected");
+        requesterSees(fixture.login("bob@example.com"), "ots", 1, "Rejected", "25:00");
     }
 
     @Test
@@ -175,7 +180,7 @@ public class CgEformTest {
         assertEquals("Approved", claim.get("flowState").getAsString());
         assertEquals(2, claim.getAsJsonArray("expenseItemList").size());
         assertEquals("Lunch", claim.getAsJsonArray("expenseItemList").get(1).getAsJsonObject().get("descr").getAsString());
-        requesterSees(fixture.login("bob@example.com"), "ers", 1, "Approved");
+        requesterSees(fixture.login("bob@example.com"), "ers", 1, "Approved", "$155.5", "2026-12-07~2026-12-09");
     }
 
     @Test
@@ -353,12 +358,14 @@ public class CgEformTest {
         assertNotNull(CgFixture.text(entries.getAdapter().getView(entries.getHeaderViewsCount() + 1, null, entries), "Not this time"));
     }
 
-    /** The requester opens his first request from his list, sees its state, and from its header its flow log's two entries. */
-    static void requesterSees(Activity main, String app, int menuIndex, String state) throws Exception {
+    /** The requester opens his first request from his list, sees its state and these texts, and from its header its flow log's two entries. */
+    static void requesterSees(Activity main, String app, int menuIndex, String... shown) throws Exception {
         FragmentActivity mine = CgFixture.openApp(main, did, app, menuIndex);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
         FragmentActivity view = CgFixture.nextPage();
-        CgFixture.shows(view, state);
+        for (String text : shown) {
+            CgFixture.shows(view, text);
+        }
         view.findViewById(R.id.eform_header_zone).performClick();
         ListView entries = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
         AppDriver.waitUntil("two log entries", () -> entries.getAdapter() != null
@@ -381,8 +388,8 @@ public class CgEformTest {
         AppDriver.waitUntil("done", () -> !dialog.isShowing());
     }
 
-    /** Taps a menu field and picks the entry that shows this label in the member-style picker. */
-    static void pickMenu(FragmentActivity page, String widgetId, String label) throws Exception {
+    /** Taps a menu field and picks the entry that shows this label in the member-style picker; gives how many it listed. */
+    static int pickMenu(FragmentActivity page, String widgetId, String label) throws Exception {
         View field = widget(page, widgetId);
         AppDriver.waitUntil(widgetId + "'s choices", () -> {
             field.performClick();
@@ -406,8 +413,10 @@ public class CgEformTest {
                 row.findViewById(R.id.view_container).performClick();
             }
         }
+        int listed = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
         picker.getActionBar().getCustomView().findViewById(R.id.btn_invite).performClick();
         CgFixture.backTo(page, started, picker);
+        return listed;
     }
 
     /** Saves a create page whose save asks submit or draft, and submits. */

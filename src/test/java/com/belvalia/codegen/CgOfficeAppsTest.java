@@ -390,7 +390,8 @@ public class CgOfficeAppsTest {
             CgFixture.timeRange(create, "sft_grid102m22_field_range", Integer.parseInt(type[2]), Integer.parseInt(type[3]));
             save(frame, create);
         }
-        CgFixture.rows(listPage, 2);
+        // each row counts the type's members: none yet
+        row(CgFixture.rows(listPage, 2), "Number of members 0");
         CgFixture.search(listPage, "Evening");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Evening");
         CgFixture.shows(view, "Dusk");

@@ -231,8 +231,9 @@ public class CgOfficeTest {
         CgFixture.popupOption(view, R.id.option_addmember);
         pickMembers(view, "Ann");
         ListView members = view.findViewById(R.id.list_view);
-        AppDriver.waitUntil("Ann in Sales", () -> members.getAdapter().getCount() > 2
-                && CgFixture.text(members.getAdapter().getView(2, null, members), "Ann") != null);
+        AppDriver.waitUntil("Ann in Sales, which counts her", () -> members.getAdapter().getCount() > 2
+                && CgFixture.text(members.getAdapter().getView(2, null, members), "Ann") != null
+                && CgFixture.text(members.getAdapter().getView(1, null, members), "No manager (1)") != null);
         CgFixture.popupOption(view, R.id.option_update);
         AppDriver.waitUntil("the update page with the team", () -> CgFixture.page(view) instanceof CgUpdateFragment
                 && CgFixture.text(view.getWindow().getDecorView(), "Sales") != null);
@@ -362,6 +363,8 @@ public class CgOfficeTest {
         AppDriver.waitUntil("deactivated", view::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, view);
         AppDriver.waitUntil("Legal off the tree", () -> CgFixture.text(tree, "Legal EU") == null && CgFixture.text(tree, "Finance") != null);
+        // Finance's node counts its employees: none
+        assertNotNull(CgFixture.text(tree, "No manager (0)"));
         // Finance's view, Create child: Audit, under Finance
         node = CgFixture.text(tree, "Finance");
         while (!node.hasOnClickListeners()) {

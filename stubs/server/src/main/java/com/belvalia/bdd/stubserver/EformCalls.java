@@ -211,6 +211,7 @@ final class EformCalls implements StubServer.Calls {
         ObjectNode named = pageId.startsWith("Create") ? named(bucket, body) : null;
         if (pageId.startsWith("Create") && named == null) {
             r.requireMethod("POST");
+            derive(r, body);
             data = server.records.create(bucket, body, user, r.header("tenant_id"));
             attach(data, server.baseUrl(r));
         } else {
@@ -220,6 +221,7 @@ final class EformCalls implements StubServer.Calls {
                 key = List.of(named.get(server.records.keyFields(named).get(0)).asText());
                 body = named.deepCopy().setAll(body);
             }
+            derive(r, body);
             ObjectNode old = server.records.find(bucket, key).data;
             boolean drafted = !old.hasNonNull("eformState") || "Drafted".equals(old.get("eformState").asText());
             data = server.records.update(bucket, key, body, user);
@@ -235,6 +237,73 @@ final class EformCalls implements StubServer.Calls {
             return Reply.json(data);
         }
         return Reply.json(move(app, data, "Submitted", user, body));
+    }
+
+    /**
+     * What the back end computes on a saved e-form from what the page sent, in the request's time zone:
+     * a leave request's (LeaveReq) period, mergedDuration ("2026-12-21 Morning ~ 2026-12-22", each end's
+     * date with its slot or time when given); an expense claim's (Expense) totalAmount (its items'
+     * amounts summed, as Money in the first item's currency) and totalDateRange (Y6dRg {start, end},
+     * from its items' earliest start to their latest end); an overtime request's (OvertimeReq)
+     * otDurationUi ("h:mm", from its start to its end) and otReqTimeUi ("2026-12-23 19:00 ~ 20:00",
+     * the end's date too when it is another day).
+     */
+    private static void derive(Req r, ObjectNode body) {
+        java.time.ZoneId zone = java.time.ZoneId.of(r.header("timezone") != null ? r.header("timezone") : "UTC");
+        switch (body.path("tblName").asText()) {
+            case "LeaveReq":
+                if (body.path("leaveFromDate").isNumber() && body.path("leaveToDate").isNumber()) {
+                    body.put("mergedDuration", leaveEnd(body, "leaveFrom", zone) + " ~ " + leaveEnd(body, "leaveTo", zone));
+                }
+                break;
+            case "Expense":
+                java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                ObjectNode amount = null;
+                ObjectNode range = null;
+                for (JsonNode item : body.path("expenseItemList")) {
+                    if (item.path("amount").hasNonNull("value")) {
+                        total = total.add(item.get("amount").get("value").decimalValue());
+                        amount = amount != null ? amount : item.get("amount").deepCopy();
+                    }
+                    JsonNode dates = item.path("dateRange");
+                    if (dates.path("start").isNumber() && dates.path("end").isNumber()) {
+                        if (range == null) {
+                            range = dates.deepCopy();
+                        }
+                        range.put("start", Math.min(range.get("start").asLong(), dates.get("start").asLong()));
+                        range.put("end", Math.max(range.get("end").asLong(), dates.get("end").asLong()));
+                    }
+                }
+                if (amount != null) {
+                    body.set("totalAmount", amount.put("value", total));
+                }
+                body.set("totalDateRange", range);
+                break;
+            case "OvertimeReq":
+                java.time.LocalDateTime start = at(body, "otStart", zone);
+                java.time.LocalDateTime end = at(body, "otEnd", zone);
+                if (start != null && end != null) {
+                    long minutes = java.time.Duration.between(start, end).toMinutes();
+                    body.put("otDurationUi", String.format(java.util.Locale.ROOT, "%d:%02d", minutes / 60, minutes % 60));
+                    body.put("otReqTimeUi", start.toLocalDate() + " " + start.toLocalTime() + " ~ "
+                            + (end.toLocalDate().equals(start.toLocalDate()) ? "" : end.toLocalDate() + " ") + end.toLocalTime());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** One end of a leave (leaveFrom, leaveTo): its date, with its slot (Morning, Afternoon) or its time when given. */
+    private static String leaveEnd(ObjectNode leave, String side, java.time.ZoneId zone) {
+        String day = java.time.Instant.ofEpochMilli(leave.get(side + "Date").asLong()).atZone(zone).toLocalDate().toString();
+        JsonNode slot = leave.get(side + "Slot");
+        JsonNode hhmm = leave.path(side + "Hhmm");
+        String time = hhmm.isTextual() ? hhmm.asText() : hhmm.path("formatValue").asText(null);
+        if (slot != null && slot.isTextual()) {
+            return day + " " + slot.asText();
+        }
+        return time != null ? day + " " + time : day;
     }
 
     /**
@@ -483,7 +552,8 @@ final class EformCalls implements StubServer.Calls {
     /**
      * What the record's fileInfoList names (the uploads of its create or update page) becomes its
      * files: each upload a T3File in the T3FileSet of the field it was uploaded for (images,
-     * attFiles). A leave request (LeaveReq) carries the leave type it names (leaveTypeEbo).
+     * attFiles). A leave request (LeaveReq) carries the leave type it names (leaveTypeEbo) and its
+     * name (leaveTypeNameForUi).
      */
     private void attach(ObjectNode data, String baseUrl) {
         for (JsonNode info : data.path("fileInfoList")) {
@@ -504,6 +574,7 @@ final class EformCalls implements StubServer.Calls {
             for (ObjectNode type : server.records.all("lvedweb/LeaveType")) {
                 if (type.path("leaveTypeOid").asInt() == oid) {
                     data.set("leaveTypeEbo", type);
+                    data.set("leaveTypeNameForUi", type.get("leaveTypeName"));
                 }
             }
         }

@@ -14,7 +14,8 @@ import java.util.Map;
 
 /**
  * {FUNC}/getActiveTreeWithPermission (HRS750M departments, ORG504M teams): the function's records of
- * the tenant that are not Inactive as ActiveTreeData {permission, data}, where permission (may the
+ * the tenant that are not Inactive, as read (a department's empNumIncChild, a team's memberCntIncChild:
+ * the members of the team and its active child teams), as ActiveTreeData {permission, data}, where permission (may the
  * caller create) is whether the caller owns or runs the group. PUT {FUNC}/deactivateFrom{page}/{key}/
  * (a team, a department): the record's state becomes Inactive. PUT GBS252M/{action}From{page}/{key}/ (an
  * event's suspend, resume, cancel, abort, close): the event's state becomes that action's (EVENT_STATES). A team's view (ORG504M viewFrom…) joins
@@ -64,6 +65,26 @@ final class OfficeCalls implements StubServer.Calls {
 
     OfficeCalls(StubServer server) {
         this.server = server;
+        server.records.onRead.add((bucket, row) -> {
+            if (bucket.endsWith("/Team")) {
+                row.put("memberCntIncChild", membersUnder(bucket, row.path("teamOid").asInt()));
+            }
+        });
+    }
+
+    /** How many org members are in the team and its active child teams, all the way down. */
+    private int membersUnder(String bucket, int teamOid) {
+        String ctx = bucket.substring(0, bucket.indexOf('/'));
+        int count = 0;
+        for (ObjectNode member : server.records.all(ctx + "/OrgMember")) {
+            count += member.path("teamOid").asInt(-1) == teamOid ? 1 : 0;
+        }
+        for (ObjectNode team : server.records.all(bucket)) {
+            if (team.path("parentTeamOid").asInt(-1) == teamOid && !team.path("state").asText().equals("Inactive")) {
+                count += membersUnder(bucket, team.path("teamOid").asInt());
+            }
+        }
+        return count;
     }
 
     @Override
@@ -84,7 +105,7 @@ final class OfficeCalls implements StubServer.Calls {
             for (ObjectNode row : server.records.all(bucket)) {
                 boolean ofTenant = tid == null || !row.hasNonNull("tid") || tid.equals(row.get("tid").asText());
                 if (ofTenant && !row.path("state").asText().equals("Inactive")) {
-                    data.add(row);
+                    data.add(server.records.read(bucket, row));
                 }
             }
             return Reply.json(tree);
@@ -407,12 +428,12 @@ final class OfficeCalls implements StubServer.Calls {
     }
 
     /**
-     * A team as its view page reads it: the stored record with its parent team (parentTeamEbo), its
+     * A team as its view page reads it: the record as read with its parent team (parentTeamEbo), its
      * active child teams (childTeamList), and its members, the org members of the team
      * (orgMemberList, memberCnt).
      */
     private ObjectNode team(String ctx, String bucket, ObjectNode stored) {
-        ObjectNode team = stored.deepCopy();
+        ObjectNode team = server.records.read(bucket, stored);
         ArrayNode children = team.putArray("childTeamList");
         for (ObjectNode row : server.records.all(bucket)) {
             if (row.path("teamOid").asInt() == stored.path("parentTeamOid").asInt(-1)) {

@@ -431,31 +431,34 @@ final class Records {
     }
 
     /**
-     * A foreign-key choice list: the stored records (any function) of the table the field names,
-     * "leaveTypes" for LeaveType, "categories" for Category, "emps" for Employee, as LabelValueBean
-     * {label, value}.
+     * A foreign-key choice list: the stored records of the asking app (its context, any function) and
+     * tenant, of the table the field names, "leaveTypes" for LeaveType, "categories" for Category,
+     * "emps" for Employee, as LabelValueBean {label, value}.
      */
-    Reply fkList(String field, String sort, String query) {
+    Reply fkList(String ctx, String tid, String field, String sort, String query) {
         String stem = field.endsWith("ies") ? field.substring(0, field.length() - 3) + "y"
                 : field.endsWith("s") ? field.substring(0, field.length() - 1) : field;
-        List<ObjectNode> beans = choices(stem.toLowerCase(Locale.ROOT));
+        List<ObjectNode> beans = choices(ctx, tid, stem.toLowerCase(Locale.ROOT));
         if (beans.isEmpty()) {
             // "eformApproverEmps": try the last word alone ("emp").
             int cut = lastWordStart(stem);
             if (cut > 0) {
-                beans = choices(stem.substring(cut).toLowerCase(Locale.ROOT));
+                beans = choices(ctx, tid, stem.substring(cut).toLowerCase(Locale.ROOT));
             }
         }
         return Reply.json(labelValues(beans, sort, query));
     }
 
-    private List<ObjectNode> choices(String stem) {
+    private List<ObjectNode> choices(String ctx, String tid, String stem) {
         List<ObjectNode> out = new ArrayList<>();
         Set<String> seen = new HashSet<>();
-        for (List<Row> rows : byFunction.values()) {
-            for (Row row : rows) {
+        for (Map.Entry<String, List<Row>> bucket : byFunction.entrySet()) {
+            if (!bucket.getKey().startsWith(ctx + "/")) {
+                continue;
+            }
+            for (Row row : bucket.getValue()) {
                 String table = row.data.path("tblName").asText("").toLowerCase(Locale.ROOT);
-                if (table.isEmpty() || !(table.equals(stem) || table.contains(stem))) {
+                if (table.isEmpty() || !table.contains(stem) || !ofTenant(row.data, tid)) {
                     continue;
                 }
                 Integer value = intKey(row);
@@ -488,7 +491,7 @@ final class Records {
         }
         for (Iterator<Map.Entry<String, JsonNode>> it = row.data.fields(); it.hasNext(); ) {
             Map.Entry<String, JsonNode> e = it.next();
-            if (e.getKey().endsWith("Name") && e.getValue().isTextual()) {
+            if (e.getKey().endsWith("Name") && !e.getKey().equals("tblName") && e.getValue().isTextual()) {
                 return e.getValue().asText();
             }
         }

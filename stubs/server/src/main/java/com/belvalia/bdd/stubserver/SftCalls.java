@@ -45,11 +45,17 @@ final class SftCalls implements StubServer.Calls {
     }
 
     /**
-     * A day shift (SFT104M's DayShift, which the schedule stores for a shift on a day that has
+     * A shift type as its back end reads it: the uids of its members (memberUidList) and their count
+     * (memberCnt). A day shift (SFT104M's DayShift, which the schedule stores for a shift on a day that has
      * members) as its back end reads it: its shift type (shiftTypeEbo) and shift (shiftEbo, with
      * its name, colour and hours), and the uids of the members its day entries put on it.
      */
     private void dayShift(String bucket, ObjectNode row) {
+        if (bucket.equals(CTX + "/ShiftType")) {
+            ArrayNode uids = row.putArray("memberUidList");
+            uids(row).forEach(uids::add);
+            row.put("memberCnt", uids.size());
+        }
         if (!bucket.equals(CTX + "/DayShift")) {
             return;
         }
@@ -254,13 +260,10 @@ final class SftCalls implements StubServer.Calls {
         throw ApiError.notFound("No shift type " + oid);
     }
 
-    /** The stored shift type with the uids of its members (memberUidList, memberCnt), its shift rows with its key. */
+    /** The shift type as read (with the uids of its members, memberUidList, and memberCnt), its shift rows with its key. */
     private ObjectNode shiftType(ObjectNode stored) {
         ObjectNode type = server.records.read(CTX + "/ShiftType", stored).deepCopy();
         type.path("shiftList").forEach(shift -> ((ObjectNode) shift).set("shiftTypeOid", type.get("shiftTypeOid")));
-        ArrayNode uids = type.putArray("memberUidList");
-        uids(stored).forEach(uids::add);
-        type.put("memberCnt", uids.size());
         return type;
     }
 

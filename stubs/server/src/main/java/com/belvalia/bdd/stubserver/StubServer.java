@@ -378,7 +378,7 @@ public final class StubServer {
         // {pageId}/fk/{field}[/suggest]/{sort}, {pageId}/{field}/member|approver/[menu|suggest/]{sort}
         if (rest.size() >= 4 && rest.get(1).equals("fk")) {
             boolean suggest = rest.size() >= 5 && rest.get(3).equals("suggest");
-            return records.fkList(rest.get(2), rest.get(rest.size() - 1), suggest ? r.query.get("query") : null);
+            return records.fkList(ctx, r.header("tenant_id"), rest.get(2), rest.get(rest.size() - 1), suggest ? r.query.get("query") : null);
         }
         if (rest.size() >= 4 && (rest.get(2).equals("member") || rest.get(2).equals("approver"))) {
             boolean suggest = rest.contains("suggest");
