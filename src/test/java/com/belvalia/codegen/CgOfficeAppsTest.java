@@ -1,6 +1,7 @@
 package com.belvalia.codegen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,8 @@ public class CgOfficeAppsTest {
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Lina Park");
         CgFixture.shows(view, "lina@example.com");
         CgFixture.shows(view, "+1 201-555-0123");
+        // its address field got its country's postal regions: no network problem
+        assertFalse(AppDriver.tells("(999)"));
         update(frame, view, "fpk_update101m4_field_contactname", "Lina Chen");
         row(CgFixture.rows(listPage, 1), "Lina Chen");
 

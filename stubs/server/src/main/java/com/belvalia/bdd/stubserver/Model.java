@@ -78,6 +78,8 @@ final class Model {
     final Map<String, String> accountTids = new HashMap<>();
     /** Conferences running in chat rooms, by tid: {tid, did, creatorUid, userSize, createTime} (CallCalls). */
     final Map<String, ObjectNode> conferences = new HashMap<>();
+    /** Each country's postal regions (PostalRegion JSON) by country code, as a back-office client stores them (AddressCalls). */
+    final Map<String, ObjectNode> postalRegions = new HashMap<>();
 
     /** Two accounts that are buddies, and when they became so. */
     static final class Buddies {

@@ -87,6 +87,7 @@ public final class StubServer {
         calls.add(new OfficeCalls(this));
         calls.add(new SftCalls(this));
         calls.add(new FpkCalls(this));
+        calls.add(new AddressCalls(this));
         calls.add(new CrmCalls(this));
         calls.add(new GbsCalls(this));
         new OfficeApps(this);

@@ -1,0 +1,66 @@
+// Stand-in for the app's server: the postal regions that an address field (CgAddressView) lists.
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * A country's postal regions, as PostalRegion {key, dispName, addrFormat, subRegions, require}: PUT
+ * skyutils/addr/regions/{country} (a back-office client's call) stores them; GET
+ * skyutils/all/addr/regions/{country} answers them, and GET skyutils/addr/info/checksum?key={country}
+ * their checksum {checkSum} (the SHA-256 of their JSON), which an address field compares with its
+ * cached one. A country with none stored has an empty set: {key: country, subRegions: []}.
+ */
+final class AddressCalls implements StubServer.Calls {
+
+    private final StubServer server;
+
+    AddressCalls(StubServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Reply call(Req r, String path) {
+        if (path.startsWith("skyutils/addr/regions/")) {
+            r.requireMethod("PUT");
+            server.accounts.requireUser(r);
+            server.model.postalRegions.put(path.substring("skyutils/addr/regions/".length()), r.jsonObject());
+            return Reply.noContent();
+        }
+        if (path.startsWith("skyutils/all/addr/regions/")) {
+            r.requireMethod("GET");
+            server.accounts.requireUser(r);
+            return Reply.json(regions(path.substring("skyutils/all/addr/regions/".length())));
+        }
+        if (path.equals("skyutils/addr/info/checksum")) {
+            r.requireMethod("GET");
+            server.accounts.requireUser(r);
+            ObjectNode sum = StubServer.JSON.createObjectNode();
+            try {
+                byte[] hash = MessageDigest.getInstance("SHA-256").digest(regions(r.query.get("key")).toString().getBytes(StandardCharsets.UTF_8));
+                sum.put("checkSum", String.format("%064x", new java.math.BigInteger(1, hash)));
+            } catch (NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+            return Reply.json(sum);
+        }
+        return null;
+    }
+
+    /** The country's stored postal regions, or its empty set. */
+    private ObjectNode regions(String country) {
+        ObjectNode stored = server.model.postalRegions.get(country);
+        if (stored != null) {
+            return stored;
+        }
+        ObjectNode none = StubServer.JSON.createObjectNode();
+        none.put("key", country);
+        none.putArray("subRegions");
+        return none;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the app's server: the test of the postal regions that an address field lists.
+package com.belvalia.bdd.stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class AddressCallsTest {
+
+    private static final String UTILS = "ntsdweb/api/skyutils/";
+
+    private Client client;
+
+    @Before
+    public void start() throws Exception {
+        client = new Client(null);
+    }
+
+    @After
+    public void stop() {
+        client.stop();
+    }
+
+    /** A country with no regions stored has an empty set; once the back office stores its regions, they and a new checksum are answered. */
+    @Test
+    public void regionsAndChecksumAreTheStoredOnes() throws Exception {
+        String ann = client.login("ann@example.com", "Ann").get("sessionId").asText();
+        assertEquals(0, client.json("GET", UTILS + "all/addr/regions/TW", null, 200, "session_id", ann).get("subRegions").size());
+        String empty = client.json("GET", UTILS + "addr/info/checksum?key=TW", null, 200, "session_id", ann).get("checkSum").asText();
+        client.send("PUT", UTILS + "addr/regions/TW", "{\"key\":\"TW\",\"addrFormat\":\"%S%n%C%n%A\",\"subRegions\":[{\"key\":\"TPE\",\"dispName\":\"Taipei\"}]}",
+                "application/json", 204, "session_id", ann);
+        JsonNode regions = client.json("GET", UTILS + "all/addr/regions/TW", null, 200, "session_id", ann);
+        assertEquals("Taipei", regions.get("subRegions").get(0).get("dispName").asText());
+        assertNotEquals(empty, client.json("GET", UTILS + "addr/info/checksum?key=TW", null, 200, "session_id", ann).get("checkSum").asText());
+        client.json("GET", UTILS + "all/addr/regions/TW", null, 401);
+    }
+}
