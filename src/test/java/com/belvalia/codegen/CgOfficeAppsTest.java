@@ -1,6 +1,7 @@
 package com.belvalia.codegen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,8 @@ public class CgOfficeAppsTest {
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Lina Park");
         CgFixture.shows(view, "lina@example.com");
         CgFixture.shows(view, "+1 201-555-0123");
+        // its address field got its country's postal regions: no network problem
+        assertFalse(AppDriver.tells("(999)"));
         update(frame, view, "fpk_update101m4_field_contactname", "Lina Chen");
         row(CgFixture.rows(listPage, 1), "Lina Chen");
 
@@ -390,7 +393,8 @@ public class CgOfficeAppsTest {
             CgFixture.timeRange(create, "sft_grid102m22_field_range", Integer.parseInt(type[2]), Integer.parseInt(type[3]));
             save(frame, create);
         }
-        CgFixture.rows(listPage, 2);
+        // each row counts the type's members: none yet
+        row(CgFixture.rows(listPage, 2), "Number of members 0");
         CgFixture.search(listPage, "Evening");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Evening");
         CgFixture.shows(view, "Dusk");

@@ -93,6 +93,8 @@ final class Model {
     };
     /** The app roles given to members of groups (ToolStoreCalls): tid → app code → (userOid → role code). */
     final Map<String, Map<String, Map<Integer, String>>> appRoles = new HashMap<>();
+    /** Each country's postal regions (PostalRegion JSON) by country code, as a back-office client stores them (AddressCalls). */
+    final Map<String, ObjectNode> postalRegions = new HashMap<>();
 
     /** Two accounts that are buddies, and when they became so. */
     static final class Buddies {
