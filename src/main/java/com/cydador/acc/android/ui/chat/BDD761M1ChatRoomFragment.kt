@@ -435,9 +435,7 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
         val loadedRoom = room
         bgSilent {
             listManager.prepare(searchForMsgId, keyword, loadedRoom)
-            if (isAvailable()) {
-                threadUI(BDD761M1ChatRoomFragmentSetViewsClosure1x1(this@BDD761M1ChatRoomFragment))
-            }
+            threadUI(BDD761M1ChatRoomFragmentSetViewsClosure1x1(this@BDD761M1ChatRoomFragment))
         }
     }
 
