@@ -40,6 +40,8 @@ public class MainScreenTest {
     @Test
     public void eachTabOpensWithNoErrorMessage() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        // the social tab shows first, under the domain's name
+        assertEquals(main.getString(R.string.bdd_system_common_txt_8x0Name), String.valueOf(main.getActionBar().getTitle()));
         WorkspaceLayout tabs = main.findViewById(R.id.workspace);
         main.findViewById(R.id.global_dashboard_btn).performClick();
         AppDriver.waitUntil("the dashboard's rows", () -> tabs.getCurrentScreen() == 1

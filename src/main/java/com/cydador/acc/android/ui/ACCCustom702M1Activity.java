@@ -661,6 +661,9 @@ public class ACCCustom702M1Activity extends BadgeEventActivity implements Worksp
             logger.warn("checking invite link failed: " + e.getMessage());
         }
 
+        // The tabs' views are made after onCreate showed the first tab, and the more tab's sets its
+        // own header: the title is the shown tab's again.
+        updateTitle();
         updateWarningView();
         checkRedHot();
         scheduleRefresh();
