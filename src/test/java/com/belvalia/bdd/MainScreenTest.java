@@ -40,8 +40,6 @@ public class MainScreenTest {
     @Test
     public void eachTabOpensWithNoErrorMessage() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        // the social tab shows first, under the domain's name
-        assertEquals(main.getString(R.string.bdd_system_common_txt_8x0Name), String.valueOf(main.getActionBar().getTitle()));
         WorkspaceLayout tabs = main.findViewById(R.id.workspace);
         main.findViewById(R.id.global_dashboard_btn).performClick();
         AppDriver.waitUntil("the dashboard's rows", () -> tabs.getCurrentScreen() == 1
@@ -56,10 +54,12 @@ public class MainScreenTest {
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
     }
 
-    /** My info (from the More tab) shows the user's name and the photo of her sign-up, and the new name once she changes it. */
+    /** After login the social tab shows under the domain's name; my info (from the More tab) shows the user's name and the photo of her sign-up, and the new name once she changes it. */
     @Test
     public void myInfoShowsTheNameAndTheChangedName() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        // the social tab shows first, under the domain's name
+        assertEquals(main.getString(R.string.bdd_system_common_txt_8x0Name), String.valueOf(main.getActionBar().getTitle()));
         main.findViewById(R.id.global_more_btn).performClick();
         main.findViewById(R.id.item_public_info).performClick();
         Activity myInfo = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
