@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 
 /**
- * F5: from his group's tools, Bob opens the tool store, activates an app (FCK) and sees it among the
+ * F5: from his group's tools, Bob opens the tool store, activates an app (Cash flows, fck) and sees it among the
  * group's tools; on the app's manage page he switches it off again. On the Notes app's manage page he sets
  * Tomas's role. Bob made the group, and switched Notes on, on his other device; Tomas joined by its link.
  * His community's settings list its members and show its invite QR code.
@@ -82,17 +82,17 @@ public class ToolStoreTest {
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
 
         Activity store = openToolStore(group);
-        View activate = toolButton(store, "FCK", "Activate");
+        View activate = toolButton(store, "Cash flows", "Activate");
         activate.performClick();
         AppDriver.messageDialog("the question whether to open the app");
         // the server tells the group's devices that the app is on (event 2958), and the app's cache follows
         AppDriver.waitUntil("the group's apps updated", () -> appsOfGroup().contains("fck"));
         AppDriver.messageDialog("the question whether to open the app").findViewById(R.id.button2).performClick();
         Activity withApp = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        AppDriver.waitUntil("FCK among the group's tools", () -> withApp.findViewById(R.id.embedded_app_list).findViewWithTag("fck") != null);
+        AppDriver.waitUntil("Cash flows among the group's tools", () -> withApp.findViewById(R.id.embedded_app_list).findViewWithTag("fck") != null);
 
         Activity storeAgain = openToolStore(withApp);
-        toolButton(storeAgain, "FCK", "Manage").performClick();
+        toolButton(storeAgain, "Cash flows", "Manage").performClick();
         Activity manage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the app's switch on", () -> manage.findViewById(R.id.app_enable) != null
                 && ((CheckBox) manage.findViewById(R.id.app_enable)).isChecked());

@@ -53,7 +53,7 @@ public class CgBoomTest {
                 && AppIconDao_.getInstance_(RuntimeEnvironment.getApplication()).queryForAppCodes(java.util.List.of("ers")).size() == 1);
         DomainTest.openDrawerItem(main, com.belvalia.bdd.R.layout.bdd_758m_item_other_joined_domain, "Acme");
         BoomMenuButton bmb = main.findViewById(com.belvalia.bdd.R.id.bmb);
-        AppDriver.waitUntil("ERS in the + menu", () -> button(bmb, "ERS") != null);
+        AppDriver.waitUntil("Expenses in the + menu", () -> button(bmb, "Expenses") != null);
 
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the screens started before the tap
@@ -73,11 +73,11 @@ public class CgBoomTest {
         assertEquals("ers", CgFixture.lastStarted.getStringExtra("appCode"));
     }
 
-    /** Opens the "+" menu and taps its ERS button. */
+    /** Opens the "+" menu and taps its Expenses (ers) button. */
     private static void tapErs(Activity main, BoomMenuButton bmb) throws Exception {
         main.findViewById(com.belvalia.bdd.R.id.fake_add).performClick();
         AppDriver.waitUntil("the + menu open", () -> bmb.isBoomed());
-        BoomButton ers = button(bmb, "ERS");
+        BoomButton ers = button(bmb, "Expenses");
         assertNotNull(ers);
         ers.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1031,7 +1031,7 @@ final class DomainCalls implements StubServer.Calls {
         List<String[]> all = new ArrayList<>(List.of(GROUP_TOOLS));
         JsonNode menus = server.accounts.menus;
         if (menus != null) {
-            menus.fieldNames().forEachRemaining(code -> all.add(new String[] {code, code.toUpperCase(java.util.Locale.ROOT)}));
+            menus.fieldNames().forEachRemaining(code -> all.add(new String[] {code, appName(code)}));
         }
         for (String[] tool : all) {
             ObjectNode t = tools.addObject();
@@ -1042,6 +1042,24 @@ final class DomainCalls implements StubServer.Calls {
             t.putArray("neededByApps");
         }
         return data;
+    }
+
+    /** The codegen apps' names, by app code, in the words of their menus and pages. */
+    static final Map<String, String> APP_NAMES = Map.ofEntries(Map.entry("acc", "Group management"), Map.entry("bdb", "Bills"),
+            Map.entry("bts", "Timesheets"), Map.entry("ccn", "Clock"), Map.entry("ckn", "Check-ins"), Map.entry("crm", "Customers"),
+            Map.entry("ers", "Expenses"), Map.entry("fck", "Cash flows"), Map.entry("fpk", "Contacts"), Map.entry("gbs", "Group buying"),
+            Map.entry("hrs", "Human resources"), Map.entry("lve", "Leave"), Map.entry("lvs", "Leave balances"),
+            Map.entry("org", "Organization"), Map.entry("ots", "Overtime"), Map.entry("pal", "Payroll"), Map.entry("rfa", "Requests"),
+            Map.entry("rms", "Room booking"), Map.entry("sft", "Shifts"));
+
+    /** An app's name: a group tool's or a codegen app's; an app of a --menus file that names no other, its code in capitals. */
+    static String appName(String code) {
+        for (String[] tool : GROUP_TOOLS) {
+            if (tool[0].equals(code)) {
+                return tool[1];
+            }
+        }
+        return APP_NAMES.getOrDefault(code, code.toUpperCase(java.util.Locale.ROOT));
     }
 
     /** The app's own pages that show an app icon (the dashboard's wall, bulletins, moments and workflow), by app code. */

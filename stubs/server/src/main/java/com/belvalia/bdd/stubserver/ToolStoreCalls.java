@@ -232,7 +232,7 @@ final class ToolStoreCalls implements StubServer.Calls {
         }
         JsonNode menus = server.accounts.menus;
         if (menus != null) {
-            menus.fieldNames().forEachRemaining(code -> tools.putIfAbsent(code, new String[] {code.toUpperCase(Locale.ROOT), "General"}));
+            menus.fieldNames().forEachRemaining(code -> tools.putIfAbsent(code, new String[] {DomainCalls.appName(code), "General"}));
         }
         return tools;
     }
@@ -350,7 +350,7 @@ final class ToolStoreCalls implements StubServer.Calls {
             n.put("did", group.get("did").asText());
             n.put("tid", group.get("tid").asText());
             n.put("textCode", "notif.event" + (enable ? APP_ENABLED : APP_DISABLED));
-            n.put("msg", by.name() + (enable ? " turned on " : " turned off ") + appCode + " in " + group.get("tenantName").asText());
+            n.put("msg", by.name() + (enable ? " turned on " : " turned off ") + DomainCalls.appName(appCode) + " in " + group.get("tenantName").asText());
             n.put("createTime", System.currentTimeMillis());
             n.putArray("params");
             ObjectNode sender = n.putObject("sender");
