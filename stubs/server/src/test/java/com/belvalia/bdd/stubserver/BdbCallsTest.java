@@ -36,9 +36,10 @@ public class BdbCallsTest {
         JsonNode bob = client.login("bob@example.com", "Bob");
         String a = ann.get("sessionId").asText();
         String b = bob.get("sessionId").asText();
-        client.json("POST", BDB + "BDB500M/saveFromCreate500M4/", "{\"tblName\":\"Bill\",\"subject\":\"Dinner\",\"billItemList\":["
+        JsonNode bill = client.json("POST", BDB + "BDB500M/saveFromCreate500M4/", "{\"tblName\":\"Bill\",\"subject\":\"Dinner\",\"billItemList\":["
                 + "{\"tblName\":\"BillItem\",\"subject\":\"Food\",\"payUserOid\":" + bob.get("userOid") + "},"
                 + "{\"tblName\":\"BillItem\",\"subject\":\"Drinks\",\"payUserOid\":" + ann.get("userOid") + "}]}", 200, "session_id", a, "tenant_id", "t1");
+        assertEquals("Processing", bill.path("billStatus").asText());
         assertEquals(2, list("BDB510M", "{}", a).size());
         JsonNode food = list("BDB510M", "{\"payUserOid\":" + bob.get("userOid") + "}", a).get(0);
         assertEquals("Food", food.get("subject").asText());
