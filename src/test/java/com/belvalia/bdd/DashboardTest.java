@@ -82,6 +82,12 @@ public class DashboardTest {
             grid.scrollListBy(300);
             return DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_undecided) + " 1") != null;
         });
+        // the apps' rows are named as their menus name them, each once
+        grid.setSelection(0);
+        AppDriver.waitUntil("the bills row", () -> {
+            grid.scrollListBy(300);
+            return DomainTest.find(rows, "Bills") != null;
+        });
     }
 
     /** The app icon of the dashboard's task row (the list may bind its rows anew). */

@@ -66,6 +66,7 @@ public class CgApproveTest {
     private static void decide(ListView list, int i, String option, String remark) throws Exception {
         CgFixture.tapRow(list, i);
         FragmentActivity view = CgFixture.nextPage();
+        CgFixture.shows(view, "Details");
         CgFixture.popupOption(view, view.getResources().getIdentifier("option_" + option, "id", view.getPackageName()));
         Dialog dialog = AppDriver.messageDialog("the " + option + " dialog");
         CgFixture.type(dialog.getWindow().getDecorView(), "lve_apidialog121m2" + (option.equals("approveleave") ? "0" : "2") + "_field_signremark", remark);

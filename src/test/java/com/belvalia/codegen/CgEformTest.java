@@ -2,6 +2,7 @@ package com.belvalia.codegen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -86,6 +87,9 @@ public class CgEformTest {
         Activity annMain = fixture.login("ann@example.com");
         FragmentActivity approvals = CgFixture.openApp(annMain, did, "lve", 0);
         ListView rows = CgFixture.rows(CgFixture.page(approvals).getView(), 1);
+        // its row names Bob and the days he asked for
+        AppDriver.waitUntil("Bob's 2 days", () -> CgFixture.text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), "Bob") != null
+                && CgFixture.text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), "2 day(s)") != null);
         CgFixture.tapRow(rows, 0);
         FragmentActivity view = CgFixture.nextPage();
         CgFixture.popupOption(view, R.id.option_approveleave);
@@ -124,6 +128,10 @@ public class CgEformTest {
         pickDate(create, "ots_create101m4_field_otstartdate", 2026, Calendar.DECEMBER, 23);
         AppDriver.waitUntil("the end moved with the start", () -> "2026-12-23".equals(String.valueOf(
                 ((com.belvalia.codegen.widget.CgDateTimePicker) widget(create, "ots_create101m4_field_otenddate")).getValue())));
+        // an end before the start is refused with the page's warning
+        pickDate(create, "ots_create101m4_field_otenddate", 2026, Calendar.DECEMBER, 22);
+        AppDriver.waitUntil("the end-before-start warning", () -> AppDriver.tells("The end cannot be before the start."));
+        ShadowDialog.getLatestDialog().dismiss();
         AppDriver.first(widget(create, "ots_create101m4_field_compensationtype"), Spinner.class).setSelection(1);
         attachPhoto(create);
         CgFixture.type(create, "remark_zone", "Release night");
@@ -375,6 +383,13 @@ public class CgEformTest {
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(approvals).getView(), 1), 0);
         FragmentActivity view = CgFixture.nextPage();
         CgFixture.popupOption(view, option);
+        // the options popup names its other actions in words
+        String words = java.util.Map.of("ers", "Escalate", "rfa", "Escalate", "ots", "Approve as manager").get(app);
+        if (words != null) {
+            android.widget.GridView options = (android.widget.GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertTrue(words, java.util.stream.IntStream.range(0, options.getAdapter().getCount())
+                    .anyMatch(i -> CgFixture.text(options.getAdapter().getView(i, null, options), words) != null));
+        }
         Dialog dialog = AppDriver.messageDialog("the remark dialog");
         CgFixture.type(dialog.getWindow().getDecorView(), remarkId, "Not this time");
         ((com.cydador.bdd.android.util.DialogHelper<?>) dialog).getButton(1).performClick();

@@ -2,6 +2,7 @@ package com.belvalia.codegen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -467,6 +468,7 @@ public class CgOfficeAppsTest {
             FragmentActivity view = open(CgFixture.rows(listPage, 1), "Closing");
             CgFixture.shows(view, "Dusk");
             CgFixture.shows(view, function.equals("101") ? "15:00~23:00" : "Closing");
+            assertNull(CgFixture.text(view.getWindow().getDecorView(), "[" + ann + "]")); // its members show as the member row's photos
             CgFixture.close(view);
             CgFixture.close(frame);
         }
@@ -620,6 +622,7 @@ public class CgOfficeAppsTest {
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Team dinner");
         CgFixture.shows(view, "Team dinner");
         CgFixture.shows(view, "$120");
+        CgFixture.shows(view, "Processing");
         update(frame, view, "bdb_update500m5_field_subject", "Team dinner, May");
         endSearch(listPage);
         listPage.findViewById(R.id.option_deletebb).performClick();

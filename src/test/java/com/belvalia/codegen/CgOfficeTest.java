@@ -153,6 +153,8 @@ public class CgOfficeTest {
         CgFixture.shows(standupView, "Standup");
         CgFixture.shows(standupView, "10:00");
         AppDriver.waitUntil("Ann as its host", () -> CgFixture.text(CgEformTest.widget(standupView, "rms_view701m3_field_hostuseroid"), "Ann") != null);
+        CgFixture.shows(standupView, "Details");
+        CgFixture.shows(standupView, "2027-01-20");
         CgFixture.close(standupView);
         CgFixture.close(roomBookings);
         // the query page narrows the list to the bookings whose name holds "stand"
@@ -282,7 +284,7 @@ public class CgOfficeTest {
         View ok = view.findViewById(R.id.btn_save);
         AppDriver.waitUntil("the password prompt", () -> view.findViewById(R.id.check_password_view).getVisibility() == View.VISIBLE);
         ok.performClick();
-        AppDriver.waitUntil("the password hint", () -> AppDriver.tells(view.getString(R.string.pal_system_hint_password)));
+        AppDriver.waitUntil("the password hint", () -> AppDriver.tells("Enter your password."));
         CgFixture.type(view, "et_password", "wrong");
         ok.performClick();
         AppDriver.waitUntil("asked again", () -> AppDriver.first(view.findViewById(R.id.et_password), android.widget.EditText.class).length() == 0);
@@ -499,6 +501,10 @@ public class CgOfficeTest {
         CgFixture.tapRow(list, 0);
         FragmentActivity view = CgFixture.nextPage();
         CgFixture.shows(view, "52.52,13.405");
+        CgFixture.shows(view, "Details");
+        // its times read as the page's own check-in time does
+        String inAt = ((android.widget.TextView) view.findViewById(R.id.check_in_view).findViewById(R.id.check_in_out_time)).getText().toString();
+        assertEquals(inAt, ((com.belvalia.codegen.widget.CgTextView) view.findViewById(R.id.ckn_view103m3_field_intime)).getValueDisplayText());
         CgFixture.close(view);
         CgFixture.close(mine);
     }
