@@ -396,6 +396,7 @@ public class CgOfficeTest {
         open(CgFixture.rows(employeeList, 1), "Omar");
         FragmentActivity omar = CgFixture.nextPage();
         CgFixture.shows(omar, "Omar");
+        CgFixture.shows(omar, "Employment");
         CgFixture.popupOption(omar, R.id.option_update);
         AppDriver.waitUntil("the update page with the employee", () -> CgFixture.page(omar) instanceof CgUpdateFragment);
         CgFixture.type(CgFixture.loaded(omar), "user_name", "Omar K");
@@ -496,7 +497,9 @@ public class CgOfficeTest {
         CgFixture.close(mine);
         mine = CgFixture.openApp(main(), fixture.tid, "ckn", 2);
         list = CgFixture.rows(CgFixture.page(mine).getView(), 1);
-        assertNull(CgFixture.text(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), mine.getString(R.string.ckn_system_common_txt_notCheckOutYet)));
+        View done = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertNull(CgFixture.text(done, mine.getString(R.string.ckn_system_common_txt_notCheckOutYet)));
+        assertNotNull(CgFixture.text(done, "1 min")); // out within the minute it went in
         // its view shows where Ann checked in
         CgFixture.tapRow(list, 0);
         FragmentActivity view = CgFixture.nextPage();
