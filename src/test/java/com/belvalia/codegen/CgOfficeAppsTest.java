@@ -748,6 +748,7 @@ public class CgOfficeAppsTest {
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Spring tea");
         CgFixture.shows(view, "Oolong");
         CgFixture.shows(view, "2027-03-01 (Mon) 00:00 ~ 2027-03-05 (Fri) 23:59");
+        CgFixture.shows(view, "Event");
         assertNotNull("its min quantity", CgFixture.text(view.findViewById(R.id.gbs_view252m4_field_minqty), "1"));
         CgFixture.popupOption(view, R.id.option_edit);
         AppDriver.waitUntil("the edit page", () -> CgFixture.page(view) instanceof CgUpdateFragment);
