@@ -2,6 +2,7 @@ package com.belvalia.codegen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -85,7 +86,13 @@ public class CgEformTest {
         AppDriver.waitUntil("saved", create::isFinishing);
 
         // Ann, the community's owner, approves it from her approval list with a remark
-        decideFirst(fixture.login("ann@example.com"), "lve", 0, R.id.option_approveleave, "lve_apidialog121m20_field_signremark", "Enjoy");
+        Activity annMain = fixture.login("ann@example.com");
+        FragmentActivity approvals = CgFixture.openApp(annMain, did, "lve", 0);
+        ListView rows = CgFixture.rows(CgFixture.page(approvals).getView(), 1);
+        // its row names Bob and the days he asked for
+        AppDriver.waitUntil("Bob's 2 days", () -> CgFixture.text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), "Bob") != null
+                && CgFixture.text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), "2 day(s)") != null);
+        decide(rows, 0, R.id.option_approveleave, "lve_apidialog121m20_field_signremark", "Enjoy");
         JsonObject leave = fixture.call("bob@example.com", "POST", "lvedweb/api/dweb/LVE101M/queryFromQuery101M1/", "{}", did).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Approved", leave.get("flowState").getAsString());
         assertEquals(fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid"), leave.get("flowSignUserOid"));
@@ -118,6 +125,10 @@ public class CgEformTest {
         pickDate(create, "ots_create101m4_field_otstartdate", 2026, Calendar.DECEMBER, 23);
         AppDriver.waitUntil("the end moved with the start", () -> "2026-12-23".equals(String.valueOf(
                 ((com.belvalia.codegen.widget.CgDateTimePicker) widget(create, "ots_create101m4_field_otenddate")).getValue())));
+        // an end before the start is refused with the page's warning
+        pickDate(create, "ots_create101m4_field_otenddate", 2026, Calendar.DECEMBER, 22);
+        AppDriver.waitUntil("the end-before-start warning", () -> AppDriver.tells("The end cannot be before the start."));
+        ShadowDialog.getLatestDialog().dismiss();
         pickDate(create, "ots_create101m4_field_otenddate", 2026, Calendar.DECEMBER, 24);
         CgFixture.shows(create, "25:00");
         AppDriver.first(widget(create, "ots_create101m4_field_compensationtype"), Spinner.class).setSelection(1);
@@ -371,6 +382,13 @@ public class CgEformTest {
     static void decideFirst(Activity main, String group, String app, int menuIndex, int option, String remarkId, String remark) throws Exception {
         FragmentActivity approvals = CgFixture.openApp(main, group, app, menuIndex);
         decide(CgFixture.rows(CgFixture.page(approvals).getView(), 1), 0, option, remarkId, remark);
+        // the options popup names its other actions in words
+        String words = java.util.Map.of("ers", "Escalate", "rfa", "Escalate", "ots", "Approve as manager").get(app);
+        if (words != null) {
+            android.widget.GridView options = (android.widget.GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertTrue(words, java.util.stream.IntStream.range(0, options.getAdapter().getCount())
+                    .anyMatch(i -> CgFixture.text(options.getAdapter().getView(i, null, options), words) != null));
+        }
     }
 
     /** Opens row i's request, takes this action on it and confirms its dialog with a remark. */

@@ -3,6 +3,7 @@ package com.belvalia.codegen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -471,6 +472,7 @@ public class CgOfficeAppsTest {
             FragmentActivity view = open(CgFixture.rows(listPage, 1), "Closing");
             CgFixture.shows(view, "Dusk");
             CgFixture.shows(view, function.equals("101") ? "15:00~23:00" : "Closing");
+            assertNull(CgFixture.text(view.getWindow().getDecorView(), "[" + ann + "]")); // its members show as the member row's photos
             CgFixture.close(view);
             CgFixture.close(frame);
         }
@@ -624,6 +626,7 @@ public class CgOfficeAppsTest {
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Team dinner");
         CgFixture.shows(view, "Team dinner");
         CgFixture.shows(view, "$120");
+        CgFixture.shows(view, "Processing");
         update(frame, view, "bdb_update500m5_field_subject", "Team dinner, May");
         endSearch(listPage);
         listPage.findViewById(R.id.option_deletebb).performClick();
@@ -749,6 +752,7 @@ public class CgOfficeAppsTest {
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Spring tea");
         CgFixture.shows(view, "Oolong");
         CgFixture.shows(view, "2027-03-01 (Mon) 00:00 ~ 2027-03-05 (Fri) 23:59");
+        CgFixture.shows(view, "Event");
         assertNotNull("its min quantity", CgFixture.text(view.findViewById(R.id.gbs_view252m4_field_minqty), "1"));
         CgFixture.popupOption(view, R.id.option_edit);
         AppDriver.waitUntil("the edit page", () -> CgFixture.page(view) instanceof CgUpdateFragment);
