@@ -110,12 +110,16 @@ public class DailyReminderTest {
         settings.findViewById(R.id.notification_setting).performClick();
         Activity notifications = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         View root = notifications.getWindow().getDecorView();
+        // the channels' rows are named for their alerts
+        AppDriver.waitUntil("the channels' rows", () -> ChatFixture.text(root, "Chat alert") != null
+                && ChatFixture.text(root, "Notification alert") != null);
         // the reminder's row is below the channels': Ann scrolls down to it
         RecyclerView list = AppDriver.first(root, RecyclerView.class);
         AppDriver.waitUntil("the reminder's row", () -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return ChatFixture.text(root, "Daily reminder") != null;
         });
+        assertNotNull(ChatFixture.text(root, "These alerts apply to all your chats and groups."));
         AppDriver.waitUntil("the reminder's setting", () -> ChatFixture.text(root, "Daily reminder").isEnabled());
         ((View) ChatFixture.text(root, "Daily reminder").getParent().getParent()).performClick();
         AppDriver.waitUntil("the reminder on at the server", () -> {
