@@ -100,6 +100,7 @@ public class WallTest {
         page.findViewById(R.id.layout_btn_like).performClick();
         AppDriver.waitUntil("the like counted", () -> ((ToggleButton) page.findViewById(R.id.tb_like)).isChecked()
                 && ((TextView) page.findViewById(R.id.tv_like_count)).isShown());
+        assertEquals("Liked", ((ToggleButton) page.findViewById(R.id.tb_like)).getText().toString());
 
         // the like count opens the list of those who liked the note
         page.findViewById(R.id.tv_like_count).performClick();
