@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
+import java.time.LocalTime;
 
 /**
  * F4: in Ann's group Cyclists, the events tool's list; an event made from its "+" is refused while it
@@ -119,6 +122,8 @@ public class EventTest {
 
         groupScreen.pause().resume();
         AppDriver.waitUntil("the event in the list", () -> row(group, "Hill climb") != null);
+        assertNotNull(ChatFixture.text(toolPage(group), "All"));
+        assertNotNull(ChatFixture.text(row(group, "Hill climb"), "No reply"));
         row(group, "Hill climb").performClick();
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the event's page", () -> ChatFixture.find(page.getWindow().getDecorView(),
@@ -131,6 +136,30 @@ public class EventTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return page.getString(R.string.bdd_system_common_msg_successful).equals(ShadowToast.getTextOfLatestToast());
         });
+
+        // she sets a reminder a quarter of an hour before its start from the page's more menu; the page tells its time
+        shadowOf(page).clickMenuItem(R.id.more);
+        AppDriver.waitUntil("the more menu", () -> shadowOf(ChatFixture.app()).getLatestPopupWindow() != null
+                && shadowOf(ChatFixture.app()).getLatestPopupWindow().isShowing());
+        GridView menu = (GridView) shadowOf(ChatFixture.app()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View item = menu.getAdapter().getView(i, null, menu);
+            if (item.getId() == R.id.edit_alarm) {
+                item.performClick();
+            }
+        }
+        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity clock = AppDriver.open(pick);
+        ListView types = AppDriver.first(clock.getWindow().getDecorView(), ListView.class);
+        View quarter = types.getAdapter().getView(2, null, types);
+        assertEquals("15 minutes before", ((TextView) quarter.findViewById(R.id.tv_type)).getText().toString());
+        quarter.performClick();
+        shadowOf(page).receiveResult(pick, Activity.RESULT_CANCELED, shadowOf(clock).getResultIntent());
+        String start = ((TextView) ChatFixture.find(page.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().contains(" ~ "))).getText().toString().replaceAll(".*?(\\d\\d:\\d\\d) ~.*", "$1");
+        String remind = LocalTime.parse(start).minusMinutes(15).toString();
+        AppDriver.waitUntil("the reminder's time", () -> ChatFixture.find(page.getWindow().getDecorView(), v -> v instanceof TextView
+                && ((TextView) v).getText().toString().matches("Reminder at \\d{4}-\\d\\d-\\d\\d " + remind)) != null);
 
         // the list's calendar mode shows it in its month
         AppDriver.close(page);

@@ -58,6 +58,10 @@ final class SocialCalls implements StubServer.Calls {
     private final Map<String, ObjectNode> previews = new HashMap<>();
     /** The answers to events' invitations (EVT500M/reply): event itemId to each member's uid and ReplyTypeEnum. */
     private final Map<String, Map<String, String>> replies = new HashMap<>();
+    /** The reminders members set on events (EVT500M/setReminder): event itemId to each member's uid and ReminderTypeEnum. */
+    private final Map<String, Map<String, String>> reminders = new HashMap<>();
+    /** The minutes before its start that a ReminderTypeEnum reminds of an event. */
+    private static final Map<String, Integer> REMIND_MINUTES = Map.of("FiveMinute", 5, "FifteenMinute", 15, "ThirtyMinute", 30, "OneHour", 60);
     /** The next id of a poll's option. */
     private int nextOption = 1;
     /** The votes of polls' options (BDP600M/vote): optionOid to the userOids that chose it. */
@@ -179,6 +183,20 @@ final class SocialCalls implements StubServer.Calls {
             }
             task.put("lastUpdateTime", System.currentTimeMillis());
             return Reply.json(task(task, a));
+        }
+        if (api.equals("EVT500M/setReminder")) {
+            // A member's reminder of an event (EventInviteeSetReminderArgData): the event as he then sees it.
+            r.requireMethod("POST");
+            Accounts.Account a = server.accounts.requireUser(r);
+            ObjectNode arg = r.jsonObject();
+            for (ObjectNode record : server.records.all(TOOLS[2][0])) {
+                if (record.path("eventOid").asInt() == arg.path("eventOid").asInt()) {
+                    requireMember(record.get("tid").asText(), a);
+                    reminders.computeIfAbsent(record.get("itemId").asText(), k -> new HashMap<>()).put(a.uid, arg.path("reminderType").asText());
+                    return Reply.json(withReplies(record.deepCopy(), a));
+                }
+            }
+            throw ApiError.notFound("No event " + arg.path("eventOid").asText(), arg.path("eventOid").asText());
         }
         if (api.equals("EVT500M/reply")) {
             // A member's answer to an event's invitation (EventInviteeReplyArgData): the event as he then sees it.
@@ -486,16 +504,16 @@ final class SocialCalls implements StubServer.Calls {
         return Records.page(out, r.jsonObject().get("pageReq"));
     }
 
-    /**
-     * An event with its answers as a viewer sees them: of its invitees (those named, else the group's
-     * members), how many answered yes, no or maybe (EVT500M/reply) and how many not yet, and the
-     * viewer's own answer.
-     */
     /** The member's answer to the event's invitation (ReplyTypeEnum), NotReply until he answers. */
     String replyOf(ObjectNode event, Accounts.Account member) {
         return replies.getOrDefault(event.get("itemId").asText(), Map.of()).getOrDefault(member.uid, "NotReply");
     }
 
+    /**
+     * An event with its answers as a viewer sees them: of its invitees (those named, else the group's
+     * members), how many answered yes, no or maybe (EVT500M/reply) and how many not yet, the
+     * viewer's own answer, and his reminder (EVT500M/setReminder; None until he sets one, which an invitee may) with its time.
+     */
     private ObjectNode withReplies(ObjectNode event, Accounts.Account viewer) {
         if (event.path("inviteeList").size() == 0) {
             ArrayNode uids = event.putArray("inviteeList");
@@ -504,10 +522,19 @@ final class SocialCalls implements StubServer.Calls {
         }
         Map<String, String> answers = replies.getOrDefault(event.get("itemId").asText(), Map.of());
         Map<String, Integer> counts = new HashMap<>();
+        boolean invited = false;
         for (JsonNode uid : event.get("inviteeList")) {
             counts.merge(answers.getOrDefault(uid.asText(), "NotReply"), 1, Integer::sum);
+            invited |= viewer.uid.equals(uid.asText());
         }
+        // an invitee may set himself a reminder of it
+        (event.path("btnDisplayMap").isObject() ? (ObjectNode) event.get("btnDisplayMap") : event.putObject("btnDisplayMap")).put("reminder", invited);
         event.put("myReplyType", answers.getOrDefault(viewer.uid, "NotReply"));
+        String reminder = reminders.getOrDefault(event.get("itemId").asText(), Map.of()).getOrDefault(viewer.uid, "None");
+        event.put("myReminderType", reminder);
+        if (REMIND_MINUTES.containsKey(reminder)) {
+            event.put("myRemindTime", event.path("eventStartTime").asLong() - REMIND_MINUTES.get(reminder) * 60000L);
+        }
         event.put("yesCount", counts.getOrDefault("Yes", 0));
         event.put("noCount", counts.getOrDefault("No", 0));
         event.put("maybeCount", counts.getOrDefault("Maybe", 0));

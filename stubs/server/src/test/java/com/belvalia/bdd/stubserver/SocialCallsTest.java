@@ -129,6 +129,12 @@ public class SocialCallsTest {
         assertEquals("Yes", replied.get("myReplyType").asText());
         assertEquals(1, replied.get("yesCount").asInt());
         assertEquals(0, replied.get("notReplyCount").asInt());
+        assertEquals("None", replied.get("myReminderType").asText());
+        assertTrue(replied.get("btnDisplayMap").get("reminder").asBoolean());
+        JsonNode reminded = call("POST", "evtdweb/api/dweb/EVT500M/setReminder", ann, null, tid, "{\"eventOid\":" + event.get("eventOid").asInt()
+                + ",\"reminderType\":\"FifteenMinute\"}", 200);
+        assertEquals("FifteenMinute", reminded.get("myReminderType").asText());
+        assertEquals(now + 3600000 - 900000, reminded.get("myRemindTime").asLong());
         assertEquals(1, call("POST", "evtdweb/api/dweb/EVT500M/listEvents", ann, null, tid, "{\"eventStartTime\":" + now + ",\"eventEndTime\":"
                 + (now + 86400000) + "}", 200).get("list").size());
         assertEquals("Summit", call("GET", "evtdweb/api/dweb/EVT501M/event/iid/" + event.get("itemId").asText() + "/", ann, null, tid, null, 200)
