@@ -75,6 +75,9 @@ public class BuddyTest {
         AppDriver.waitUntil("the plus menu", () -> main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy) != null);
         main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy).performClick();
         Activity addBuddies = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD737M1AddBuddiesActivity_"));
+        // her own user id, the default one until she sets hers
+        AppDriver.waitUntil("her user id", () -> ("My Do ID: " + accounts.ann.get("uid").getAsString())
+                .equals(((TextView) addBuddies.findViewById(R.id.my_id_view)).getText().toString()));
         EditText id = addBuddies.findViewById(R.id.search_input);
         id.setText("bob.jones");
         id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -395,15 +395,16 @@ final class BuddyCalls implements StubServer.Calls {
         return b;
     }
 
-    /** UserIdentityData of an account. */
+    /** UserIdentityData of an account: the user id it set, else its uid as the default (as MyAccountData has them). */
     private ObjectNode identity(Account a) {
         ObjectNode id = StubServer.JSON.createObjectNode();
         id.put("userOid", a.userOid);
         id.put("uid", a.uid);
         id.put("userNickname", a.name());
         id.put("userPhotoUrl", a.photoUrl);
-        id.put("userId", server.model.userIds.get(a.userOid));
-        id.put("isDefaultUserId", false);
+        String userId = server.model.userIds.get(a.userOid);
+        id.put("userId", userId != null ? userId : a.uid);
+        id.put("isDefaultUserId", userId == null);
         id.put("primaryEmail", a.email);
         id.put("userIdSearchable", true);
         return id;

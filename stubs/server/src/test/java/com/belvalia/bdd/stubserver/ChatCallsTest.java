@@ -68,6 +68,10 @@ public class ChatCallsTest {
         String annSid = ann.get("sessionId").asText();
         String bobSid = bob.get("sessionId").asText();
 
+        // until she sets one, her user id is her uid
+        JsonNode unset = call("GET", "dweb/BDD750M/findMyUserIdInfo", annSid, "", 200);
+        assertEquals(unset.get("uid").asText(), unset.get("userId").asText());
+        assertTrue(unset.get("isDefaultUserId").asBoolean());
         // Ann sets her user id; too short is refused, and Bob cannot take hers.
         call("PUT", "dweb/BDD733M/registerUserId", annSid, "{\"userId\":\"ann\"}", 400);
         call("PUT", "dweb/BDD733M/registerUserId", annSid, "{\"userId\":\"ann.smith\"}", 204);
