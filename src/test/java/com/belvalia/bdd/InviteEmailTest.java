@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 
@@ -68,6 +69,8 @@ public class InviteEmailTest {
         root.findViewById(R.id.iv_invite_member).performClick();
 
         Activity invite = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD757MInvitedDomainMemberActivity_"));
+        assertEquals("Buddies", ((TextView) invite.findViewById(R.id.btn_groups)).getText().toString());
+        assertEquals("Search", ((TextView) invite.findViewById(R.id.btn_search_id)).getText().toString());
         ListView apps = invite.findViewById(R.id.contacts);
         AppDriver.waitUntil("Email among the ways to invite", () -> row(apps, "Email") >= 0);
         int at = row(apps, "Email");
@@ -78,6 +81,7 @@ public class InviteEmailTest {
                 && Intent.ACTION_CHOOSER.equals(sent[0].getAction()));
         Intent email = sent[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("Ann invites you to Bird watchers on BDD", email.getStringExtra(Intent.EXTRA_SUBJECT));
         String text = email.getStringExtra(Intent.EXTRA_TEXT);
         String link = text.substring(text.lastIndexOf("http", text.indexOf("/d/"))).split("\\s")[0];
         String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();

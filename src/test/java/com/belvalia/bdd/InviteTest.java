@@ -1,5 +1,6 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ public class InviteTest {
         Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
         main.findViewById(R.id.bmb).performClick();
         AppDriver.waitUntil("the + menu", () -> main.getWindow().getDecorView().getRootView().findViewById(R.id.iv_create_group) != null);
+        assertNotNull(ChatFixture.text(main.getWindow().getDecorView().getRootView().findViewById(R.id.bt_create_group), "Create group"));
         main.getWindow().getDecorView().getRootView().findViewById(R.id.iv_create_group).performClick();
         Activity create = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom712CreateGroupActivity_"));
         ((EditText) create.findViewById(R.id.name_li).findViewById(R.id.input_et)).setText("Cyclists");

@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cydador.acc.android.service.SkyMessagingManager;
 import com.google.gson.JsonObject;
@@ -86,6 +88,9 @@ public class NotificationCentreTest {
         Activity requests = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView list = DomainTest.find(requests.getWindow().getDecorView(), ListView.class);
         AppDriver.waitUntil("Bob's request", () -> shown(list, "Bob") != null);
+        // the row's buttons say what they do
+        assertEquals("Approve", ((TextView) requests.findViewById(R.id.btn_approve)).getText().toString());
+        assertNull(ChatFixture.text(list, "Layout"));
         requests.findViewById(R.id.btn_approve).performClick();
         AppDriver.waitUntil("the approval", () -> AppDriver.tells(requests.getString(R.string.bdd_system_common_msg_approveSuccessful)));
         JsonObject bobs = JsonParser.parseString(server.call(bob, "PUT", API + "BDD800M/myAllDomains", "")).getAsJsonObject();

@@ -63,7 +63,7 @@ public class SystemTest {
         ((EditText) feedback.findViewById(R.id.et_title)).setText("Crash on start");
         ((EditText) feedback.findViewById(R.id.feedbackContent)).setText("The app closed when I opened it");
         shadowOf(feedback).clickMenuItem(R.id.menu_done);
-        assertEquals(feedback.getString(R.string.bdd_742m_31_ppContent_thankYou, "1"), dialogText());
+        assertEquals("Thank you for your feedback. Its number is 1.", dialogText());
         File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "log/attachFile.zip");
         try (ZipFile log = new ZipFile(zip)) {
             assertTrue(Collections.list(log.entries()).stream().anyMatch(e -> e.getName().contains("app.log")));

@@ -1,5 +1,6 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ public class TaskTest {
 
         groupScreen.pause().resume();
         AppDriver.waitUntil("the task in the list", () -> EventTest.row(group, "Map the route") != null);
+        assertNotNull(ChatFixture.text(EventTest.toolPage(group), "Not completed"));
         EventTest.row(group, "Map the route").performClick();
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the task's page", () -> ChatFixture.find(page.getWindow().getDecorView(),
