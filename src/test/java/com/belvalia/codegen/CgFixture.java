@@ -209,8 +209,21 @@ final class CgFixture {
     static void type(View root, String widgetId, String text) {
         View widget = root.findViewById(root.getResources().getIdentifier(widgetId, "id", root.getContext().getPackageName()));
         EditText edit = editIn(widget);
+        if (!shown(edit)) {
+            throw new AssertionError(widgetId + " is not shown");
+        }
         edit.requestFocus();
         edit.setText(text);
+    }
+
+    /** Whether the view and every view above it show. */
+    static boolean shown(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static EditText editIn(View view) {
@@ -270,8 +283,11 @@ final class CgFixture {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
-    /** The first view under root that shows this text, or null. */
+    /** The first shown view under root that shows this text, or null. */
     static View text(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
