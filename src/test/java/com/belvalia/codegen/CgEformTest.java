@@ -104,6 +104,7 @@ public class CgEformTest {
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
         FragmentActivity mineView = CgFixture.nextPage();
         CgFixture.shows(mineView, "Approved");
+        showsPhoto(mineView);
         // and, from its header, the flow log: his request, then Ann's approval with her remark
         mineView.findViewById(R.id.eform_header_zone).performClick();
         Activity log = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
@@ -175,7 +176,8 @@ public class CgEformTest {
         assertEquals("Approved", claim.get("flowState").getAsString());
         assertEquals(2, claim.getAsJsonArray("expenseItemList").size());
         assertEquals("Lunch", claim.getAsJsonArray("expenseItemList").get(1).getAsJsonObject().get("descr").getAsString());
-        requesterSees(fixture.login("bob@example.com"), "ers", 1, "Approved");
+        // his claim's view shows its items
+        CgFixture.shows(requesterSees(fixture.login("bob@example.com"), "ers", 1, "Approved"), "Lunch");
     }
 
     @Test
@@ -353,16 +355,21 @@ public class CgEformTest {
         assertNotNull(CgFixture.text(entries.getAdapter().getView(entries.getHeaderViewsCount() + 1, null, entries), "Not this time"));
     }
 
-    /** The requester opens his first request from his list, sees its state, and from its header its flow log's two entries. */
-    static void requesterSees(Activity main, String app, int menuIndex, String state) throws Exception {
+    /**
+     * The requester opens his first request from his list, sees its state and the photo he attached, and from its
+     * header its flow log's two entries.
+     */
+    static FragmentActivity requesterSees(Activity main, String app, int menuIndex, String state) throws Exception {
         FragmentActivity mine = CgFixture.openApp(main, did, app, menuIndex);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
         FragmentActivity view = CgFixture.nextPage();
         CgFixture.shows(view, state);
+        showsPhoto(view);
         view.findViewById(R.id.eform_header_zone).performClick();
         ListView entries = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
         AppDriver.waitUntil("two log entries", () -> entries.getAdapter() != null
                 && entries.getAdapter().getCount() - entries.getHeaderViewsCount() - entries.getFooterViewsCount() == 2);
+        return view;
     }
 
     /** The approver opens the first request of her approval list and takes this action on it, with a remark in its dialog. */
@@ -450,6 +457,12 @@ public class CgEformTest {
         shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
         AppDriver.waitUntil("the photo uploaded", () -> AppDriver.first(widget(page, "images_zone"), android.widget.GridView.class).getCount() == 1
                 && !((com.belvalia.codegen.widget.CgFile) widget(page, "images_zone")).isUploadingImg());
+    }
+
+    /** A view page shows the one photo attached to its request. */
+    static void showsPhoto(FragmentActivity view) throws Exception {
+        View zone = widget(view, "images_zone");
+        AppDriver.waitUntil("the photo shown", () -> CgFixture.shown(zone) && AppDriver.first(zone, android.widget.GridView.class).getCount() == 1);
     }
 
     static View widget(Activity page, String id) {
