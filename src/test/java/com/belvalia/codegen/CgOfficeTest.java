@@ -434,7 +434,8 @@ public class CgOfficeTest {
     }
 
     /**
-     * ckn: Ann sets her group's GPS tolerance on the service settings page (left empty, refused).
+     * ckn: before her group's service settings have a GPS tolerance, the check-in page opens and its
+     * Check in says none is set; Ann sets it on the settings page (left empty, refused).
      * On the check-in page the device's location fix shows as the place; Check in takes the
      * device's fix again and sends the check-in, which My check-ins lists, not checked out yet; the
      * check-in page then checks it out.
@@ -447,9 +448,24 @@ public class CgOfficeTest {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_WIFI_STATE);
         LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.52);
+        fix.setLongitude(13.405);
+        fix.setAccuracy(10);
+        // before the settings have a tolerance, Check in says so
+        FragmentActivity early = CgFixture.openApp(main(), fixture.tid, "ckn", 1);
+        View earlyPage = CgFixture.page(early).getView();
+        AppDriver.waitUntil("the check-in page", () -> earlyPage.getVisibility() == View.VISIBLE);
+        fix.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(locations).simulateLocation(fix);
+        CgFixture.shows(early, "52.52,13.405");
+        earlyPage.findViewById(R.id.check_in_view).findViewById(R.id.ckn_check_in_out_btn).performClick();
+        AppDriver.waitUntil("no tolerance (637)", () -> AppDriver.tells("(637)"));
+        CgFixture.close(early);
         FragmentActivity settings = CgFixture.openApp(main(), fixture.tid, "ckn", 0);
         CgFixture.popupOption(settings, R.id.option_update);
         FragmentActivity update = CgFixture.loaded(CgFixture.nextPage());
+        CgFixture.type(update, "ckn_update101m2_field_gpstolerance", "");
         CgFixture.option(update, R.id.option_save);
         refused();
         CgFixture.type(update, "ckn_update101m2_field_gpstolerance", "200");
@@ -464,10 +480,6 @@ public class CgOfficeTest {
         View page = CgFixture.page(frame).getView();
         AppDriver.waitUntil("the check-in page", () -> page.getVisibility() == View.VISIBLE);
         // the device's GPS gets a fix
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(52.52);
-        fix.setLongitude(13.405);
-        fix.setAccuracy(10);
         fix.setTime(System.currentTimeMillis());
         org.robolectric.Shadows.shadowOf(locations).simulateLocation(fix);
         View checkIn = page.findViewById(R.id.check_in_view);
@@ -498,7 +510,7 @@ public class CgOfficeTest {
         // its view shows where Ann checked in
         CgFixture.tapRow(list, 0);
         FragmentActivity view = CgFixture.nextPage();
-        CgFixture.shows(view, "52.52,13.405");
+        AppDriver.waitUntil("the check-in place", () -> CgFixture.text(view.findViewById(R.id.check_in_view), "52.52,13.405") != null);
         CgFixture.close(view);
         CgFixture.close(mine);
     }

@@ -26,8 +26,8 @@ import java.util.Map;
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
  * CheckIn, not yet checked out), else nothing. POST CKN102M/saveFromCreate102M3/ (the check-in page): a check-in
  * (checkState CheckIn) is stored, timed now (inTime), its points ({text: "POINT (x y)"}) as {x, y}; a check-out (CheckOut) ends the stored check-in of its checkOid,
- * timed now (outTime). CKN101M's service settings (SvcCfg, keyed by no path segment): execute101MFromMenu and
- * updateFromView101M1 answer the group's one record, which the first call makes (svcName, no tolerance yet);
+ * its values merged into the check-in's, timed now (outTime). CKN101M's service settings (SvcCfg, keyed by no path segment): execute101MFromMenu and
+ * updateFromView101M1 answer the group's one record, which the first call makes (svcName, gpsTolerance -1: none set, as the check-in page reads it);
  * PUT saveFromUpdate101M2/ stores the page's values in it. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
  * EVT500M's, an event's room): the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs, bdb): the records that
  * the record of that key holds in the field, or in its list field (bdb's billItems, a Bill's billItemList), as a list; for a
@@ -234,8 +234,15 @@ final class OfficeCalls implements StubServer.Calls {
                 check.put("inTime", System.currentTimeMillis());
                 return Reply.json(server.records.create(bucket, check, user, r.header("tenant_id")));
             }
-            check.put("outTime", System.currentTimeMillis());
-            return Reply.json(server.records.update(bucket, List.of(check.path("checkOid").asText()), check, user));
+            List<String> key = List.of(check.path("checkOid").asText());
+            ObjectNode merged = server.records.find(bucket, key).data.deepCopy();
+            check.fields().forEachRemaining(f -> {
+                if (!f.getValue().isNull()) {
+                    merged.set(f.getKey(), f.getValue());
+                }
+            });
+            merged.put("outTime", System.currentTimeMillis());
+            return Reply.json(server.records.update(bucket, key, merged, user));
         }
         if (p.size() == 3 && p.get(1).equals("CKN101M")) {
             Accounts.Account user = server.accounts.requireUser(r);
@@ -249,6 +256,7 @@ final class OfficeCalls implements StubServer.Calls {
                 ObjectNode made = StubServer.JSON.createObjectNode();
                 made.put("tblName", "SvcCfg");
                 made.put("svcName", "ckn");
+                made.put("gpsTolerance", -1);
                 cfg = server.records.create(bucket, made, user, r.header("tenant_id"));
             }
             if (p.get(2).equals("saveFromUpdate101M2")) {

@@ -120,11 +120,13 @@ public class OfficeCallsTest {
         assertEquals("Dock", open.get("inGeoPlace").asText());
         assertTrue(open.get("inTime").asLong() > 0);
         assertEquals(13.405, open.get("inGeoPoint").get("y").asDouble(), 1e-9);
-        ((com.fasterxml.jackson.databind.node.ObjectNode) open).put("checkState", "CheckOut");
-        assertTrue(call("POST", ckn + "saveFromCreate102M3/", ann, tid, open.toString(), 200).get("outTime").asLong() > 0);
+        JsonNode out = call("POST", ckn + "saveFromCreate102M3/", ann, tid, "{\"tblName\":\"CheckIn\",\"checkState\":\"CheckOut\",\"checkOid\":"
+                + open.get("checkOid") + ",\"inGeoPlace\":null,\"outGeoPlace\":\"Quay\"}", 200);
+        assertTrue(out.get("outTime").asLong() > 0);
+        assertEquals("Dock", out.get("inGeoPlace").asText());
         assertEquals(null, call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 204));
         String cfg = "ckndweb/api/dweb/CKN101M/";
-        assertTrue(call("POST", cfg + "execute101MFromMenu/", ann, tid, "{}", 200).get("gpsTolerance") == null);
+        assertEquals(-1, call("POST", cfg + "execute101MFromMenu/", ann, tid, "{}", 200).get("gpsTolerance").asInt());
         call("PUT", cfg + "saveFromUpdate101M2/", ann, tid, "{\"tblName\":\"SvcCfg\",\"gpsTolerance\":150}", 200);
         assertEquals(150, call("POST", cfg + "execute101MFromMenu/", ann, tid, "{}", 200).get("gpsTolerance").asInt());
 
