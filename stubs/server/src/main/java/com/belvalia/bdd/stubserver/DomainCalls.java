@@ -35,6 +35,7 @@ final class DomainCalls implements StubServer.Calls {
     private final Model model;
     /** The apps' icon (one placeholder shape for all), stored on the first sync. */
     private FileStore.StoredFile appIcon;
+    private FileStore.StoredFile communityPhoto;
     /** Error reports the app sent (BDD706M/reportError), oldest first. */
     final List<JsonNode> errorReports = new ArrayList<>();
 
@@ -533,7 +534,7 @@ final class DomainCalls implements StubServer.Calls {
 
     /**
      * BDD759M/createOrg: multipart with CreateOrgData JSON in part "orgData" (or it as the body) and an
-     * optional "uploadFile" photo. The community gets its root group (tid = did) with the user as owner,
+     * optional "uploadFile" photo (else the community's default). The community gets its root group (tid = did) with the user as owner,
      * its account group, and the codegen apps of this server's menus; answers JoinedDomainData.
      */
     private ObjectNode createOrg(Accounts.Account a, Req r) {
@@ -586,11 +587,9 @@ final class DomainCalls implements StubServer.Calls {
                 root.set(field, org.get(field));
             }
         }
-        if (photo != null) {
-            ObjectNode t3 = server.files.t3File(server.files.put(photo), "Image", server.baseUrl(r));
-            root.set("tenantPhoto", t3);
-            d.set("domainPhoto", t3);
-        }
+        ObjectNode t3 = server.files.t3File(photo != null ? server.files.put(photo) : defaultPhoto(), "Image", server.baseUrl(r));
+        root.set("tenantPhoto", t3);
+        d.set("domainPhoto", t3);
         List<String> apps = new ArrayList<>();
         JsonNode menus = server.accounts.menus;
         if (menus != null) {
@@ -599,6 +598,18 @@ final class DomainCalls implements StubServer.Calls {
         model.domainApps.put(did, apps);
         apps.forEach(((ArrayNode) root.get("appCodeList"))::add);
         return joinedDomain(did, a);
+    }
+
+    /** The photo of a community whose creator sent none (community-photo.png), stored once. */
+    private FileStore.StoredFile defaultPhoto() {
+        if (communityPhoto == null) {
+            try (java.io.InputStream in = DomainCalls.class.getResourceAsStream("/community-photo.png")) {
+                communityPhoto = server.files.put(new FileStore.Part("photo", "community-photo.png", "image/png", in.readAllBytes()));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return communityPhoto;
     }
 
     /** JoinedDomainData: the domain as the user sees it, and its root group when the user is in it. */
@@ -890,7 +901,7 @@ final class DomainCalls implements StubServer.Calls {
      * done (and of them those past due), the upcoming events the user is invited to (those of today are calendar
      * items), of them those the user hosts or said yes to (going) and those he said maybe to, the e-form requests
      * waiting for the user's approval, the domain's leave (lve) and shift (lvs) requests of today that are not withdrawn, and whether the user clocked in or out today. The
-     * unvoted polls are the open polls of the user's groups (the stand-in takes no votes, so none has his vote).
+     * unvoted polls are the open polls of the user's groups that he has not voted in.
      */
     private ObjectNode dashboard(Accounts.Account a, String did, String timeZone) {
         java.time.ZoneId zone = timeZone == null ? java.time.ZoneId.systemDefault() : java.time.ZoneId.of(timeZone);
@@ -926,7 +937,8 @@ final class DomainCalls implements StubServer.Calls {
         int unvoted = 0;
         for (ObjectNode poll : server.records.all(SocialCalls.TOOLS[1][0])) {
             boolean open = !poll.hasNonNull("closeTime") || poll.get("closeTime").asLong() >= now;
-            if (inDomain(poll, did) && open && model.groupMembers.getOrDefault(poll.path("tid").asText(), Map.of()).containsKey(a.userOid)) {
+            if (inDomain(poll, did) && open && model.groupMembers.getOrDefault(poll.path("tid").asText(), Map.of()).containsKey(a.userOid)
+                    && !server.socialCalls.voted(poll, a.userOid)) {
                 unvoted++;
             }
         }
@@ -1044,8 +1056,9 @@ final class DomainCalls implements StubServer.Calls {
         return data;
     }
 
-    /** The app's own pages that show an app icon (the dashboard's wall, bulletins, moments and workflow), by app code. */
-    static final String[][] PAGES = {{"wall", "Wall"}, {"bbs", "Bulletins"}, {"moments", "Moments"}, {"workflow", "Workflow"}};
+    /** The app's own pages that show an app icon (the dashboard's wall, bulletins, moments and workflow, a room's attach panel's calls), by app code. */
+    static final String[][] PAGES = {{"wall", "Wall"}, {"bbs", "Bulletins"}, {"moments", "Moments"}, {"workflow", "Workflow"},
+            {"audioCall", "Audio call"}, {"groupCall", "Group call"}};
 
     /**
      * AppCacheInfoData of the group tools, the codegen apps and the app's own pages, each with its name and

@@ -92,7 +92,7 @@ final class InviteCalls implements StubServer.Calls {
     private ObjectNode linked(String kind, String token) {
         ObjectNode target = token == null ? null : server.model.links.get(kind + "/" + token);
         if (target == null) {
-            throw ApiError.notFound("No such link", String.valueOf(token));
+            throw new ApiError(400, SystemCalls.INVALID_LINK, "No such link", String.valueOf(token));
         }
         return target;
     }

@@ -654,11 +654,25 @@ final class SocialCalls implements StubServer.Calls {
             item.put("voterCnt", voters.size());
             item.put("voteCnt", voteCnt);
             item.put("notVoteCnt", members.size() - voters.size());
+            // the counts its list rows show, as a task has them
+            item.put("emptyContent", !record.hasNonNull("content") || record.get("content").asText().isEmpty());
+            item.put("previewUrlFileCnt", record.path("previewUrls").size());
+            item.put("imageCnt", record.path("images").path("t3Files").size());
         }
         if (!item.hasNonNull("lastUpdateTime")) {
             item.set("lastUpdateTime", record.get("updateTime"));
         }
         return item;
+    }
+
+    /** Whether the user chose an option of the poll. */
+    boolean voted(ObjectNode poll, int userOid) {
+        for (JsonNode option : poll.path("optionList")) {
+            if (votes.getOrDefault(option.get("optionOid").asInt(), new LinkedHashSet<>()).contains(userOid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** SkyListWrapper of the newest PAGE activities after the body's activityUuid (the last one the app shows). */

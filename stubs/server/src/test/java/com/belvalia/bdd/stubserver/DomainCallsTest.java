@@ -101,6 +101,7 @@ public class DomainCallsTest {
         assertEquals("Wall", wall.get("dispName").asText());
         assertTrue(client.send(HttpRequest.newBuilder(URI.create(wall.get("svgIcon").get("url").asText())).build(),
                 HttpResponse.BodyHandlers.ofString()).body().contains("<svg"));
+        json("PUT", "BDD899M/cache/App", ann, null, "{\"appCode\":\"audioCall\"}", 200);
         json("PUT", "BDD899M/cache/App", ann, null, "{\"appCode\":\"nope\"}", 404);
         JsonNode root = json("POST", "BDD790M/group/comprehensive", ann, null, "{\"tid\":\"00000000\"}", 200);
         assertEquals("OdRoot", root.get("groupInfos").get("tenantType").asText());
@@ -228,8 +229,8 @@ public class DomainCallsTest {
                 + "\"eventStartTime\":" + (now + 60000) + ",\"eventEndTime\":" + (now + 120000) + "}", 200);
         json("POST", root + "lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", ann, did, "{\"tblName\":\"LeaveReq\",\"tid\":\"" + did + "\","
                 + "\"leaveFromDate\":" + now + ",\"leaveToDate\":" + now + "}", 200);
-        json("POST", root + "bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", ann, did, "{\"tid\":\"" + did + "\",\"title\":\"Where\","
-                + "\"closeTime\":" + (now + 60000) + "}", 200);
+        JsonNode where = json("POST", root + "bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", ann, did, "{\"tid\":\"" + did + "\",\"title\":\"Where\","
+                + "\"optionList\":[{\"subject\":\"Hill\"}],\"closeTime\":" + (now + 60000) + "}", 200);
         json("POST", root + "bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", ann, did, "{\"tid\":\"" + did + "\",\"title\":\"When\","
                 + "\"closeTime\":" + (now - 1000) + "}", 200);
         JsonNode dash = json("POST", "BDD701M/me/dashboard2", ann, did, "{\"timeZone\":\"UTC\"}", 200);
@@ -240,6 +241,8 @@ public class DomainCallsTest {
         assertEquals(1, dash.get("calItemCount").asInt());
         assertEquals(1, dash.get("lveReqCount").asInt());
         assertEquals(0, json("POST", "BDD701M/me/dashboard2", bob, "00000000", "{}", 200).get("undoneCount").asInt());
+        json("POST", root + "bdpdweb/api/dweb/BDP600M/vote/" + where.get("optionList").get(0).get("optionOid").asInt() + "/", ann, did, null, 200);
+        assertEquals(0, json("POST", "BDD701M/me/dashboard2", ann, did, "{\"timeZone\":\"UTC\"}", 200).get("unvotedCount").asInt());
 
         json("PUT", "BDD753M/joinDomain", bob, null, "{\"did\":\"" + did + "\"}", 200);
         assertEquals(did, json("PUT", "BDD800M/getMyProcReqInfo", bob, null, null, 200).get("joinGrpReqs").get(0).get("groupInfos").get("tid").asText());

@@ -151,6 +151,8 @@ public class SocialCallsTest {
         JsonNode shown = call("GET", bdp + "poll/iid/" + poll.get("itemId").asText() + "/", ann, null, tid, null, 200);
         assertEquals("Open", shown.get("status").asText());
         assertFalse(shown.get("myVoted").asBoolean());
+        assertTrue(shown.get("emptyContent").asBoolean());
+        assertEquals(0, shown.get("previewUrlFileCnt").asInt());
         assertTrue(shown.get("optionList").get(0).get("optionOid").asInt() != shown.get("optionList").get(1).get("optionOid").asInt());
         assertEquals(1, call("POST", bdp + "listByStatus", ann, null, tid, "{\"status\":\"Open\"}", 200).get("list").size());
         assertEquals(0, call("POST", bdp + "listByStatus", ann, null, tid, "{\"status\":\"Closed\"}", 200).get("list").size());
@@ -284,13 +286,15 @@ public class SocialCallsTest {
                 "{\"inviteLink\":\"" + link + "\"}", 200);
         assertEquals("Bird watchers", invite.get("domainName").asText());
         assertEquals(did, invite.get("did").asText());
+        assertTrue(invite.get("domainPhoto").hasNonNull("url"));
         // without auto-accept the join by link is a request, which the owner sees
         JsonNode joined = call("PUT", "bdddweb/api/dweb/BDD753M/joinDomainByLink", bob, "00000000", null,
                 "{\"inviteCode\":\"" + invite.get("inviteCode").asText() + "\"}", 200);
         assertFalse(joined.get("domainEbo").get("joined").asBoolean());
         assertEquals("JoinByLink", call("GET", "bdddweb/api/dweb/BDD730M/getProcReq", ann, did, null, null, 200)
                 .get("list").get(0).get("reqType").asText());
-        call("PUT", "bdddweb/api/dweb/BDD753M/joinDomainByLink", bob, "00000000", null, "{\"inviteCode\":\"other\"}", 404);
+        assertEquals(SystemCalls.INVALID_LINK, call("PUT", "bdddweb/api/dweb/BDD753M/joinDomainByLink", bob, "00000000", null,
+                "{\"inviteCode\":\"other\"}", 400).get("errorCode").asInt());
 
         JsonNode matched = call("PUT", "bdddweb/api/dweb/BDD750M/contactMatch", ann, did, null,
                 "{\"contactList\":[{\"contactName\":\"Cy\",\"emailList\":[\"cy@example.com\"]},"
