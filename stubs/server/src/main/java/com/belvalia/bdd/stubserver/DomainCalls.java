@@ -155,6 +155,11 @@ final class DomainCalls implements StubServer.Calls {
             case "BDD730M/getPendingCnt":
                 r.requireMethod("GET");
                 return Reply.json(pendingCount(adminDid(r)));
+            case "BDD730M/getInviteCnt":
+                // the community's invitations not yet answered, which the roster reads as underReviewCount
+                r.requireMethod("GET");
+                return Reply.json(StubServer.JSON.createObjectNode().put("underReviewCount",
+                        model.groupInvites.getOrDefault(adminDid(r), java.util.Set.of()).size()));
             case "BDD730M/getProcReq":
                 r.requireMethod("GET");
                 return Reply.json(joinRequests(adminDid(r)));

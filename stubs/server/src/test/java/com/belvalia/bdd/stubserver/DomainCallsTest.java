@@ -263,5 +263,6 @@ public class DomainCallsTest {
                 .get("uid").asText();
         json("PUT", "BDD732M/inviteMultipleUsers", ann, did, "{\"tid\":\"" + did + "\",\"inviteeUids\":[\"" + eveUid + "\"]}", 200);
         assertEquals(did, json("PUT", "BDD800M/myAllDomains", eve, null, null, 200).get("invite").get("list").get(0).get("did").asText());
+        assertEquals(1, json("GET", "BDD730M/getInviteCnt", ann, did, null, 200).get("underReviewCount").asInt());
     }
 }
