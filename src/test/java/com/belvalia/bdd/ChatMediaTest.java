@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -84,6 +85,8 @@ public class ChatMediaTest {
         assertEquals(64, got.getWidth());
         assertEquals(48, got.getHeight());
         AppDriver.waitUntil("the photo shown as sent", () -> photoSent(room));
+        // the panel's call items got their icons with no network error
+        assertFalse(AppDriver.tells("(999)"));
 
         // a video over the room's limit, chosen in the same picker, is refused with the limit
         File video = new File(ChatFixture.app().getExternalCacheDir(), "lake.mp4");
