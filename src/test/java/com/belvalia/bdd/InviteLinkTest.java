@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Invite links (C3, F2): Bob opens the invite link of Ann's community, which takes members at once, and joins
  * it; then the link of Ann's group, and joins the group. Ann got both links on her device. Neither dialog has a
- * title area.
+ * title area. A mistyped community link gets the app's invalid-link message.
  */
 @RunWith(AppRunner.class)
 public class InviteLinkTest {
@@ -79,6 +79,10 @@ public class InviteLinkTest {
         DomainTest.find(group.getWindow().getDecorView(), main.getString(R.string.bdd_747m_4_btn_join)).performClick();
         AppDriver.waitUntil("the group joined", () -> DomainTest.find(group.getWindow().getDecorView(),
                 main.getString(R.string.bdd_747m_5_btn_enterGroup)) != null);
+
+        // a mistyped community link gets the app's invalid-link message
+        AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(server.root + "/d/zz99wrong")));
+        AppDriver.waitUntil("the invalid-link message", () -> AppDriver.tells(main.getString(R.string.bdd_system_common_ppContent_invalidLinkQrCode)));
     }
 
     private static boolean shows(String text) {
