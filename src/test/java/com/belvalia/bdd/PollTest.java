@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
  * F4: a poll posted from the dashboard's wall into Ann's group Cyclists, refused while it has no
  * question; with a question and two options it saves, shows on the wall, and opens there with its options;
  * Ann's vote shows in its counts, and so does that of Bob, who joined the group by its link and votes on his device.
+ * The dashboard counts the poll undecided until Ann votes; the group's polls list shows it.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -79,6 +80,8 @@ public class PollTest {
         wallScreen.pause().resume();
         AppDriver.waitUntil("the poll on the wall", () -> ChatFixture.text(list, "Where to ride") != null);
 
+        AppDriver.controller(main).pause().resume();
+        AppDriver.waitUntil("the poll undecided on the dashboard", () -> undecided(main) != null);
         // it opens from the wall; Ann votes for Coast, Bob for Hills, and the poll, opened again, counts both votes
         Activity page = open(list);
         AppDriver.waitUntil("the poll's page with its options", () -> ChatFixture.text(page.getWindow().getDecorView(), "Hills") != null
@@ -98,6 +101,20 @@ public class PollTest {
         AppDriver.waitUntil("the counts", () -> ChatFixture.text(again.getWindow().getDecorView(), "Coast") != null
                 && "1".contentEquals(((TextView) option(again, "Coast").findViewById(R.id.poll_vote_num)).getText())
                 && "1".contentEquals(((TextView) option(again, "Hills").findViewById(R.id.poll_vote_num)).getText()));
+
+        // Ann voted: the dashboard no longer counts it; the group's polls list shows it
+        AppDriver.controller(main).pause().resume();
+        AppDriver.waitUntil("the poll decided on the dashboard", () -> undecided(main) == null
+                && DomainTest.find(main.findViewById(R.id.ID_TWO), main.getString(R.string.bdd_779m_1_listItem_myPoll)) != null);
+        DomainTest.groupRow(main, "Cyclists").performClick();
+        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        group.findViewById(R.id.bdd752mPoll).performClick();
+        AppDriver.waitUntil("the poll in the group's list", () -> EventTest.row(group, "Where to ride") != null);
+    }
+
+    /** The dashboard's text of one undecided poll, or null. */
+    private static View undecided(Activity main) {
+        return DomainTest.find(main.findViewById(R.id.ID_TWO), main.getString(R.string.bdd_779m_1_listItem_undecided) + " 1");
     }
 
     /** Taps the wall's row of the poll; answers the poll's page. */
