@@ -3,16 +3,26 @@ package com.belvalia.bdd;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Window;
 import android.widget.ImageView;
 
 import com.cydador.acc.android.ui.invitefriend.BDDCustom732InviteQRActivity_;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,7 +36,7 @@ import org.robolectric.fakes.RoboMenu;
 /**
  * F2: from his group's settings Bob opens the group's invite QR code, which shows the group's invite
  * link (the one DeepLinkTest opens), and copies the link; his own QR code shows his buddy link. Bob made
- * the group on his other device.
+ * the group on his other device. From there he scans the QR code of Ann's community and joins it.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -35,6 +45,7 @@ public class InviteQrTest {
     private static StandIn server;
     private static String link;
     private static String uid;
+    private static String communityLink;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -46,6 +57,14 @@ public class InviteQrTest {
         String tid = JsonParser.parseString(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
                 "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
         link = JsonParser.parseString(server.call(sessionId, "PUT", "/bdddweb/api/dweb/BDD732M/getInviteLink", "{\"tid\":\"" + tid + "\"}"))
+                .getAsJsonObject().get("inviteLink").getAsString();
+        // Ann's community, which takes members at once, and its link (its QR code's), on her device
+        server.account("ann@example.com", "s3cret", "Ann");
+        String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        String did = JsonParser.parseString(server.call(ann, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Bird watchers\"},\"autoAccept\":\"Always\"}")).getAsJsonObject()
+                .getAsJsonObject("domainEbo").get("did").getAsString();
+        communityLink = JsonParser.parseString(server.call(ann, "PUT", "/bdddweb/api/dweb/BDD732M/getInviteLink", "{\"tid\":\"" + did + "\"}"))
                 .getAsJsonObject().get("inviteLink").getAsString();
     }
 
@@ -87,5 +106,27 @@ public class InviteQrTest {
         AppDriver.waitUntil("my QR code", () -> myCode.getDrawable() != null);
         mine.findViewById(R.id.copy_invite_link).performClick();
         assertEquals(server.root + "/b/" + uid, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // from there he scans the QR code of Ann's community (a picture of it among his photos) and joins it on its invite page
+        shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        mine.findViewById(R.id.scan_qr_code).performClick();
+        Activity scanner = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        BitMatrix matrix = new QRCodeWriter().encode(communityLink, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage picture = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 300 * 300; i++) {
+            picture.setRGB(i % 300, i / 300, matrix.get(i % 300, i / 300) ? 0 : 0xFFFFFF);
+        }
+        File photo = new File(scanner.getExternalCacheDir(), "community.png");
+        ImageIO.write(picture, "png", photo);
+        scanner.findViewById(R.id.pick_bitmap_btn).performClick();
+        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Activity invite = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationListActivity_"));
+        invite.findViewById(R.id.accept).performClick();
+        // the app starts again, in the community
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
+        Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(home, "Bird watchers") != null);
     }
 }
