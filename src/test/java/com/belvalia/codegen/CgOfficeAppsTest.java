@@ -716,8 +716,16 @@ public class CgOfficeAppsTest {
         CgFixture.shows(update, "Pier survey");
         CgFixture.type(update, "bts_grid101m11_field_workhours", "8");
         save(frame, update);
-        list = CgFixture.rows(listPage, 2);
-        entry(list, "8.00").performLongClick();
+        ListView updated = CgFixture.rows(listPage, 2);
+        // the list reloads after the save: wait for the new hours (the old list has two rows too)
+        AppDriver.waitUntil("the 8 hours' row", () -> {
+            try {
+                return row(updated, "8.00") >= 0;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        entry(updated, "8.00").performLongClick();
         ListView options = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
         CgFixture.tap(AppDriver.messageDialog("the delete confirmation"), frame.getString(R.string.abs_system_button_delete));
