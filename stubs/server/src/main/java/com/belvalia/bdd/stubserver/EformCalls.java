@@ -283,8 +283,7 @@ final class EformCalls implements StubServer.Calls {
                 java.time.LocalDateTime start = at(body, "otStart", zone);
                 java.time.LocalDateTime end = at(body, "otEnd", zone);
                 if (start != null && end != null) {
-                    long minutes = java.time.Duration.between(start, end).toMinutes();
-                    body.put("otDurationUi", String.format(java.util.Locale.ROOT, "%d:%02d", minutes / 60, minutes % 60));
+                    body.put("otDurationUi", duration(start, end));
                     body.put("otReqTimeUi", start.toLocalDate() + " " + start.toLocalTime() + " ~ "
                             + (end.toLocalDate().equals(start.toLocalDate()) ? "" : end.toLocalDate() + " ") + end.toLocalTime());
                 }
@@ -508,9 +507,14 @@ final class EformCalls implements StubServer.Calls {
                 objs.addObject().put("formatValue", hhmm);
             }
         }
-        long minutes = java.time.Duration.between(start, end).toMinutes();
-        out.put("otDurationUi", String.format(java.util.Locale.ROOT, "%d:%02d", minutes / 60, minutes % 60));
+        out.put("otDurationUi", duration(start, end));
         return out;
+    }
+
+    /** An overtime's duration as its pages show it, "h:mm". */
+    private static String duration(java.time.LocalDateTime start, java.time.LocalDateTime end) {
+        long minutes = java.time.Duration.between(start, end).toMinutes();
+        return String.format(java.util.Locale.ROOT, "%d:%02d", minutes / 60, minutes % 60);
     }
 
     /** The date and time of {side}Date and {side}HhmmStr in an OtInfoArgData, or null. */
