@@ -184,29 +184,18 @@ final class SocialCalls implements StubServer.Calls {
             task.put("lastUpdateTime", System.currentTimeMillis());
             return Reply.json(task(task, a));
         }
-        if (api.equals("EVT500M/setReminder")) {
-            // A member's reminder of an event (EventInviteeSetReminderArgData): the event as he then sees it.
+        if (api.equals("EVT500M/reply") || api.equals("EVT500M/setReminder")) {
+            // A member's answer to an event's invitation (EventInviteeReplyArgData) or his reminder of it
+            // (EventInviteeSetReminderArgData): the event as he then sees it.
             r.requireMethod("POST");
             Accounts.Account a = server.accounts.requireUser(r);
             ObjectNode arg = r.jsonObject();
+            boolean reply = api.equals("EVT500M/reply");
             for (ObjectNode record : server.records.all(TOOLS[2][0])) {
                 if (record.path("eventOid").asInt() == arg.path("eventOid").asInt()) {
                     requireMember(record.get("tid").asText(), a);
-                    reminders.computeIfAbsent(record.get("itemId").asText(), k -> new HashMap<>()).put(a.uid, arg.path("reminderType").asText());
-                    return Reply.json(withReplies(record.deepCopy(), a));
-                }
-            }
-            throw ApiError.notFound("No event " + arg.path("eventOid").asText(), arg.path("eventOid").asText());
-        }
-        if (api.equals("EVT500M/reply")) {
-            // A member's answer to an event's invitation (EventInviteeReplyArgData): the event as he then sees it.
-            r.requireMethod("POST");
-            Accounts.Account a = server.accounts.requireUser(r);
-            ObjectNode arg = r.jsonObject();
-            for (ObjectNode record : server.records.all(TOOLS[2][0])) {
-                if (record.path("eventOid").asInt() == arg.path("eventOid").asInt()) {
-                    requireMember(record.get("tid").asText(), a);
-                    replies.computeIfAbsent(record.get("itemId").asText(), k -> new HashMap<>()).put(a.uid, arg.path("replyType").asText());
+                    (reply ? replies : reminders).computeIfAbsent(record.get("itemId").asText(), k -> new HashMap<>())
+                            .put(a.uid, arg.path(reply ? "replyType" : "reminderType").asText());
                     return Reply.json(withReplies(record.deepCopy(), a));
                 }
             }
