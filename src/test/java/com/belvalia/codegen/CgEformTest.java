@@ -378,7 +378,6 @@ public class CgEformTest {
         ListView entries = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
         AppDriver.waitUntil("two log entries", () -> entries.getAdapter() != null
                 && entries.getAdapter().getCount() - entries.getHeaderViewsCount() - entries.getFooterViewsCount() == 2);
-        return view;
     }
 
     /** The approver opens the first request of her approval list and takes this action on it, with a remark in its dialog. */
