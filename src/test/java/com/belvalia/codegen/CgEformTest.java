@@ -105,6 +105,7 @@ public class CgEformTest {
         FragmentActivity mineView = CgFixture.nextPage();
         CgFixture.shows(mineView, "Approved");
         CgFixture.shows(mineView, "2026-12-21 ~ 2026-12-22");
+        CgFixture.shows(mineView, "Annual");
         showsPhoto(mineView);
         // and, from its header, the flow log: his request, then Ann's approval with her remark
         mineView.findViewById(R.id.eform_header_zone).performClick();
