@@ -388,21 +388,26 @@ public class CgEformTest {
 
     static void decideFirst(Activity main, String group, String app, int menuIndex, int option, String remarkId, String remark) throws Exception {
         FragmentActivity approvals = CgFixture.openApp(main, group, app, menuIndex);
-        decide(CgFixture.rows(CgFixture.page(approvals).getView(), 1), 0, option, remarkId, remark);
         // the options popup names its other actions in words
         String words = java.util.Map.of("ers", "Escalate", "rfa", "Escalate", "ots", "Approve as manager").get(app);
-        if (words != null) {
-            android.widget.GridView options = (android.widget.GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            assertTrue(words, java.util.stream.IntStream.range(0, options.getAdapter().getCount())
-                    .anyMatch(i -> CgFixture.text(options.getAdapter().getView(i, null, options), words) != null));
-        }
+        decide(CgFixture.rows(CgFixture.page(approvals).getView(), 1), 0, option, words, remarkId, remark);
     }
 
     /** Opens row i's request, takes this action on it and confirms its dialog with a remark. */
     static void decide(ListView rows, int i, int option, String remarkId, String remark) throws Exception {
+        decide(rows, i, option, null, remarkId, remark);
+    }
+
+    /** The same, where the options popup also shows another option's words (or null). */
+    static void decide(ListView rows, int i, int option, String otherOption, String remarkId, String remark) throws Exception {
         CgFixture.tapRow(rows, i);
         FragmentActivity view = CgFixture.nextPage();
         CgFixture.popupOption(view, option);
+        if (otherOption != null) {
+            android.widget.GridView options = (android.widget.GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertTrue(otherOption, java.util.stream.IntStream.range(0, options.getAdapter().getCount())
+                    .anyMatch(o -> CgFixture.text(options.getAdapter().getView(o, null, options), otherOption) != null));
+        }
         Dialog dialog = AppDriver.messageDialog("the remark dialog");
         CgFixture.type(dialog.getWindow().getDecorView(), remarkId, remark);
         ((com.cydador.bdd.android.util.DialogHelper<?>) dialog).getButton(1).performClick();
