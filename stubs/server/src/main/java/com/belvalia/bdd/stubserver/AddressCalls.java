@@ -5,6 +5,7 @@ import com.belvalia.bdd.stubserver.StubServer.Reply;
 import com.belvalia.bdd.stubserver.StubServer.Req;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -43,7 +44,7 @@ final class AddressCalls implements StubServer.Calls {
             ObjectNode sum = StubServer.JSON.createObjectNode();
             try {
                 byte[] hash = MessageDigest.getInstance("SHA-256").digest(regions(r.query.get("key")).toString().getBytes(StandardCharsets.UTF_8));
-                sum.put("checkSum", String.format("%064x", new java.math.BigInteger(1, hash)));
+                sum.put("checkSum", String.format("%064x", new BigInteger(1, hash)));
             } catch (NoSuchAlgorithmException e) {
                 throw new IllegalStateException(e);
             }
