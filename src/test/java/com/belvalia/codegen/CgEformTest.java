@@ -293,6 +293,8 @@ public class CgEformTest {
         JsonObject cfg = fixture.call("ann@example.com", "GET", ccn + "CCN101M/getConfig", null, beta).getAsJsonObject("clockCfg");
         cfg.addProperty("weeklyWorkDay", "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday");
         cfg.getAsJsonObject("clockInTime").addProperty("end", "00:00");
+        // and its clock-out not yet missed, whatever the hour the test runs at
+        cfg.getAsJsonObject("clockOutTime").addProperty("end", "23:59");
         fixture.call("ann@example.com", "PUT", ccn + "CCN103M/saveFromUpdate103M3/" + cfg.get("cfgOid").getAsString(), cfg.toString(), beta);
         fixture.call("ann@example.com", "POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"BetaOffice\",\"wifiMac\":{\"value\":\"aa:bb:cc:dd:ee:01\"}}]}", beta);
 
