@@ -13,7 +13,8 @@ import java.util.Map;
 
 /**
  * bdb's bill items live in their bill's billItemList (Bill, as BDB500M's pages save it); a bill saved
- * with no status is Processing (billStatus) until its update page sets another; a saved bill's item with no key gets one (itemOid, itemOidEnc: the next after the highest stored), Unpaid
+ * with no status is Processing (billStatus) until its update page sets another; a saved bill's item
+ * with no key gets one (itemOid, itemOidEnc: the next after the highest stored), Unpaid
  * (itemStatus) and Unreceived (receiveStatus). POST BDB510M…513M/queryFrom{page}/: the items of the
  * tenant's bills, each with its bill's key and collector as a bill read gives them (OfficeApps),
  * that are the caller's and the query bean matches: to collect (510M: the caller collects it, not

@@ -612,13 +612,18 @@ final class DomainCalls implements StubServer.Calls {
     /** The photo of a community whose creator sent none (community-photo.png), stored once. */
     private FileStore.StoredFile defaultPhoto() {
         if (communityPhoto == null) {
-            try (java.io.InputStream in = DomainCalls.class.getResourceAsStream("/community-photo.png")) {
-                communityPhoto = server.files.put(new FileStore.Part("photo", "community-photo.png", "image/png", in.readAllBytes()));
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+            communityPhoto = resource("community-photo.png", "image/png");
         }
         return communityPhoto;
+    }
+
+    /** A file of the stand-in's resources, stored as an upload is. */
+    private FileStore.StoredFile resource(String name, String contentType) {
+        try (java.io.InputStream in = DomainCalls.class.getResourceAsStream("/" + name)) {
+            return server.files.put(new FileStore.Part(name, name, contentType, in.readAllBytes()));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** JoinedDomainData: the domain as the user sees it, and its root group when the user is in it. */
@@ -1093,11 +1098,7 @@ final class DomainCalls implements StubServer.Calls {
      */
     ArrayNode appList(String baseUrl) {
         if (appIcon == null) {
-            try (java.io.InputStream in = DomainCalls.class.getResourceAsStream("/app-icon.svg")) {
-                appIcon = server.files.put(new FileStore.Part("icon", "app-icon.svg", "image/svg+xml", in.readAllBytes()));
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+            appIcon = resource("app-icon.svg", "image/svg+xml");
         }
         ArrayNode list = StubServer.JSON.createArrayNode();
         ArrayNode apps = (ArrayNode) tools().get("tools");
