@@ -140,7 +140,11 @@ public class CgOfficeTest {
         CgOfficeAppsTest.tapDay(month, 20);
         ListView day20 = CgFixture.rows(CgFixture.page(records).getView().findViewById(R.id.content_view), 2);
         row(day20, "Review");
-        row(day20, "Standup");
+        open(day20, "Standup");
+        // its view shows its day, its hours and who updated it, under Time
+        FragmentActivity recorded = CgFixture.nextPage();
+        hours(recorded, "rms_view703m3");
+        CgFixture.close(recorded);
         CgFixture.close(records);
         // the room bookings (701M) list both, hosted by Ann who booked them; Standup's view shows its room, hour and host
         FragmentActivity roomBookings = CgFixture.openApp(main(), fixture.tid, "rms", 1);
@@ -164,6 +168,7 @@ public class CgOfficeTest {
         open(CgFixture.rows(bookingList, 1), "Standup");
         FragmentActivity standup = CgFixture.nextPage();
         CgFixture.shows(standup, "Elm");
+        hours(standup, "rms_view700m3");
         // its Update renames it; its Delete, confirmed, takes it off the list
         CgFixture.popupOption(standup, R.id.option_update);
         AppDriver.waitUntil("the update page with the booking", () -> CgFixture.page(standup) instanceof CgUpdateFragment
@@ -180,6 +185,14 @@ public class CgOfficeTest {
         CgFixture.backTo(bookings, CgFixture.lastStarted, daily);
         CgFixture.rows(bookingList, 0);
         CgFixture.close(bookings);
+    }
+
+    /** A booking view (700M3, 703M3) shows Standup's day, hours and updater as text, under its Time field set. */
+    private static void hours(FragmentActivity view, String page) throws Exception {
+        AppDriver.waitUntil("its day", () -> CgFixture.text(CgEformTest.widget(view, page + "_field_startdate"), "2027-01-20") != null);
+        assertNotNull(CgFixture.text(CgEformTest.widget(view, page + "_field_rsvstarttime"), "10:00 ~ 11:00"));
+        assertNotNull(CgFixture.text(CgEformTest.widget(view, page + "_field_updateuseroid"), "Ann"));
+        assertNotNull(CgFixture.text(CgEformTest.widget(view, page + "_field_rangeelement"), "Time"));
     }
 
     /** A new booking for 20 January 2027 from 10:00, its end an hour later as the page sets it. */
