@@ -167,6 +167,10 @@ public class CgOfficeAppsTest {
         endSearch(listPage);
         FragmentActivity view = open(CgFixture.rows(listPage, 2), "Lina Park");
         CgFixture.shows(view, "Lina Park");
+        // her view's sections end with nothing written
+        for (String end : new String[] {"profilelistend", "basicinfoend", "workinfoend", "othersinfoend"}) {
+            assertEquals("", ((com.belvalia.codegen.widget.CgFieldSet) CgEformTest.widget(view, "crm_view501m3_field_" + end)).getLabel().getText().toString());
+        }
         // her view's phone, e-mail and social account lists show her rows
         childList(view, "crm_view501m3_field_list501m20", "+1 201-555-0123");
         childList(view, "crm_view501m3_field_list501m10", "lina@example.com");
@@ -179,8 +183,21 @@ public class CgOfficeAppsTest {
         FragmentActivity act = open(acts, "Call");
         CgFixture.shows(act, "2030-03-04 10:00");
         CgFixture.shows(act, "Asked about the spring order");
-        // the call's Update: a new note
-        update(upcoming, act, "crm_update503m4_field_otheractdesc", "Spring order confirmed");
+        FragmentActivity call = act;
+        // the call's Update, whose type shows, fixed: a new note
+        CgFixture.popupOption(call, R.id.option_update);
+        AppDriver.waitUntil("the update page", () -> CgFixture.page(call) instanceof CgUpdateFragment);
+        Spinner type = AppDriver.first(CgEformTest.widget(CgFixture.loaded(call), "crm_update503m4_field_mobileacttype"), Spinner.class);
+        assertNotNull(CgFixture.text(type.getAdapter().getView(type.getSelectedItemPosition(), null, type), "Call"));
+        CgFixture.type(call, "crm_update503m4_field_otheractdesc", "Spring order confirmed");
+        CgFixture.option(call, R.id.option_save);
+        AppDriver.waitUntil("saved", () -> {
+            if (ShadowDialog.getLatestDialog() instanceof DialogHelper && ShadowDialog.getLatestDialog().isShowing()) {
+                CgFixture.tap(ShadowDialog.getLatestDialog(), "OK");
+            }
+            return call.isFinishing();
+        });
+        CgFixture.backTo(upcoming, CgFixture.lastStarted, act);
         act = open(CgFixture.rows(CgFixture.page(upcoming).getView(), 2), "Call");
         CgFixture.shows(act, "Spring order confirmed");
         CgFixture.close(act);
@@ -239,9 +256,16 @@ public class CgOfficeAppsTest {
         row(logged, "Lena Park");
         row(logged, "2020-06-01");
         CgFixture.shows(open(logged, "Note"), "Met at the fair");
-        // all activities (its fourth menu): the task and the note; its query page's time range, March 2030, leaves the note out
+        // all activities (its fourth menu): the task and the note; its query page's time range, March 2030, and type, Task,
+        // leave the note out
         FragmentActivity allFrame = CgFixture.openApp(main, fixture.tid, "crm", 3);
         FragmentActivity range = CgFixture.queryPage(CgFixture.page(allFrame).getView());
+        Spinner types = AppDriver.first(CgEformTest.widget(range, "crm_query504m1_field_acttype"), Spinner.class);
+        for (int i = 0; i < types.getAdapter().getCount(); i++) {
+            if (CgFixture.text(types.getAdapter().getView(i, null, types), "Task") != null) {
+                types.setSelection(i);
+            }
+        }
         View span = CgEformTest.widget(range, "crm_query504m1_field_acttimerange");
         CgEformTest.pickDate(span.findViewById(R.id._start_date), 2030, java.util.Calendar.MARCH, 1);
         CgEformTest.pickDate(span.findViewById(R.id._end_date), 2030, java.util.Calendar.MARCH, 31);
