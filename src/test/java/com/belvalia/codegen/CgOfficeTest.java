@@ -216,7 +216,8 @@ public class CgOfficeTest {
     }
 
     /**
-     * org teams (504M): two made, listed from the active tree, viewed, given a member, renamed, one deactivated;
+     * org teams (504M): two made and a third under the first, listed from the active tree (the third nested under
+     * its parent), viewed with its child team counted, given a member and a manager, renamed, one deactivated;
      * the roster and the org members list the back office's members, narrowed by their search boxes.
      */
     @Test
@@ -224,12 +225,17 @@ public class CgOfficeTest {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "org", 3);
         View listPage = CgFixture.page(frame).getView();
         CgFixture.rows(listPage, 0);
-        for (String team : new String[] {"Sales", "Support"}) {
+        for (String team : new String[] {"Sales", "Support", "Raku"}) {
             listPage.findViewById(R.id.option_create).performClick();
             FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
             CgFixture.option(create, R.id.option_save);
             refused();
             CgFixture.type(create, "org_create504m4_field_name", team);
+            if (team.equals("Raku")) {
+                // Raku's parent team, picked among the group's teams
+                create.findViewById(R.id.org_create504m4_field_parentteamoid).performClick();
+                pickMembers(create, "Sales");
+            }
             CgFixture.option(create, R.id.option_save);
             // the save's next page is the menu's list: the group's frame opens on it again
             FragmentActivity again = frameAgain();
@@ -239,6 +245,9 @@ public class CgOfficeTest {
             frame = again;
             listPage = CgFixture.page(frame).getView();
         }
+        // the tree shows Raku under Sales
+        View tree = listPage;
+        AppDriver.waitUntil("Raku under Sales", () -> CgFixture.text(tree, "Raku") != null && under(CgFixture.text(tree, "Raku"), "Sales"));
         open(CgFixture.rows(listPage, 2), "Sales");
         FragmentActivity view = CgFixture.nextPage();
         head(view, "Sales");
@@ -249,15 +258,23 @@ public class CgOfficeTest {
         AppDriver.waitUntil("Ann in Sales, which counts her", () -> members.getAdapter().getCount() > 2
                 && CgFixture.text(members.getAdapter().getView(2, null, members), "Ann") != null
                 && CgFixture.text(members.getAdapter().getView(1, null, members), "No manager (1)") != null);
+        // its child team Raku, with no members
+        assertNotNull(CgFixture.text(members.getAdapter().getView(1, null, members), "No manager (0)"));
         CgFixture.popupOption(view, R.id.option_update);
         AppDriver.waitUntil("the update page with the team", () -> CgFixture.page(view) instanceof CgUpdateFragment
                 && CgFixture.text(view.getWindow().getDecorView(), "Sales") != null);
+        // it counts its one member; its manager is picked among the group's members: Ann
+        assertNotNull(CgFixture.text(CgEformTest.widget(view, "org_update504m5_field_membercnt"), "1"));
+        view.findViewById(R.id.org_update504m5_field_manageruseroid).performClick();
+        pickMembers(view, "Ann");
         CgFixture.type(view, "org_update504m5_field_name", "Sales EU");
         CgFixture.option(view, R.id.option_save);
         // the update page ends, back on the team list
         AppDriver.waitUntil("saved", view::isFinishing);
         assertEquals(1, fixture.queryQuiet("org", "ORG504M", "Query504M1", "{\"name\":\"Sales EU\"}"));
         CgFixture.backTo(frame, CgFixture.lastStarted, view);
+        // Sales EU's node names Ann as its manager
+        AppDriver.waitUntil("Ann managing Sales EU", () -> CgFixture.text(tree, "Ann (1)") != null);
         // Support's view, Deactivate: the active tree no longer holds it
         open(CgFixture.rows(listPage, 2), "Support");
         FragmentActivity support = CgFixture.nextPage();
@@ -548,6 +565,17 @@ public class CgOfficeTest {
         return frame;
     }
 
+
+    /** Whether a tree node's view is inside the children of the node that shows parent. */
+    private static boolean under(View node, String parent) {
+        for (View v = node; v.getParent() instanceof android.view.ViewGroup; v = (View) v.getParent()) {
+            android.view.ViewGroup wrapper = (android.view.ViewGroup) v.getParent();
+            if (wrapper.indexOfChild(v) == 1 && CgFixture.text(wrapper.getChildAt(0), parent) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     /** Waits until a team's or department's view shows its name in its head (the member list's header). */
     private static void head(Activity view, String name) throws Exception {

@@ -16,10 +16,12 @@ import java.util.Map;
  * {FUNC}/getActiveTreeWithPermission (HRS750M departments, ORG504M teams): the function's records of
  * the tenant that are not Inactive, as read (a department's empNumIncChild, a team's memberCntIncChild:
  * the members of the team and its active child teams), as ActiveTreeData {permission, data}, where permission (may the
- * caller create) is whether the caller owns or runs the group. PUT {FUNC}/deactivateFrom{page}/{key}/
+ * caller create) is whether the caller owns or runs the group; a team under an active team is answered in that team's
+ * teamList (as every team is read, with its memberCnt and its manager's managerUid and managerName), not at the top. PUT {FUNC}/deactivateFrom{page}/{key}/
  * (a team, a department): the record's state becomes Inactive. PUT GBS252M/{action}From{page}/{key}/ (an
  * event's suspend, resume, cancel, abort, close): the event's state becomes that action's (EVENT_STATES). A team's view (ORG504M viewFrom…) joins
- * its parent, child teams and members. PUT PAL102M/getPayslip {empPayrollOid, password}: the payslip
+ * its parent, child teams and members. ORG504M/{page}/fk/managers[/suggest]/{sort}: the group's org members (OrgMember)
+ * who are users, a team's possible managers, as LabelValueBean {label: name, value: userOid}. PUT PAL102M/getPayslip {empPayrollOid, password}: the payslip
  * (EmpPayroll) that the back office stored, once the user's own password is given (else 4945);
  * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none). PUT PAL101M/getMyLatestPayroll
  * {password}: with the user's own password (else 4945), the user's latest payslip in the group (the one of the latest
@@ -68,8 +70,46 @@ final class OfficeCalls implements StubServer.Calls {
         server.records.onRead.add((bucket, row) -> {
             if (bucket.endsWith("/Team")) {
                 row.put("memberCntIncChild", membersUnder(bucket, row.path("teamOid").asInt()));
+                teamAsRead(bucket, row);
             }
         });
+    }
+
+    /**
+     * A team as its pages read it: its own org members' count (memberCnt), its manager's uid and name
+     * (managerUid, managerName) from managerUserOid, and its active child teams as read (teamList),
+     * under which the tree nests them.
+     */
+    private void teamAsRead(String bucket, ObjectNode team) {
+        int members = 0;
+        for (ObjectNode member : server.records.all(bucket.substring(0, bucket.indexOf('/')) + "/OrgMember")) {
+            members += member.path("teamOid").asInt(-1) == team.path("teamOid").asInt() ? 1 : 0;
+        }
+        team.put("memberCnt", members);
+        Accounts.Account manager = server.accounts.byOid(team.path("managerUserOid").asInt(-1));
+        if (manager != null) {
+            team.put("managerUid", manager.uid);
+            team.put("managerName", manager.name());
+        }
+        ArrayNode children = team.putArray("teamList");
+        for (ObjectNode row : server.records.all(bucket)) {
+            if (row.path("parentTeamOid").asInt(-1) == team.path("teamOid").asInt() && !row.path("state").asText().equals("Inactive")) {
+                children.add(server.records.read(bucket, row));
+            }
+        }
+    }
+
+    /** Whether a team is a child of an active team of the tree, which the tree answers under that team. */
+    private boolean underActiveTeam(String bucket, ObjectNode row) {
+        if (!bucket.endsWith("/Team")) {
+            return false;
+        }
+        for (ObjectNode team : server.records.all(bucket)) {
+            if (team.path("teamOid").asInt() == row.path("parentTeamOid").asInt(-1) && !team.path("state").asText().equals("Inactive")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** How many org members are in the team and its active child teams, all the way down. */
@@ -103,7 +143,7 @@ final class OfficeCalls implements StubServer.Calls {
             tree.put("permission", "Owner".equals(role) || "Admin".equals(role));
             ArrayNode data = tree.putArray("data");
             for (ObjectNode row : server.records.all(bucket)) {
-                if (Records.ofTenant(row, tid) && !row.path("state").asText().equals("Inactive")) {
+                if (Records.ofTenant(row, tid) && !row.path("state").asText().equals("Inactive") && !underActiveTeam(bucket, row)) {
                     data.add(server.records.read(bucket, row));
                 }
             }
@@ -193,6 +233,17 @@ final class OfficeCalls implements StubServer.Calls {
                 list.add(stored);
             }
             return Reply.json(list);
+        }
+        if (p.size() >= 6 && p.get(3).equals("fk") && p.get(4).equals("managers")) {
+            server.accounts.requireUser(r);
+            List<ObjectNode> managers = new ArrayList<>();
+            for (ObjectNode member : server.records.all(ctx + "/OrgMember")) {
+                if (member.path("tid").asText().equals(r.header("tenant_id")) && member.hasNonNull("userOid")) {
+                    managers.add(Records.labelValue(member.path("name").asText(), member.get("userOid").asInt()));
+                }
+            }
+            boolean suggest = p.get(5).equals("suggest");
+            return Reply.json(Records.labelValues(managers, p.get(p.size() - 1), suggest ? r.query.get("query") : null));
         }
         if (p.size() == 3 && p.get(2).equals("listRoster2")) {
             r.requireMethod("PUT");
@@ -447,7 +498,7 @@ final class OfficeCalls implements StubServer.Calls {
                 team.set("parentTeamEbo", row);
             }
             if (row.path("parentTeamOid").asInt(-1) == stored.path("teamOid").asInt() && !row.path("state").asText().equals("Inactive")) {
-                children.add(row);
+                children.add(server.records.read(bucket, row));
             }
         }
         ArrayNode members = team.putArray("orgMemberList");

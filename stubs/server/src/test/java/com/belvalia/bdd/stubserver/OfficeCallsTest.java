@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -67,8 +68,10 @@ public class OfficeCallsTest {
     }
 
     /**
-     * Ann's group's teams: the active tree holds the group's teams and lets its owner create (not Bob,
-     * not in it); a deactivated team leaves it; a team's view joins its child teams and members.
+     * Ann's group's teams: the active tree holds the group's top team, its child team in its teamList, and
+     * lets its owner create (not Bob, not in it); a deactivated team leaves it; a team's view joins its
+     * child teams, counted, and members; its update page's team has its count and, once picked among the
+     * group's members, its manager.
      */
     @Test
     public void activeTreeJoinsAndDeactivate() throws Exception {
@@ -80,15 +83,25 @@ public class OfficeCallsTest {
         String sales = call("POST", org + "saveFromCreate504M4/", ann, tid, "{\"tblName\":\"Team\",\"name\":\"Sales\"}", 200).get("teamOid").asText();
         call("POST", org + "saveFromCreate504M4/", ann, tid, "{\"tblName\":\"Team\",\"name\":\"Sales EU\",\"parentTeamOid\":" + sales + "}", 200);
         call("POST", "orgdweb/api/dweb/ORG502M/saveFromCreate502M4/", ann, tid, "{\"tblName\":\"OrgMember\",\"name\":\"Cy\",\"teamOid\":" + sales + "}", 200);
+        call("POST", org + "batchAddMember", ann, tid, "{\"teamOid\":" + sales + ",\"param\":[" + call("POST", org + "listAvailableMembers", ann, tid, "{}", 200).get(0) + "]}", 204);
         JsonNode tree = call("GET", org + "getActiveTreeWithPermission", ann, tid, null, 200);
         assertTrue(tree.get("permission").asBoolean());
-        assertEquals(2, tree.get("data").size());
+        assertEquals(1, tree.get("data").size());
+        assertEquals("Sales EU", tree.get("data").get(0).get("teamList").get(0).get("name").asText());
         assertFalse(call("GET", org + "getActiveTreeWithPermission", bob, tid, null, 200).get("permission").asBoolean());
 
         JsonNode team = call("GET", org + "viewFromList504M2/" + sales + "/", ann, tid, null, 200);
         assertEquals("Sales EU", team.get("childTeamList").get(0).get("name").asText());
         assertEquals("Cy", team.get("orgMemberList").get(0).get("name").asText());
-        assertEquals(1, team.get("memberCnt").asInt());
+        assertEquals(2, team.get("memberCnt").asInt());
+        assertEquals(0, team.get("childTeamList").get(0).get("memberCntIncChild").asInt());
+        JsonNode managers = call("POST", org + "Update504M5/fk/managers/Label", ann, tid, "{}", 200);
+        assertEquals("Ann", managers.get(0).get("label").asText());
+        JsonNode update = call("GET", org + "updateFromView504M3/" + sales + "/", ann, tid, null, 200);
+        assertEquals(2, update.get("memberCnt").asInt());
+        ((ObjectNode) update).put("managerUserOid", managers.get(0).get("value").asInt());
+        call("PUT", org + "saveFromUpdate504M5/" + sales + "/", ann, tid, update.toString(), 200);
+        assertEquals("Ann", call("GET", org + "getActiveTreeWithPermission", ann, tid, null, 200).get("data").get(0).get("managerName").asText());
 
         call("PUT", org + "deactivateFromView504M3/" + sales + "/", ann, tid, "{}", 200);
         assertEquals("Sales EU", call("GET", org + "getActiveTreeWithPermission", ann, tid, null, 200).get("data").get(0).get("name").asText());
