@@ -499,6 +499,9 @@ public class CgOfficeTest {
         AppDriver.waitUntil("no tolerance (637)", () -> AppDriver.tells("(637)"));
         CgFixture.close(early);
         FragmentActivity settings = CgFixture.openApp(main(), fixture.tid, "ckn", 0);
+        // the settings show no tolerance, as none was given
+        AppDriver.waitUntil("the settings", () -> CgFixture.page(settings).getView().getVisibility() == View.VISIBLE);
+        assertEquals("", ((com.belvalia.codegen.widget.CgTextView) CgEformTest.widget(settings, "ckn_view101m1_field_gpstolerance")).getValueDisplayText());
         CgFixture.popupOption(settings, R.id.option_update);
         FragmentActivity update = CgFixture.loaded(CgFixture.nextPage());
         ShadowDialog.reset();

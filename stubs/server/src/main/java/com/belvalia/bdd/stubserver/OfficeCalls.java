@@ -30,8 +30,8 @@ import java.util.Map;
  * CheckIn, not yet checked out), else nothing. POST CKN102M/saveFromCreate102M3/ (the check-in page): a check-in
  * (checkState CheckIn) is stored, timed now (inTime), its points ({text: "POINT (x y)"}) as {x, y}; a check-out (CheckOut) ends the stored check-in of its checkOid,
  * its values merged into the check-in's, timed now (outTime). CKN101M's service settings (SvcCfg, keyed by no path segment): execute101MFromMenu and
- * updateFromView101M1 answer the group's one record, which the first call makes (svcName, gpsTolerance -1: none set, as the check-in page reads it);
- * PUT saveFromUpdate101M2/ stores the page's values in it. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
+ * updateFromView101M1 answer the group's one record, none before the user saves one (the update page a blank one, svcName ckn);
+ * PUT saveFromUpdate101M2/ stores the page's values in it, making it on the first save. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
  * EVT500M's, an event's room): the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs, bdb): the records that
  * the record of that key holds in the field, or in its list field (bdb's billItems, a Bill's billItemList), as a list; for a
  * user (GBS111M's AccUser, keyed by userOid, or the caller when the path names none), see ofUser. fck's cash flows made on the expense page
@@ -323,19 +323,24 @@ final class OfficeCalls implements StubServer.Calls {
                     cfg = row;
                 }
             }
-            if (cfg == null) {
-                ObjectNode made = StubServer.JSON.createObjectNode();
-                made.put("tblName", "SvcCfg");
-                made.put("svcName", "ckn");
-                made.put("gpsTolerance", -1);
-                cfg = server.records.create(bucket, made, user, r.header("tenant_id"));
-            }
             if (p.get(2).equals("saveFromUpdate101M2")) {
                 r.requireMethod("PUT");
-                cfg.setAll(r.jsonObject());
+                ObjectNode settings = r.jsonObject();
+                settings.put("tid", r.header("tenant_id"));
+                if (cfg == null) {
+                    cfg = server.records.create(bucket, settings, user, r.header("tenant_id"));
+                } else {
+                    cfg.setAll(settings);
+                }
+            }
+            if (cfg == null && p.get(2).startsWith("updateFrom")) {
+                // the update page's blank settings, stored once the user saves them
+                cfg = StubServer.JSON.createObjectNode();
+                cfg.put("tblName", "SvcCfg");
+                cfg.put("svcName", "ckn");
                 cfg.put("tid", r.header("tenant_id"));
             }
-            return Reply.json(cfg);
+            return cfg == null ? Reply.noContent() : Reply.json(cfg);
         }
         if (p.size() == 3 && p.get(2).equals("listAvailableRoom")) {
             r.requireMethod("POST");

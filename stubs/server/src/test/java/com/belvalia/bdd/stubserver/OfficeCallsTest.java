@@ -139,7 +139,9 @@ public class OfficeCallsTest {
         assertEquals("Dock", out.get("inGeoPlace").asText());
         assertEquals(null, call("GET", ckn + "getCurrentCheckOut", ann, tid, null, 204));
         String cfg = "ckndweb/api/dweb/CKN101M/";
-        assertEquals(-1, call("POST", cfg + "execute101MFromMenu/", ann, tid, "{}", 200).get("gpsTolerance").asInt());
+        // no service settings before Ann saves hers: her update page's are blank, with no tolerance
+        assertEquals(null, call("POST", cfg + "execute101MFromMenu/", ann, tid, "{}", 204));
+        assertFalse(call("GET", cfg + "updateFromView101M1/", ann, tid, null, 200).has("gpsTolerance"));
         call("PUT", cfg + "saveFromUpdate101M2/", ann, tid, "{\"tblName\":\"SvcCfg\",\"gpsTolerance\":150}", 200);
         assertEquals(150, call("POST", cfg + "execute101MFromMenu/", ann, tid, "{}", 200).get("gpsTolerance").asInt());
 
