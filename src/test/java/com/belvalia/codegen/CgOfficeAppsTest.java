@@ -78,6 +78,13 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "fpk_grid101m13_field_number", "2015550123");
         pick(create, "fpk_grid101m23_field_emailtype", 1);
         CgFixture.type(create, "fpk_grid101m23_field_email", "lina@example.com");
+        // her address, in the boxes of the country the field offers, each named in words
+        View address = CgEformTest.widget(create, "fpk_create101m3_field_contactaddress");
+        AppDriver.waitUntil("the address boxes", () -> CgFixture.text(address, "City") != null);
+        AppDriver.first(AppDriver.first(address, com.belvalia.codegen.widget.CgTextArea.class), EditText.class).setText("1 Main St");
+        box(address, "City").setText("Springfield");
+        box(address, "State or province").setText("Illinois");
+        box(address, "Postal code").setText("62701");
         save(frame, create);
         create = create(listPage);
         CgFixture.type(create, "fpk_create101m3_field_contactname", "Omar Reyes");
@@ -93,6 +100,10 @@ public class CgOfficeAppsTest {
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Lina Park");
         CgFixture.shows(view, "lina@example.com");
         CgFixture.shows(view, "+1 201-555-0123");
+        // her address as one text in her country's order, and when she was last updated
+        CgFixture.shows(view, "1 Main St\nSpringfield, Illinois 62701");
+        assertTrue(((com.belvalia.codegen.widget.CgTextView) CgEformTest.widget(view, "fpk_view101m5_field_updatetime"))
+                .getValueDisplayText().matches("\\d{4}-\\d\\d-\\d\\d \\(\\w+\\) \\d\\d:\\d\\d"));
         // its address field got its country's postal regions: no network problem
         assertFalse(AppDriver.tells("(999)"));
         update(frame, view, "fpk_update101m4_field_contactname", "Lina Chen");
@@ -112,6 +123,15 @@ public class CgOfficeAppsTest {
             row(shown, rows[m - 1]);
             CgFixture.close(list);
         }
+    }
+
+    /** The edit box of an address field's part, which its label names. */
+    private static EditText box(View address, String label) {
+        View part = CgFixture.text(address, label);
+        while (!(part instanceof com.belvalia.codegen.widget.LabeledWidget)) {
+            part = (View) part.getParent();
+        }
+        return AppDriver.first(part, EditText.class);
     }
 
     private static String dump(View v) {

@@ -5,6 +5,9 @@ import com.belvalia.bdd.stubserver.StubServer.Reply;
 import com.belvalia.bdd.stubserver.StubServer.Req;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -15,7 +18,9 @@ import java.security.NoSuchAlgorithmException;
  * skyutils/addr/regions/{country} (a back-office client's call) stores them; GET
  * skyutils/all/addr/regions/{country} answers them, and GET skyutils/addr/info/checksum?key={country}
  * their checksum {checkSum} (the SHA-256 of their JSON), which an address field compares with its
- * cached one. A country with none stored has an empty set: {key: country, subRegions: []}.
+ * cached one. A country with none stored has an empty set: {key: country, subRegions: []}. The
+ * stand-in starts with the regions of its data file (postal-regions.txt): the country that an address
+ * field offers on a device of the US, with its address format and states.
  */
 final class AddressCalls implements StubServer.Calls {
 
@@ -23,6 +28,24 @@ final class AddressCalls implements StubServer.Calls {
 
     AddressCalls(StubServer server) {
         this.server = server;
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                AddressCalls.class.getResourceAsStream("/postal-regions.txt"), StandardCharsets.UTF_8))) {
+            ObjectNode country = null;
+            for (String line; (line = in.readLine()) != null; ) {
+                String[] p = line.split("\t");
+                if (line.startsWith("#")) {
+                    continue;
+                }
+                if (!line.startsWith("\t")) {
+                    country = StubServer.JSON.createObjectNode().put("key", p[0]).put("dispName", p[1]).put("addrFormat", p[2]);
+                    server.model.postalRegions.put(p[0], country);
+                } else {
+                    country.withArray("subRegions").addObject().put("key", p[1]).put("dispName", p[2]).putArray("subRegions");
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -6,6 +6,9 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.math.BigDecimal;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The fields of fck's and fpk's records that their back end derives on read from the stored
@@ -17,7 +20,8 @@ import java.math.BigDecimal;
  * <li>fck's cash flow (CashFlow): its account (accountEbo) and category (categoryEbo), the records
  * that its accountOid and categoryOid name;</li>
  * <li>fpk's contact (Contact): fastContactInfo, the first phone number, else the first e-mail
- * address, of its phone and e-mail rows;</li>
+ * address, of its phone and e-mail rows; and its address's formattedString, the address's parts in the
+ * order of its country's address format (the postal regions' addrFormat, AddressCalls);</li>
  * <li>crm's contact (Contact): crossQuery, the text that its list's search box looks in (the
  * query's crossQuery, Contain): its name, title, company, phone and e-mail; and its owner
  * (ownerUserOid, the user who made it until another is set) with the owner's member name
@@ -62,12 +66,19 @@ final class OfficeApps {
     static final String TIMESHEETS = "btsdweb/Timesheet";
     static final String PROJECTS = "btsdweb/Project";
 
+    /** An address format's fields (%A ...) and the PostalAddress parts that fill them. */
+    private static final Map<String, String> ADDRESS_PARTS = Map.of("A", "streetAddress", "D", "dependentLocality",
+            "C", "locality", "S", "adminArea", "Z", "postalCode");
+    private static final Pattern ADDRESS_FIELD = Pattern.compile("%(.)");
+
     private final Records records;
     private final Accounts accounts;
+    private final Map<String, ObjectNode> postalRegions;
 
     OfficeApps(StubServer server) {
         this.records = server.records;
         this.accounts = server.accounts;
+        this.postalRegions = server.model.postalRegions;
         records.onRead.add(this::derive);
     }
 
@@ -82,6 +93,7 @@ final class OfficeApps {
                 break;
             case CONTACTS:
                 fastContactInfo(row);
+                formattedAddress(row);
                 break;
             case CRM_CONTACTS:
                 crossQuery(row);
@@ -226,6 +238,33 @@ final class OfficeApps {
                 return;
             }
         }
+    }
+
+    /**
+     * The contact's address (contactAddress) as one text: line by line of its country's address format
+     * (%n a new line), each field's part, a field's leading text kept only after a part on its line.
+     */
+    private void formattedAddress(ObjectNode contact) {
+        JsonNode address = contact.path("contactAddress");
+        ObjectNode regions = postalRegions.get(address.path("country").asText());
+        if (!address.isObject() || regions == null) {
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (String format : regions.path("addrFormat").asText().split("%n")) {
+            StringBuilder line = new StringBuilder();
+            Matcher field = ADDRESS_FIELD.matcher(format);
+            for (int end = 0; field.find(); end = field.end()) {
+                String part = address.path(ADDRESS_PARTS.getOrDefault(field.group(1), "")).asText("");
+                if (!part.isEmpty()) {
+                    line.append(line.length() > 0 ? format.substring(end, field.start()) : "").append(part);
+                }
+            }
+            if (line.length() > 0) {
+                text.append(text.length() > 0 ? "\n" : "").append(line);
+            }
+        }
+        ((ObjectNode) address).put("formattedString", text.toString());
     }
 
     private void bill(ObjectNode bill) {

@@ -26,6 +26,16 @@ public class AddressCallsTest {
         client.stop();
     }
 
+    /** The stand-in starts with the US's regions, which an address field offers on a US device: its address format and states. */
+    @Test
+    public void usRegionsAreThereFromTheStart() throws Exception {
+        String ann = client.login("ann@example.com", "Ann").get("sessionId").asText();
+        JsonNode us = client.json("GET", UTILS + "all/addr/regions/US", null, 200, "session_id", ann);
+        assertEquals("%N%n%O%n%A%n%C, %S %Z", us.get("addrFormat").asText());
+        assertEquals("California", us.get("subRegions").get(4).get("dispName").asText());
+        assertEquals(0, us.get("subRegions").get(4).get("subRegions").size());
+    }
+
     /** A country with no regions stored has an empty set; once the back office stores its regions, they and a new checksum are answered. */
     @Test
     public void regionsAndChecksumAreTheStoredOnes() throws Exception {

@@ -95,6 +95,22 @@ public class OfficeAppsTest {
         assertEquals("omar@example.com", contacts.get(1).path("fastContactInfo").asText());
     }
 
+    /**
+     * An fpk contact's address reads as one text in the order of its country's address format (the
+     * stand-in's US one: the street, then the city, state and postal code), a part left out with its comma.
+     */
+    @Test
+    public void contactsAddressReadsInItsCountrysFormat() throws Exception {
+        String save = "fpkdweb/api/dweb/FPK101M/saveFromCreate101M3/";
+        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Lina\",\"contactAddress\":{\"country\":\"US\","
+                + "\"streetAddress\":\"1 Main St\",\"locality\":\"Springfield\",\"adminArea\":\"Illinois\",\"postalCode\":\"62701\"}}");
+        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Omar\",\"contactAddress\":{\"country\":\"US\","
+                + "\"locality\":\"Austin\",\"postalCode\":\"73301\"}}");
+        JsonNode contacts = call("POST", "fpkdweb/api/dweb/FPK101M/queryFromQuery101M1/", "{}").get("list");
+        assertEquals("1 Main St\nSpringfield, Illinois 62701", contacts.get(0).path("contactAddress").path("formattedString").asText());
+        assertEquals("Austin 73301", contacts.get(1).path("contactAddress").path("formattedString").asText());
+    }
+
     /** fpk's phone and e-mail lists (FpkCalls): the contacts' rows with their contact; the search box's contactSqb picks the contacts. */
     @Test
     public void fpkListsTheContactsPhonesAndEmails() throws Exception {
