@@ -806,6 +806,11 @@ public class CgOfficeAppsTest {
         CgFixture.shows(view, "2027-03-01 (Mon) 00:00 ~ 2027-03-05 (Fri) 23:59");
         CgFixture.shows(view, "Event");
         assertNotNull("its min quantity", CgFixture.text(view.findViewById(R.id.gbs_view252m4_field_minqty), "1"));
+        // who made it, Ann; its orders and quantities under their field sets' words, the quantities' end with none
+        assertNotNull(CgFixture.text(CgEformTest.widget(view, "gbs_view252m4_field_createeventuseroid"), "Ann"));
+        CgFixture.shows(view, "Orders");
+        CgFixture.shows(view, "Quantities");
+        assertEquals("", ((com.belvalia.codegen.widget.CgFieldSet) CgEformTest.widget(view, "gbs_view252m4_field_rangesetend")).getLabel().getText().toString());
         CgFixture.popupOption(view, R.id.option_edit);
         AppDriver.waitUntil("the edit page", () -> CgFixture.page(view) instanceof CgUpdateFragment);
         CgFixture.type(view, "gbs_update252m13_field_eventtopic", "");
@@ -818,6 +823,15 @@ public class CgOfficeAppsTest {
         // its Suspend: the page reloads the event, and the list shows it Suspended
         FragmentActivity again = open(CgFixture.rows(listPage, 1), "Spring tea, first flush");
         CgFixture.popupOption(again, R.id.option_dwebsuspendevent);
+        // the options read Suspend event, Cancel event, Abort event
+        android.widget.GridView options = (android.widget.GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String option : new String[] {"Suspend event", "Cancel event", "Abort event"}) {
+            boolean shown = false;
+            for (int i = 0; i < options.getAdapter().getCount(); i++) {
+                shown |= CgFixture.text(options.getAdapter().getView(i, null, options), option) != null;
+            }
+            assertTrue(option, shown);
+        }
         AppDriver.waitUntil("suspended", () -> again.getIntent() != null && shadowOf(again).getResultCode() == 1002);
         again.finish();
         CgFixture.backTo(frame, CgFixture.lastStarted, again);
@@ -831,6 +845,7 @@ public class CgOfficeAppsTest {
         CgFixture.shows(rice, "Jasmine rice");
         CgFixture.loaded(rice);
         CgFixture.shows(rice, "2027-03-20 (Sat) 00:00");
+        assertNotNull("who made it", CgFixture.text(CgEformTest.widget(rice, "gbs_update402m3_field_createeventuseroid"), "Ann"));
         CgFixture.type(rice, "edit_amount", "11");
         CgFixture.option(rice, R.id.option_save);
         CgFixture.shows(rice, "You can order up to 10.");
@@ -846,6 +861,7 @@ public class CgOfficeAppsTest {
         CgFixture.shows(mine, "2027-03-20 (Sat) 00:00");
         CgFixture.shows(mine, "3");
         CgFixture.shows(mine, "$36.0");
+        assertNotNull("who made it", CgFixture.text(CgEformTest.widget(mine, "gbs_view402m4_field_createeventuseroid"), "Ann"));
         // its Update opens her order again, one box less (its minus): the event's view sums them, and its order items list hers
         CgFixture.popupOption(mine, R.id.option_update);
         AppDriver.waitUntil("her order", () -> CgFixture.page(mine).getClass().getSimpleName().startsWith("GBSUpdate402M3"));

@@ -22,6 +22,8 @@ import java.util.regex.Pattern;
  * <li>fpk's contact (Contact): fastContactInfo, the first phone number, else the first e-mail
  * address, of its phone and e-mail rows; and its address's formattedString, the address's parts in the
  * order of its country's address format (the postal regions' addrFormat, AddressCalls);</li>
+ * <li>gbs's event (Event): its creator (createEventUserOid, the user who made it) with the creator's
+ * member name (createEventUserMemberEbo), as crm's contact has its owner;</li>
  * <li>crm's contact (Contact): crossQuery, the text that its list's search box looks in (the
  * query's crossQuery, Contain): its name, title, company, phone and e-mail; and its owner
  * (ownerUserOid, the user who made it until another is set) with the owner's member name
@@ -94,6 +96,15 @@ final class OfficeApps {
             case CONTACTS:
                 fastContactInfo(row);
                 formattedAddress(row);
+                break;
+            case GbsCalls.EVENTS:
+                if (!row.hasNonNull("createEventUserOid") && row.hasNonNull("createUserOid")) {
+                    row.set("createEventUserOid", row.get("createUserOid"));
+                }
+                Accounts.Account creator = accounts.account(row.path("createEventUserOid").asInt());
+                if (creator != null) {
+                    row.putObject("createEventUserMemberEbo").put("dispUserNickname", creator.nickname);
+                }
                 break;
             case CRM_CONTACTS:
                 crossQuery(row);

@@ -111,6 +111,15 @@ public class OfficeAppsTest {
         assertEquals("Austin 73301", contacts.get(1).path("contactAddress").path("formattedString").asText());
     }
 
+    /** A gbs event names its creator, who made it, with the creator's member name. */
+    @Test
+    public void eventsNameTheirCreator() throws Exception {
+        JsonNode event = call("POST", "gbsdweb/api/dweb/GBS252M/saveFromCreate252M3/", "{\"tblName\":\"Event\",\"eventTopic\":\"Rice\"}");
+        JsonNode read = call("GET", "gbsdweb/api/dweb/GBS252M/viewFromList252M2/" + event.get("eventOidEnc").asText() + "/", "");
+        assertEquals(event.get("createUserOid").asInt(), read.get("createEventUserOid").asInt());
+        assertEquals("Ann", read.get("createEventUserMemberEbo").get("dispUserNickname").asText());
+    }
+
     /** fpk's phone and e-mail lists (FpkCalls): the contacts' rows with their contact; the search box's contactSqb picks the contacts. */
     @Test
     public void fpkListsTheContactsPhonesAndEmails() throws Exception {
