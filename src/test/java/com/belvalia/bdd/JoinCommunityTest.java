@@ -6,6 +6,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydador.acc.android.ui.switchDomainDrawer.BDD758MSwitchDomainDrawerViewModel;
 import com.google.gson.JsonParser;
 
 import java.net.URI;
@@ -20,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Joining a community (C3): Bob finds Ann's community from the drawer and asks to join; once Ann, its
- * owner, accepts, the community is among Bob's domains in the drawer and opens on its group.
+ * Joining a community (C3): Bob finds Ann's community from the drawer and asks to join; while his request
+ * waits, the drawer (which shows the community's photo) switches him to another community of Ann's that he
+ * joined, and he stays logged in; once Ann, its owner, accepts, the community is among Bob's domains in the
+ * drawer and opens on its group.
  */
 @RunWith(AppRunner.class)
 public class JoinCommunityTest {
@@ -48,6 +55,11 @@ public class JoinCommunityTest {
         String did = JsonParser.parseString(server.call(ann, "PUT", API + "BDD759M/createOrg",
                 "{\"domainEbo\":{\"domainName\":\"Bird watchers\"},\"publicTenant\":true}")).getAsJsonObject()
                 .getAsJsonObject("domainEbo").get("did").getAsString();
+        String runners = JsonParser.parseString(server.call(ann, "PUT", API + "BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Trail runners\"},\"autoJoin\":true}")).getAsJsonObject()
+                .getAsJsonObject("domainEbo").get("did").getAsString();
+        server.call(server.login("bob@example.com", "s3cret").get("sessionId").getAsString(), "PUT", API + "BDD753M/joinDomain",
+                "{\"did\":\"" + runners + "\"}");
         Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
 
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_create_join_domain, null);
@@ -70,13 +82,25 @@ public class JoinCommunityTest {
         AppDriver.waitUntil("the request sent", () -> DomainTest.find(dialog.getWindow().getDecorView(),
                 join.getString(R.string.bdd_747m_3_status_requestSent)) != null);
 
+        // while it waits, the drawer shows the community (its photo) and switches him to Trail runners
+        join.finish();
+        start.finish();
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Trail runners");
+        AppDriver.waitUntil("Trail runners' group", () -> DomainTest.groupRow(main, "Trail runners") != null);
+
         // Ann accepts on her device; Bob's app is told (an event through the XMPP server) and has the
-        // community among its domains; back on the main screen, the drawer switches to it.
+        // community among its domains: the drawer no longer lists it as pending, and switches to it.
         String bobUid = JsonParser.parseString(inCommunity(ann, did, "GET", "BDD730M/getProcReq", ""))
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("uid").getAsString();
         inCommunity(ann, did, "PUT", "BDD730M/acceptReq", "{\"uid\":\"" + bobUid + "\"}");
-        join.finish();
-        start.finish();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+        RecyclerView rows = DomainTest.find(drawer, RecyclerView.class);
+        AppDriver.waitUntil("Bird watchers no longer pending", () -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 800, 4000);
+            return DomainTest.find(rows, BDD758MSwitchDomainDrawerViewModel.Companion.getTEXT_SECTION_PENDING_DOMAIN()) == null;
+        });
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
     }

@@ -461,7 +461,7 @@ final class DomainCalls implements StubServer.Calls {
         return Records.page(found, pageReq);
     }
 
-    /** BDD790M/group/comprehensive {tid}: the group, for a user in its domain. */
+    /** BDD790M/group/comprehensive {tid}: the group, for a user in its domain or whose request to join that waits. */
     private ObjectNode groupComprehensive(Accounts.Account a, ObjectNode body) {
         String tid = StubServer.text(body.get("tid"));
         ObjectNode tenant = tid == null ? null : model.groups.get(tid);
@@ -471,8 +471,8 @@ final class DomainCalls implements StubServer.Calls {
         String did = tenant.get("did").asText();
         boolean shelfOfUser = model.shelves.containsKey(a.userOid)
                 && model.shelves.get(a.userOid).get("did").asText().equals(did);
-        if (!model.inDomain(did, a.userOid) && !shelfOfUser) {
-            throw new ApiError(403, 403, "Not a member of this group's domain", tid);
+        if (!model.inDomain(did, a.userOid) && !shelfOfUser && !waiting(did).containsKey(a.userOid)) {
+            throw new ApiError(403, 1946, "Not a member of this group's domain", tid);
         }
         return groupData(tid, a.userOid);
     }
@@ -510,7 +510,7 @@ final class DomainCalls implements StubServer.Calls {
         }
         String did = r.header("did") != null ? r.header("did") : StubServer.text(tenant.get("did"));
         if (did == null || !model.domains.containsKey(did) || !model.inDomain(did, a.userOid)) {
-            throw new ApiError(403, 403, "Not a member of this domain", String.valueOf(did));
+            throw new ApiError(403, 1946, "Not a member of this domain", String.valueOf(did));
         }
         String tenantType = StubServer.text(tenant.get("tenantType"));
         ObjectNode g = model.addGroup(did, null, name.trim(), tenantType != null ? tenantType : "OdGeneral", a.userOid);
@@ -809,11 +809,11 @@ final class DomainCalls implements StubServer.Calls {
         return listWrapper(list);
     }
 
-    /** PendingMemberData: how many join requests wait in the did header's community. */
+    /** PendingMemberData: how many join requests wait in the did header's community, and how many of its invitations. */
     private ObjectNode pendingCount(String did) {
         ObjectNode p = StubServer.JSON.createObjectNode();
         p.put("underReviewCount", waiting(did).size());
-        p.put("inviteCount", 0);
+        p.put("inviteCount", model.groupInvites.containsKey(did) ? model.groupInvites.get(did).size() : 0);
         p.putArray("underReview");
         return p;
     }

@@ -87,7 +87,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 ObjectNode group = requireMember(StubServer.text(body.get("tid")), a);
                 String role = model.groupMembers.get(group.get("tid").asText()).get(a.userOid);
                 if (!"Owner".equals(role) && !"Admin".equals(role)) {
-                    throw new ApiError(403, 403, "Only the group's owner or admins switch its apps", group.get("tid").asText());
+                    throw new ApiError(403, 1946, "Only the group's owner or admins switch its apps", group.get("tid").asText());
                 }
                 JsonNode codes = body.get("appCodeList");
                 if (codes == null || !codes.isArray() || codes.isEmpty() || !body.hasNonNull("enableApp")) {
@@ -161,7 +161,7 @@ final class ToolStoreCalls implements StubServer.Calls {
         ObjectNode group = requireMember(tid, a);
         String role = model.groupMembers.get(group.get("tid").asText()).get(a.userOid);
         if (!"Owner".equals(role) && !"Admin".equals(role)) {
-            throw new ApiError(403, 403, "Only the group's owner or admins set its members' roles", group.get("tid").asText());
+            throw new ApiError(403, 1946, "Only the group's owner or admins set its members' roles", group.get("tid").asText());
         }
         return group;
     }
@@ -233,7 +233,7 @@ final class ToolStoreCalls implements StubServer.Calls {
             throw ApiError.notFound("No such group", String.valueOf(tid));
         }
         if (!members.containsKey(a.userOid)) {
-            throw new ApiError(403, 403, "Not a member of this group", tid);
+            throw new ApiError(403, 1946, "Not a member of this group", tid);
         }
         return model.groups.get(tid);
     }

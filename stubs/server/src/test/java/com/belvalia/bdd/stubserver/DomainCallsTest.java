@@ -136,8 +136,12 @@ public class DomainCallsTest {
         assertTrue(found.get("list").get(0).get("showMemberCnt").asBoolean());
         assertFalse(json("GET", "BDD753M/exploreCommunity", bob, null, null, 200).get("hottest").get("moreInfo").asBoolean(true));
         assertEquals(0, json("POST", "BDD753M/discover/domain", bob, null, "{\"keyword\":\"fish\"}", 200).get("totalRecs").asInt());
+        // its group is not his to read (a refusal the app shows, not a dead session) until he asks to join
+        String rootGroup = "{\"tid\":\"" + did + "\"}";
+        assertEquals(1946, json("POST", "BDD790M/group/comprehensive", bob, null, rootGroup, 403).get("errorCode").asInt());
         JsonNode asked = json("PUT", "BDD753M/joinDomain", bob, null, "{\"did\":\"" + did + "\"}", 200);
         assertFalse(asked.has("groupData"));
+        assertEquals("RawGroup", json("POST", "BDD790M/group/comprehensive", bob, null, rootGroup, 200).get("groupType").asText());
         assertEquals(1, json("PUT", "BDD800M/myAllDomains", bob, null, null, 200).get("pending").get("list").size());
         json("GET", "BDD730M/getProcReq", bob, did, null, 403);
         JsonNode told = json("POST", "BDD704M/listNotification", ann, did, "{\"notifUuid\":null}", 200).get("list");
@@ -264,5 +268,6 @@ public class DomainCallsTest {
         json("PUT", "BDD732M/inviteMultipleUsers", ann, did, "{\"tid\":\"" + did + "\",\"inviteeUids\":[\"" + eveUid + "\"]}", 200);
         assertEquals(did, json("PUT", "BDD800M/myAllDomains", eve, null, null, 200).get("invite").get("list").get(0).get("did").asText());
         assertEquals(1, json("GET", "BDD730M/getInviteCnt", ann, did, null, 200).get("underReviewCount").asInt());
+        assertEquals(1, json("GET", "BDD730M/getPendingCnt", ann, did, null, 200).get("inviteCount").asInt());
     }
 }
