@@ -18,6 +18,9 @@
 --   an available presence gets the one-to-one messages after the utid it carries (all without
 --   one), then <iq type="result"><query xmlns="jabber:iq:bdd:history"/></iq>;
 -- * typing (chat states) is passed on live only; the client's XEP-0184 receipts are dropped;
+-- * a read receipt of a group line (<receipt xmlns="urn:bdd:receipt" id room="tid@conference..."/>, one-to-one
+--   to the line's sender) is first told to the stand-in server (POST <bdd_stub_url>/bdddweb/api/xmpp/receipts/<tid>
+--   {id, reader, sender}), which lists the line's readers;
 -- * group conference calls: <iq type="set" to="tid@conference..."><conference
 --   xmlns="urn:bdd:conference" action="create|join|leave"/></iq> from a member of room tid, for a
 --   conference the stand-in server started (GET <bdd_stub_url>/bdddweb/api/xmpp/conferences/<tid>),
@@ -154,6 +157,14 @@ local function p2p_message(event)
 	end
 	stanza.attr.from = origin.full_jid;
 	stanza.attr.to = to;
+	local receipt = stanza:get_child("receipt", "urn:bdd:receipt");
+	local room_tid, room_host = jid_split(receipt and receipt.attr.room);
+	if room_host == conference then
+		-- a member read a group line: the stand-in server learns it before the line's sender does
+		async.wait_for(http.request(stub_url .. "/bdddweb/api/xmpp/receipts/" .. room_tid, { method = "POST",
+			headers = { ["Content-Type"] = "application/json" },
+			body = json.encode({ id = receipt.attr.id, reader = origin.username, sender = node }) }));
+	end
 	if stanza:get_child("composing", "http://jabber.org/protocol/chatstates") and not stanza:get_child("body") then
 		deliver(to, stanza); -- typing: live only, no echo
 		return true;

@@ -1,10 +1,17 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.cydador.acc.android.service.xmppext.ReadReceiptExtension;
+import com.cydador.acc.android.service.xmppext.UTIDExtension;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 
 import org.jivesoftware.smack.packet.Message;
@@ -15,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * E2 in a group: Ann's community, which Bob joined, has a group room for its members (its root group);
- * Ann sends two lines there, they show as sent, Bob's device gets them, and his reply shows.
+ * E2 in a group: Ann's community, which Bob and Carl joined, has a group room for its members (its root group);
+ * Ann sends two lines there, they show as sent, Bob's device gets them, and his reply shows. Bob reads her
+ * first line: it shows read by one, and its read list names Bob as having read it and Carl as not (E4).
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -33,6 +41,9 @@ public class GroupChatTest {
         tid = JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("domainEbo").get("did").getAsString();
         accounts.server.call(accounts.bob.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD753M/joinDomain",
                 "{\"did\":\"" + tid + "\"}");
+        accounts.server.account("carl@example.com", "s3cret", "Carl");
+        accounts.server.call(accounts.server.login("carl@example.com", "s3cret").get("sessionId").getAsString(), "PUT",
+                "/bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + tid + "\"}");
     }
 
     @AfterClass
@@ -53,16 +64,44 @@ public class GroupChatTest {
         AppDriver.waitUntil("Bob's line in the room", () -> ChatFixture.text(room.getWindow().getDecorView(), "Who runs on Sunday?") != null);
 
         EditText input = room.findViewById(R.id.et_message);
+        Message first = null;
         for (String line : new String[] {"I do", "10 km from the lake"}) {
             input.setText(line);
             room.findViewById(R.id.btn_send).performClick();
             Message got = bob.next(m -> m.getBody() != null && m.getBody().contains(line));
             assertEquals(Message.Type.groupchat, got.getType());
             assertEquals(roomJid + "/" + accounts.annJid(), got.getFrom());
+            first = first == null ? got : first;
         }
         AppDriver.waitUntil("both lines shown as sent", () -> ChatFixture.sent(room, "I do") && ChatFixture.sent(room, "10 km from the lake"));
 
         bob.sendText(roomJid, Message.Type.groupchat, tid, "count me in");
         AppDriver.waitUntil("Bob's reply shown", () -> ChatFixture.text(room.getWindow().getDecorView(), "count me in") != null);
+
+        // Bob's device tells Ann he read her first line (as the app does, to her, naming the room); Carl has not read it
+        Message receipt = new Message(accounts.annJid(), Message.Type.chat);
+        receipt.addExtension(new ReadReceiptExtension(first.getStanzaId(), ((UTIDExtension) first.getExtension("utid", "urn:bdd:utid")).getValue(), roomJid));
+        bob.send(receipt);
+        AppDriver.waitUntil("her line read by one", () -> ChatFixture.find(row(room, "I do"), v -> v.getId() == R.id.tv_read_count
+                && "Read by 1".equals(((TextView) v).getText().toString())) != null);
+        ChatFixture.find(row(room, "I do"), v -> v.getId() == R.id.view_sendStateWrapper).performClick();
+        Activity readers = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        TabLayout tabs = readers.findViewById(R.id.read_list_tabs);
+        ListView list = readers.findViewById(R.id.read_list_view);
+        AppDriver.waitUntil("Bob among the readers", () -> ChatFixture.text(list, "Bob") != null);
+        assertEquals("Read (1)", String.valueOf(tabs.getTabAt(0).getText()));
+        tabs.getTabAt(1).select();
+        AppDriver.waitUntil("Carl among those who have not read it", () -> ChatFixture.text(list, "Carl") != null);
+        assertEquals("Unread (1)", String.valueOf(tabs.getTabAt(1).getText()));
+        assertNull(ChatFixture.text(list, "Bob"));
+    }
+
+    /** The message row of the room that shows the text. */
+    private static View row(Activity room, String text) {
+        View row = ChatFixture.text(room.getWindow().getDecorView(), text);
+        while (row.getId() != R.id.rl_shake_root) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }

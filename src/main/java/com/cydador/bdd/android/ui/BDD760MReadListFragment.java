@@ -68,10 +68,8 @@ public class BDD760MReadListFragment extends ReadListTabFragment {
         argData.lastReadUid = reference != null ? reference.readUuid : null;
         RestResult<SkyListWrapper<ReadData>> result = RestRscHolder.getObjectMap(BDD760MRsc.class)
                 .listMyChatMsgReadersSync(argData, new Ids().tid(tid));
-        if (result != null && result.isSuccess() && result.getEntity() != null) {
-            return result.getEntity();
-        }
-        return new SkyListWrapper<ReadData>();
+        // A failed call gives no list: its error shows, not an empty list.
+        return result.isSuccess() ? result.getEntity() : null;
     }
 
     @Override
@@ -81,9 +79,6 @@ public class BDD760MReadListFragment extends ReadListTabFragment {
         argData.chatMsgId = msgId;
         RestResult<SkyListWrapper<ReadData>> result = RestRscHolder.getObjectMap(BDD760MRsc.class)
                 .listMyChatMsgUnreadersSync(argData, new Ids().tid(tid));
-        if (result != null && result.isSuccess() && result.getEntity() != null) {
-            return result.getEntity();
-        }
-        return new SkyListWrapper<ReadData>();
+        return result.isSuccess() ? result.getEntity() : null;
     }
 }

@@ -270,7 +270,10 @@ public abstract class ReadListTabFragment extends AmaFragment<AmaActivity> imple
         if (tab == currentTab) {
             listView.setEnableLoadMore(hasMore[tab]);
             adapter.notifyDataSetChanged();
-            showHintIfEmpty();
+            // a list that failed to load is not shown as an empty one
+            if (loaded[tab]) {
+                showHintIfEmpty();
+            }
         }
     }
 

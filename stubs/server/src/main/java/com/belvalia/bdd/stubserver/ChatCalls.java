@@ -10,7 +10,10 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A chat room is a buddy pair's room (its tid in Model.buddies) or a group's (Model.groups, but for the
@@ -20,7 +23,9 @@ import java.util.List;
  * (BDD760M/listMyChatRooms, and myChatRooms of the full cache sync). The XMPP server (mod_bdd) asks
  * xmpp/rooms/{tid} who gets a room's messages, and who muted them (a group's members mute its room with
  * BDD718M/member/chatNotif, buddies theirs with BDD750M/setBuddyChatNotif). A sent line with a link asks for its preview
- * (BDD778M/chatUrlPreview), which the XMPP server hands to the line's receivers and sender.
+ * (BDD778M/chatUrlPreview), which the XMPP server hands to the line's receivers and sender. The XMPP server passes
+ * on each member's read receipt of a group line (xmpp/receipts/{tid}), so that the line's sender can list who read
+ * it and who did not (BDD760M/listMyChatMsgReaders, listMyChatMsgUnreaders).
  */
 final class ChatCalls implements StubServer.Calls {
 
@@ -32,6 +37,18 @@ final class ChatCalls implements StubServer.Calls {
     private final StubServer server;
     /** The sticker images, once drawn. */
     private final List<FileStore.StoredFile> stickerFiles = new ArrayList<>();
+    /** The group lines that members read, by tid and line id. */
+    private final Map<String, Map<String, Read>> reads = new HashMap<>();
+
+    /** A group line's sender (uid) and its readers: uid to the time read, in the order they read it. */
+    private static final class Read {
+        final String sender;
+        final Map<String, Long> readers = new LinkedHashMap<>();
+
+        Read(String sender) {
+            this.sender = sender;
+        }
+    }
 
     ChatCalls(StubServer server) {
         this.server = server;
@@ -41,6 +58,26 @@ final class ChatCalls implements StubServer.Calls {
     public Reply call(Req r, String path) {
         if (path.startsWith("xmpp/rooms/")) {
             return Reply.json(members(path.substring("xmpp/rooms/".length())));
+        }
+        if (path.startsWith("xmpp/receipts/")) {
+            // {id, reader, sender}: a member read a line of the group's room, which another member sent
+            r.requireMethod("POST");
+            String tid = path.substring("xmpp/receipts/".length());
+            ObjectNode body = r.jsonObject();
+            String id = StubServer.text(body.get("id"));
+            String reader = StubServer.text(body.get("reader"));
+            String sender = StubServer.text(body.get("sender"));
+            List<String> uids = new ArrayList<>();
+            members(tid).get("members").forEach(uid -> uids.add(uid.asText()));
+            if (id == null || !uids.contains(reader) || !uids.contains(sender) || reader.equals(sender)) {
+                throw ApiError.badRequest("Not a receipt of a member for another's line", tid);
+            }
+            Read read = reads.computeIfAbsent(tid, k -> new HashMap<>()).computeIfAbsent(id, k -> new Read(sender));
+            if (!read.sender.equals(sender)) {
+                throw ApiError.badRequest("Not this line's sender", id);
+            }
+            read.readers.putIfAbsent(reader, System.currentTimeMillis());
+            return Reply.noContent();
         }
         switch (path) {
             case "dweb/BDD760M/getChatRoomDataById": {
@@ -90,6 +127,11 @@ final class ChatCalls implements StubServer.Calls {
                 return Reply.json(stickerPacks(server.baseUrl(r)));
             case "dweb/BDD899M/cache/MemberList":
                 return memberList(r);
+            case "dweb/BDD760M/listMyChatMsgReaders":
+            case "dweb/BDD760M/listMyChatMsgUnreaders":
+                r.requireMethod("PUT");
+                return Reply.json(readList(server.accounts.requireUser(r), r.header("tenant_id"), r.jsonObject(),
+                        path.endsWith("Readers")));
             case "dweb/BDD760M/listMyChatRooms": {
                 ObjectNode wrapper = StubServer.JSON.createObjectNode();
                 wrapper.set("list", myChatRooms(server, server.accounts.requireUser(r)));
@@ -157,6 +199,54 @@ final class ChatCalls implements StubServer.Calls {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * SkyListWrapper of ReadData of a line the caller sent in group tid ({chatMsgId}): its readers, who read it
+     * last first, after the reader lastReadUid, pageSize of them when given (moreInfo when more are left); or
+     * its unreaders, the room's members but its readers and the caller. totalCount counts them all.
+     */
+    private ObjectNode readList(Account me, String tid, ObjectNode body, boolean readers) {
+        if (tid == null || server.model.buddies.containsKey(tid) || room(server, me, tid) == null) {
+            throw ApiError.notFound("No such chat room", String.valueOf(tid));
+        }
+        String id = StubServer.text(body.get("chatMsgId"));
+        Read read = reads.getOrDefault(tid, Map.of()).getOrDefault(id, new Read(me.uid));
+        if (id == null || !read.sender.equals(me.uid)) {
+            throw ApiError.notFound("No such line of the caller", String.valueOf(id));
+        }
+        List<String> uids = new ArrayList<>();
+        if (readers) {
+            read.readers.keySet().forEach(uid -> uids.add(0, uid));
+        } else {
+            members(tid).get("members").forEach(uid -> uids.add(uid.asText()));
+            uids.removeAll(read.readers.keySet());
+            uids.remove(me.uid);
+        }
+        ObjectNode wrapper = StubServer.JSON.createObjectNode();
+        wrapper.put("totalCount", uids.size());
+        int from = readers ? uids.indexOf(StubServer.text(body.get("lastReadUid"))) + 1 : 0;
+        int pageSize = body.path("pageSize").asInt(0);
+        int to = pageSize > 0 ? Math.min(uids.size(), from + pageSize) : uids.size();
+        wrapper.put("moreInfo", to < uids.size());
+        ArrayNode list = wrapper.putArray("list");
+        for (String uid : uids.subList(from, to)) {
+            Account a = server.accounts.byUid(uid);
+            ObjectNode d = list.addObject();
+            d.put("readUuid", uid);
+            d.put("tid", tid);
+            d.put("appCode", "bdd");
+            if (readers) {
+                d.put("createTime", read.readers.get(uid));
+            }
+            ObjectNode user = d.putObject("userInfo");
+            user.put("uid", uid);
+            user.put("userOid", a.userOid);
+            user.put("userName", a.name());
+            user.put("userType", server.model.groupMembers.get(tid).get(a.userOid));
+            user.put("userPhoto", a.photoUrl);
+        }
+        return wrapper;
     }
 
     /** MemberCacheInfoData of one member (by uid or userOid) of a room the caller is in, with its userInfo. */

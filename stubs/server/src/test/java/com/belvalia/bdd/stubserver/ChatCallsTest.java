@@ -143,6 +143,34 @@ public class ChatCallsTest {
         assertEquals(0, call("GET", "xmpp/rooms/" + tid, null, "", 200).get("muted").size());
     }
 
+    /** The XMPP server passes on each member's receipt of a group line: its sender lists who read it and who has not. */
+    @Test
+    public void aGroupLinesSenderListsWhoReadIt() throws Exception {
+        JsonNode ann = account("ann@example.com", "Ann");
+        JsonNode bob = account("bob@example.com", "Bob");
+        JsonNode cy = account("cy@example.com", "Cy");
+        String annSid = ann.get("sessionId").asText();
+        String tid = call("POST", "dweb/BDD712M/createTenant", annSid, "{\"tenantName\":\"Hikers\"}", 200).get("tid").asText();
+        String link = call("PUT", "dweb/BDD732M/getInviteLink", annSid, "{\"tid\":\"" + tid + "\"}", 200).get("inviteLink").asText();
+        for (JsonNode member : new JsonNode[] {bob, cy}) {
+            call("PUT", "dweb/BDD732M/joinGroup", member.get("sessionId").asText(), "{\"tid\":\"" + tid + "\",\"inviteLink\":\"" + link + "\"}", 200);
+        }
+        String read = "{\"id\":\"line1\",\"reader\":\"" + bob.get("uid").asText() + "\",\"sender\":\"" + ann.get("uid").asText() + "\"}";
+        call("POST", "xmpp/receipts/" + tid, null, read, 204);
+        call("POST", "xmpp/receipts/" + tid, null, read.replace(bob.get("uid").asText(), "nobody"), 400);
+
+        String lists = "bdddweb/api/dweb/BDD760M/listMyChatMsg";
+        JsonNode readers = stub.json("PUT", lists + "Readers", "{\"chatMsgId\":\"line1\"}", 200, "session_id", annSid, "tenant_id", tid);
+        assertEquals(1, readers.get("totalCount").asInt());
+        assertEquals("Bob", readers.get("list").get(0).get("userInfo").get("userName").asText());
+        assertEquals(bob.get("uid").asText(), readers.get("list").get(0).get("readUuid").asText());
+        JsonNode unreaders = stub.json("PUT", lists + "Unreaders", "{\"chatMsgId\":\"line1\"}", 200, "session_id", annSid, "tenant_id", tid);
+        assertEquals(1, unreaders.get("list").size());
+        assertEquals("Cy", unreaders.get("list").get(0).get("userInfo").get("userName").asText());
+        // the line is Ann's: Bob may not list its readers
+        stub.json("PUT", lists + "Readers", "{\"chatMsgId\":\"line1\"}", 404, "session_id", bob.get("sessionId").asText(), "tenant_id", tid);
+    }
+
     @Test
     public void everyUserHoldsThePlatformStickerPackWithItsImagesInEachSize() throws Exception {
         String sid = account("ann@example.com", "Ann").get("sessionId").asText();
