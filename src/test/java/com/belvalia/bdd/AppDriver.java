@@ -208,9 +208,10 @@ public final class AppDriver {
         myAccount.findViewById(R.id.logout).performClick();
         messageDialog("the log-out question").findViewById(R.id.button2).performClick();
         // every screen of the app's task ends, as its restart clears them; Robolectric keeps those
-        // that a clear-task start (a domain switch's main screen) would have ended before
+        // that a clear-task start (a domain switch's main screen) would have ended before, and those
+        // of an earlier test method, which ended with that test's app
         for (Activity screen : new java.util.ArrayList<>(OPENED.keySet())) {
-            if (!screen.isDestroyed()) {
+            if (!screen.isDestroyed() && screen.getApplication() == RuntimeEnvironment.getApplication()) {
                 close(screen);
             }
         }
