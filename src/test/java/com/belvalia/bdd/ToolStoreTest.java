@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.cydador.acc.android.ui.invitefriend.BDDCustom732InviteQRActivity_;
 import com.cydador.bdd.android.data.cache.Group;
 import com.cydador.bdd.android.data.cache.GroupDao_;
+import com.cydador.bdd.android.ui.toolCenter.BDD765M2ToolInfoFragment_;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -104,6 +106,37 @@ public class ToolStoreTest {
         JsonObject onServer = JsonParser.parseString(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD790M/group/comprehensive",
                 "{\"tid\":\"" + tid + "\"}")).getAsJsonObject();
         assertFalse(onServer.toString(), onServer.getAsJsonArray("ownerAppCodes").toString().contains("fck"));
+    }
+
+    /**
+     * Tomas, a member, asks for Timesheets from the tool store; Bob, the owner, finds his request among his
+     * notifications, and its item opens the app's page.
+     */
+    @Test
+    public void aMemberAsksForAnAppAndTheOwnerIsTold() throws Exception {
+        // one device for both: Bob's app (a main screen of this test's, which a user's switch logs out from) hands over to Tomas
+        AppDriver.login(server.root, "bob@example.com", "s3cret");
+        Activity tomas = AppDriver.login(server.root, "tomas@example.com", "s3cret");
+        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(tomas, "Cyclists") != null);
+        DomainTest.groupRow(tomas, "Cyclists").performClick();
+        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        Activity store = openToolStore(group);
+        toolButton(store, "Timesheets", "Ask to use").performClick();
+        AppDriver.messageDialog("the question whether to ask the admins").findViewById(R.id.button2).performClick();
+        AppDriver.waitUntil("the request sent", () -> AppDriver.tells(store.getString(R.string.bdd_system_common_msg_successful)));
+
+        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        AppDriver.waitUntil("the bell", () -> main.getWindow().getDecorView().findViewById(R.id.opt_event_center) != null);
+        main.getWindow().getDecorView().findViewById(R.id.opt_event_center).performClick();
+        Activity centre = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ListView items = centre.findViewById(R.id.lv_list);
+        AppDriver.waitUntil("Tomas's request", () -> row(items, "Tomas asked to use Timesheets in Cyclists") != null);
+        View item = row(items, "Tomas asked to use Timesheets in Cyclists");
+        items.performItemClick(item, items.getPositionForView(item), items.getItemIdAtPosition(items.getPositionForView(item)));
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
+        Intent page = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        assertEquals(BDD765M2ToolInfoFragment_.class.getCanonicalName(), page.getStringExtra("fragmentClass"));
+        assertEquals("bts", page.getBundleExtra("args").getString("appCode"));
     }
 
     /**

@@ -22,12 +22,15 @@ import java.util.UUID;
  * 2959, through the XMPP server when one runs) so that their cached group follows. Each app has the roles
  * of Model.APP_ROLES; a member holds the one Model.appRole gives until the group's owner or an admin gives
  * another (BDD725M/me/group/approle/member), and app/info counts each role's holders, approle/members
- * lists them and appmembers every member's role.
+ * lists them and appmembers every member's role. A member asks for an app that is off with BDD765M/requestEnableTool,
+ * which tells the group's owner and admins (event 11827, a notification that opens the app's page).
  */
 final class ToolStoreCalls implements StubServer.Calls {
 
     static final int APP_ENABLED = 2958;
     static final int APP_DISABLED = 2959;
+    /** Event of a member's request that the group switch an app on, to its owner and admins. */
+    static final int APP_REQUESTED = 11827;
 
     private final StubServer server;
     private final Model model;
@@ -52,6 +55,23 @@ final class ToolStoreCalls implements StubServer.Calls {
                     list.add(tool(tool.getKey(), tool.getValue(), group, a.userOid));
                 }
                 return Reply.json(DomainCalls.listWrapper(list));
+            }
+            case "BDD765M/requestEnableTool": {
+                // a member asks for an app: the group's owner and admins are told, its tap opening the app's page (765M2)
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode group = requireMember(tidOf(r), a);
+                String[] tool = requireTool(StubServer.text(r.jsonObject().get("appCode")));
+                String tid = group.get("tid").asText();
+                for (Map.Entry<Integer, String> m : model.groupMembers.get(tid).entrySet()) {
+                    if (m.getValue().equals("Owner") || m.getValue().equals("Admin")) {
+                        ObjectNode n = model.notify(m.getKey(), APP_REQUESTED, group.get("did").asText(), tid, "765M2",
+                                a.name() + " asked to use " + tool[1] + " in " + group.get("tenantName").asText(), a.userOid, a.name());
+                        ((ObjectNode) n.get("notifParams")).put("appCode", tool[0]);
+                        server.domainCalls.push(m.getKey(), n);
+                    }
+                }
+                return Reply.noContent();
             }
             case "BDD725M/me/group/apps": {
                 r.requireMethod("POST");

@@ -109,6 +109,15 @@ public class ToolStoreCallsTest {
         assertEquals(1, call("POST", api + "app/info", ann, "00000000", null, "{" + app + "}", 200).get("roles").get("roles").get(1).get("memberCnt").asInt());
         assertTrue(call("GET", "fckdweb/api/fckutils/webInfo/fck/Mobile", bob, null, tid, null, 200).get("dwebRoles").has("FCK_MANAGER"));
 
+        // Bob asks for an app that is off: Ann, the owner, is told, the notice opening the app's page; Cy may not ask
+        String ask = "bdddweb/api/dweb/BDD765M/requestEnableTool";
+        call("PUT", ask, bob, "00000000", tid, "{\"appCode\":\"bdt\"}", 204);
+        JsonNode told = call("POST", "bdddweb/api/dweb/BDD704M/listNotification", ann, "00000000", null, "{}", 200).get("list").get(0);
+        assertEquals("Bob asked to use Tasks in Hikers", told.get("msg").asText());
+        assertEquals("765M2", told.get("pageId").asText());
+        assertEquals("bdt", told.get("notifParams").get("appCode").asText());
+        assertEquals(tid, told.get("tid").asText());
+        call("PUT", ask, cy, "00000000", tid, "{\"appCode\":\"bdt\"}", 403);
     }
 
     private static JsonNode find(JsonNode list, String appCode) {
