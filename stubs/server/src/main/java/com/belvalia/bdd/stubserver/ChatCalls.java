@@ -211,8 +211,8 @@ final class ChatCalls implements StubServer.Calls {
             throw ApiError.notFound("No such chat room", String.valueOf(tid));
         }
         String id = StubServer.text(body.get("chatMsgId"));
-        Read read = reads.getOrDefault(tid, Map.of()).getOrDefault(id, new Read(me.uid));
-        if (id == null || !read.sender.equals(me.uid)) {
+        Read read = id == null ? null : reads.getOrDefault(tid, Map.of()).getOrDefault(id, new Read(me.uid));
+        if (read == null || !read.sender.equals(me.uid)) {
             throw ApiError.notFound("No such line of the caller", String.valueOf(id));
         }
         List<String> uids = new ArrayList<>();
