@@ -185,7 +185,7 @@ public class CgEformTest {
         assertEquals(2, claim.getAsJsonArray("expenseItemList").size());
         assertEquals("Lunch", claim.getAsJsonArray("expenseItemList").get(1).getAsJsonObject().get("descr").getAsString());
         // his claim's view shows its items, total and dates
-        requesterSees(fixture.login("bob@example.com"), "ers", 1, "Approved", "$155.5", "2026-12-07~2026-12-09", "Lunch");
+        requesterSees(fixture.login("bob@example.com"), "ers", 1, "Approved", "$155.5", "2026-12-07~2026-12-09", "Lunch", "Transportation");
     }
 
     @Test
@@ -208,7 +208,7 @@ public class CgEformTest {
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Approved", request.get("flowState").getAsString());
         assertEquals(1, request.getAsJsonObject("images").getAsJsonArray("t3Files").size());
-        requesterSees(fixture.login("bob@example.com"), "rfa", 0, "Approved");
+        requesterSees(fixture.login("bob@example.com"), "rfa", 0, "Approved", "General");
     }
 
     @Test

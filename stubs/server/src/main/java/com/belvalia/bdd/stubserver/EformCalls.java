@@ -91,6 +91,7 @@ final class EformCalls implements StubServer.Calls {
     EformCalls(StubServer server) {
         this.server = server;
         server.records.onRead.add(this::balance);
+        server.records.onRead.add(EformCalls::labels);
     }
 
     @Override
@@ -461,6 +462,32 @@ final class EformCalls implements StubServer.Calls {
         expenses.put(99, "Others");
         EXT_ENUMS.put("ers", Map.of("CategoryEnum", expenses));
         EXT_ENUMS.put("rfa", Map.of("CategoryEnum", Map.of(1, "General")));
+    }
+
+    /** The fields of each app's records that hold an extensible enum, to its type: ers's expense items' type, rfa's category. */
+    private static final Map<String, Map<String, String>> EXT_ENUM_FIELDS = Map.of(
+            "ers", Map.of("expenseType", "CategoryEnum"), "rfa", Map.of("category", "CategoryEnum"));
+
+    /**
+     * Each extensible enum a record holds (ExtEnum {itemValue}, as a page sends it), here or in its
+     * item lists, as it is read: with the label (itemLabel) of its item in the list extEnum offers.
+     */
+    private static void labels(String bucket, ObjectNode row) {
+        EXT_ENUM_FIELDS.forEach((app, fields) -> {
+            if (bucket.startsWith(app + "dweb/")) {
+                labels(EXT_ENUMS.get(app), fields, row);
+            }
+        });
+    }
+
+    private static void labels(Map<String, Map<Integer, String>> types, Map<String, String> fields, JsonNode node) {
+        fields.forEach((field, type) -> {
+            JsonNode value = node.path(field);
+            if (value.path("itemValue").isInt()) {
+                ((ObjectNode) value).put("itemLabel", types.get(type).get(value.get("itemValue").asInt()));
+            }
+        });
+        node.forEach(child -> labels(types, fields, child));
     }
 
     /** {svc}utils/extEnum/{svc}/{type}: ExtEnumType {enumFqName, byLabelMap, byValueMap}, the items per locale. */

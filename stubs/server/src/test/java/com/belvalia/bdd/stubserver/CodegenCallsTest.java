@@ -243,5 +243,14 @@ public class CodegenCallsTest {
         assertEquals(48, ot.get("otEndHhmmObjList").size());
         JsonNode types = call("GET", root + "/ersdweb/api/ersutils/extEnum/ers/CategoryEnum", ann, null, 200);
         assertEquals("Travel", types.get("byLabelMap").get("en").get(0).get("label").asText());
+        // each choice stored as a page sends it is read with its label: an expense item's type, a request's category
+        JsonNode claim = call("POST", root + "/ersdweb/api/dweb/ERS102M/saveFromCreate102M4/", ann, "{\"tblName\":\"Expense\","
+                + "\"eformSaveType\":\"Draft\",\"expenseItemList\":[{\"expenseType\":{\"itemValue\":3,\"baseEnum\":false}}]}", 200);
+        assertEquals("Meals", call("GET", root + "/ersdweb/api/dweb/ERS102M/viewFromList102M2/" + claim.get("expenseId").asText() + "/", ann, null, 200)
+                .at("/expenseItemList/0/expenseType/itemLabel").asText());
+        call("POST", root + "/rfadweb/api/dweb/RFA102M/saveFromCreate102M4/", ann, "{\"tblName\":\"Request\",\"eformSaveType\":\"Submit\","
+                + "\"category\":{\"itemValue\":1,\"baseEnum\":false}}", 200);
+        assertEquals("General", call("POST", root + "/rfadweb/api/dweb/RFA102M/queryFromQuery102M1/", ann, "{}", 200)
+                .at("/list/0/category/itemLabel").asText());
     }
 }
