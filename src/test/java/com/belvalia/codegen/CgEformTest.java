@@ -357,6 +357,9 @@ public class CgEformTest {
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
         FragmentActivity mineView = CgFixture.nextPage();
         CgFixture.shows(mineView, "Approved");
+        // a make-up, at the office WiFi he picked
+        CgFixture.shows(mineView, "Regular-Makeup");
+        CgFixture.shows(mineView, "BetaOffice");
         mineView.findViewById(R.id.eform_header_zone).performClick();
         Activity log = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView entries = log.findViewById(android.R.id.list);

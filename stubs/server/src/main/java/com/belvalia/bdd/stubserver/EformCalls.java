@@ -221,6 +221,7 @@ final class EformCalls implements StubServer.Calls {
                 // the request is made on the record it names, which keeps what the page does not send
                 key = List.of(named.get(server.records.keyFields(named).get(0)).asText());
                 body = named.deepCopy().setAll(body);
+                madeUp(body);
             }
             derive(r, body);
             ObjectNode old = server.records.find(bucket, key).data;
@@ -320,6 +321,20 @@ final class EformCalls implements StubServer.Calls {
             }
         }
         return null;
+    }
+
+    /**
+     * A punch make-up request (ccn Create102M4) as the back end keeps it on the missed punch it names:
+     * its source (MakeUp) and the point it asks for (reqPunchPoint), the WiFi point, GPS place or face
+     * device that the page's clocking method names.
+     */
+    private static void madeUp(ObjectNode request) {
+        request.put("source", "MakeUp");
+        for (String point : new String[] {"reqWifiPoint", "reqGpsPlace", "reqFaceDeviceName"}) {
+            if (request.hasNonNull(point)) {
+                request.set("reqPunchPoint", request.get(point));
+            }
+        }
     }
 
     /**

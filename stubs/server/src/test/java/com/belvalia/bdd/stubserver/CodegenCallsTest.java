@@ -252,5 +252,15 @@ public class CodegenCallsTest {
                 + "\"category\":{\"itemValue\":1,\"baseEnum\":false}}", 200);
         assertEquals("General", call("POST", root + "/rfadweb/api/dweb/RFA102M/queryFromQuery102M1/", ann, "{}", 200)
                 .at("/list/0/category/itemLabel").asText());
+
+        // ccn's make-up request, made on the missed punch it names, is a make-up at the point its clocking method names
+        String ccn = root + "/ccndweb/api/dweb/";
+        JsonNode missed = call("POST", ccn + "CCN151M/saveFromCreate151M10/", ann, "{\"tblName\":\"ClockPunchReq\",\"type\":\"ClockIn\","
+                + "\"result\":\"Missing\"}", 200);
+        JsonNode madeUp = call("POST", ccn + "CCN102M/saveFromCreate102M4/", ann, "{\"tblName\":\"ClockPunchReq\",\"reqOid\":"
+                + missed.get("reqOid").asInt() + ",\"reqPlace\":\"InOffice\",\"reqWifiPoint\":\"Office\",\"punchPoint\":\"[Wi-Fi]Office\"}", 200);
+        assertEquals("MakeUp", madeUp.get("source").asText());
+        assertEquals("Office", madeUp.get("reqPunchPoint").asText());
+        assertEquals("Missing", madeUp.get("result").asText());
     }
 }
