@@ -76,6 +76,12 @@ public class CgEformTest {
         listPage.findViewById(R.id.option_create).performClick();
         FragmentActivity create = CgFixture.nextPage();
 
+        // saved without a leave type, the page asks for one in words
+        ShadowDialog.reset();
+        CgFixture.option(create, R.id.option_save);
+        AppDriver.messageDialog("the required leave type");
+        assertTrue(AppDriver.tells("This field is required."));
+        ShadowDialog.getLatestDialog().dismiss();
         assertEquals(1, pickMenu(create, "lve_create101m4_field_leavetypeoid", "Annual"));
         pickDate(create, "lve_create101m4_field_leavefromdate", 2026, Calendar.DECEMBER, 21);
         pickDate(create, "lve_create101m4_field_leavetodate", 2026, Calendar.DECEMBER, 22);
