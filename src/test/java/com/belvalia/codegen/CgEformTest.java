@@ -103,6 +103,37 @@ public class CgEformTest {
         assertEquals("Approved", leave.get("flowState").getAsString());
         assertEquals(fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid"), leave.get("flowSignUserOid"));
         assertEquals(1, leave.getAsJsonObject("images").getAsJsonArray("t3Files").size());
+        // the group's leave requests show the days he applied for
+        FragmentActivity all = CgFixture.openApp(annMain, did, "lve", 5);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(all).getView(), 1), 0);
+        View days = widget(CgFixture.nextPage(), "lve_view004m3_field_applydays");
+        AppDriver.waitUntil("his 2 days", () -> CgFixture.text(days, "2") != null);
+
+        // Ann names Bob's deputy from the group's employees (the back office's, each a leave employee too)
+        String lve = "lvedweb/api/dweb/";
+        for (String who : new String[] {"Ann", "Bob"}) {
+            String oid = fixture.call(who.toLowerCase() + "@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
+            fixture.call("ann@example.com", "POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"" + who
+                    + "\",\"empOid\":" + oid + ",\"empOidEnc\":\"e" + oid + "\"}", did);
+            fixture.call("ann@example.com", "POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empEbo\":{\"name\":\""
+                    + who + "\",\"empOid\":" + oid + "},\"empOid\":" + oid + ",\"empOidEnc\":\"e" + oid + "\"}", did);
+        }
+        FragmentActivity employees = CgFixture.openApp(annMain, did, "lve", 7);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(employees).getView(), 2), 1);
+        FragmentActivity deputies = CgFixture.loaded(CgFixture.nextPage());
+        Spinner deputy = AppDriver.first(widget(deputies, "lve_update007m5_field_deputy1stoid"), Spinner.class);
+        int[] ann = {-1};
+        AppDriver.waitUntil("Ann to pick", () -> {
+            for (int i = 0; deputy.getAdapter() != null && i < deputy.getAdapter().getCount(); i++) {
+                ann[0] = CgFixture.text(deputy.getAdapter().getView(i, null, deputy), "Ann") != null ? i : ann[0];
+            }
+            return ann[0] >= 0;
+        });
+        deputy.setSelection(ann[0]);
+        CgFixture.option(deputies, R.id.option_save);
+        AppDriver.waitUntil("saved", deputies::isFinishing);
+        assertEquals(leave.get("flowSignUserOid"), fixture.call("ann@example.com", "GET", lve + "LVE007M/viewFromList007M2/e"
+                + leave.get("flowApplyUserOid") + "/", null, did).get("deputy1stOid"));
 
         // Bob sees his request approved
         Activity bobMain = fixture.login("bob@example.com");
