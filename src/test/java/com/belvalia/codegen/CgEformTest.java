@@ -76,6 +76,12 @@ public class CgEformTest {
         listPage.findViewById(R.id.option_create).performClick();
         FragmentActivity create = CgFixture.nextPage();
 
+        // saved without a leave type, the page asks for one in words
+        ShadowDialog.reset();
+        CgFixture.option(create, R.id.option_save);
+        AppDriver.messageDialog("the required leave type");
+        assertTrue(AppDriver.tells("This field is required."));
+        ShadowDialog.getLatestDialog().dismiss();
         assertEquals(1, pickMenu(create, "lve_create101m4_field_leavetypeoid", "Annual"));
         pickDate(create, "lve_create101m4_field_leavefromdate", 2026, Calendar.DECEMBER, 21);
         pickDate(create, "lve_create101m4_field_leavetodate", 2026, Calendar.DECEMBER, 22);
@@ -97,6 +103,37 @@ public class CgEformTest {
         assertEquals("Approved", leave.get("flowState").getAsString());
         assertEquals(fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid"), leave.get("flowSignUserOid"));
         assertEquals(1, leave.getAsJsonObject("images").getAsJsonArray("t3Files").size());
+        // the group's leave requests show the days he applied for
+        FragmentActivity all = CgFixture.openApp(annMain, did, "lve", 5);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(all).getView(), 1), 0);
+        View days = widget(CgFixture.nextPage(), "lve_view004m3_field_applydays");
+        AppDriver.waitUntil("his 2 days", () -> CgFixture.text(days, "2") != null);
+
+        // Ann names Bob's deputy from the group's employees (the back office's, each a leave employee too)
+        String lve = "lvedweb/api/dweb/";
+        for (String who : new String[] {"Ann", "Bob"}) {
+            String oid = fixture.call(who.toLowerCase() + "@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
+            fixture.call("ann@example.com", "POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"" + who
+                    + "\",\"empOid\":" + oid + ",\"empOidEnc\":\"e" + oid + "\"}", did);
+            fixture.call("ann@example.com", "POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empEbo\":{\"name\":\""
+                    + who + "\",\"empOid\":" + oid + "},\"empOid\":" + oid + ",\"empOidEnc\":\"e" + oid + "\"}", did);
+        }
+        FragmentActivity employees = CgFixture.openApp(annMain, did, "lve", 7);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(employees).getView(), 2), 1);
+        FragmentActivity deputies = CgFixture.loaded(CgFixture.nextPage());
+        Spinner deputy = AppDriver.first(widget(deputies, "lve_update007m5_field_deputy1stoid"), Spinner.class);
+        int[] ann = {-1};
+        AppDriver.waitUntil("Ann to pick", () -> {
+            for (int i = 0; deputy.getAdapter() != null && i < deputy.getAdapter().getCount(); i++) {
+                ann[0] = CgFixture.text(deputy.getAdapter().getView(i, null, deputy), "Ann") != null ? i : ann[0];
+            }
+            return ann[0] >= 0;
+        });
+        deputy.setSelection(ann[0]);
+        CgFixture.option(deputies, R.id.option_save);
+        AppDriver.waitUntil("saved", deputies::isFinishing);
+        assertEquals(leave.get("flowSignUserOid"), fixture.call("ann@example.com", "GET", lve + "LVE007M/viewFromList007M2/e"
+                + leave.get("flowApplyUserOid") + "/", null, did).get("deputy1stOid"));
 
         // Bob sees his request approved
         Activity bobMain = fixture.login("bob@example.com");
@@ -185,7 +222,7 @@ public class CgEformTest {
         assertEquals(2, claim.getAsJsonArray("expenseItemList").size());
         assertEquals("Lunch", claim.getAsJsonArray("expenseItemList").get(1).getAsJsonObject().get("descr").getAsString());
         // his claim's view shows its items, total and dates
-        requesterSees(fixture.login("bob@example.com"), "ers", 1, "Approved", "$155.5", "2026-12-07~2026-12-09", "Lunch");
+        requesterSees(fixture.login("bob@example.com"), "ers", 1, "Approved", "$155.5", "2026-12-07~2026-12-09", "Lunch", "Transportation");
     }
 
     @Test
@@ -208,7 +245,7 @@ public class CgEformTest {
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Approved", request.get("flowState").getAsString());
         assertEquals(1, request.getAsJsonObject("images").getAsJsonArray("t3Files").size());
-        requesterSees(fixture.login("bob@example.com"), "rfa", 0, "Approved");
+        requesterSees(fixture.login("bob@example.com"), "rfa", 0, "Approved", "General");
     }
 
     @Test
@@ -357,6 +394,9 @@ public class CgEformTest {
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
         FragmentActivity mineView = CgFixture.nextPage();
         CgFixture.shows(mineView, "Approved");
+        // a make-up, at the office WiFi he picked
+        CgFixture.shows(mineView, "Regular-Makeup");
+        CgFixture.shows(mineView, "BetaOffice");
         mineView.findViewById(R.id.eform_header_zone).performClick();
         Activity log = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView entries = log.findViewById(android.R.id.list);
