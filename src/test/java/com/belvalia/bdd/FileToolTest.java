@@ -60,6 +60,7 @@ public class FileToolTest {
         EventTest.plus(group);
         ChatFixture.idle();
         Intent chooser = shadowOf(group).getNextStartedActivityForResult().intent;
+        assertEquals("Choose a file", String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)));
         shadowOf(group).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(routes)));
         Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         shadowOf(form).clickMenuItem(R.id.menu_done);

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cydador.common.android.widget.PhoneVCodeView;
 
@@ -64,6 +65,9 @@ public class ForgotPasswordTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.waitUntil("the password-changed message",
                 () -> auth.getString(R.string.bdd_705m_12_msg_pwChanged).equals(ShadowToast.getTextOfLatestToast()));
+        // its login page offers the sign-up in words
+        AppDriver.waitUntil("the login page", () -> auth.findViewById(R.id.signup_hint) != null);
+        assertEquals("Don't have an account? Sign up", ((TextView) auth.findViewById(R.id.signup_hint)).getText().toString());
 
         // Back on the login screen: the old password is refused, the new one logs in.
         auth.finish();

@@ -93,7 +93,7 @@ public class InviteQrTest {
         screen.start().postCreate(null).resume().visible();
         ImageView code = qr.findViewById(R.id.img_code);
         AppDriver.waitUntil("the QR code", () -> code.getDrawable() != null);
-        assertEquals("Group QR code", String.valueOf(qr.getActionBar().getTitle()));
+        assertEquals("Community group QR code", String.valueOf(qr.getActionBar().getTitle()));
 
         qr.findViewById(R.id.copy_invite_link).performClick();
         ClipboardManager clipboard = (ClipboardManager) qr.getSystemService(Context.CLIPBOARD_SERVICE);

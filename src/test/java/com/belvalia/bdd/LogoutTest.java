@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -44,6 +45,11 @@ public class LogoutTest {
         mainScreen.findViewById(R.id.item_my_account).performClick();
         Activity myAccount = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the account's user id", () -> ((TextView) myAccount.findViewById(R.id.my_user_id)).length() > 0);
+        // its rows say what is so: Ann linked no Facebook account, and nothing claims a link or an unverified phone
+        assertEquals(myAccount.getString(R.string.bdd_701m_1_hint_notLinked), ((TextView) myAccount.findViewById(R.id.accou_of_face_book)).getText().toString());
+        for (int alert : new int[] {R.id.alert_fb, R.id.alert_google, R.id.alert_phone}) {
+            assertFalse(myAccount.findViewById(alert).isShown());
+        }
         myAccount.findViewById(R.id.logout).performClick();
         AppDriver.messageDialog("the log-out question").findViewById(R.id.button2).performClick();
         // The log-out's finishAffinity closes My account and the main screen under it.

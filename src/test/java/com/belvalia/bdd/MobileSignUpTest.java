@@ -1,5 +1,6 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -43,6 +44,7 @@ public class MobileSignUpTest {
 
         Activity auth = AppDriver.open(AppDriver.next("com.cydador.acc.android.authentication.AuthenticatorActivity_"));
         AppDriver.waitUntil("the code view", () -> auth.findViewById(R.id.vcode_view) != null);
+        assertEquals("Verify your phone number", String.valueOf(auth.getActionBar().getTitle()));
         ((PhoneVCodeView) auth.findViewById(R.id.vcode_view)).setCode(server.code("+12015550123"));
         auth.findViewById(R.id.btn_submit).performClick();
 

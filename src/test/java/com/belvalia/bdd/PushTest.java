@@ -83,6 +83,11 @@ public class PushTest {
         AppDriver.waitUntil("the chat notification after its summary", () -> shownWith("Bob sent you a message") != null);
         Notification chat = shownWith("Bob sent you a message");
         assertEquals(NotifyChannel.ChatMessages.getId(), chat.getChannelId());
+        // the summary counts the unread in words that hold for any number
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        String summary = shadowOf(nm).getAllNotifications().stream().filter(Notification::isGroupSummary)
+                .map(s -> String.valueOf(s.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT))).collect(Collectors.joining());
+        assertTrue(summary, summary.matches("Unread messages: \\d+ \\(conversations: \\d+\\)"));
         AppDriver.open(shadowOf(chat.contentIntent).getSavedIntent());
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
         Activity room = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));

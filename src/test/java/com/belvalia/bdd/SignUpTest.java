@@ -42,6 +42,9 @@ public class SignUpTest {
 
         Activity auth = AppDriver.open(AppDriver.next("com.cydador.acc.android.authentication.AuthenticatorActivity_"));
         AppDriver.waitUntil("the code view", () -> auth.findViewById(R.id.vcode_view) != null);
+        // the page says what it asks for, and how to get another e-mail
+        assertEquals("Verify your e-mail", String.valueOf(auth.getActionBar().getTitle()));
+        assertNotNull(ChatFixture.text(auth.getWindow().getDecorView(), "Didn't get the e-mail? Resend"));
         ((PhoneVCodeView) auth.findViewById(R.id.vcode_view)).setCode(server.code("cy@example.com"));
         auth.findViewById(R.id.btn_submit).performClick();
 
