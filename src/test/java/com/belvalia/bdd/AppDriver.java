@@ -21,17 +21,24 @@ import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
+import com.ralvovo.ama.http.SkyOkHttpClient;
 import com.ralvovo.ama.util.CurrentStatePreference;
 
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Lazy;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Runs the app as a user does: starts what the app starts, and waits for what it does in the background. */
 public final class AppDriver {
@@ -98,6 +105,18 @@ public final class AppDriver {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Waits until the app's calls have ended (none under way for half a second, their answers handled), then tells
+     * whether any toast shown in this test, or the dialog on top, contains the text.
+     */
+    public static boolean toldOnceCallsEnded(String text) throws Exception {
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.<Lazy<?>>getStaticField(SkyOkHttpClient.class, "okHttpClient$delegate").getValue()).dispatcher();
+        int[] quiet = {0};
+        waitUntil("the app's calls to end", () -> (quiet[0] = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet[0] + 1 : 0) == 5);
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> String.valueOf(ReflectionHelpers.<String>getField(Shadow.extract(t), "text")).contains(text)) || tells(text);
     }
 
     private static boolean holds(View view, String text) {

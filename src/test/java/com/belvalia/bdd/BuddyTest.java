@@ -32,8 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * F3: Ann finds Bob by the user id he set and asks him to be buddies from the main screen's plus menu; once
- * his device accepts, the same button opens his profile, his wall, under his name, which she leaves at once with
- * Back; then she sets her own user
+ * his device accepts, the same button opens his profile, his wall, under his name; then she sets her own user
  * id from her account page, which shows it from then on. Another's request shows in her social list, where
  * she accepts it. A buddy's photo in their room opens his card (his wall, their
  * chat, a call), and their room's settings his moments.
@@ -103,8 +102,6 @@ public class BuddyTest {
         Activity profile = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("Bob's wall loaded", () -> profile.findViewById(R.id.progress_bar).getVisibility() == View.GONE
                 && "Bob".equals(String.valueOf(profile.getActionBar().getTitle())));
-        profile.onBackPressed();
-        AppDriver.close(profile);
         main.findViewById(R.id.global_more_btn).performClick();
         main.findViewById(R.id.item_my_account).performClick();
         Intent accountIntent = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");

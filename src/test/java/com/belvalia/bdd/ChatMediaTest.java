@@ -86,7 +86,7 @@ public class ChatMediaTest {
         assertEquals(48, got.getHeight());
         AppDriver.waitUntil("the photo shown as sent", () -> photoSent(room));
         // the panel's call items got their icons with no network error
-        assertFalse(AppDriver.tells("(999)"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
 
         // a video over the room's limit, chosen in the same picker, is refused with the limit
         File video = new File(ChatFixture.app().getExternalCacheDir(), "lake.mp4");

@@ -1,12 +1,14 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.PictureDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Registry;
 import com.cydador.acc.android.ui.dashboard.DashboardBasicItemView;
@@ -17,7 +19,11 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
@@ -82,12 +88,25 @@ public class DashboardTest {
             grid.scrollListBy(300);
             return DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_undecided) + " 1") != null;
         });
-        // the apps' rows are named as their menus name them, each once
+        // the apps' rows are named as their menus name them, each once: the user scrolls from the first row to the last
         grid.setSelection(0);
-        AppDriver.waitUntil("the bills row", () -> {
+        Map<Integer, String> titles = new TreeMap<>();
+        AppDriver.waitUntil("the last row", () -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                TextView title = grid.getChildAt(i).findViewById(R.id.title);
+                if (title != null && title.isShown()) {
+                    titles.put(grid.getFirstVisiblePosition() + i, title.getText().toString());
+                }
+            }
+            if (grid.getCount() > 0 && grid.getLastVisiblePosition() == grid.getCount() - 1) {
+                return true;
+            }
             grid.scrollListBy(300);
-            return DomainTest.find(rows, "Bills") != null;
+            return false;
         });
+        List<String> names = new ArrayList<>(titles.values());
+        assertTrue(names.toString(), names.containsAll(List.of("Bills", "Leave overview", "Leave balances overview")));
+        assertEquals(names.toString(), new HashSet<>(names).size(), names.size());
     }
 
     /** The app icon of the dashboard's task row (the list may bind its rows anew). */

@@ -171,7 +171,7 @@ public class ToolStoreTest {
         assertNull(((TextView) DomainTest.find(list, "Tomas")).getCompoundDrawables()[2]);
         assertNotNull(((TextView) DomainTest.find(list, "Bob")).getCompoundDrawables()[2]);
         // no error, and no count of join requests or invitations while there are none
-        assertFalse(AppDriver.tells("(999)"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         assertFalse(members.findViewById(R.id.incoming_request_count).isShown() || members.findViewById(R.id.outgoing_invitation_count).isShown());
 
         settings.findViewById(R.id.qrcode_layout).performClick();

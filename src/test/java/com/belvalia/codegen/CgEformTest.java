@@ -14,11 +14,13 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
+import com.belvalia.ccn.android.data.PunchTypeEnum;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
@@ -302,9 +304,19 @@ public class CgEformTest {
         FragmentActivity summary = CgFixture.openApp(fixture.login("bob@example.com"), beta, "ccn", 0);
         String makeUp = summary.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_compensatory);
         ListView day = CgFixture.page(summary).getView().findViewById(R.id.pdr_list_view);
+        // the clock-in's row, by its type (in the day's last minute the clock-out is missed too)
+        String clockIn = PunchTypeEnum.ClockIn.toString(summary);
         View[] missed = new View[1];
-        AppDriver.waitUntil("the missed clock-in", () -> day.getAdapter() != null && day.getAdapter().getCount() > day.getHeaderViewsCount()
-                && (missed[0] = CgFixture.text(day.getAdapter().getView(day.getHeaderViewsCount(), null, day), makeUp)) != null);
+        AppDriver.waitUntil("the missed clock-in", () -> {
+            for (int i = day.getHeaderViewsCount(); day.getAdapter() != null && i < day.getAdapter().getCount() && missed[0] == null; i++) {
+                View row = day.getAdapter().getView(i, null, day);
+                TextView name = row.findViewById(R.id.tv_clockName);
+                if (name != null && name.getText().toString().endsWith(clockIn)) {
+                    missed[0] = CgFixture.text(row, makeUp);
+                }
+            }
+            return missed[0] != null;
+        });
         missed[0].performClick();
         FragmentActivity create = CgFixture.nextPage();
         // where he was: the office WiFi, picked from the group's clocking methods

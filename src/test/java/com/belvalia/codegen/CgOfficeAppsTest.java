@@ -94,7 +94,7 @@ public class CgOfficeAppsTest {
         CgFixture.shows(view, "lina@example.com");
         CgFixture.shows(view, "+1 201-555-0123");
         // its address field got its country's postal regions: no network problem
-        assertFalse(AppDriver.tells("(999)"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         update(frame, view, "fpk_update101m4_field_contactname", "Lina Chen");
         row(CgFixture.rows(listPage, 1), "Lina Chen");
 

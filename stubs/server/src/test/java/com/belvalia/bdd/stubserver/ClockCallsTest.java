@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,8 +73,7 @@ public class ClockCallsTest {
         java.time.LocalDate today = java.time.LocalDate.now();
         String month = "{\"year\":" + today.getYear() + ",\"month\":" + today.getMonthValue() + "}";
         JsonNode data = client.json("POST", ccn + "CCN113M/getMyMonthlyPunch", month, 200, "session_id", sid, "tenant_id", "t1");
-        JsonNode missed = data.at("/clockPunchReqList/list/0");
-        assertEquals("ClockIn", missed.get("type").asText());
+        JsonNode missed = clockIns(data).get(0);
         assertEquals("Missing", missed.get("result").asText());
         assertTrue(missed.get("showMakeUpButton").asBoolean());
         assertEquals(today.toString(), data.at("/personalSummaryList/list/2/punchDateList/0").asText());
@@ -81,10 +82,21 @@ public class ClockCallsTest {
         client.json("POST", ccn + "CCN102M/saveFromCreate102M4/", "{\"tblName\":\"ClockPunchReq\",\"reqOid\":"
                 + missed.get("reqOid").asInt() + ",\"reqPunchTime\":1}", 200, "session_id", sid, "tenant_id", "t1");
         data = client.json("POST", ccn + "CCN113M/getMyMonthlyPunch", month, 200, "session_id", sid, "tenant_id", "t1");
-        assertEquals(1, data.at("/clockPunchReqList/list").size());
-        JsonNode made = data.at("/clockPunchReqList/list/0");
+        assertEquals(1, clockIns(data).size());
+        JsonNode made = clockIns(data).get(0);
         assertEquals("Submitted", made.get("flowState").asText());
         assertEquals(missed.get("punchDay").asLong(), made.get("punchDay").asLong());
         assertEquals(false, made.get("showMakeUpButton").asBoolean());
+    }
+
+    /** The month's clock ins (in the day's last minute its clock out is missed too). */
+    private static List<JsonNode> clockIns(JsonNode monthlyPunch) {
+        List<JsonNode> found = new ArrayList<>();
+        monthlyPunch.at("/clockPunchReqList/list").forEach(punch -> {
+            if (punch.get("type").asText().equals("ClockIn")) {
+                found.add(punch);
+            }
+        });
+        return found;
     }
 }

@@ -226,7 +226,7 @@ public class DomainCallsTest {
         json("POST", root + "bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", ann, did, "{\"tid\":\"" + did + "\",\"title\":\"Nests\","
                 + "\"assigneeUserOid\":" + annOid + ",\"dueTime\":" + (now - 1000) + "}", 200);
         JsonNode walk = json("POST", root + "evtdweb/api/dweb/EVT501M/saveFromCreate500M4/", ann, did, "{\"tblName\":\"Event\",\"tid\":\"" + did + "\",\"title\":\"Walk\","
-                + "\"eventStartTime\":" + (now + 60000) + ",\"eventEndTime\":" + (now + 120000) + "}", 200);
+                + "\"eventStartTime\":" + (now - 60000) + ",\"eventEndTime\":" + (now + 120000) + "}", 200);
         json("POST", root + "lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", ann, did, "{\"tblName\":\"LeaveReq\",\"tid\":\"" + did + "\","
                 + "\"leaveFromDate\":" + now + ",\"leaveToDate\":" + now + "}", 200);
         JsonNode where = json("POST", root + "bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", ann, did, "{\"tid\":\"" + did + "\",\"title\":\"Where\","
