@@ -2,7 +2,6 @@ package com.cydador.bdd.android.ui.userInfoView;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -439,6 +437,7 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
         // currentDid is captured before the did fallback below, so isCurrentDomain compares the
         // viewed domain against the domain active when the dialog was created.
         currentDid = skyMobileSetting.getCurrentDomainId();
@@ -459,16 +458,6 @@ public abstract class BaseUserInfoDialog extends AmaDialogFragment implements Us
                 "ACTION_updateBuddy",
                 "CACHE_ITEM_SOCIAL_REQ_LIST_UPDATE"
         );
-    }
-
-    /**
-     * The dialog has no title area, asked for here, before the dialog gets its content.
-     */
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        return dialog;
     }
 
     protected void initViewEbo() {
