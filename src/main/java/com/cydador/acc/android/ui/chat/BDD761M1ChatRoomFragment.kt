@@ -435,7 +435,13 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
         val loadedRoom = room
         bgSilent {
             listManager.prepare(searchForMsgId, keyword, loadedRoom)
-            threadUI(BDD761M1ChatRoomFragmentSetViewsClosure1x1(this@BDD761M1ChatRoomFragment))
+            threadUI {
+                // The screen may have been left while the list was prepared: the list is bound
+                // only while the fragment's view exists.
+                if (view != null) {
+                    BDD761M1ChatRoomFragmentSetViewsClosure1x1(this@BDD761M1ChatRoomFragment)(this)
+                }
+            }
         }
     }
 

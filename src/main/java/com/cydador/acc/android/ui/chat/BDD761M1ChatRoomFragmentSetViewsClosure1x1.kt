@@ -6,13 +6,11 @@ internal class BDD761M1ChatRoomFragmentSetViewsClosure1x1(
     private val fragment: BDD761M1ChatRoomFragment
 ) : suspend CoroutineScope.() -> Unit {
     /**
-     * The scope is unused; the list is bound inside the coroutine, only while the fragment's view
-     * exists (the screen may have been left while the list was prepared), and the callback
-     * registers it as a lifecycle observer.
+     * The scope is unused; the list is bound inside the coroutine and the callback registers it as
+     * a lifecycle observer.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         with(fragment) {
-            if (view == null) return
             listManager.bindList(fragment, listView, messageListManagerCallback) {
                 lifecycle.addObserver(it)
             }
