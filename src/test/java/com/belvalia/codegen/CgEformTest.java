@@ -505,7 +505,7 @@ public class CgEformTest {
     /** A view page shows the one photo attached to its request. */
     static void showsPhoto(FragmentActivity view) throws Exception {
         View zone = widget(view, "images_zone");
-        AppDriver.waitUntil("the photo shown", () -> CgFixture.shown(zone) && AppDriver.first(zone, android.widget.GridView.class).getCount() == 1);
+        AppDriver.waitUntil("the photo shown", () -> zone.isShown() && AppDriver.first(zone, android.widget.GridView.class).getCount() == 1);
     }
 
     static View widget(Activity page, String id) {

@@ -209,21 +209,11 @@ final class CgFixture {
     static void type(View root, String widgetId, String text) {
         View widget = root.findViewById(root.getResources().getIdentifier(widgetId, "id", root.getContext().getPackageName()));
         EditText edit = editIn(widget);
-        if (!shown(edit)) {
+        if (!edit.isShown()) {
             throw new AssertionError(widgetId + " is not shown");
         }
         edit.requestFocus();
         edit.setText(text);
-    }
-
-    /** Whether the view and every view above it show. */
-    static boolean shown(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getVisibility() != View.VISIBLE) {
-                return false;
-            }
-        }
-        return true;
     }
 
     private static EditText editIn(View view) {

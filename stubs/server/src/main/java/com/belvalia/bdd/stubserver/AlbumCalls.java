@@ -198,7 +198,7 @@ final class AlbumCalls implements StubServer.Calls {
         }
         String role = model.groupMembers.containsKey(tid) ? model.groupMembers.get(tid).get(viewer.userOid) : null;
         boolean own = writer != null && writer.userOid == viewer.userOid;
-        boolean manages = own || "Owner".equals(role) || "Admin".equals(role);
+        boolean manages = own || Model.ownerOrAdmin(role);
         ObjectNode buttons = album.putObject("btnDisplayMap");
         buttons.put("uploadPhoto", true);
         buttons.put("rename", manages);

@@ -402,9 +402,8 @@ final class BuddyCalls implements StubServer.Calls {
         id.put("uid", a.uid);
         id.put("userNickname", a.name());
         id.put("userPhotoUrl", a.photoUrl);
-        String userId = server.model.userIds.get(a.userOid);
-        id.put("userId", userId != null ? userId : a.uid);
-        id.put("isDefaultUserId", userId == null);
+        id.put("userId", server.model.userId(a));
+        id.put("isDefaultUserId", !server.model.userIds.containsKey(a.userOid));
         id.put("primaryEmail", a.email);
         id.put("userIdSearchable", true);
         return id;

@@ -343,7 +343,7 @@ final class DomainCalls implements StubServer.Calls {
                 + buddyInfo.get("receivedReqList").size();
         for (String adminOf : model.domains.keySet()) {
             String role = model.groupMembers.getOrDefault(adminOf, Map.of()).get(a.userOid);
-            if ("Owner".equals(role) || "Admin".equals(role)) {
+            if (Model.ownerOrAdmin(role)) {
                 processing += waiting(adminOf).size();
             }
         }
@@ -715,7 +715,7 @@ final class DomainCalls implements StubServer.Calls {
                 req.put("lastUpdateTime", System.currentTimeMillis());
                 model.domainRequests.computeIfAbsent(did, k -> new java.util.LinkedHashMap<>()).put(a.userOid, req);
                 for (Map.Entry<Integer, String> m : model.groupMembers.get(did).entrySet()) {
-                    if (m.getValue().equals("Owner") || m.getValue().equals("Admin")) {
+                    if (Model.ownerOrAdmin(m.getValue())) {
                         push(m.getKey(), model.notify(m.getKey(), JOIN_REQUESTED, did, did, "730M", a.name() + " asked to join "
                                 + d.get("domainName").asText(), a.userOid, a.name()));
                     }
@@ -739,7 +739,7 @@ final class DomainCalls implements StubServer.Calls {
         String did = r.header("did") != null ? r.header("did") : r.header("tenant_id");
         Map<Integer, String> root = did == null ? null : model.groupMembers.get(did);
         String role = root == null || !model.domains.containsKey(did) ? null : root.get(a.userOid);
-        if (!"Owner".equals(role) && !"Admin".equals(role)) {
+        if (!Model.ownerOrAdmin(role)) {
             throw new ApiError(403, 1946, "Only the community's owner or admins may do this", String.valueOf(did));
         }
         return did;
@@ -1143,9 +1143,8 @@ final class DomainCalls implements StubServer.Calls {
     /** MyAccountData of the session's user: the user id it set (BDD733M/registerUserId), else its uid as the default. */
     private ObjectNode myAccount(Accounts.Account a) {
         ObjectNode m = StubServer.JSON.createObjectNode();
-        String userId = model.userIds.get(a.userOid);
-        m.put("myUserId", userId != null ? userId : a.uid);
-        m.put("isDefaultUserId", userId == null);
+        m.put("myUserId", model.userId(a));
+        m.put("isDefaultUserId", !model.userIds.containsKey(a.userOid));
         m.put("email", a.email);
         ArrayNode emails = m.putArray("emails");
         if (a.email != null) {

@@ -130,7 +130,17 @@ final class Model {
             return given;
         }
         String type = groupMembers.getOrDefault(tid, Map.of()).get(userOid);
-        return appRoleCode(appCode, "Owner".equals(type) || "Admin".equals(type) ? 0 : APP_ROLES.length - 1);
+        return appRoleCode(appCode, ownerOrAdmin(type) ? 0 : APP_ROLES.length - 1);
+    }
+
+    /** Whether a member's type in a group (groupMembers) is its owner's or an admin's, who manage it. */
+    static boolean ownerOrAdmin(String type) {
+        return "Owner".equals(type) || "Admin".equals(type);
+    }
+
+    /** The user id an account set (BDD733M registerUserId), else its uid as the default one. */
+    String userId(Accounts.Account a) {
+        return userIds.getOrDefault(a.userOid, a.uid);
     }
 
     void setAppRole(String tid, String appCode, int userOid, String roleCode) {

@@ -100,7 +100,7 @@ final class OfficeCalls implements StubServer.Calls {
             String tid = r.header("tenant_id");
             ObjectNode tree = StubServer.JSON.createObjectNode();
             String role = server.model.groupMembers.getOrDefault(tid, Map.of()).get(user.userOid);
-            tree.put("permission", "Owner".equals(role) || "Admin".equals(role));
+            tree.put("permission", Model.ownerOrAdmin(role));
             ArrayNode data = tree.putArray("data");
             for (ObjectNode row : server.records.all(bucket)) {
                 if (Records.ofTenant(row, tid) && !row.path("state").asText().equals("Inactive")) {

@@ -261,7 +261,7 @@ final class SftCalls implements StubServer.Calls {
 
     /** The shift type as read (with the uids of its members, memberUidList, and memberCnt), its shift rows with its key. */
     private ObjectNode shiftType(ObjectNode stored) {
-        ObjectNode type = server.records.read(CTX + "/ShiftType", stored).deepCopy();
+        ObjectNode type = server.records.read(CTX + "/ShiftType", stored);
         type.path("shiftList").forEach(shift -> ((ObjectNode) shift).set("shiftTypeOid", type.get("shiftTypeOid")));
         return type;
     }

@@ -546,7 +546,7 @@ final class SocialCalls implements StubServer.Calls {
         }
         task.put("myPrgsStateValue", myPartDone ? 2 : 1);
         String role = model.groupMembers.getOrDefault(stored.get("tid").asText(), Map.of()).get(viewer.userOid);
-        boolean manages = stored.path("createUserOid").asInt() == viewer.userOid || "Owner".equals(role) || "Admin".equals(role);
+        boolean manages = stored.path("createUserOid").asInt() == viewer.userOid || Model.ownerOrAdmin(role);
         ObjectNode buttons = task.putObject("btnDisplayMap");
         buttons.put("complete", mine && !myPartDone);
         buttons.put("resume", mine && myPartDone);
@@ -641,7 +641,7 @@ final class SocialCalls implements StubServer.Calls {
         // the buttons the viewer may use, as albums have them: its writer and the group's owner or admins change or delete it
         String role = members.get(viewer.userOid);
         boolean own = writer != null && writer.userOid == viewer.userOid;
-        boolean manages = own || "Owner".equals(role) || "Admin".equals(role);
+        boolean manages = own || Model.ownerOrAdmin(role);
         ObjectNode buttons = item.putObject("btnDisplayMap");
         buttons.put("update", manages);
         buttons.put("delete", manages);

@@ -86,7 +86,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 ObjectNode body = r.jsonObject();
                 ObjectNode group = requireMember(StubServer.text(body.get("tid")), a);
                 String role = model.groupMembers.get(group.get("tid").asText()).get(a.userOid);
-                if (!"Owner".equals(role) && !"Admin".equals(role)) {
+                if (!Model.ownerOrAdmin(role)) {
                     throw new ApiError(403, 403, "Only the group's owner or admins switch its apps", group.get("tid").asText());
                 }
                 JsonNode codes = body.get("appCodeList");
@@ -160,7 +160,7 @@ final class ToolStoreCalls implements StubServer.Calls {
     private ObjectNode requireManager(String tid, Accounts.Account a) {
         ObjectNode group = requireMember(tid, a);
         String role = model.groupMembers.get(group.get("tid").asText()).get(a.userOid);
-        if (!"Owner".equals(role) && !"Admin".equals(role)) {
+        if (!Model.ownerOrAdmin(role)) {
             throw new ApiError(403, 403, "Only the group's owner or admins set its members' roles", group.get("tid").asText());
         }
         return group;
