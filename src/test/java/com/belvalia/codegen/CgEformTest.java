@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -27,6 +28,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Map;
+import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
@@ -230,8 +233,8 @@ public class CgEformTest {
         assertEquals("LVSList011M1Fragment_", CgFixture.page(frame).getClass().getSimpleName());
         ListView list = CgFixture.rows(CgFixture.page(frame).getView(), 1);
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertEquals("Annual", ((android.widget.TextView) row.findViewById(R.id.lvs_type_value)).getText().toString());
-        assertEquals("12 days", ((android.widget.TextView) row.findViewById(R.id.lvs_odd_value)).getText().toString());
+        assertEquals("Annual", ((TextView) row.findViewById(R.id.lvs_type_value)).getText().toString());
+        assertEquals("12 days", ((TextView) row.findViewById(R.id.lvs_odd_value)).getText().toString());
     }
 
     @Test
@@ -403,7 +406,7 @@ public class CgEformTest {
     static void decideFirst(Activity main, String group, String app, int menuIndex, int option, String remarkId, String remark) throws Exception {
         FragmentActivity approvals = CgFixture.openApp(main, group, app, menuIndex);
         // the options popup names its other actions in words
-        String words = java.util.Map.of("ers", "Escalate", "rfa", "Escalate", "ots", "Approve as manager").get(app);
+        String words = Map.of("ers", "Escalate", "rfa", "Escalate", "ots", "Approve as manager").get(app);
         decide(CgFixture.rows(CgFixture.page(approvals).getView(), 1), 0, option, words, remarkId, remark);
     }
 
@@ -418,8 +421,8 @@ public class CgEformTest {
         FragmentActivity view = CgFixture.nextPage();
         CgFixture.popupOption(view, option);
         if (otherOption != null) {
-            android.widget.GridView options = (android.widget.GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            assertTrue(otherOption, java.util.stream.IntStream.range(0, options.getAdapter().getCount())
+            GridView options = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertTrue(otherOption, IntStream.range(0, options.getAdapter().getCount())
                     .anyMatch(o -> CgFixture.text(options.getAdapter().getView(o, null, options), otherOption) != null));
         }
         Dialog dialog = AppDriver.messageDialog("the remark dialog");
@@ -498,14 +501,14 @@ public class CgEformTest {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getPath());
         shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-        AppDriver.waitUntil("the photo uploaded", () -> AppDriver.first(widget(page, "images_zone"), android.widget.GridView.class).getCount() == 1
+        AppDriver.waitUntil("the photo uploaded", () -> AppDriver.first(widget(page, "images_zone"), GridView.class).getCount() == 1
                 && !((com.belvalia.codegen.widget.CgFile) widget(page, "images_zone")).isUploadingImg());
     }
 
     /** A view page shows the one photo attached to its request. */
     static void showsPhoto(FragmentActivity view) throws Exception {
         View zone = widget(view, "images_zone");
-        AppDriver.waitUntil("the photo shown", () -> zone.isShown() && AppDriver.first(zone, android.widget.GridView.class).getCount() == 1);
+        AppDriver.waitUntil("the photo shown", () -> zone.isShown() && AppDriver.first(zone, GridView.class).getCount() == 1);
     }
 
     static View widget(Activity page, String id) {

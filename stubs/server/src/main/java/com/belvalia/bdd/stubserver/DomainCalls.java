@@ -8,13 +8,16 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The social sync (BDD800M my domains, social and request info; the myFullSocialInfo of BDD899M/
@@ -163,7 +166,7 @@ final class DomainCalls implements StubServer.Calls {
                 // the community's invitations not yet answered, which the roster reads as underReviewCount
                 r.requireMethod("GET");
                 return Reply.json(StubServer.JSON.createObjectNode().put("underReviewCount",
-                        model.groupInvites.getOrDefault(adminDid(r), java.util.Set.of()).size()));
+                        model.groupInvites.getOrDefault(adminDid(r), Set.of()).size()));
             case "BDD730M/getProcReq":
                 r.requireMethod("GET");
                 return Reply.json(joinRequests(adminDid(r)));
@@ -289,7 +292,7 @@ final class DomainCalls implements StubServer.Calls {
                 ObjectNode d = domainEbo(did, a);
                 d.put("joinReqItemId", waiting(did).get(a.userOid).get("reqOid").asText());
                 pending.add(d);
-            } else if (model.groupInvites.getOrDefault(did, java.util.Set.of()).contains(a.userOid)) {
+            } else if (model.groupInvites.getOrDefault(did, Set.of()).contains(a.userOid)) {
                 invite.add(domainEbo(did, a));
             }
         }
@@ -450,7 +453,7 @@ final class DomainCalls implements StubServer.Calls {
             g.put("dispUserPhotoUrl", m.photoUrl);
             if (inviterMembers.containsKey(oid)) {
                 g.put("state", "Joined");
-            } else if (model.groupInvites.getOrDefault(inviter, java.util.Set.of()).contains(oid)) {
+            } else if (model.groupInvites.getOrDefault(inviter, Set.of()).contains(oid)) {
                 g.put("state", "Invited");
             }
             found.add(g);
@@ -619,7 +622,7 @@ final class DomainCalls implements StubServer.Calls {
 
     /** A file of the stand-in's resources, stored as an upload is. */
     private FileStore.StoredFile resource(String name, String contentType) {
-        try (java.io.InputStream in = DomainCalls.class.getResourceAsStream("/" + name)) {
+        try (InputStream in = DomainCalls.class.getResourceAsStream("/" + name)) {
             return server.files.put(new FileStore.Part(name, name, contentType, in.readAllBytes()));
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -1020,7 +1023,7 @@ final class DomainCalls implements StubServer.Calls {
         ObjectNode m = StubServer.JSON.createObjectNode();
         m.put("firstName", a.firstName);
         m.put("lastName", a.lastName);
-        String lang = language == null ? "" : language.toLowerCase(java.util.Locale.ROOT).replace('_', '-');
+        String lang = language == null ? "" : language.toLowerCase(Locale.ROOT).replace('_', '-');
         m.put("locale", lang.startsWith("zh-tw") || lang.startsWith("zh-hant") ? "tw" : lang.startsWith("zh") ? "cn" : "en");
         ArrayNode locales = m.putArray("locales");
         String[][] names = {{"en", "English"}, {"tw", "繁體中文"}, {"cn", "简体中文"}};
@@ -1085,7 +1088,7 @@ final class DomainCalls implements StubServer.Calls {
                 return tool[1];
             }
         }
-        return APP_NAMES.getOrDefault(code, code.toUpperCase(java.util.Locale.ROOT));
+        return APP_NAMES.getOrDefault(code, code.toUpperCase(Locale.ROOT));
     }
 
     /** The app's own pages that show an app icon (the dashboard's wall, bulletins, moments and workflow, a room's attach panel's calls), by app code. */

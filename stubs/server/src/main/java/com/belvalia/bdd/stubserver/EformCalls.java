@@ -6,10 +6,17 @@ import com.belvalia.bdd.stubserver.StubServer.Req;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -249,7 +256,7 @@ final class EformCalls implements StubServer.Calls {
      * the end's date too when it is another day).
      */
     private static void derive(Req r, ObjectNode body) {
-        java.time.ZoneId zone = java.time.ZoneId.of(r.header("timezone") != null ? r.header("timezone") : "UTC");
+        ZoneId zone = zone(r);
         switch (body.path("tblName").asText()) {
             case "LeaveReq":
                 if (body.path("leaveFromDate").isNumber() && body.path("leaveToDate").isNumber()) {
@@ -257,7 +264,7 @@ final class EformCalls implements StubServer.Calls {
                 }
                 break;
             case "Expense":
-                java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                BigDecimal total = BigDecimal.ZERO;
                 ObjectNode amount = null;
                 ObjectNode range = null;
                 for (JsonNode item : body.path("expenseItemList")) {
@@ -280,8 +287,8 @@ final class EformCalls implements StubServer.Calls {
                 body.set("totalDateRange", range);
                 break;
             case "OvertimeReq":
-                java.time.LocalDateTime start = at(body, "otStart", zone);
-                java.time.LocalDateTime end = at(body, "otEnd", zone);
+                LocalDateTime start = at(body, "otStart", zone);
+                LocalDateTime end = at(body, "otEnd", zone);
                 if (start != null && end != null) {
                     body.put("otDurationUi", duration(start, end));
                     body.put("otReqTimeUi", start.toLocalDate() + " " + start.toLocalTime() + " ~ "
@@ -294,8 +301,8 @@ final class EformCalls implements StubServer.Calls {
     }
 
     /** One end of a leave (leaveFrom, leaveTo): its date, with its slot (Morning, Afternoon) or its time when given. */
-    private static String leaveEnd(ObjectNode leave, String side, java.time.ZoneId zone) {
-        String day = java.time.Instant.ofEpochMilli(leave.get(side + "Date").asLong()).atZone(zone).toLocalDate().toString();
+    private static String leaveEnd(ObjectNode leave, String side, ZoneId zone) {
+        String day = Instant.ofEpochMilli(leave.get(side + "Date").asLong()).atZone(zone).toLocalDate().toString();
         JsonNode slot = leave.get(side + "Slot");
         JsonNode hhmm = leave.path(side + "Hhmm");
         String time = hhmm.isTextual() ? hhmm.asText() : hhmm.path("formatValue").asText(null);
@@ -329,9 +336,9 @@ final class EformCalls implements StubServer.Calls {
      * today, Upcoming those not yet over, All every one.
      */
     private ObjectNode overview(Req r, ObjectNode args) {
-        String ctx = args.path("eformAppCode").asText("").toLowerCase(java.util.Locale.ROOT) + "dweb";
+        String ctx = args.path("eformAppCode").asText("").toLowerCase(Locale.ROOT) + "dweb";
         String type = args.path("queryType").asText("All");
-        java.util.TimeZone zone = java.util.TimeZone.getTimeZone(r.header("timezone") != null ? r.header("timezone") : "UTC");
+        java.util.TimeZone zone = java.util.TimeZone.getTimeZone(zone(r));
         java.util.Calendar day = java.util.Calendar.getInstance(zone);
         day.set(java.util.Calendar.HOUR_OF_DAY, 0);
         day.set(java.util.Calendar.MINUTE, 0);
@@ -486,23 +493,23 @@ final class EformCalls implements StubServer.Calls {
      * after the start; never before it), the half-hour times to pick from, and the duration between.
      */
     private static ObjectNode overtime(Req r, ObjectNode arg, ObjectNode out) {
-        java.time.ZoneId zone = java.time.ZoneId.of(r.header("timezone") != null ? r.header("timezone") : "UTC");
-        java.time.LocalDateTime start = at(arg, "otStart", zone);
+        ZoneId zone = zone(r);
+        LocalDateTime start = at(arg, "otStart", zone);
         if (start == null) {
-            start = java.time.LocalDateTime.now(zone).truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusHours(1);
+            start = LocalDateTime.now(zone).truncatedTo(ChronoUnit.HOURS).plusHours(1);
         }
-        java.time.LocalDateTime end = at(arg, "otEnd", zone);
+        LocalDateTime end = at(arg, "otEnd", zone);
         if (end == null || arg.path("isResetEndTime").asBoolean(false) || end.isBefore(start)) {
             end = start.plusHours(1);
         }
         for (String side : new String[] {"otStart", "otEnd"}) {
-            java.time.LocalDateTime t = side.equals("otStart") ? start : end;
+            LocalDateTime t = side.equals("otStart") ? start : end;
             out.put(side + "Date", t.toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli());
-            out.put(side + "HhmmStr", String.format(java.util.Locale.ROOT, "%02d:%02d", t.getHour(), t.getMinute()));
+            out.put(side + "HhmmStr", String.format(Locale.ROOT, "%02d:%02d", t.getHour(), t.getMinute()));
             com.fasterxml.jackson.databind.node.ArrayNode strs = out.putArray(side + "HhmmList");
             com.fasterxml.jackson.databind.node.ArrayNode objs = out.putArray(side + "HhmmObjList");
             for (int m = 0; m < 24 * 60; m += 30) {
-                String hhmm = String.format(java.util.Locale.ROOT, "%02d:%02d", m / 60, m % 60);
+                String hhmm = String.format(Locale.ROOT, "%02d:%02d", m / 60, m % 60);
                 strs.add(hhmm);
                 objs.addObject().put("formatValue", hhmm);
             }
@@ -512,18 +519,23 @@ final class EformCalls implements StubServer.Calls {
     }
 
     /** An overtime's duration as its pages show it, "h:mm". */
-    private static String duration(java.time.LocalDateTime start, java.time.LocalDateTime end) {
-        long minutes = java.time.Duration.between(start, end).toMinutes();
-        return String.format(java.util.Locale.ROOT, "%d:%02d", minutes / 60, minutes % 60);
+    private static String duration(LocalDateTime start, LocalDateTime end) {
+        long minutes = Duration.between(start, end).toMinutes();
+        return String.format(Locale.ROOT, "%d:%02d", minutes / 60, minutes % 60);
+    }
+
+    /** The time zone a request names (its timezone header), UTC when it names none. */
+    private static ZoneId zone(Req r) {
+        return ZoneId.of(r.header("timezone") != null ? r.header("timezone") : "UTC");
     }
 
     /** The date and time of {side}Date and {side}HhmmStr in an OtInfoArgData, or null. */
-    private static java.time.LocalDateTime at(ObjectNode arg, String side, java.time.ZoneId zone) {
+    private static LocalDateTime at(ObjectNode arg, String side, ZoneId zone) {
         if (!arg.path(side + "Date").isNumber() || !arg.hasNonNull(side + "HhmmStr")) {
             return null;
         }
         String[] hm = arg.get(side + "HhmmStr").asText().split(":");
-        return java.time.Instant.ofEpochMilli(arg.get(side + "Date").asLong()).atZone(zone).toLocalDate()
+        return Instant.ofEpochMilli(arg.get(side + "Date").asLong()).atZone(zone).toLocalDate()
                 .atTime(Integer.parseInt(hm[0]), Integer.parseInt(hm[1]));
     }
 
@@ -596,7 +608,7 @@ final class EformCalls implements StubServer.Calls {
             return;
         }
         int type = row.path("leaveTypeOid").asInt(-1);
-        java.math.BigDecimal left = row.path("leaveBalance").decimalValue().add(row.path("carryOverBalance").decimalValue());
+        BigDecimal left = row.path("leaveBalance").decimalValue().add(row.path("carryOverBalance").decimalValue());
         for (ObjectNode other : server.records.allIn("lvsdweb")) {
             if (other.path("tblName").asText().equals("LeaveTypeCode") && other.path("leaveOid").asInt() == type) {
                 row.set("leaveTypeEbo", other.deepCopy());

@@ -670,7 +670,7 @@ final class SocialCalls implements StubServer.Calls {
             item.put("voterCnt", voters.size());
             item.put("voteCnt", voteCnt);
             item.put("notVoteCnt", members.size() - voters.size());
-            // the counts its list rows show, as a task has them
+            // what its list row's icons show (BDDCommonIconsView): whether it has a note, and how many link previews and photos
             item.put("emptyContent", !record.hasNonNull("content") || record.get("content").asText().isEmpty());
             item.put("previewUrlFileCnt", record.path("previewUrls").size());
             item.put("imageCnt", record.path("images").path("t3Files").size());
