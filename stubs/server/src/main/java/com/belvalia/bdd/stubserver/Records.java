@@ -434,7 +434,7 @@ final class Records {
     /**
      * A foreign-key choice list: the stored records of the asking app (its context, any function) and
      * tenant, of the table the field names, "leaveTypes" for LeaveType, "categories" for Category,
-     * "emps" for Employee, as LabelValueBean {label, value}.
+     * "emps" for Employee (or HrsEmployee, hrs's, in another app), as LabelValueBean {label, value}.
      */
     Reply fkList(String ctx, String tid, String field, String sort, String query) {
         String stem = field.endsWith("ies") ? field.substring(0, field.length() - 3) + "y"
@@ -458,8 +458,8 @@ final class Records {
                 continue;
             }
             for (Row row : bucket.getValue()) {
-                String table = row.data.path("tblName").asText("").toLowerCase(Locale.ROOT);
-                if (table.isEmpty() || !table.contains(stem) || !ofTenant(row.data, tid)) {
+                String table = row.data.path("tblName").asText("");
+                if (table.isEmpty() || !names(table, stem, ctx.replace("dweb", "")) || !ofTenant(row.data, tid)) {
                     continue;
                 }
                 Integer value = intKey(row);
@@ -470,6 +470,23 @@ final class Records {
             }
         }
         return out;
+    }
+
+    /**
+     * Whether a field's stem (lower case) names the table: the table's last words, the last one perhaps cut short
+     * ("account" names FlowAccount, "emp" Employee, not EmpLeaveBalance; "leaveType" LeaveType, not LeaveTypeCode), and
+     * not its words after the asking app's own code: lve's emps are the employees it keeps of hrs's (HrsEmployee, whose
+     * query bean the app sends for them), not its own LveEmployee rows.
+     */
+    private static boolean names(String table, String stem, String app) {
+        for (int i = 0; i < table.length(); i++) {
+            if ((i == 0 || Character.isUpperCase(table.charAt(i))) && !table.substring(0, i).equalsIgnoreCase(app)
+                    && table.substring(i).toLowerCase(Locale.ROOT).startsWith(stem)
+                    && table.substring(i + stem.length()).chars().noneMatch(Character::isUpperCase)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Integer intKey(Row row) {

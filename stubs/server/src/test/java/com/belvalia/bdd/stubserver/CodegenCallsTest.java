@@ -130,6 +130,16 @@ public class CodegenCallsTest {
         assertEquals(1, required.get("totalRecs").asInt());
         assertEquals("u2", required.get("list").get(0).get("uid").asText());
 
+        // lve's employee choices (emps, eformApproverEmps) are hrs's employees it keeps, not its own LveEmployee rows
+        String lve = root + "/lvedweb/api/dweb/";
+        call("POST", lve + "LVE002M/saveFromCreate002M4/", ann, "{\"tblName\":\"HrsEmployee\",\"empName\":\"Cy Park\"}", 200);
+        call("POST", lve + "LVE007M/saveFromCreate007M4/", ann, "{\"tblName\":\"LveEmployee\",\"empName\":\"Cy Park\"}", 200);
+        for (String field : new String[] {"emps", "eformApproverEmps"}) {
+            JsonNode emps = call("POST", lve + "LVE101M/Create101M4/fk/" + field + "/Label", ann, "{}", 200);
+            assertEquals(emps.toString(), 1, emps.size());
+            assertEquals("Cy Park", emps.get(0).get("label").asText());
+        }
+
         // The leave overview: submitted leave of the group that meets the asked days, as CalEformData.
         String lvs = root + "/lvsdweb/api/dweb/LVS005M/saveFromCreate005M2/";
         long day = 24L * 3600 * 1000;
