@@ -12,19 +12,24 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.DatePicker;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
+import com.belvalia.ccn.android.data.PunchTypeEnum;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Map;
+import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
@@ -265,8 +270,8 @@ public class CgEformTest {
         assertEquals("LVSList011M1Fragment_", CgFixture.page(frame).getClass().getSimpleName());
         ListView list = CgFixture.rows(CgFixture.page(frame).getView(), 1);
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertEquals("Annual", ((android.widget.TextView) row.findViewById(R.id.lvs_type_value)).getText().toString());
-        assertEquals("12 days", ((android.widget.TextView) row.findViewById(R.id.lvs_odd_value)).getText().toString());
+        assertEquals("Annual", ((TextView) row.findViewById(R.id.lvs_type_value)).getText().toString());
+        assertEquals("12 days", ((TextView) row.findViewById(R.id.lvs_odd_value)).getText().toString());
     }
 
     @Test
@@ -339,9 +344,19 @@ public class CgEformTest {
         FragmentActivity summary = CgFixture.openApp(fixture.login("bob@example.com"), beta, "ccn", 0);
         String makeUp = summary.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_compensatory);
         ListView day = CgFixture.page(summary).getView().findViewById(R.id.pdr_list_view);
+        // the clock-in's row, by its type (in the day's last minute the clock-out is missed too)
+        String clockIn = PunchTypeEnum.ClockIn.toString(summary);
         View[] missed = new View[1];
-        AppDriver.waitUntil("the missed clock-in", () -> day.getAdapter() != null && day.getAdapter().getCount() > day.getHeaderViewsCount()
-                && (missed[0] = CgFixture.text(day.getAdapter().getView(day.getHeaderViewsCount(), null, day), makeUp)) != null);
+        AppDriver.waitUntil("the missed clock-in", () -> {
+            for (int i = day.getHeaderViewsCount(); day.getAdapter() != null && i < day.getAdapter().getCount() && missed[0] == null; i++) {
+                View row = day.getAdapter().getView(i, null, day);
+                TextView name = row.findViewById(R.id.tv_clockName);
+                if (name != null && name.getText().toString().endsWith(clockIn)) {
+                    missed[0] = CgFixture.text(row, makeUp);
+                }
+            }
+            return missed[0] != null;
+        });
         missed[0].performClick();
         FragmentActivity create = CgFixture.nextPage();
         // where he was: the office WiFi, picked from the group's clocking methods
@@ -431,7 +446,7 @@ public class CgEformTest {
     static void decideFirst(Activity main, String group, String app, int menuIndex, int option, String remarkId, String remark) throws Exception {
         FragmentActivity approvals = CgFixture.openApp(main, group, app, menuIndex);
         // the options popup names its other actions in words
-        String words = java.util.Map.of("ers", "Escalate", "rfa", "Escalate", "ots", "Approve as manager").get(app);
+        String words = Map.of("ers", "Escalate", "rfa", "Escalate", "ots", "Approve as manager").get(app);
         decide(CgFixture.rows(CgFixture.page(approvals).getView(), 1), 0, option, words, remarkId, remark);
     }
 
@@ -446,8 +461,8 @@ public class CgEformTest {
         FragmentActivity view = CgFixture.nextPage();
         CgFixture.popupOption(view, option);
         if (otherOption != null) {
-            android.widget.GridView options = (android.widget.GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            assertTrue(otherOption, java.util.stream.IntStream.range(0, options.getAdapter().getCount())
+            GridView options = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertTrue(otherOption, IntStream.range(0, options.getAdapter().getCount())
                     .anyMatch(o -> CgFixture.text(options.getAdapter().getView(o, null, options), otherOption) != null));
         }
         Dialog dialog = AppDriver.messageDialog("the remark dialog");
@@ -526,14 +541,14 @@ public class CgEformTest {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getPath());
         shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-        AppDriver.waitUntil("the photo uploaded", () -> AppDriver.first(widget(page, "images_zone"), android.widget.GridView.class).getCount() == 1
+        AppDriver.waitUntil("the photo uploaded", () -> AppDriver.first(widget(page, "images_zone"), GridView.class).getCount() == 1
                 && !((com.belvalia.codegen.widget.CgFile) widget(page, "images_zone")).isUploadingImg());
     }
 
     /** A view page shows the one photo attached to its request. */
     static void showsPhoto(FragmentActivity view) throws Exception {
         View zone = widget(view, "images_zone");
-        AppDriver.waitUntil("the photo shown", () -> CgFixture.shown(zone) && AppDriver.first(zone, android.widget.GridView.class).getCount() == 1);
+        AppDriver.waitUntil("the photo shown", () -> zone.isShown() && AppDriver.first(zone, GridView.class).getCount() == 1);
     }
 
     static View widget(Activity page, String id) {

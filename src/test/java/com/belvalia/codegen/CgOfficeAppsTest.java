@@ -105,7 +105,7 @@ public class CgOfficeAppsTest {
         assertTrue(((com.belvalia.codegen.widget.CgTextView) CgEformTest.widget(view, "fpk_view101m5_field_updatetime"))
                 .getValueDisplayText().matches("\\d{4}-\\d\\d-\\d\\d \\(\\w+\\) \\d\\d:\\d\\d"));
         // its address field got its country's postal regions: no network problem
-        assertFalse(AppDriver.tells("(999)"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         update(frame, view, "fpk_update101m4_field_contactname", "Lina Chen");
         row(CgFixture.rows(listPage, 1), "Lina Chen");
 

@@ -64,7 +64,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 String[] tool = requireTool(StubServer.text(r.jsonObject().get("appCode")));
                 String tid = group.get("tid").asText();
                 for (Map.Entry<Integer, String> m : model.groupMembers.get(tid).entrySet()) {
-                    if (m.getValue().equals("Owner") || m.getValue().equals("Admin")) {
+                    if (Model.ownerOrAdmin(m.getValue())) {
                         ObjectNode n = model.notify(m.getKey(), APP_REQUESTED, group.get("did").asText(), tid, "765M2",
                                 a.name() + " asked to use " + tool[1] + " in " + group.get("tenantName").asText(), a.userOid, a.name());
                         ((ObjectNode) n.get("notifParams")).put("appCode", tool[0]);
@@ -106,7 +106,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 ObjectNode body = r.jsonObject();
                 ObjectNode group = requireMember(StubServer.text(body.get("tid")), a);
                 String role = model.groupMembers.get(group.get("tid").asText()).get(a.userOid);
-                if (!"Owner".equals(role) && !"Admin".equals(role)) {
+                if (!Model.ownerOrAdmin(role)) {
                     throw new ApiError(403, 1946, "Only the group's owner or admins switch its apps", group.get("tid").asText());
                 }
                 JsonNode codes = body.get("appCodeList");
@@ -180,7 +180,7 @@ final class ToolStoreCalls implements StubServer.Calls {
     private ObjectNode requireManager(String tid, Accounts.Account a) {
         ObjectNode group = requireMember(tid, a);
         String role = model.groupMembers.get(group.get("tid").asText()).get(a.userOid);
-        if (!"Owner".equals(role) && !"Admin".equals(role)) {
+        if (!Model.ownerOrAdmin(role)) {
             throw new ApiError(403, 1946, "Only the group's owner or admins set its members' roles", group.get("tid").asText());
         }
         return group;
