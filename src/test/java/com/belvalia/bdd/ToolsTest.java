@@ -85,6 +85,13 @@ public class ToolsTest {
         AppDriver.waitUntil("the link saved", link::isFinishing);
         wallScreen.pause().resume();
         AppDriver.waitUntil("the link on the wall", () -> ChatFixture.text(list, "example.com") != null);
+        // its details, from the wall, show its preview
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ChatFixture.text(list.getChildAt(i), "example.com") != null) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        details("https://example.com/rides");
 
         // the group's links tool lists it
         DomainTest.groupRow(main, "Cyclists").performClick();
@@ -92,5 +99,20 @@ public class ToolsTest {
         group.findViewById(R.id.bdd752mLink).performClick();
         ChatFixture.idle();
         AppDriver.waitUntil("the link in the group's list", () -> EventTest.row(group, "example.com") != null);
+        // its Details show its preview; a tap on the link opens its page
+        EventTest.row(group, "example.com").findViewById(R.id.link_detail_btn).performClick();
+        details("https://example.com/rides");
+        AppDriver.waitUntil("the link's page opened", () -> {
+            EventTest.row(group, "example.com").findViewById(R.id.url_item).performClick();
+            Intent view = shadowOf(group).getNextStartedActivity();
+            return view != null && Intent.ACTION_VIEW.equals(view.getAction()) && "https://example.com/rides".equals(view.getDataString());
+        });
+    }
+
+    /** The link's details page that the app started: it shows the preview of the link's URL. */
+    private static void details(String url) throws Exception {
+        Activity details = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+        AppDriver.waitUntil("the link's preview", () -> ChatFixture.text(details.getWindow().getDecorView(), url) != null);
+        AppDriver.close(details);
     }
 }

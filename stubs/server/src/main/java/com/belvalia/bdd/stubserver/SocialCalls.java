@@ -73,6 +73,12 @@ final class SocialCalls implements StubServer.Calls {
         this.server = server;
         this.model = server.model;
         this.buddyCalls = new BuddyCalls(server);
+        // a link's view page (LNK450M/viewFromList450M2) reads it as its lists and the walls do
+        server.records.onRead.add((bucket, record) -> {
+            if (bucket.equals(TOOLS[6][0])) {
+                withPreview(record);
+            }
+        });
     }
 
     @Override
@@ -329,8 +335,10 @@ final class SocialCalls implements StubServer.Calls {
             case "LNK450M/listCreatedLinks": {
                 // A group's links, all of them or the user's own; newest first.
                 Accounts.Account a = server.accounts.requireUser(r);
-                return Reply.json(toolPage(r, a, TOOLS[6][0], n -> api.endsWith("AllLinks")
-                        || n.path("createUserOid").asInt() == a.userOid, "createTime", false));
+                ObjectNode page = toolPage(r, a, TOOLS[6][0], n -> api.endsWith("AllLinks")
+                        || n.path("createUserOid").asInt() == a.userOid, "createTime", false);
+                page.get("list").forEach(link -> withPreview((ObjectNode) link));
+                return Reply.json(page);
             }
             case "BDT650M/getTaskCount": {
                 // The counts of a group's tasks: all, those assigned to the user, those the user made.
@@ -646,8 +654,8 @@ final class SocialCalls implements StubServer.Calls {
         buttons.put("update", manages);
         buttons.put("delete", manages);
         buttons.put("report", !own);
-        if (tool[1].equals("Link") && !item.hasNonNull("previewUrlFile") && previews.containsKey(StubServer.text(record.get("url")))) {
-            item.set("previewUrlFile", previews.get(StubServer.text(record.get("url"))));
+        if (tool[1].equals("Link")) {
+            withPreview(item);
         }
         if (tool[1].equals("Poll")) {
             // Open until its close time; each option counts its voters, and the poll the members who voted.
@@ -679,6 +687,13 @@ final class SocialCalls implements StubServer.Calls {
             item.set("lastUpdateTime", record.get("updateTime"));
         }
         return item;
+    }
+
+    /** A link (a copy of its record) with the preview of its URL (previewUrlFile), made when the app asked for it. */
+    private void withPreview(ObjectNode link) {
+        if (!link.hasNonNull("previewUrlFile") && previews.containsKey(StubServer.text(link.get("url")))) {
+            link.set("previewUrlFile", previews.get(StubServer.text(link.get("url"))));
+        }
     }
 
     /** Whether the user chose an option of the poll. */

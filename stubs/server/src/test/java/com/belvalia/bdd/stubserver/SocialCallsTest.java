@@ -261,6 +261,15 @@ public class SocialCallsTest {
             assertEquals("Rides & routes", found.get("title").asText());
             assertFalse(found.get("badUrl").asBoolean());
             assertTrue(preview(file.get(1), ann).get("badUrl").asBoolean());
+            // a link saved with that URL carries its preview wherever it is read: its group's list and its view page
+            String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, "00000000", null,
+                    "{\"tenantName\":\"Hikers\"}", 200).get("tid").asText();
+            String lnk = "lnkdweb/api/dweb/LNK450M/";
+            int linkOid = call("POST", lnk + "saveFromCreate450M4/", ann, null, tid, "{\"tblName\":\"Link\",\"url\":\"" + url + "\",\"subject\":\"Rides\"}", 200)
+                    .get("linkOid").asInt();
+            assertEquals(url, call("POST", lnk + "listAllLinks", ann, null, tid, "{}", 200).at("/list/0/previewUrlFile/info").asText());
+            assertEquals(file.get(0).get("url").asText(), call("GET", lnk + "viewFromList450M2/" + linkOid + "/", ann, null, tid, null, 200)
+                    .at("/previewUrlFile/url").asText());
         } finally {
             site.stop(0);
         }
