@@ -1,6 +1,8 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,16 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belvalia.bdd.api.android.data.BuddyStatusEnum;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralvovo.ama.widget.SimpleEmptyView;
 
 import org.jivesoftware.smack.packet.Message;
 import org.junit.After;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -43,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class BuddyTest {
 
     private static final String FRAME = "com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_";
+    private static final String SINGLE = "com.cydador.acc.android.ui.SingleFragmentActivity_";
 
     private static ChatFixture accounts;
 
@@ -77,7 +85,7 @@ public class BuddyTest {
         main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy).performClick();
         Activity addBuddies = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD737M1AddBuddiesActivity_"));
         // her own user id, the default one until she sets hers
-        AppDriver.waitUntil("her user id", () -> ("My Do ID: " + accounts.ann.get("uid").getAsString())
+        AppDriver.waitUntil("her user id", () -> ("My BDD ID: " + accounts.ann.get("uid").getAsString())
                 .equals(((TextView) addBuddies.findViewById(R.id.my_id_view)).getText().toString()));
         EditText id = addBuddies.findViewById(R.id.search_input);
         id.setText("bob.jones");
@@ -148,6 +156,38 @@ public class BuddyTest {
         assertEquals(tid, chat.getIntent().getStringExtra("tid"));
         card(room).findViewById(R.id.dialog_call).performClick();
         AppDriver.waitUntil("the call's choice", () -> AppDriver.tells("Audio call"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // his profile, from the card's row, shows his name and his id; the card stays behind the pages it opens
+        String uid = accounts.server.login("cy@example.com", "s3cret").get("uid").getAsString();
+        Dialog again = card(room);
+        again.findViewById(R.id.dialog_publicInfo).performClick();
+        Activity profile = AppDriver.open(AppDriver.next(SINGLE));
+        AppDriver.waitUntil("Cy's profile", () -> ChatFixture.text(profile.getWindow().getDecorView(), "Do id: " + uid) != null
+                && ChatFixture.text(profile.getWindow().getDecorView(), "Cy") != null);
+        // the card's alias row: Ann gives him an alias and a remark, which the page shows her again
+        editBuddyDetails(again.findViewById(R.id.dialog_aliasAndDescription), "Kite man", "Flies kites on Sundays");
+        again.findViewById(R.id.dialog_aliasAndDescription).performClick();
+        Activity edit = AppDriver.open(AppDriver.next(SINGLE));
+        AppDriver.waitUntil("the alias and remark kept", () -> "Kite man".contentEquals(((EditText) edit.findViewById(R.id.buddy_alias_input)).getText())
+                && "Flies kites on Sundays".contentEquals(((EditText) edit.findViewById(R.id.buddy_remark_input)).getText()));
+        assertFalse(AppDriver.tells("(999)"));
+    }
+
+    /** Taps a row that opens the buddy's details, types an alias and a remark, and saves them with Done. */
+    private static void editBuddyDetails(View row, String alias, String remark) throws Exception {
+        row.performClick();
+        Activity edit = AppDriver.open(AppDriver.next(SINGLE));
+        assertEquals(edit.getString(R.string.bdd_709m_1_listItem_editBuddyInfo), String.valueOf(edit.getActionBar().getTitle()));
+        // its action bar's Done, as the page builds it
+        Menu menu = new RoboMenu(edit);
+        edit.onCreateOptionsMenu(menu);
+        edit.onPrepareOptionsMenu(menu);
+        ((EditText) edit.findViewById(R.id.buddy_alias_input)).setText(alias);
+        ((EditText) edit.findViewById(R.id.buddy_remark_input)).setText(remark);
+        menu.findItem(R.id.menuItem).getActionView().findViewById(R.id.editDone).performClick();
+        AppDriver.waitUntil("the details saved", () -> AppDriver.tells(edit.getString(R.string.bdd_system_common_msg_successful)));
+        AppDriver.close(edit);
     }
 
     /** A buddy's moments: from their room's settings, Moment shows the posts that Dee put on her moments. */
@@ -162,11 +202,31 @@ public class BuddyTest {
         main = accounts.loginAnn();
         Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Morning!"));
         shadowOf(room).clickMenuItem(R.id.opt_custom);
-        Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        Activity settings = AppDriver.open(AppDriver.next(SINGLE));
+        // her Do ID's label and value on one line
+        String uid = accounts.server.login("dee@example.com", "s3cret").get("uid").getAsString();
+        AppDriver.waitUntil("her Do ID", () -> uid.contentEquals(((TextView) settings.findViewById(R.id.belvaLiaIdContents)).getText()));
+        ViewGroup idLine = (ViewGroup) settings.findViewById(R.id.belvaLiaId).getParent();
+        assertEquals(settings.findViewById(R.id.belvaLiaIdContents), idLine.getChildAt(idLine.indexOfChild(settings.findViewById(R.id.belvaLiaId)) + 1));
+        // its profile row opens her profile; its row of her details, their page
+        settings.findViewById(R.id.profile).performClick();
+        Activity profile = AppDriver.open(AppDriver.next(SINGLE));
+        AppDriver.waitUntil("Dee's profile", () -> ChatFixture.text(profile.getWindow().getDecorView(), "Do id: " + uid) != null);
+        editBuddyDetails(settings.findViewById(R.id.editBuddyInfo), "Dee at the pier", "");
+
         AppDriver.waitUntil("the Moment row", () -> settings.findViewById(R.id.moment).getVisibility() == View.VISIBLE);
         settings.findViewById(R.id.moment).performClick();
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCommonSubHeaderActivity_"));
         AppDriver.waitUntil("Dee's post", () -> ChatFixture.text(page.getWindow().getDecorView(), "Sunrise at the pier") != null);
+        // her albums tab: she has none, and no spinner keeps turning
+        ChatFixture.text(page.getWindow().getDecorView(), page.getString(R.string.bdd_system_common_svcName_pAlbums)).performClick();
+        String none = page.getString(R.string.bdd_780m_2_empPageContent_albumListBud);
+        AppDriver.waitUntil("her albums, none", () -> ChatFixture.text(page.getWindow().getDecorView(), none) != null);
+        View empty = ChatFixture.text(page.getWindow().getDecorView(), none);
+        while (!(empty instanceof SimpleEmptyView)) {
+            empty = (View) empty.getParent();
+        }
+        assertNull(ChatFixture.find(empty, v -> v instanceof ProgressBar));
     }
 
     /**

@@ -315,7 +315,7 @@ public class BDDCustom737M1SearchIdFragment extends Fragment {
     }
 
     private void showUserID(String userID) {
-        myIdView.setText(getString(R.string.bdd_737m_6_info_myUserId, getString(R.string.bdd_715m_1_listItem_doID) ,userID));
+        myIdView.setText(getString(R.string.bdd_737m_6_info_myUserId, setting.getBrandName(), userID));
     }
 
     private ClickableSpan mClickableSpan = new ClickableSpan() {
@@ -326,8 +326,8 @@ public class BDDCustom737M1SearchIdFragment extends Fragment {
     };
 
     private void showLinkToSettingUserID() {
-        StringUtil.setTextViewHTML(myIdView, getString(R.string.bdd_737m_6_info_myUserId
-                ,"<u>" + getString(R.string.bdd_system_common_hint_notSet) + "</u>", setting.getBrandName()) ,new ClickableSpan[]{mClickableSpan});
+        StringUtil.setTextViewHTML(myIdView, getString(R.string.bdd_737m_6_info_myUserId, setting.getBrandName()
+                ,"<u>" + getString(R.string.bdd_system_common_hint_notSet) + "</u>") ,new ClickableSpan[]{mClickableSpan});
     }
 
     private void showDialogWithTwoButton(String message ,String btn1, View.OnClickListener listener1,

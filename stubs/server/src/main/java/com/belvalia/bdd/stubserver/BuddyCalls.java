@@ -18,7 +18,8 @@ import java.util.UUID;
  * invitee's devices are told (event 11854), until the invitee accepts it (acceptBuddyReq), declines it
  * (rejectBuddyReq) or the inviter takes it back (cancelBuddyReq). Once accepted the two are buddies, the
  * inviter's devices are told (event 11850), and they share a one-to-one chat room, whose tid the buddy
- * records carry. Buddies live in the personal domain.
+ * records carry. Buddies live in the personal domain. One keeps an alias and a remark of a buddy (BDD855M), and
+ * reads another's profile (BDD867M/getUserInfo).
  */
 final class BuddyCalls implements StubServer.Calls {
 
@@ -64,6 +65,12 @@ final class BuddyCalls implements StubServer.Calls {
                 return setChatNotif(r);
             case "dweb/BDD790M/group/comprehensive":
                 return buddyTenant(r);
+            case "dweb/BDD867M/getUserInfo":
+                return profile(r);
+            case "dweb/BDD855M/getBuddyInfo":
+                return Reply.json(note(server.accounts.requireUser(r), other(r, "buddyUid")));
+            case "dweb/BDD855M/setBuddyInfo":
+                return setNote(r);
             case "dweb/BDD899M/cache/listUserInfoByUids":
             case "dweb/BDD899M/cache/listUserInfo":
                 return userInfo(r);
@@ -289,6 +296,66 @@ final class BuddyCalls implements StubServer.Calls {
         return Reply.json(g);
     }
 
+    /**
+     * UserInfoData of the account named by uid, as the asker sees it: its user id (the default uid until it sets one),
+     * name, photo and e-mail, whether they are buddies (or a request waits either way), the communities both are in,
+     * and its moments.
+     */
+    private Reply profile(Req r) {
+        Account me = server.accounts.requireUser(r);
+        Account a = other(r, "uid");
+        ObjectNode u = StubServer.JSON.createObjectNode();
+        u.put("uid", a.uid);
+        u.put("userOid", a.userOid);
+        String userId = server.model.userIds.get(a.userOid);
+        u.put("userId", userId != null ? userId : a.uid);
+        u.put("userNickname", a.name());
+        u.put("userPhotoUrl", a.photoUrl);
+        if (a.email != null) {
+            u.putObject("email").put("value", a.email);
+        }
+        Buddies pair = pair(me, a);
+        String status = pair != null ? "MyBuddy" : request(me, a) != null ? "RequestSent" : request(a, me) != null ? "InvitedMe" : "ExistingUser";
+        if (pair != null) {
+            u.set("buddyEbo", buddy(me, pair));
+        }
+        if (a.userOid != me.userOid) {
+            u.put("buddyStatus", status);
+        }
+        ArrayNode common = u.putObject("commonDomain").putArray("list");
+        for (String did : server.model.joinedDids(a.userOid)) {
+            if (!did.equals(DID) && server.model.inDomain(did, me.userOid)) {
+                common.addObject().put("did", did).put("buddyStatus", status);
+            }
+        }
+        u.put("publicMoment", false);
+        u.put("accountTid", server.model.accountTid(DID, a.userOid, a.name()));
+        return Reply.json(u);
+    }
+
+    /** BuddyViewInfoData: the alias and remark I keep of a buddy (BDD855M/setBuddyInfo), none until I set them. */
+    private ObjectNode note(Account me, Account other) {
+        if (pair(me, other) == null) {
+            throw ApiError.notFound("Not a buddy", other.uid);
+        }
+        ObjectNode kept = server.model.buddyNotes.get(me.userOid + "/" + other.userOid);
+        ObjectNode note = kept != null ? kept.deepCopy() : StubServer.JSON.createObjectNode();
+        note.put("uid", me.uid);
+        note.put("buddyUid", other.uid);
+        return note;
+    }
+
+    /** Keeps the alias and remark of a buddy (BuddyViewInfoData); the buddy's BuddyEbo carries the alias. */
+    private Reply setNote(Req r) {
+        Account me = server.accounts.requireUser(r);
+        Account other = other(r, "buddyUid");
+        ObjectNode note = note(me, other);
+        note.put("buddyAlias", StubServer.text(r.jsonObject().get("buddyAlias")));
+        note.put("remark", StubServer.text(r.jsonObject().get("remark")));
+        server.model.buddyNotes.put(me.userOid + "/" + other.userOid, note);
+        return Reply.noContent();
+    }
+
     /** Chat alerts of a buddy's room: chatNotif false mutes them (the XMPP server marks its messages). */
     private Reply setChatNotif(Req r) {
         Account me = server.accounts.requireUser(r);
@@ -382,10 +449,12 @@ final class BuddyCalls implements StubServer.Calls {
         b.put("buddyUserOid", other.userOid);
         b.put("buddyUid", other.uid);
         b.put("buddyUserUid", other.uid);
-        b.put("buddyUserId", server.model.userIds.get(other.userOid));
+        b.put("buddyUserId", server.model.userIds.getOrDefault(other.userOid, other.uid));
         b.put("accountTid", server.model.accountTid(DID, other.userOid, other.name()));
         b.put("email", other.email);
         b.put("userDispName", other.name());
+        b.put("buddyAlias", StubServer.text(server.model.buddyNotes.getOrDefault(me.userOid + "/" + other.userOid,
+                StubServer.JSON.createObjectNode()).get("buddyAlias")));
         b.put("starred", false);
         b.put("isNew", false);
         b.put("blocked", false);

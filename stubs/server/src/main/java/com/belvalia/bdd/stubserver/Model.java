@@ -71,6 +71,8 @@ final class Model {
     final Map<String, Buddies> buddies = new LinkedHashMap<>();
     /** Buddy requests not yet answered, by reqCode: {reqOid, reqCode, inviterUserOid, inviteeUserOid, createTime} (BuddyCalls). */
     final Map<String, ObjectNode> buddyReqs = new LinkedHashMap<>();
+    /** The alias and remark a user keeps of a buddy (BDD855M/setBuddyInfo): "userOid/buddy's userOid" to {buddyAlias, remark}. */
+    final Map<String, ObjectNode> buddyNotes = new HashMap<>();
     /** The reqOid of the next buddy request: a request's id is not given again once it is answered. */
     int nextBuddyReqOid = 1;
     /** The user ids (BDD733M registerUserId) that accounts set, by userOid; others find them by it. */

@@ -124,6 +124,19 @@ public class ChatCallsTest {
         assertEquals(ann.get("uid").asText(), members.get("muted").get(0).asText());
         assertTrue(call("PUT", "dweb/BDD760M/getChatRoomDataById", annSid, "{\"tid\":\"" + tid + "\"}", 200).get("muteChat").asBoolean());
         call("GET", "xmpp/rooms/nosuchroom", null, "", 404);
+
+        // Bob reads Ann's profile, and keeps an alias and a remark of her, which her buddy record then carries
+        String annUid = ann.get("uid").asText();
+        JsonNode profile = call("PUT", "dweb/BDD867M/getUserInfo", bobSid, "{\"uid\":\"" + annUid + "\"}", 200);
+        assertEquals("ann.smith", profile.get("userId").asText());
+        assertEquals("MyBuddy", profile.get("buddyStatus").asText());
+        assertEquals("ann@example.com", profile.at("/email/value").asText());
+        String info = "{\"uid\":\"" + bob.get("uid").asText() + "\",\"buddyUid\":\"" + annUid + "\"";
+        assertTrue(call("PUT", "dweb/BDD855M/getBuddyInfo", bobSid, info + "}", 200).path("buddyAlias").isMissingNode());
+        call("PUT", "dweb/BDD855M/setBuddyInfo", bobSid, info + ",\"buddyAlias\":\"Annie\",\"remark\":\"Met at the club\"}", 204);
+        assertEquals("Met at the club", call("PUT", "dweb/BDD855M/getBuddyInfo", bobSid, info + "}", 200).get("remark").asText());
+        assertEquals("Annie", call("PUT", "dweb/BDD750M/getMyBuddyByTid", bobSid, "{\"tid\":\"" + tid + "\"}", 200).get("buddyAlias").asText());
+        call("PUT", "dweb/BDD855M/getBuddyInfo", eveSid, "{\"buddyUid\":\"" + annUid + "\"}", 404);
     }
 
     @Test
