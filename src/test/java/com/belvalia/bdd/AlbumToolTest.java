@@ -131,6 +131,9 @@ public class AlbumToolTest {
                 () -> photosShown(album).equals(new TreeSet<>(Set.of("lake.png", "hill.png"))));
         TextView count = album.findViewById(R.id.bdd_custom402m_tv_photoCnt);
         assertEquals("(2)", count.getText().toString());
+        // its like and comment toggles say what they do
+        assertEquals("Like", ((TextView) album.findViewById(R.id.tb_like)).getText().toString());
+        assertEquals("Comment", ((TextView) album.findViewById(R.id.tb_comment)).getText().toString());
 
         // the group's album holds them
         JsonObject stored = JsonParser.parseString(server.call(server.login("ann@example.com", "s3cret").get("sessionId").getAsString(),
