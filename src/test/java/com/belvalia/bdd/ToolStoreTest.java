@@ -61,7 +61,7 @@ public class ToolStoreTest {
         tid = JsonParser.parseString(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
                 "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
         server.call(sessionId, "PUT", "/bdddweb/api/dweb/BDD725M/me/group/enableApps",
-                "{\"tid\":\"" + tid + "\",\"appCodeList\":[\"nts\"],\"enableApp\":true}");
+                "{\"tid\":\"" + tid + "\",\"appCodeList\":[\"nts\",\"ckn\"],\"enableApp\":true}");
         server.account("tomas@example.com", "s3cret", "Tomas");
         String tomas = server.login("tomas@example.com", "s3cret").get("sessionId").getAsString();
         String link = JsonParser.parseString(server.call(sessionId, "PUT", "/bdddweb/api/dweb/BDD732M/getInviteLink",
@@ -80,6 +80,9 @@ public class ToolStoreTest {
         AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
         DomainTest.groupRow(main, "Cyclists").performClick();
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        // the group's tools are named whole
+        AppDriver.waitUntil("the check-in tool", () -> group.findViewById(R.id.embedded_app_list).findViewWithTag("ckn") != null);
+        assertEquals("Check in", ((TextView) group.findViewById(R.id.embedded_app_list).findViewWithTag("ckn").findViewById(R.id.tv_subject)).getText().toString());
 
         Activity store = openToolStore(group);
         View activate = toolButton(store, "Cash flows", "Activate");
@@ -163,6 +166,8 @@ public class ToolStoreTest {
         AppDriver.waitUntil("Lantern Makers' group", () -> DomainTest.groupRow(main, "Lantern Makers") != null);
         main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting).performClick();
         Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        // no workplace guide in a community's settings
+        assertNull(ChatFixture.find(settings.getWindow().getDecorView(), v -> v.getId() == R.id.workplace_guide_text));
         settings.findViewById(R.id.roster_layout).performClick();
         Activity members = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
         AppDriver.waitUntil("the roster", () -> members.findViewById(R.id.list_view) != null);

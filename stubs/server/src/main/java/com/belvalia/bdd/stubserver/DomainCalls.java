@@ -1072,7 +1072,7 @@ final class DomainCalls implements StubServer.Calls {
 
     /** The codegen apps' names, by app code, in the words of their menus and pages. */
     static final Map<String, String> APP_NAMES = Map.ofEntries(Map.entry("acc", "Group management"), Map.entry("bdb", "Bills"),
-            Map.entry("bts", "Timesheets"), Map.entry("ccn", "Clock"), Map.entry("ckn", "Check-ins"), Map.entry("crm", "Customers"),
+            Map.entry("bts", "Timesheets"), Map.entry("ccn", "Clock"), Map.entry("ckn", "Check in"), Map.entry("crm", "Customers"),
             Map.entry("ers", "Expenses"), Map.entry("fck", "Cash flows"), Map.entry("fpk", "Contacts"), Map.entry("gbs", "Group buying"),
             Map.entry("hrs", "Human resources"), Map.entry("lve", "Leave"), Map.entry("lvs", "Leave balances"),
             Map.entry("org", "Organization"), Map.entry("ots", "Overtime"), Map.entry("pal", "Payroll"), Map.entry("rfa", "Requests"),
