@@ -1,5 +1,6 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,10 +65,11 @@ public class DomainTest {
 
         // A community from the drawer: it becomes the current domain, with its own root group; after
         // the invite reminder the main screen opens again on it, and its dashboard lists its apps.
-        openDrawerItem(main, R.layout.bdd_758m_item_create_join_domain, null);
+        openDrawerItem(main, R.layout.bdd_758m_item_create_join_domain, "Create community");
         Activity start = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         start.findViewById(R.id.create_domain).performClick();
         Activity create = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertEquals("Create community", String.valueOf(create.getActionBar().getTitle()));
         AppDriver.waitUntil("the community types", () -> ((TextView) create.findViewById(R.id.community_type_sp)
                 .findViewById(R.id.input_tv)).getText().length() > 0);
         ((EditText) create.findViewById(R.id.name_li).findViewById(R.id.input_et)).setText("Bird watchers");
