@@ -91,6 +91,9 @@ public class NotificationCentreTest {
         // the row's buttons say what they do
         assertEquals("Approve", ((TextView) requests.findViewById(R.id.btn_approve)).getText().toString());
         assertNull(ChatFixture.text(list, "Layout"));
+        // a request's row holds no chat bar
+        assertNull(ChatFixture.text(list, "Hold to talk"));
+        assertNull(ChatFixture.text(list, "Send"));
         requests.findViewById(R.id.btn_approve).performClick();
         AppDriver.waitUntil("the approval", () -> AppDriver.tells(requests.getString(R.string.bdd_system_common_msg_approveSuccessful)));
         JsonObject bobs = JsonParser.parseString(server.call(bob, "PUT", API + "BDD800M/myAllDomains", "")).getAsJsonObject();
