@@ -1,5 +1,6 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -86,6 +87,10 @@ public class PollTest {
         Activity page = open(list);
         AppDriver.waitUntil("the poll's page with its options", () -> ChatFixture.text(page.getWindow().getDecorView(), "Hills") != null
                 && ChatFixture.text(page.getWindow().getDecorView(), "Coast") != null);
+        // before anyone voted each option counts its voters beside the word: 0 Voted
+        View votes = option(page, "Coast").findViewById(R.id.poll_item_vote_count_view);
+        assertNotNull(ChatFixture.text(votes, "0"));
+        assertNotNull(ChatFixture.text(votes, page.getString(R.string.bdp_600m_3_btn_voted)));
         option(page, "Coast").findViewById(R.id.check_icon_item).performClick();
         AppDriver.waitUntil("the vote taken", () -> AppDriver.tells(page.getString(R.string.bdd_system_common_msg_successful)));
         AppDriver.close(page);
