@@ -6,6 +6,11 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.math.BigDecimal;
+import java.time.Instant;
+import java.time.LocalTime;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.util.Locale;
 
 /**
  * The fields of fck's and fpk's records that their back end derives on read from the stored
@@ -13,9 +18,10 @@ import java.math.BigDecimal;
  * <ul>
  * <li>fck's flow account (FlowAccount): its income, expense, transfers in (transfer) and out
  * (transferOut) summed from the account's cash flows, and its balance, the initial value plus
- * what came in less what went out, each as Money {value, currency};</li>
+ * what came in less what went out, each as Money {value, currency}, and its monthBalance, what came
+ * in less what went out on the days (recDate) of this month;</li>
  * <li>fck's cash flow (CashFlow): its account (accountEbo) and category (categoryEbo), the records
- * that its accountOid and categoryOid name;</li>
+ * that its accountOid and categoryOid name, and its owner as crm's contact's (below);</li>
  * <li>fpk's contact (Contact): fastContactInfo, the first phone number, else the first e-mail
  * address, of its phone and e-mail rows;</li>
  * <li>crm's contact (Contact): crossQuery, the text that its list's search box looks in (the
@@ -31,7 +37,11 @@ import java.math.BigDecimal;
  * <li>rms's room booking (RoomBookingReq): its room (roomEbo), the record that its roomOid names;</li>
  * <li>hrs's employee (Employee): its department (departmentEbo) and the department's name (deptName);
  * hrs's department (Department): its employees (employeeList) and how many work in it and the
- * departments under it (empNumIncChild);</li>
+ * departments under it (empNumIncChild); hrs's job title (JobTitle): the employees that hold it
+ * (employeeList, by their jobTitleOid) and how many they are (empNum); hrs's work time slot
+ * (CustWorkTimeSlot): its workHours, the hours of its two slots (slot1Time, slot2Time {start, end}, HH:mm,
+ * an end before its start on the next day), its work days (custWorkDay) and, while none is set, its clock
+ * times (see timeSlot);</li>
  * <li>sft's day entry (DayEntry): its shift type (shiftTypeEbo), the record that its shiftTypeOid
  * names, and its shift (shiftEbo), the row of that type's shiftList that its shiftOid names.</li>
  * <li>bdb's bill (Bill) and its items (billItemList, BillItem): the bill's collector, its maker
@@ -55,6 +65,8 @@ final class OfficeApps {
     static final String ROOMS = "rmsdweb/Room";
     static final String EMPLOYEES = "hrsdweb/Employee";
     static final String DEPARTMENTS = "hrsdweb/Department";
+    static final String JOB_TITLES = "hrsdweb/JobTitle";
+    static final String TIME_SLOTS = "hrsdweb/CustWorkTimeSlot";
     static final String DAY_ENTRIES = "sftdweb/DayEntry";
     static final String SHIFT_TYPES = "sftdweb/ShiftType";
     static final String BILLS = "bdbdweb/Bill";
@@ -79,6 +91,7 @@ final class OfficeApps {
             case FLOWS:
                 join(row, "accountOid", ACCOUNTS, "accountEbo");
                 join(row, "categoryOid", CATEGORIES, "categoryEbo");
+                owner(row);
                 break;
             case CONTACTS:
                 fastContactInfo(row);
@@ -115,6 +128,19 @@ final class OfficeApps {
                 }
                 row.put("empNumIncChild", employeesUnder(row.path("depOid").asInt()));
                 break;
+            case JOB_TITLES:
+                ArrayNode holders = row.putArray("employeeList");
+                for (ObjectNode emp : records.all(EMPLOYEES)) {
+                    if (emp.path("jobTitleOid").asInt(-1) == row.path("jobTitleOid").asInt()) {
+                        holders.add(emp);
+                    }
+                }
+                row.put("empNum", holders.size());
+                break;
+            case TIME_SLOTS:
+                row.put("workHours", (minutes(row.path("slot1Time")) + minutes(row.path("slot2Time"))) / 60f);
+                timeSlot(row);
+                break;
             case BILLS:
                 bill(row);
                 break;
@@ -141,8 +167,10 @@ final class OfficeApps {
         BigDecimal expense = BigDecimal.ZERO;
         BigDecimal in = BigDecimal.ZERO;
         BigDecimal out = BigDecimal.ZERO;
+        BigDecimal month = BigDecimal.ZERO;
         for (ObjectNode flow : records.all(FLOWS)) {
             BigDecimal amount = money(flow.get("amount"));
+            BigDecimal before = income.subtract(expense).add(in).subtract(out);
             boolean own = flow.path("accountOid").asInt(-1) == oid;
             switch (flow.path("type").asText()) {
                 case "Income":
@@ -164,6 +192,9 @@ final class OfficeApps {
                 default:
                     break;
             }
+            if (YearMonth.from(Instant.ofEpochMilli(flow.path("recDate").asLong()).atZone(ZoneId.systemDefault())).equals(YearMonth.now())) {
+                month = month.add(income.subtract(expense).add(in).subtract(out)).subtract(before);
+            }
         }
         BigDecimal balance = money(account.get("initValue")).add(income).subtract(expense).add(in).subtract(out);
         String currency = account.path("initValue").path("currency").asText(null);
@@ -172,6 +203,40 @@ final class OfficeApps {
         account.set("transfer", money(in, currency));
         account.set("transferOut", money(out, currency));
         account.set("balance", money(balance, currency));
+        account.set("monthBalance", money(month, currency));
+    }
+
+    /**
+     * A work time slot's work days, custWorkDay: the days whose weekday type ({day}WorkType) is WorkDay, as
+     * the WeekEnum names of a Bitmap ("Monday,Tuesday"); and each clock time it has none of (an Hhmm,
+     * {formatValue}): the earliest sign-in and the flexible start and end at its first slot's start, the
+     * latest sign-out at its last slot's end.
+     */
+    private static void timeSlot(ObjectNode slot) {
+        StringBuilder days = new StringBuilder();
+        for (String day : new String[] {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"}) {
+            if (slot.path(day.toLowerCase(Locale.ROOT) + "WorkType").asText().equals("WorkDay")) {
+                days.append(days.length() > 0 ? "," : "").append(day);
+            }
+        }
+        slot.put("custWorkDay", days.toString());
+        JsonNode last = slot.path(slot.hasNonNull("slot2Time") ? "slot2Time" : "slot1Time");
+        for (String time : new String[] {"earliestSignInTime", "flexWorkStartTime", "flexWorkEndTime", "latestSignOutTime"}) {
+            JsonNode at = time.equals("latestSignOutTime") ? last.get("end") : slot.path("slot1Time").get("start");
+            if (!slot.hasNonNull(time) && at != null) {
+                slot.putObject(time).set("formatValue", at);
+            }
+        }
+    }
+
+    /** The minutes from a slot's start to its end ({start, end} as HH:mm), the end on the next day when before the start; none for no slot. */
+    private static int minutes(JsonNode slot) {
+        if (!slot.hasNonNull("start") || !slot.hasNonNull("end")) {
+            return 0;
+        }
+        int start = LocalTime.parse(slot.get("start").asText()).toSecondOfDay() / 60;
+        int end = LocalTime.parse(slot.get("end").asText()).toSecondOfDay() / 60;
+        return end >= start ? end - start : end + 24 * 60 - start;
     }
 
     /** The employees of a department and of the departments under it. */

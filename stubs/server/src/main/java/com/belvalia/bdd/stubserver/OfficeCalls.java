@@ -30,8 +30,8 @@ import java.util.Map;
  * its values merged into the check-in's, timed now (outTime). CKN101M's service settings (SvcCfg, keyed by no path segment): execute101MFromMenu and
  * updateFromView101M1 answer the group's one record, which the first call makes (svcName, gpsTolerance -1: none set, as the check-in page reads it);
  * PUT saveFromUpdate101M2/ stores the page's values in it. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
- * EVT500M's, an event's room): the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs, bdb): the records that
- * the record of that key holds in the field, or in its list field (bdb's billItems, a Bill's billItemList), as a list; for a
+ * EVT500M's, an event's room): the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs, bdb, hrs): the records that
+ * the record of that key, as read, holds in the field, or in its list field (bdb's billItems, a Bill's billItemList; hrs's employees, a JobTitle's employeeList), as a list; for a
  * user (GBS111M's AccUser, keyed by userOid, or the caller when the path names none), see ofUser. fck's cash flows made on the expense page
  * (FCK100M) or the income page (FCK121M) are stored with that type, which their pages do not send; a
  * query of cash flows with the query page's date range (recRangeFrom, recRangeTo) finds the flows of those days (recDate),
@@ -344,7 +344,7 @@ final class OfficeCalls implements StubServer.Calls {
                 }
                 return Reply.json(ofUser(ctx, p.get(5), of, r.header("tenant_id")));
             }
-            ObjectNode parent = server.records.find(bucket, p.subList(6, p.size())).data;
+            ObjectNode parent = server.records.read(bucket, server.records.find(bucket, p.subList(6, p.size())).data);
             JsonNode held = parent.has(p.get(5)) ? parent.get(p.get(5)) : parent.get(p.get(5).replaceAll("s$", "List"));
             ArrayNode list = StubServer.JSON.createArrayNode();
             if (held != null && held.isArray()) {

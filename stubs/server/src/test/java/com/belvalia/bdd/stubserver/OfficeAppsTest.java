@@ -57,7 +57,8 @@ public class OfficeAppsTest {
     /**
      * Two accounts, a category, an income (the income page's, FCK121M) and an expense (the expense
      * page's, FCK100M, which send no type) on the first and a transfer between them: the accounts
-     * list with their sums and balances, a cash flow with its account and category.
+     * list with their sums and balances, the first's month balance the income of today's, a cash flow with
+     * its account, category and its maker as its owner.
      */
     @Test
     public void accountsSumTheirCashFlowsAndFlowsJoinTheirAccount() throws Exception {
@@ -68,7 +69,8 @@ public class OfficeAppsTest {
         int food = call("POST", fck + "FCK104M/saveFromCreate104M4/", "{\"tblName\":\"Category\",\"name\":\"Food\","
                 + "\"categoryType\":\"Expense\"}").get("categoryOid").asInt();
         String flow = fck + "FCK100M/saveFromCreate100M4/";
-        call("POST", fck + "FCK121M/saveFromCreate121M4/", "{\"tblName\":\"CashFlow\",\"accountOid\":" + wallet + ",\"amount\":{\"value\":50}}");
+        call("POST", fck + "FCK121M/saveFromCreate121M4/", "{\"tblName\":\"CashFlow\",\"accountOid\":" + wallet + ",\"amount\":{\"value\":50},"
+                + "\"recDate\":" + System.currentTimeMillis() + "}");
         call("POST", flow, "{\"tblName\":\"CashFlow\",\"accountOid\":" + wallet + ",\"categoryOid\":" + food
                 + ",\"amount\":{\"value\":30}}");
         call("POST", fck + "FCK122M/saveFromCreate122M4/", "{\"tblName\":\"CashFlow\",\"type\":\"Transfer\",\"outAccountOid\":" + wallet
@@ -77,10 +79,12 @@ public class OfficeAppsTest {
         JsonNode accounts = call("POST", fck + "FCK105M/queryFromQuery105M1/", "{}").get("list");
         assertEquals("100 + 50 - 30 - 20", 100, accounts.get(0).path("balance").path("value").asInt());
         assertEquals(20, accounts.get(0).path("transferOut").path("value").asInt());
+        assertEquals("today's income; the others have no day of this month", 50, accounts.get(0).path("monthBalance").path("value").asInt());
         assertEquals(20, accounts.get(1).path("balance").path("value").asInt());
         JsonNode expense = call("POST", fck + "FCK100M/queryFromQuery100M1/", "{\"type\":\"Expense\"}").get("list").get(0);
         assertEquals("Wallet", expense.path("accountEbo").path("name").asText());
         assertEquals("Food", expense.path("categoryEbo").path("name").asText());
+        assertEquals("Ann", expense.path("ownerUserMemberEbo").path("dispUserNickname").asText());
     }
 
     /** A contact's list row shows its first phone number, else its first e-mail address. */
@@ -240,6 +244,31 @@ public class OfficeAppsTest {
         assertEquals("Ann", listed.path("billItemList").get(0).path("payUserName").asText());
         assertTrue(listed.path("btnDisplayMap").path("deleteBb").asBoolean()); // not yet Completed
         assertEquals("Food", call("GET", bdb + "List500M10/reverse/fk/billItems/" + bill.get("billOid").asText() + "/", "").get(0).path("subject").asText());
+    }
+
+    /**
+     * A job title counts the employees that hold it (its view's empNum) and lists them (its reverse foreign-key
+     * list); a work time slot's hours are its two slots', the second past midnight, its work days those of its
+     * WorkDay types, its clock times from its first slot's start to its last slot's end.
+     */
+    @Test
+    public void jobTitlesListTheirEmployeesAndTimeSlotsSumTheirHours() throws Exception {
+        String hrs = "hrsdweb/api/dweb/";
+        String clerk = call("POST", hrs + "HRS760M/saveFromCreate760M3/", "{\"tblName\":\"JobTitle\",\"jobTitleName\":\"Clerk\"}").get("jobTitleOid").asText();
+        call("POST", hrs + "HRS720M/saveFromCreate720M4/", "{\"tblName\":\"Employee\",\"name\":\"Lina\",\"jobTitleOid\":" + clerk + "}");
+        call("POST", hrs + "HRS720M/saveFromCreate720M4/", "{\"tblName\":\"Employee\",\"name\":\"Omar\"}");
+        assertEquals(1, call("GET", hrs + "HRS760M/viewFromList760M2/" + clerk + "/", "").path("empNum").asInt());
+        JsonNode holders = call("GET", hrs + "HRS760M/List760M11/reverse/fk/employees/" + clerk + "/", "");
+        assertEquals(1, holders.size());
+        assertEquals("Lina", holders.get(0).path("name").asText());
+        String slot = call("POST", hrs + "HRS780M/saveFromCreate780M4/", "{\"tblName\":\"CustWorkTimeSlot\",\"slot1Time\":{\"start\":\"08:00\",\"end\":\"12:00\"},"
+                + "\"slot2Time\":{\"start\":\"22:30\",\"end\":\"02:00\"},\"mondayWorkType\":\"WorkDay\",\"tuesdayWorkType\":\"RestDay\","
+                + "\"fridayWorkType\":\"WorkDay\"}").get("timeSlotOid").asText();
+        JsonNode read = call("GET", hrs + "HRS780M/viewFromList780M2/" + slot + "/", "");
+        assertEquals(7.5, read.path("workHours").asDouble(), 0);
+        assertEquals("Monday,Friday", read.path("custWorkDay").asText());
+        assertEquals("08:00", read.path("earliestSignInTime").path("formatValue").asText());
+        assertEquals("02:00", read.path("latestSignOutTime").path("formatValue").asText());
     }
 
     /** A timesheet lists with its project and the hours of its rows summed. */
