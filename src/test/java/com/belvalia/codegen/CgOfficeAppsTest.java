@@ -276,6 +276,8 @@ public class CgOfficeAppsTest {
 
         FragmentActivity view = open(list, "Wallet");
         CgFixture.shows(view, "$100");
+        // its month balance: no cash flow yet this month
+        AppDriver.waitUntil("the month balance", () -> CgFixture.text(CgEformTest.widget(view, "fck_view105m3_field_monthbalance"), "$0") != null);
         update(frame, view, "fck_update105m5_field_name", "Cash");
         row(CgFixture.rows(listPage, 2), "Cash");
         delete(frame, open(CgFixture.rows(listPage, 2), "Bank"));
@@ -360,6 +362,8 @@ public class CgOfficeAppsTest {
         save(own, gift);
         gift = open(CgFixture.rows(ownList, 3), "$40");
         CgFixture.shows(gift, "Gift");
+        FragmentActivity made = gift;
+        AppDriver.waitUntil("Ann, who made it, as its owner", () -> CgFixture.text(CgEformTest.widget(made, "fck_view101m3_field_owneruseroid"), "Ann") != null);
         update(own, gift, "fck_update101m5_field_amount", "45");
         row(CgFixture.rows(ownList, 3), "$45");
         CgFixture.close(own);

@@ -294,6 +294,10 @@ public class CgOfficeTest {
         ok.performClick();
         AppDriver.waitUntil("the payslip", () -> view.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE
                 && ((android.widget.TextView) view.findViewById(R.id.pay_title)).getText().toString().contains("April pay"));
+        // its head names it and its period: no field stands as a label with no value
+        for (int label : new int[] {R.string.pal_view102m3_label_payrollName, R.string.pal_view102m3_label_startDate, R.string.pal_view102m3_label_endDate}) {
+            assertNull(CgFixture.text(view.getWindow().getDecorView(), view.getString(label)));
+        }
         CgFixture.close(view);
         CgFixture.close(frame);
         // Employee payroll (101M): her latest payslip, once she gives her password
@@ -303,6 +307,7 @@ public class CgOfficeTest {
         latest.findViewById(R.id.btn_save).performClick();
         AppDriver.waitUntil("her latest payslip", () -> latest.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE
                 && "April pay".contentEquals(((android.widget.TextView) latest.findViewById(R.id.pay_title)).getText()));
+        assertNull(CgFixture.text(latest.getWindow().getDecorView(), latest.getString(R.string.pal_view101m1_label_payrollName)));
         CgFixture.close(latest);
     }
 
@@ -347,6 +352,11 @@ public class CgOfficeTest {
         node.performClick();
         FragmentActivity view = CgFixture.nextPage();
         head(view, "Legal");
+        // the head and the list tell the department: no field stands as a label with no value
+        for (int label : new int[] {R.string.hrs_view750m4_label_name, R.string.hrs_view750m4_label_empNum,
+                R.string.hrs_view750m4_label_empNumIncChild, R.string.hrs_view750m4_label_Grid750M7}) {
+            assertNull(CgFixture.text(view.getWindow().getDecorView(), view.getString(label)));
+        }
         // Add member: Lina joins Legal, which lists her
         CgFixture.popupOption(view, R.id.option_addmember);
         pickMembers(view, "Lina");
@@ -418,6 +428,106 @@ public class CgOfficeTest {
         CgFixture.shows(omar, "Audit");
         CgFixture.close(omar);
         CgFixture.close(list);
+    }
+
+    /**
+     * hrs job titles (760M): two made, each row shows its name; Nora, whom the back office stored as a clerk,
+     * counts on Clerk's view and its Employees list her. Work time slots (780M): a create page left after its
+     * refusal, then Office made with its slots' names and times picked (8 to 12, 13 to 17) and Monday a work
+     * day; its row and view show its 8 hours and slots, its view's buttons name what they list; its update page
+     * moves the second slot to 14 to 19, which its view then shows with the 9 hours it makes.
+     */
+    @Test
+    public void hrsJobTitlesAndWorkTimeSlots() throws Exception {
+        Activity main = main();
+        FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "hrs", 7);
+        View listPage = CgFixture.page(frame).getView();
+        for (String title : new String[] {"Clerk", "Driver"}) {
+            listPage.findViewById(R.id.option_create).performClick();
+            FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
+            CgFixture.type(create, "hrs_create760m3_field_jobtitlename", title);
+            CgFixture.option(create, R.id.option_save);
+            FragmentActivity again = frameAgain();
+            AppDriver.waitUntil("the create page closed", create::isFinishing);
+            CgFixture.close(create);
+            CgFixture.close(frame);
+            frame = again;
+            listPage = CgFixture.page(frame).getView();
+        }
+        ListView titles = CgFixture.rows(listPage, 2);
+        row(titles, "Driver");
+        // as the back office's HR import stores her, with Clerk's key
+        String clerk = fixture.query("ann@example.com", "hrs", "HRS760M", "Query760M1", "{\"jobTitleName\":\"Clerk\"}")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("jobTitleOid").getAsString();
+        fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"Nora\",\"state\":\"Active\",\"jobTitleOid\":" + clerk + "}");
+        open(titles, "Clerk");
+        FragmentActivity clerkView = CgFixture.nextPage();
+        AppDriver.waitUntil("one employee", () -> CgFixture.text(CgEformTest.widget(clerkView, "hrs_view760m4_field_empnum"), "1") != null);
+        CgEformTest.widget(clerkView, "hrs_view760m4_field_list760m11").performClick();
+        AppDriver.waitUntil("its employees", () -> CgFixture.page(clerkView).getClass().getSimpleName().startsWith("HRSList760M11"));
+        row(CgFixture.rows(CgFixture.page(clerkView).getView(), 1), "Nora");
+        CgFixture.close(clerkView);
+        CgFixture.close(frame);
+
+        FragmentActivity slots = CgFixture.openApp(main, fixture.tid, "hrs", 10);
+        View slotList = CgFixture.page(slots).getView();
+        slotList.findViewById(R.id.option_create).performClick();
+        FragmentActivity left = CgFixture.loaded(CgFixture.nextPage());
+        Intent started = CgFixture.lastStarted;
+        CgFixture.option(left, R.id.option_save);
+        refused();
+        CgFixture.close(left);
+        CgFixture.backTo(slots, started, left);
+        slotList.findViewById(R.id.option_create).performClick();
+        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
+        CgFixture.type(create, "hrs_create780m4_field_name", "Office");
+        spin(create, "hrs_create780m4_field_slot1label", "Morning");
+        CgFixture.timeRange(create, "hrs_create780m4_field_slot1time", 8, 12);
+        spin(create, "hrs_create780m4_field_slot2label", "Afternoon");
+        CgFixture.timeRange(create, "hrs_create780m4_field_slot2time", 13, 17);
+        spin(create, "hrs_create780m4_field_mondayworktype", "Work day");
+        CgFixture.option(create, R.id.option_save);
+        FragmentActivity again = frameAgain();
+        AppDriver.waitUntil("the create page closed", create::isFinishing);
+        assertFalse(AppDriver.tells("(999)"));
+        CgFixture.close(create);
+        CgFixture.close(slots);
+        ListView office = CgFixture.rows(CgFixture.page(again).getView(), 1);
+        row(office, "8.0 hours");
+        row(office, "13:00~17:00");
+        open(office, "Office");
+        FragmentActivity view = CgFixture.nextPage();
+        CgFixture.shows(view, "8.0 hours");
+        AppDriver.waitUntil("its first slot, named", () -> CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_slot1time"), "Morning") != null
+                && CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_slot1time"), "08:00~12:00") != null);
+        assertNotNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_custworkday"), "Monday"));
+        assertNotNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_list780m11"), "Employees"));
+        assertNotNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_list780m12"), "Departments"));
+        CgFixture.popupOption(view, R.id.option_update);
+        AppDriver.waitUntil("the update page with the slot", () -> CgFixture.page(view) instanceof CgUpdateFragment
+                && CgFixture.text(view.getWindow().getDecorView(), "Office") != null);
+        CgFixture.timeRange(view, "hrs_update780m5_field_slot2time", 14, 19);
+        CgFixture.option(view, R.id.option_save);
+        // the save's next page is the list that opened the view: back on it, with the moved slot and the hours it makes
+        AppDriver.waitUntil("saved", view::isFinishing);
+        assertFalse(AppDriver.tells("(999)"));
+        CgFixture.backTo(again, CgFixture.lastStarted, view);
+        ListView moved = CgFixture.rows(CgFixture.page(again).getView(), 1);
+        AppDriver.waitUntil("the moved slot's row", () -> CgFixture.text(moved.getAdapter().getView(moved.getHeaderViewsCount(), null, moved), "9.0 hours") != null);
+        row(moved, "14:00~19:00");
+        CgFixture.close(again);
+    }
+
+    /** Picks the item of this text in the spinner of a page's field. */
+    private static void spin(Activity page, String widgetId, String item) {
+        android.widget.Spinner spinner = AppDriver.first(CgEformTest.widget(page, widgetId), android.widget.Spinner.class);
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (CgFixture.text(spinner.getAdapter().getView(i, null, spinner), item) != null) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError(widgetId + " offers no " + item);
     }
 
     /** In the member picker that the page started, checks the members of these names and saves; back on the page. */
