@@ -228,10 +228,17 @@ public final class AppDriver {
         messageDialog("the log-out question").findViewById(R.id.button2).performClick();
         // every screen of the app's task ends, as its restart clears them; Robolectric keeps those
         // that a clear-task start (a domain switch's main screen) would have ended before, and those
-        // of an earlier test method, which ended with that test's app
+        // of an earlier test method, whose receivers and window were dropped with that test's app, so
+        // that ending them may fail
         for (Activity screen : new java.util.ArrayList<>(OPENED.keySet())) {
-            if (!screen.isDestroyed() && screen.getApplication() == RuntimeEnvironment.getApplication()) {
-                close(screen);
+            if (!screen.isDestroyed()) {
+                try {
+                    close(screen);
+                } catch (IllegalArgumentException | IllegalStateException receiverOfAnEndedApp) {
+                    if (screen.getApplication() == RuntimeEnvironment.getApplication()) {
+                        throw receiverOfAnEndedApp;
+                    }
+                }
             }
         }
         open(next("com.cydador.acc.android.ui.CydaDorLogoutActivity_"));
