@@ -63,8 +63,9 @@ public class DashboardTest {
                 + ann.get("userOid").getAsString() + ",\"dueTime\":" + (now + 3600000) + "}");
         inGroup(session, did, "/evtdweb/api/dweb/EVT501M/saveFromCreate500M4/", "{\"title\":\"Walk\",\"eventStartTime\":"
                 + (now + 60000) + ",\"eventEndTime\":" + (now + 120000) + "}");
+        // the leave runs into tomorrow: it is of the day the dashboard loads, should the day turn before then
         inGroup(session, did, "/lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"leaveFromDate\":"
-                + now + ",\"leaveToDate\":" + now + "}");
+                + now + ",\"leaveToDate\":" + (now + 86400000) + "}");
         inGroup(session, did, "/bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", "{\"title\":\"Where\",\"closeTime\":" + (now + 3600000) + "}");
 
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");

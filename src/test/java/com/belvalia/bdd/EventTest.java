@@ -17,7 +17,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.belvalia.codegen.CgOfficeAppsTest;
 import com.google.gson.JsonParser;
+import com.haibin.calendarview.CalendarView;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
 
 import org.junit.AfterClass;
@@ -37,7 +39,10 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 
 /**
  * F4: in Ann's group Cyclists, the events tool's list; an event made from its "+" is refused while it
@@ -117,6 +122,9 @@ public class EventTest {
         Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         ToolsTest.refused(form, "609");
         ((EditText) form.findViewById(R.id.mEventTopic)).setText("Hill climb");
+        // its start as the form offers it: the next day's for an event made late in the evening
+        LocalDateTime start = LocalDateTime.of(LocalDate.parse(((TextView) form.findViewById(R.id.mEventStartDate)).getText().subSequence(0, 10)),
+                LocalTime.parse(((TextView) form.findViewById(R.id.mEventStartTime)).getText()));
         shadowOf(form).clickMenuItem(R.id.menu_done);
         AppDriver.waitUntil("the event saved", form::isFinishing);
 
@@ -155,17 +163,21 @@ public class EventTest {
         assertEquals("15 minutes before", ((TextView) quarter.findViewById(R.id.tv_type)).getText().toString());
         quarter.performClick();
         shadowOf(page).receiveResult(pick, Activity.RESULT_CANCELED, shadowOf(clock).getResultIntent());
-        String start = ((TextView) ChatFixture.find(page.getWindow().getDecorView(),
-                v -> v instanceof TextView && ((TextView) v).getText().toString().contains(" ~ "))).getText().toString().replaceAll(".*?(\\d\\d:\\d\\d) ~.*", "$1");
-        String remind = LocalTime.parse(start).minusMinutes(15).toString();
-        AppDriver.waitUntil("the reminder's time", () -> ChatFixture.find(page.getWindow().getDecorView(), v -> v instanceof TextView
-                && ((TextView) v).getText().toString().matches("Reminder at \\d{4}-\\d\\d-\\d\\d " + remind)) != null);
+        String remind = "Reminder at " + start.minusMinutes(15).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        AppDriver.waitUntil("the reminder's time", () -> ChatFixture.text(page.getWindow().getDecorView(), remind) != null);
 
-        // the list's calendar mode shows it in its month
+        // the list's calendar mode shows it on its day, which the user picks when the calendar has another day picked (in the next month, a flick away)
         AppDriver.close(page);
         toolPage(group).findViewById(R.id.iv_mode).performClick();
         ListView modes = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         modes.performItemClick(modes.getAdapter().getView(2, null, modes), 2, 2);
+        CalendarView month = AppDriver.first(toolPage(group), CalendarView.class);
+        if (month.getSelectedCalendar().getDay() != start.getDayOfMonth()) {
+            if (month.getSelectedCalendar().getMonth() != start.getMonthValue()) {
+                CgOfficeAppsTest.swipeLeft(month);
+            }
+            CgOfficeAppsTest.tapDay(month, start.getDayOfMonth());
+        }
         AppDriver.waitUntil("the event in the calendar's list", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return row(group, "Hill climb") != null;

@@ -614,7 +614,7 @@ public class CgOfficeAppsTest {
     }
 
     /** A flick to the left on a calendar: its next month shows. */
-    static void swipeLeft(com.haibin.calendarview.CalendarView calendar) throws Exception {
+    public static void swipeLeft(com.haibin.calendarview.CalendarView calendar) throws Exception {
         View pager = AppDriver.first(calendar, androidx.viewpager.widget.ViewPager.class);
         AppDriver.waitUntil("the calendar laid out", () -> pager.getWidth() > 0);
         long t = android.os.SystemClock.uptimeMillis();
@@ -628,7 +628,7 @@ public class CgOfficeAppsTest {
     }
 
     /** A tap on a day of the month a calendar shows, in its cell on the laid-out month page. */
-    static void tapDay(com.haibin.calendarview.CalendarView calendar, int day) throws Exception {
+    public static void tapDay(com.haibin.calendarview.CalendarView calendar, int day) throws Exception {
         AppDriver.waitUntil("the month page laid out", () -> calendar.getMonthView() != null && calendar.getMonthView().getWidth() > 0);
         View page = calendar.getMonthView();
         java.util.List<com.haibin.calendarview.Calendar> days = calendar.getCurrentMonthCalendars();
