@@ -169,6 +169,23 @@ public class BuddyTest {
         AppDriver.waitUntil("the alias and remark kept", () -> "Kite man".contentEquals(((EditText) edit.findViewById(R.id.buddy_alias_input)).getText())
                 && "Flies kites on Sundays".contentEquals(((EditText) edit.findViewById(R.id.buddy_remark_input)).getText()));
         assertFalse(AppDriver.tells("(999)"));
+
+        // the card's settings: his settings page's rows read as words; its chat search opens the search of
+        // their chat, and its Block asks before it blocks him
+        again.findViewById(R.id.dialog_settings).performClick();
+        Activity settings = AppDriver.open(AppDriver.next(SINGLE));
+        View page = settings.getWindow().getDecorView();
+        for (String row : new String[] {"Start a chat", "Chat notifications", "Search chat history", "Starred", "Manage tools", "Block", "Unbuddy"}) {
+            assertTrue(row, ChatFixture.text(page, row).isShown());
+        }
+        ChatFixture.text(page, "Search chat history").performClick();
+        Activity search = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.chatSearch.BDD749M4ChatSearchRecordActivity_"));
+        assertEquals(tid, search.getIntent().getStringExtra("tid"));
+        settings.findViewById(R.id.blockBuddy).performClick();
+        AppDriver.messageDialog("the block question");
+        assertTrue(AppDriver.tells("They will not be able to message you."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        assertFalse(settings.isFinishing());
     }
 
     /** Taps a row that opens the buddy's details, types an alias and a remark, and saves them with Done. */
