@@ -1,8 +1,11 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The main screen's More tab: my info (display name), settings, about, toolbox and recommend. */
+/** The main screen's More tab: my info (display name), settings, about, toolbox, FAQ and recommend. */
 @RunWith(AppRunner.class)
 public class MoreTest {
 
@@ -61,6 +64,12 @@ public class MoreTest {
         Activity tools = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView toolList = DomainTest.find(tools.getWindow().getDecorView(), ListView.class);
         AppDriver.waitUntil("the tools", () -> toolList.getAdapter() != null && toolList.getAdapter().getCount() >= 7);
+        // FAQ opens its web page under its title, the server's Info/InfoFAQ page in the app's language
+        main.findViewById(R.id.item_faq).performClick();
+        Activity faq = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertEquals("FAQ", String.valueOf(faq.getActionBar().getTitle()));
+        String page = shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.matches(".*/Info/InfoFAQ/[^/]+"));
         main.findViewById(R.id.item_recommend).performClick();
         Activity recommend = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TextView link = recommend.findViewById(R.id.referralLink_link);

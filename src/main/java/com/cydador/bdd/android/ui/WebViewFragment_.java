@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import com.belvalia.bdd.R;
 import com.ralvovo.ama.CoreApplication_;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 import org.androidannotations.api.bean.BeanHolder;
@@ -20,6 +21,9 @@ public final class WebViewFragment_
     implements BeanHolder, HasViews, OnViewChangedListener
 {
 
+    public final static String TITLE_ARG = "title";
+    public final static String BASE_PATH_ARG = "basePath";
+    public final static String URLPATH_ARG = "urlpath";
     public final static String WEB_VIEW_DATA_ARG = "webViewData";
     private View contentView_;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -90,6 +94,15 @@ public final class WebViewFragment_
     private void injectFragmentArguments_() {
         Bundle args_ = getArguments();
         if (args_!= null) {
+            if (args_.containsKey(TITLE_ARG)) {
+                this.title = args_.getString(TITLE_ARG);
+            }
+            if (args_.containsKey(BASE_PATH_ARG)) {
+                this.basePath = args_.getString(BASE_PATH_ARG);
+            }
+            if (args_.containsKey(URLPATH_ARG)) {
+                this.urlpath = ((URL) args_.getSerializable(URLPATH_ARG));
+            }
             if (args_.containsKey(WEB_VIEW_DATA_ARG)) {
                 this.webViewData = ((BaseWebViewData) args_.getSerializable(WEB_VIEW_DATA_ARG));
             }
