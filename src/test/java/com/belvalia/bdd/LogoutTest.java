@@ -2,8 +2,12 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,6 +54,11 @@ public class LogoutTest {
         for (int alert : new int[] {R.id.alert_fb, R.id.alert_google, R.id.alert_phone}) {
             assertFalse(myAccount.findViewById(alert).isShown());
         }
+        // her e-mail address is linked: its row shows it, no e-mail alert shows, and the last row offers to link another
+        View emails = myAccount.findViewById(R.id.email_container);
+        assertEquals("ann@example.com", ((TextView) ((ViewGroup) emails).getChildAt(0).findViewById(R.id.child_my_account_email)).getText().toString());
+        assertNull(ChatFixture.find(emails, v -> v.getId() == R.id.child_alert_email && v.isShown()));
+        assertNotNull(ChatFixture.text(emails, "Link an e-mail address"));
         myAccount.findViewById(R.id.logout).performClick();
         AppDriver.messageDialog("the log-out question").findViewById(R.id.button2).performClick();
         // The log-out's finishAffinity closes My account and the main screen under it.

@@ -2,11 +2,14 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cydador.common.android.widget.PhoneNumberView;
 import com.cydador.common.android.widget.PhoneVCodeView;
@@ -68,5 +71,17 @@ public class MobileLoginTest {
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         Activity mainScreen = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         assertNotNull(mainScreen.findViewById(R.id.drawer_layout));
+
+        // My account: Bo linked no e-mail address; its e-mail row says so and offers to link one
+        mainScreen.findViewById(R.id.global_more_btn).performClick();
+        AppDriver.waitUntil("the More tab", () -> mainScreen.findViewById(R.id.item_my_account) != null);
+        mainScreen.findViewById(R.id.item_my_account).performClick();
+        Activity myAccount = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ViewGroup emails = myAccount.findViewById(R.id.email_container);
+        AppDriver.waitUntil("the e-mail row", () -> emails.getChildCount() > 0);
+        assertEquals("Not linked", ((TextView) emails.getChildAt(0).findViewById(R.id.child_my_account_email)).getText().toString());
+        TextView alert = emails.getChildAt(0).findViewById(R.id.child_alert_email);
+        assertTrue(alert.isShown());
+        assertEquals("Link an e-mail address", alert.getText().toString());
     }
 }
