@@ -307,8 +307,7 @@ final class BuddyCalls implements StubServer.Calls {
         ObjectNode u = StubServer.JSON.createObjectNode();
         u.put("uid", a.uid);
         u.put("userOid", a.userOid);
-        String userId = server.model.userIds.get(a.userOid);
-        u.put("userId", userId != null ? userId : a.uid);
+        u.put("userId", server.model.userId(a));
         u.put("userNickname", a.name());
         u.put("userPhotoUrl", a.photoUrl);
         if (a.email != null) {
@@ -449,7 +448,7 @@ final class BuddyCalls implements StubServer.Calls {
         b.put("buddyUserOid", other.userOid);
         b.put("buddyUid", other.uid);
         b.put("buddyUserUid", other.uid);
-        b.put("buddyUserId", server.model.userIds.getOrDefault(other.userOid, other.uid));
+        b.put("buddyUserId", server.model.userId(other));
         b.put("accountTid", server.model.accountTid(DID, other.userOid, other.name()));
         b.put("email", other.email);
         b.put("userDispName", other.name());
