@@ -220,7 +220,7 @@ final class AlbumCalls implements StubServer.Calls {
             throw ApiError.notFound("No such group", String.valueOf(tid));
         }
         if (!isMember(tid, a)) {
-            throw new ApiError(403, 1946, "Not a member of this group", tid);
+            throw new ApiError(403, ApiError.NO_PERMISSION, "Not a member of this group", tid);
         }
         return tid;
     }

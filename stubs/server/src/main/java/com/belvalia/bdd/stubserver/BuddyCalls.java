@@ -260,7 +260,7 @@ final class BuddyCalls implements StubServer.Calls {
         }
         Account me = server.accounts.requireUser(r);
         if (!pair.has(me.userOid)) {
-            throw new ApiError(403, 1946, "Not this buddy pair's tenant", pair.tid);
+            throw new ApiError(403, ApiError.NO_PERMISSION, "Not this buddy pair's tenant", pair.tid);
         }
         Account other = server.accounts.byOid(pair.other(me.userOid));
         ObjectNode g = StubServer.JSON.createObjectNode();

@@ -129,7 +129,7 @@ final class CommentCalls implements StubServer.Calls {
 
     private static void requireWriter(ObjectNode comment, Accounts.Account user) {
         if (comment.path("userInfo").path("userOid").asInt() != user.userOid) {
-            throw new ApiError(403, 1946, "Only its writer may change a comment");
+            throw new ApiError(403, ApiError.NO_PERMISSION, "Only its writer may change a comment");
         }
     }
 

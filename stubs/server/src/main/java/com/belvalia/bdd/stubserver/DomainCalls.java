@@ -475,7 +475,7 @@ final class DomainCalls implements StubServer.Calls {
         boolean shelfOfUser = model.shelves.containsKey(a.userOid)
                 && model.shelves.get(a.userOid).get("did").asText().equals(did);
         if (!model.inDomain(did, a.userOid) && !shelfOfUser && !waiting(did).containsKey(a.userOid)) {
-            throw new ApiError(403, 1946, "Not a member of this group's domain", tid);
+            throw new ApiError(403, ApiError.NO_PERMISSION, "Not a member of this group's domain", tid);
         }
         return groupData(tid, a.userOid);
     }
@@ -513,7 +513,7 @@ final class DomainCalls implements StubServer.Calls {
         }
         String did = r.header("did") != null ? r.header("did") : StubServer.text(tenant.get("did"));
         if (did == null || !model.domains.containsKey(did) || !model.inDomain(did, a.userOid)) {
-            throw new ApiError(403, 1946, "Not a member of this domain", String.valueOf(did));
+            throw new ApiError(403, ApiError.NO_PERMISSION, "Not a member of this domain", String.valueOf(did));
         }
         String tenantType = StubServer.text(tenant.get("tenantType"));
         ObjectNode g = model.addGroup(did, null, name.trim(), tenantType != null ? tenantType : "OdGeneral", a.userOid);
@@ -743,7 +743,7 @@ final class DomainCalls implements StubServer.Calls {
         Map<Integer, String> root = did == null ? null : model.groupMembers.get(did);
         String role = root == null || !model.domains.containsKey(did) ? null : root.get(a.userOid);
         if (!Model.ownerOrAdmin(role)) {
-            throw new ApiError(403, 1946, "Only the community's owner or admins may do this", String.valueOf(did));
+            throw new ApiError(403, ApiError.NO_PERMISSION, "Only the community's owner or admins may do this", String.valueOf(did));
         }
         return did;
     }

@@ -168,7 +168,7 @@ final class SocialCalls implements StubServer.Calls {
             ObjectNode task = server.records.find(TOOLS[3][0], List.of(taskOid)).data;
             requireMember(task.get("tid").asText(), a);
             if (!assigned(task, a)) {
-                throw new ApiError(403, 1946, "Not an assignee of this task", taskOid);
+                throw new ApiError(403, ApiError.NO_PERMISSION, "Not an assignee of this task", taskOid);
             }
             String state = complete ? "Completed" : "Uncompleted";
             boolean all = true;
@@ -482,7 +482,7 @@ final class SocialCalls implements StubServer.Calls {
             return tid;
         }
         if (!members.containsKey(a.userOid)) {
-            throw new ApiError(403, 1946, "Not a member of this group", tid);
+            throw new ApiError(403, ApiError.NO_PERMISSION, "Not a member of this group", tid);
         }
         return tid;
     }

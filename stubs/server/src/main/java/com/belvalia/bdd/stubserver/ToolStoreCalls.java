@@ -107,7 +107,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 ObjectNode group = requireMember(StubServer.text(body.get("tid")), a);
                 String role = model.groupMembers.get(group.get("tid").asText()).get(a.userOid);
                 if (!Model.ownerOrAdmin(role)) {
-                    throw new ApiError(403, 1946, "Only the group's owner or admins switch its apps", group.get("tid").asText());
+                    throw new ApiError(403, ApiError.NO_PERMISSION, "Only the group's owner or admins switch its apps", group.get("tid").asText());
                 }
                 JsonNode codes = body.get("appCodeList");
                 if (codes == null || !codes.isArray() || codes.isEmpty() || !body.hasNonNull("enableApp")) {
@@ -181,7 +181,7 @@ final class ToolStoreCalls implements StubServer.Calls {
         ObjectNode group = requireMember(tid, a);
         String role = model.groupMembers.get(group.get("tid").asText()).get(a.userOid);
         if (!Model.ownerOrAdmin(role)) {
-            throw new ApiError(403, 1946, "Only the group's owner or admins set its members' roles", group.get("tid").asText());
+            throw new ApiError(403, ApiError.NO_PERMISSION, "Only the group's owner or admins set its members' roles", group.get("tid").asText());
         }
         return group;
     }
@@ -253,7 +253,7 @@ final class ToolStoreCalls implements StubServer.Calls {
             throw ApiError.notFound("No such group", String.valueOf(tid));
         }
         if (!members.containsKey(a.userOid)) {
-            throw new ApiError(403, 1946, "Not a member of this group", tid);
+            throw new ApiError(403, ApiError.NO_PERMISSION, "Not a member of this group", tid);
         }
         return model.groups.get(tid);
     }
