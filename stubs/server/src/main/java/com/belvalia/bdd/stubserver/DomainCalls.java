@@ -403,7 +403,7 @@ final class DomainCalls implements StubServer.Calls {
         g.set("ownerAppCodes", tenant.get("appCodeList").deepCopy());
         g.put("appCount", tenant.get("appCodeList").size());
         g.put("alreadyJoined", members.containsKey(userOid));
-        g.put("starred", false);
+        g.put("starred", model.groupStars.getOrDefault(tid, Set.of()).contains(userOid));
         g.put("isNew", false);
         g.set("canPost", tenant.get("canPost"));
         g.set("canChat", tenant.get("canChat"));

@@ -75,6 +75,12 @@ final class Model {
     final Map<String, ObjectNode> buddyNotes = new HashMap<>();
     /** The reqOid of the next buddy request: a request's id is not given again once it is answered. */
     int nextBuddyReqOid = 1;
+    /** Whom each user blocked (BuddyCalls): userOid to (the blocked userOid to when), in the order blocked. */
+    final Map<Integer, Map<Integer, Long>> blocks = new HashMap<>();
+    /** The groups and communities each user starred (BDD708M/setStarred): tid to the userOids. */
+    final Map<String, Set<Integer>> groupStars = new HashMap<>();
+    /** The token of each user's buddy link {root}/b/{token}, by userOid: his uid until he renews the link (BuddyCalls). */
+    final Map<Integer, String> buddyLinks = new HashMap<>();
     /** The user ids (BDD733M registerUserId) that accounts set, by userOid; others find them by it. */
     final Map<Integer, String> userIds = new HashMap<>();
     /** Chat rooms whose messages a user does not want to be alerted of: tid to uids. */
@@ -105,6 +111,9 @@ final class Model {
         final int userOid1;
         final int userOid2;
         final long since = System.currentTimeMillis();
+        /** Which of the two starred the other (BDD709M/setStarred), and for which of the two the other is still new (setIsNew). */
+        final Set<Integer> starredBy = new HashSet<>();
+        final Set<Integer> newFor = new HashSet<>();
 
         Buddies(String tid, int tenantOid, int userOid1, int userOid2) {
             this.tid = tid;

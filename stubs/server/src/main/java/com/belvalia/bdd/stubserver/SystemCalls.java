@@ -24,8 +24,8 @@ import java.util.UUID;
  * the shop's pages
  * (BDD898M/getShopUrls, from the settings a test sets with PUT {ctx}/api/stub/shop {enableShop,
  * shopUrlKeys, shopUrls, userRegion}, which the version status also hands on) and the link look-ups of
- * the app links a user opens: a buddy link {root}/b/{uid} (BDD750M/getBuddyInfoByLink; one's own from
- * BDD750M/getBrandBuddyLink), and the links
+ * the app links a user opens: a buddy link {root}/b/{token} (BDD750M/getBuddyInfoByLink; BuddyCalls hands
+ * them out), and the links
  * whose tokens the parts that hand them out keep in Model.links: a group link {root}/g/{token}
  * (BDD771M/getTenantByInviteLink; handed out here, BDD732M/getInviteLink, which for a community's own group
  * hands out the community's link {root}/d/{token}, as BDD757M/getDomainLink does) and a share or object link
@@ -109,18 +109,6 @@ final class SystemCalls implements StubServer.Calls {
             case "dweb/BDD750M/getBuddyInfoByLink":
                 r.requireMethod("PUT");
                 return buddyInfoByLink(r, server.accounts.requireUser(r));
-            case "dweb/BDD750M/getBrandBuddyLink": {
-                // BuddyCodeReqEbo: the user's own buddy link, {root}/b/{uid}, that the my-QR-code screen shows
-                r.requireMethod("GET");
-                Accounts.Account a = server.accounts.requireUser(r);
-                ObjectNode req = StubServer.JSON.createObjectNode();
-                req.put("tblName", "BuddyCodeReq");
-                req.put("uid", a.uid);
-                req.put("did", BuddyCalls.DID);
-                req.put("inviteLink", server.baseUrl(r) + "/b/" + a.uid);
-                req.put("noExpire", true);
-                return Reply.json(req);
-            }
             case "dweb/BDD740M/share":
                 r.requireMethod("POST");
                 return shareLink(r, server.accounts.requireUser(r));
@@ -387,13 +375,12 @@ final class SystemCalls implements StubServer.Calls {
     }
 
     /**
-     * BuddyLinkInfoData of the account that a buddy link ({root}/b/{uid}) names, in the did of the
-     * request; isMyLink when it is the caller's own.
+     * BuddyLinkInfoData of the account that a buddy link ({root}/b/{token}) names, in the did of the
+     * request, and our buddy state; isMyLink when it is the caller's own.
      */
     private Reply buddyInfoByLink(Req r, Accounts.Account user) {
         String link = StubServer.text(r.jsonObject().get("inviteLink"));
-        int at = link == null ? -1 : link.lastIndexOf("/b/");
-        Accounts.Account buddy = at < 0 ? null : server.accounts.byUid(link.substring(at + 3));
+        Accounts.Account buddy = server.buddyCalls.byLink(link);
         if (buddy == null) {
             throw new ApiError(400, INVALID_LINK, "No such buddy link", String.valueOf(link));
         }
@@ -406,6 +393,7 @@ final class SystemCalls implements StubServer.Calls {
         ObjectNode domain = did == null ? null : server.model.domains.get(did);
         info.put("domainName", domain == null ? null : domain.get("domainName").asText());
         info.put("isMyLink", buddy == user);
+        info.put("buddyStatus", server.buddyCalls.status(user, buddy));
         return Reply.json(info);
     }
 }
