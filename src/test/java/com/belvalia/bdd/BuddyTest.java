@@ -2,20 +2,27 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -38,7 +45,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * F3: Ann finds Bob by the user id he set and asks him to be buddies from the main screen's plus menu; once
+ * F3: Ann finds Bob, whom her suggestions name, by the user id he set and asks him to be buddies from the main screen's plus menu; once
  * his device accepts, the same button opens his profile, his wall, under his name; then she sets her own user
  * id from her account page, which shows it from then on. Another's request shows in her social list, where
  * she accepts it. A buddy's photo in their room opens his card (his wall, their
@@ -50,6 +57,8 @@ public class BuddyTest {
 
     private static final String FRAME = "com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_";
     private static final String SINGLE = "com.cydador.acc.android.ui.SingleFragmentActivity_";
+    private static final String MAIN = "com.cydador.acc.android.ui.ACCCustom702M1Activity_";
+    private static final String MY_QR = "com.cydador.acc.android.ui.invitefriend.MyQrcodeActivity_";
 
     private static ChatFixture accounts;
 
@@ -77,6 +86,7 @@ public class BuddyTest {
 
     @Test
     public void addBuddyByUserId() throws Exception {
+        accounts.community("Kite club");
         main = accounts.loginAnn();
         buddiesTab(main);
         main.findViewById(R.id.fake_add).performClick();
@@ -86,6 +96,10 @@ public class BuddyTest {
         // her own user id, the default one until she sets hers
         AppDriver.waitUntil("her user id", () -> ("My BDD ID: " + accounts.ann.get("uid").getAsString())
                 .equals(((TextView) addBuddies.findViewById(R.id.my_id_view)).getText().toString()));
+        // its suggestions: the members of her groups who are not her buddies, Bob of her community
+        addBuddies.findViewById(R.id.btn_buddies).performClick();
+        AppDriver.waitUntil("Bob suggested", () -> listRow(addBuddies.findViewById(R.id.listView), "Bob") != null);
+        addBuddies.findViewById(R.id.btn_search_id).performClick();
         EditText id = addBuddies.findViewById(R.id.search_input);
         id.setText("bob.jones");
         id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -184,8 +198,118 @@ public class BuddyTest {
         settings.findViewById(R.id.blockBuddy).performClick();
         AppDriver.messageDialog("the block question");
         assertTrue(AppDriver.tells("They will not be able to message you."));
-        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
-        assertFalse(settings.isFinishing());
+        // she blocks him: the page closes on her social list, whose buddies no longer list him
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        Activity home = AppDriver.open(AppDriver.next(MAIN));
+        assertTrue(settings.isFinishing());
+        AppDriver.close(main);
+        main = home;
+        buddiesTab(main);
+        assertNull(buddyRow(main, "Cy"));
+
+        // Settings' buddy management lists him as blocked, still a buddy, until she unblocks him there; then
+        // he is back among her buddies
+        main.findViewById(R.id.global_more_btn).performClick();
+        main.findViewById(R.id.item_setting).performClick();
+        Activity appSettings = AppDriver.open(AppDriver.next(SINGLE));
+        appSettings.findViewById(R.id.buddy_management).performClick();
+        Activity blocked = AppDriver.open(AppDriver.next(SINGLE));
+        AppDriver.waitUntil("Cy in the block list", () -> listRow(blocked.findViewById(android.R.id.list), "Cy") != null);
+        View row = listRow(blocked.findViewById(android.R.id.list), "Cy");
+        assertEquals(BuddyStatusEnum.MyBuddy.toString(blocked), ((TextView) row.findViewById(R.id.buddy_item_role)).getText().toString());
+        assertTrue(ChatFixture.text(row.findViewById(R.id.unBlock), blocked.getString(R.string.bdd_system_common_btn_unblock)).isShown());
+        row.findViewById(R.id.unBlock).performClick();
+        AppDriver.messageDialog("the unblock question").findViewById(R.id.button2).performClick();
+        String none = blocked.getString(R.string.bdd_744m_1_empPageContent_blockedMembers);
+        AppDriver.waitUntil("nobody blocked", () -> ChatFixture.text(blocked.getWindow().getDecorView(), none) != null);
+        AppDriver.close(blocked);
+        AppDriver.close(appSettings);
+        buddiesTab(main);
+        AppDriver.waitUntil("Cy among her buddies again", () -> buddyRow(main, "Cy") != null);
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+    }
+
+    /**
+     * Starred on a buddy's settings page: Fay shows under Starred, and the page shows her starred when Ann opens it
+     * again. Unbuddy there ends it: Fay leaves Ann's buddies, and Ann leaves Fay's.
+     */
+    @Test
+    public void aStarredBuddyStaysStarredAndAnUnbuddyLeavesBothLists() throws Exception {
+        buddyOfAnn("fay@example.com", "Fay", "Tea at four?");
+        main = accounts.loginAnn();
+        Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Tea at four?"));
+        shadowOf(room).clickMenuItem(R.id.opt_custom);
+        Activity settings = AppDriver.open(AppDriver.next(SINGLE));
+        CheckBox starred = settings.findViewById(R.id.starred_checkbox);
+        assertFalse(starred.isChecked());
+        starred.performClick();
+        AppDriver.waitUntil("the star saved", () -> AppDriver.tells(settings.getString(R.string.bdd_system_common_msg_successful)));
+        AppDriver.close(settings);
+        AppDriver.close(room);
+        socialTab(main, R.id.rb_starred);
+        AppDriver.waitUntil("Fay under Starred", () -> buddyRow(main, "Fay") != null);
+
+        Activity again = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Tea at four?"));
+        shadowOf(again).clickMenuItem(R.id.opt_custom);
+        Activity reopened = AppDriver.open(AppDriver.next(SINGLE));
+        assertTrue(((CheckBox) reopened.findViewById(R.id.starred_checkbox)).isChecked());
+
+        reopened.findViewById(R.id.unBuddy).performClick();
+        AppDriver.messageDialog("the unbuddy question").findViewById(R.id.button2).performClick();
+        Activity home = AppDriver.open(AppDriver.next(MAIN));
+        AppDriver.close(main);
+        main = home;
+        buddiesTab(main);
+        assertNull(buddyRow(main, "Fay"));
+        String fay = accounts.server.login("fay@example.com", "s3cret").get("sessionId").getAsString();
+        String hers = accounts.server.call(fay, "PUT", "/bdddweb/api/dweb/BDD750M/listMyOwnBuddy", "");
+        assertFalse(hers, hers.contains("\"userDispName\":\"Ann\""));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+    }
+
+    /**
+     * My QR code, from the More tab, shows her buddy link; its Renew (the action bar's More) hands her a new one,
+     * which the QR code of the scan page's My QR code shows too; the old link names nobody from then on.
+     */
+    @Test
+    public void myQrCodesLinkIsRenewed() throws Exception {
+        main = accounts.loginAnn();
+        main.findViewById(R.id.global_more_btn).performClick();
+        main.findViewById(R.id.item_my_qr_code).performClick();
+        Activity mine = AppDriver.open(AppDriver.next(MY_QR));
+        String old = copiedLink(mine);
+        assertEquals(accounts.server.root + "/b/" + accounts.ann.get("uid").getAsString(), old);
+        Menu menu = new RoboMenu(mine);
+        mine.onCreateOptionsMenu(menu);
+        mine.onOptionsItemSelected(menu.findItem(R.id.more));
+        View renew = shadowOf(mine.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llRenew);
+        assertTrue(renew.isShown());
+        renew.performClick();
+        AppDriver.messageDialog("the renewal question").findViewById(R.id.button2).performClick();
+        AppDriver.waitUntil("the link renewed", () -> AppDriver.tells(mine.getString(R.string.bdd_system_common_msg_successful)));
+        String renewed = copiedLink(mine);
+        assertNotEquals(old, renewed);
+        AppDriver.close(mine);
+
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.item_qr_code).performClick();
+        Activity scanner = AppDriver.open(AppDriver.next(SINGLE));
+        ChatFixture.text(scanner.getWindow().getDecorView(), scanner.getString(R.string.bdd_745m_0_btn_myQrCode)).performClick();
+        Activity domainCode = AppDriver.open(AppDriver.next(MY_QR));
+        assertEquals(renewed, copiedLink(domainCode));
+        AppDriver.close(domainCode);
+
+        AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(old)));
+        String invalid = main.getString(R.string.bdd_system_common_ppContent_invalidLinkQrCode) + " (302)";
+        AppDriver.waitUntil("the old link's invalid-link message", () -> AppDriver.tells(invalid));
+    }
+
+    /** Waits for a My QR code page's code, copies its link and answers it. */
+    private static String copiedLink(Activity page) throws Exception {
+        ImageView code = page.findViewById(R.id.img_code);
+        AppDriver.waitUntil("the QR code", () -> code.getDrawable() != null);
+        page.findViewById(R.id.copy_invite_link).performClick();
+        return ((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     /** Taps a row that opens the buddy's details, types an alias and a remark, and saves them with Done. */
@@ -269,17 +393,38 @@ public class BuddyTest {
 
     /** The social list's buddies tab, once the list has loaded (its first load picks a tab of its own). */
     private static void buddiesTab(Activity main) throws Exception {
+        socialTab(main, R.id.rb_buddy);
+    }
+
+    /** The social list's tab of that id, once the list has loaded. */
+    private static void socialTab(Activity main, int tab) throws Exception {
         main.findViewById(R.id.global_social_btn).performClick();
         ListView list = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
         AppDriver.waitUntil("the social list", () -> list.getCount() > list.getHeaderViewsCount());
-        list.findViewById(R.id.rb_buddy).performClick();
+        list.findViewById(tab).performClick();
+    }
+
+    /** Lays a list out on a screen 1080 wide and tall enough for every row (its header takes most of a phone's). */
+    private static void layOut(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+    }
+
+    /** The row of a list that shows the name, or null: the list laid out as the screen shows it, scrolled through. */
+    private static View listRow(ListView list, String name) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ChatFixture.text(list.getChildAt(i), name) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The front of the social list's row of a buddy (or buddy request) of that name, or null. */
     private static View buddyRow(Activity main, String name) {
         ListView list = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View name_ = list.getChildAt(i).findViewById(R.id.buddy_list_item_tv_name);
             if (name_ != null && name.contentEquals(((TextView) name_).getText())) {

@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -52,7 +53,7 @@ public class DeepLinkTest {
     }
 
     /**
-     * Links that Bob shared: his buddy link (/b/{uid}) opens his profile, his group's invite link (/g/{token}) the group;
+     * Links that Bob shared: his buddy link (/b/{uid}) opens his profile, whose Add buddy makes them buddies, his group's invite link (/g/{token}) the group;
      * the share link (/s/{token}) of Ann's note opens the note. A link that names nobody gets the invalid-link message.
      */
     @Test
@@ -60,7 +61,11 @@ public class DeepLinkTest {
         AppDriver.login(server.root, "ann@example.com", "s3cret");
         AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(server.root + "/b/" + bobUid)));
         AppDriver.waitUntil("Bob's profile", () -> shows("Bob"));
-        ShadowDialog.getLatestDialog().dismiss();
+        // its Add buddy, by his link, makes them buddies at once: the card offers their chat
+        Dialog card = ShadowDialog.getLatestDialog();
+        card.findViewById(R.id.dialog_btn_mainButton).performClick();
+        AppDriver.waitUntil("Bob a buddy", () -> ChatFixture.find(card.getWindow().getDecorView(), v -> v.getId() == R.id.dialog_chat) != null);
+        card.dismiss();
 
         AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(groupLink)));
         AppDriver.waitUntil("Bob's group", () -> shows("Hikers"));

@@ -48,6 +48,9 @@ public final class BDDCustom707M1Fragment_
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView_ = super.onCreateView(inflater, container, savedInstanceState);
+        if (contentView_ == null) {
+            contentView_ = inflater.inflate(R.layout.bdd_custom707m1, container, false);
+        }
         return contentView_;
     }
 
@@ -92,7 +95,7 @@ public final class BDDCustom707M1Fragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         this.searchll = ((LinearLayout) hasViews.internalFindViewById(R.id.loadedBuddiedBuddyfl));
-        this.pdrListView = ((PDRListView) hasViews.internalFindViewById(R.id.pdrListView));
+        this.pdrListView = ((PDRListView) hasViews.internalFindViewById(android.R.id.list));
         this.emptyPage = ((SimpleEmptyPageHintView) hasViews.internalFindViewById(R.id.emptyPage));
         this.mSearchInput = ((SimpleSearchView) hasViews.internalFindViewById(R.id.input));
         afterViews();

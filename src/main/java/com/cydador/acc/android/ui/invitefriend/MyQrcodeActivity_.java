@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,6 +146,13 @@ public final class MyQrcodeActivity_
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         injectExtras_();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // the action bar's More, whose item onOptionsItemSelected hands to onMoreBtnClick (renew the link)
+        getMenuInflater().inflate(R.menu.invite_qr_code_fragment, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override

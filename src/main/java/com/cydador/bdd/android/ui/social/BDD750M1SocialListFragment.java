@@ -166,6 +166,7 @@ public class BDD750M1SocialListFragment extends AmaFragment<ACCCustom702M1Activi
                 "ACTION_deleteDomain",
                 "ACTION_updateGlobalUserProfile",
                 "ACTION_updateBuddy",
+                "ACTION_updateBuddies",
                 "CACHE_ITEM_SOCIAL_REQ_LIST_UPDATE",
                 "CACHE_ITEM_SOCIAL_LIST_IS_NEW_UPDATE",
                 "ACTION_updateRecentBuddyGroup");
