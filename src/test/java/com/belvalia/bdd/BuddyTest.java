@@ -94,7 +94,7 @@ public class BuddyTest {
         main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy).performClick();
         Activity addBuddies = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD737M1AddBuddiesActivity_"));
         // her own user id, the default one until she sets hers
-        AppDriver.waitUntil("her user id", () -> ("My BDD ID: " + accounts.ann.get("uid").getAsString())
+        AppDriver.waitUntil("her user id", () -> ("My Do ID: " + accounts.ann.get("uid").getAsString())
                 .equals(((TextView) addBuddies.findViewById(R.id.my_id_view)).getText().toString()));
         // its suggestions: the members of her groups who are not her buddies, Bob of her community
         addBuddies.findViewById(R.id.btn_buddies).performClick();
@@ -174,8 +174,11 @@ public class BuddyTest {
         Dialog again = card(room);
         again.findViewById(R.id.dialog_publicInfo).performClick();
         Activity profile = AppDriver.open(AppDriver.next(SINGLE));
-        AppDriver.waitUntil("Cy's profile", () -> ChatFixture.text(profile.getWindow().getDecorView(), "Do id: " + uid) != null
+        AppDriver.waitUntil("Cy's profile", () -> ChatFixture.text(profile.getWindow().getDecorView(), "Do ID: " + uid) != null
                 && ChatFixture.text(profile.getWindow().getDecorView(), "Cy") != null);
+        // a buddy's: Start chat, and no pending request's button, which cancels one
+        assertTrue(ChatFixture.text(profile.getWindow().getDecorView(), profile.getString(R.string.bdd_746m_1_btn_startChat)).isShown());
+        assertFalse(profile.findViewById(R.id.buddy_status_pending_btn).isShown());
         // the card's alias row: Ann gives him an alias and a remark, which the page shows her again
         editBuddyDetails(again.findViewById(R.id.dialog_aliasAndDescription), "Kite man", "Flies kites on Sundays");
         again.findViewById(R.id.dialog_aliasAndDescription).performClick();
@@ -349,7 +352,7 @@ public class BuddyTest {
         // its profile row opens her profile; its row of her details, their page
         settings.findViewById(R.id.profile).performClick();
         Activity profile = AppDriver.open(AppDriver.next(SINGLE));
-        AppDriver.waitUntil("Dee's profile", () -> ChatFixture.text(profile.getWindow().getDecorView(), "Do id: " + uid) != null);
+        AppDriver.waitUntil("Dee's profile", () -> ChatFixture.text(profile.getWindow().getDecorView(), "Do ID: " + uid) != null);
         editBuddyDetails(settings.findViewById(R.id.editBuddyInfo), "Dee at the pier", "");
 
         AppDriver.waitUntil("the Moment row", () -> settings.findViewById(R.id.moment).getVisibility() == View.VISIBLE);

@@ -315,7 +315,7 @@ public class BDDCustom737M1SearchIdFragment extends Fragment {
     }
 
     private void showUserID(String userID) {
-        myIdView.setText(getString(R.string.bdd_737m_6_info_myUserId, setting.getBrandName(), userID));
+        myIdView.setText(getString(R.string.bdd_737m_6_info_myUserId, getString(R.string.bdd_715m_1_listItem_doID) ,userID));
     }
 
     private ClickableSpan mClickableSpan = new ClickableSpan() {
@@ -326,7 +326,7 @@ public class BDDCustom737M1SearchIdFragment extends Fragment {
     };
 
     private void showLinkToSettingUserID() {
-        StringUtil.setTextViewHTML(myIdView, getString(R.string.bdd_737m_6_info_myUserId, setting.getBrandName()
+        StringUtil.setTextViewHTML(myIdView, getString(R.string.bdd_737m_6_info_myUserId, getString(R.string.bdd_715m_1_listItem_doID)
                 ,"<u>" + getString(R.string.bdd_system_common_hint_notSet) + "</u>") ,new ClickableSpan[]{mClickableSpan});
     }
 
