@@ -262,4 +262,35 @@ public final class AppDriver {
         open(next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         return mainScreen = open(next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
     }
+
+    /** A flick to the left on a calendar: its next month shows. */
+    public static void swipeLeft(com.haibin.calendarview.CalendarView calendar) throws Exception {
+        View pager = first(calendar, androidx.viewpager.widget.ViewPager.class);
+        waitUntil("the calendar laid out", () -> pager.getWidth() > 0);
+        long t = android.os.SystemClock.uptimeMillis();
+        int y = pager.getHeight() / 2;
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, pager.getWidth() - 10, y, 0));
+        for (int x = pager.getWidth() - 30; x > 10; x -= 20) {
+            pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 5, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 5, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a day of the month a calendar shows, in its cell on the laid-out month page. */
+    public static void tapDay(com.haibin.calendarview.CalendarView calendar, int day) throws Exception {
+        waitUntil("the month page laid out", () -> calendar.getMonthView() != null && calendar.getMonthView().getWidth() > 0);
+        View page = calendar.getMonthView();
+        java.util.List<com.haibin.calendarview.Calendar> days = calendar.getCurrentMonthCalendars();
+        int i = 0;
+        while (days.get(i).getDay() != day || days.get(i).getMonth() != days.get(days.size() / 2).getMonth()) {
+            i++;
+        }
+        float x = (i % 7 + 0.5f) * page.getWidth() / 7;
+        float y = (i / 7 + 0.5f) * page.getHeight() / (days.size() / 7);
+        long t = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.belvalia.codegen.CgOfficeAppsTest;
 import com.google.gson.JsonParser;
 import com.haibin.calendarview.CalendarView;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
@@ -174,9 +173,9 @@ public class EventTest {
         CalendarView month = AppDriver.first(toolPage(group), CalendarView.class);
         if (month.getSelectedCalendar().getDay() != start.getDayOfMonth()) {
             if (month.getSelectedCalendar().getMonth() != start.getMonthValue()) {
-                CgOfficeAppsTest.swipeLeft(month);
+                AppDriver.swipeLeft(month);
             }
-            CgOfficeAppsTest.tapDay(month, start.getDayOfMonth());
+            AppDriver.tapDay(month, start.getDayOfMonth());
         }
         AppDriver.waitUntil("the event in the calendar's list", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

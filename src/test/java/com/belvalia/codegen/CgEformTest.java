@@ -29,7 +29,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Map;
-import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
@@ -126,15 +125,7 @@ public class CgEformTest {
         FragmentActivity employees = CgFixture.openApp(annMain, did, "lve", 7);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(employees).getView(), 2), 1);
         FragmentActivity deputies = CgFixture.loaded(CgFixture.nextPage());
-        Spinner deputy = AppDriver.first(widget(deputies, "lve_update007m5_field_deputy1stoid"), Spinner.class);
-        int[] ann = {-1};
-        AppDriver.waitUntil("Ann to pick", () -> {
-            for (int i = 0; deputy.getAdapter() != null && i < deputy.getAdapter().getCount(); i++) {
-                ann[0] = CgFixture.text(deputy.getAdapter().getView(i, null, deputy), "Ann") != null ? i : ann[0];
-            }
-            return ann[0] >= 0;
-        });
-        deputy.setSelection(ann[0]);
+        CgFixture.pick(deputies, "lve_update007m5_field_deputy1stoid", "Ann");
         CgFixture.option(deputies, R.id.option_save);
         AppDriver.waitUntil("saved", deputies::isFinishing);
         assertEquals(leave.get("flowSignUserOid"), fixture.call("ann@example.com", "GET", lve + "LVE007M/viewFromList007M2/e"
@@ -461,9 +452,7 @@ public class CgEformTest {
         FragmentActivity view = CgFixture.nextPage();
         CgFixture.popupOption(view, option);
         if (otherOption != null) {
-            GridView options = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            assertTrue(otherOption, IntStream.range(0, options.getAdapter().getCount())
-                    .anyMatch(o -> CgFixture.text(options.getAdapter().getView(o, null, options), otherOption) != null));
+            CgFixture.popupShows(otherOption);
         }
         Dialog dialog = AppDriver.messageDialog("the remark dialog");
         CgFixture.type(dialog.getWindow().getDecorView(), remarkId, remark);

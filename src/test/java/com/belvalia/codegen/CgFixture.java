@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -324,6 +325,33 @@ final class CgFixture {
             }
         }
         throw new AssertionError("no such option in the popup");
+    }
+
+    /** The options popup that popupOption opened shows each of these options' words. */
+    static void popupShows(String... options) {
+        GridView grid = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String option : options) {
+            boolean shown = false;
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                shown |= text(grid.getAdapter().getView(i, null, grid), option) != null;
+            }
+            assertTrue(option, shown);
+        }
+    }
+
+    /** Picks the entry that shows this label in the list of a page's choice field (its spinner), once the list holds it. */
+    static void pick(Activity page, String widgetId, String label) throws Exception {
+        View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
+        Spinner list = widget == null ? null : AppDriver.first(widget, Spinner.class);
+        assertNotNull(widgetId + " opens a list", list);
+        int[] position = {-1};
+        AppDriver.waitUntil("\"" + label + "\" listed in " + widgetId, () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                position[0] = position[0] < 0 && text(list.getAdapter().getView(i, null, list), label) != null ? i : position[0];
+            }
+            return position[0] >= 0;
+        });
+        list.setSelection(position[0]);
     }
 
     /** Taps the button of a dialog that shows this text. */

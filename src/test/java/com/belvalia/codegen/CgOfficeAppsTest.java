@@ -276,19 +276,14 @@ public class CgOfficeAppsTest {
         row(logged, "Lena Park");
         row(logged, "2020-06-01");
         CgFixture.shows(open(logged, "Note"), "Met at the fair");
-        // all activities (its fourth menu): the task and the note; its query page's time range, March 2030, and type, Task,
-        // leave the note out
+        // all activities (its fourth menu): the task and the note; its query page's time range, 2020 to 2030, holds both,
+        // its type, Task, leaves the note out
         FragmentActivity allFrame = CgFixture.openApp(main, fixture.tid, "crm", 3);
         FragmentActivity range = CgFixture.queryPage(CgFixture.page(allFrame).getView());
-        Spinner types = AppDriver.first(CgEformTest.widget(range, "crm_query504m1_field_acttype"), Spinner.class);
-        for (int i = 0; i < types.getAdapter().getCount(); i++) {
-            if (CgFixture.text(types.getAdapter().getView(i, null, types), "Task") != null) {
-                types.setSelection(i);
-            }
-        }
+        CgFixture.pick(range, "crm_query504m1_field_acttype", "Task");
         View span = CgEformTest.widget(range, "crm_query504m1_field_acttimerange");
-        CgEformTest.pickDate(span.findViewById(R.id._start_date), 2030, java.util.Calendar.MARCH, 1);
-        CgEformTest.pickDate(span.findViewById(R.id._end_date), 2030, java.util.Calendar.MARCH, 31);
+        CgEformTest.pickDate(span.findViewById(R.id._start_date), 2020, java.util.Calendar.JANUARY, 1);
+        CgEformTest.pickDate(span.findViewById(R.id._end_date), 2030, java.util.Calendar.DECEMBER, 31);
         CgFixture.query(allFrame, range);
         row(CgFixture.rows(CgFixture.page(allFrame).getView(), 1), "Task");
         CgFixture.close(allFrame);
@@ -558,14 +553,14 @@ public class CgOfficeAppsTest {
         com.haibin.calendarview.CalendarView month = edit.findViewById(R.id.calendar_view);
         // the page takes no tap while it loads a month's schedule, as its progress bar shows
         loaded(edit);
-        swipeLeft(month);
+        AppDriver.swipeLeft(month);
         // its schedule loads in the page's background task, whose progress bar may come and go
         // between two looks; the taps wait for that task to end
         java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) org.androidannotations.api.BackgroundExecutor.DEFAULT_EXECUTOR;
         AppDriver.waitUntil("the next month loaded", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
         loaded(edit);
-        tapDay(month, 10);
-        tapDay(month, 12);
+        AppDriver.tapDay(month, 10);
+        AppDriver.tapDay(month, 12);
         // the days' Dawn row opens the member picker, which lists the type's unscheduled members
         ListView shifts = CgFixture.rows(CgFixture.page(edit).getView(), 2);
         CgFixture.tapRow(shifts, row(shifts, "Dawn"));
@@ -576,7 +571,7 @@ public class CgOfficeAppsTest {
         edit.onBackPressed();
         AppDriver.waitUntil("edit page closed", edit::isFinishing);
         CgFixture.backTo(frame, started, edit);
-        tapDay(schedule.findViewById(R.id.calendar_view), 11);
+        AppDriver.tapDay(schedule.findViewById(R.id.calendar_view), 11);
         // the day's Dawn opens its day shift (View104M3), of the Bakery type
         FragmentActivity dayShift = open(CgFixture.rows(schedule, 1), "Dawn");
         CgFixture.shows(dayShift, "Bakery");
@@ -611,37 +606,6 @@ public class CgOfficeAppsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return page.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE;
         });
-    }
-
-    /** A flick to the left on a calendar: its next month shows. */
-    public static void swipeLeft(com.haibin.calendarview.CalendarView calendar) throws Exception {
-        View pager = AppDriver.first(calendar, androidx.viewpager.widget.ViewPager.class);
-        AppDriver.waitUntil("the calendar laid out", () -> pager.getWidth() > 0);
-        long t = android.os.SystemClock.uptimeMillis();
-        int y = pager.getHeight() / 2;
-        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, pager.getWidth() - 10, y, 0));
-        for (int x = pager.getWidth() - 30; x > 10; x -= 20) {
-            pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 5, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 5, android.view.MotionEvent.ACTION_UP, 10, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** A tap on a day of the month a calendar shows, in its cell on the laid-out month page. */
-    public static void tapDay(com.haibin.calendarview.CalendarView calendar, int day) throws Exception {
-        AppDriver.waitUntil("the month page laid out", () -> calendar.getMonthView() != null && calendar.getMonthView().getWidth() > 0);
-        View page = calendar.getMonthView();
-        java.util.List<com.haibin.calendarview.Calendar> days = calendar.getCurrentMonthCalendars();
-        int i = 0;
-        while (days.get(i).getDay() != day || days.get(i).getMonth() != days.get(days.size() / 2).getMonth()) {
-            i++;
-        }
-        float x = (i % 7 + 0.5f) * page.getWidth() / 7;
-        float y = (i / 7 + 0.5f) * page.getHeight() / (days.size() / 7);
-        long t = android.os.SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /**
@@ -828,14 +792,7 @@ public class CgOfficeAppsTest {
         FragmentActivity again = open(CgFixture.rows(listPage, 1), "Spring tea, first flush");
         CgFixture.popupOption(again, R.id.option_dwebsuspendevent);
         // the options read Suspend event, Cancel event, Abort event
-        android.widget.GridView options = (android.widget.GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (String option : new String[] {"Suspend event", "Cancel event", "Abort event"}) {
-            boolean shown = false;
-            for (int i = 0; i < options.getAdapter().getCount(); i++) {
-                shown |= CgFixture.text(options.getAdapter().getView(i, null, options), option) != null;
-            }
-            assertTrue(option, shown);
-        }
+        CgFixture.popupShows("Suspend event", "Cancel event", "Abort event");
         AppDriver.waitUntil("suspended", () -> again.getIntent() != null && shadowOf(again).getResultCode() == 1002);
         again.finish();
         CgFixture.backTo(frame, CgFixture.lastStarted, again);

@@ -122,8 +122,7 @@ public class CgOfficeTest {
         row(reviewed, "2027-01-20 09:00 ~ 10:00");
         // the booking page (700M): a day and start hour picked in its dialogs, Elm in its free rooms
         FragmentActivity booking = book(bookingList);
-        AppDriver.waitUntil("Elm free", () -> room(booking, "Elm") >= 0);
-        AppDriver.first(booking.findViewById(R.id.rms_create700m4_field_roomoid), android.widget.Spinner.class).setSelection(room(booking, "Elm"));
+        CgFixture.pick(booking, "rms_create700m4_field_roomoid", "Elm");
         CgFixture.type(booking, "rms_create700m4_field_name", "Standup");
         CgFixture.option(booking, R.id.option_save);
         AppDriver.waitUntil("booked", booking::isFinishing);
@@ -136,8 +135,8 @@ public class CgOfficeTest {
         // the booking records (703M): the 20th in its calendar's next month lists both bookings
         FragmentActivity records = CgFixture.openApp(main(), fixture.tid, "rms", 3);
         com.haibin.calendarview.CalendarView month = CgFixture.page(records).getView().findViewById(R.id.calendar_view);
-        CgOfficeAppsTest.swipeLeft(month);
-        CgOfficeAppsTest.tapDay(month, 20);
+        AppDriver.swipeLeft(month);
+        AppDriver.tapDay(month, 20);
         ListView day20 = CgFixture.rows(CgFixture.page(records).getView().findViewById(R.id.content_view), 2);
         row(day20, "Review");
         open(day20, "Standup");
@@ -204,17 +203,6 @@ public class CgOfficeTest {
         return create;
     }
 
-    /** The position of a room in the booking page's room spinner, or -1. */
-    private static int room(Activity page, String name) {
-        android.widget.Spinner rooms = AppDriver.first(page.findViewById(R.id.rms_create700m4_field_roomoid), android.widget.Spinner.class);
-        for (int i = 0; rooms.getAdapter() != null && i < rooms.getAdapter().getCount(); i++) {
-            if (CgFixture.text(rooms.getAdapter().getView(i, null, rooms), name) != null) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /**
      * org teams (504M): two made and a third under the first, listed from the active tree (the third nested under
      * its parent), viewed with its child team counted, given a member and a manager, renamed, one deactivated;
@@ -226,25 +214,18 @@ public class CgOfficeTest {
         View listPage = CgFixture.page(frame).getView();
         CgFixture.rows(listPage, 0);
         for (String team : new String[] {"Sales", "Support", "Raku"}) {
-            listPage.findViewById(R.id.option_create).performClick();
-            FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
-            CgFixture.option(create, R.id.option_save);
-            refused();
-            CgFixture.type(create, "org_create504m4_field_name", team);
-            if (team.equals("Raku")) {
-                // Raku's parent team, picked among the group's teams
-                create.findViewById(R.id.org_create504m4_field_parentteamoid).performClick();
-                pickMembers(create, "Sales");
-            }
-            CgFixture.option(create, R.id.option_save);
-            // the save's next page is the menu's list: the group's frame opens on it again
-            FragmentActivity again = frameAgain();
-            AppDriver.waitUntil("the create page closed", create::isFinishing);
-            CgFixture.close(create);
-            CgFixture.close(frame);
-            frame = again;
-            listPage = CgFixture.page(frame).getView();
+            frame = createFromList(frame, create -> {
+                CgFixture.option(create, R.id.option_save);
+                refused();
+                CgFixture.type(create, "org_create504m4_field_name", team);
+                if (team.equals("Raku")) {
+                    // Raku's parent team, picked among the group's teams
+                    create.findViewById(R.id.org_create504m4_field_parentteamoid).performClick();
+                    pickMembers(create, "Sales");
+                }
+            });
         }
+        listPage = CgFixture.page(frame).getView();
         // the tree shows Raku under Sales
         View tree = listPage;
         AppDriver.waitUntil("Raku under Sales", () -> CgFixture.text(tree, "Raku") != null && under(CgFixture.text(tree, "Raku"), "Sales"));
@@ -358,20 +339,13 @@ public class CgOfficeTest {
         View listPage = CgFixture.page(frame).getView();
         CgFixture.rows(listPage, 0);
         for (String dep : new String[] {"Finance", "Legal"}) {
-            listPage.findViewById(R.id.option_create).performClick();
-            FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
-            CgFixture.option(create, R.id.option_save);
-            refused();
-            CgFixture.type(create, "hrs_create750m3_field_name", dep);
-            CgFixture.option(create, R.id.option_save);
-            // the save's next page is the menu's list: the group's frame opens on it again
-            FragmentActivity again = frameAgain();
-            AppDriver.waitUntil("the create page closed", create::isFinishing);
-            CgFixture.close(create);
-            CgFixture.close(frame);
-            frame = again;
-            listPage = CgFixture.page(frame).getView();
+            frame = createFromList(frame, create -> {
+                CgFixture.option(create, R.id.option_save);
+                refused();
+                CgFixture.type(create, "hrs_create750m3_field_name", dep);
+            });
         }
+        listPage = CgFixture.page(frame).getView();
         // the list shows the departments as the group's tree; a department's node opens its view
         View tree = listPage;
         AppDriver.waitUntil("the tree's departments", () -> CgFixture.text(tree, "Finance") != null && CgFixture.text(tree, "Legal") != null);
@@ -471,20 +445,10 @@ public class CgOfficeTest {
     public void hrsJobTitlesAndWorkTimeSlots() throws Exception {
         Activity main = main();
         FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "hrs", 7);
-        View listPage = CgFixture.page(frame).getView();
         for (String title : new String[] {"Clerk", "Driver"}) {
-            listPage.findViewById(R.id.option_create).performClick();
-            FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
-            CgFixture.type(create, "hrs_create760m3_field_jobtitlename", title);
-            CgFixture.option(create, R.id.option_save);
-            FragmentActivity again = frameAgain();
-            AppDriver.waitUntil("the create page closed", create::isFinishing);
-            CgFixture.close(create);
-            CgFixture.close(frame);
-            frame = again;
-            listPage = CgFixture.page(frame).getView();
+            frame = createFromList(frame, create -> CgFixture.type(create, "hrs_create760m3_field_jobtitlename", title));
         }
-        ListView titles = CgFixture.rows(listPage, 2);
+        ListView titles = CgFixture.rows(CgFixture.page(frame).getView(), 2);
         row(titles, "Driver");
         // as the back office's HR import stores her, with Clerk's key
         String clerk = fixture.query("ann@example.com", "hrs", "HRS760M", "Query760M1", "{\"jobTitleName\":\"Clerk\"}")
@@ -508,20 +472,15 @@ public class CgOfficeTest {
         refused();
         CgFixture.close(left);
         CgFixture.backTo(slots, started, left);
-        slotList.findViewById(R.id.option_create).performClick();
-        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
-        CgFixture.type(create, "hrs_create780m4_field_name", "Office");
-        spin(create, "hrs_create780m4_field_slot1label", "Morning");
-        CgFixture.timeRange(create, "hrs_create780m4_field_slot1time", 8, 12);
-        spin(create, "hrs_create780m4_field_slot2label", "Afternoon");
-        CgFixture.timeRange(create, "hrs_create780m4_field_slot2time", 13, 17);
-        spin(create, "hrs_create780m4_field_mondayworktype", "Work day");
-        CgFixture.option(create, R.id.option_save);
-        FragmentActivity again = frameAgain();
-        AppDriver.waitUntil("the create page closed", create::isFinishing);
+        FragmentActivity again = createFromList(slots, create -> {
+            CgFixture.type(create, "hrs_create780m4_field_name", "Office");
+            CgFixture.pick(create, "hrs_create780m4_field_slot1label", "Morning");
+            CgFixture.timeRange(create, "hrs_create780m4_field_slot1time", 8, 12);
+            CgFixture.pick(create, "hrs_create780m4_field_slot2label", "Afternoon");
+            CgFixture.timeRange(create, "hrs_create780m4_field_slot2time", 13, 17);
+            CgFixture.pick(create, "hrs_create780m4_field_mondayworktype", "Work day");
+        });
         assertFalse(AppDriver.tells("(999)"));
-        CgFixture.close(create);
-        CgFixture.close(slots);
         ListView office = CgFixture.rows(CgFixture.page(again).getView(), 1);
         row(office, "8.0 hours");
         row(office, "13:00~17:00");
@@ -546,18 +505,6 @@ public class CgOfficeTest {
         AppDriver.waitUntil("the moved slot's row", () -> CgFixture.text(moved.getAdapter().getView(moved.getHeaderViewsCount(), null, moved), "9.0 hours") != null);
         row(moved, "14:00~19:00");
         CgFixture.close(again);
-    }
-
-    /** Picks the item of this text in the spinner of a page's field. */
-    private static void spin(Activity page, String widgetId, String item) {
-        android.widget.Spinner spinner = AppDriver.first(CgEformTest.widget(page, widgetId), android.widget.Spinner.class);
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (CgFixture.text(spinner.getAdapter().getView(i, null, spinner), item) != null) {
-                spinner.setSelection(i);
-                return;
-            }
-        }
-        throw new AssertionError(widgetId + " offers no " + item);
     }
 
     /** In the member picker that the page started, checks the members of these names and saves; back on the page. */
@@ -669,6 +616,27 @@ public class CgOfficeTest {
         assertEquals(inAt, ((com.belvalia.codegen.widget.CgTextView) view.findViewById(R.id.ckn_view103m3_field_intime)).getValueDisplayText());
         CgFixture.close(view);
         CgFixture.close(mine);
+    }
+
+    /** What a test fills in on a create page. */
+    private interface Fill {
+        void in(FragmentActivity create) throws Exception;
+    }
+
+    /**
+     * The list page's create option, its page filled in and saved: the save's next page is the menu's list, on which the
+     * group's frame opens again; the create page and the frame it left close. Gives the new frame.
+     */
+    private static FragmentActivity createFromList(FragmentActivity frame, Fill fill) throws Exception {
+        CgFixture.page(frame).getView().findViewById(R.id.option_create).performClick();
+        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
+        fill.in(create);
+        CgFixture.option(create, R.id.option_save);
+        FragmentActivity again = frameAgain();
+        AppDriver.waitUntil("the create page closed", create::isFinishing);
+        CgFixture.close(create);
+        CgFixture.close(frame);
+        return again;
     }
 
     /** The group's frame that a page started again on its menu's page (CgContextActivity.to713Page), once it shows. */

@@ -104,24 +104,18 @@ final class OfficeApps {
             case FLOWS:
                 join(row, "accountOid", ACCOUNTS, "accountEbo");
                 join(row, "categoryOid", CATEGORIES, "categoryEbo");
-                owner(row);
+                owner(row, "ownerUser");
                 break;
             case CONTACTS:
                 fastContactInfo(row);
                 formattedAddress(row);
                 break;
             case GbsCalls.EVENTS:
-                if (!row.hasNonNull("createEventUserOid") && row.hasNonNull("createUserOid")) {
-                    row.set("createEventUserOid", row.get("createUserOid"));
-                }
-                Accounts.Account creator = accounts.account(row.path("createEventUserOid").asInt());
-                if (creator != null) {
-                    row.putObject("createEventUserMemberEbo").put("dispUserNickname", creator.nickname);
-                }
+                owner(row, "createEventUser");
                 break;
             case CRM_CONTACTS:
                 crossQuery(row);
-                owner(row);
+                owner(row, "ownerUser");
                 break;
             case CRM_ACTIVITIES:
                 join(row, "ctcOid", CRM_CONTACTS, "contactEbo");
@@ -394,13 +388,14 @@ final class OfficeApps {
         buttons.put("completeTask", type.equals("Task") && !done).put("incompleteTask", type.equals("Task") && done);
     }
 
-    private void owner(ObjectNode contact) {
-        if (!contact.hasNonNull("ownerUserOid") && contact.hasNonNull("createUserOid")) {
-            contact.set("ownerUserOid", contact.get("createUserOid"));
+    /** The user of a role ({role}Oid, the user who made the record until another is set) with the user's member name ({role}MemberEbo). */
+    private void owner(ObjectNode row, String role) {
+        if (!row.hasNonNull(role + "Oid") && row.hasNonNull("createUserOid")) {
+            row.set(role + "Oid", row.get("createUserOid"));
         }
-        Accounts.Account owner = accounts.account(contact.path("ownerUserOid").asInt());
+        Accounts.Account owner = accounts.account(row.path(role + "Oid").asInt());
         if (owner != null) {
-            contact.putObject("ownerUserMemberEbo").put("dispUserNickname", owner.nickname);
+            row.putObject(role + "MemberEbo").put("dispUserNickname", owner.nickname);
         }
     }
 }

@@ -491,19 +491,16 @@ final class OfficeCalls implements StubServer.Calls {
     }
 
     /**
-     * A team as its view page reads it: the record as read with its parent team (parentTeamEbo), its
-     * active child teams (childTeamList), and its members, the org members of the team
-     * (orgMemberList, memberCnt).
+     * A team as its view page reads it: the record as read (its memberCnt, and its active child teams, teamList, which the
+     * page reads as childTeamList) with its parent team (parentTeamEbo) and its members, the org members of the team
+     * (orgMemberList).
      */
     private ObjectNode team(String ctx, String bucket, ObjectNode stored) {
         ObjectNode team = server.records.read(bucket, stored);
-        ArrayNode children = team.putArray("childTeamList");
+        team.set("childTeamList", team.get("teamList"));
         for (ObjectNode row : server.records.all(bucket)) {
             if (row.path("teamOid").asInt() == stored.path("parentTeamOid").asInt(-1)) {
                 team.set("parentTeamEbo", row);
-            }
-            if (row.path("parentTeamOid").asInt(-1) == stored.path("teamOid").asInt() && !row.path("state").asText().equals("Inactive")) {
-                children.add(server.records.read(bucket, row));
             }
         }
         ArrayNode members = team.putArray("orgMemberList");
@@ -512,7 +509,6 @@ final class OfficeCalls implements StubServer.Calls {
                 members.add(row);
             }
         }
-        team.put("memberCnt", members.size());
         return team;
     }
 }
