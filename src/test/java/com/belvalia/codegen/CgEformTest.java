@@ -113,12 +113,13 @@ public class CgEformTest {
         View days = widget(CgFixture.nextPage(), "lve_view004m3_field_applydays");
         AppDriver.waitUntil("his 2 days", () -> CgFixture.text(days, "2") != null);
 
-        // Ann names Bob's deputy from the group's employees (the back office's, each a leave employee too)
+        // Ann names Bob's deputy from the group's employees (the back office's, each a user's and a leave employee too);
+        // the deputies list then shows her as his
         String lve = "lvedweb/api/dweb/";
         for (String who : new String[] {"Ann", "Bob"}) {
             String oid = fixture.call(who.toLowerCase() + "@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
             fixture.call("ann@example.com", "POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"" + who
-                    + "\",\"empOid\":" + oid + ",\"empOidEnc\":\"e" + oid + "\"}", did);
+                    + "\",\"empOid\":" + oid + ",\"empOidEnc\":\"e" + oid + "\",\"accountOid\":" + oid + "}", did);
             fixture.call("ann@example.com", "POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empEbo\":{\"name\":\""
                     + who + "\",\"empOid\":" + oid + "},\"empOid\":" + oid + ",\"empOidEnc\":\"e" + oid + "\"}", did);
         }
@@ -128,8 +129,12 @@ public class CgEformTest {
         CgFixture.pick(deputies, "lve_update007m5_field_deputy1stoid", "Ann");
         CgFixture.option(deputies, R.id.option_save);
         AppDriver.waitUntil("saved", deputies::isFinishing);
-        assertEquals(leave.get("flowSignUserOid"), fixture.call("ann@example.com", "GET", lve + "LVE007M/viewFromList007M2/e"
-                + leave.get("flowApplyUserOid") + "/", null, did).get("deputy1stOid"));
+        CgFixture.backTo(employees, CgFixture.lastStarted, deputies);
+        ListView listed = CgFixture.rows(CgFixture.page(employees).getView(), 2);
+        AppDriver.waitUntil("Ann as Bob's deputy", () -> {
+            View bob = listed.getAdapter().getView(listed.getHeaderViewsCount() + 1, null, listed);
+            return CgFixture.text(bob, "Bob") != null && CgFixture.text(bob, "Ann") != null;
+        });
 
         // Bob sees his request approved
         Activity bobMain = fixture.login("bob@example.com");

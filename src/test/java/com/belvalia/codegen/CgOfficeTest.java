@@ -22,6 +22,8 @@ import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
 import com.belvalia.codegen.fragment.CgUpdateFragment;
 
+import java.util.stream.IntStream;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -323,7 +325,7 @@ public class CgOfficeTest {
     }
 
     /**
-     * hrs departments (750M): two made, listed from the group's active tree, one viewed and given an
+     * hrs departments (750M): two made, listed from the group's active tree, one viewed (its head naming its chat room, off) and given an
      * employee of the two that the back office stored, renamed and deactivated; Finance's Create child makes Audit under it;
      * 740M lists the employees, its search box narrows them by name; an employee's update page refuses a save without a
      * department, then saves his new name, department (Audit) and start date.
@@ -356,6 +358,11 @@ public class CgOfficeTest {
         node.performClick();
         FragmentActivity view = CgFixture.nextPage();
         head(view, "Legal");
+        // its head says what is off: the department's chat room, which it does not make
+        ListView headList = view.findViewById(R.id.list_view);
+        View legalHead = headList.getAdapter().getView(1, null, headList);
+        assertNotNull(CgFixture.text(legalHead, "Department chat room"));
+        assertNotNull(CgFixture.text(legalHead, "Off"));
         // the head and the list tell the department: no field stands as a label with no value
         for (int label : new int[] {R.string.hrs_view750m4_label_name, R.string.hrs_view750m4_label_empNum,
                 R.string.hrs_view750m4_label_empNumIncChild, R.string.hrs_view750m4_label_Grid750M7}) {
@@ -436,10 +443,12 @@ public class CgOfficeTest {
 
     /**
      * hrs job titles (760M): two made, each row shows its name; Nora, whom the back office stored as a clerk,
-     * counts on Clerk's view and its Employees list her. Work time slots (780M): a create page left after its
-     * refusal, then Office made with its slots' names and times picked (8 to 12, 13 to 17) and Monday a work
-     * day; its row and view show its 8 hours and slots, its view's buttons name what they list; its update page
-     * moves the second slot to 14 to 19, which its view then shows with the 9 hours it makes.
+     * counts on Clerk's view and its Employees (no required field) list her. Work time slots (780M), in a group with
+     * the Clock app: a create page left after its refusal, then Office made with its slots' names and times picked
+     * (8 to 12, 13 to 17) and Monday a work day; its row and view show its 8 hours and slots, and its clock times from
+     * its first slot's start to its last slot's end; its update page, refused without a frequency, moves the second
+     * slot to 14 to 19 and sets the clock times, which its view then shows with the 9 hours it makes; its Employees
+     * and Departments add Nora and Support in their pickers and list them.
      */
     @Test
     public void hrsJobTitlesAndWorkTimeSlots() throws Exception {
@@ -457,12 +466,16 @@ public class CgOfficeTest {
         open(titles, "Clerk");
         FragmentActivity clerkView = CgFixture.nextPage();
         AppDriver.waitUntil("one employee", () -> CgFixture.text(CgEformTest.widget(clerkView, "hrs_view760m4_field_empnum"), "1") != null);
+        assertNull("no required sign", CgFixture.text(CgEformTest.widget(clerkView, "hrs_view760m4_field_list760m11"), "*"));
         CgEformTest.widget(clerkView, "hrs_view760m4_field_list760m11").performClick();
         AppDriver.waitUntil("its employees", () -> CgFixture.page(clerkView).getClass().getSimpleName().startsWith("HRSList760M11"));
         row(CgFixture.rows(CgFixture.page(clerkView).getView(), 1), "Nora");
         CgFixture.close(clerkView);
         CgFixture.close(frame);
 
+        // the group's owner switched the Clock app on in its tool store
+        fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD725M/me/group/enableApps",
+                "{\"tid\":\"" + fixture.tid + "\",\"appCodeList\":[\"ccn\"],\"enableApp\":true}", null);
         FragmentActivity slots = CgFixture.openApp(main, fixture.tid, "hrs", 10);
         View slotList = CgFixture.page(slots).getView();
         slotList.findViewById(R.id.option_create).performClick();
@@ -492,10 +505,19 @@ public class CgOfficeTest {
         assertNotNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_custworkday"), "Monday"));
         assertNotNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_list780m11"), "Employees"));
         assertNotNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_list780m12"), "Departments"));
+        clockTimes(view, "hrs_view780m3", "08:00", "08:00", "08:00", "17:00");
         CgFixture.popupOption(view, R.id.option_update);
         AppDriver.waitUntil("the update page with the slot", () -> CgFixture.page(view) instanceof CgUpdateFragment
                 && CgFixture.text(view.getWindow().getDecorView(), "Office") != null);
+        CgFixture.loaded(view);
         CgFixture.timeRange(view, "hrs_update780m5_field_slot2time", 14, 19);
+        CgFixture.option(view, R.id.option_save);
+        refused();
+        CgFixture.pick(view, "hrs_update780m5_field_frequency", "Clock in and out");
+        CgFixture.time(view, "hrs_update780m5_field_earliestsignintime", 7);
+        CgFixture.time(view, "hrs_update780m5_field_flexworkstarttime", 8);
+        CgFixture.time(view, "hrs_update780m5_field_flexworkendtime", 9);
+        CgFixture.time(view, "hrs_update780m5_field_latestsignouttime", 20);
         CgFixture.option(view, R.id.option_save);
         // the save's next page is the list that opened the view: back on it, with the moved slot and the hours it makes
         AppDriver.waitUntil("saved", view::isFinishing);
@@ -504,15 +526,44 @@ public class CgOfficeTest {
         ListView moved = CgFixture.rows(CgFixture.page(again).getView(), 1);
         AppDriver.waitUntil("the moved slot's row", () -> CgFixture.text(moved.getAdapter().getView(moved.getHeaderViewsCount(), null, moved), "9.0 hours") != null);
         row(moved, "14:00~19:00");
+        open(moved, "Office");
+        FragmentActivity set = CgFixture.nextPage();
+        AppDriver.waitUntil("its frequency", () -> CgFixture.text(CgEformTest.widget(set, "hrs_view780m3_field_frequency"), "Clock in and out") != null);
+        clockTimes(set, "hrs_view780m3", "07:00", "08:00", "09:00", "20:00");
+        // its Employees and Departments: Nora and the back office's Support added in their pickers
+        fixture.record("ann@example.com", "hrs", "HRS750M", "Create750M3", "{\"tblName\":\"Department\",\"name\":\"Support\"}");
+        String[][] lists = {{"list780m11", "HRSList780M11", "option_addmember", "Nora"}, {"list780m12", "HRSList780M12", "option_adddepartment", "Support"}};
+        for (String[] list : lists) {
+            CgEformTest.widget(set, "hrs_view780m3_field_" + list[0]).performClick();
+            AppDriver.waitUntil(list[1], () -> CgFixture.page(set).getClass().getSimpleName().startsWith(list[1]));
+            View add = CgEformTest.widget(set, list[2]);
+            AppDriver.waitUntil("its add option", add::isShown);
+            add.performClick();
+            pickMembers(set, list[3]);
+            row(CgFixture.rows(CgFixture.page(set).getView(), 1), list[3]);
+            set.onBackPressed();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        CgFixture.close(set);
         CgFixture.close(again);
+    }
+
+    /** A work time slot's view or update page shows its earliest sign-in, flexible work start and end, and latest sign-out. */
+    private static void clockTimes(Activity page, String pageId, String... times) {
+        String[] fields = {"earliestsignintime", "flexworkstarttime", "flexworkendtime", "latestsignouttime"};
+        for (int i = 0; i < fields.length; i++) {
+            assertNotNull(fields[i], CgFixture.text(CgEformTest.widget(page, pageId + "_field_" + fields[i]), times[i]));
+        }
     }
 
     /** In the member picker that the page started, checks the members of these names and saves; back on the page. */
     private static void pickMembers(FragmentActivity page, String... names) throws Exception {
         Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity picker = AppDriver.open(started);
-        AppDriver.waitUntil("members to pick", () -> CgFixture.text(picker.getWindow().getDecorView(), names[0]) != null);
         ListView list = AppDriver.first(picker.getWindow().getDecorView(), ListView.class);
+        // a row below the screen's edge too, which the user scrolls to
+        AppDriver.waitUntil("members to pick", () -> IntStream.range(0, list.getAdapter() == null ? 0 : list.getAdapter().getCount())
+                .anyMatch(i -> CgFixture.text(list.getAdapter().getView(i, null, list), names[0]) != null));
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             for (String name : names) {

@@ -43,11 +43,17 @@ import java.util.regex.Pattern;
  * <li>rms's room booking (RoomBookingReq): its room (roomEbo), the record that its roomOid names;</li>
  * <li>hrs's employee (Employee): its department (departmentEbo) and the department's name (deptName);
  * hrs's department (Department): its employees (employeeList) and how many work in it and the
- * departments under it (empNumIncChild); hrs's job title (JobTitle): the employees that hold it
+ * departments under it (empNumIncChild), and the names of its work time slot and calendar (timeSlotName,
+ * calListName, of its timeSlotOid and calListOid); hrs's job title (JobTitle): the employees that hold it
  * (employeeList, by their jobTitleOid) and how many they are (empNum); hrs's work time slot
  * (CustWorkTimeSlot): its workHours, the hours of its two slots (slot1Time, slot2Time {start, end}, HH:mm,
- * an end before its start on the next day), its work days (custWorkDay) and, while none is set, its clock
- * times (see timeSlot);</li>
+ * an end before its start on the next day), its work days (custWorkDay), whether its group has the Clock app
+ * (withCcn: ccn among the group's apps, its appCodeList), whose clock times its pages then show and set, and its
+ * clock times (see timeSlot); a work time slot and a calendar (CalendarList): the employees and departments it is
+ * given to (employeeList, departmentList, by their timeSlotOid or calListOid);</li>
+ * <li>lve's employee (HrsEmployee, hrs's as lve keeps it): its deputies (deputy1stOid, deputy2ndOid), which
+ * lve's deputy page saves on the employee's leave record (LveEmployee of its empOid), each with the deputy's
+ * user (deputy1stUid, of the deputy employee's accountOid) and name (deputy1stName);</li>
  * <li>sft's day entry (DayEntry): its shift type (shiftTypeEbo), the record that its shiftTypeOid
  * names, and its shift (shiftEbo), the row of that type's shiftList that its shiftOid names.</li>
  * <li>bdb's bill (Bill) and its items (billItemList, BillItem): the bill's collector, its maker
@@ -73,6 +79,8 @@ final class OfficeApps {
     static final String DEPARTMENTS = "hrsdweb/Department";
     static final String JOB_TITLES = "hrsdweb/JobTitle";
     static final String TIME_SLOTS = "hrsdweb/CustWorkTimeSlot";
+    static final String CALENDARS = "hrsdweb/CalendarList";
+    static final String LVE_EMPLOYEES = "lvedweb/HrsEmployee";
     static final String DAY_ENTRIES = "sftdweb/DayEntry";
     static final String SHIFT_TYPES = "sftdweb/ShiftType";
     static final String BILLS = "bdbdweb/Bill";
@@ -87,11 +95,13 @@ final class OfficeApps {
 
     private final Records records;
     private final Accounts accounts;
+    private final Model model;
     private final Map<String, ObjectNode> postalRegions;
 
     OfficeApps(StubServer server) {
         this.records = server.records;
         this.accounts = server.accounts;
+        this.model = server.model;
         this.postalRegions = server.model.postalRegions;
         records.onRead.add(this::derive);
     }
@@ -144,6 +154,8 @@ final class OfficeApps {
                     }
                 }
                 row.put("empNumIncChild", employeesUnder(row.path("depOid").asInt()));
+                row.put("timeSlotName", name(TIME_SLOTS, "timeSlotOid", row, "name"));
+                row.put("calListName", name(CALENDARS, "calListOid", row, "title"));
                 break;
             case JOB_TITLES:
                 ArrayNode holders = row.putArray("employeeList");
@@ -156,7 +168,16 @@ final class OfficeApps {
                 break;
             case TIME_SLOTS:
                 row.put("workHours", (minutes(row.path("slot1Time")) + minutes(row.path("slot2Time"))) / 60f);
+                ObjectNode group = model.groups.get(row.path("tid").asText());
+                row.put("withCcn", group != null && ToolStoreCalls.enabled(group, "ccn"));
                 timeSlot(row);
+                givenTo(row, "timeSlotOid");
+                break;
+            case CALENDARS:
+                givenTo(row, "calListOid");
+                break;
+            case LVE_EMPLOYEES:
+                deputies(row);
                 break;
             case BILLS:
                 bill(row);
@@ -225,9 +246,10 @@ final class OfficeApps {
 
     /**
      * A work time slot's work days, custWorkDay: the days whose weekday type ({day}WorkType) is WorkDay, as
-     * the WeekEnum names of a Bitmap ("Monday,Tuesday"); and each clock time it has none of (an Hhmm,
-     * {formatValue}): the earliest sign-in and the flexible start and end at its first slot's start, the
-     * latest sign-out at its last slot's end.
+     * the WeekEnum names of a Bitmap ("Monday,Tuesday"); and its clock times (each an Hhmm, {formatValue}), which
+     * follow its slots (the earliest sign-in and the flexible start and end at its first slot's start, the latest
+     * sign-out at its last slot's end), but for those that its update page set where the group has the Clock app
+     * (withCcn), whose pages show them.
      */
     private static void timeSlot(ObjectNode slot) {
         StringBuilder days = new StringBuilder();
@@ -240,8 +262,50 @@ final class OfficeApps {
         JsonNode last = slot.path(slot.hasNonNull("slot2Time") ? "slot2Time" : "slot1Time");
         for (String time : new String[] {"earliestSignInTime", "flexWorkStartTime", "flexWorkEndTime", "latestSignOutTime"}) {
             JsonNode at = time.equals("latestSignOutTime") ? last.get("end") : slot.path("slot1Time").get("start");
-            if (!slot.hasNonNull(time) && at != null) {
+            if ((!slot.path("withCcn").asBoolean() || !slot.hasNonNull(time)) && at != null) {
                 slot.putObject(time).set("formatValue", at);
+            }
+        }
+    }
+
+    /** The hrs employees and departments whose field (timeSlotOid, calListOid) names the record's key, as employeeList and departmentList. */
+    private void givenTo(ObjectNode row, String field) {
+        String[][] lists = {{EMPLOYEES, "employeeList"}, {DEPARTMENTS, "departmentList"}};
+        for (String[] list : lists) {
+            ArrayNode given = row.putArray(list[1]);
+            for (ObjectNode other : records.all(list[0])) {
+                if (other.path(field).asInt(-1) == row.path(field).asInt() && Records.ofTenant(other, row.path("tid").asText(null))) {
+                    given.add(other);
+                }
+            }
+        }
+    }
+
+    /** The name (the field nameField) of the record of bucket whose key field the row names, or null. */
+    private String name(String bucket, String keyField, ObjectNode row, String nameField) {
+        for (ObjectNode other : records.all(bucket)) {
+            if (row.hasNonNull(keyField) && other.path(keyField).asInt(-1) == row.get(keyField).asInt()) {
+                return other.path(nameField).asText(null);
+            }
+        }
+        return null;
+    }
+
+    /** An lve employee's deputies, as its leave record (LveEmployee) names them, with each deputy's user and name. */
+    private void deputies(ObjectNode employee) {
+        for (ObjectNode leave : records.all("lvedweb/LveEmployee")) {
+            if (leave.path("empOid").asInt(-1) != employee.path("empOid").asInt() || !Records.ofTenant(leave, employee.path("tid").asText(null))) {
+                continue;
+            }
+            for (String which : new String[] {"deputy1st", "deputy2nd"}) {
+                employee.set(which + "Oid", leave.get(which + "Oid"));
+                for (ObjectNode deputy : records.all(LVE_EMPLOYEES)) {
+                    if (leave.hasNonNull(which + "Oid") && deputy.path("empOid").asInt(-1) == leave.get(which + "Oid").asInt()) {
+                        Accounts.Account user = accounts.account(deputy.path("accountOid").asInt());
+                        employee.put(which + "Uid", user == null ? null : user.uid);
+                        employee.set(which + "Name", deputy.get("name"));
+                    }
+                }
             }
         }
     }

@@ -40,9 +40,12 @@ import java.util.Map;
  * and with its search type (searchType: Income, Expense, Transfer) the flows of that type (a transfer's either side too);
  * the account books' lists (FCK100M, FCK102M, FCK110M, whose rows show the flow's account) find the flows booked to an
  * account, not the own flows of 101M, whose page books none.
- * GET HRS750M/listActiveEmp: the tenant's Active employees (Employee, as the back office stores
+ * GET HRS750M/listActiveEmp (HRS780M's, HRS731M's): the tenant's Active employees (Employee, as the back office stores
  * them) as {list}; PUT HRS750M/batchChgDep {param: [{userUid or empOid, newDepOid}]}: those
- * employees move to that department. POST ORG504M/listAvailableMembers: the group's members, each
+ * employees move to that department; HRS780M/batchChgEmpCustWorkTime and batchChgDepCustWorkTime {param: [{userUid or
+ * empOid, or depOid, newCustWorkTimeSlotOid}]} give employees or departments a work time slot, HRS731M/batchChgEmpCalendarList
+ * and batchChgDepCalendarList ({..., calListOid}) a calendar (BATCH_CHANGES). GET HRS780M/getActiveTree (HRS731M's): the
+ * tenant's departments that are not Inactive, as read, as a list, which the pickers of a slot's or calendar's departments list. POST ORG504M/listAvailableMembers: the group's members, each
  * as its org member (OrgMember) record where it has one, else as a new one {uid, userOid, name};
  * POST ORG504M/batchAddMember {teamOid, param: [OrgMember]}: those members join the team (a member
  * with no record yet gets one). PUT ORG502M/listRoster2 {userDispName}: the group's members (those whose
@@ -62,6 +65,17 @@ final class OfficeCalls implements StubServer.Calls {
     /** The state (EventStateFsm) that each of a gbs event's view actions puts the event in. */
     private static final Map<String, String> EVENT_STATES = Map.of("dwebSuspendEvent", "Suspended", "resumeEvent", "Inprogress",
             "dwebCancelEvent", "Cancelled", "dwebAbortEvent", "Aborted", "closeEvent", "Closed");
+
+    /**
+     * hrs's batch changes, PUT {FUNC}/{change} {param: [...]}: the table whose rows a param names (an employee by its
+     * userUid, else its empOid; a department by its depOid), the field it sets and the param's field that holds the value.
+     */
+    private static final Map<String, String[]> BATCH_CHANGES = Map.of(
+            "batchChgDep", new String[] {"Employee", "depOid", "newDepOid"},
+            "batchChgEmpCustWorkTime", new String[] {"Employee", "timeSlotOid", "newCustWorkTimeSlotOid"},
+            "batchChgDepCustWorkTime", new String[] {"Department", "timeSlotOid", "newCustWorkTimeSlotOid"},
+            "batchChgEmpCalendarList", new String[] {"Employee", "calListOid", "calListOid"},
+            "batchChgDepCalendarList", new String[] {"Department", "calListOid", "calListOid"});
 
     private final StubServer server;
 
@@ -203,18 +217,32 @@ final class OfficeCalls implements StubServer.Calls {
             }
             return Reply.json(wrapper);
         }
-        if (p.size() == 3 && p.get(2).equals("batchChgDep")) {
+        if (p.size() == 3 && BATCH_CHANGES.containsKey(p.get(2))) {
             r.requireMethod("PUT");
             server.accounts.requireUser(r);
+            String[] change = BATCH_CHANGES.get(p.get(2));
             for (JsonNode move : r.jsonObject().path("param")) {
-                for (ObjectNode emp : server.records.all(ctx + "/Employee")) {
-                    if (move.hasNonNull("userUid") ? move.get("userUid").asText().equals(emp.path("userUid").asText())
-                            : move.path("empOid").asInt() == emp.path("empOid").asInt(-1)) {
-                        emp.set("depOid", move.get("newDepOid"));
+                for (ObjectNode row : server.records.all(ctx + "/" + change[0])) {
+                    boolean named = change[0].equals("Department") ? move.path("depOid").asInt() == row.path("depOid").asInt(-1)
+                            : move.hasNonNull("userUid") ? move.get("userUid").asText().equals(row.path("userUid").asText())
+                            : move.path("empOid").asInt() == row.path("empOid").asInt(-1);
+                    if (named && Records.ofTenant(row, r.header("tenant_id"))) {
+                        row.set(change[1], move.get(change[2]));
                     }
                 }
             }
             return Reply.noContent();
+        }
+        if (p.size() == 3 && p.get(2).equals("getActiveTree")) {
+            r.requireMethod("GET");
+            server.accounts.requireUser(r);
+            ArrayNode departments = StubServer.JSON.createArrayNode();
+            for (ObjectNode dep : server.records.all(ctx + "/Department")) {
+                if (Records.ofTenant(dep, r.header("tenant_id")) && !dep.path("state").asText().equals("Inactive")) {
+                    departments.add(server.records.read(ctx + "/Department", dep));
+                }
+            }
+            return Reply.json(departments);
         }
         if (p.size() == 3 && p.get(2).equals("listAvailableMembers")) {
             r.requireMethod("POST");

@@ -32,7 +32,8 @@ import java.util.function.BiConsumer;
  * (tables.txt, "K" lines) and their plain or …Enc twins, e.g. ctcOid and ctcOidEnc for "Contact";
  * for a table not listed there, the id fields named after the end of its tblName (flowOid and
  * flowOidEnc for "CashFlow"). The key in a path is matched against those fields. A new record also
- * gets the tenant (tid) of the request and an itemId, which comments and e-form views key on.
+ * gets the tenant (tid) of the request and an itemId, which comments and e-form views key on. An update
+ * page's save is answered with the record as a view reads it (with what the parts derive on read).
  */
 final class Records {
 
@@ -107,7 +108,7 @@ final class Records {
                     return Reply.json(create(rows, r.jsonObject(), user, r.header("tenant_id")));
                 }
                 r.requireMethod("PUT");
-                return Reply.json(update(rows, key, r.jsonObject(), user));
+                return Reply.json(read(rows, update(rows, key, r.jsonObject(), user)));
             case "delete":
                 r.requireMethod("DELETE");
                 Row row = find(rows, key);

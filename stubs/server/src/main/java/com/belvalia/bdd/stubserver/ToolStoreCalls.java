@@ -258,7 +258,7 @@ final class ToolStoreCalls implements StubServer.Calls {
         return model.groups.get(tid);
     }
 
-    private static boolean enabled(ObjectNode group, String appCode) {
+    static boolean enabled(ObjectNode group, String appCode) {
         for (JsonNode code : group.get("appCodeList")) {
             if (code.asText().equals(appCode)) {
                 return true;

@@ -2,9 +2,11 @@
 package com.belvalia.bdd.stubserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -274,7 +276,8 @@ public class OfficeAppsTest {
     /**
      * A job title counts the employees that hold it (its view's empNum) and lists them (its reverse foreign-key
      * list); a work time slot's hours are its two slots', the second past midnight, its work days those of its
-     * WorkDay types, its clock times from its first slot's start to its last slot's end.
+     * WorkDay types, its clock times from its first slot's start to its last slot's end; in a group without the Clock
+     * app, whose pages hide them, they follow a moved slot, which its update's answer counts.
      */
     @Test
     public void jobTitlesListTheirEmployeesAndTimeSlotsSumTheirHours() throws Exception {
@@ -294,6 +297,24 @@ public class OfficeAppsTest {
         assertEquals("Monday,Friday", read.path("custWorkDay").asText());
         assertEquals("08:00", read.path("earliestSignInTime").path("formatValue").asText());
         assertEquals("02:00", read.path("latestSignOutTime").path("formatValue").asText());
+        ((ObjectNode) read).putObject("slot2Time").put("start", "13:00").put("end", "18:00");
+        JsonNode saved = call("PUT", hrs + "HRS780M/saveFromUpdate780M5/" + slot + "/", read.toString());
+        assertEquals(9, saved.path("workHours").asDouble(), 0);
+        assertEquals("18:00", saved.path("latestSignOutTime").path("formatValue").asText());
+    }
+
+    /** lve's employee list names each employee's deputies that its deputy page saved on the employee's leave record, with their users. */
+    @Test
+    public void lveEmployeesNameTheirDeputies() throws Exception {
+        String lve = "lvedweb/api/dweb/";
+        int annOid = call("GET", "bdddweb/api/dweb/BDD771M/getUserData", "").get("userOid").asInt();
+        call("POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"Ann\",\"empOid\":7,\"accountOid\":" + annOid + "}");
+        call("POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"Bob\",\"empOid\":8}");
+        call("POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empOid\":8,\"deputy1stOid\":7}");
+        JsonNode bob = call("POST", lve + "LVE006M/queryFromQuery006M1/", "{}").get("list").get(1);
+        assertEquals(7, bob.path("deputy1stOid").asInt());
+        assertEquals("Ann", bob.path("deputy1stName").asText());
+        assertEquals(call("GET", "bdddweb/api/dweb/BDD771M/getUserData", "").get("uid").asText(), bob.path("deputy1stUid").asText());
     }
 
     /** A timesheet lists with its project and the hours of its rows summed. */

@@ -200,6 +200,52 @@ public class OfficeCallsTest {
         assertEquals(team, call("POST", org + "listAvailableMembers", ann, tid, "{}", 200).get(0).get("teamOid").asText());
     }
     /**
+     * A work time slot shows its clock times (withCcn) once its group has the Clock app, which keeps those its update
+     * page sets when its slot moves; given to an employee (by her
+     * empOid) and a department, its Employees and Departments list them, and the departments' picker (the active tree,
+     * without a deactivated department) names its slot; a calendar is given to them likewise.
+     */
+    @Test
+    public void timeSlotsAndCalendarsGivenToEmployeesAndDepartments() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, null,
+                "{\"tenantName\":\"Office\",\"did\":\"00000000\"}", 200).get("tid").asText();
+        String hrs = "hrsdweb/api/dweb/";
+        String slot = call("POST", hrs + "HRS780M/saveFromCreate780M4/", ann, tid, "{\"tblName\":\"CustWorkTimeSlot\",\"name\":\"Office\"}", 200)
+                .get("timeSlotOid").asText();
+        assertFalse(call("GET", hrs + "HRS780M/viewFromList780M2/" + slot + "/", ann, tid, null, 200).get("withCcn").asBoolean());
+        call("PUT", "bdddweb/api/dweb/BDD725M/me/group/enableApps", ann, tid, "{\"tid\":\"" + tid + "\",\"appCodeList\":[\"ccn\"],\"enableApp\":true}", 204);
+        JsonNode office = call("GET", hrs + "HRS780M/viewFromList780M2/" + slot + "/", ann, tid, null, 200);
+        assertTrue(office.get("withCcn").asBoolean());
+        ((ObjectNode) office).putObject("slot1Time").put("start", "09:00").put("end", "12:00");
+        ((ObjectNode) office).putObject("earliestSignInTime").put("formatValue", "07:30");
+        call("PUT", hrs + "HRS780M/saveFromUpdate780M5/" + slot + "/", ann, tid, office.toString(), 200);
+        office = call("GET", hrs + "HRS780M/viewFromList780M2/" + slot + "/", ann, tid, null, 200);
+        assertEquals("07:30", office.get("earliestSignInTime").get("formatValue").asText());
+        assertEquals("09:00", office.get("flexWorkStartTime").get("formatValue").asText());
+
+        String lina = call("POST", hrs + "HRS720M/saveFromCreate720M4/", ann, tid, "{\"tblName\":\"Employee\",\"name\":\"Lina\",\"state\":\"Active\"}", 200)
+                .get("empOid").asText();
+        String ops = call("POST", hrs + "HRS750M/saveFromCreate750M3/", ann, tid, "{\"tblName\":\"Department\",\"name\":\"Ops\"}", 200).get("depOid").asText();
+        String gone = call("POST", hrs + "HRS750M/saveFromCreate750M3/", ann, tid, "{\"tblName\":\"Department\",\"name\":\"Gone\"}", 200).get("depOid").asText();
+        call("PUT", hrs + "HRS750M/deactivateFromView750M4/" + gone + "/", ann, tid, "{}", 200);
+        call("PUT", hrs + "HRS780M/batchChgEmpCustWorkTime", ann, tid, "{\"param\":[{\"empOid\":" + lina + ",\"newCustWorkTimeSlotOid\":" + slot + "}]}", 204);
+        call("PUT", hrs + "HRS780M/batchChgDepCustWorkTime", ann, tid, "{\"param\":[{\"depOid\":" + ops + ",\"newCustWorkTimeSlotOid\":" + slot + "}]}", 204);
+        assertEquals("Lina", call("GET", hrs + "HRS780M/List780M11/reverse/fk/employees/" + slot + "/", ann, tid, null, 200).get(0).get("name").asText());
+        assertEquals("Ops", call("GET", hrs + "HRS780M/List780M12/reverse/fk/departments/" + slot + "/", ann, tid, null, 200).get(0).get("name").asText());
+        JsonNode tree = call("GET", hrs + "HRS780M/getActiveTree", ann, tid, null, 200);
+        assertEquals(1, tree.size());
+        assertEquals("Office", tree.get(0).get("timeSlotName").asText());
+
+        String holidays = call("POST", hrs + "HRS731M/saveFromCreate731M4/", ann, tid, "{\"tblName\":\"CalendarList\",\"title\":\"Holidays\"}", 200)
+                .get("calListOid").asText();
+        call("PUT", hrs + "HRS731M/batchChgEmpCalendarList", ann, tid, "{\"param\":[{\"empOid\":" + lina + ",\"calListOid\":" + holidays + "}]}", 204);
+        call("PUT", hrs + "HRS731M/batchChgDepCalendarList", ann, tid, "{\"param\":[{\"depOid\":" + ops + ",\"calListOid\":" + holidays + "}]}", 204);
+        assertEquals("Lina", call("GET", hrs + "HRS731M/List731M11/reverse/fk/employees/" + holidays + "/", ann, tid, null, 200).get(0).get("name").asText());
+        assertEquals("Holidays", call("GET", hrs + "HRS731M/getActiveTree", ann, tid, null, 200).get(0).get("calListName").asText());
+    }
+
+    /**
      * A user's group buys (GBS111M, the caller's when the path names no user): the group's events she
      * started, and those she ordered in; another group's are not hers, nor is Bob's event until she orders.
      */
