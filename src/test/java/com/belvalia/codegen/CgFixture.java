@@ -7,8 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Menu;
@@ -35,7 +41,10 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -387,5 +396,69 @@ final class CgFixture {
         box.getSearchInputView().requestFocus();
         box.getSearchInputView().setText(text);
         box.getSearchInputView().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /**
+     * The phone's contacts, as the device's contacts provider (ContactsContract) answers them: each contact's name,
+     * and its details (name parts, a mobile number, a home e-mail address), the rows that ContactsHelper reads.
+     */
+    static final class PhoneContacts extends ContentProvider {
+        private final List<Object[]> contacts = new ArrayList<>();
+        private final List<Object[]> details = new ArrayList<>();
+
+        /** The device's contacts app, which the test's app reads. */
+        static PhoneContacts onDevice() {
+            return Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        }
+
+        /** A contact of this name, with a mobile number and an e-mail address where given (else null). */
+        PhoneContacts add(String first, String last, String mobile, String email) {
+            long id = contacts.size() + 1;
+            contacts.add(new Object[] {id, first + " " + last, null, null});
+            details.add(new Object[] {id, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, first + " " + last, first, last, null});
+            if (mobile != null) {
+                details.add(new Object[] {id, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, mobile,
+                        ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE, null, null});
+            }
+            if (email != null) {
+                details.add(new Object[] {id, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, email,
+                        ContactsContract.CommonDataKinds.Email.TYPE_HOME, null, null});
+            }
+            return this;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (Object[] row : uri.getPath().startsWith("/contacts") ? contacts : details) {
+                rows.addRow(row);
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

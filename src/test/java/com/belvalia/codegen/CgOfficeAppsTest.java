@@ -81,7 +81,7 @@ public class CgOfficeAppsTest {
         // her address, in the boxes of the country the field offers, each named in words
         View address = CgEformTest.widget(create, "fpk_create101m3_field_contactaddress");
         AppDriver.waitUntil("the address boxes", () -> CgFixture.text(address, "City") != null);
-        AppDriver.first(AppDriver.first(address, com.belvalia.codegen.widget.CgTextArea.class), EditText.class).setText("1 Main St");
+        box(address, "Street address").setText("1 Main St");
         box(address, "City").setText("Springfield");
         box(address, "State or province").setText("Illinois");
         box(address, "Postal code").setText("62701");
@@ -92,6 +92,20 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "fpk_grid101m13_field_number", "2015550124");
         pick(create, "fpk_grid101m23_field_emailtype", 2);
         CgFixture.type(create, "fpk_grid101m23_field_email", "omar@example.com");
+        // his address in Norway, picked in the country list: its boxes are those of the generic format
+        View abroad = CgEformTest.widget(create, "fpk_create101m3_field_contactaddress");
+        AppDriver.waitUntil("the address boxes", () -> CgFixture.text(abroad, "City") != null);
+        abroad.findViewById(R.id.country_picker).performClick();
+        Intent countries = AppDriver.next("com.ralvovo.ama.widget.CountryPicker.CountryPickerViewActivity_");
+        Activity picker = AppDriver.open(countries);
+        AppDriver.first(picker.getWindow().getDecorView(), EditText.class).setText("Norway");
+        ListView norway = picker.findViewById(android.R.id.list);
+        norway.performItemClick(norway.getAdapter().getView(0, null, norway), 0, 0);
+        CgFixture.backTo(create, countries, picker);
+        AppDriver.waitUntil("Norway's boxes", () -> CgFixture.text(abroad, "Norway") != null && CgFixture.text(abroad, "Postal code") != null);
+        box(abroad, "Street address").setText("Storgata 1");
+        box(abroad, "Postal code").setText("0155");
+        box(abroad, "City").setText("Oslo");
         save(frame, create);
         row(CgFixture.rows(listPage, 2), "+1 201-555-0124");
 
@@ -109,9 +123,11 @@ public class CgOfficeAppsTest {
         update(frame, view, "fpk_update101m4_field_contactname", "Lina Chen");
         row(CgFixture.rows(listPage, 1), "Lina Chen");
 
-        // Out of the search, Omar's view page deletes him.
+        // Out of the search, Omar's view page shows his address in Norway's order, and deletes him.
         endSearch(listPage);
-        delete(frame, open(CgFixture.rows(listPage, 2), "Omar Reyes"));
+        FragmentActivity omar = open(CgFixture.rows(listPage, 2), "Omar Reyes");
+        CgFixture.shows(omar, "Storgata 1\n0155 Oslo");
+        delete(frame, omar);
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
         // its other lists (menus 1 to 4: contacts, contacts, phones, e-mails) list Lina, with her phone or e-mail
@@ -123,6 +139,47 @@ public class CgOfficeAppsTest {
             row(shown, rows[m - 1]);
             CgFixture.close(list);
         }
+    }
+
+    /**
+     * fpk's Import: Ann picks two of the phone's contacts, which the app reads from the device's contacts; the one
+     * with a phone number and an e-mail address is imported, its result screen counts it and names the one with
+     * neither, which is not; the list then finds Ola by her name, and her view deletes her.
+     */
+    @Test
+    public void fpkImportsThePhonesContacts() throws Exception {
+        // the device: its contacts, which the app may read
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        CgFixture.PhoneContacts.onDevice().add("Ola", "Nordmann", "+47 22 12 34 56", "ola@example.com").add("Kari", "Nordmann", null, null);
+        FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "fpk", 0);
+        View listPage = CgFixture.page(frame).getView();
+        listPage.findViewById(R.id.option_import).performClick();
+        Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity phone = AppDriver.open(started);
+        AppDriver.waitUntil("the phone's contacts", () -> CgFixture.text(phone.getWindow().getDecorView(), "Select contacts") != null);
+        ListView contacts = AppDriver.first(phone.getWindow().getDecorView(), ListView.class);
+        AppDriver.waitUntil("Ola and Kari", () -> dump(contacts).contains("[Ola Nordmann]") && dump(contacts).contains("[Kari Nordmann]"));
+        for (int i = 0; i < contacts.getAdapter().getCount(); i++) {
+            View contact = contacts.getAdapter().getView(i, null, contacts);
+            if (CgFixture.text(contact, "Ola Nordmann") != null || CgFixture.text(contact, "Kari Nordmann") != null) {
+                contact.findViewById(R.id.view_container).performClick();
+            }
+        }
+        phone.getActionBar().getCustomView().findViewById(R.id.btn_invite).performClick();
+        AppDriver.waitUntil("imported", phone::isFinishing);
+        Activity result = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        CgFixture.shows(result, "1 contacts imported");
+        CgFixture.shows(result, "1 contacts could not be imported");
+        ListView refused = result.findViewById(R.id.list_view);
+        assertEquals(1, refused.getAdapter().getCount() - refused.getHeaderViewsCount() - refused.getFooterViewsCount());
+        assertNotNull(CgFixture.text(refused.getAdapter().getView(refused.getHeaderViewsCount(), null, refused), "Kari Nordmann"));
+        CgFixture.close(result);
+        CgFixture.backTo(frame, started, phone);
+        CgFixture.search(listPage, "Nordmann");
+        // her view deletes her again, as the group's other contacts were
+        delete(frame, open(CgFixture.rows(listPage, 1), "Ola Nordmann"));
+        CgFixture.rows(listPage, 0);
+        CgFixture.close(frame);
     }
 
     /** The edit box of an address field's part, which its label names. */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.belvalia.bdd.R;
 import com.ralvovo.ama.util.DisplayUtil_;
 import com.ralvovo.ama.widget.PDRListView;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import org.androidannotations.api.bean.BeanHolder;
@@ -21,6 +22,8 @@ public final class BDDImportContactsCheckFragment_
     implements BeanHolder, HasViews, OnViewChangedListener
 {
 
+    public final static String IMPORTED_RECORDS_ARG = "importedRecords";
+    public final static String FAIL_CONTACT_LIST_ARG = "failContactList";
     private View contentView_;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?> , Object> beans_ = new HashMap<Class<?> , Object>();
@@ -62,7 +65,21 @@ public final class BDDImportContactsCheckFragment_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectFragmentArguments_();
         this.displayUtil = DisplayUtil_.getInstance_(getActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void injectFragmentArguments_() {
+        Bundle args_ = getArguments();
+        if (args_!= null) {
+            if (args_.containsKey(IMPORTED_RECORDS_ARG)) {
+                this.importedRecords = args_.getInt(IMPORTED_RECORDS_ARG);
+            }
+            if (args_.containsKey(FAIL_CONTACT_LIST_ARG)) {
+                this.failContactList = ((ArrayList<ImportContactsError.Data>) args_.getSerializable(FAIL_CONTACT_LIST_ARG));
+            }
+        }
     }
 
     @Override
@@ -105,6 +122,16 @@ public final class BDDImportContactsCheckFragment_
             BDDImportContactsCheckFragment_ fragment_ = new BDDImportContactsCheckFragment_();
             fragment_.setArguments(args);
             return fragment_;
+        }
+
+        public BDDImportContactsCheckFragment_.FragmentBuilder_ importedRecords(int importedRecords) {
+            args.putInt(IMPORTED_RECORDS_ARG, importedRecords);
+            return this;
+        }
+
+        public BDDImportContactsCheckFragment_.FragmentBuilder_ failContactList(ArrayList<ImportContactsError.Data> failContactList) {
+            args.putSerializable(FAIL_CONTACT_LIST_ARG, failContactList);
+            return this;
         }
 
     }

@@ -12,15 +12,17 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Map;
 
 /**
  * A country's postal regions, as PostalRegion {key, dispName, addrFormat, subRegions, require}: PUT
  * skyutils/addr/regions/{country} (a back-office client's call) stores them; GET
  * skyutils/all/addr/regions/{country} answers them, and GET skyutils/addr/info/checksum?key={country}
  * their checksum {checkSum} (the SHA-256 of their JSON), which an address field compares with its
- * cached one. A country with none stored has an empty set: {key: country, subRegions: []}. The
- * stand-in starts with the regions of its data file (postal-regions.txt): the country that an address
- * field offers on a device of the US, with its address format and states.
+ * cached one. A country with none stored has an empty set in the generic address format (ZZ's):
+ * {key: country, addrFormat, subRegions: []}. The stand-in starts with the regions of its data file
+ * (postal-regions.txt): the country that an address field offers on a device of the US, with its address
+ * format and states, and the generic format.
  */
 final class AddressCalls implements StubServer.Calls {
 
@@ -76,14 +78,19 @@ final class AddressCalls implements StubServer.Calls {
         return null;
     }
 
-    /** The country's stored postal regions, or its empty set. */
     private ObjectNode regions(String country) {
-        ObjectNode stored = server.model.postalRegions.get(country);
+        return regions(server.model.postalRegions, country);
+    }
+
+    /** The country's stored postal regions, or its empty set in the generic format. */
+    static ObjectNode regions(Map<String, ObjectNode> postalRegions, String country) {
+        ObjectNode stored = postalRegions.get(country);
         if (stored != null) {
             return stored;
         }
         ObjectNode none = StubServer.JSON.createObjectNode();
         none.put("key", country);
+        none.set("addrFormat", postalRegions.get("ZZ").get("addrFormat"));
         none.putArray("subRegions");
         return none;
     }

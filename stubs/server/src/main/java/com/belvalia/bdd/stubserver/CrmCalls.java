@@ -1,9 +1,11 @@
-// Stand-in for the app's server: crm's activity calls (CRM502M-504M): past and upcoming lists, task state, contact choices.
+// Stand-in for the app's server: crm's activity calls (CRM502M-504M): past and upcoming lists, task state, contact choices;
+// its import of the phone's contacts (CRM501M).
 package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
 import com.belvalia.bdd.stubserver.StubServer.Req;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
@@ -22,7 +24,10 @@ import java.util.regex.Pattern;
  * Complete task and Incomplete task (PUT {FUNC}/completeTaskFrom{View}/{key}, incompleteTask…) set its
  * state (actState Completed, Incompleted) and answer the task as read. An activity page's contact
  * choices (GET {FUNC}/{page}/fk/contacts[/suggest]/{sort}?query=) are the group's contacts, each
- * labelled with its name's text form (first and last name).
+ * labelled with its name's text form (first and last name). POST CRM501M/batchCreateFromMobile {dataList: [Contact]}
+ * (the contacts picked in the phone's contacts, as the app fills them from each: ctcName, currCompany, currTitle,
+ * currAddress, currPhone and phoneInfoList, currEmail and emailInfoList): each is stored as a contact of the group,
+ * answered in {list}.
  */
 final class CrmCalls implements StubServer.Calls {
 
@@ -42,6 +47,17 @@ final class CrmCalls implements StubServer.Calls {
 
     @Override
     public Reply call(Req r, String path) {
+        if (path.equals("dweb/CRM501M/batchCreateFromMobile") && CTX.equals(EformCalls.ctx(r))) {
+            r.requireMethod("POST");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode answer = StubServer.JSON.createObjectNode();
+            ArrayNode list = answer.putArray("list");
+            for (JsonNode contact : r.jsonObject().path("dataList")) {
+                ((ObjectNode) contact).put("tblName", "Contact");
+                list.add(server.records.create(OfficeApps.CRM_CONTACTS, (ObjectNode) contact, user, r.header("tenant_id")));
+            }
+            return Reply.json(answer);
+        }
         boolean past = path.startsWith("dweb/CRM502M/queryFromQuery502M1");
         boolean all = path.startsWith("dweb/CRM504M/queryFromQuery504M1");
         Matcher task = TASK.matcher(path);

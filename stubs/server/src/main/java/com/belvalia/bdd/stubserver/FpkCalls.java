@@ -1,9 +1,10 @@
-// Stand-in for the app's server: fpk's phone and e-mail lists (FPK121M, FPK131M).
+// Stand-in for the app's server: fpk's phone and e-mail lists (FPK121M, FPK131M) and its import of the phone's contacts.
 package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
 import com.belvalia.bdd.stubserver.StubServer.Req;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
@@ -14,7 +15,11 @@ import java.util.List;
  * the phone rows (ContactPhone, a contact's contactPhoneList) or e-mail rows (ContactEmail,
  * contactEmailList) of the group's contacts, as the back end keeps them, each with its contact's
  * contactOid and the contact as read (contactEbo); a query bean's contactSqb (a ContactQueryBean,
- * what the list's search box sends) picks the contacts whose rows are listed.
+ * what the list's search box sends) picks the contacts whose rows are listed. POST FPK101M/batchCreateFromMobile
+ * {dataList: [Contact with phoneStrList {number, phoneType} and emailStrList {email, emailType}]} (the contacts
+ * picked in the phone's contacts): each with a phone number or an e-mail address is stored as the create page
+ * stores a contact (its rows in contactPhoneList, contactEmailList); each is answered in {list} with
+ * isImportSucesses, and one with neither with its importErrorMsg.
  */
 final class FpkCalls implements StubServer.Calls {
 
@@ -28,6 +33,37 @@ final class FpkCalls implements StubServer.Calls {
 
     @Override
     public Reply call(Req r, String path) {
+        if (path.equals("dweb/FPK101M/batchCreateFromMobile") && CTX.equals(EformCalls.ctx(r))) {
+            r.requireMethod("POST");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode answer = StubServer.JSON.createObjectNode();
+            ArrayNode list = answer.putArray("list");
+            for (JsonNode sent : r.jsonObject().path("dataList")) {
+                ObjectNode contact = ((ObjectNode) sent).deepCopy();
+                ArrayNode phones = contact.putArray("contactPhoneList");
+                for (JsonNode phone : sent.path("phoneStrList")) {
+                    ObjectNode row = phones.addObject().put("tblName", "ContactPhone");
+                    row.set("phoneType", phone.get("phoneType"));
+                    row.putObject("number").set("value", phone.get("number"));
+                }
+                ArrayNode emails = contact.putArray("contactEmailList");
+                for (JsonNode email : sent.path("emailStrList")) {
+                    ObjectNode row = emails.addObject().put("tblName", "ContactEmail");
+                    row.set("emailType", email.get("emailType"));
+                    row.putObject("email").set("value", email.get("email"));
+                }
+                contact.remove(List.of("phoneStrList", "emailStrList"));
+                contact.put("tblName", "Contact");
+                boolean reachable = phones.size() > 0 || emails.size() > 0;
+                if (reachable) {
+                    contact = server.records.create(OfficeApps.CONTACTS, contact, user, r.header("tenant_id")).deepCopy();
+                } else {
+                    contact.putArray("importErrorMsg").add("No phone number or e-mail address");
+                }
+                list.add(contact.put("isImportSucesses", reachable));
+            }
+            return Reply.json(answer);
+        }
         String rows = path.startsWith("dweb/FPK121M/queryFromQuery121M1") ? "contactPhoneList"
                 : path.startsWith("dweb/FPK131M/queryFromQuery131M1") ? "contactEmailList" : null;
         if (rows == null || !CTX.equals(EformCalls.ctx(r))) {

@@ -380,10 +380,10 @@ final class OfficeApps {
      */
     private void formattedAddress(ObjectNode contact) {
         JsonNode address = contact.path("contactAddress");
-        ObjectNode regions = postalRegions.get(address.path("country").asText());
-        if (!address.isObject() || regions == null) {
+        if (!address.isObject()) {
             return;
         }
+        ObjectNode regions = AddressCalls.regions(postalRegions, address.path("country").asText());
         StringBuilder text = new StringBuilder();
         for (String format : regions.path("addrFormat").asText().split("%n")) {
             StringBuilder line = new StringBuilder();

@@ -26,21 +26,26 @@ public class AddressCallsTest {
         client.stop();
     }
 
-    /** The stand-in starts with the US's regions, which an address field offers on a US device: its address format and states. */
+    /** The stand-in starts with the US's regions, which an address field offers on a US device: its address format (of the parts an address keeps) and states. */
     @Test
     public void usRegionsAreThereFromTheStart() throws Exception {
         String ann = client.login("ann@example.com", "Ann").get("sessionId").asText();
         JsonNode us = client.json("GET", UTILS + "all/addr/regions/US", null, 200, "session_id", ann);
-        assertEquals("%N%n%O%n%A%n%C, %S %Z", us.get("addrFormat").asText());
+        assertEquals("%A%n%C, %S %Z", us.get("addrFormat").asText());
         assertEquals("California", us.get("subRegions").get(4).get("dispName").asText());
         assertEquals(0, us.get("subRegions").get(4).get("subRegions").size());
     }
 
-    /** A country with no regions stored has an empty set; once the back office stores its regions, they and a new checksum are answered. */
+    /**
+     * A country with no regions stored has an empty set in the generic address format; once the back office stores its
+     * regions, they and a new checksum are answered.
+     */
     @Test
     public void regionsAndChecksumAreTheStoredOnes() throws Exception {
         String ann = client.login("ann@example.com", "Ann").get("sessionId").asText();
-        assertEquals(0, client.json("GET", UTILS + "all/addr/regions/TW", null, 200, "session_id", ann).get("subRegions").size());
+        JsonNode none = client.json("GET", UTILS + "all/addr/regions/TW", null, 200, "session_id", ann);
+        assertEquals(0, none.get("subRegions").size());
+        assertEquals("%A%n%Z %C%n%S", none.get("addrFormat").asText());
         String empty = client.json("GET", UTILS + "addr/info/checksum?key=TW", null, 200, "session_id", ann).get("checkSum").asText();
         client.send("PUT", UTILS + "addr/regions/TW", "{\"key\":\"TW\",\"addrFormat\":\"%S%n%C%n%A\",\"subRegions\":[{\"key\":\"TPE\",\"dispName\":\"Taipei\"}]}",
                 "application/json", 204, "session_id", ann);

@@ -103,7 +103,8 @@ public class OfficeAppsTest {
 
     /**
      * An fpk contact's address reads as one text in the order of its country's address format (the
-     * stand-in's US one: the street, then the city, state and postal code), a part left out with its comma.
+     * stand-in's US one: the street, then the city, state and postal code), a part left out with its comma;
+     * one of a country with no format of its own in the generic one.
      */
     @Test
     public void contactsAddressReadsInItsCountrysFormat() throws Exception {
@@ -112,9 +113,34 @@ public class OfficeAppsTest {
                 + "\"streetAddress\":\"1 Main St\",\"locality\":\"Springfield\",\"adminArea\":\"Illinois\",\"postalCode\":\"62701\"}}");
         call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Omar\",\"contactAddress\":{\"country\":\"US\","
                 + "\"locality\":\"Austin\",\"postalCode\":\"73301\"}}");
+        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Ola\",\"contactAddress\":{\"country\":\"NO\","
+                + "\"streetAddress\":\"Storgata 1\",\"locality\":\"Oslo\",\"postalCode\":\"0155\"}}");
         JsonNode contacts = call("POST", "fpkdweb/api/dweb/FPK101M/queryFromQuery101M1/", "{}").get("list");
         assertEquals("1 Main St\nSpringfield, Illinois 62701", contacts.get(0).path("contactAddress").path("formattedString").asText());
         assertEquals("Austin 73301", contacts.get(1).path("contactAddress").path("formattedString").asText());
+        assertEquals("Storgata 1\n0155 Oslo", contacts.get(2).path("contactAddress").path("formattedString").asText());
+    }
+
+    /**
+     * Contacts picked in the phone's contacts: fpk's import stores each with a phone or e-mail as its create page
+     * stores one (its phone and e-mail rows), and answers one with neither as not imported; crm's stores each.
+     */
+    @Test
+    public void contactsImportedFromThePhone() throws Exception {
+        JsonNode answer = call("POST", "fpkdweb/api/dweb/FPK101M/batchCreateFromMobile", "{\"dataList\":[{\"contactName\":\"Ola\","
+                + "\"phoneStrList\":[{\"number\":\"+4722123456\",\"phoneType\":\"Mobile\"}],\"emailStrList\":[{\"email\":\"ola@example.com\","
+                + "\"emailType\":\"Private\"}]},{\"contactName\":\"Nobody\"}]}").get("list");
+        assertTrue(answer.get(0).get("isImportSucesses").asBoolean());
+        assertFalse(answer.get(1).get("isImportSucesses").asBoolean());
+        assertEquals(1, answer.get(1).get("importErrorMsg").size());
+        JsonNode ola = call("POST", "fpkdweb/api/dweb/FPK101M/queryFromQuery101M1/", "{}").get("list");
+        assertEquals(1, ola.size());
+        assertEquals("+4722123456", ola.get(0).path("fastContactInfo").asText());
+        assertEquals("ola@example.com", ola.get(0).path("contactEmailList").get(0).path("email").path("value").asText());
+        call("POST", "crmdweb/api/dweb/CRM501M/batchCreateFromMobile", "{\"dataList\":[{\"ctcName\":{\"firstName\":\"Ola\",\"lastName\":\"Nordmann\"},"
+                + "\"currCompany\":\"Fjord\",\"currPhone\":{\"value\":\"+4722123456\"}}]}");
+        assertEquals("Fjord", call("POST", "crmdweb/api/dweb/CRM501M/queryFromQuery501M1/", "{\"crossQuery\":\"Nordmann\",\"crossQueryOper\":\"Contain\"}")
+                .get("list").get(0).path("currCompany").asText());
     }
 
     /** A gbs event names its creator, who made it, with the creator's member name. */
