@@ -29,7 +29,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Map;
-import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
@@ -114,31 +113,28 @@ public class CgEformTest {
         View days = widget(CgFixture.nextPage(), "lve_view004m3_field_applydays");
         AppDriver.waitUntil("his 2 days", () -> CgFixture.text(days, "2") != null);
 
-        // Ann names Bob's deputy from the group's employees (the back office's, each a leave employee too)
+        // Ann names Bob's deputy from the group's employees (the back office's, each a user's and a leave employee too);
+        // the deputies list then shows her as his
         String lve = "lvedweb/api/dweb/";
         for (String who : new String[] {"Ann", "Bob"}) {
             String oid = fixture.call(who.toLowerCase() + "@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
             fixture.call("ann@example.com", "POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"" + who
-                    + "\",\"empOid\":" + oid + ",\"empOidEnc\":\"e" + oid + "\"}", did);
+                    + "\",\"empOid\":" + oid + ",\"empOidEnc\":\"e" + oid + "\",\"accountOid\":" + oid + "}", did);
             fixture.call("ann@example.com", "POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empEbo\":{\"name\":\""
                     + who + "\",\"empOid\":" + oid + "},\"empOid\":" + oid + ",\"empOidEnc\":\"e" + oid + "\"}", did);
         }
         FragmentActivity employees = CgFixture.openApp(annMain, did, "lve", 7);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(employees).getView(), 2), 1);
         FragmentActivity deputies = CgFixture.loaded(CgFixture.nextPage());
-        Spinner deputy = AppDriver.first(widget(deputies, "lve_update007m5_field_deputy1stoid"), Spinner.class);
-        int[] ann = {-1};
-        AppDriver.waitUntil("Ann to pick", () -> {
-            for (int i = 0; deputy.getAdapter() != null && i < deputy.getAdapter().getCount(); i++) {
-                ann[0] = CgFixture.text(deputy.getAdapter().getView(i, null, deputy), "Ann") != null ? i : ann[0];
-            }
-            return ann[0] >= 0;
-        });
-        deputy.setSelection(ann[0]);
+        CgFixture.pick(deputies, "lve_update007m5_field_deputy1stoid", "Ann");
         CgFixture.option(deputies, R.id.option_save);
         AppDriver.waitUntil("saved", deputies::isFinishing);
-        assertEquals(leave.get("flowSignUserOid"), fixture.call("ann@example.com", "GET", lve + "LVE007M/viewFromList007M2/e"
-                + leave.get("flowApplyUserOid") + "/", null, did).get("deputy1stOid"));
+        CgFixture.backTo(employees, CgFixture.lastStarted, deputies);
+        ListView listed = CgFixture.rows(CgFixture.page(employees).getView(), 2);
+        AppDriver.waitUntil("Ann as Bob's deputy", () -> {
+            View bob = listed.getAdapter().getView(listed.getHeaderViewsCount() + 1, null, listed);
+            return CgFixture.text(bob, "Bob") != null && CgFixture.text(bob, "Ann") != null;
+        });
 
         // Bob sees his request approved
         Activity bobMain = fixture.login("bob@example.com");
@@ -461,9 +457,7 @@ public class CgEformTest {
         FragmentActivity view = CgFixture.nextPage();
         CgFixture.popupOption(view, option);
         if (otherOption != null) {
-            GridView options = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            assertTrue(otherOption, IntStream.range(0, options.getAdapter().getCount())
-                    .anyMatch(o -> CgFixture.text(options.getAdapter().getView(o, null, options), otherOption) != null));
+            CgFixture.popupShows(otherOption);
         }
         Dialog dialog = AppDriver.messageDialog("the remark dialog");
         CgFixture.type(dialog.getWindow().getDecorView(), remarkId, remark);

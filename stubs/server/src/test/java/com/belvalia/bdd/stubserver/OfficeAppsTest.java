@@ -2,9 +2,11 @@
 package com.belvalia.bdd.stubserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -101,7 +103,8 @@ public class OfficeAppsTest {
 
     /**
      * An fpk contact's address reads as one text in the order of its country's address format (the
-     * stand-in's US one: the street, then the city, state and postal code), a part left out with its comma.
+     * stand-in's US one: the street, then the city, state and postal code), a part left out with its comma;
+     * one of a country with no format of its own in the generic one.
      */
     @Test
     public void contactsAddressReadsInItsCountrysFormat() throws Exception {
@@ -110,9 +113,34 @@ public class OfficeAppsTest {
                 + "\"streetAddress\":\"1 Main St\",\"locality\":\"Springfield\",\"adminArea\":\"Illinois\",\"postalCode\":\"62701\"}}");
         call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Omar\",\"contactAddress\":{\"country\":\"US\","
                 + "\"locality\":\"Austin\",\"postalCode\":\"73301\"}}");
+        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Ola\",\"contactAddress\":{\"country\":\"NO\","
+                + "\"streetAddress\":\"Storgata 1\",\"locality\":\"Oslo\",\"postalCode\":\"0155\"}}");
         JsonNode contacts = call("POST", "fpkdweb/api/dweb/FPK101M/queryFromQuery101M1/", "{}").get("list");
         assertEquals("1 Main St\nSpringfield, Illinois 62701", contacts.get(0).path("contactAddress").path("formattedString").asText());
         assertEquals("Austin 73301", contacts.get(1).path("contactAddress").path("formattedString").asText());
+        assertEquals("Storgata 1\n0155 Oslo", contacts.get(2).path("contactAddress").path("formattedString").asText());
+    }
+
+    /**
+     * Contacts picked in the phone's contacts: fpk's import stores each with a phone or e-mail as its create page
+     * stores one (its phone and e-mail rows), and answers one with neither as not imported; crm's stores each.
+     */
+    @Test
+    public void contactsImportedFromThePhone() throws Exception {
+        JsonNode answer = call("POST", "fpkdweb/api/dweb/FPK101M/batchCreateFromMobile", "{\"dataList\":[{\"contactName\":\"Ola\","
+                + "\"phoneStrList\":[{\"number\":\"+4722123456\",\"phoneType\":\"Mobile\"}],\"emailStrList\":[{\"email\":\"ola@example.com\","
+                + "\"emailType\":\"Private\"}]},{\"contactName\":\"Nobody\"}]}").get("list");
+        assertTrue(answer.get(0).get("isImportSucesses").asBoolean());
+        assertFalse(answer.get(1).get("isImportSucesses").asBoolean());
+        assertEquals(1, answer.get(1).get("importErrorMsg").size());
+        JsonNode ola = call("POST", "fpkdweb/api/dweb/FPK101M/queryFromQuery101M1/", "{}").get("list");
+        assertEquals(1, ola.size());
+        assertEquals("+4722123456", ola.get(0).path("fastContactInfo").asText());
+        assertEquals("ola@example.com", ola.get(0).path("contactEmailList").get(0).path("email").path("value").asText());
+        call("POST", "crmdweb/api/dweb/CRM501M/batchCreateFromMobile", "{\"dataList\":[{\"ctcName\":{\"firstName\":\"Ola\",\"lastName\":\"Nordmann\"},"
+                + "\"currCompany\":\"Fjord\",\"currPhone\":{\"value\":\"+4722123456\"}}]}");
+        assertEquals("Fjord", call("POST", "crmdweb/api/dweb/CRM501M/queryFromQuery501M1/", "{\"crossQuery\":\"Nordmann\",\"crossQueryOper\":\"Contain\"}")
+                .get("list").get(0).path("currCompany").asText());
     }
 
     /** A gbs event names its creator, who made it, with the creator's member name. */
@@ -274,7 +302,8 @@ public class OfficeAppsTest {
     /**
      * A job title counts the employees that hold it (its view's empNum) and lists them (its reverse foreign-key
      * list); a work time slot's hours are its two slots', the second past midnight, its work days those of its
-     * WorkDay types, its clock times from its first slot's start to its last slot's end.
+     * WorkDay types, its clock times from its first slot's start to its last slot's end; in a group without the Clock
+     * app, whose pages hide them, they follow a moved slot, which its update's answer counts.
      */
     @Test
     public void jobTitlesListTheirEmployeesAndTimeSlotsSumTheirHours() throws Exception {
@@ -294,6 +323,24 @@ public class OfficeAppsTest {
         assertEquals("Monday,Friday", read.path("custWorkDay").asText());
         assertEquals("08:00", read.path("earliestSignInTime").path("formatValue").asText());
         assertEquals("02:00", read.path("latestSignOutTime").path("formatValue").asText());
+        ((ObjectNode) read).putObject("slot2Time").put("start", "13:00").put("end", "18:00");
+        JsonNode saved = call("PUT", hrs + "HRS780M/saveFromUpdate780M5/" + slot + "/", read.toString());
+        assertEquals(9, saved.path("workHours").asDouble(), 0);
+        assertEquals("18:00", saved.path("latestSignOutTime").path("formatValue").asText());
+    }
+
+    /** lve's employee list names each employee's deputies that its deputy page saved on the employee's leave record, with their users. */
+    @Test
+    public void lveEmployeesNameTheirDeputies() throws Exception {
+        String lve = "lvedweb/api/dweb/";
+        int annOid = call("GET", "bdddweb/api/dweb/BDD771M/getUserData", "").get("userOid").asInt();
+        call("POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"Ann\",\"empOid\":7,\"accountOid\":" + annOid + "}");
+        call("POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"Bob\",\"empOid\":8}");
+        call("POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empOid\":8,\"deputy1stOid\":7}");
+        JsonNode bob = call("POST", lve + "LVE006M/queryFromQuery006M1/", "{}").get("list").get(1);
+        assertEquals(7, bob.path("deputy1stOid").asInt());
+        assertEquals("Ann", bob.path("deputy1stName").asText());
+        assertEquals(call("GET", "bdddweb/api/dweb/BDD771M/getUserData", "").get("uid").asText(), bob.path("deputy1stUid").asText());
     }
 
     /** A timesheet lists with its project and the hours of its rows summed. */
