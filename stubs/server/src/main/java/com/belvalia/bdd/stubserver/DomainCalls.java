@@ -14,6 +14,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -37,6 +38,8 @@ final class DomainCalls implements StubServer.Calls {
     /** Event of a domain's new plan, to its members. */
     static final int PLAN_CHANGED = 11848;
     static final int JOIN_DECLINED = 11821;
+    /** Event of the number of a community's join requests that wait, to its owner and admins' devices. */
+    static final int PENDING_COUNT = 11887;
 
     private final StubServer server;
     private final Model model;
@@ -155,6 +158,7 @@ final class DomainCalls implements StubServer.Calls {
                 }
                 req.put("reqState", "Cancelled");
                 req.put("lastUpdateTime", System.currentTimeMillis());
+                requestsChanged(did);
                 ObjectNode joined = StubServer.JSON.createObjectNode();
                 joined.set("domainEbo", domainEbo(did, a));
                 return Reply.json(joined);
@@ -365,7 +369,12 @@ final class DomainCalls implements StubServer.Calls {
         ArrayNode invites = info.putArray("inviteGrpReqs");
         model.groupInvites.forEach((tid, invited) -> {
             if (invited.contains(a.userOid)) {
-                invites.add(groupData(tid, a.userOid).put("groupType", "PendingInvitationGroup"));
+                ObjectNode g = groupData(tid, a.userOid).put("groupType", "PendingInvitationGroup").put("tableOid", model.pendingTrid(tid, a.userOid));
+                JsonNode note = model.inviteNotes.get(tid + "/" + a.userOid);
+                if (note != null) {
+                    g.put("inviterName", server.accounts.account(note.get("inviterUserOid").asInt()).name());
+                }
+                invites.add(g);
             }
         });
         ArrayNode asked = info.putArray("joinGrpReqs");
@@ -374,6 +383,11 @@ final class DomainCalls implements StubServer.Calls {
                 asked.add(groupData(did, a.userOid).put("groupType", "JoinRequestGroup"));
             }
         }
+        model.groupRequests.forEach((tid, asking) -> {
+            if (asking.contains(a.userOid)) {
+                asked.add(groupData(tid, a.userOid).put("groupType", "JoinRequestGroup").put("tableOid", model.pendingTrid(tid, a.userOid)));
+            }
+        });
         info.set("addedByBuddyReqs", server.buddyCalls.requests(a, true));
         info.set("addBuddyReqs", server.buddyCalls.requests(a, false));
         return info;
@@ -592,6 +606,7 @@ final class DomainCalls implements StubServer.Calls {
         d.put("autoJoin", org.path("autoJoin").asBoolean(false));
         d.put("autoAccept", org.hasNonNull("autoAccept") ? org.get("autoAccept").asText() : "None");
         ObjectNode root = model.addGroup(did, did, name.trim(), "OdRoot", a.userOid);
+        model.joined(did, a.userOid, "Creator", 0);
         root.put("privacy", isPublic ? "Public" : "Private");
         root.put("publicTenant", isPublic);
         for (String field : new String[] {"whoCanInvite", "autoAccept", "canPost", "canChat"}) {
@@ -630,7 +645,7 @@ final class DomainCalls implements StubServer.Calls {
     }
 
     /** JoinedDomainData: the domain as the user sees it, and its root group when the user is in it. */
-    private ObjectNode joinedDomain(String did, Accounts.Account a) {
+    ObjectNode joinedDomain(String did, Accounts.Account a) {
         ObjectNode joined = StubServer.JSON.createObjectNode();
         joined.set("domainEbo", domainEbo(did, a));
         if (model.inDomain(did, a.userOid)) {
@@ -707,7 +722,7 @@ final class DomainCalls implements StubServer.Calls {
             String autoAccept = d.path("autoAccept").asText();
             if (d.path("autoJoin").asBoolean(false) || "Always".equals(autoAccept)
                     || ("QrCode".equals(autoAccept) && "JoinByLink".equals(reqType))) {
-                model.groupMembers.get(did).put(a.userOid, "Member");
+                model.joined(did, a.userOid, "AutoAccept", 0);
             } else {
                 ObjectNode req = StubServer.JSON.createObjectNode();
                 req.put("reqOid", "r" + did + "-" + a.userOid + "-" + System.nanoTime());
@@ -716,7 +731,8 @@ final class DomainCalls implements StubServer.Calls {
                 req.put("userOid", a.userOid);
                 req.put("reqType", reqType);
                 req.put("lastUpdateTime", System.currentTimeMillis());
-                model.domainRequests.computeIfAbsent(did, k -> new java.util.LinkedHashMap<>()).put(a.userOid, req);
+                model.domainRequests.computeIfAbsent(did, k -> new LinkedHashMap<>()).put(a.userOid, req);
+                requestsChanged(did);
                 for (Map.Entry<Integer, String> m : model.groupMembers.get(did).entrySet()) {
                     if (Model.ownerOrAdmin(m.getValue())) {
                         push(m.getKey(), model.notify(m.getKey(), JOIN_REQUESTED, did, did, "730M", a.name() + " asked to join "
@@ -767,7 +783,7 @@ final class DomainCalls implements StubServer.Calls {
 
     /** UnreadNotifInfoData {did, count} of each domain where the user has unread notifications. */
     ObjectNode unreadCounts(Accounts.Account a) {
-        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        Map<String, Integer> counts = new LinkedHashMap<>();
         for (ObjectNode n : model.notifications.getOrDefault(a.userOid, List.of())) {
             if (!n.get("notifParams").get("read").asBoolean()) {
                 counts.merge(n.get("did").asText(), 1, Integer::sum);
@@ -779,8 +795,8 @@ final class DomainCalls implements StubServer.Calls {
     }
 
     /** The community's join requests that wait for an answer (state Processing), by userOid. */
-    private Map<Integer, ObjectNode> waiting(String did) {
-        Map<Integer, ObjectNode> out = new java.util.LinkedHashMap<>();
+    Map<Integer, ObjectNode> waiting(String did) {
+        Map<Integer, ObjectNode> out = new LinkedHashMap<>();
         model.domainRequests.getOrDefault(did, Map.of()).forEach((userOid, req) -> {
             if (req.get("reqState").asText().equals("Processing")) {
                 out.put(userOid, req);
@@ -840,9 +856,10 @@ final class DomainCalls implements StubServer.Calls {
         req.put("reqState", accept ? "Success" : "Rejected");
         req.put("approveUserOid", admin.userOid);
         req.put("lastUpdateTime", System.currentTimeMillis());
+        requestsChanged(did);
         String name = model.domains.get(did).get("domainName").asText();
         if (accept) {
-            model.groupMembers.get(did).put(userOid, "Member");
+            model.joined(did, userOid, "Approval", admin.userOid);
             ObjectNode n = model.notify(userOid, JOIN_ACCEPTED, did, did, "731M", "You are now a member of " + name,
                     admin.userOid, admin.name());
             ((ObjectNode) n.get("notifParams")).put("tenantType", "OdRoot");
@@ -868,6 +885,37 @@ final class DomainCalls implements StubServer.Calls {
                     .filter(x -> did.equals(x.get("did").asText()) && !x.get("notifParams").get("read").asBoolean()).count();
             ((ObjectNode) pushed.get("notifParams")).put("unreadCount", String.valueOf(unread));
             server.xmpp.event(server.accounts.account(userOid).uid, pushed);
+        }
+    }
+
+    /**
+     * The requests to join the group tid that wait for its owner or an admin (a community's, of its root group, or the
+     * group's own) changed: its TenantEbo counts them (pendingReqCnt), and a community's owner and admins' devices are
+     * told the count (event 11887, pendingCnt), which marks the social tab's roster and group row.
+     */
+    void requestsChanged(String tid) {
+        boolean community = model.domains.containsKey(tid);
+        int count = community ? waiting(tid).size() : model.groupRequests.getOrDefault(tid, Set.of()).size();
+        model.groups.get(tid).put("pendingReqCnt", count);
+        if (community) {
+            List<Integer> managers = new ArrayList<>();
+            model.groupMembers.get(tid).forEach((userOid, type) -> {
+                if (Model.ownerOrAdmin(type)) {
+                    managers.add(userOid);
+                }
+            });
+            ObjectNode n = Model.event(PENDING_COUNT, tid, tid, count + " requests to join " + model.groups.get(tid).get("tenantName").asText() + " wait");
+            ((ObjectNode) n.get("notifParams")).put("pendingCnt", String.valueOf(count));
+            tell(managers, n);
+        }
+    }
+
+    /** Hands a device event (Model.event) to each user's signed-in devices through the XMPP server, when one runs. */
+    void tell(Iterable<Integer> userOids, ObjectNode event) {
+        if (server.xmpp != null) {
+            for (int userOid : userOids) {
+                server.xmpp.event(server.accounts.account(userOid).uid, event);
+            }
         }
     }
 

@@ -7,10 +7,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 /**
  * What one part stores and another reads back: domains, groups, and what the parts add (buddies, chat
@@ -60,6 +62,16 @@ final class Model {
     final List<ObjectNode> likes = new ArrayList<>();
     /** Group invitations not yet answered: tid to the invited userOids (SocialCalls). */
     final Map<String, Set<Integer>> groupInvites = new LinkedHashMap<>();
+    /** Who sent each invitation of groupInvites and when: "tid/userOid" to {inviterUserOid, createTime} (Model.invite). */
+    final Map<String, ObjectNode> inviteNotes = new HashMap<>();
+    /** Requests to join a group (not a community: domainRequests) that wait for its owner or an admin: tid to userOids (GroupCalls). */
+    final Map<String, Set<Integer>> groupRequests = new LinkedHashMap<>();
+    /** How and when each member joined a community: "did/userOid" to {entryType (EntryTypeEnum), joinTime, approverUserOid} (Model.joined). */
+    final Map<String, ObjectNode> joinNotes = new HashMap<>();
+    /** The members a group blocked (BDD790M/blockGroupMember, a community's root group: the community's): tid to (userOid to GroupBlockListEbo JSON). */
+    final Map<String, Map<Integer, ObjectNode>> groupBlocks = new HashMap<>();
+    /** The id (pendingMemberTrid, memberReqOid) of each invitation and join request: "tid/userOid" to it. */
+    private final Map<String, Integer> pendingTrids = new HashMap<>();
     /**
      * The app links handed out, by kind and token ("d/{token}", "g/{token}", "s/{token}"): what each names, {did}
      * for a domain link, {did, tid} for a group link, {notifyData} (NotifyData JSON that routes to the page) for a share or object link.
@@ -138,6 +150,38 @@ final class Model {
     /** Whether a member's type in a group (groupMembers) is its owner's or an admin's, who manage it. */
     static boolean ownerOrAdmin(String type) {
         return "Owner".equals(type) || "Admin".equals(type);
+    }
+
+    /** The user is invited to the group tid (a community's root group: to the community) by the inviter. */
+    void invite(String tid, int userOid, int inviterOid) {
+        groupInvites.computeIfAbsent(tid, t -> new LinkedHashSet<>()).add(userOid);
+        inviteNotes.put(tid + "/" + userOid, StubServer.JSON.createObjectNode().put("inviterUserOid", inviterOid)
+                .put("createTime", System.currentTimeMillis()));
+    }
+
+    /** The user is a member of the community did from now on, having joined it by entryType (EntryTypeEnum), let in by approverOid (0: nobody). */
+    void joined(String did, int userOid, String entryType, int approverOid) {
+        groupMembers.get(did).putIfAbsent(userOid, "Member");
+        ObjectNode note = StubServer.JSON.createObjectNode().put("entryType", entryType).put("joinTime", System.currentTimeMillis());
+        if (approverOid > 0) {
+            note.put("approverUserOid", approverOid);
+        }
+        joinNotes.put(did + "/" + userOid, note);
+    }
+
+    /** The id of the user's invitation to, or request to join, the group tid: one for each, given on first use. */
+    int pendingTrid(String tid, int userOid) {
+        return pendingTrids.computeIfAbsent(tid + "/" + userOid, k -> pendingTrids.size() + 1);
+    }
+
+    /** The "tid/userOid" of an invitation's or join request's id (pendingTrid), or null. */
+    String pendingOf(int trid) {
+        for (Map.Entry<String, Integer> e : pendingTrids.entrySet()) {
+            if (e.getValue() == trid) {
+                return e.getKey();
+            }
+        }
+        return null;
     }
 
     /** The user id an account set (BDD733M registerUserId), else its uid as the default one. */
@@ -318,6 +362,25 @@ final class Model {
         params.put("uuid", String.format("n%07d", nextNotif++));
         params.put("read", "false");
         notifications.computeIfAbsent(userOid, k -> new ArrayList<>()).add(0, n);
+        return n;
+    }
+
+    /**
+     * A device event: a NotifyData of the event eventId in the group tid of the domain did, which a user's devices act on
+     * (DomainCalls.tell) and no notification centre keeps, with msg its text; its notifParams hold the event's values.
+     */
+    static ObjectNode event(int eventId, String did, String tid, String msg) {
+        ObjectNode n = StubServer.JSON.createObjectNode();
+        n.put("appCode", "bdd");
+        n.put("eventId", eventId);
+        n.put("did", did);
+        n.put("tid", tid);
+        n.put("msg", msg);
+        n.put("textCode", "notif.event" + eventId);
+        n.put("createTime", System.currentTimeMillis());
+        n.putArray("params");
+        n.putArray("textParams");
+        n.putObject("notifParams").put("uuid", UUID.randomUUID().toString());
         return n;
     }
 

@@ -53,8 +53,8 @@ final class Records {
 
     /** Records per "{ctx}/{table}" (or "{ctx}/{function}" for a function of no known table), in the order they were created. */
     private final Map<String, List<Row>> byFunction = new LinkedHashMap<>();
-    /** Function code to the table its Rsc serves, e.g. LVE121M to LeaveReq. */
-    private final Map<String, String> functionTables = new HashMap<>();
+    /** Function code to the table its Rsc serves, e.g. LVE121M to LeaveReq (ToolStoreCalls reads which app's tables each app reads). */
+    final Map<String, String> functionTables = new HashMap<>();
     /** Table to the key fields its entity's pkToPath writes. */
     private final Map<String, List<String>> tableKeys = new HashMap<>();
     private int nextId = 1;

@@ -444,7 +444,7 @@ final class SocialCalls implements StubServer.Calls {
                     if (model.groupMembers.get(tid).containsKey(invitee.userOid)) {
                         states.put(uid.asText(), "ExistingUser");
                     } else {
-                        model.groupInvites.computeIfAbsent(tid, t -> new LinkedHashSet<>()).add(invitee.userOid);
+                        model.invite(tid, invitee.userOid, a.userOid);
                         states.put(uid.asText(), "Processing");
                     }
                 }

@@ -48,6 +48,8 @@ public final class StubServer {
     /** Buddies; the social sync lists them through it. */
     final BuddyCalls buddyCalls;
     final SocialCalls socialCalls;
+    /** The help pages (Info/...), served without a session as a web site's pages are. */
+    private final InfoPages infoPages;
     /** Each part's calls, asked in turn before the account and codegen calls. */
     private final List<Calls> calls = new ArrayList<>();
     /** The XMPP server beside this one (--xmpp), or null: then the app's IM stays off. */
@@ -90,7 +92,10 @@ public final class StubServer {
         calls.add(new AddressCalls(this));
         calls.add(new CrmCalls(this));
         calls.add(new GbsCalls(this));
+        calls.add(new GroupCalls(this));
+        calls.add(new CommunityCalls(this));
         new OfficeApps(this);
+        this.infoPages = new InfoPages(this);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);
         this.http.setExecutor(executor);
@@ -301,6 +306,11 @@ public final class StubServer {
                 api = i + 1;
                 break;
             }
+        }
+        if (r.seg.size() == 3 && r.seg.get(0).equals("Info")) {
+            // a help page the app opens in its web view: {root}/Info/{type}/{locale}
+            r.requireMethod("GET");
+            return infoPages.page(r.seg.get(1));
         }
         if (api < 0 || api + 1 >= r.seg.size()) {
             throw ApiError.notFound("No such path on this server", "/" + String.join("/", r.seg));

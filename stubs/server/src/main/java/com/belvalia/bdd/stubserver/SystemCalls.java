@@ -127,6 +127,10 @@ final class SystemCalls implements StubServer.Calls {
             case "dweb/BDD732M/getInviteLink":
                 r.requireMethod("PUT");
                 return groupInviteLink(r, server.accounts.requireUser(r));
+            case "dweb/BDD732M/renewInviteLink":
+                // the group's owner or an admin replaces its link (a community's: the community's); the old one no longer opens it
+                r.requireMethod("PUT");
+                return renewInviteLink(r, server.accounts.requireUser(r));
             default:
                 return null;
         }
@@ -336,6 +340,17 @@ final class SystemCalls implements StubServer.Calls {
         req.put("noExpire", true);
         req.put("createUserOid", user.userOid);
         return Reply.json(req);
+    }
+
+    private Reply renewInviteLink(Req r, Accounts.Account user) {
+        String tid = StubServer.text(r.jsonObject().get("tid"));
+        ObjectNode group = tid == null ? null : server.model.groups.get(tid);
+        if (group == null || !Model.ownerOrAdmin(server.model.groupMembers.get(tid).get(user.userOid))) {
+            throw new ApiError(403, ApiError.NO_PERMISSION, "Only the group's owner or admins renew its link", String.valueOf(tid));
+        }
+        boolean community = tid.equals(group.get("did").asText());
+        server.model.links.remove(community ? "d/" + InviteCalls.domainToken(server.model, tid) : "g/" + groupLinks.remove(tid));
+        return groupInviteLink(r, user);
     }
 
     /** The detail page of each group tool whose items are shared by link, by app code. */

@@ -8,11 +8,13 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.UUID;
+import java.util.Set;
 
 /**
  * The tools a group may add are the group tools (DomainCalls.GROUP_TOOLS, type Default) and the apps
@@ -23,7 +25,11 @@ import java.util.UUID;
  * of Model.APP_ROLES; a member holds the one Model.appRole gives until the group's owner or an admin gives
  * another (BDD725M/me/group/approle/member), and app/info counts each role's holders, approle/members
  * lists them and appmembers every member's role. A member asks for an app that is off with BDD765M/requestEnableTool,
- * which tells the group's owner and admins (event 11827, a notification that opens the app's page).
+ * which tells the group's owner and admins (event 11827, a notification that opens the app's page, BDD765M/getToolInfo).
+ * A codegen app (type General) that a group never had is Uninstall until its owner or an admin installs it
+ * (BDD765M/installTool, which switches it on); switched off, it is Disable. An app needs the apps whose tables it reads
+ * (tables.txt: lve's and ccn's functions serve hrs's HrsEmployee), so needApps and neededByApps name them, and its
+ * description is its menu's pages (BDD765M/listMobileMenus lists them for each role).
  */
 final class ToolStoreCalls implements StubServer.Calls {
 
@@ -34,6 +40,8 @@ final class ToolStoreCalls implements StubServer.Calls {
 
     private final StubServer server;
     private final Model model;
+    /** The codegen apps each group installed (switched on once): tid to app codes. */
+    private final Map<String, Set<String>> installed = new HashMap<>();
 
     ToolStoreCalls(StubServer server) {
         this.server = server;
@@ -87,9 +95,8 @@ final class ToolStoreCalls implements StubServer.Calls {
                     app.put("dispName", tool.getValue()[0]);
                     app.put("defaultRoleCode", roleCode(tool.getKey()));
                     app.put("enable", enabled(group, tool.getKey()));
-                    app.put("installed", true);
-                    app.putArray("needApps");
-                    app.putArray("neededByApps");
+                    app.put("installed", !state(group, tool.getKey()).equals("Uninstall"));
+                    dependencies(app, tool.getKey());
                 }
                 return Reply.json(DomainCalls.listWrapper(list));
             }
@@ -104,11 +111,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 r.requireMethod("PUT");
                 Accounts.Account a = server.accounts.requireUser(r);
                 ObjectNode body = r.jsonObject();
-                ObjectNode group = requireMember(StubServer.text(body.get("tid")), a);
-                String role = model.groupMembers.get(group.get("tid").asText()).get(a.userOid);
-                if (!Model.ownerOrAdmin(role)) {
-                    throw new ApiError(403, ApiError.NO_PERMISSION, "Only the group's owner or admins switch its apps", group.get("tid").asText());
-                }
+                ObjectNode group = requireManager(StubServer.text(body.get("tid")), a);
                 JsonNode codes = body.get("appCodeList");
                 if (codes == null || !codes.isArray() || codes.isEmpty() || !body.hasNonNull("enableApp")) {
                     throw ApiError.badRequest("appCodeList and enableApp are required");
@@ -121,6 +124,9 @@ final class ToolStoreCalls implements StubServer.Calls {
                     if (enabled(group, code.asText()) != enable) {
                         setEnabled(group, code.asText(), enable);
                         tellMembers(group, code.asText(), enable, a);
+                    }
+                    if (enable) {
+                        installed.computeIfAbsent(group.get("tid").asText(), t -> new HashSet<>()).add(code.asText());
                     }
                 }
                 return Reply.noContent();
@@ -152,9 +158,170 @@ final class ToolStoreCalls implements StubServer.Calls {
                 model.setAppRole(group.get("tid").asText(), appCode, userOid, roleCode);
                 return Reply.json(userRole(group, appCode, userOid));
             }
+            case "BDD765M/getToolInfo":
+            case "BDD765M/getRoleInfo": {
+                // GroupToolData of an app for the tenant_id header's group (its page, 765M2), or GroupToolRoleInfoData of the user's role in it
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode group = requireMember(tidOf(r), a);
+                String[] tool = requireTool(StubServer.text(r.jsonObject().get("appCode")));
+                ObjectNode t = tool(tool[0], new String[] {tool[1], tool[2]}, group, a.userOid);
+                t.set("allRoleInfos", roles(tool[0], roleOf(group, tool[0], a.userOid)));
+                t.set("svgIcon", icon(r, tool[0]));
+                if (path.endsWith("getRoleInfo")) {
+                    String roleCode = roleOf(group, tool[0], a.userOid);
+                    ObjectNode role = StubServer.JSON.createObjectNode();
+                    role.put("roleCode", roleCode);
+                    role.put("roleName", Model.appRoleOf(tool[0], roleCode)[1]);
+                    role.put("roleInfo", Model.appRoleOf(tool[0], roleCode)[2]);
+                    role.set("allRoleInfos", t.get("allRoleInfos"));
+                    return Reply.json(role);
+                }
+                return Reply.json(t);
+            }
+            case "BDD765M/getSimpleToolInfo": {
+                // GroupToolData of an app of the store, with no group (the toolbox's page of an app, 765M2)
+                r.requireMethod("PUT");
+                server.accounts.requireUser(r);
+                String[] tool = requireTool(StubServer.text(r.jsonObject().get("appCode")));
+                ObjectNode t = StubServer.JSON.createObjectNode();
+                t.put("appCode", tool[0]);
+                t.put("name", tool[1]);
+                t.put("description", description(tool[0]));
+                t.put("type", tool[2]);
+                t.set("allRoleInfos", roles(tool[0], null));
+                t.set("svgIcon", icon(r, tool[0]));
+                dependencies(t, tool[0]);
+                return Reply.json(t);
+            }
+            case "BDD765M/installTool": {
+                // the group's owner or an admin installs an app: it is on from then on; answers its GroupToolData
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode group = requireManager(tidOf(r), a);
+                String[] tool = requireTool(StubServer.text(r.jsonObject().get("appCode")));
+                installed.computeIfAbsent(group.get("tid").asText(), t -> new HashSet<>()).add(tool[0]);
+                if (!enabled(group, tool[0])) {
+                    setEnabled(group, tool[0], true);
+                    tellMembers(group, tool[0], true, a);
+                }
+                return Reply.json(tool(tool[0], new String[] {tool[1], tool[2]}, group, a.userOid));
+            }
+            case "BDD765M/listMobileMenus": {
+                // MenuData of each page of the app's menu (every role of Model.APP_ROLES may open each), its folder the menu above it
+                r.requireMethod("PUT");
+                server.accounts.requireUser(r);
+                ObjectNode body = r.jsonObject();
+                String appCode = requireTool(StubServer.text(body.get("appCode")))[0];
+                if (body.hasNonNull("roleCode")) {
+                    requireRole(appCode, StubServer.text(body.get("roleCode")));
+                }
+                ArrayNode list = StubServer.JSON.createArrayNode();
+                JsonNode menus = server.accounts.menus == null ? null : server.accounts.menus.get(appCode);
+                for (JsonNode m : menus == null ? StubServer.JSON.createArrayNode() : menus) {
+                    for (JsonNode page : m.has("menu") ? m.get("menu") : StubServer.JSON.createArrayNode().add(m)) {
+                        ObjectNode menu = list.addObject();
+                        menu.set("funcCode", page.get("functionCode"));
+                        menu.set("name", page.get("label"));
+                        if (m.has("menu")) {
+                            menu.set("folder", m.get("label"));
+                        }
+                    }
+                }
+                return Reply.json(DomainCalls.listWrapper(list));
+            }
+            case "BDD725M/listToolsUserRole": {
+                // ToolUserRoleData of each app that the tenant_id header's group has on: the member's (uid) role in it, and the others
+                r.requireMethod("PUT");
+                ObjectNode group = requireMember(tidOf(r), server.accounts.requireUser(r));
+                Accounts.Account member = server.accounts.byUid(String.valueOf(StubServer.text(r.jsonObject().get("uid"))));
+                int userOid = requireGroupMember(group, member == null ? null : StubServer.JSON.getNodeFactory().numberNode(member.userOid));
+                ArrayNode list = StubServer.JSON.createArrayNode();
+                for (Map.Entry<String, String[]> tool : catalogue().entrySet()) {
+                    if (enabled(group, tool.getKey())) {
+                        ObjectNode t = list.addObject();
+                        t.put("appCode", tool.getKey());
+                        t.put("name", tool.getValue()[0]);
+                        t.put("appType", tool.getValue()[1]);
+                        t.put("roleCode", roleOf(group, tool.getKey(), userOid));
+                        t.set("allRoleInfos", roles(tool.getKey(), roleOf(group, tool.getKey(), userOid)));
+                    }
+                }
+                return Reply.json(DomainCalls.listWrapper(list));
+            }
             default:
                 return null;
         }
+    }
+
+    /** GroupToolRoleData of each role of the app, the current one (null: none) marked. */
+    private static ArrayNode roles(String appCode, String current) {
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        for (int i = 0; i < Model.APP_ROLES.length; i++) {
+            ObjectNode role = list.addObject();
+            role.put("roleCode", Model.appRoleCode(appCode, i));
+            role.put("roleName", Model.APP_ROLES[i][1]);
+            role.put("roleInfo", Model.APP_ROLES[i][2]);
+            role.put("isCurrentRole", Model.appRoleCode(appCode, i).equals(current));
+        }
+        return list;
+    }
+
+    /** The app's icon as the app list gives it (T3File). */
+    private JsonNode icon(Req r, String appCode) {
+        for (JsonNode app : server.domainCalls.appList(server.baseUrl(r))) {
+            if (app.get("appCode").asText().equals(appCode)) {
+                return app.get("svgIcon");
+            }
+        }
+        return null;
+    }
+
+    /** GroupToolStateEnum of an app in the group: Enable while on; a codegen app never installed in it Uninstall; else Disable. */
+    private String state(ObjectNode group, String appCode) {
+        if (enabled(group, appCode)) {
+            return "Enable";
+        }
+        boolean general = catalogue().get(appCode)[1].equals("General");
+        return general && !installed.getOrDefault(group.get("tid").asText(), Set.of()).contains(appCode) ? "Uninstall" : "Disable";
+    }
+
+    /** An app's description: the pages of its menu, in its menu's order. */
+    private String description(String appCode) {
+        Set<String> pages = InfoPages.menuPages(server.accounts.menus, appCode);
+        return pages.isEmpty() ? DomainCalls.appName(appCode) : String.join(", ", pages);
+    }
+
+    /**
+     * Puts into an app's JSON the apps it needs, whose tables its functions read (tables.txt: a table named after another
+     * app's code, as lve's HrsEmployee), and the apps that need it.
+     */
+    private void dependencies(ObjectNode app, String appCode) {
+        ArrayNode needs = app.putArray("needApps");
+        ArrayNode neededBy = app.putArray("neededByApps");
+        for (String other : catalogue().keySet()) {
+            if (!other.equals(appCode)) {
+                if (reads(appCode, other)) {
+                    needs.add(other);
+                }
+                if (reads(other, appCode)) {
+                    neededBy.add(other);
+                }
+            }
+        }
+    }
+
+    /** Whether a function of the app serves a table of the other app (its name its code in capitals and a word, as HrsEmployee). */
+    private boolean reads(String appCode, String other) {
+        String prefix = Character.toUpperCase(other.charAt(0)) + other.substring(1);
+        for (Map.Entry<String, String> f : server.records.functionTables.entrySet()) {
+            String table = f.getValue();
+            if (f.getKey().toLowerCase(Locale.ROOT).startsWith(appCode) && table.startsWith(prefix)
+                    && table.length() > prefix.length() && Character.isUpperCase(table.charAt(prefix.length()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private String roleOf(ObjectNode group, String appCode, int userOid) {
@@ -176,12 +343,12 @@ final class ToolStoreCalls implements StubServer.Calls {
         return userOid.asInt();
     }
 
-    /** The group of its owner or an admin, who set its members' roles. */
+    /** The group of its owner or an admin, who switch its apps and set its members' roles. */
     private ObjectNode requireManager(String tid, Accounts.Account a) {
         ObjectNode group = requireMember(tid, a);
         String role = model.groupMembers.get(group.get("tid").asText()).get(a.userOid);
         if (!Model.ownerOrAdmin(role)) {
-            throw new ApiError(403, ApiError.NO_PERMISSION, "Only the group's owner or admins set its members' roles", group.get("tid").asText());
+            throw new ApiError(403, ApiError.NO_PERMISSION, "Only the group's owner or admins may do this", group.get("tid").asText());
         }
         return group;
     }
@@ -291,16 +458,15 @@ final class ToolStoreCalls implements StubServer.Calls {
         ObjectNode t = StubServer.JSON.createObjectNode();
         t.put("appCode", appCode);
         t.put("name", tool[0]);
-        t.put("description", tool[0]);
+        t.put("description", description(appCode));
         t.put("type", tool[1]);
         boolean on = enabled(group, appCode);
-        t.put("groupToolState", on ? "Enable" : "Disable");
+        t.put("groupToolState", state(group, appCode));
         if (on) {
             t.put("roleCode", roleOf(group, appCode, userOid));
             t.put("roleName", Model.appRoleOf(appCode, roleOf(group, appCode, userOid))[1]);
         }
-        t.putArray("needApps");
-        t.putArray("neededByApps");
+        dependencies(t, appCode);
         return t;
     }
 
@@ -328,36 +494,21 @@ final class ToolStoreCalls implements StubServer.Calls {
             role.put("memberCnt", holders(group, tool[0], roleCode, null).size());
             role.put("sortOrder", i + 1);
         }
-        info.putArray("needApps");
-        info.putArray("neededByApps");
+        dependencies(info, tool[0]);
         return info;
     }
 
     /** Tells the group's members' devices that an app was switched on or off (NotifyData of event 2958 or 2959). */
     private void tellMembers(ObjectNode group, String appCode, boolean enable, Accounts.Account by) {
-        if (server.xmpp == null) {
-            return;
-        }
-        List<Integer> members = new ArrayList<>(model.groupMembers.get(group.get("tid").asText()).keySet());
-        for (int userOid : members) {
-            ObjectNode n = StubServer.JSON.createObjectNode();
-            n.put("appCode", "bdd");
-            n.put("eventId", enable ? APP_ENABLED : APP_DISABLED);
-            n.put("did", group.get("did").asText());
-            n.put("tid", group.get("tid").asText());
-            n.put("textCode", "notif.event" + (enable ? APP_ENABLED : APP_DISABLED));
-            n.put("msg", by.name() + (enable ? " turned on " : " turned off ") + DomainCalls.appName(appCode) + " in " + group.get("tenantName").asText());
-            n.put("createTime", System.currentTimeMillis());
-            n.putArray("params");
-            ObjectNode sender = n.putObject("sender");
-            sender.put("senderType", "User");
-            sender.put("dispName", by.name());
-            sender.put("senderUserOid", by.userOid);
-            ObjectNode params = n.putObject("notifParams");
-            params.put("uuid", UUID.randomUUID().toString());
-            params.put("appCode", appCode);
-            params.put("tenantType", group.get("tenantType").asText());
-            server.xmpp.event(server.accounts.account(userOid).uid, n);
-        }
+        ObjectNode n = Model.event(enable ? APP_ENABLED : APP_DISABLED, group.get("did").asText(), group.get("tid").asText(),
+                by.name() + (enable ? " turned on " : " turned off ") + DomainCalls.appName(appCode) + " in " + group.get("tenantName").asText());
+        ObjectNode sender = n.putObject("sender");
+        sender.put("senderType", "User");
+        sender.put("dispName", by.name());
+        sender.put("senderUserOid", by.userOid);
+        ObjectNode params = (ObjectNode) n.get("notifParams");
+        params.put("appCode", appCode);
+        params.put("tenantType", group.get("tenantType").asText());
+        server.domainCalls.tell(new ArrayList<>(model.groupMembers.get(group.get("tid").asText()).keySet()), n);
     }
 }

@@ -155,7 +155,10 @@ public class DomainCallsTest {
         assertEquals(0, json("PUT", "BDD704M/listMentions", ann, did, "{}", 200).get("list").size());
         JsonNode reqs = json("GET", "BDD730M/getProcReq", ann, did, null, 200).get("list");
         assertEquals("Bob", reqs.get(0).get("userDispName").asText());
+        // the community's group counts the request that waits (the social tab's mark), until it is answered
+        assertEquals(1, json("POST", "BDD790M/group/comprehensive", ann, null, rootGroup, 200).get("groupInfos").get("pendingReqCnt").asInt());
         json("PUT", "BDD730M/acceptReq", ann, did, "{\"uid\":\"" + reqs.get(0).get("uid").asText() + "\"}", 200);
+        assertEquals(0, json("POST", "BDD790M/group/comprehensive", ann, null, rootGroup, 200).get("groupInfos").get("pendingReqCnt").asInt());
         json("PUT", "BDD730M/acceptReq", ann, did, "{\"uid\":\"" + reqs.get(0).get("uid").asText() + "\"}", 404);
         JsonNode decided = json("PUT", "BDD730M/getJoinReq", bob, null, "{\"itemId\":\"" + reqs.get(0).get("itemId").asText() + "\"}", 200);
         assertEquals("Success", decided.get("reqState").asText());

@@ -191,4 +191,21 @@ public class SystemCallsTest {
         assertTrue(link, link.contains("/d/"));
         assertEquals(did, call("POST", acc + "BDD771M/getInviteInfoByLink", bob, "{\"inviteLink\":\"" + link + "\"}", 200).get("did").asText());
     }
+
+    /** Its owner renews a link (the group's QR page): the new one opens the group, the old one no longer; a member may not. */
+    @Test
+    public void aRenewedLinkReplacesTheOldOne() throws Exception {
+        JsonNode ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob").get("sessionId").asText();
+        String tid = server.model.addGroup(Model.OFFICIAL_DID, null, "Hikers", "Group", ann.get("userOid").asInt()).get("tid").asText();
+        String old = call("PUT", acc + "BDD732M/getInviteLink", ann.get("sessionId").asText(), "{\"tid\":\"" + tid + "\"}", 200)
+                .get("inviteLink").asText();
+        String renewed = call("PUT", acc + "BDD732M/renewInviteLink", ann.get("sessionId").asText(), "{\"tid\":\"" + tid + "\"}", 200)
+                .get("inviteLink").asText();
+        assertFalse(renewed.equals(old));
+        assertEquals("Hikers", call("POST", acc + "BDD771M/getTenantByInviteLink", bob, "{\"inviteLink\":\"" + renewed + "\"}", 200)
+                .get("groupName").asText());
+        call("POST", acc + "BDD771M/getTenantByInviteLink", bob, "{\"inviteLink\":\"" + old + "\"}", 400);
+        call("PUT", acc + "BDD732M/renewInviteLink", bob, "{\"tid\":\"" + tid + "\"}", 403);
+    }
 }

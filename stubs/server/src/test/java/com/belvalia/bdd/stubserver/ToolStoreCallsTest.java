@@ -38,8 +38,9 @@ public class ToolStoreCallsTest {
 
     /**
      * The owner of a group switches an app on from the tool store: the store shows it on, the group
-     * (its ownerAppCodes), its app info and its app list name it; switched off, it is gone. A
-     * non-member may not see the store or switch the group's apps; an unknown app is not found.
+     * (its ownerAppCodes), its app info and its app list name it; switched off, it is gone, and the
+     * store offers it again (Disable, installed, not Uninstall as before). A non-member may not see the
+     * store or switch the group's apps; an unknown app is not found.
      */
     @Test
     public void theOwnerSwitchesAGroupsAppOnAndOff() throws Exception {
@@ -49,7 +50,8 @@ public class ToolStoreCallsTest {
                 "{\"tenantName\":\"Hikers\"}", 200).get("tid").asText();
         String tools = "bdddweb/api/dweb/BDD765M/listMixedRecommendTools";
         JsonNode store = call("PUT", tools, ann, "00000000", tid, null, 200).get("list");
-        assertEquals("Disable", state(store, "fck"));
+        assertEquals("Uninstall", state(store, "fck"));
+        assertEquals("Disable", state(store, "nts"));
         assertEquals("Default", find(store, "nts").get("type").asText());
         assertEquals("General", find(store, "fck").get("type").asText());
 
@@ -118,6 +120,43 @@ public class ToolStoreCallsTest {
         assertEquals("bdt", told.get("notifParams").get("appCode").asText());
         assertEquals(tid, told.get("tid").asText());
         call("PUT", ask, cy, "00000000", tid, "{\"appCode\":\"bdt\"}", 403);
+    }
+
+    /**
+     * An app's page for a group (getToolInfo) names it, its description (its menu's pages), its state and the asker's role;
+     * the owner installs an app the group never had (installTool), which is on from then on. Leave reads hrs's employees,
+     * so it needs hrs, which Leave and Clock need; the toolbox's page (getSimpleToolInfo) tells it with no group. A role's
+     * page lists the app's pages (listMobileMenus), and a member's roles page the role he holds in each app that is on.
+     */
+    @Test
+    public void anAppsPageTellsItsStateRolesPagesAndTheAppsItNeeds() throws Exception {
+        String ann = login("ann@example.com", "Ann");
+        String bob = login("bob@example.com", "Bob");
+        String tid = call("POST", "bdddweb/api/dweb/BDD712M/createTenant", ann, "00000000", null, "{\"tenantName\":\"Hikers\"}", 200)
+                .get("tid").asText();
+        String api = "bdddweb/api/dweb/BDD765M/";
+        JsonNode lve = call("PUT", api + "getToolInfo", ann, "00000000", tid, "{\"appCode\":\"lve\"}", 200);
+        assertEquals("Leave", lve.get("name").asText());
+        assertTrue(lve.get("description").asText(), lve.get("description").asText().startsWith("Leave requests to approve, Leave requests, My leave requests"));
+        assertEquals("Uninstall", lve.get("groupToolState").asText());
+        assertEquals("[\"hrs\"]", lve.get("needApps").toString());
+        assertEquals("[\"ccn\",\"lve\"]", call("PUT", api + "getSimpleToolInfo", bob, "00000000", null, "{\"appCode\":\"hrs\"}", 200)
+                .get("neededByApps").toString());
+        call("PUT", api + "installTool", ann, "00000000", tid, "{\"appCode\":\"hrs\"}", 200);
+        JsonNode hrs = call("PUT", api + "getToolInfo", ann, "00000000", tid, "{\"appCode\":\"hrs\"}", 200);
+        assertEquals("Enable", hrs.get("groupToolState").asText());
+        assertEquals("HRSAdmin", hrs.get("roleCode").asText());
+        assertTrue(hrs.get("allRoleInfos").get(0).get("isCurrentRole").asBoolean());
+        call("PUT", api + "getToolInfo", bob, "00000000", tid, "{\"appCode\":\"hrs\"}", 403);
+
+        JsonNode menus = call("PUT", api + "listMobileMenus", ann, null, null, "{\"appCode\":\"lve\",\"roleCode\":\"LVE_MEMBER\"}", 200).get("list");
+        assertEquals("Leave requests to approve", menus.get(0).get("name").asText());
+        assertEquals("Approval", menus.get(0).get("folder").asText());
+        String annUid = call("GET", "bdddweb/api/dweb/BDD771M/getUserData", ann, null, null, null, 200).get("uid").asText();
+        JsonNode roles = call("PUT", "bdddweb/api/dweb/BDD725M/listToolsUserRole", ann, "00000000", tid, "{\"uid\":\"" + annUid + "\"}", 200).get("list");
+        assertEquals(1, roles.size());
+        assertEquals("hrs", roles.get(0).get("appCode").asText());
+        assertEquals("HRSAdmin", roles.get(0).get("roleCode").asText());
     }
 
     private static JsonNode find(JsonNode list, String appCode) {
