@@ -1,8 +1,7 @@
 package com.ralvovo.ama.util;
 
 import android.content.Context;
-import android.text.InputFilter;
-import android.text.Spanned;
+import android.text.method.DigitsKeyListener;
 import android.text.method.ReplacementTransformationMethod;
 import android.widget.TextView;
 
@@ -57,32 +56,11 @@ public class AuthenticateUtil {
     }
 
     /**
-     * Lets the view take only letters, digits, '.', '_' and '-'.
+     * Lets the view take only letters, digits, '.', '_' and '-': its key listener, which filters all text put into the
+     * view until an input type set later (a search's e-mail mode) replaces it.
      */
     public static void setIDAcceptanceChars(TextView view) {
-        InputFilter idFilter = new InputFilter() {
-            @Override
-            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                StringBuilder kept = null;
-                for (int i = start; i < end; i++) {
-                    char c = source.charAt(i);
-                    boolean accepted = (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')
-                            || c == '.' || c == '_' || c == '-';
-                    if (!accepted && kept == null) {
-                        kept = new StringBuilder(source.subSequence(start, i));
-                    } else if (accepted && kept != null) {
-                        kept.append(c);
-                    }
-                }
-                // null keeps the input as typed
-                return kept;
-            }
-        };
-        InputFilter[] filters = view.getFilters();
-        InputFilter[] all = new InputFilter[filters.length + 1];
-        System.arraycopy(filters, 0, all, 0, filters.length);
-        all[filters.length] = idFilter;
-        view.setFilters(all);
+        view.setKeyListener(DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789._-"));
     }
 
     /**
