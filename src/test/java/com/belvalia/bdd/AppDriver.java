@@ -92,6 +92,18 @@ public final class AppDriver {
         OPENED.remove(screen).pause().stop().destroy();
     }
 
+    /**
+     * Ends every screen that the app finished (a task that a restart or a home intent cleared), as Android would; Robolectric
+     * keeps them, and with them their receivers.
+     */
+    public static void closeFinished() {
+        for (Activity screen : new java.util.ArrayList<>(OPENED.keySet())) {
+            if (screen.isFinishing() && !screen.isDestroyed()) {
+                close(screen);
+            }
+        }
+    }
+
     /** Waits until the app shows one of its message dialogs (DialogHelper), and returns it. */
     public static Dialog messageDialog(String what) throws Exception {
         waitUntil(what, () -> ShadowDialog.getLatestDialog() instanceof DialogHelper && ShadowDialog.getLatestDialog().isShowing());

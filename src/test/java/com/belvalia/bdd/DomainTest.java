@@ -1,8 +1,10 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -19,31 +22,45 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import com.cydador.bdd.android.data.cache.GroupDao_;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Domains and groups from the main screen: a group made from the "+" menu, a community made from the
  * drawer (with its apps on its dashboard), and the drawer's domain switch showing each domain's groups
- * in the social tab.
+ * in the social tab; a group and a community left, a group's privacy set and a group deleted from their settings.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
+// the community left first: the app starts again after it through the Application that its singletons took in the class's first method
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DomainTest {
 
-    private StandIn server;
+    private static StandIn server;
+    /** The did of kiteClub, made once for the class's methods. */
+    private static String kiteClub;
+    /** The tids of kiteClub's groups by name. */
+    private static final Map<String, String> tids = new HashMap<>();
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = StandIn.withAnn();
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -93,6 +110,137 @@ public class DomainTest {
         openDrawerItem(home, R.layout.bdd_758m_item_other_joined_domain, home.getString(R.string.bdd_system_common_txt_8x0Name));
         AppDriver.waitUntil("Hikers again", () -> groupRow(home, "Hikers") != null);
         assertNull(groupRow(home, "Bird watchers"));
+        // the next method's user logs in afresh
+        AppDriver.logout(home);
+    }
+
+    /**
+     * Bob's community Kite Club, which Tomas joined, with Bob's groups Hikers, which Tomas joined by its link, and Runners;
+     * made on the first call, answers the did.
+     */
+    private static String kiteClub() throws Exception {
+        if (kiteClub != null) {
+            return kiteClub;
+        }
+        server.account("bob@example.com", "s3cret", "Bob");
+        server.account("tomas@example.com", "s3cret", "Tomas");
+        String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
+        String tomas = server.login("tomas@example.com", "s3cret").get("sessionId").getAsString();
+        String api = "/bdddweb/api/dweb/";
+        String did = JsonParser.parseString(server.call(bob, "PUT", api + "BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Kite Club\"},\"autoAccept\":\"Always\"}")).getAsJsonObject()
+                .getAsJsonObject("domainEbo").get("did").getAsString();
+        server.call(tomas, "PUT", api + "BDD753M/joinDomain", "{\"did\":\"" + did + "\"}");
+        for (String name : new String[] {"Hikers", "Runners"}) {
+            String tid = JsonParser.parseString(server.call(bob, "POST", api + "BDD712M/createTenant",
+                    "{\"tenantName\":\"" + name + "\",\"did\":\"" + did + "\"}")).getAsJsonObject().get("tid").getAsString();
+            tids.put(name, tid);
+            if (name.equals("Hikers")) {
+                String link = JsonParser.parseString(server.call(bob, "PUT", api + "BDD732M/getInviteLink", "{\"tid\":\"" + tid + "\"}"))
+                        .getAsJsonObject().get("inviteLink").getAsString();
+                server.call(tomas, "PUT", api + "BDD732M/joinGroup", "{\"tid\":\"" + tid + "\",\"inviteLink\":\"" + link + "\"}");
+            }
+        }
+        return kiteClub = did;
+    }
+
+    /**
+     * Tomas, a member, leaves Hikers from its settings' Leave group, then Kite Club from its settings, typing the code that
+     * the question shows: the group, then the community, are gone from his lists, and the server no longer counts him.
+     */
+    @Test
+    public void aMemberLeavesAGroupAndThenTheCommunity() throws Exception {
+        String did = kiteClub();
+        Activity main = AppDriver.login(server.root, "tomas@example.com", "s3cret");
+        openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
+        Activity settings = groupSettings(main, "Hikers");
+        settings.findViewById(R.id.leave_group_layout).performClick();
+        assertNotNull(find(settings.findViewById(R.id.leave_group_layout), "Leave group"));
+        clickDialogButton("Leave");
+        Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        AppDriver.closeFinished();
+        AppDriver.waitUntil("Kite Club without Hikers", () -> groupRow(home, "Kite Club") != null && groupRow(home, "Hikers") == null);
+
+        home.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting).performClick();
+        Activity domainSettings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertEquals("Leave Community", ((TextView) domainSettings.findViewById(R.id.leave_group_text)).getText().toString());
+        domainSettings.findViewById(R.id.leave_group_layout).performClick();
+        confirmWithCode("Leave");
+        // the app starts again, in another domain, and Kite Club is no longer among his domains
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
+        AppDriver.closeFinished();
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
+        Activity restarted = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        DrawerLayout drawer = restarted.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+        RecyclerView rows = find(drawer, RecyclerView.class);
+        AppDriver.waitUntil("the drawer's domains", () -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 800, 4000);
+            return rows.getAdapter().getItemCount() > 1;
+        });
+        assertNull(find(rows, "Kite Club"));
+        String domains = server.call(server.login("tomas@example.com", "s3cret").get("sessionId").getAsString(), "PUT",
+                "/bdddweb/api/dweb/BDD800M/myAllDomains", "");
+        assertFalse(domains, JsonParser.parseString(domains).getAsJsonObject().getAsJsonObject("joined").toString().contains(did));
+        drawer.closeDrawer(GravityCompat.START);
+        AppDriver.logout(restarted);
+    }
+
+    /**
+     * Bob lets the community find Hikers (its privacy page's switch): the switch is still on when he opens the page again.
+     * Then he deletes Runners from its settings' Advanced, typing the code the question shows; it is gone from his list.
+     */
+    @Test
+    public void anOwnersPrivacySwitchIsKeptAndAGroupDeleted() throws Exception {
+        kiteClub();
+        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
+        Activity settings = groupSettings(main, "Hikers");
+        settings.findViewById(R.id.group_setting_privacy_layout).performClick();
+        Activity privacy = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        CheckBox explore = privacy.findViewById(R.id.explore_checkbox);
+        assertFalse(explore.isChecked());
+        explore.performClick();
+        AppDriver.waitUntil("the switch saved", () -> AppDriver.tells(privacy.getString(R.string.update_success)) && explore.isChecked());
+        AppDriver.close(privacy);
+        // Bob's devices are told that the group changed, and fetch it again
+        AppDriver.waitUntil("the group public in the cache", () -> AppDriver.runDueJobs() >= 0
+                && GroupDao_.getInstance_(ChatFixture.app()).queryGroup(tids.get("Hikers")).isPublicTenant());
+        settings.findViewById(R.id.group_setting_privacy_layout).performClick();
+        Activity again = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertTrue(((CheckBox) again.findViewById(R.id.explore_checkbox)).isChecked());
+        AppDriver.close(again);
+        AppDriver.close(settings);
+
+        Activity runners = groupSettings(main, "Runners");
+        runners.findViewById(R.id.advance_layout).performClick();
+        Activity advanced = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        advanced.findViewById(R.id.bdd_delete_group).performClick();
+        confirmWithCode("Delete");
+        Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        AppDriver.close(main);
+        AppDriver.waitUntil("Kite Club without Runners", () -> groupRow(home, "Hikers") != null && groupRow(home, "Runners") == null);
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        AppDriver.logout(home);
+    }
+
+    /** Opens a group of the social tab and its settings from the group's menu. */
+    private static Activity groupSettings(Activity main, String name) throws Exception {
+        AppDriver.waitUntil(name + " in the social tab", () -> groupRow(main, name) != null);
+        groupRow(main, name).performClick();
+        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        shadowOf(group).clickMenuItem(R.id.opt_custom);
+        return AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+    }
+
+    /** Types the code that the question on top shows, and taps its confirming button. */
+    private static void confirmWithCode(String button) throws Exception {
+        AppDriver.waitUntil("the question with its code", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.verification_code_contents) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.verification_code_input)).setText(((TextView) dialog.findViewById(R.id.verification_code_contents)).getText());
+        clickDialogButton(button);
     }
 
     /** Clicks the button with this text in the dialog that shows last. */
@@ -164,6 +312,27 @@ public class DomainTest {
             }
             return false;
         });
+    }
+
+    /** Whether the drawer names this domain as the current one (it lists its rows once the main screen has loaded). */
+    static boolean current(Activity main, String name) throws Exception {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+        RecyclerView rows = find(drawer, RecyclerView.class);
+        boolean[] current = new boolean[1];
+        AppDriver.waitUntil("the drawer's domains", () -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 800, 4000);
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                if (rows.getAdapter().getItemViewType(i) == R.layout.bdd_758m_item_current_domain) {
+                    current[0] = find(rows.findViewHolderForAdapterPosition(i).itemView, name) != null;
+                    return true;
+                }
+            }
+            return false;
+        });
+        drawer.closeDrawer(GravityCompat.START);
+        return current[0];
     }
 
     static <T extends View> T find(View root, Class<T> type) {

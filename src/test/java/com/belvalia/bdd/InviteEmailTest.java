@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +28,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * F2: Ann, in her community, picks "invite members" in the "+" menu and sends the invite by email, then by SMS:
- * the mail and the messaging app get the community's invite link, which opens the community for whoever follows it.
+ * the mail and the messaging app get the community's invite link, which opens the community for whoever follows it;
+ * or she finds a user by search and invites him.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -96,6 +100,49 @@ public class InviteEmailTest {
                 && Intent.ACTION_SENDTO.equals(sent[0].getAction()));
         assertEquals("smsto", sent[0].getData().getScheme());
         assertTrue(sent[0].getStringExtra("sms_body"), sent[0].getStringExtra("sms_body").contains(link));
+    }
+
+    /**
+     * On the same screen's Search tab Ann finds Bob by his e-mail address and invites him: his row then reads Invited, and
+     * her community's roster counts him under Outgoing, whose page lists him.
+     */
+    @Test
+    public void aUserFoundBySearchIsInvitedAndCountedUnderOutgoing() throws Exception {
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        // the app may still be in Bird watchers, where the other test of this class left it
+        if (!DomainTest.current(main, "Bird watchers")) {
+            DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
+        }
+        AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
+        main.findViewById(R.id.bmb).performClick();
+        View root = main.getWindow().getDecorView().getRootView();
+        AppDriver.waitUntil("invite members in the + menu", () -> root.findViewById(R.id.iv_invite_member) != null);
+        root.findViewById(R.id.iv_invite_member).performClick();
+        Activity invite = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD757MInvitedDomainMemberActivity_"));
+        invite.findViewById(R.id.btn_search_id).performClick();
+        View search = invite.findViewById(R.id.screen6);
+        AppDriver.waitUntil("the search's modes", () -> search.findViewById(R.id.bdd737m_rb_email) != null);
+        search.findViewById(R.id.bdd737m_rb_email).performClick();
+        EditText keyword = search.findViewById(R.id.search_input);
+        keyword.setText("bob@example.com");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.waitUntil("Bob found", () -> ChatFixture.text(search, "Bob") != null && ChatFixture.text(search, "Existing user") != null);
+        search.findViewById(R.id.bdd_737m_buddy_info_user_info_button).performClick();
+        AppDriver.waitUntil("Bob invited", () -> ChatFixture.text(search, "Invited") != null);
+        assertFalse(search.findViewById(R.id.bdd_737m_buddy_info_user_info_button).isShown());
+        AppDriver.close(invite);
+
+        main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting).performClick();
+        Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        settings.findViewById(R.id.roster_layout).performClick();
+        Activity roster = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
+        AppDriver.waitUntil("one outgoing invitation", () -> roster.findViewById(R.id.outgoing_invitation_count) != null
+                && roster.findViewById(R.id.outgoing_invitation_count).isShown()
+                && ((TextView) roster.findViewById(R.id.outgoing_invitation_count)).getText().toString().contains("1"));
+        roster.findViewById(R.id.outgoing_invitation_title).performClick();
+        Activity outgoing = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("Bob among the invitations", () -> row(outgoing.findViewById(R.id.list_view), "Bob") >= 0);
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
     /** The list position of the row showing this text (laid out as on a phone screen), or -1. */

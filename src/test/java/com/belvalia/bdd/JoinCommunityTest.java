@@ -1,10 +1,13 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -18,8 +21,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,24 +31,24 @@ import org.robolectric.shadows.ShadowDialog;
  * Joining a community (C3): Bob finds Ann's community from the drawer and asks to join; while his request
  * waits, the drawer (which shows the community's photo) switches him to another community of Ann's that he
  * joined, and he stays logged in; once Ann, its owner, accepts, the community is among Bob's domains in the
- * drawer and opens on its group.
+ * drawer and opens on its group. Ann's social tab marks a request while it waits.
  */
 @RunWith(AppRunner.class)
 public class JoinCommunityTest {
 
     private static final String API = "/bdddweb/api/dweb/";
 
-    private StandIn server;
+    private static StandIn server;
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = StandIn.start();
         server.account("ann@example.com", "s3cret", "Ann");
         server.account("bob@example.com", "s3cret", "Bob");
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -103,6 +106,43 @@ public class JoinCommunityTest {
         });
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
+        // the next method's user logs in afresh
+        AppDriver.logout(main);
+    }
+
+    /**
+     * While Bob's request to join waits, Ann, the owner, sees it on her social tab at once: the roster's red dot and the
+     * count on her community's row; once she accepts it on her other device, both are gone.
+     */
+    @Test
+    public void aWaitingRequestMarksTheOwnersSocialTab() throws Exception {
+        String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        String did = JsonParser.parseString(server.call(ann, "PUT", API + "BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Kite Club\"}}")).getAsJsonObject().getAsJsonObject("domainEbo").get("did").getAsString();
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
+        AppDriver.waitUntil("Kite Club's group", () -> DomainTest.groupRow(main, "Kite Club") != null);
+        View list = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
+        assertFalse(list.findViewById(R.id.iv_domain_roster_reddot).isShown());
+
+        server.call(server.login("bob@example.com", "s3cret").get("sessionId").getAsString(), "PUT", API + "BDD753M/joinDomain",
+                "{\"did\":\"" + did + "\"}");
+        AppDriver.waitUntil("the roster's red dot", () -> list.findViewById(R.id.iv_domain_roster_reddot).isShown());
+        AppDriver.waitUntil("one request on the community's row", () -> requests(main, "Kite Club") == 1);
+
+        String bobUid = JsonParser.parseString(inCommunity(ann, did, "GET", "BDD730M/getProcReq", ""))
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("uid").getAsString();
+        inCommunity(ann, did, "PUT", "BDD730M/acceptReq", "{\"uid\":\"" + bobUid + "\"}");
+        AppDriver.waitUntil("no red dot", () -> !list.findViewById(R.id.iv_domain_roster_reddot).isShown());
+        AppDriver.waitUntil("no request on the row", () -> requests(main, "Kite Club") == 0);
+        AppDriver.logout(main);
+    }
+
+    /** The join requests that the social tab's row of the group counts (its lower bar's count, id 3), 0 while it shows none. */
+    private static int requests(Activity main, String group) {
+        View row = DomainTest.groupRow(main, group);
+        TextView count = row == null ? null : ((View) row.getParent()).findViewById(R.id.group_list_item_ll_lowerbar).findViewById(3);
+        return count == null || !count.isShown() ? 0 : Integer.parseInt(count.getText().toString());
     }
 
     /** The view under list (laid out as on a phone screen) that shows this text, or null. */

@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The main screen's More tab: my info (display name), settings, about, toolbox, FAQ and recommend. */
+/** The main screen's More tab: my info (display name), settings, about, toolbox, FAQ (the server's page) and recommend. */
 @RunWith(AppRunner.class)
 public class MoreTest {
 
@@ -36,6 +42,7 @@ public class MoreTest {
     public void moreTabsScreensShowWhatTheServerHolds() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         main.findViewById(R.id.global_more_btn).performClick();
+        assertEquals("More", String.valueOf(main.getActionBar().getTitle()));
 
         // My info: the display name is changed and the server keeps it.
         main.findViewById(R.id.item_public_info).performClick();
@@ -70,10 +77,19 @@ public class MoreTest {
         assertEquals("FAQ", String.valueOf(faq.getActionBar().getTitle()));
         String page = shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(page, page.matches(".*/Info/InfoFAQ/[^/]+"));
+        // what the web view shows: the server's page, its questions and their answers
+        HttpResponse<String> faqPage = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(page)).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, faqPage.statusCode());
+        assertTrue(faqPage.body(), faqPage.body().contains("<h2>How do I leave a group?</h2>"));
         main.findViewById(R.id.item_recommend).performClick();
         Activity recommend = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TextView link = recommend.findViewById(R.id.referralLink_link);
         AppDriver.waitUntil("the referral link", () -> link.getText().toString().startsWith(server.root + "/r/"));
+        // the product's website, the server's address, and its page on Facebook, in words
+        AppDriver.waitUntil("the website", () -> ChatFixture.text(recommend.getWindow().getDecorView(), "Visit the BelvaLia website: " + server.root) != null);
+        assertNotNull(ChatFixture.find(recommend.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("Follow BDD on Facebook: https://")));
     }
 
     /** What the server answers to a login of Ann now. */

@@ -63,7 +63,7 @@ public class ToolStoreTest {
         tid = JsonParser.parseString(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
                 "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
         server.call(sessionId, "PUT", "/bdddweb/api/dweb/BDD725M/me/group/enableApps",
-                "{\"tid\":\"" + tid + "\",\"appCodeList\":[\"nts\",\"ckn\"],\"enableApp\":true}");
+                "{\"tid\":\"" + tid + "\",\"appCodeList\":[\"nts\",\"ckn\",\"hrs\",\"lve\"],\"enableApp\":true}");
         server.account("tomas@example.com", "s3cret", "Tomas");
         String tomas = server.login("tomas@example.com", "s3cret").get("sessionId").getAsString();
         String link = JsonParser.parseString(server.call(sessionId, "PUT", "/bdddweb/api/dweb/BDD732M/getInviteLink",
@@ -139,7 +139,41 @@ public class ToolStoreTest {
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
         Intent page = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         assertEquals(BDD765M2ToolInfoFragment_.class.getCanonicalName(), page.getStringExtra("fragmentClass"));
-        assertEquals("bts", page.getBundleExtra("args").getString("appCode"));
+        // the app's page: its name, what it offers (its pages) and, as the group never had it, the owner's Activate, which installs it
+        Activity info = AppDriver.open(page);
+        AppDriver.waitUntil("the page of Timesheets", () -> "Timesheets".contentEquals(((TextView) info.findViewById(R.id.name)).getText()));
+        assertEquals("Timesheets", String.valueOf(info.getActionBar().getTitle()));
+        assertTrue(((TextView) info.findViewById(R.id.description)).getText().toString().startsWith("Timesheets"));
+        TextView activate = info.findViewById(R.id.stateView).findViewById(R.id.btn_status);
+        assertEquals("Activate", activate.getText().toString());
+        activate.performClick();
+        AppDriver.waitUntil("Timesheets on in the group", () -> appsOfGroup().contains("bts"));
+        AppDriver.messageDialog("the question whether to open the app");
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+    }
+
+    /**
+     * Leave reads the employees of Human resources, which Bob's group has on with it: on Human resources' manage page his
+     * switching it off is refused with a message naming Leave, and it stays on.
+     */
+    @Test
+    public void anAppThatAnotherNeedsStaysOn() throws Exception {
+        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
+        DomainTest.groupRow(main, "Cyclists").performClick();
+        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        Activity store = openToolStore(group);
+        store.findViewById(R.id.tools_manage).performClick();
+        toolButton(store, "Human resources", "Manage").performClick();
+        Activity manage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the app's switch on", () -> manage.findViewById(R.id.app_enable) != null
+                && ((CheckBox) manage.findViewById(R.id.app_enable)).isChecked());
+        CheckBox enabled = manage.findViewById(R.id.app_enable);
+        long t = SystemClock.uptimeMillis();
+        enabled.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AppDriver.waitUntil("the message", () -> AppDriver.tells("Human resources is still needed by:\nLeave"));
+        assertTrue(enabled.isChecked());
+        assertTrue(appsOfGroup().contains("hrs"));
     }
 
     /**
@@ -154,6 +188,8 @@ public class ToolStoreTest {
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         Activity store = openToolStore(group);
         store.findViewById(R.id.tools_manage).performClick();
+        toolButton(store, "Notes", "Manage");
+        assertNotNull(DomainTest.find(store.findViewById(R.id.screen2), "Role: Admin"));
         toolButton(store, "Notes", "Manage").performClick();
         Activity manage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView roles = manage.findViewById(R.id.mAppRoleList);
