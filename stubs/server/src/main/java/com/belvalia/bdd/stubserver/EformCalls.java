@@ -4,6 +4,7 @@ package com.belvalia.bdd.stubserver;
 import com.belvalia.bdd.stubserver.StubServer.Reply;
 import com.belvalia.bdd.stubserver.StubServer.Req;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.math.BigDecimal;
@@ -14,10 +15,12 @@ import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * An e-form is a record saved with an eformSaveType (the create page's submit or draft choice).
@@ -86,6 +89,9 @@ final class EformCalls implements StubServer.Calls {
      */
     private static final List<String> SUBMITTING_PAGES = List.of("LVE101M/Create101M4", "OTS101M/Create101M4",
             "CCN102M/Create102M4", "CCN102M/Create102M32", "LVS012M/Create012M1");
+
+    /** ccn's punch make-up request: the create page whose request, made on the missed punch it names, is a make-up. */
+    private static final String MAKE_UP_PAGE = "CCN102M/Create102M4";
 
     /** The event of a request that waits for its approver. */
     static final int EFORM_TO_APPROVE = 2001;
@@ -228,7 +234,9 @@ final class EformCalls implements StubServer.Calls {
                 // the request is made on the record it names, which keeps what the page does not send
                 key = List.of(named.get(server.records.keyFields(named).get(0)).asText());
                 body = named.deepCopy().setAll(body);
-                madeUp(body);
+                if (page.equals(MAKE_UP_PAGE)) {
+                    madeUp(body);
+                }
             }
             derive(r, body);
             ObjectNode old = server.records.find(bucket, key).data;
@@ -354,17 +362,17 @@ final class EformCalls implements StubServer.Calls {
     private ObjectNode overview(Req r, ObjectNode args) {
         String ctx = args.path("eformAppCode").asText("").toLowerCase(Locale.ROOT) + "dweb";
         String type = args.path("queryType").asText("All");
-        java.util.TimeZone zone = java.util.TimeZone.getTimeZone(zone(r));
-        java.util.Calendar day = java.util.Calendar.getInstance(zone);
-        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        day.set(java.util.Calendar.MINUTE, 0);
-        day.set(java.util.Calendar.SECOND, 0);
-        day.set(java.util.Calendar.MILLISECOND, 0);
+        TimeZone zone = TimeZone.getTimeZone(zone(r));
+        Calendar day = Calendar.getInstance(zone);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
         long today = day.getTimeInMillis();
         long from = type.equals("Calendar") ? args.path("fromDate").asLong() : today;
         long to = type.equals("Calendar") ? args.path("toDate").asLong() + DAY - 1 : type.equals("Today") ? today + DAY - 1 : Long.MAX_VALUE;
         ObjectNode wrapper = StubServer.JSON.createObjectNode();
-        com.fasterxml.jackson.databind.node.ArrayNode list = wrapper.putArray("list");
+        ArrayNode list = wrapper.putArray("list");
         String tid = r.header("tenant_id");
         for (ObjectNode e : server.records.allIn(ctx)) {
             String state = e.path("flowState").asText("");
@@ -522,7 +530,7 @@ final class EformCalls implements StubServer.Calls {
         t.put("enumFqName", "com.belvalia." + app + ".data." + type);
         ObjectNode byLabel = t.putObject("byLabelMap");
         for (String locale : new String[] {"en", "zh_TW", "zh_CN"}) {
-            com.fasterxml.jackson.databind.node.ArrayNode list = byLabel.putArray(locale);
+            ArrayNode list = byLabel.putArray(locale);
             new java.util.TreeMap<>(items).forEach((ordinal, label) -> list.addObject().put("ordinal", ordinal).put("label", label));
         }
         t.set("byValueMap", byLabel.deepCopy());
@@ -548,8 +556,8 @@ final class EformCalls implements StubServer.Calls {
             LocalDateTime t = side.equals("otStart") ? start : end;
             out.put(side + "Date", t.toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli());
             out.put(side + "HhmmStr", String.format(Locale.ROOT, "%02d:%02d", t.getHour(), t.getMinute()));
-            com.fasterxml.jackson.databind.node.ArrayNode strs = out.putArray(side + "HhmmList");
-            com.fasterxml.jackson.databind.node.ArrayNode objs = out.putArray(side + "HhmmObjList");
+            ArrayNode strs = out.putArray(side + "HhmmList");
+            ArrayNode objs = out.putArray(side + "HhmmObjList");
             for (int m = 0; m < 24 * 60; m += 30) {
                 String hhmm = String.format(Locale.ROOT, "%02d:%02d", m / 60, m % 60);
                 strs.add(hhmm);
@@ -622,8 +630,8 @@ final class EformCalls implements StubServer.Calls {
             }
             JsonNode set = data.get(field);
             ObjectNode files = set instanceof ObjectNode ? (ObjectNode) set : data.putObject(field);
-            (files.get("t3Files") instanceof com.fasterxml.jackson.databind.node.ArrayNode
-                    ? (com.fasterxml.jackson.databind.node.ArrayNode) files.get("t3Files") : files.putArray("t3Files"))
+            (files.get("t3Files") instanceof ArrayNode
+                    ? (ArrayNode) files.get("t3Files") : files.putArray("t3Files"))
                     .add(server.files.t3File(f, field.equals("images") ? "Image" : null, baseUrl));
         }
         data.remove("fileInfoList");

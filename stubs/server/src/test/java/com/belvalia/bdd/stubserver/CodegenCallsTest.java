@@ -272,5 +272,11 @@ public class CodegenCallsTest {
         assertEquals("MakeUp", madeUp.get("source").asText());
         assertEquals("Office", madeUp.get("reqPunchPoint").asText());
         assertEquals("Missing", madeUp.get("result").asText());
+        // another app's request made on a stored record (a draft lve's create page sends again) is no make-up
+        JsonNode draft = call("POST", lve + "LVE101M/saveFromCreate101M4/", ann, "{\"tblName\":\"LeaveReq\",\"eformSaveType\":\"Draft\"}", 200);
+        JsonNode sent = call("POST", lve + "LVE101M/saveFromCreate101M4/", ann, "{\"tblName\":\"LeaveReq\",\"leaveReqIdEnc\":\""
+                + draft.get("leaveReqIdEnc").asText() + "\"}", 200);
+        assertEquals("Submitted", sent.get("flowState").asText());
+        assertFalse(sent.has("source"));
     }
 }
