@@ -1,27 +1,37 @@
 package com.belvalia.codegen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
+import com.belvalia.bdd.DomainTest;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * D10: Bob's two leave requests (lve, submitted from LVE101M) reach Ann's approval list (LVE121M);
- * she approves one and rejects the other from its view page's dialog, with a remark.
+ * she approves one and rejects the other from its view page's dialog, with a remark. The dashboard's
+ * Approvals page lists the requests of every e-form app waiting for her, and decides them.
  */
 @RunWith(AppRunner.class)
 public class CgApproveTest {
@@ -57,5 +67,112 @@ public class CgApproveTest {
         }
         states.sort(null);
         assertEquals(List.of("Approved", "Rejected"), states);
+    }
+
+    /**
+     * The dashboard's Approvals page of Ann's community lists the three leave requests that Bob made
+     * there, waiting for her: she approves one from its row's menu, then picks the other two and
+     * rejects them at once; "I approved" then lists the three she decided, "I created" the expense
+     * claim she asked Bob to approve.
+     */
+    @Test
+    public void theDashboardsApprovalsListTheRequestsWaitingAndDecideThem() throws Exception {
+        String did = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Acme\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
+        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + did + "\"}", null);
+        for (String content : new String[] {"Trip", "Move", "Rest"}) {
+            fixture.call("bob@example.com", "POST", "lvedweb/api/dweb/LVE101M/saveFromCreate101M4/",
+                    "{\"tblName\":\"LeaveReq\",\"content\":\"" + content + "\",\"applyDays\":2}", did);
+        }
+        String bob = fixture.call("bob@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
+        fixture.call("ann@example.com", "POST", "ersdweb/api/dweb/ERS102M/saveFromCreate102M4/", "{\"tblName\":\"Expense\","
+                + "\"subject\":\"Taxi\",\"eformSaveType\":\"Submit\",\"eformApproverOid\":" + bob + "}", did);
+
+        Activity main = fixture.login("ann@example.com");
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Acme");
+        main.findViewById(R.id.global_dashboard_btn).performClick();
+        // the Approvals row, further down the dashboard, counts the three waiting
+        String waiting = main.getString(R.string.bdd_779m_1_listItem_assigned) + " 3";
+        View[] approvals = new View[1];
+        GridView[] dashboard = new GridView[1];
+        AppDriver.waitUntil("the Approvals row", () -> {
+            // laid out at a phone's screen size, the list binds the counts it got, and the user flicks it down
+            GridView grid = dashboard[0] = AppDriver.first(main.findViewById(R.id.ID_TWO), GridView.class);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 480, 800);
+            for (int i = 0; i < grid.getChildCount() && approvals[0] == null; i++) {
+                View item = grid.getChildAt(i);
+                boolean found = CgFixture.text(item, main.getString(R.string.bdd_779m_1_listItem_approvals)) != null && CgFixture.text(item, waiting) != null;
+                approvals[0] = found ? item : null;
+            }
+            grid.scrollListBy(approvals[0] == null ? 300 : 0);
+            return approvals[0] != null;
+        });
+        dashboard[0].performItemClick(approvals[0], dashboard[0].getFirstVisiblePosition() + dashboard[0].indexOfChild(approvals[0]), 0);
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertEquals("Approvals", page.getActionBar().getTitle().toString());
+        ListView list = page.findViewById(android.R.id.list);
+        assertEquals(List.of("Submitted", "Submitted", "Submitted"), states(list, 3, "Bob"));
+
+        // one approved from its row's menu
+        ShadowDialog.reset();
+        row(list, 0).findViewById(R.id.single_box).performClick();
+        ListView choices = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertNotNull(CgFixture.text(choices.getAdapter().getView(1, null, choices), "Reject"));
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        states(list, 2, "Bob");
+        // the other two picked and rejected at once
+        page.findViewById(R.id.batch_operation_layout).performClick();
+        for (int i = 0; i < 2; i++) {
+            row(list, i).findViewById(R.id.multi_box).performClick();
+        }
+        assertEquals(page.getString(R.string.bdd_779m_2_header_itemsSelected, "2"), page.getActionBar().getTitle().toString());
+        page.findViewById(R.id.btn_reject).performClick();
+        states(list, 0);
+        List<String> decided = new ArrayList<>();
+        for (JsonElement leave : fixture.call("bob@example.com", "POST", "lvedweb/api/dweb/LVE101M/queryFromQuery101M1/", "{}", did).getAsJsonArray("list")) {
+            decided.add(leave.getAsJsonObject().get("flowState").getAsString());
+        }
+        assertEquals(List.of("Approved", "Rejected", "Rejected"), decided.stream().sorted().collect(Collectors.toList()));
+
+        // what she decided, and what she asked for
+        tab(page, R.string.bdd_779m_2_footer_iApproved);
+        assertEquals(List.of("Approved", "Rejected", "Rejected"), states(list, 3, "Bob").stream().sorted().collect(Collectors.toList()));
+        tab(page, R.string.bdd_779m_2_footer_iCreated);
+        assertEquals(List.of("Submitted"), states(list, 1, "Ann", "Taxi"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+    }
+
+    /** Taps a tab of the Approvals page, a moment after the last tap: the page drops a tap within half a second of another. */
+    private static void tab(Activity page, int name) throws Exception {
+        Thread.sleep(500);
+        CgFixture.text(page.getWindow().getDecorView(), page.getString(name)).performClick();
+    }
+
+    /** Row i of the Approvals page, as its list binds it. */
+    private static View row(ListView list, int i) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+    }
+
+    /** Waits until the Approvals page lists n requests, each showing these texts, and gives their states. */
+    private static List<String> states(ListView list, int n, String... shown) throws Exception {
+        AppDriver.waitUntil(n + " requests", () -> {
+            if (!(list.getAdapter() instanceof HeaderViewListAdapter) || ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() != n) {
+                return false;
+            }
+            for (int i = 0; i < n; i++) {
+                for (String text : shown) {
+                    if (CgFixture.text(row(list, i), text) == null) {
+                        return false;
+                    }
+                }
+            }
+            return true;
+        });
+        List<String> states = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            states.add(((TextView) row(list, i).findViewById(R.id.status)).getText().toString());
+        }
+        return states;
     }
 }

@@ -12,6 +12,7 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +30,9 @@ import java.util.TimeZone;
  * (PUT {FUNC}/{verb…}From{page}/{key}/, PUT {FUNC}/flow{Verb}BbFrom{page}/ with encKeyItems) move it
  * on, e.g. approveLeave to Approved and eformState Closed. Each step is logged for
  * BDD782M/listProcessLog, keyed by the process id. A request that comes to an approver (submitted or
- * escalated) is a notification of the approver's, sent to their devices too.
+ * escalated) is a notification of the approver's, sent to their devices too. The Approvals page of the
+ * dashboard lists the processes of every e-form app (BDD782M/listTodo, listSignedProcess, listProcess)
+ * and approves or rejects the requests waiting for the user there (completeTask, batchCompleteTask).
  */
 final class EformCalls implements StubServer.Calls {
 
@@ -116,6 +119,34 @@ final class EformCalls implements StubServer.Calls {
             String process = StubServer.text(r.jsonObject().get("procInstId"));
             return Reply.json(Records.page(logs.getOrDefault(process, new ArrayList<>()), null));
         }
+        if (List.of("dweb/BDD782M/listTodo", "dweb/BDD782M/listSignedProcess", "dweb/BDD782M/listProcess").contains(path)) {
+            r.requireMethod("POST");
+            return Reply.json(processes(server.accounts.requireUser(r), path.substring(13), r.jsonObject()));
+        }
+        if (path.equals("dweb/BDD782M/completeTask")) {
+            r.requireMethod("POST");
+            complete(server.accounts.requireUser(r), r.jsonObject());
+            return Reply.noContent();
+        }
+        if (path.equals("dweb/BDD782M/batchCompleteTask")) {
+            // SkyListWrapper<CompleteTaskResultData>: each task as it was named, with the error that kept it open, if any
+            r.requireMethod("POST");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode results = StubServer.JSON.createObjectNode();
+            ArrayNode list = results.putArray("list");
+            for (JsonNode task : r.jsonObject().path("completeTaskDataList")) {
+                ObjectNode result = list.addObject();
+                for (String field : new String[] {"tid", "appCode", "tblName", "businessKey", "procInstId", "taskId"}) {
+                    result.set(field, task.get(field));
+                }
+                try {
+                    complete(user, (ObjectNode) task);
+                } catch (ApiError e) {
+                    result.putObject("exception").put("errorCode", e.errorCode).put("localizedMessage", e.getMessage());
+                }
+            }
+            return Reply.json(results);
+        }
         if (path.equals("dweb/BDD701M/listEformOverview")) {
             r.requireMethod("POST");
             server.accounts.requireUser(r);
@@ -196,6 +227,166 @@ final class EformCalls implements StubServer.Calls {
             return Reply.noContent();
         }
         return Reply.json(move(app, decided(server.records.find(bucket, key).data, decision, user), state, user, args));
+    }
+
+    /** Each app's approval page (the approver's view of a request) and the applicant's view page of their own request. */
+    private static final Map<String, String[]> VIEW_PAGES = Map.of("lve", new String[] {"View121M3", "View101M3"},
+            "ers", new String[] {"View121M3", "View102M3"}, "rfa", new String[] {"View121M3", "View102M3"},
+            "ots", new String[] {"View121M3", "View101M3"}, "ccn", new String[] {"View121M3", "View111M3"},
+            "lvs", new String[] {"View218M2", "View013M2"});
+
+    /**
+     * BDD782M's lists (Page of TodoEbo or ProcessEbo, the latest step first): the processes of the e-form
+     * apps (every request with a flowId) that the query bean matches (its did, appCode, procState,
+     * applicant; the state Processing, as the page's state filter names it, is any state that waits
+     * for a decision) and that are the user's: listTodo those waiting for the user as their approver,
+     * listSignedProcess those the user decided on, listProcess those the user applied for.
+     */
+    private ObjectNode processes(Accounts.Account user, String list, ObjectNode bean) {
+        List<ObjectNode> out = new ArrayList<>();
+        ObjectNode filter = bean.deepCopy();
+        boolean waiting = "Processing".equals(filter.path("procState").asText());
+        if (waiting) {
+            filter.remove("procState");
+        }
+        for (String app : BUTTONS.keySet()) {
+            for (ObjectNode e : server.records.allIn(app + "dweb")) {
+                if (!e.hasNonNull("flowId")) {
+                    continue;
+                }
+                boolean mine;
+                if (list.equals("listTodo")) {
+                    mine = "InProgress".equals(e.path("eformState").asText()) && e.path("eformApproverOid").asInt() == user.userOid;
+                } else if (list.equals("listSignedProcess")) {
+                    mine = logs.getOrDefault(e.get("flowId").asText(), List.of()).stream()
+                            .anyMatch(l -> l.get("executorOid").asInt() == user.userOid && DECIDED.contains(l.get("stateType").asText()));
+                } else {
+                    mine = e.path("flowApplyUserOid").asInt() == user.userOid;
+                }
+                ObjectNode process = process(app, e, list.equals("listProcess"));
+                if (mine && (!waiting || "InProgress".equals(e.path("eformState").asText())) && Query.matches(process, filter)) {
+                    out.add(process);
+                }
+            }
+        }
+        out.sort((a, b) -> Long.compare(b.path("eformUpdateTime").asLong(), a.path("eformUpdateTime").asLong()));
+        return Records.page(out, bean.get("pageReq"));
+    }
+
+    /** The flow states that an approver's decision leads to. */
+    private static final List<String> DECIDED = List.of("Approved", "Rejected", "Escalated", "Withdrawn");
+
+    /**
+     * A request's process as the Approvals page reads it (TodoEbo and ProcessEbo share these fields):
+     * the process and its task at the step it waits at, the record's key (businessKey, and the
+     * dashboardItemId that the row opens on the app's approval page, or the applicant's own view page
+     * for the applicant's list), the applicant, the approver it runs to, its flow state (procState, a
+     * state of the app's own flow) in words, and the lines of its
+     * row: the leave type and days (lve, lvs), subject and amount (ers), category and subject (rfa),
+     * the overtime's time and duration (ots), the punch type and the time asked for (ccn).
+     */
+    private ObjectNode process(String app, ObjectNode e, boolean applicants) {
+        String flowId = e.get("flowId").asText();
+        String key = e.path(server.records.keyFields(e).get(0)).asText();
+        String state = e.path("flowState").asText();
+        boolean open = "InProgress".equals(e.path("eformState").asText());
+        ObjectNode p = StubServer.JSON.createObjectNode();
+        p.put("procInstId", flowId);
+        p.put("taskId", flowId + "-" + logs.getOrDefault(flowId, List.of()).size());
+        p.put("did", did(e.path("tid").asText()));
+        p.set("tid", e.get("tid"));
+        p.put("appCode", app);
+        p.set("tblName", e.get("tblName"));
+        p.put("businessKey", key);
+        p.put("appRecordId", key);
+        p.put("dashboardItemId", key);
+        p.set("itemId", e.get("itemId"));
+        p.put("eformFuncPage", app + "/" + VIEW_PAGES.get(app)[applicants ? 1 : 0]);
+        Accounts.Account applicant = server.accounts.byOid(e.path("flowApplyUserOid").asInt());
+        p.set("applicantOid", e.get("flowApplyUserOid"));
+        p.set("eformEmpOid", e.get("flowApplyUserOid"));
+        if (applicant != null) {
+            p.put("applicantUid", applicant.uid);
+            p.put("applicantName", applicant.name());
+            p.put("eformEmpName", applicant.name());
+        }
+        p.set("eformDepName", e.get("eformDepName"));
+        p.set("applyTime", e.get("flowApplyTime"));
+        p.set("startTime", e.get("flowApplyTime"));
+        p.set("eformUpdateTime", e.get("flowStateChgTime"));
+        if (open) {
+            p.put("assigneeId", e.path("eformApproverOid").asText());
+            p.set("assignTime", e.get("flowStateChgTime"));
+            p.set("runningAssigneeUid", e.get("eformApproverUid"));
+            p.set("runningAssigneeName", e.get("eformApproverName"));
+        } else {
+            p.set("endTime", e.get("flowStateChgTime"));
+        }
+        p.set("signerOid", e.get("flowSignUserOid"));
+        p.put("procState", state);
+        // in words, as the app's FlowStateEnum names it: "Cancelled by applicant"
+        String words = state.replaceAll("(?<=[a-z])(?=[A-Z])", " ");
+        p.put("procStateL10n", words.isEmpty() ? words : words.charAt(0) + words.substring(1).toLowerCase(Locale.ROOT));
+        p.set("eformSubject", e.hasNonNull("subject") ? e.get("subject") : e.get("content"));
+        p.set("eformContent", e.get("content"));
+        switch (app) {
+            case "lve":
+                p.set("eformCategory", e.get("leaveTypeNameForUi"));
+                p.set("eformDuration", e.get("applyDays"));
+                p.set("eformDurationUnit", e.get("leaveReqUnit"));
+                p.set("eformDurationStr", e.get("mergedDuration"));
+                break;
+            case "lvs":
+                p.set("eformCategory", e.path("leaveTypeEbo").get("leaveTypeName"));
+                p.set("eformDuration", e.get("totalDuration"));
+                p.set("eformDurationUnit", e.get("leaveDataUnit"));
+                break;
+            case "ers":
+                p.set("eformAmount", e.get("totalAmount"));
+                break;
+            case "rfa":
+                p.set("eformCategoryL10n", e.path("category").get("itemLabel"));
+                break;
+            case "ots":
+                p.set("eformCategoryL10n", e.get("compensationType"));
+                p.set("eformDurationStr", e.get("otReqTimeUi"));
+                p.set("timeDuration", e.get("otDurationUi"));
+                break;
+            case "ccn":
+                p.set("eformCategory", e.get("type"));
+                if (e.path("reqPunchTime").isNumber()) {
+                    p.put("eformExtraInfo", StubServer.JSON.createObjectNode().put("reqPunchTime", PUNCH_TIME.format(
+                            Instant.ofEpochMilli(e.get("reqPunchTime").asLong()).atZone(ZoneId.systemDefault()))).toString());
+                }
+                break;
+            default:
+                break;
+        }
+        return p;
+    }
+
+    /** A punch time as ccn's approval row reads it from a process's extra info. */
+    private static final DateTimeFormatter PUNCH_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssxx");
+
+    /**
+     * BDD782M/completeTask (CompleteTaskData): the approver's decision on a request waiting for them
+     * (its app's tblName and businessKey): "yes" approves it (accepts a withdrawal that waits), "no"
+     * rejects it, with the remark, as the request's own decision dialog does.
+     */
+    private void complete(Accounts.Account user, ObjectNode task) {
+        String app = task.path("appCode").asText();
+        if (!BUTTONS.containsKey(app)) {
+            throw ApiError.badRequest("No e-form app " + app, app);
+        }
+        ObjectNode data = server.records.find(app + "dweb/" + task.path("tblName").asText(), List.of(task.path("businessKey").asText())).data;
+        String state = data.path("flowState").asText();
+        String verb = "yes".equals(task.path("action").asText()) ? (state.equals("Withdrawing") ? "acceptWithdraw" : "approve") : "reject";
+        if (!data.path("flowId").asText().equals(task.path("procInstId").asText()) || !ACTION_STATES.get(verb).contains(state)) {
+            throw ApiError.badRequest("The request waits for no such decision", task.path("procInstId").asText());
+        }
+        ObjectNode args = StubServer.JSON.createObjectNode();
+        args.set("signRemark", task.get("remark"));
+        move(app, decided(data, verb, user), STATES.get(verb), user, args);
     }
 
     /** The verbs that only the request's approver takes. */
@@ -435,6 +626,7 @@ final class EformCalls implements StubServer.Calls {
         data.put("flowStateChgTime", now);
         if (state.equals("Submitted") && (old == null || "Drafted".equals(old))) {
             data.put("flowId", "P" + data.path("itemId").asText());
+            data.put("businessKey", data.path(server.records.keyFields(data).get(0)).asText());
             data.put("flowApplyUserOid", user.userOid);
             data.put("flowApplyTime", now);
         } else {

@@ -120,6 +120,65 @@ public class CodegenCallsTest {
     }
 
     @Test
+    public void theApprovalsPageListsTheProcessesAndDecidesTheTasksWaitingForTheUser() throws Exception {
+        int bobOid = call("GET", root + "/bdddweb/api/dweb/BDD771M/getUserData", bob, null, 200).get("userOid").asInt();
+        String lve = root + "/lvedweb/api/dweb/LVE101M/saveFromCreate101M4/";
+        String[] keys = new String[2];
+        for (int i = 0; i < 2; i++) {
+            keys[i] = call("POST", lve, ann, "{\"tblName\":\"LeaveReq\",\"content\":\"trip " + i + "\",\"applyDays\":2,\"eformApproverOid\":"
+                    + bobOid + "}", 200).get("leaveReqIdEnc").asText();
+        }
+        call("POST", root + "/ersdweb/api/dweb/ERS102M/saveFromCreate102M4/", ann, "{\"tblName\":\"Expense\",\"subject\":\"Taxi\","
+                + "\"eformSaveType\":\"Submit\",\"eformApproverOid\":" + bobOid + "}", 200);
+        String bdd = root + "/bdddweb/api/dweb/BDD782M/";
+        JsonNode todo = call("POST", bdd + "listTodo", bob, "{\"did\":\"00000000\",\"assigneeId\":\"" + bobOid + "\"}", 200);
+        assertEquals(3, todo.get("totalRecs").asInt());
+        todo = call("POST", bdd + "listTodo", bob, "{\"assigneeId\":\"" + bobOid + "\",\"appCodeValues\":[\"lve\",\"lvs\"],\"appCodeOper\":\"In\"}", 200);
+        assertEquals(2, todo.get("totalRecs").asInt());
+        JsonNode first = todo.get("list").get(1);
+        assertEquals(keys[0], first.get("businessKey").asText());
+        assertEquals("lve/View121M3", first.get("eformFuncPage").asText());
+        assertEquals("Ann", first.get("applicantName").asText());
+        assertEquals("trip 0", first.get("eformSubject").asText());
+        assertEquals("Submitted", first.get("procStateL10n").asText());
+        assertEquals(0, call("POST", bdd + "listTodo", ann, "{}", 200).get("totalRecs").asInt());
+
+        // only the approver decides; "yes" approves, with the remark logged
+        String task = "{\"tid\":\"11111111\",\"appCode\":\"lve\",\"tblName\":\"LeaveReq\",\"businessKey\":\"" + keys[0]
+                + "\",\"procInstId\":\"" + first.get("procInstId").asText() + "\",\"action\":\"yes\",\"remark\":\"ok\"}";
+        call("POST", bdd + "completeTask", ann, task, 400);
+        call("POST", bdd + "completeTask", bob, task, 204);
+        JsonNode leave = call("GET", root + "/lvedweb/api/dweb/LVE101M/viewFromList101M2/" + keys[0] + "/", ann, null, 200);
+        assertEquals("Approved", leave.get("flowState").asText());
+        assertEquals("ok", call("POST", bdd + "listProcessLog", ann, "{\"procInstId\":\"" + leave.get("flowId").asText() + "\"}", 200)
+                .at("/list/1/actionComment").asText());
+        // a batch: "no" rejects the other; the one decided before stays as it is, its error told
+        JsonNode second = todo.get("list").get(0);
+        JsonNode batch = call("POST", bdd + "batchCompleteTask", bob, "{\"completeTaskDataList\":[" + task.replace("yes", "no") + ",{\"appCode\":\"lve\","
+                + "\"tblName\":\"LeaveReq\",\"businessKey\":\"" + keys[1] + "\",\"procInstId\":\"" + second.get("procInstId").asText()
+                + "\",\"action\":\"no\"}]}", 200).get("list");
+        assertTrue(batch.get(0).has("exception"));
+        assertFalse(batch.get(1).has("exception"));
+        assertEquals("Rejected", call("GET", root + "/lvedweb/api/dweb/LVE101M/viewFromList101M2/" + keys[1] + "/", ann, null, 200)
+                .get("flowState").asText());
+        assertEquals("Approved", call("GET", root + "/lvedweb/api/dweb/LVE101M/viewFromList101M2/" + keys[0] + "/", ann, null, 200)
+                .get("flowState").asText());
+
+        // what Bob decided, by state; what Ann applied for, on her own view pages
+        assertEquals(2, call("POST", bdd + "listSignedProcess", bob, "{\"did\":\"00000000\"}", 200).get("totalRecs").asInt());
+        JsonNode approved = call("POST", bdd + "listSignedProcess", bob, "{\"procState\":\"Approved\",\"procStateOper\":\"Equal\"}", 200);
+        assertEquals(1, approved.get("totalRecs").asInt());
+        assertEquals(keys[0], approved.at("/list/0/businessKey").asText());
+        assertEquals(0, call("POST", bdd + "listSignedProcess", ann, "{}", 200).get("totalRecs").asInt());
+        JsonNode mine = call("POST", bdd + "listProcess", ann, "{\"applicantOid\":" + first.get("applicantOid").asInt()
+                + ",\"procState\":\"Processing\",\"procStateOper\":\"Equal\"}", 200);
+        assertEquals(1, mine.get("totalRecs").asInt());
+        assertEquals("ers/View102M3", mine.at("/list/0/eformFuncPage").asText());
+        assertEquals("Bob", mine.at("/list/0/runningAssigneeName").asText());
+        assertEquals(0, call("POST", bdd + "listProcess", bob, "{}", 200).get("totalRecs").asInt());
+    }
+
+    @Test
     public void listsOfTheirOwnGetTheRecordsTheyAskFor() throws Exception {
         // ccn's add-member screen makes an employee's clocking required; its list asks for those.
         String ccn = root + "/ccndweb/api/dweb/CCN104M/";
