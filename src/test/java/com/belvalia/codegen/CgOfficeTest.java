@@ -324,6 +324,8 @@ public class CgOfficeTest {
         ok.performClick();
         AppDriver.waitUntil("the payslip", () -> view.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE
                 && ((android.widget.TextView) view.findViewById(R.id.pay_title)).getText().toString().contains("April pay"));
+        // in place of the password box and its Save
+        assertTrue(view.findViewById(R.id.pay_title).isShown() && !view.findViewById(R.id.et_password).isShown() && !ok.isShown());
         // its head names it and its period: no field stands as a label with no value
         for (int label : new int[] {R.string.pal_view102m3_label_payrollName, R.string.pal_view102m3_label_startDate, R.string.pal_view102m3_label_endDate}) {
             assertNull(CgFixture.text(view.getWindow().getDecorView(), view.getString(label)));
@@ -337,6 +339,7 @@ public class CgOfficeTest {
         latest.findViewById(R.id.btn_save).performClick();
         AppDriver.waitUntil("her latest payslip", () -> latest.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE
                 && "April pay".contentEquals(((android.widget.TextView) latest.findViewById(R.id.pay_title)).getText()));
+        assertTrue(latest.findViewById(R.id.pay_title).isShown() && !latest.findViewById(R.id.btn_save).isShown());
         assertNull(CgFixture.text(latest.getWindow().getDecorView(), latest.getString(R.string.pal_view101m1_label_payrollName)));
         CgFixture.close(latest);
     }

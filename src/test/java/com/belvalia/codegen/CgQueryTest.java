@@ -1,5 +1,6 @@
 package com.belvalia.codegen;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -72,6 +73,8 @@ public class CgQueryTest {
         CgFixture.rows(overtimeList, 3);
         FragmentActivity query = CgFixture.queryPage(overtimeList);
         pick(query, "ots_query101m1_field_compensationtype", "Overtime pay");
+        // a choice field with choices tells no "No data" under them
+        assertFalse(query.findViewById(R.id.no_data_hint).isShown());
         CgFixture.query(overtime, query);
         CgFixture.rows(overtimeList, 1);
 
