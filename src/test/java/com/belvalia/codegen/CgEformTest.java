@@ -421,6 +421,81 @@ public class CgEformTest {
     }
 
     /**
+     * Ann, her community's admin, adjusts the time of Bob's clock-in from Employee punch records (ccn)
+     * to the hour's start; Admin logs lists her change, its row opening on the log's page with the punch
+     * as it was and as she asked, and Bob's monthly summary shows his clock-in at the time she set.
+     */
+    @Test
+    public void aPunchTheAdminAdjustedShowsInAdminLogs() throws Exception {
+        String gamma = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Gamma\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
+        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + gamma + "\"}", null);
+        // Bob's clock-in of today, from his phone
+        fixture.call("bob@example.com", "POST", "ccndweb/api/dweb/CCN102M/saveFromCreate102M3",
+                "{\"tblName\":\"ClockPunchReq\",\"type\":\"ClockIn\",\"place\":\"InOffice\"}", gamma);
+
+        Activity main = fixture.login("ann@example.com");
+        FragmentActivity records = CgFixture.openApp(main, gamma, "ccn", 13);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(records).getView(), 1), 0);
+        FragmentActivity punch = CgFixture.nextPage();
+        CgFixture.shows(punch, "Bob");
+        CgFixture.popupOption(punch, R.id.option_adminadjustentry);
+        // its adjust page, in its place
+        AppDriver.waitUntil("the adjust page", () -> CgFixture.page(punch) instanceof com.belvalia.ccn.android.ui.CCNUpdate151M6CoreFragment);
+        FragmentActivity adjust = CgFixture.loaded(punch);
+        // to the hour's start, in the date and time dialog (no later than now)
+        Calendar today = Calendar.getInstance();
+        ShadowDialog.reset();
+        widget(adjust, "ccn_update151m6_field_reqpunchtime").performClick();
+        AppDriver.waitUntil("the date and time dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.time_picker) != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        com.ralvovo.ama.widget.datepicker.CustomIntervalTimePicker time = dialog.findViewById(R.id.time_picker);
+        time.setCurrentHour(today.get(Calendar.HOUR_OF_DAY));
+        time.setCurrentMinute(0);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.waitUntil("the time picked", () -> ((com.belvalia.codegen.widget.CgDateTimePicker) widget(adjust, "ccn_update151m6_field_reqpunchtime")).getValue() != null);
+        CgFixture.option(adjust, R.id.option_save);
+        AppDriver.waitUntil("saved", adjust::isFinishing);
+
+        // Admin logs: her change, on its page
+        FragmentActivity logs = CgFixture.openApp(main, gamma, "ccn", 14);
+        ListView rows = CgFixture.rows(CgFixture.page(logs).getView(), 1);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        String asked = com.ralvovo.ama.util.DateUtil.getFormatedTime(logs, today.getTime(), 13);
+        AppDriver.waitUntil("Bob's punch, asked at " + asked, () -> CgFixture.text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), "Bob") != null
+                && CgFixture.text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), asked) != null);
+        CgFixture.tapRow(rows, 0);
+        FragmentActivity log = CgFixture.nextPage();
+        CgFixture.shows(log, asked);
+        com.belvalia.codegen.widget.CgFieldSet info = (com.belvalia.codegen.widget.CgFieldSet) widget(log, "ccn_view152m3_field_punchinfo");
+        com.belvalia.codegen.widget.CgFieldSet why = (com.belvalia.codegen.widget.CgFieldSet) widget(log, "ccn_view152m3_field_modifydesc");
+        AppDriver.waitUntil("the punch's rows", () -> info.getFrame().getChildCount() == 2);
+        // its rows one under the other, the description's under its label
+        assertEquals(android.widget.LinearLayout.VERTICAL, info.getFrame().getOrientation());
+        assertTrue(((android.view.ViewGroup.MarginLayoutParams) why.getFrame().getLayoutParams()).topMargin > 0);
+        assertEquals("Bob", ((TextView) info.getFrame().findViewById(R.id.tv_userNmae)).getText().toString());
+        org.junit.Assert.assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        // Bob's monthly summary shows his clock-in at the time she set
+        FragmentActivity summary = CgFixture.openApp(fixture.login("bob@example.com"), gamma, "ccn", 0);
+        ListView days = CgFixture.page(summary).getView().findViewById(R.id.pdr_list_view);
+        String at = new java.text.SimpleDateFormat("HH:mm").format(today.getTime()) + " ";
+        AppDriver.waitUntil("his clock-in at " + at, () -> IntStream.range(0, days.getAdapter() == null ? 0 : days.getAdapter().getCount())
+                .anyMatch(i -> startsWith(days.getAdapter().getView(i, null, days), at)));
+    }
+
+    /** Whether a text under root starts with this. */
+    private static boolean startsWith(View root, String start) {
+        if (root instanceof TextView) {
+            return ((TextView) root).getText().toString().startsWith(start);
+        }
+        return root instanceof android.view.ViewGroup && IntStream.range(0, ((android.view.ViewGroup) root).getChildCount())
+                .anyMatch(i -> startsWith(((android.view.ViewGroup) root).getChildAt(i), start));
+    }
+
+    /**
      * The requester opens his first request from his list, sees its state and these texts and the photo he attached,
      * and from its header its flow log's two entries.
      */

@@ -21,7 +21,7 @@ import java.util.List;
  * 08:00-10:00 in, 17:00-19:00 out of a 09:00-18:00 day from Monday to Friday, every member required to clock, on the first ask) with the WiFi
  * points (WifiCfg) and GPS places (GpsCfg) of the group, which its admin adds (CCN103M) and edits.
  * A punch (ClockPunchReq) is made on the group's day in the server's zone, and is on time or not by
- * those hours.
+ * those hours. An admin's change of a punch (Employee punch records, CCN151M) is kept as an AdminLog.
  */
 final class ClockCalls implements StubServer.Calls {
 
@@ -32,10 +32,14 @@ final class ClockCalls implements StubServer.Calls {
 
     ClockCalls(StubServer server) {
         this.server = server;
+        server.records.onRead.add(this::punch);
     }
 
     @Override
     public Reply call(Req r, String path) {
+        if (path.startsWith("dweb/CCN151M/") && ADMIN_OPERATIONS.containsKey(path.split("/")[2])) {
+            return adminChange(r, java.util.Arrays.asList(path.split("/")));
+        }
         switch (path) {
             case "dweb/CCN101M/getConfig": {
                 // ConfigData: the clock settings, as the asking member's (empOid), and the group's WiFi, GPS and face devices
@@ -196,6 +200,111 @@ final class ClockCalls implements StubServer.Calls {
         data.set("clockPunchReqList", Records.page(punches, null));
         data.set("personalSummaryList", Records.page(summaries, null));
         return data;
+    }
+
+    /**
+     * The admin's calls of Employee punch records (CCN151M) to the operation they log (AdminOperationEnum):
+     * the saves of the update pages that its view page's make-up, appeal and adjust entries open, and its
+     * delete; the entries themselves log nothing.
+     */
+    private static final java.util.Map<String, String> ADMIN_OPERATIONS = java.util.Map.of(
+            "adminMakeUpEntryFromView151M3", "", "adminAppealEntryFromView151M3", "", "adminAdjustEntryFromView151M3", "",
+            "saveFromUpdate151M4", "MakeUp", "saveFromUpdate151M5", "Appeal", "saveFromUpdate151M6", "Adjust",
+            "deleteFromView151M3", "Delete");
+
+    /**
+     * An admin's change of an employee's punch (CCN151M/{call}/{key}): an entry of its view page gives
+     * the punch to the update page it opens; that page's save makes the punch what the admin asked
+     * (reqPunchTime's time on the punch's day, and the state that time makes by the group's hours, or
+     * MakeUp for a make-up), and the view's delete takes the punch away. Each change is an AdminLog
+     * (ccndweb/AdminLog, which Admin logs, CCN152M and CCN153M, list): the punch as it was (orig…) and
+     * as asked (req…; state Deleted for a delete), the operation and the admin's remark, whose punch it
+     * is (applyUserOid, applyUid) and which admin (createUserOid) changed it when (logTime).
+     */
+    private Reply adminChange(Req r, List<String> p) {
+        Accounts.Account user = server.accounts.requireUser(r);
+        String bucket = CTX + "/ClockPunchReq";
+        List<String> key = p.subList(3, p.size());
+        String operation = ADMIN_OPERATIONS.get(p.get(2));
+        ObjectNode was = server.records.read(bucket, server.records.find(bucket, key).data);
+        ObjectNode asked = null;
+        if (operation.isEmpty()) {
+            r.requireMethod("PUT");
+            return Reply.json(was);
+        } else if (operation.equals("Delete")) {
+            r.requireMethod("DELETE");
+            server.records.remove(bucket, server.records.find(bucket, key).data);
+        } else {
+            r.requireMethod("PUT");
+            ObjectNode body = r.jsonObject();
+            ZoneId zone = ZoneId.systemDefault();
+            if (body.path("reqPunchTime").isNumber() && punchDay(was, zone) != null) {
+                ZonedDateTime at = punchDay(was, zone).atTime(Instant.ofEpochMilli(body.get("reqPunchTime").asLong()).atZone(zone).toLocalTime()
+                        .withSecond(0).withNano(0)).atZone(zone);
+                body.put("punchTime", at.toInstant().toEpochMilli());
+                body.put("state", operation.equals("MakeUp") ? "MakeUp"
+                        : onTime(settings(was.path("tid").asText(null)), was.path("type").asText(), at.toLocalTime()));
+            }
+            asked = server.records.read(bucket, server.records.update(bucket, key, body, user));
+        }
+        ObjectNode log = StubServer.JSON.createObjectNode();
+        log.put("tblName", "AdminLog");
+        log.put("logTime", System.currentTimeMillis());
+        for (String field : new String[] {"reqOid", "reqOidEnc", "depOid", "empOid", "punchDay", "type", "applyUserOid"}) {
+            log.set(field, was.get(field));
+        }
+        for (String field : new String[] {"State", "PunchTime", "Place", "Rule", "WifiPoint", "WifiMac", "GpsPlace", "GpsLocation", "Note"}) {
+            String own = Character.toLowerCase(field.charAt(0)) + field.substring(1);
+            log.set("orig" + field, was.get(own));
+            log.set("req" + field, asked != null ? asked.get(own) : null);
+        }
+        if (asked == null) {
+            log.put("reqState", "Deleted");
+        } else {
+            log.set("reqPunchPoint", asked.get("punchPoint"));
+            log.set("remark", asked.hasNonNull("remark") ? asked.get("remark") : asked.get("content"));
+        }
+        Accounts.Account employee = server.accounts.byOid(was.path("applyUserOid").asInt());
+        if (employee != null) {
+            log.put("applyUid", employee.uid);
+            log.put("applyUserUid", employee.uid);
+        }
+        log.put("createUserOid", user.userOid);
+        log.put("createUserUid", user.uid);
+        log.put("operation", operation);
+        server.records.create(CTX + "/AdminLog", log, user, was.path("tid").asText(r.header("tenant_id")));
+        return asked != null ? Reply.json(asked) : Reply.noContent();
+    }
+
+    /** The state (PunchStateFsm) a clock in or out at this time has by the group's hours: Late, Early or OnTime. */
+    private static String onTime(ObjectNode cfg, String type, LocalTime time) {
+        if (type.endsWith("ClockIn")) {
+            return time.isAfter(end(cfg, "clockInTime")) ? "Late" : "OnTime";
+        }
+        return time.isBefore(start(cfg, "clockOutTime")) ? "Early" : "OnTime";
+    }
+
+    /**
+     * A punch as it is read: its state (PunchStateFsm), where the punch has none, from its result (a
+     * late clock-in is Late, an early clock-out Early, a missing one Missing), that state in words
+     * (displayState), and the employee whose punch it is (employeeEbo, named as their account).
+     */
+    private void punch(String bucket, ObjectNode punch) {
+        if (!bucket.equals(CTX + "/ClockPunchReq")) {
+            return;
+        }
+        Accounts.Account employee = server.accounts.byOid(punch.path("applyUserOid").asInt());
+        if (!punch.hasNonNull("employeeEbo") && employee != null) {
+            punch.putObject("employeeEbo").put("empOid", employee.userOid).put("name", employee.name());
+        }
+        if (!punch.hasNonNull("state") && punch.hasNonNull("result")) {
+            String result = punch.get("result").asText();
+            punch.put("state", result.equals("ComeLate") ? "Late" : result.equals("GoBackEarly") ? "Early" : result);
+        }
+        if (punch.hasNonNull("state")) {
+            String words = punch.get("state").asText().replaceAll("(?<=[a-z])(?=[A-Z])", " ");
+            punch.put("displayState", words.charAt(0) + words.substring(1).toLowerCase(java.util.Locale.ROOT));
+        }
     }
 
     /** The flow states of a make-up request that leave its punch missing. */

@@ -89,6 +89,44 @@ public class ClockCallsTest {
         assertEquals(false, made.get("showMakeUpButton").asBoolean());
     }
 
+    /**
+     * Bob's clock-in, adjusted to 08:30 by Ann (his group's admin) from Employee punch records, then
+     * deleted: each change is an admin log of the punch as it was and as she asked.
+     */
+    @Test
+    public void anAdminsChangesOfAPunchAreLogged() throws Exception {
+        String ccn = "ccndweb/api/dweb/";
+        String bob = client.login("bob@example.com", "Bob").get("sessionId").asText();
+        JsonNode punch = client.json("POST", ccn + "CCN102M/saveFromCreate102M3", "{\"tblName\":\"ClockPunchReq\",\"type\":\"ClockIn\",\"place\":\"InOffice\"}",
+                200, "session_id", bob, "tenant_id", "t1");
+        String key = punch.get("reqOidEnc").asText();
+        JsonNode entry = client.json("PUT", ccn + "CCN151M/adminAdjustEntryFromView151M3/" + key + "/", punch.toString(), 200, "session_id", sid, "tenant_id", "t1");
+        assertEquals(punch.get("punchTime"), entry.get("punchTime"));
+        java.time.ZonedDateTime half = java.time.LocalDate.now().atTime(8, 30).atZone(java.time.ZoneId.systemDefault());
+        ((com.fasterxml.jackson.databind.node.ObjectNode) entry).put("reqPunchTime", half.toInstant().toEpochMilli()).put("remark", "Bus strike");
+        JsonNode adjusted = client.json("PUT", ccn + "CCN151M/saveFromUpdate151M6/" + key + "/", entry.toString(), 200, "session_id", sid, "tenant_id", "t1");
+        assertEquals(half.toInstant().toEpochMilli(), adjusted.get("punchTime").asLong());
+        assertEquals("OnTime", adjusted.get("state").asText());
+        assertEquals("On time", adjusted.get("displayState").asText());
+        client.json("DELETE", ccn + "CCN151M/deleteFromView151M3/" + key + "/", null, 204, "session_id", sid, "tenant_id", "t1");
+
+        JsonNode logs = client.json("POST", ccn + "CCN152M/queryFromQuery152M1/", "{}", 200, "session_id", sid, "tenant_id", "t1").get("list");
+        assertEquals(2, logs.size());
+        JsonNode adjust = logs.get(0);
+        assertEquals("Adjust", adjust.get("operation").asText());
+        assertEquals(punch.get("punchTime"), adjust.get("origPunchTime"));
+        assertEquals(punch.get("result").asText().equals("OnTime") ? "OnTime" : "Late", adjust.get("origState").asText());
+        assertEquals(half.toInstant().toEpochMilli(), adjust.get("reqPunchTime").asLong());
+        assertEquals("Bus strike", adjust.get("remark").asText());
+        assertEquals(punch.get("applyUserOid"), adjust.get("applyUserOid"));
+        assertEquals(client.json("GET", "bdddweb/api/dweb/BDD771M/getUserData", null, 200, "session_id", bob).get("uid"), adjust.get("applyUid"));
+        assertTrue(adjust.get("logOid").asInt() > 0);
+        assertEquals("Delete", logs.get(1).get("operation").asText());
+        assertEquals("Deleted", logs.get(1).get("reqState").asText());
+        assertEquals(half.toInstant().toEpochMilli(), logs.get(1).get("origPunchTime").asLong());
+        client.json("PUT", ccn + "CCN151M/adminAdjustEntryFromView151M3/" + key + "/", "{}", 404, "session_id", sid, "tenant_id", "t1");
+    }
+
     /** The month's clock ins (in the day's last minute its clock out is missed too). */
     private static List<JsonNode> clockIns(JsonNode monthlyPunch) {
         List<JsonNode> found = new ArrayList<>();
