@@ -215,8 +215,8 @@ final class ClockCalls implements StubServer.Calls {
     /**
      * An admin's change of an employee's punch (CCN151M/{call}/{key}): an entry of its view page gives
      * the punch to the update page it opens; that page's save makes the punch what the admin asked
-     * (reqPunchTime's time on the punch's day, and the state that time makes by the group's hours, or
-     * MakeUp for a make-up), and the view's delete takes the punch away. Each change is an AdminLog
+     * (reqPunchTime's time on the punch's day, and the state and result that time makes by the group's
+     * hours, or the state MakeUp for a make-up), and the view's delete takes the punch away. Each change is an AdminLog
      * (ccndweb/AdminLog, which Admin logs, CCN152M and CCN153M, list): the punch as it was (orig…) and
      * as asked (req…; state Deleted for a delete), the operation and the admin's remark, whose punch it
      * is (applyUserOid, applyUid) and which admin (createUserOid) changed it when (logTime).
@@ -242,8 +242,13 @@ final class ClockCalls implements StubServer.Calls {
                 ZonedDateTime at = punchDay(was, zone).atTime(Instant.ofEpochMilli(body.get("reqPunchTime").asLong()).atZone(zone).toLocalTime()
                         .withSecond(0).withNano(0)).atZone(zone);
                 body.put("punchTime", at.toInstant().toEpochMilli());
-                body.put("state", operation.equals("MakeUp") ? "MakeUp"
-                        : onTime(settings(was.path("tid").asText(null)), was.path("type").asText(), at.toLocalTime()));
+                String state = operation.equals("MakeUp") ? "MakeUp"
+                        : onTime(settings(was.path("tid").asText(null)), was.path("type").asText(), at.toLocalTime());
+                body.put("state", state);
+                if (!state.equals("MakeUp")) {
+                    // the month's summaries count the punch by its new time
+                    body.put("result", state.equals("Late") ? "ComeLate" : state.equals("Early") ? "GoBackEarly" : state);
+                }
             }
             asked = server.records.read(bucket, server.records.update(bucket, key, body, user));
         }

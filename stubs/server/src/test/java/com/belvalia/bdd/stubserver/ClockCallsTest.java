@@ -108,6 +108,7 @@ public class ClockCallsTest {
         assertEquals(half.toInstant().toEpochMilli(), adjusted.get("punchTime").asLong());
         assertEquals("OnTime", adjusted.get("state").asText());
         assertEquals("On time", adjusted.get("displayState").asText());
+        assertEquals("OnTime", adjusted.get("result").asText());
         client.json("DELETE", ccn + "CCN151M/deleteFromView151M3/" + key + "/", null, 204, "session_id", sid, "tenant_id", "t1");
 
         JsonNode logs = client.json("POST", ccn + "CCN152M/queryFromQuery152M1/", "{}", 200, "session_id", sid, "tenant_id", "t1").get("list");
