@@ -272,6 +272,29 @@ public class CgEformTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("Annual", ((TextView) row.findViewById(R.id.lvs_type_value)).getText().toString());
         assertEquals("12 days", ((TextView) row.findViewById(R.id.lvs_odd_value)).getText().toString());
+
+        // he asks for a morning of it: its request page shows the type and what is left, and half a day once he picks the morning
+        row.findViewById(R.id.lvs_apply).performClick();
+        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
+        CgFixture.shows(create, "Annual");
+        CgFixture.shows(create, "12 days");
+        CgFixture.shows(create, "1 days");
+        Spinner part = AppDriver.first(widget(create, "lvs_create012m1_field_custleavedayrange"), Spinner.class);
+        int[] morning = {-1};
+        AppDriver.waitUntil("the morning to pick", () -> {
+            for (int i = 0; part.getAdapter() != null && i < part.getAdapter().getCount(); i++) {
+                morning[0] = CgFixture.text(part.getAdapter().getView(i, null, part), "Morning") != null ? i : morning[0];
+            }
+            return morning[0] >= 0;
+        });
+        part.setSelection(morning[0]);
+        CgFixture.shows(create, "0.5 days");
+        CgFixture.option(create, R.id.option_save);
+        AppDriver.waitUntil("saved", create::isFinishing);
+        JsonObject leave = fixture.call("bob@example.com", "POST", lvs + "LVS013M/queryFromQuery013M1/", "{}", did).getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("Submitted", leave.get("flowState").getAsString());
+        assertEquals(0.5, leave.get("totalDuration").getAsDouble(), 0);
+        org.junit.Assert.assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
     @Test

@@ -10,7 +10,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -33,6 +35,8 @@ import java.util.TimeZone;
  * escalated) is a notification of the approver's, sent to their devices too. The Approvals page of the
  * dashboard lists the processes of every e-form app (BDD782M/listTodo, listSignedProcess, listProcess)
  * and approves or rejects the requests waiting for the user there (completeTask, batchCompleteTask).
+ * An lvs leave request is made on a leave balance, its period worked out as its create page picks it
+ * (LVS012M).
  */
 final class EformCalls implements StubServer.Calls {
 
@@ -161,6 +165,16 @@ final class EformCalls implements StubServer.Calls {
             r.requireMethod("POST");
             server.accounts.requireUser(r);
             return Reply.json(overtime(r, r.jsonObject(), StubServer.JSON.createObjectNode()));
+        }
+        if (path.startsWith("dweb/LVS012M/getLeaveReqByBalance/")) {
+            r.requireMethod("GET");
+            server.accounts.requireUser(r);
+            return Reply.json(leaveRequest(r, server.records.find("lvsdweb/EmpLeaveBalance", p.subList(3, p.size())).data));
+        }
+        if (path.equals("dweb/LVS012M/updateFrontEndLeaveReq")) {
+            r.requireMethod("PUT");
+            server.accounts.requireUser(r);
+            return Reply.json(leavePeriod(r.jsonObject(), zone(r)));
         }
         if (path.startsWith("dweb/OTS101M/createFrom")) {
             // A new overtime request starts at the next full hour and lasts an hour.
@@ -860,6 +874,103 @@ final class EformCalls implements StubServer.Calls {
             }
         }
         row.put("currAvailBlnForUi", left.stripTrailingZeros().toPlainString() + (row.path("leaveDataUnit").asText().equals("Hour") ? " hours" : " days"));
+    }
+
+    /** The office day that an lvs leave request's times fall in, and where its afternoon starts. */
+    private static final LocalTime DAY_START = LocalTime.of(9, 0);
+    private static final LocalTime NOON = LocalTime.of(13, 0);
+    private static final LocalTime DAY_END = LocalTime.of(18, 0);
+    /** The parts of a day a single-day lvs leave takes (LeaveDayRangeTypeEnum's AllDay, Morning, Afternoon), in words. */
+    private static final List<String> DAY_RANGES = List.of("All day", "Morning", "Afternoon");
+
+    /**
+     * LVS012M/getLeaveReqByBalance/{key}: a new lvs leave request (LeaveRequest) on a leave balance
+     * (EmpLeaveBalance): its employee and leave type (leaveTypeEbo, leaveTypeName), what is left of the
+     * balance (leaveBlnForShow) and carried over (carryOvSlashExp), a single day (SingleDay) of today,
+     * all day, the parts of a day and the half-hour times of the office day to pick from, and its period.
+     */
+    private ObjectNode leaveRequest(Req r, ObjectNode balance) {
+        ObjectNode read = server.records.read("lvsdweb/EmpLeaveBalance", balance);
+        ZoneId zone = zone(r);
+        boolean hours = read.path("leaveDataUnit").asText().equals("Hour");
+        ObjectNode req = StubServer.JSON.createObjectNode();
+        req.put("tblName", "LeaveRequest");
+        req.set("tid", read.get("tid"));
+        req.set("empOid", read.get("empOid"));
+        req.set("leaveTypeOid", read.get("leaveTypeOid"));
+        req.set("leaveTypeEbo", read.get("leaveTypeEbo"));
+        req.set("leaveTypeName", read.path("leaveTypeEbo").get("leaveTypeName"));
+        req.put("leaveDataUnit", hours ? "Hour" : "Day");
+        req.put("lveDurationType", hours ? "OneHour" : "HalfDay");
+        req.set("leaveBlnForShow", read.get("currAvailBlnForUi"));
+        req.put("carryOvSlashExp", read.path("carryOverBalance").decimalValue().stripTrailingZeros().toPlainString() + (hours ? " hours" : " days"));
+        req.put("leaveTimeType", "SingleDay");
+        ArrayNode ranges = req.putArray("timeSlotList");
+        DAY_RANGES.forEach(ranges::add);
+        req.put("custLeaveDayRange", DAY_RANGES.get(0));
+        long today = LocalDate.now(zone).atStartOfDay(zone).toInstant().toEpochMilli();
+        for (String day : new String[] {"leaveFromDate", "custLeaveFromDate", "custLeaveToDate"}) {
+            req.put(day, today);
+        }
+        req.put("custLeaveFromTime", DAY_START.toString());
+        req.put("custLeaveToTime", DAY_END.toString());
+        for (String side : new String[] {"leaveFromHhmmList", "leaveToHhmmList"}) {
+            ArrayNode times = req.putArray(side);
+            for (LocalTime t = DAY_START; !t.isAfter(DAY_END); t = t.plusMinutes(30)) {
+                times.addObject().put("formatValue", t.toString());
+            }
+        }
+        return leavePeriod(req, zone);
+    }
+
+    /**
+     * LVS012M/updateFrontEndLeaveReq: an lvs leave request's period from what its create page picked,
+     * in the request's time zone: a single day's part of the office day (leaveFromDate and
+     * custLeaveDayRange: all day, the morning to 13:00 or the afternoon from it), or a custom range
+     * (custLeaveFromDate and custLeaveFromTime to custLeaveToDate and custLeaveToTime) of office days;
+     * its start and end (leaveFrom, leaveTo, leaveFromDate, leaveToDate) and its length in the
+     * balance's unit (totalDuration, a half day for each half, or the office hours it takes; and in
+     * words, lveDurationForShow).
+     */
+    private static ObjectNode leavePeriod(ObjectNode req, ZoneId zone) {
+        boolean hours = req.path("leaveDataUnit").asText().equals("Hour");
+        LocalDateTime from;
+        LocalDateTime to;
+        if (req.path("leaveTimeType").asText().equals("CustomRange")) {
+            from = day(req.path("custLeaveFromDate"), zone).atTime(LocalTime.parse(req.path("custLeaveFromTime").asText(DAY_START.toString())));
+            to = day(req.path("custLeaveToDate"), zone).atTime(LocalTime.parse(req.path("custLeaveToTime").asText(DAY_END.toString())));
+        } else {
+            int range = Math.max(0, DAY_RANGES.indexOf(req.path("custLeaveDayRange").asText()));
+            LocalDate day = day(req.path("leaveFromDate"), zone);
+            from = day.atTime(range == 2 ? NOON : DAY_START);
+            to = day.atTime(range == 1 ? NOON : DAY_END);
+        }
+        BigDecimal length = BigDecimal.ZERO;
+        for (LocalDate d = from.toLocalDate(); !d.isAfter(to.toLocalDate()); d = d.plusDays(1)) {
+            LocalTime start = d.equals(from.toLocalDate()) && from.toLocalTime().isAfter(DAY_START) ? from.toLocalTime() : DAY_START;
+            LocalTime end = d.equals(to.toLocalDate()) && to.toLocalTime().isBefore(DAY_END) ? to.toLocalTime() : DAY_END;
+            if (!end.isAfter(start)) {
+                continue;
+            }
+            if (hours) {
+                length = length.add(BigDecimal.valueOf(Duration.between(start, end).toMinutes()).divide(BigDecimal.valueOf(60), 2, java.math.RoundingMode.HALF_UP));
+            } else {
+                length = length.add(new BigDecimal(start.isBefore(NOON) && end.isAfter(NOON) ? "1" : "0.5"));
+            }
+        }
+        length = length.stripTrailingZeros();
+        req.put("leaveFrom", from.atZone(zone).toInstant().toEpochMilli());
+        req.put("leaveTo", to.atZone(zone).toInstant().toEpochMilli());
+        req.put("leaveFromDate", from.toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli());
+        req.put("leaveToDate", to.toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli());
+        req.put("totalDuration", length);
+        req.put("lveDurationForShow", length.toPlainString() + (hours ? " hours" : " days"));
+        return req;
+    }
+
+    /** A CalDate's day in the zone (today when none is given). */
+    private static LocalDate day(JsonNode calDate, ZoneId zone) {
+        return calDate.isNumber() ? Instant.ofEpochMilli(calDate.asLong()).atZone(zone).toLocalDate() : LocalDate.now(zone);
     }
 
     /**

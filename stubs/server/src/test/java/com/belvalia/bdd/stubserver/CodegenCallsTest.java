@@ -248,6 +248,21 @@ public class CodegenCallsTest {
         assertEquals(1, mine.size());
         assertEquals("Annual", mine.get(0).get("leaveTypeEbo").get("leaveTypeName").asText());
         assertEquals("8.5 days", mine.get(0).get("currAvailBlnForUi").asText());
+
+        // a new request on his balance: its leave type, what is left, today all day; a morning is half a day,
+        // a range from a Monday afternoon to the Wednesday's morning two days
+        JsonNode req = call("GET", lvs + "LVS012M/getLeaveReqByBalance/" + mine.get(0).get("empLveBlnOidEnc").asText(), bob, null, 200);
+        assertEquals("Annual", req.get("leaveTypeName").asText());
+        assertEquals("8.5 days", req.get("leaveBlnForShow").asText());
+        assertEquals("1 days", req.get("lveDurationForShow").asText());
+        ((com.fasterxml.jackson.databind.node.ObjectNode) req).put("custLeaveDayRange", "Morning");
+        JsonNode morning = call("PUT", lvs + "LVS012M/updateFrontEndLeaveReq", bob, req.toString(), 200);
+        assertEquals(0.5, morning.get("totalDuration").asDouble(), 0);
+        assertEquals(morning.get("leaveFrom").asLong() + 4 * 3600000L, morning.get("leaveTo").asLong());
+        long monday = java.time.LocalDate.of(2026, 12, 14).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+        ((com.fasterxml.jackson.databind.node.ObjectNode) req).put("leaveTimeType", "CustomRange").put("custLeaveFromDate", monday)
+                .put("custLeaveFromTime", "13:00").put("custLeaveToDate", monday + 2 * 86400000L).put("custLeaveToTime", "13:00");
+        assertEquals("2 days", call("PUT", lvs + "LVS012M/updateFrontEndLeaveReq", bob, req.toString(), 200).get("lveDurationForShow").asText());
     }
 
     @Test
