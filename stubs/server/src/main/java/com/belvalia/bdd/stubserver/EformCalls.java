@@ -4,20 +4,26 @@ package com.belvalia.bdd.stubserver;
 import com.belvalia.bdd.stubserver.StubServer.Reply;
 import com.belvalia.bdd.stubserver.StubServer.Req;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * An e-form is a record saved with an eformSaveType (the create page's submit or draft choice).
@@ -26,7 +32,11 @@ import java.util.Map;
  * (PUT {FUNC}/{verb…}From{page}/{key}/, PUT {FUNC}/flow{Verb}BbFrom{page}/ with encKeyItems) move it
  * on, e.g. approveLeave to Approved and eformState Closed. Each step is logged for
  * BDD782M/listProcessLog, keyed by the process id. A request that comes to an approver (submitted or
- * escalated) is a notification of the approver's, sent to their devices too.
+ * escalated) is a notification of the approver's, sent to their devices too. The Approvals page of the
+ * dashboard lists the processes of every e-form app (BDD782M/listTodo, listSignedProcess, listProcess)
+ * and approves or rejects the requests waiting for the user there (completeTask, batchCompleteTask).
+ * An lvs leave request is made on a leave balance, its period worked out as its create page picks it
+ * (LVS012M).
  */
 final class EformCalls implements StubServer.Calls {
 
@@ -87,6 +97,9 @@ final class EformCalls implements StubServer.Calls {
     private static final List<String> SUBMITTING_PAGES = List.of("LVE101M/Create101M4", "OTS101M/Create101M4",
             "CCN102M/Create102M4", "CCN102M/Create102M32", "LVS012M/Create012M1");
 
+    /** ccn's punch make-up request: the create page whose request, made on the missed punch it names, is a make-up. */
+    private static final String MAKE_UP_PAGE = "CCN102M/Create102M4";
+
     /** The event of a request that waits for its approver. */
     static final int EFORM_TO_APPROVE = 2001;
 
@@ -110,6 +123,34 @@ final class EformCalls implements StubServer.Calls {
             String process = StubServer.text(r.jsonObject().get("procInstId"));
             return Reply.json(Records.page(logs.getOrDefault(process, new ArrayList<>()), null));
         }
+        if (List.of("dweb/BDD782M/listTodo", "dweb/BDD782M/listSignedProcess", "dweb/BDD782M/listProcess").contains(path)) {
+            r.requireMethod("POST");
+            return Reply.json(processes(server.accounts.requireUser(r), path.substring(13), r.jsonObject()));
+        }
+        if (path.equals("dweb/BDD782M/completeTask")) {
+            r.requireMethod("POST");
+            complete(server.accounts.requireUser(r), r.jsonObject());
+            return Reply.noContent();
+        }
+        if (path.equals("dweb/BDD782M/batchCompleteTask")) {
+            // SkyListWrapper<CompleteTaskResultData>: each task as it was named, with the error that kept it open, if any
+            r.requireMethod("POST");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode results = StubServer.JSON.createObjectNode();
+            ArrayNode list = results.putArray("list");
+            for (JsonNode task : r.jsonObject().path("completeTaskDataList")) {
+                ObjectNode result = list.addObject();
+                for (String field : new String[] {"tid", "appCode", "tblName", "businessKey", "procInstId", "taskId"}) {
+                    result.set(field, task.get(field));
+                }
+                try {
+                    complete(user, (ObjectNode) task);
+                } catch (ApiError e) {
+                    result.putObject("exception").put("errorCode", e.errorCode).put("localizedMessage", e.getMessage());
+                }
+            }
+            return Reply.json(results);
+        }
         if (path.equals("dweb/BDD701M/listEformOverview")) {
             r.requireMethod("POST");
             server.accounts.requireUser(r);
@@ -124,6 +165,16 @@ final class EformCalls implements StubServer.Calls {
             r.requireMethod("POST");
             server.accounts.requireUser(r);
             return Reply.json(overtime(r, r.jsonObject(), StubServer.JSON.createObjectNode()));
+        }
+        if (path.startsWith("dweb/LVS012M/getLeaveReqByBalance/")) {
+            r.requireMethod("GET");
+            server.accounts.requireUser(r);
+            return Reply.json(leaveRequest(r, server.records.find("lvsdweb/EmpLeaveBalance", p.subList(3, p.size())).data));
+        }
+        if (path.equals("dweb/LVS012M/updateFrontEndLeaveReq")) {
+            r.requireMethod("PUT");
+            server.accounts.requireUser(r);
+            return Reply.json(leavePeriod(r.jsonObject(), zone(r)));
         }
         if (path.startsWith("dweb/OTS101M/createFrom")) {
             // A new overtime request starts at the next full hour and lasts an hour.
@@ -192,6 +243,166 @@ final class EformCalls implements StubServer.Calls {
         return Reply.json(move(app, decided(server.records.find(bucket, key).data, decision, user), state, user, args));
     }
 
+    /** Each app's approval page (the approver's view of a request) and the applicant's view page of their own request. */
+    private static final Map<String, String[]> VIEW_PAGES = Map.of("lve", new String[] {"View121M3", "View101M3"},
+            "ers", new String[] {"View121M3", "View102M3"}, "rfa", new String[] {"View121M3", "View102M3"},
+            "ots", new String[] {"View121M3", "View101M3"}, "ccn", new String[] {"View121M3", "View111M3"},
+            "lvs", new String[] {"View218M2", "View013M2"});
+
+    /**
+     * BDD782M's lists (Page of TodoEbo or ProcessEbo, the latest step first): the processes of the e-form
+     * apps (every request with a flowId) that the query bean matches (its did, appCode, procState,
+     * applicant; the state Processing, as the page's state filter names it, is any state that waits
+     * for a decision) and that are the user's: listTodo those waiting for the user as their approver,
+     * listSignedProcess those the user decided on, listProcess those the user applied for.
+     */
+    private ObjectNode processes(Accounts.Account user, String list, ObjectNode bean) {
+        List<ObjectNode> out = new ArrayList<>();
+        ObjectNode filter = bean.deepCopy();
+        boolean waiting = "Processing".equals(filter.path("procState").asText());
+        if (waiting) {
+            filter.remove("procState");
+        }
+        for (String app : BUTTONS.keySet()) {
+            for (ObjectNode e : server.records.allIn(app + "dweb")) {
+                if (!e.hasNonNull("flowId")) {
+                    continue;
+                }
+                boolean mine;
+                if (list.equals("listTodo")) {
+                    mine = "InProgress".equals(e.path("eformState").asText()) && e.path("eformApproverOid").asInt() == user.userOid;
+                } else if (list.equals("listSignedProcess")) {
+                    mine = logs.getOrDefault(e.get("flowId").asText(), List.of()).stream()
+                            .anyMatch(l -> l.get("executorOid").asInt() == user.userOid && DECIDED.contains(l.get("stateType").asText()));
+                } else {
+                    mine = e.path("flowApplyUserOid").asInt() == user.userOid;
+                }
+                ObjectNode process = process(app, e, list.equals("listProcess"));
+                if (mine && (!waiting || "InProgress".equals(e.path("eformState").asText())) && Query.matches(process, filter)) {
+                    out.add(process);
+                }
+            }
+        }
+        out.sort((a, b) -> Long.compare(b.path("eformUpdateTime").asLong(), a.path("eformUpdateTime").asLong()));
+        return Records.page(out, bean.get("pageReq"));
+    }
+
+    /** The flow states that an approver's decision leads to. */
+    private static final List<String> DECIDED = List.of("Approved", "Rejected", "Escalated", "Withdrawn");
+
+    /**
+     * A request's process as the Approvals page reads it (TodoEbo and ProcessEbo share these fields):
+     * the process and its task at the step it waits at, the record's key (businessKey, and the
+     * dashboardItemId that the row opens on the app's approval page, or the applicant's own view page
+     * for the applicant's list), the applicant, the approver it runs to, its flow state (procState, a
+     * state of the app's own flow) in words, and the lines of its
+     * row: the leave type and days (lve, lvs), subject and amount (ers), category and subject (rfa),
+     * the overtime's time and duration (ots), the punch type and the time asked for (ccn).
+     */
+    private ObjectNode process(String app, ObjectNode e, boolean applicants) {
+        String flowId = e.get("flowId").asText();
+        String key = e.path(server.records.keyFields(e).get(0)).asText();
+        String state = e.path("flowState").asText();
+        boolean open = "InProgress".equals(e.path("eformState").asText());
+        ObjectNode p = StubServer.JSON.createObjectNode();
+        p.put("procInstId", flowId);
+        p.put("taskId", flowId + "-" + logs.getOrDefault(flowId, List.of()).size());
+        p.put("did", did(e.path("tid").asText()));
+        p.set("tid", e.get("tid"));
+        p.put("appCode", app);
+        p.set("tblName", e.get("tblName"));
+        p.put("businessKey", key);
+        p.put("appRecordId", key);
+        p.put("dashboardItemId", key);
+        p.set("itemId", e.get("itemId"));
+        p.put("eformFuncPage", app + "/" + VIEW_PAGES.get(app)[applicants ? 1 : 0]);
+        Accounts.Account applicant = server.accounts.byOid(e.path("flowApplyUserOid").asInt());
+        p.set("applicantOid", e.get("flowApplyUserOid"));
+        p.set("eformEmpOid", e.get("flowApplyUserOid"));
+        if (applicant != null) {
+            p.put("applicantUid", applicant.uid);
+            p.put("applicantName", applicant.name());
+            p.put("eformEmpName", applicant.name());
+        }
+        p.set("eformDepName", e.get("eformDepName"));
+        p.set("applyTime", e.get("flowApplyTime"));
+        p.set("startTime", e.get("flowApplyTime"));
+        p.set("eformUpdateTime", e.get("flowStateChgTime"));
+        if (open) {
+            p.put("assigneeId", e.path("eformApproverOid").asText());
+            p.set("assignTime", e.get("flowStateChgTime"));
+            p.set("runningAssigneeUid", e.get("eformApproverUid"));
+            p.set("runningAssigneeName", e.get("eformApproverName"));
+        } else {
+            p.set("endTime", e.get("flowStateChgTime"));
+        }
+        p.set("signerOid", e.get("flowSignUserOid"));
+        p.put("procState", state);
+        // in words, as the app's FlowStateEnum names it: "Cancelled by applicant"
+        String words = state.replaceAll("(?<=[a-z])(?=[A-Z])", " ");
+        p.put("procStateL10n", words.isEmpty() ? words : words.charAt(0) + words.substring(1).toLowerCase(Locale.ROOT));
+        p.set("eformSubject", e.hasNonNull("subject") ? e.get("subject") : e.get("content"));
+        p.set("eformContent", e.get("content"));
+        switch (app) {
+            case "lve":
+                p.set("eformCategory", e.get("leaveTypeNameForUi"));
+                p.set("eformDuration", e.get("applyDays"));
+                p.set("eformDurationUnit", e.get("leaveReqUnit"));
+                p.set("eformDurationStr", e.get("mergedDuration"));
+                break;
+            case "lvs":
+                p.set("eformCategory", e.path("leaveTypeEbo").get("leaveTypeName"));
+                p.set("eformDuration", e.get("totalDuration"));
+                p.set("eformDurationUnit", e.get("leaveDataUnit"));
+                break;
+            case "ers":
+                p.set("eformAmount", e.get("totalAmount"));
+                break;
+            case "rfa":
+                p.set("eformCategoryL10n", e.path("category").get("itemLabel"));
+                break;
+            case "ots":
+                p.set("eformCategoryL10n", e.get("compensationType"));
+                p.set("eformDurationStr", e.get("otReqTimeUi"));
+                p.set("timeDuration", e.get("otDurationUi"));
+                break;
+            case "ccn":
+                p.set("eformCategory", e.get("type"));
+                if (e.path("reqPunchTime").isNumber()) {
+                    p.put("eformExtraInfo", StubServer.JSON.createObjectNode().put("reqPunchTime", PUNCH_TIME.format(
+                            Instant.ofEpochMilli(e.get("reqPunchTime").asLong()).atZone(ZoneId.systemDefault()))).toString());
+                }
+                break;
+            default:
+                break;
+        }
+        return p;
+    }
+
+    /** A punch time as ccn's approval row reads it from a process's extra info. */
+    private static final DateTimeFormatter PUNCH_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssxx");
+
+    /**
+     * BDD782M/completeTask (CompleteTaskData): the approver's decision on a request waiting for them
+     * (its app's tblName and businessKey): "yes" approves it (accepts a withdrawal that waits), "no"
+     * rejects it, with the remark, as the request's own decision dialog does.
+     */
+    private void complete(Accounts.Account user, ObjectNode task) {
+        String app = task.path("appCode").asText();
+        if (!BUTTONS.containsKey(app)) {
+            throw ApiError.badRequest("No e-form app " + app, app);
+        }
+        ObjectNode data = server.records.find(app + "dweb/" + task.path("tblName").asText(), List.of(task.path("businessKey").asText())).data;
+        String state = data.path("flowState").asText();
+        String verb = "yes".equals(task.path("action").asText()) ? (state.equals("Withdrawing") ? "acceptWithdraw" : "approve") : "reject";
+        if (!data.path("flowId").asText().equals(task.path("procInstId").asText()) || !ACTION_STATES.get(verb).contains(state)) {
+            throw ApiError.badRequest("The request waits for no such decision", task.path("procInstId").asText());
+        }
+        ObjectNode args = StubServer.JSON.createObjectNode();
+        args.set("signRemark", task.get("remark"));
+        move(app, decided(data, verb, user), STATES.get(verb), user, args);
+    }
+
     /** The verbs that only the request's approver takes. */
     private static final List<String> DECISIONS = List.of("acceptWithdraw", "approveWithdraw", "approve", "reject", "escalate");
 
@@ -228,7 +439,9 @@ final class EformCalls implements StubServer.Calls {
                 // the request is made on the record it names, which keeps what the page does not send
                 key = List.of(named.get(server.records.keyFields(named).get(0)).asText());
                 body = named.deepCopy().setAll(body);
-                madeUp(body);
+                if (page.equals(MAKE_UP_PAGE)) {
+                    madeUp(body);
+                }
             }
             derive(r, body);
             ObjectNode old = server.records.find(bucket, key).data;
@@ -354,17 +567,17 @@ final class EformCalls implements StubServer.Calls {
     private ObjectNode overview(Req r, ObjectNode args) {
         String ctx = args.path("eformAppCode").asText("").toLowerCase(Locale.ROOT) + "dweb";
         String type = args.path("queryType").asText("All");
-        java.util.TimeZone zone = java.util.TimeZone.getTimeZone(zone(r));
-        java.util.Calendar day = java.util.Calendar.getInstance(zone);
-        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
-        day.set(java.util.Calendar.MINUTE, 0);
-        day.set(java.util.Calendar.SECOND, 0);
-        day.set(java.util.Calendar.MILLISECOND, 0);
+        TimeZone zone = TimeZone.getTimeZone(zone(r));
+        Calendar day = Calendar.getInstance(zone);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
         long today = day.getTimeInMillis();
         long from = type.equals("Calendar") ? args.path("fromDate").asLong() : today;
         long to = type.equals("Calendar") ? args.path("toDate").asLong() + DAY - 1 : type.equals("Today") ? today + DAY - 1 : Long.MAX_VALUE;
         ObjectNode wrapper = StubServer.JSON.createObjectNode();
-        com.fasterxml.jackson.databind.node.ArrayNode list = wrapper.putArray("list");
+        ArrayNode list = wrapper.putArray("list");
         String tid = r.header("tenant_id");
         for (ObjectNode e : server.records.allIn(ctx)) {
             String state = e.path("flowState").asText("");
@@ -427,6 +640,7 @@ final class EformCalls implements StubServer.Calls {
         data.put("flowStateChgTime", now);
         if (state.equals("Submitted") && (old == null || "Drafted".equals(old))) {
             data.put("flowId", "P" + data.path("itemId").asText());
+            data.put("businessKey", data.path(server.records.keyFields(data).get(0)).asText());
             data.put("flowApplyUserOid", user.userOid);
             data.put("flowApplyTime", now);
         } else {
@@ -522,7 +736,7 @@ final class EformCalls implements StubServer.Calls {
         t.put("enumFqName", "com.belvalia." + app + ".data." + type);
         ObjectNode byLabel = t.putObject("byLabelMap");
         for (String locale : new String[] {"en", "zh_TW", "zh_CN"}) {
-            com.fasterxml.jackson.databind.node.ArrayNode list = byLabel.putArray(locale);
+            ArrayNode list = byLabel.putArray(locale);
             new java.util.TreeMap<>(items).forEach((ordinal, label) -> list.addObject().put("ordinal", ordinal).put("label", label));
         }
         t.set("byValueMap", byLabel.deepCopy());
@@ -548,8 +762,8 @@ final class EformCalls implements StubServer.Calls {
             LocalDateTime t = side.equals("otStart") ? start : end;
             out.put(side + "Date", t.toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli());
             out.put(side + "HhmmStr", String.format(Locale.ROOT, "%02d:%02d", t.getHour(), t.getMinute()));
-            com.fasterxml.jackson.databind.node.ArrayNode strs = out.putArray(side + "HhmmList");
-            com.fasterxml.jackson.databind.node.ArrayNode objs = out.putArray(side + "HhmmObjList");
+            ArrayNode strs = out.putArray(side + "HhmmList");
+            ArrayNode objs = out.putArray(side + "HhmmObjList");
             for (int m = 0; m < 24 * 60; m += 30) {
                 String hhmm = String.format(Locale.ROOT, "%02d:%02d", m / 60, m % 60);
                 strs.add(hhmm);
@@ -622,8 +836,8 @@ final class EformCalls implements StubServer.Calls {
             }
             JsonNode set = data.get(field);
             ObjectNode files = set instanceof ObjectNode ? (ObjectNode) set : data.putObject(field);
-            (files.get("t3Files") instanceof com.fasterxml.jackson.databind.node.ArrayNode
-                    ? (com.fasterxml.jackson.databind.node.ArrayNode) files.get("t3Files") : files.putArray("t3Files"))
+            (files.get("t3Files") instanceof ArrayNode
+                    ? (ArrayNode) files.get("t3Files") : files.putArray("t3Files"))
                     .add(server.files.t3File(f, field.equals("images") ? "Image" : null, baseUrl));
         }
         data.remove("fileInfoList");
@@ -660,6 +874,103 @@ final class EformCalls implements StubServer.Calls {
             }
         }
         row.put("currAvailBlnForUi", left.stripTrailingZeros().toPlainString() + (row.path("leaveDataUnit").asText().equals("Hour") ? " hours" : " days"));
+    }
+
+    /** The office day that an lvs leave request's times fall in, and where its afternoon starts. */
+    private static final LocalTime DAY_START = LocalTime.of(9, 0);
+    private static final LocalTime NOON = LocalTime.of(13, 0);
+    private static final LocalTime DAY_END = LocalTime.of(18, 0);
+    /** The parts of a day a single-day lvs leave takes (LeaveDayRangeTypeEnum's AllDay, Morning, Afternoon), in words. */
+    private static final List<String> DAY_RANGES = List.of("All day", "Morning", "Afternoon");
+
+    /**
+     * LVS012M/getLeaveReqByBalance/{key}: a new lvs leave request (LeaveRequest) on a leave balance
+     * (EmpLeaveBalance): its employee and leave type (leaveTypeEbo, leaveTypeName), what is left of the
+     * balance (leaveBlnForShow) and carried over (carryOvSlashExp), a single day (SingleDay) of today,
+     * all day, the parts of a day and the half-hour times of the office day to pick from, and its period.
+     */
+    private ObjectNode leaveRequest(Req r, ObjectNode balance) {
+        ObjectNode read = server.records.read("lvsdweb/EmpLeaveBalance", balance);
+        ZoneId zone = zone(r);
+        boolean hours = read.path("leaveDataUnit").asText().equals("Hour");
+        ObjectNode req = StubServer.JSON.createObjectNode();
+        req.put("tblName", "LeaveRequest");
+        req.set("tid", read.get("tid"));
+        req.set("empOid", read.get("empOid"));
+        req.set("leaveTypeOid", read.get("leaveTypeOid"));
+        req.set("leaveTypeEbo", read.get("leaveTypeEbo"));
+        req.set("leaveTypeName", read.path("leaveTypeEbo").get("leaveTypeName"));
+        req.put("leaveDataUnit", hours ? "Hour" : "Day");
+        req.put("lveDurationType", hours ? "OneHour" : "HalfDay");
+        req.set("leaveBlnForShow", read.get("currAvailBlnForUi"));
+        req.put("carryOvSlashExp", read.path("carryOverBalance").decimalValue().stripTrailingZeros().toPlainString() + (hours ? " hours" : " days"));
+        req.put("leaveTimeType", "SingleDay");
+        ArrayNode ranges = req.putArray("timeSlotList");
+        DAY_RANGES.forEach(ranges::add);
+        req.put("custLeaveDayRange", DAY_RANGES.get(0));
+        long today = LocalDate.now(zone).atStartOfDay(zone).toInstant().toEpochMilli();
+        for (String day : new String[] {"leaveFromDate", "custLeaveFromDate", "custLeaveToDate"}) {
+            req.put(day, today);
+        }
+        req.put("custLeaveFromTime", DAY_START.toString());
+        req.put("custLeaveToTime", DAY_END.toString());
+        for (String side : new String[] {"leaveFromHhmmList", "leaveToHhmmList"}) {
+            ArrayNode times = req.putArray(side);
+            for (LocalTime t = DAY_START; !t.isAfter(DAY_END); t = t.plusMinutes(30)) {
+                times.addObject().put("formatValue", t.toString());
+            }
+        }
+        return leavePeriod(req, zone);
+    }
+
+    /**
+     * LVS012M/updateFrontEndLeaveReq: an lvs leave request's period from what its create page picked,
+     * in the request's time zone: a single day's part of the office day (leaveFromDate and
+     * custLeaveDayRange: all day, the morning to 13:00 or the afternoon from it), or a custom range
+     * (custLeaveFromDate and custLeaveFromTime to custLeaveToDate and custLeaveToTime) of office days;
+     * its start and end (leaveFrom, leaveTo, leaveFromDate, leaveToDate) and its length in the
+     * balance's unit (totalDuration, a half day for each half, or the office hours it takes; and in
+     * words, lveDurationForShow).
+     */
+    private static ObjectNode leavePeriod(ObjectNode req, ZoneId zone) {
+        boolean hours = req.path("leaveDataUnit").asText().equals("Hour");
+        LocalDateTime from;
+        LocalDateTime to;
+        if (req.path("leaveTimeType").asText().equals("CustomRange")) {
+            from = day(req.path("custLeaveFromDate"), zone).atTime(LocalTime.parse(req.path("custLeaveFromTime").asText(DAY_START.toString())));
+            to = day(req.path("custLeaveToDate"), zone).atTime(LocalTime.parse(req.path("custLeaveToTime").asText(DAY_END.toString())));
+        } else {
+            int range = Math.max(0, DAY_RANGES.indexOf(req.path("custLeaveDayRange").asText()));
+            LocalDate day = day(req.path("leaveFromDate"), zone);
+            from = day.atTime(range == 2 ? NOON : DAY_START);
+            to = day.atTime(range == 1 ? NOON : DAY_END);
+        }
+        BigDecimal length = BigDecimal.ZERO;
+        for (LocalDate d = from.toLocalDate(); !d.isAfter(to.toLocalDate()); d = d.plusDays(1)) {
+            LocalTime start = d.equals(from.toLocalDate()) && from.toLocalTime().isAfter(DAY_START) ? from.toLocalTime() : DAY_START;
+            LocalTime end = d.equals(to.toLocalDate()) && to.toLocalTime().isBefore(DAY_END) ? to.toLocalTime() : DAY_END;
+            if (!end.isAfter(start)) {
+                continue;
+            }
+            if (hours) {
+                length = length.add(BigDecimal.valueOf(Duration.between(start, end).toMinutes()).divide(BigDecimal.valueOf(60), 2, java.math.RoundingMode.HALF_UP));
+            } else {
+                length = length.add(new BigDecimal(start.isBefore(NOON) && end.isAfter(NOON) ? "1" : "0.5"));
+            }
+        }
+        length = length.stripTrailingZeros();
+        req.put("leaveFrom", from.atZone(zone).toInstant().toEpochMilli());
+        req.put("leaveTo", to.atZone(zone).toInstant().toEpochMilli());
+        req.put("leaveFromDate", from.toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli());
+        req.put("leaveToDate", to.toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli());
+        req.put("totalDuration", length);
+        req.put("lveDurationForShow", length.toPlainString() + (hours ? " hours" : " days"));
+        return req;
+    }
+
+    /** A CalDate's day in the zone (today when none is given). */
+    private static LocalDate day(JsonNode calDate, ZoneId zone) {
+        return calDate.isNumber() ? Instant.ofEpochMilli(calDate.asLong()).atZone(zone).toLocalDate() : LocalDate.now(zone);
     }
 
     /**
