@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 
 /**
  * Email sign-up from the app's first start against the stand-in server: the code that the server sends
- * (it prints it), the profile set-up, then the data sync and the main screen.
+ * (it prints it), a new one on Resend, the profile set-up, then the data sync and the main screen.
  */
 @RunWith(AppRunner.class)
 public class SignUpTest {
@@ -45,7 +45,15 @@ public class SignUpTest {
         // the page says what it asks for, and how to get another e-mail
         assertEquals("Verify your e-mail", String.valueOf(auth.getActionBar().getTitle()));
         assertNotNull(ChatFixture.text(auth.getWindow().getDecorView(), "Didn't get the e-mail? Resend"));
-        ((PhoneVCodeView) auth.findViewById(R.id.vcode_view)).setCode(server.code("cy@example.com"));
+        // Resend sends a new code, and the first one no longer verifies
+        String first = server.code("cy@example.com");
+        auth.findViewById(R.id.btn_resend).performClick();
+        String resent = server.code("cy@example.com");
+        AppDriver.waitUntil("the resend's message", () -> AppDriver.tells(auth.getString(R.string.bdd_system_common_msg_successful)));
+        ((PhoneVCodeView) auth.findViewById(R.id.vcode_view)).setCode(first);
+        auth.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitUntil("the wrong-code message", () -> AppDriver.tells("(2907)"));
+        ((PhoneVCodeView) auth.findViewById(R.id.vcode_view)).setCode(resent);
         auth.findViewById(R.id.btn_submit).performClick();
 
         AppDriver.waitUntil("the profile set-up", () -> auth.findViewById(R.id.et_nickname) != null);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 
+import com.cydador.acc.android.data.UserStateFsm;
 import com.cydador.bdd.android.app.BuddyAccountManager_;
 import com.ralvovo.ama.util.SkyMobileSetting_;
 
@@ -40,6 +41,7 @@ public final class AuthenticatorActivity_
     public static final String FULL_PHONE_NUMBER_EXTRA = "fullPhoneNumber";
     public static final String PASSWORD_EXTRA = "password";
     public static final String REMAIN_TIME_EXTRA = "remainTime";
+    public static final String USER_STATE_EXTRA = "userState";
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> beans_ = new HashMap<Class<?>, Object>();
 
@@ -142,6 +144,9 @@ public final class AuthenticatorActivity_
             }
             if (extras_.containsKey(REMAIN_TIME_EXTRA)) {
                 this.remainTime = extras_.getInt(REMAIN_TIME_EXTRA);
+            }
+            if (extras_.containsKey(USER_STATE_EXTRA)) {
+                this.userState = ((UserStateFsm) extras_.getSerializable(USER_STATE_EXTRA));
             }
         }
     }
@@ -250,6 +255,10 @@ public final class AuthenticatorActivity_
 
         public AuthenticatorActivity_.IntentBuilder_ remainTime(int remainTime) {
             return super.extra(REMAIN_TIME_EXTRA, remainTime);
+        }
+
+        public AuthenticatorActivity_.IntentBuilder_ userState(UserStateFsm userState) {
+            return super.extra(USER_STATE_EXTRA, userState);
         }
     }
 }

@@ -157,7 +157,7 @@ class BDD770MSignUpActivity : BaseAuthenticationActivity() {
                     view_loginPanel.clearPassword()
                     dialog.dismiss()
                     LoginDataUtil.setLoginInfo(email)
-                    goEmailVerification(email)
+                    goEmailVerification(email, password, result.entity?.userState)
                 }
             } else {
                 BddDataPoint.track114A(AbsCoreDataPoint.ActionEnum114A.signUpFailed, AbsCoreDataPoint.FromEnum114A.Email, null)

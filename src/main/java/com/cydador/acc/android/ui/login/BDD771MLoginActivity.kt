@@ -170,9 +170,9 @@ class BDD771MLoginActivity: BaseAuthenticationActivity() {
                 }
             } else {
                 BddDataPoint.track114A(AbsCoreDataPoint.ActionEnum114A.loginFailed, loginType, null)
-                // error 2904 on an email login goes to email verification
+                // error 2904 on an email login goes to email verification: the account is New
                 if (it.restException?.errorCode == 2904 && tabType == LoginPanelView.TabType.Email) {
-                    goEmailVerification(loginId)
+                    goEmailVerification(loginId, password, UserStateFsm.New)
                 } else {
                     // A failure without a restException shows nothing to the user; only the
                     // failed-login event is tracked.

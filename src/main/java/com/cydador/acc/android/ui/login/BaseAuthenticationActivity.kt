@@ -20,6 +20,7 @@ import com.cydador.acc.android.authentication.AuthenticatorActivity_
 import com.cydador.acc.android.authentication.AuthenticatorUtils
 import com.cydador.acc.android.authentication.AuthenticatorUtils_
 import com.cydador.acc.android.data.BddUserData
+import com.cydador.acc.android.data.UserStateFsm
 import com.cydador.acc.android.ui.BDDDataSyncActivity
 import com.cydador.acc.android.ui.SingleFragmentActivity_
 import com.cydador.bdd.android.app.BuddyAccountManager
@@ -219,11 +220,13 @@ open class BaseAuthenticationActivity : AppCompatActivity() {
             .start()
     }
 
-    fun goEmailVerification(email: String) {
+    fun goEmailVerification(email: String, password: String, userState: UserStateFsm?) {
             AuthenticatorActivity_.intent(this)
                     .extra("IS_ADDING_ACCOUNT", true)
                     .extraAction("ACTION_EMAIL_VALIDATION")
                     .email(email)
+                    .password(password)
+                    .userState(userState)
                     .start()
     }
 
