@@ -3,8 +3,14 @@ package com.belvalia.bdd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydador.acc.android.authentication.AccountAuthenticator;
 
 import com.cydador.common.android.widget.PhoneVCodeView;
 
@@ -12,10 +18,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Email sign-up from the app's first start against the stand-in server: the code that the server sends
- * (it prints it), a new one on Resend, the profile set-up, then the data sync and the main screen.
+ * (it prints it), a new one on Resend, the profile set-up, then the data sync and the main screen; the
+ * sign-up page that the login page opens says what its fields and links are for.
  */
 @RunWith(AppRunner.class)
 public class SignUpTest {
@@ -65,5 +73,24 @@ public class SignUpTest {
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         Activity mainScreen = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         assertNotNull(mainScreen.findViewById(R.id.drawer_layout));
+    }
+
+    /**
+     * Android's Add account (Settings > Accounts) opens the app's login page, whose Sign up opens the e-mail sign-up:
+     * its fields are hinted and its link to the mobile sign-up is named, and opens that.
+     */
+    @Test
+    public void theLoginPagesSignUpNamesItsFieldsAndItsMobileLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle added = new AccountAuthenticator(app).addAccount(null, app.getString(R.string.bdd_account_type), null, null, null);
+        Activity auth = AppDriver.open(added.getParcelable(AccountManager.KEY_INTENT));
+        auth.findViewById(R.id.signup_hint).performClick();
+        AppDriver.waitUntil("the e-mail sign-up", () -> auth.findViewById(R.id.signup_email) != null);
+        assertEquals("Email", String.valueOf(((EditText) auth.findViewById(R.id.signup_email)).getHint()));
+        assertEquals("Password", String.valueOf(((EditText) auth.findViewById(R.id.signup_password)).getHint()));
+        TextView mobile = auth.findViewById(R.id.signup_with_mobile_btn);
+        assertEquals("Sign up with mobile number", mobile.getText().toString());
+        mobile.performClick();
+        AppDriver.waitUntil("the mobile sign-up", () -> auth.findViewById(R.id.phone_number) != null && auth.findViewById(R.id.phone_number).isShown());
     }
 }
