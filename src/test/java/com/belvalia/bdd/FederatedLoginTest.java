@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -25,7 +26,8 @@ import org.junit.runner.RunWith;
 /**
  * Facebook login from the login screen's Others tab: the button reaches the Facebook SDK, whose login
  * screen answers with a token as Facebook's would (Facebook's sign-in itself cannot run here); the app
- * sends the token to the stand-in server, sets up the new user's profile and opens the main screen.
+ * sends the token to the stand-in server, sets up the new user's profile and opens the main screen, where
+ * My account shows the Facebook account linked.
  */
 @RunWith(AppRunner.class)
 public class FederatedLoginTest {
@@ -69,5 +71,14 @@ public class FederatedLoginTest {
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         Activity mainScreen = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         assertNotNull(mainScreen.findViewById(R.id.drawer_layout));
+
+        // My account shows the Facebook account linked (by its id), and no e-mail address
+        mainScreen.findViewById(R.id.global_more_btn).performClick();
+        AppDriver.waitUntil("the More tab", () -> mainScreen.findViewById(R.id.item_my_account) != null);
+        mainScreen.findViewById(R.id.item_my_account).performClick();
+        Activity myAccount = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        TextView facebookRow = myAccount.findViewById(R.id.accou_of_face_book);
+        AppDriver.waitUntil("the linked Facebook account", () -> "token-of-cy".contentEquals(facebookRow.getText()));
+        assertNotNull(ChatFixture.text(myAccount.findViewById(R.id.email_container), myAccount.getString(R.string.bdd_701m_1_hint_notLinked)));
     }
 }

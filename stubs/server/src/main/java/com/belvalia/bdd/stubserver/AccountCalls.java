@@ -62,8 +62,6 @@ final class AccountCalls implements StubServer.Calls {
 
     private final StubServer server;
     private final Map<String, Reset> resets = new HashMap<>();
-    /** Accounts by "provider:subject". */
-    private final Map<String, Integer> federated = new HashMap<>();
     /** Pending set-ups by set-up token. */
     private final Map<String, Pending> setups = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -144,18 +142,21 @@ final class AccountCalls implements StubServer.Calls {
 
     /** Google's id token is a JWT: its subject and email are read from its payload. */
     private Reply googleLogin(Req r) {
-        String idToken = StubServer.text(r.jsonObject().get("idToken"));
+        JsonNode claims = googleClaims(StubServer.text(r.jsonObject().get("idToken")));
+        return federatedLogin(r, "google", StubServer.text(claims.get("sub")), StubServer.text(claims.get("email")));
+    }
+
+    /** The payload of Google's id token (a JWT), read, not verified. */
+    static JsonNode googleClaims(String idToken) {
         String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
         if (parts.length < 2) {
             throw ApiError.badRequest("An id token is required");
         }
-        JsonNode claims;
         try {
-            claims = StubServer.JSON.readTree(Base64.getUrlDecoder().decode(parts[1]));
+            return StubServer.JSON.readTree(Base64.getUrlDecoder().decode(parts[1]));
         } catch (IOException | IllegalArgumentException e) {
             throw ApiError.badRequest("The id token is not a JWT");
         }
-        return federatedLogin(r, "google", StubServer.text(claims.get("sub")), StubServer.text(claims.get("email")));
     }
 
     private Reply federatedLogin(Req r, String provider, String subject, String email) {
@@ -163,7 +164,7 @@ final class AccountCalls implements StubServer.Calls {
             throw ApiError.badRequest("The provider's token or user id is required");
         }
         String identity = provider + ":" + subject;
-        Integer oid = federated.get(identity);
+        Integer oid = server.model.federated.get(identity);
         if (oid != null) {
             Accounts.Account a = server.accounts.byOid(oid);
             return Reply.json(server.accounts.userData(a, server.accounts.newSession(a), r));
@@ -207,7 +208,7 @@ final class AccountCalls implements StubServer.Calls {
             a.photoUrl = server.files.mediaUrl(server.files.put(photo), server.baseUrl(r));
         }
         setups.remove(token);
-        federated.put(pending.identity, a.userOid);
+        server.model.federated.put(pending.identity, a.userOid);
         return Reply.json(server.accounts.userData(a, server.accounts.newSession(a), r));
     }
 }

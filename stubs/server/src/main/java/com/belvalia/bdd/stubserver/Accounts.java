@@ -46,6 +46,10 @@ final class Accounts {
         long createTime;
         /** Password of the account's XMPP account (its uid), made when it becomes active. */
         String imPassword;
+        /** The status line the user set (BDD700M/setStatus). */
+        String statusText;
+        /** E-mail addresses linked to the account beside its primary email (My account), each a login of it. */
+        final List<String> linkedEmails = new ArrayList<>();
 
         /** The email, else the phone number; a federated account with neither goes by its uid. */
         String loginId() {
@@ -174,6 +178,43 @@ final class Accounts {
         byOid.put(a.userOid, a);
         activate(a);
         return a;
+    }
+
+    /**
+     * Makes an e-mail address (the primary one when the account has none, else a further linked one) or a phone number
+     * (in place of the account's) a login of the account; false when it is another account's login.
+     */
+    boolean link(Account a, String loginId) {
+        String id = normalize(loginId);
+        if (byLoginId.containsKey(id)) {
+            return false;
+        }
+        if (!id.contains("@")) {
+            if (a.phone != null) {
+                byLoginId.remove(a.phone);
+            }
+            a.phone = id;
+        } else if (a.email == null) {
+            a.email = id;
+        } else {
+            a.linkedEmails.add(id);
+        }
+        byLoginId.put(id, a);
+        return true;
+    }
+
+    /** Takes an e-mail address or phone number from the account's logins (the next linked e-mail becomes primary); false when it is none of them. */
+    boolean unlink(Account a, String loginId) {
+        String id = normalize(loginId);
+        if (id.equals(a.phone)) {
+            a.phone = null;
+        } else if (id.equals(a.email)) {
+            a.email = a.linkedEmails.isEmpty() ? null : a.linkedEmails.remove(0);
+        } else if (!a.linkedEmails.remove(id)) {
+            return false;
+        }
+        byLoginId.remove(id);
+        return true;
     }
 
     String pendingCode(String loginId) {
@@ -444,6 +485,7 @@ final class Accounts {
             u.putObject("phoneNumber").put("value", a.phone);
         }
         u.put("userDispName", a.name());
+        u.put("statusText", a.statusText);
         u.put("createTime", a.createTime);
         u.put("deleted", false);
         u.put("setupProfile", !a.state.equals("SetupProfile"));

@@ -397,6 +397,7 @@ final class BuddyCalls implements StubServer.Calls {
             u.put("uid", a.uid);
             u.put("userOid", a.userOid);
             u.put("dispName", a.name());
+            u.put("statusText", a.statusText);
             u.put("did", r.header("did"));
             u.put("deleted", false);
             u.put("userExtStatus", "UserExt");

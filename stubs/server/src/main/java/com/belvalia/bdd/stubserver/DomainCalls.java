@@ -1019,10 +1019,11 @@ final class DomainCalls implements StubServer.Calls {
      * MyPersonalData of the session's user: the names the profile set-up gave, and the locale
      * (LocaleEnum en, tw or cn) of the app's language, with the locales to choose from.
      */
-    private static ObjectNode myPersonal(Accounts.Account a, String language) {
+    private ObjectNode myPersonal(Accounts.Account a, String language) {
         ObjectNode m = StubServer.JSON.createObjectNode();
         m.put("firstName", a.firstName);
         m.put("lastName", a.lastName);
+        m.put("publicMoment", false);
         String lang = language == null ? "" : language.toLowerCase(Locale.ROOT).replace('_', '-');
         m.put("locale", lang.startsWith("zh-tw") || lang.startsWith("zh-hant") ? "tw" : lang.startsWith("zh") ? "cn" : "en");
         ArrayNode locales = m.putArray("locales");
@@ -1031,6 +1032,8 @@ final class DomainCalls implements StubServer.Calls {
             locales.addObject().put("locale", l[0]).put("localeL10N", l[1]);
         }
         m.putArray("availRegion");
+        // what the user set of his own info (MyInfoCalls)
+        m.setAll(model.profile(a.userOid));
         return m;
     }
 
@@ -1043,7 +1046,7 @@ final class DomainCalls implements StubServer.Calls {
             }
         }
         ObjectNode stat = StubServer.JSON.createObjectNode();
-        stat.put("referralLink", server.baseUrl(r) + "/r/" + a.uid);
+        stat.put("referralLink", server.baseUrl(r) + "/a/" + a.uid);
         stat.put("numOfInvitees", String.valueOf(invitees));
         stat.put("numOfTotalInvitees", String.valueOf(invitees));
         return stat;
@@ -1143,8 +1146,11 @@ final class DomainCalls implements StubServer.Calls {
         }
     }
 
-    /** MyAccountData of the session's user: the user id it set (BDD733M/registerUserId), else its uid as the default. */
-    private ObjectNode myAccount(Accounts.Account a) {
+    /**
+     * MyAccountData of the session's user: the user id it set (BDD733M/registerUserId), else its uid as the default; its
+     * e-mail addresses, the primary first, and its federated logins.
+     */
+    ObjectNode myAccount(Accounts.Account a) {
         ObjectNode m = StubServer.JSON.createObjectNode();
         m.put("myUserId", model.userId(a));
         m.put("isDefaultUserId", !model.userIds.containsKey(a.userOid));
@@ -1153,11 +1159,15 @@ final class DomainCalls implements StubServer.Calls {
         if (a.email != null) {
             emails.add(a.email);
         }
+        a.linkedEmails.forEach(emails::add);
         m.put("emailVerified", a.email != null);
         m.put("phone", a.phone);
         m.put("pwdNotSet", a.hash == null);
         m.put("firstName", a.firstName);
         m.put("lastName", a.lastName);
+        m.put("facebookLoginId", model.federatedId(a.userOid, "facebook"));
+        m.put("googleLoginId", model.federatedId(a.userOid, "google"));
+        m.put("weixinUnionId", model.federatedId(a.userOid, "weixin"));
         return m;
     }
 }

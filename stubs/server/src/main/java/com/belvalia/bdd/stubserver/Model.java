@@ -97,6 +97,21 @@ final class Model {
     final Map<String, Map<String, Map<Integer, String>>> appRoles = new HashMap<>();
     /** Each country's postal regions (PostalRegion JSON) by country code, as a back-office client stores them (AddressCalls). */
     final Map<String, ObjectNode> postalRegions = new HashMap<>();
+    /**
+     * The accounts of federated logins by "provider:subject" (provider facebook, google or weixin): made by their first
+     * login (AccountCalls), linked and unlinked from My account (MyInfoCalls).
+     */
+    final Map<String, Integer> federated = new HashMap<>();
+    /**
+     * What each user set of his own info, by userOid, in MyPersonalData's names (gender, company, position, professional,
+     * aboutMe, publicMoment, locale, region, timeZone, timeZoneL10N): MyInfoCalls stores it, me/personal carries it.
+     */
+    final Map<Integer, ObjectNode> profiles = new HashMap<>();
+    /**
+     * Each user's settings in a domain, by "did/userOid", in UserEbo's names (allowAutoAdd, allowNormalNotif, allowChatNotif,
+     * allowEmailNotif, defEvtReminderType, icalEnable, icalUrl): MyInfoCalls stores them, a member's data carries them.
+     */
+    final Map<String, ObjectNode> memberSettings = new HashMap<>();
 
     /** Two accounts that are buddies, and when they became so. */
     static final class Buddies {
@@ -138,6 +153,26 @@ final class Model {
     /** Whether a member's type in a group (groupMembers) is its owner's or an admin's, who manage it. */
     static boolean ownerOrAdmin(String type) {
         return "Owner".equals(type) || "Admin".equals(type);
+    }
+
+    /** The subject of the account's federated login of the provider (facebook, google, weixin), or null. */
+    String federatedId(int userOid, String provider) {
+        for (Map.Entry<String, Integer> e : federated.entrySet()) {
+            if (e.getValue() == userOid && e.getKey().startsWith(provider + ":")) {
+                return e.getKey().substring(provider.length() + 1);
+            }
+        }
+        return null;
+    }
+
+    /** What the user set of his own info (profiles), made empty on first use. */
+    ObjectNode profile(int userOid) {
+        return profiles.computeIfAbsent(userOid, k -> StubServer.JSON.createObjectNode());
+    }
+
+    /** The user's settings in the domain did (memberSettings), made empty on first use. */
+    ObjectNode memberSettings(String did, int userOid) {
+        return memberSettings.computeIfAbsent(did + "/" + userOid, k -> StubServer.JSON.createObjectNode());
     }
 
     /** The user id an account set (BDD733M registerUserId), else its uid as the default one. */

@@ -707,7 +707,7 @@ final class SocialCalls implements StubServer.Calls {
     }
 
     /** SkyListWrapper of the newest PAGE activities after the body's activityUuid (the last one the app shows). */
-    private static ObjectNode page(List<ObjectNode> all, ObjectNode body) {
+    static ObjectNode page(List<ObjectNode> all, ObjectNode body) {
         all.sort(Comparator.comparingLong((ObjectNode a) -> a.path("createTime").asLong()).reversed());
         String after = StubServer.text(body.get("activityUuid"));
         int from = 0;

@@ -90,6 +90,7 @@ public final class StubServer {
         calls.add(new AddressCalls(this));
         calls.add(new CrmCalls(this));
         calls.add(new GbsCalls(this));
+        calls.add(new MyInfoCalls(this));
         new OfficeApps(this);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.http.createContext("/", this::handle);

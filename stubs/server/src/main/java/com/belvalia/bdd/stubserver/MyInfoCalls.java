@@ -1,0 +1,435 @@
+// Stand-in for the app's server: the user's own info, account and settings (my info, My account, find me).
+package com.belvalia.bdd.stubserver;
+
+import com.belvalia.bdd.stubserver.StubServer.Reply;
+import com.belvalia.bdd.stubserver.StubServer.Req;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.security.SecureRandom;
+import java.time.ZoneId;
+import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * What the user keeps of himself, stored where the app reads it back:
+ * <ul>
+ * <li>my info: BDD700M/setStatus (the UserExt statusText), updateUser (a new photo); BDD701M/setGender, setLocale,
+ * setTimeZone, setCompany, setPosition, setProfessional, setAboutMe, setPublicMoment (Model.profiles, which
+ * BDD701M/me/personal carries), setFirstName, setLastName (the account's names);</li>
+ * <li>My account: BDD724M/changePwd; BDD701M/accountLink of a Facebook, Google or WeChat login (linked at once) or
+ * of an e-mail or phone number, which gets a code (printed, as sign-up's) that BDD701M/linkConfirm {loginId,
+ * verifyCode} or BDD771M/bindConfirmPhone {reqCode, verifyCode} confirms; accountUnlink and setPrimaryEmail, which
+ * answer MyAccountData as BDD701M/me/account does;</li>
+ * <li>find me: BDD706M/getBrandPrivacy and its six switches, each answering the whole BrandPrivacyData;</li>
+ * <li>settings in a domain (its did header, Model.memberSettings): BDD706M/setUserAutoAccept, user/normalNotif,
+ * user/chatNotif, user/emailNotif, user/defEvtReminder, and the calendar subscription (getMyICalSettings,
+ * enableMyICal, regenMyICalToken: its link names a token of its own);</li>
+ * <li>BDD771M/getSysConfig (without a session: the terms' and privacy pages of this server, Info/InfoTerms and
+ * Info/InfoPrivacy in the asker's language), BDD771M/userReport (a report of a user or of what he wrote, listed
+ * for a test by GET {ctx}/api/stub/userReports), BDD771M/confirmReferral (the maker of a referral link {root}/a/{uid}
+ * that the user opened becomes his inviter, whom BDD706M/getInviteStat counts), BDD780M/listMoment (the dashboard's
+ * moments: those of the user and his buddies in the did header's domain) and BDD899M/cache/AppList (the apps with
+ * their names and icons, as the cache sync gives them).</li>
+ * </ul>
+ */
+final class MyInfoCalls implements StubServer.Calls {
+
+    /** Seconds the app waits before it may ask for another code. */
+    private static final int RESEND_WAIT_SECONDS = 60;
+    /** The find-me switches of BrandPrivacyData, each set by BDD706M/set + its name with the first letter in capitals. */
+    private static final String[] FIND_ME = {"matchByEmail", "matchByMobile", "doIdSearchable", "nameSearchable", "publicEmail", "publicPhone"};
+    /** The profile fields that BDD701M/set + the field's name with the first letter in capitals stores as sent. */
+    private static final String[] PROFILE = {"gender", "locale", "company", "position", "professional", "aboutMe", "publicMoment"};
+    /** A user's domain settings that BDD706M/user/{path} sets: path, the body's field, the setting's UserEbo name. */
+    private static final String[][] MEMBER_SETTINGS = {{"setUserAutoAccept", "allowAutoAdd", "allowAutoAdd"},
+        {"user/normalNotif", "normalNotif", "allowNormalNotif"}, {"user/chatNotif", "chatNotif", "allowChatNotif"},
+        {"user/emailNotif", "emailNotif", "allowEmailNotif"}, {"user/defEvtReminder", "reminder", "defEvtReminderType"}};
+
+    /** An e-mail or phone number waiting for the code sent to it, to be linked to the account. */
+    private static final class Link {
+        final int userOid;
+        final String loginId;
+        final String code;
+        final String password;
+
+        Link(int userOid, String loginId, String code, String password) {
+            this.userOid = userOid;
+            this.loginId = loginId;
+            this.code = code;
+            this.password = password;
+        }
+    }
+
+    private final StubServer server;
+    private final Model model;
+    /** Links waiting for their code, by reqCode. */
+    private final Map<String, Link> links = new HashMap<>();
+    /** Each user's find-me switches (BrandPrivacyData's), by userOid. */
+    private final Map<Integer, ObjectNode> findMe = new HashMap<>();
+    /** The reports users sent (UserUserReportArgData and the reporter's uid), oldest first. */
+    private final List<JsonNode> reports = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+
+    MyInfoCalls(StubServer server) {
+        this.server = server;
+        this.model = server.model;
+    }
+
+    @Override
+    public Reply call(Req r, String path) {
+        if (path.equals("stub/userReports")) {
+            r.requireMethod("GET");
+            return Reply.json(StubServer.JSON.valueToTree(reports));
+        }
+        if (path.equals("dweb/BDD771M/getSysConfig")) {
+            // before login too: the sign-up and login pages' terms and privacy links
+            r.requireMethod("GET");
+            String locale = "/" + locale(r.header("Accept-Language"));
+            ObjectNode config = StubServer.JSON.createObjectNode();
+            config.put("termOfUseUrl", server.baseUrl(r) + "/Info/InfoTerms" + locale);
+            config.put("privacyUrl", server.baseUrl(r) + "/Info/InfoPrivacy" + locale);
+            return Reply.json(config);
+        }
+        if (!path.startsWith("dweb/")) {
+            return null;
+        }
+        String api = path.substring("dweb/".length());
+        for (String field : PROFILE) {
+            if (api.equals("BDD701M/set" + capital(field))) {
+                r.requireMethod("PUT");
+                model.profile(server.accounts.requireUser(r).userOid).set(field, r.jsonObject().get(field));
+                return Reply.noContent();
+            }
+        }
+        for (String field : FIND_ME) {
+            if (api.equals("BDD706M/set" + capital(field))) {
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                JsonNode value = r.jsonObject().get(field);
+                if (value == null || !value.isBoolean()) {
+                    throw ApiError.badRequest(field + " is required");
+                }
+                findMe(a).set(field, value);
+                return Reply.json(brandPrivacy(a));
+            }
+        }
+        for (String[] setting : MEMBER_SETTINGS) {
+            if (api.equals("BDD706M/" + setting[0])) {
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                model.memberSettings(did(r), a.userOid).set(setting[2], r.jsonObject().get(setting[1]));
+                return Reply.noContent();
+            }
+        }
+        switch (api) {
+            case "BDD700M/setStatus": {
+                r.requireMethod("PUT");
+                server.accounts.requireUser(r).statusText = StubServer.text(r.jsonObject().get("statusText"));
+                return Reply.noContent();
+            }
+            case "BDD700M/updateUser":
+                r.requireMethod("PUT");
+                return updateUser(r, server.accounts.requireUser(r));
+            case "BDD701M/setFirstName":
+            case "BDD701M/setLastName": {
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                if (api.endsWith("FirstName")) {
+                    a.firstName = StubServer.text(r.jsonObject().get("firstName"));
+                } else {
+                    a.lastName = StubServer.text(r.jsonObject().get("lastName"));
+                }
+                return Reply.noContent();
+            }
+            case "BDD701M/setTimeZone":
+                r.requireMethod("PUT");
+                return setTimeZone(r, server.accounts.requireUser(r));
+            case "BDD724M/changePwd": {
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                String password = StubServer.text(r.jsonObject().get("password"));
+                if (password == null || password.isEmpty()) {
+                    throw ApiError.badRequest("A password is required");
+                }
+                server.accounts.setPassword(a, password);
+                return Reply.noContent();
+            }
+            case "BDD701M/accountLink":
+                r.requireMethod("PUT");
+                return link(r, server.accounts.requireUser(r));
+            case "BDD701M/linkConfirm": {
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode body = r.jsonObject();
+                String loginId = Accounts.normalize(StubServer.text(body.get("loginId")));
+                for (Map.Entry<String, Link> e : links.entrySet()) {
+                    if (e.getValue().userOid == a.userOid && e.getValue().loginId.equals(loginId)) {
+                        confirm(a, e.getKey(), StubServer.text(body.get("verifyCode")));
+                        return Reply.noContent();
+                    }
+                }
+                throw new ApiError(400, ApiError.NOT_WAITING_FOR_CODE, "No link of this login id is waiting for a code");
+            }
+            case "BDD771M/bindConfirmPhone": {
+                r.requireMethod("POST");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode body = r.jsonObject();
+                confirm(a, StubServer.text(body.get("reqCode")), StubServer.text(body.get("verifyCode")));
+                return Reply.noContent();
+            }
+            case "BDD701M/accountUnlink":
+                r.requireMethod("PUT");
+                return unlink(r, server.accounts.requireUser(r));
+            case "BDD701M/setPrimaryEmail": {
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                String email = Accounts.normalize(StubServer.text(r.jsonObject().get("email")));
+                if (email == null || !a.linkedEmails.remove(email)) {
+                    throw ApiError.badRequest("This e-mail address is not linked to the account", String.valueOf(email));
+                }
+                a.linkedEmails.add(0, a.email);
+                a.email = email;
+                return Reply.json(server.domainCalls.myAccount(a));
+            }
+            case "BDD706M/getBrandPrivacy":
+                r.requireMethod("GET");
+                return Reply.json(brandPrivacy(server.accounts.requireUser(r)));
+            case "BDD706M/getMyICalSettings": {
+                r.requireMethod("PUT");
+                ObjectNode settings = model.memberSettings(did(r), server.accounts.requireUser(r).userOid);
+                ObjectNode ical = StubServer.JSON.createObjectNode();
+                ical.put("enable", settings.path("icalEnable").asBoolean());
+                ical.set("url", settings.get("icalUrl"));
+                return Reply.json(ical);
+            }
+            case "BDD706M/enableMyICal":
+            case "BDD706M/regenMyICalToken": {
+                // a link is made on the first enabling and kept while the subscription is off; a new one replaces it
+                r.requireMethod("PUT");
+                ObjectNode settings = model.memberSettings(did(r), server.accounts.requireUser(r).userOid);
+                boolean regen = api.endsWith("regenMyICalToken");
+                if (!regen && !r.jsonObject().path("val").isBoolean()) {
+                    throw ApiError.badRequest("val is required");
+                }
+                settings.put("icalEnable", regen || r.jsonObject().get("val").asBoolean());
+                if (regen || !settings.has("icalUrl")) {
+                    settings.put("icalUrl", server.baseUrl(r) + "/ical/" + UUID.randomUUID().toString().replace("-", "") + ".ics");
+                }
+                return Reply.json(StubServer.JSON.createObjectNode().set("value", settings.get("icalUrl")));
+            }
+            case "BDD771M/userReport": {
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode report = r.jsonObject();
+                if (!report.hasNonNull("category") || !report.hasNonNull("contType")) {
+                    throw ApiError.badRequest("A report's category and content type are required");
+                }
+                report.put("reporterUid", a.uid);
+                report.put("createTime", System.currentTimeMillis());
+                reports.add(report);
+                return Reply.noContent();
+            }
+            case "BDD771M/confirmReferral": {
+                // a referral link {root}/a/{uid} that a user opened: its maker becomes his inviter, if he has none
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                String link = StubServer.text(r.jsonObject().get("referralLink"));
+                int at = link == null ? -1 : link.lastIndexOf("/a/");
+                Accounts.Account inviter = at < 0 ? null : server.accounts.byUid(link.substring(at + 3));
+                if (inviter == null) {
+                    throw new ApiError(400, SystemCalls.INVALID_LINK, "This referral link names no user", String.valueOf(link));
+                }
+                if (a.inviterUid == null && inviter != a) {
+                    a.inviterUid = inviter.uid;
+                }
+                return Reply.noContent();
+            }
+            case "BDD780M/listMoment": {
+                // the moments of the user and his buddies in the did header's domain, a page at a time as the timeline's
+                r.requireMethod("POST");
+                Accounts.Account a = server.accounts.requireUser(r);
+                List<ObjectNode> moments = new ArrayList<>();
+                for (ObjectNode group : model.groups.values()) {
+                    String tid = group.get("tid").asText();
+                    if (group.get("did").asText().equals(r.header("did")) && model.readsMoments(tid, a.userOid)) {
+                        moments.addAll(server.socialCalls.activities(tid, a));
+                    }
+                }
+                return Reply.json(SocialCalls.page(moments, r.jsonObject()));
+            }
+            case "BDD899M/cache/AppList":
+                r.requireMethod("PUT");
+                server.accounts.requireUser(r);
+                return Reply.json(DomainCalls.listWrapper(server.domainCalls.appList(server.baseUrl(r))));
+            default:
+                return null;
+        }
+    }
+
+    /** The domain of the did header, which the settings in a domain are kept for. */
+    private static String did(Req r) {
+        String did = r.header("did");
+        if (did == null || did.isEmpty()) {
+            throw ApiError.badRequest("A did header is required");
+        }
+        return did;
+    }
+
+    private static String capital(String field) {
+        return Character.toUpperCase(field.charAt(0)) + field.substring(1);
+    }
+
+    /** The app's locale code (en, tw, cn) of an Accept-Language header, as me/personal takes it. */
+    static String locale(String language) {
+        String lang = language == null ? "" : language.toLowerCase(Locale.ROOT).replace('_', '-');
+        return lang.startsWith("zh-tw") || lang.startsWith("zh-hant") ? "tw" : lang.startsWith("zh") ? "cn" : "en";
+    }
+
+    /** UserExtSetTimeZoneArgData {region, timeZone}: the region and a time zone the server knows, named in English. */
+    private Reply setTimeZone(Req r, Accounts.Account a) {
+        ObjectNode body = r.jsonObject();
+        String timeZone = StubServer.text(body.get("timeZone"));
+        if (timeZone == null || !ZoneId.getAvailableZoneIds().contains(timeZone)) {
+            throw ApiError.badRequest("A known time zone is required", String.valueOf(timeZone));
+        }
+        ObjectNode profile = model.profile(a.userOid);
+        profile.set("region", body.get("region"));
+        profile.put("timeZone", timeZone);
+        profile.put("timeZoneL10N", ZoneId.of(timeZone).getDisplayName(TextStyle.FULL, Locale.ENGLISH));
+        return Reply.noContent();
+    }
+
+    /** Multipart user (UserEbo JSON) and an optional uploadFile: the new photo; answers the UserEbo as kept. */
+    private Reply updateUser(Req r, Accounts.Account a) {
+        for (FileStore.Part p : FileStore.parse(r)) {
+            if (p.name.equals("uploadFile") && p.data.length > 0) {
+                a.photoUrl = server.files.mediaUrl(server.files.put(p), server.baseUrl(r));
+            }
+        }
+        ObjectNode user = StubServer.JSON.createObjectNode();
+        user.put("tblName", "User");
+        user.put("userOid", a.userOid);
+        user.put("uid", a.uid);
+        user.put("userNickname", a.nickname);
+        user.put("statusText", a.statusText);
+        user.put("photoUrl", a.photoUrl);
+        return Reply.json(user);
+    }
+
+    /** The user's find-me switches, made on first use: found by each, nothing made public. */
+    private ObjectNode findMe(Accounts.Account a) {
+        return findMe.computeIfAbsent(a.userOid, k -> {
+            ObjectNode f = StubServer.JSON.createObjectNode();
+            for (String field : FIND_ME) {
+                f.put(field, !field.startsWith("public"));
+            }
+            return f;
+        });
+    }
+
+    /** BrandPrivacyData: the switches, and the user id (when one is set), e-mail and phone number they apply to. */
+    private ObjectNode brandPrivacy(Accounts.Account a) {
+        ObjectNode data = findMe(a).deepCopy();
+        data.put("userId", model.userIds.get(a.userOid));
+        data.put("primaryEmail", a.email);
+        data.put("phoneNumber", a.phone);
+        return data;
+    }
+
+    /**
+     * AccountBindData {loginType, loginId, password, accessToken, idToken, openId, unionId}: a provider's login is
+     * linked at once and answers {}; an e-mail or phone number gets a code and answers {reqCode, remainTime}.
+     */
+    private Reply link(Req r, Accounts.Account a) {
+        ObjectNode body = r.jsonObject();
+        String type = StubServer.text(body.get("loginType"));
+        ObjectNode answer = StubServer.JSON.createObjectNode();
+        if ("Facebook".equals(type) || "Google".equals(type) || "Weixin".equals(type)) {
+            String provider = type.equals("Weixin") ? "weixin" : type.toLowerCase(Locale.ROOT);
+            String subject = type.equals("Facebook") ? StubServer.text(body.get("accessToken"))
+                    : type.equals("Google") ? StubServer.text(AccountCalls.googleClaims(StubServer.text(body.get("idToken"))).get("sub"))
+                    : StubServer.text(body.get("unionId")) != null ? StubServer.text(body.get("unionId")) : StubServer.text(body.get("openId"));
+            if (subject == null || subject.isEmpty()) {
+                throw ApiError.badRequest("The provider's token or user id is required");
+            }
+            Integer owner = model.federated.get(provider + ":" + subject);
+            if (owner != null && owner != a.userOid) {
+                throw ApiError.badRequest("This " + type + " account is linked to another account");
+            }
+            if (model.federatedId(a.userOid, provider) != null) {
+                throw ApiError.badRequest("A " + type + " account is linked already");
+            }
+            model.federated.put(provider + ":" + subject, a.userOid);
+            return Reply.json(answer);
+        }
+        boolean mobile = "Mobile".equals(type);
+        if (!mobile && !"Self".equals(type)) {
+            throw ApiError.badRequest("loginType must be Self, Mobile, Facebook, Google or Weixin", String.valueOf(type));
+        }
+        String loginId = StubServer.text(body.get("loginId"));
+        loginId = Accounts.normalize(mobile && loginId != null && !loginId.startsWith("+") ? "+" + loginId : loginId);
+        if (loginId == null || loginId.isEmpty() || loginId.contains("@") == mobile) {
+            throw ApiError.badRequest(mobile ? "A phone number is required" : "A valid e-mail address is required");
+        }
+        if (server.accounts.find(loginId) != null) {
+            throw ApiError.badRequest(loginId + " is a login of an account already", loginId);
+        }
+        String reqCode = UUID.randomUUID().toString();
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        links.values().removeIf(l -> l.userOid == a.userOid);
+        links.put(reqCode, new Link(a.userOid, loginId, code, StubServer.text(body.get("password"))));
+        System.out.println("Verification code for " + loginId + ": " + code);
+        answer.put("reqCode", reqCode);
+        answer.put("remainTime", String.valueOf(RESEND_WAIT_SECONDS));
+        return Reply.json(answer);
+    }
+
+    /** The code of the link reqCode was right: the e-mail or phone number becomes a login of the account, with its password if sent. */
+    private void confirm(Accounts.Account a, String reqCode, String verifyCode) {
+        Link link = reqCode == null ? null : links.get(reqCode);
+        if (link == null || link.userOid != a.userOid) {
+            throw new ApiError(400, ApiError.NOT_WAITING_FOR_CODE, "No link is waiting for this code");
+        }
+        if (!link.code.equals(verifyCode)) {
+            throw new ApiError(400, ApiError.BAD_VERIFY_CODE, "The verification code is wrong");
+        }
+        if (!server.accounts.link(a, link.loginId)) {
+            throw ApiError.badRequest(link.loginId + " is a login of an account already", link.loginId);
+        }
+        if (link.password != null && !link.password.isEmpty() && a.hash == null) {
+            server.accounts.setPassword(a, link.password);
+        }
+        links.remove(reqCode);
+    }
+
+    /** UserAccountUnlinkArgData {loginType, email}: that login is taken from the account, unless it is its last; answers MyAccountData. */
+    private Reply unlink(Req r, Accounts.Account a) {
+        ObjectNode body = r.jsonObject();
+        String type = StubServer.text(body.get("loginType"));
+        int logins = (a.email != null ? 1 : 0) + a.linkedEmails.size() + (a.phone != null ? 1 : 0)
+                + (int) model.federated.values().stream().filter(oid -> oid == a.userOid).count();
+        if (logins <= 1) {
+            throw ApiError.badRequest("Keep at least one way to log in");
+        }
+        if ("Self".equals(type) || "Mobile".equals(type)) {
+            String loginId = type.equals("Self") ? Accounts.normalize(StubServer.text(body.get("email"))) : a.phone;
+            if (loginId == null || !server.accounts.unlink(a, loginId)) {
+                throw ApiError.badRequest("This login is not linked to the account", String.valueOf(loginId));
+            }
+        } else {
+            String provider = "Weixin".equals(type) ? "weixin" : String.valueOf(type).toLowerCase(Locale.ROOT);
+            String subject = model.federatedId(a.userOid, provider);
+            if (subject == null) {
+                throw ApiError.badRequest("No " + type + " account is linked", String.valueOf(type));
+            }
+            model.federated.remove(provider + ":" + subject);
+        }
+        return Reply.json(server.domainCalls.myAccount(a));
+    }
+}
