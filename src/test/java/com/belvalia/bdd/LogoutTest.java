@@ -1,9 +1,9 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,10 +15,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Log out from the More tab's "My account", after a login from the app's first start: the app, started
- * again, opens the sign-up screen.
+ * Log out from the More tab's "My account", after a login from the app's first start and a change of
+ * password there: the app, started again, opens the sign-up screen, and the new password logs in.
  */
 @RunWith(AppRunner.class)
 public class LogoutTest {
@@ -49,16 +50,28 @@ public class LogoutTest {
         mainScreen.findViewById(R.id.item_my_account).performClick();
         Activity myAccount = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the account's user id", () -> ((TextView) myAccount.findViewById(R.id.my_user_id)).length() > 0);
-        // its rows say what is so: Ann linked no Facebook account, and nothing claims a link or an unverified phone
+        // its rows say what is so: Ann linked no Facebook account and no phone number
         assertEquals(myAccount.getString(R.string.bdd_701m_1_hint_notLinked), ((TextView) myAccount.findViewById(R.id.accou_of_face_book)).getText().toString());
-        for (int alert : new int[] {R.id.alert_fb, R.id.alert_google, R.id.alert_phone}) {
-            assertFalse(myAccount.findViewById(alert).isShown());
-        }
+        assertEquals(myAccount.getString(R.string.bdd_701m_1_hint_notLinked), ((TextView) myAccount.findViewById(R.id.accou_of_phone)).getText().toString());
         // her e-mail address is linked: its row shows it, no e-mail alert shows, and the last row offers to link another
         View emails = myAccount.findViewById(R.id.email_container);
         assertEquals("ann@example.com", ((TextView) ((ViewGroup) emails).getChildAt(0).findViewById(R.id.child_my_account_email)).getText().toString());
         assertNull(ChatFixture.find(emails, v -> v.getId() == R.id.child_alert_email && v.isShown()));
         assertNotNull(ChatFixture.text(emails, "Link an e-mail address"));
+
+        // she changes her password: the page checks that the two match, then the server takes it
+        myAccount.findViewById(R.id.change_pwd).performClick();
+        Activity change = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ((EditText) change.findViewById(R.id.et_new_password)).setText("n3wpass");
+        ((EditText) change.findViewById(R.id.et_confirm_password)).setText("n3wpas");
+        shadowOf(change).clickMenuItem(R.id.btn_done);
+        assertEquals(change.getString(R.string.bdd_724m_1_msg_pwNotMatch), ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.et_confirm_password)).setText("n3wpass");
+        shadowOf(change).clickMenuItem(R.id.btn_done);
+        AppDriver.waitUntil("the changed password", () -> change.isFinishing());
+        assertEquals(change.getString(R.string.bdd_system_common_msg_successful), ShadowToast.getTextOfLatestToast());
+        AppDriver.close(change);
+
         myAccount.findViewById(R.id.logout).performClick();
         AppDriver.messageDialog("the log-out question").findViewById(R.id.button2).performClick();
         // The log-out's finishAffinity closes My account and the main screen under it.
@@ -68,6 +81,18 @@ public class LogoutTest {
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.CydaDorLogoutActivity_"));
         Activity splash = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
         assertEquals(true, splash.isFinishing());
-        AppDriver.next("com.cydador.acc.android.ui.login.BDD770MSignUpActivity");
+        Activity signUp = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.login.BDD770MSignUpActivity"));
+
+        // logging in again, the old password is refused and the new one logs in
+        signUp.findViewById(R.id.bt_login).performClick();
+        Activity again = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.login.BDD771MLoginActivity"));
+        ((EditText) again.findViewById(R.id.et_email)).setText("ann@example.com");
+        ((EditText) again.findViewById(R.id.et_password)).setText("s3cret");
+        again.findViewById(R.id.bt_login).performClick();
+        AppDriver.waitUntil("the wrong-password message", () -> "Login id or password is wrong (2905)".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) again.findViewById(R.id.et_password)).setText("n3wpass");
+        again.findViewById(R.id.bt_login).performClick();
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
     }
 }

@@ -141,6 +141,46 @@ public final class BDDCustom701FragmentMyAccounts_
                 }
             });
         }
+        if (this.mAccouOfPhone != null) {
+            this.mAccouOfPhone.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    BDDCustom701FragmentMyAccounts_.this.onAccountPhoneClicked();
+                }
+            });
+        }
+        if (this.mAccouOfFaceBook != null) {
+            this.mAccouOfFaceBook.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    BDDCustom701FragmentMyAccounts_.this.onFaceBookClicked();
+                }
+            });
+        }
+        if (this.rlAccountGoogle != null) {
+            this.rlAccountGoogle.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    BDDCustom701FragmentMyAccounts_.this.onGoogleClicked();
+                }
+            });
+        }
+        if (this.mAccouOfWechat != null) {
+            this.mAccouOfWechat.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    BDDCustom701FragmentMyAccounts_.this.onAccountWechatClicked();
+                }
+            });
+        }
+        if (this.changePwd != null) {
+            this.changePwd.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    BDDCustom701FragmentMyAccounts_.this.GoChangePassWord();
+                }
+            });
+        }
         AfterViews();
     }
 
