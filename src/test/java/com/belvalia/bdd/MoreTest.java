@@ -1,34 +1,39 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen's More tab: my info (display name), settings, about, toolbox, FAQ and recommend. */
+/** The main screen's More tab: my info (display name and the other fields), settings (find me), about, toolbox, FAQ and recommend. */
 @RunWith(AppRunner.class)
 public class MoreTest {
 
-    private StandIn server;
+    private static StandIn server;
 
-    @Before
-    public void startServer() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = StandIn.start();
         server.account("ann@example.com", "s3cret", "Ann");
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -36,6 +41,20 @@ public class MoreTest {
     public void moreTabsScreensShowWhatTheServerHolds() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         main.findViewById(R.id.global_more_btn).performClick();
+
+        // Ann's user id is still the default one: the tab tells her what to set in My account, until she sets it there
+        TextView alert = main.findViewById(R.id.alert_account);
+        AppDriver.waitUntil("the account alert", alert::isShown);
+        assertEquals("Set your user ID, password and e-mail in My account", alert.getText().toString());
+        main.findViewById(R.id.item_my_account).performClick();
+        Activity myAccount = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the account's user id", () -> ((TextView) myAccount.findViewById(R.id.my_user_id)).length() > 0);
+        myAccount.findViewById(R.id.my_user_id_wrap).performClick();
+        Activity setId = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ((EditText) setId.findViewById(R.id.et_enter_user_id)).setText("ann.smith");
+        shadowOf(setId).clickMenuItem(R.id.bdd_766m_save);
+        AppDriver.messageDialog("the user id to confirm").findViewById(R.id.button2).performClick();
+        AppDriver.waitUntil("the account alert gone", () -> !alert.isShown());
 
         // My info: the display name is changed and the server keeps it.
         main.findViewById(R.id.item_public_info).performClick();
@@ -55,6 +74,20 @@ public class MoreTest {
         Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView domains = settings.findViewById(R.id.listView);
         AppDriver.waitUntil("the domains in settings", () -> domains.getAdapter().getCount() > domains.getHeaderViewsCount());
+        // Its find-me page: Ann turns off being found by e-mail, and the page, opened again, shows it off
+        settings.findViewById(R.id.find_me_setting).performClick();
+        Activity findMe = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        CheckBox byEmail = findMe.findViewById(R.id.checkbox_email);
+        AppDriver.waitUntil("the find-me switches", () -> byEmail.isChecked());
+        assertFalse(((CheckBox) findMe.findViewById(R.id.checkbox_publish_email)).isChecked());
+        byEmail.performClick();
+        AppDriver.toldOnceCallsEnded("(999)");
+        AppDriver.close(findMe);
+        settings.findViewById(R.id.find_me_setting).performClick();
+        Activity findMeAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        assertFalse(((CheckBox) findMeAgain.findViewById(R.id.checkbox_email)).isChecked());
+        assertTrue(((CheckBox) findMeAgain.findViewById(R.id.checkbox_can_be_explored)).isChecked());
 
         // About shows the server's version; the toolbox its tools; recommend the referral link.
         main.findViewById(R.id.item_about).performClick();
@@ -73,11 +106,70 @@ public class MoreTest {
         main.findViewById(R.id.item_recommend).performClick();
         Activity recommend = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TextView link = recommend.findViewById(R.id.referralLink_link);
-        AppDriver.waitUntil("the referral link", () -> link.getText().toString().startsWith(server.root + "/r/"));
+        AppDriver.waitUntil("the referral link", () -> link.getText().toString().startsWith(server.root + "/a/"));
+    }
+
+    /** My info's fields, each set on its page as Ann fills it in, show there again after she logs out and in. */
+    @Test
+    public void myInfoIsKeptAfterANewLogin() throws Exception {
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        Activity myInfo = myInfo(main);
+        // her status and company: a line each, in a dialog
+        myInfo.findViewById(R.id.personal_status_text_layout).performClick();
+        enter(myInfo, "Out hiking");
+        myInfo.findViewById(R.id.rl_company).performClick();
+        enter(myInfo, "Acme");
+        // her gender, from its list
+        myInfo.findViewById(R.id.rl_gender).performClick();
+        AlertDialog genders = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = genders.getListView();
+        int female = 1;
+        assertEquals("Female", String.valueOf(list.getAdapter().getItem(female)));
+        list.performItemClick(list.getAdapter().getView(female, null, list), female, list.getItemIdAtPosition(female));
+        // her title and about me, on pages of their own
+        myInfo.findViewById(R.id.rl_job).performClick();
+        Activity job = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ((EditText) job.findViewById(R.id.et_info)).setText("Guide");
+        shadowOf(job).clickMenuItem(R.id.btn_done);
+        AppDriver.waitUntil("the title saved", job::isFinishing);
+        myInfo.findViewById(R.id.rl_about_me).performClick();
+        Activity aboutMe = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ((EditText) aboutMe.findViewById(R.id.content_et)).setText("Hills and rivers");
+        shadowOf(aboutMe).clickMenuItem(R.id.done);
+        AppDriver.waitUntil("about me saved", aboutMe::isFinishing);
+        // and her moments are public
+        ((CheckBox) myInfo.findViewById(R.id.cb_public)).performClick();
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+
+        AppDriver.logout(main);
+        Activity again = myInfo(AppDriver.login(server.root, "ann@example.com", "s3cret"));
+        AppDriver.waitUntil("her status", () -> "Out hiking".contentEquals(((TextView) again.findViewById(R.id.personal_status_text)).getText()));
+        assertEquals("Female", ((TextView) again.findViewById(R.id.gender)).getText().toString());
+        assertEquals("Acme", ((TextView) again.findViewById(R.id.tv_company)).getText().toString());
+        assertEquals("Guide", ((TextView) again.findViewById(R.id.tv_job)).getText().toString());
+        assertEquals("Hills and rivers", ((TextView) again.findViewById(R.id.about_me_tv)).getText().toString());
+        assertTrue(((CheckBox) again.findViewById(R.id.cb_public)).isChecked());
+    }
+
+    /** My info, from the main screen's More tab, once its personal data has come (its public-moments row shows). */
+    private static Activity myInfo(Activity main) throws Exception {
+        main.findViewById(R.id.global_more_btn).performClick();
+        main.findViewById(R.id.item_public_info).performClick();
+        Activity myInfo = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the personal data", () -> myInfo.findViewById(R.id.cb_public).isShown());
+        return myInfo;
+    }
+
+    /** Types a line into the one-line dialog on top of the page, takes it with OK, and waits until the page shows it. */
+    private static void enter(Activity page, String text) throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AppDriver.first(dialog.getWindow().getDecorView(), EditText.class).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.waitUntil(text + " shown", () -> DomainTest.find(page.getWindow().getDecorView(), text) != null);
     }
 
     /** What the server answers to a login of Ann now. */
-    private String nameOnServer() {
+    private static String nameOnServer() {
         try {
             return StandIn.send("POST", server.root + "/bdddweb/api/dweb/BDD771M/memberLogin",
                     "{\"loginId\":\"ann@example.com\",\"password\":\"s3cret\"}", "application/json");

@@ -19,6 +19,7 @@ import com.belvalia.bdd.api.android.resource.BDD701MRsc;
 import com.belvalia.bdd.api.android.resource.BDD733MRsc;
 import com.cydador.acc.android.ui.AccAsyncTask;
 import com.cydador.acc.android.ui.SingleFragmentActivity;
+import com.cydador.bdd.android.app.CacheUpdatedActionHelper;
 import com.cydador.bdd.android.util.DialogHelper;
 import com.ralvovo.ama.data.DialogTypeEnum;
 import com.ralvovo.ama.data.Ids;
@@ -208,6 +209,8 @@ public class BDD733M1UserIDSettingFragment extends AmaFragment<SingleFragmentAct
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             if (getActivity() != null) {
+                // the More tab's account alert reloads on it
+                CacheUpdatedActionHelper.broadcastUpdateUserDoId(getActivity());
                 MessageUtil.showToastNoTrack(getActivity(), R.string.bdd_system_common_msg_successful);
                 getActivity().finish();
             }
