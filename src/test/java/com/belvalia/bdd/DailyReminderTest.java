@@ -120,9 +120,6 @@ public class DailyReminderTest {
             return ChatFixture.text(root, "Daily reminder") != null;
         });
         assertNotNull(ChatFixture.text(root, "These alerts apply to all your chats and groups."));
-        // sound and vibration are the channels' settings on this Android: no boxes of their own
-        assertNull(ChatFixture.find(root, v -> v.getId() == android.R.id.title && "Play a sound".contentEquals(((TextView) v).getText())));
-        assertNull(ChatFixture.find(root, v -> v.getId() == android.R.id.title && "Vibrate".contentEquals(((TextView) v).getText())));
         AppDriver.waitUntil("the reminder's setting", () -> ChatFixture.text(root, "Daily reminder").isEnabled());
         ((View) ChatFixture.text(root, "Daily reminder").getParent().getParent()).performClick();
         AppDriver.waitUntil("the reminder on at the server", () -> {

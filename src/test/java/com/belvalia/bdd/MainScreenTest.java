@@ -54,15 +54,17 @@ public class MainScreenTest {
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
     }
 
-    /** After login the tab shown last shows under its title; my info (from the More tab) shows the user's name and the photo of her sign-up, and the new name once she changes it. */
+    /** Each tab shows under its title; my info (from the More tab) shows the user's name and the photo of her sign-up, and the new name once she changes it. */
     @Test
     public void myInfoShowsTheNameAndTheChangedName() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        // the main screen opens on the tab shown last (the social tab on a first login), under its title: My on the
-        // more tab, the domain's name on the others
-        boolean more = ((WorkspaceLayout) main.findViewById(R.id.workspace)).getCurrentScreen() == 3;
-        assertEquals(main.getString(more ? R.string.bdd_703m_1_header_my : R.string.bdd_system_common_txt_8x0Name), String.valueOf(main.getActionBar().getTitle()));
+        // the social tab shows under the domain's name, the more tab under My
+        main.findViewById(R.id.global_social_btn).performClick();
+        AppDriver.waitUntil("the social tab", () -> ((WorkspaceLayout) main.findViewById(R.id.workspace)).getCurrentScreen() == 0);
+        assertEquals(main.getString(R.string.bdd_system_common_txt_8x0Name), String.valueOf(main.getActionBar().getTitle()));
         main.findViewById(R.id.global_more_btn).performClick();
+        AppDriver.waitUntil("the more tab", () -> ((WorkspaceLayout) main.findViewById(R.id.workspace)).getCurrentScreen() == 3);
+        assertEquals(main.getString(R.string.bdd_703m_1_header_my), String.valueOf(main.getActionBar().getTitle()));
         main.findViewById(R.id.item_public_info).performClick();
         Activity myInfo = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TextView name = myInfo.findViewById(R.id.user_name);
