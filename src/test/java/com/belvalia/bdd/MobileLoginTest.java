@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * A mobile account (made as the app's mobile sign-up makes it, without a password) gets a password through
- * the forgotten password by mobile, then logs in on the login screen's Mobile tab.
+ * the forgotten password by mobile, then logs in on the login screen's Mobile tab, and links an e-mail
+ * address to it from My account, then unlinks it.
  */
 @RunWith(AppRunner.class)
 public class MobileLoginTest {
@@ -83,5 +84,26 @@ public class MobileLoginTest {
         TextView alert = emails.getChildAt(0).findViewById(R.id.child_alert_email);
         assertTrue(alert.isShown());
         assertEquals("Link an e-mail address", alert.getText().toString());
+
+        // Bo links his e-mail address by the code sent to it: My account lists it, and it logs in; unlinked, it is gone
+        emails.getChildAt(0).performClick();
+        Activity link = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ((EditText) link.findViewById(R.id.email_input)).setText("bo@example.com");
+        link.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitUntil("the code view", () -> link.findViewById(R.id.vcode_view) != null);
+        ((PhoneVCodeView) link.findViewById(R.id.vcode_view)).setCode(server.code("bo@example.com"));
+        link.findViewById(R.id.btn_submit).performClick();
+        AppDriver.waitUntil("the e-mail linked", link::isFinishing);
+        AppDriver.controller(myAccount).pause().resume();
+        AppDriver.waitUntil("the linked e-mail", () -> "bo@example.com".contentEquals(((TextView) emails.getChildAt(0).findViewById(R.id.child_my_account_email)).getText()));
+        server.login("bo@example.com", "n3wpass");
+        emails.getChildAt(0).performClick();
+        Activity unlink = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertEquals("bo@example.com", ((TextView) unlink.findViewById(R.id.iv_unlink_arg)).getText().toString());
+        unlink.findViewById(R.id.btn_unlink).performClick();
+        AppDriver.messageDialog("the unlink question").findViewById(R.id.button1).performClick();
+        AppDriver.waitUntil("the e-mail unlinked", unlink::isFinishing);
+        AppDriver.controller(myAccount).pause().resume();
+        AppDriver.waitUntil("no e-mail", () -> "Not linked".contentEquals(((TextView) emails.getChildAt(0).findViewById(R.id.child_my_account_email)).getText()));
     }
 }
