@@ -1031,7 +1031,8 @@ final class DomainCalls implements StubServer.Calls {
         for (String[] l : names) {
             locales.addObject().put("locale", l[0]).put("localeL10N", l[1]);
         }
-        m.putArray("availRegion");
+        m.set("availRegion", MyInfoCalls.regions(language));
+        m.put("region", MyInfoCalls.deviceRegion(language));
         // what the user set of his own info (MyInfoCalls)
         m.setAll(model.profile(a.userOid));
         return m;

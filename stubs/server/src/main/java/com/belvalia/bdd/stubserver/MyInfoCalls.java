@@ -4,12 +4,14 @@ package com.belvalia.bdd.stubserver;
 import com.belvalia.bdd.stubserver.StubServer.Reply;
 import com.belvalia.bdd.stubserver.StubServer.Req;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.security.SecureRandom;
 import java.time.ZoneId;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -20,8 +22,9 @@ import java.util.UUID;
  * What the user keeps of himself, stored where the app reads it back:
  * <ul>
  * <li>my info: BDD700M/setStatus (the UserExt statusText), updateUser (a new photo); BDD701M/setGender, setLocale,
- * setTimeZone, setCompany, setPosition, setProfessional, setAboutMe, setPublicMoment (Model.profiles, which
- * BDD701M/me/personal carries), setFirstName, setLastName (the account's names);</li>
+ * setTimeZone (one of a region's time zones, which ICU lists: regions), setCompany, setPosition, setProfessional,
+ * setAboutMe, setPublicMoment (Model.profiles, which BDD701M/me/personal carries), setFirstName, setLastName (the
+ * account's names);</li>
  * <li>My account: BDD724M/changePwd; BDD701M/accountLink of a Facebook, Google or WeChat login (linked at once) or
  * of an e-mail or phone number, which gets a code (printed, as sign-up's) that BDD701M/linkConfirm {loginId,
  * verifyCode} or BDD771M/bindConfirmPhone {reqCode, verifyCode} confirms; accountUnlink and setPrimaryEmail, which
@@ -33,9 +36,10 @@ import java.util.UUID;
  * <li>BDD771M/getSysConfig (without a session: the terms' and privacy pages of this server, Info/InfoTerms and
  * Info/InfoPrivacy in the asker's language), BDD771M/userReport (a report of a user or of what he wrote, listed
  * for a test by GET {ctx}/api/stub/userReports), BDD771M/confirmReferral (the maker of a referral link {root}/a/{uid}
- * that the user opened becomes his inviter, whom BDD706M/getInviteStat counts), BDD780M/listMoment (the dashboard's
- * moments: those of the user and his buddies in the did header's domain) and BDD899M/cache/AppList (the apps with
- * their names and icons, as the cache sync gives them).</li>
+ * that the user opened becomes his inviter, whom BDD706M/getInviteStat counts), the dashboard's calendar
+ * (BDD701M/listMyCalendar2: the events and tasks of the user's groups) and moments (BDD780M/listMoment: those of the
+ * user and his buddies in the did header's domain) and BDD899M/cache/AppList (the apps with their names and icons, as
+ * the cache sync gives them).</li>
  * </ul>
  */
 final class MyInfoCalls implements StubServer.Calls {
@@ -263,6 +267,9 @@ final class MyInfoCalls implements StubServer.Calls {
                 }
                 return Reply.json(SocialCalls.page(moments, r.jsonObject()));
             }
+            case "BDD701M/listMyCalendar2":
+                r.requireMethod("PUT");
+                return Reply.json(DomainCalls.listWrapper(calendar(server.accounts.requireUser(r), r.header("did"), r.jsonObject())));
             case "BDD899M/cache/AppList":
                 r.requireMethod("PUT");
                 server.accounts.requireUser(r);
@@ -270,6 +277,56 @@ final class MyInfoCalls implements StubServer.Calls {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The dashboard calendar's CalItemData from begTime to endTime (UserExtListCalendar2ArgData): the published events of
+     * the user's groups in the domain did that meet the span, and the tasks of those groups assigned to him, not
+     * discarded, that fall due in it (by due time, else by due date).
+     */
+    private ArrayNode calendar(Accounts.Account a, String did, ObjectNode span) {
+        long from = span.path("begTime").asLong();
+        long to = span.path("endTime").asLong();
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        for (ObjectNode event : server.records.all(SocialCalls.TOOLS[2][0])) {
+            if (inDomainGroup(event, a, did) && "Publish".equals(StubServer.text(event.get("status")))
+                    && event.path("eventStartTime").asLong() < to && event.path("eventEndTime").asLong() >= from) {
+                ObjectNode item = calItem(event, "Event", event.get("topic"));
+                item.set("begDateTime", event.get("eventStartTime"));
+                item.set("endDateTime", event.get("eventEndTime"));
+                list.add(item);
+            }
+        }
+        for (ObjectNode task : server.records.all(SocialCalls.TOOLS[3][0])) {
+            long due = task.hasNonNull("dueTime") ? task.get("dueTime").asLong() : task.path("dueDate").asLong(-1);
+            if (inDomainGroup(task, a, did) && SocialCalls.assigned(task, a) && !task.path("isDiscarded").asBoolean() && due >= from && due < to) {
+                ObjectNode item = calItem(task, "Todo", task.get("subject"));
+                boolean done = task.path("isCompleted").asBoolean();
+                item.set("dateTime", task.get("dueTime"));
+                item.set("date", task.get("dueDate"));
+                item.put("completed", done);
+                item.put("status", done ? "BdtTaskCompleted" : "BdtTaskUncompleted");
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** Whether a group tool's record is of a group of the domain did that the user is in. */
+    private boolean inDomainGroup(ObjectNode record, Accounts.Account a, String did) {
+        ObjectNode group = model.groups.get(StubServer.text(record.get("tid")));
+        return group != null && group.get("did").asText().equals(did)
+                && model.groupMembers.getOrDefault(group.get("tid").asText(), Map.of()).containsKey(a.userOid);
+    }
+
+    private static ObjectNode calItem(ObjectNode record, String appCodeType, JsonNode subject) {
+        ObjectNode item = StubServer.JSON.createObjectNode();
+        item.put("appCodeType", appCodeType);
+        item.set("tid", record.get("tid"));
+        item.set("itemId", record.get("itemId"));
+        item.set("subject", subject);
+        item.set("createDateTime", record.get("createTime"));
+        return item;
     }
 
     /** The domain of the did header, which the settings in a domain are kept for. */
@@ -291,18 +348,75 @@ final class MyInfoCalls implements StubServer.Calls {
         return lang.startsWith("zh-tw") || lang.startsWith("zh-hant") ? "tw" : lang.startsWith("zh") ? "cn" : "en";
     }
 
-    /** UserExtSetTimeZoneArgData {region, timeZone}: the region and a time zone the server knows, named in English. */
+    /** UserExtSetTimeZoneArgData {region, timeZone}: a region and one of its time zones (regions), named as the list names it. */
     private Reply setTimeZone(Req r, Accounts.Account a) {
         ObjectNode body = r.jsonObject();
+        String region = StubServer.text(body.get("region"));
         String timeZone = StubServer.text(body.get("timeZone"));
-        if (timeZone == null || !ZoneId.getAvailableZoneIds().contains(timeZone)) {
-            throw ApiError.badRequest("A known time zone is required", String.valueOf(timeZone));
+        if (region == null || timeZone == null || !zones(region).contains(timeZone)) {
+            throw ApiError.badRequest("A region and one of its time zones are required", String.valueOf(region), String.valueOf(timeZone));
         }
         ObjectNode profile = model.profile(a.userOid);
-        profile.set("region", body.get("region"));
+        profile.put("region", region);
         profile.put("timeZone", timeZone);
-        profile.put("timeZoneL10N", ZoneId.of(timeZone).getDisplayName(TextStyle.FULL, Locale.ENGLISH));
+        profile.put("timeZoneL10N", zoneName(timeZone, javaLocale(r.header("Accept-Language"))));
         return Reply.noContent();
+    }
+
+    /** The time zones of a region (an ISO 3166 code) that this server's Java knows, as ICU lists them. */
+    private static List<String> zones(String region) {
+        List<String> zones = new ArrayList<>();
+        for (String id : com.ibm.icu.util.TimeZone.getAvailableIDs(com.ibm.icu.util.TimeZone.SystemTimeZoneType.CANONICAL_LOCATION, region, null)) {
+            if (ZoneId.getAvailableZoneIds().contains(id)) {
+                zones.add(id);
+            }
+        }
+        return zones;
+    }
+
+    /** A time zone's name and its city, as "Central Time (Chicago)". */
+    private static String zoneName(String id, Locale locale) {
+        String city = id.substring(id.lastIndexOf('/') + 1).replace('_', ' ');
+        return ZoneId.of(id).getDisplayName(TextStyle.FULL, locale) + " (" + city + ")";
+    }
+
+    /**
+     * The region of a user who set none: the country of his device's language (the app's Accept-Language header,
+     * as "en_US"), when it names one.
+     */
+    static String deviceRegion(String language) {
+        String[] parts = language == null ? new String[0] : language.split("[_-]");
+        String country = parts.length > 1 ? parts[1].toUpperCase(Locale.ROOT) : null;
+        return country != null && Arrays.asList(Locale.getISOCountries()).contains(country) ? country : null;
+    }
+
+    /** The Java locale of the app's locale code of an Accept-Language header. */
+    private static Locale javaLocale(String language) {
+        String code = locale(language);
+        return code.equals("tw") ? Locale.TRADITIONAL_CHINESE : code.equals("cn") ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH;
+    }
+
+    /**
+     * The regions and time zones a user picks from (MyPersonalData availRegion, RegionTimezoneData): each ISO 3166 region
+     * that has a time zone, with its zones; a region's only zone is its default.
+     */
+    static ArrayNode regions(String language) {
+        Locale locale = javaLocale(language);
+        ArrayNode list = StubServer.JSON.createArrayNode();
+        for (String region : Locale.getISOCountries()) {
+            List<String> zones = zones(region);
+            if (zones.isEmpty()) {
+                continue;
+            }
+            ObjectNode r = list.addObject();
+            r.put("region", region);
+            r.put("regionL10N", new Locale("", region).getDisplayCountry(locale));
+            ArrayNode timezones = r.putArray("timezones");
+            for (String id : zones) {
+                timezones.addObject().put("timezone", id).put("timezoneL10N", zoneName(id, locale)).put("isDefault", zones.size() == 1);
+            }
+        }
+        return list;
     }
 
     /** Multipart user (UserEbo JSON) and an optional uploadFile: the new photo; answers the UserEbo as kept. */

@@ -11,6 +11,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -62,7 +63,9 @@ public class MyInfoCallsTest {
     @Test
     public void myInfoIsKeptForTheNextSession() throws Exception {
         String ann = stub.login("ann@example.com", "Ann").get("sessionId").asText();
-        assertFalse(json("GET", "BDD701M/me/personal", ann, null, 200).get("publicMoment").asBoolean());
+        JsonNode first = stub.json("GET", api + "BDD701M/me/personal", null, 200, "session_id", ann, "Accept-Language", "en_GB");
+        assertFalse(first.get("publicMoment").asBoolean());
+        assertEquals("GB", first.get("region").asText());
         json("PUT", "BDD701M/setGender", ann, "{\"gender\":\"Female\"}", 204);
         json("PUT", "BDD701M/setCompany", ann, "{\"company\":\"Acme\"}", 204);
         json("PUT", "BDD701M/setPosition", ann, "{\"position\":\"Guide\"}", 204);
@@ -71,8 +74,13 @@ public class MyInfoCallsTest {
         json("PUT", "BDD701M/setLocale", ann, "{\"locale\":\"tw\"}", 204);
         json("PUT", "BDD701M/setFirstName", ann, "{\"firstName\":\"Ann\"}", 204);
         json("PUT", "BDD701M/setTimeZone", ann, "{\"region\":\"TW\",\"timeZone\":\"Asia/Taipei\"}", 204);
-        json("PUT", "BDD701M/setTimeZone", ann, "{\"region\":\"TW\",\"timeZone\":\"Mars/Olympus\"}", 400);
+        json("PUT", "BDD701M/setTimeZone", ann, "{\"region\":\"TW\",\"timeZone\":\"America/Chicago\"}", 400);
         json("PUT", "BDD700M/setStatus", ann, "{\"statusText\":\"Out hiking\"}", 204);
+        // a new photo, as my info's header sends it with the user
+        String photo = StubServer.JSON.readTree(stub.send("PUT", api + "BDD700M/updateUser", "--b\r\nContent-Disposition: form-data; name=\"user\"\r\n\r\n"
+                + "{\"uid\":\"x\"}\r\n--b\r\nContent-Disposition: form-data; name=\"uploadFile\"; filename=\"me.png\"\r\nContent-Type: image/png\r\n\r\n"
+                + "PNG\r\n--b--\r\n", "multipart/form-data; boundary=b", 200, "session_id", ann)).get("photoUrl").asText();
+        assertTrue(photo, photo.startsWith(stub.root));
 
         String later = json("POST", "BDD771M/memberLogin", null, "{\"loginId\":\"ann@example.com\",\"password\":\"pw\"}", 200).get("sessionId").asText();
         JsonNode personal = json("GET", "BDD701M/me/personal", later, null, 200);
@@ -85,7 +93,20 @@ public class MyInfoCallsTest {
         assertEquals("Ann", personal.get("firstName").asText());
         assertEquals("Asia/Taipei", personal.get("timeZone").asText());
         assertTrue(personal.get("timeZoneL10N").asText().startsWith("Taipei"));
+        // the regions offered, each with its time zones: Taiwan's one, the United States' several (Chicago's among them)
+        JsonNode taiwan = null;
+        JsonNode us = null;
+        for (JsonNode region : personal.get("availRegion")) {
+            taiwan = region.get("region").asText().equals("TW") ? region : taiwan;
+            us = region.get("region").asText().equals("US") ? region : us;
+        }
+        assertEquals("Taiwan", taiwan.get("regionL10N").asText());
+        assertEquals(List.of("Asia/Taipei"), taiwan.get("timezones").findValuesAsText("timezone"));
+        assertTrue(taiwan.get("timezones").get(0).get("isDefault").asBoolean());
+        assertTrue(us.get("timezones").findValuesAsText("timezone").contains("America/Chicago"));
+        assertFalse(us.get("timezones").get(0).get("isDefault").asBoolean());
         assertEquals("Out hiking", json("GET", "BDD775M/getMyInfo", later, null, 200).get("statusText").asText());
+        assertEquals(photo, json("GET", "BDD771M/getUserData", later, null, 200).get("photoUrl").asText());
     }
 
     /** A changed password logs in and the old one no longer does. */
@@ -202,6 +223,31 @@ public class MyInfoCallsTest {
         assertEquals(1, listed.size());
         assertEquals("Sunrise", listed.get(0).get("content").asText());
         assertEquals(0, json("POST", "BDD780M/listMoment", eve, "{}", 200).get("list").size());
+    }
+
+    /** The dashboard calendar lists, for the month asked, the events of Ann's groups and her tasks due in it. */
+    @Test
+    public void theCalendarListsTheMonthsEventsAndTasks() throws Exception {
+        JsonNode annLogin = stub.login("ann@example.com", "Ann");
+        String ann = annLogin.get("sessionId").asText();
+        String tid = json("POST", "BDD712M/createTenant", ann, "{\"tenantName\":\"Hikers\",\"did\":\"00000000\"}", 200).get("tid").asText();
+        long now = System.currentTimeMillis();
+        long day = 86400000L;
+        stub.json("POST", stub.root + "evtdweb/api/dweb/EVT501M/saveFromCreate501M4/", "{\"tid\":\"" + tid + "\",\"topic\":\"Summit\","
+                + "\"eventStartTime\":" + now + ",\"eventEndTime\":" + (now + 3600000) + "}", 200, "session_id", ann);
+        String assignee = ",\"taskAssigneeList\":[{\"uid\":\"" + annLogin.get("uid").asText() + "\"}]}";
+        for (String[] task : new String[][] {{"Pack", String.valueOf(now + day)}, {"Later", String.valueOf(now + 40 * day)}}) {
+            stub.json("POST", stub.root + "bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", "{\"tid\":\"" + tid + "\",\"subject\":\"" + task[0]
+                    + "\",\"dueDate\":" + task[1] + assignee, 200, "session_id", ann);
+        }
+        JsonNode month = json("PUT", "BDD701M/listMyCalendar2", ann, "{\"begTime\":" + (now - day) + ",\"endTime\":" + (now + 30 * day) + "}", 200).get("list");
+        assertEquals(2, month.size());
+        assertEquals("Event", month.get(0).get("appCodeType").asText());
+        assertEquals("Summit", month.get(0).get("subject").asText());
+        assertEquals(now, month.get(0).get("begDateTime").asLong());
+        assertEquals("Todo", month.get(1).get("appCodeType").asText());
+        assertEquals("Pack", month.get(1).get("subject").asText());
+        assertEquals("BdtTaskUncompleted", month.get(1).get("status").asText());
     }
 
     /** The terms and privacy links before login, in the asker's language; a report needs its category. */
