@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Registry;
 import com.cydador.acc.android.ui.dashboard.DashboardBasicItemView;
+import com.cydador.acc.android.ui.dashboard.DashboardItemView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -33,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** The dashboard tab (C1) of a community: its apps' rows with their icons and the counts of the day. */
+/** The dashboard tab (C1) of a community: its apps' rows with their icons and the counts of the day, its calendar and its moments. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
 public class DashboardTest {
@@ -59,14 +61,20 @@ public class DashboardTest {
         String did = JsonParser.parseString(server.call(session, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
                 "{\"domainEbo\":{\"domainName\":\"Bird watchers\"}}")).getAsJsonObject().getAsJsonObject("domainEbo").get("did").getAsString();
         long now = System.currentTimeMillis();
-        inGroup(session, did, "/bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", "{\"title\":\"Nests\",\"assigneeUserOid\":"
+        inGroup(session, did, "/bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", "{\"subject\":\"Nests\",\"assigneeUserOid\":"
                 + ann.get("userOid").getAsString() + ",\"dueTime\":" + (now + 3600000) + "}");
-        inGroup(session, did, "/evtdweb/api/dweb/EVT501M/saveFromCreate500M4/", "{\"title\":\"Walk\",\"eventStartTime\":"
+        inGroup(session, did, "/evtdweb/api/dweb/EVT501M/saveFromCreate500M4/", "{\"topic\":\"Walk\",\"eventStartTime\":"
                 + (now + 60000) + ",\"eventEndTime\":" + (now + 120000) + "}");
         // the leave runs into tomorrow: it is of the day the dashboard loads, should the day turn before then
         inGroup(session, did, "/lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"leaveFromDate\":"
                 + now + ",\"leaveToDate\":" + (now + 86400000) + "}");
         inGroup(session, did, "/bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", "{\"title\":\"Where\",\"closeTime\":" + (now + 3600000) + "}");
+        // and a moment of hers in the community (its accountTid)
+        String moments = null;
+        for (JsonElement domain : JsonParser.parseString(server.call(session, "PUT", "/bdddweb/api/dweb/BDD800M/myDomains", "")).getAsJsonObject().getAsJsonArray("list")) {
+            moments = did.equals(domain.getAsJsonObject().get("did").getAsString()) ? domain.getAsJsonObject().get("accountTid").getAsString() : moments;
+        }
+        inGroup(session, moments, "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/", "{\"content\":\"Herons at dawn\",\"postType\":\"Note\"}");
 
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
@@ -108,6 +116,22 @@ public class DashboardTest {
         List<String> names = new ArrayList<>(titles.values());
         assertTrue(names.toString(), names.containsAll(List.of("Bills", "Leave overview", "Leave balances overview")));
         assertEquals(names.toString(), new HashSet<>(names).size(), names.size());
+
+        // the calendar row, the first, opens the month's calendar, whose day lists the walk
+        grid.setSelection(0);
+        String calendarTitle = main.getString(R.string.bdd_779m_1_listItem_dashboardCalendar);
+        AppDriver.waitUntil("the calendar row", () -> DomainTest.find(rows, calendarTitle) != null);
+        View calendarRow = DomainTest.find(rows, calendarTitle);
+        while (!(calendarRow instanceof DashboardItemView)) {
+            calendarRow = (View) calendarRow.getParent();
+        }
+        grid.performItemClick(calendarRow, grid.getPositionForView(calendarRow), 0);
+        Activity calendar = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the walk on the day's list", () -> DomainTest.find(calendar.getWindow().getDecorView(), "Walk") != null);
+        // the moments view lists her moment
+        rows.findViewById(R.id.momentView).performClick();
+        Activity momentList = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("her moment", () -> DomainTest.find(momentList.getWindow().getDecorView(), "Herons at dawn") != null);
     }
 
     /** The app icon of the dashboard's task row (the list may bind its rows anew). */

@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.belvalia.bdd.api.android.data.TimezoneData;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -88,6 +92,27 @@ public class MoreTest {
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         assertFalse(((CheckBox) findMeAgain.findViewById(R.id.checkbox_email)).isChecked());
         assertTrue(((CheckBox) findMeAgain.findViewById(R.id.checkbox_can_be_explored)).isChecked());
+        // the domain's settings: its calendar subscription, turned on, gives a link, which it shows on reopening
+        int first = domains.getHeaderViewsCount();
+        AppDriver.waitUntil("the domain's row", () -> {
+            domains.setSelection(first);
+            return domains.getChildAt(first - domains.getFirstVisiblePosition()) != null;
+        });
+        domains.performItemClick(domains.getChildAt(first - domains.getFirstVisiblePosition()), first, domains.getItemIdAtPosition(first));
+        Activity domainSettings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        domainSettings.findViewById(R.id.cal_subscription_layout).performClick();
+        Activity subscription = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        CheckBox subscribe = subscription.findViewById(R.id.checkbox_cal_subscript);
+        assertFalse(subscribe.isChecked());
+        subscribe.performClick();
+        TextView calLink = subscription.findViewById(R.id.tv_cal_link);
+        AppDriver.waitUntil("the subscription's link", () -> calLink.isShown() && calLink.getText().toString().startsWith(server.root + "/ical/"));
+        AppDriver.close(subscription);
+        domainSettings.findViewById(R.id.cal_subscription_layout).performClick();
+        Activity subscriptionAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the same link", () -> calLink.getText().toString().contentEquals(((TextView) subscriptionAgain.findViewById(R.id.tv_cal_link)).getText())
+                && ((CheckBox) subscriptionAgain.findViewById(R.id.checkbox_cal_subscript)).isChecked());
 
         // About shows the server's version; the toolbox its tools; recommend the referral link.
         main.findViewById(R.id.item_about).performClick();
@@ -139,6 +164,31 @@ public class MoreTest {
         AppDriver.waitUntil("about me saved", aboutMe::isFinishing);
         // and her moments are public
         ((CheckBox) myInfo.findViewById(R.id.cb_public)).performClick();
+        // in My profile, her region from the region list, and its time zone from its list (Australia has several)
+        myInfo.findViewById(R.id.ll_my_info_link).performClick();
+        Activity profile = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("her locale", () -> ((TextView) profile.findViewById(R.id.locale_select)).length() > 0);
+        profile.findViewById(R.id.rl_region).performClick();
+        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity regions = AppDriver.open(pick);
+        ListView regionList = AppDriver.first(regions.getWindow().getDecorView(), ListView.class);
+        AppDriver.waitUntil("Australia in the list", () -> {
+            regionList.scrollListBy(100);
+            return DomainTest.find(regionList, "Australia") != null;
+        });
+        DomainTest.find(regionList, "Australia").performClick();
+        assertTrue(regions.isFinishing());
+        shadowOf(profile).receiveResult(pick, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
+        AppDriver.waitUntil("Australia's time zones", () -> ShadowDialog.getLatestDialog().isShowing()
+                && DomainTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.bdd_783m_3_header_selectTimeZone)) != null);
+        ListView zones = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        int sydney = 0;
+        while (!((TimezoneData) zones.getAdapter().getItem(sydney)).timezone.equals("Australia/Sydney")) {
+            sydney++;
+        }
+        zones.performItemClick(zones.getAdapter().getView(sydney, null, zones), sydney, sydney);
+        String sydneyTime = ((TextView) profile.findViewById(R.id.timezone)).getText().toString();
+        assertTrue(sydneyTime, sydneyTime.endsWith("(Sydney)"));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
 
         AppDriver.logout(main);
@@ -149,6 +199,10 @@ public class MoreTest {
         assertEquals("Guide", ((TextView) again.findViewById(R.id.tv_job)).getText().toString());
         assertEquals("Hills and rivers", ((TextView) again.findViewById(R.id.about_me_tv)).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.cb_public)).isChecked());
+        again.findViewById(R.id.ll_my_info_link).performClick();
+        Activity profileAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("her time zone", () -> sydneyTime.contentEquals(((TextView) profileAgain.findViewById(R.id.timezone)).getText()));
+        assertEquals("Australia", ((TextView) profileAgain.findViewById(R.id.region)).getText().toString());
     }
 
     /** My info, from the main screen's More tab, once its personal data has come (its public-moments row shows). */
