@@ -94,6 +94,7 @@ public final class StubServer {
         calls.add(new GbsCalls(this));
         calls.add(new GroupCalls(this));
         calls.add(new CommunityCalls(this));
+        calls.add(new MyInfoCalls(this));
         new OfficeApps(this);
         this.infoPages = new InfoPages(this);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
