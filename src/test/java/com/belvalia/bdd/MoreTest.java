@@ -91,8 +91,11 @@ public class MoreTest {
         CheckBox byEmail = findMe.findViewById(R.id.checkbox_email);
         AppDriver.waitUntil("the find-me switches", () -> byEmail.isChecked());
         assertFalse(((CheckBox) findMe.findViewById(R.id.checkbox_publish_email)).isChecked());
+        // the page's load sets each switch, and each switch set sends its value back: Ann taps once these calls are over
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         byEmail.performClick();
-        AppDriver.toldOnceCallsEnded("(999)");
+        AppDriver.waitUntil("the switch kept on the server", () -> findMeOnServer().contains("\"matchByEmail\":false"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         AppDriver.close(findMe);
         settings.findViewById(R.id.find_me_setting).performClick();
         Activity findMeAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
@@ -239,6 +242,16 @@ public class MoreTest {
     }
 
     /** What the server answers to a login of Ann now. */
+    /** Ann's find-me switches as the server holds them (a call of another device of hers). */
+    private static String findMeOnServer() {
+        try {
+            return server.call(server.login("ann@example.com", "s3cret").get("sessionId").getAsString(), "GET",
+                    "/bdddweb/api/dweb/BDD706M/getBrandPrivacy", "");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static String nameOnServer() {
         try {
             return StandIn.send("POST", server.root + "/bdddweb/api/dweb/BDD771M/memberLogin",
