@@ -18,9 +18,11 @@
 --   an available presence gets the one-to-one messages after the utid it carries (all without
 --   one), then <iq type="result"><query xmlns="jabber:iq:bdd:history"/></iq>;
 -- * typing (chat states) is passed on live only; the client's XEP-0184 receipts are dropped;
--- * a read receipt of a group line (<receipt xmlns="urn:bdd:receipt" id room="tid@conference..."/>, one-to-one
---   to the line's sender) is first told to the stand-in server (POST <bdd_stub_url>/bdddweb/api/xmpp/receipts/<tid>
---   {id, reader, sender}), which lists the line's readers;
+-- * each group line is told to the stand-in server with its sender (POST <bdd_stub_url>/bdddweb/api/xmpp/lines/<tid>
+--   {id, sender}); a read receipt of one (<receipt xmlns="urn:bdd:receipt" id room="tid@conference..."/>, one-to-one
+--   to the line's sender) is first told to it (POST .../xmpp/receipts/<tid> {id, reader, sender}), which lists the
+--   line's readers, and is passed on only when it names a new reader ({firstRead}): the reader's other device
+--   sends its own receipt of the line, which the sender must not count again;
 -- * group conference calls: <iq type="set" to="tid@conference..."><conference
 --   xmlns="urn:bdd:conference" action="create|join|leave"/></iq> from a member of room tid, for a
 --   conference the stand-in server started (GET <bdd_stub_url>/bdddweb/api/xmpp/conferences/<tid>),
@@ -161,9 +163,12 @@ local function p2p_message(event)
 	local room_tid, room_host = jid_split(receipt and receipt.attr.room);
 	if room_host == conference then
 		-- a member read a group line: the stand-in server learns it before the line's sender does
-		async.wait_for(http.request(stub_url .. "/bdddweb/api/xmpp/receipts/" .. room_tid, { method = "POST",
+		local response = async.wait_for(http.request(stub_url .. "/bdddweb/api/xmpp/receipts/" .. room_tid, { method = "POST",
 			headers = { ["Content-Type"] = "application/json" },
 			body = json.encode({ id = receipt.attr.id, reader = origin.username, sender = node }) }));
+		if response and response.code == 200 and not json.decode(response.body).firstRead then
+			return true; -- he had read it already (on another device)
+		end
 	end
 	if stanza:get_child("composing", "http://jabber.org/protocol/chatstates") and not stanza:get_child("body") then
 		deliver(to, stanza); -- typing: live only, no echo
@@ -205,6 +210,9 @@ local function group_message(event)
 		end
 		return true;
 	end
+	async.wait_for(http.request(stub_url .. "/bdddweb/api/xmpp/lines/" .. tid, { method = "POST",
+		headers = { ["Content-Type"] = "application/json" },
+		body = json.encode({ id = stanza.attr.id, sender = origin.username }) }));
 	local entry = { utid = new_utid(), time = os.time(), sender = sender, stanza = st.clone(stanza) };
 	archive(room_archive, tid, entry);
 	local live = stamped(entry, true);

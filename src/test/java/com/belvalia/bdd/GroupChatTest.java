@@ -2,6 +2,7 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -22,9 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * E2 in a group: Ann's community, which Bob and Carl joined, has a group room for its members (its root group);
- * Ann sends two lines there, they show as sent, Bob's device gets them, and his reply shows. Bob reads her
- * first line: it shows read by one, and its read list names Bob as having read it and Carl as not (E4).
+ * E2 in a group: Ann's community, which Bob, Carl and Dan joined, has a group room for its members (its root group);
+ * Ann sends two lines there, they show as sent, Bob's device gets them, and his reply shows. Bob and Dan read her
+ * first line, Dan on two devices: it shows read by two, and its read list names Bob and Dan as having read it and
+ * Carl as not (E4), with no Reload button over the list.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -41,9 +43,12 @@ public class GroupChatTest {
         tid = JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("domainEbo").get("did").getAsString();
         accounts.server.call(accounts.bob.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD753M/joinDomain",
                 "{\"did\":\"" + tid + "\"}");
-        accounts.server.account("carl@example.com", "s3cret", "Carl");
-        accounts.server.call(accounts.server.login("carl@example.com", "s3cret").get("sessionId").getAsString(), "PUT",
-                "/bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + tid + "\"}");
+        for (String name : new String[] {"Carl", "Dan"}) {
+            String email = name.toLowerCase() + "@example.com";
+            accounts.server.account(email, "s3cret", name);
+            accounts.server.call(accounts.server.login(email, "s3cret").get("sessionId").getAsString(), "PUT",
+                    "/bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + tid + "\"}");
+        }
     }
 
     @AfterClass
@@ -78,22 +83,41 @@ public class GroupChatTest {
         bob.sendText(roomJid, Message.Type.groupchat, tid, "count me in");
         AppDriver.waitUntil("Bob's reply shown", () -> ChatFixture.text(room.getWindow().getDecorView(), "count me in") != null);
 
-        // Bob's device tells Ann he read her first line (as the app does, to her, naming the room); Carl has not read it
+        // Bob's device tells Ann he read her first line (as the app does, to her, naming the room), then Dan's two
+        // devices do; Carl has not read it
         Message receipt = new Message(accounts.annJid(), Message.Type.chat);
         receipt.addExtension(new ReadReceiptExtension(first.getStanzaId(), ((UTIDExtension) first.getExtension("utid", "urn:bdd:utid")).getValue(), roomJid));
         bob.send(receipt);
-        AppDriver.waitUntil("her line read by one", () -> ChatFixture.find(row(room, "I do"), v -> v.getId() == R.id.tv_read_count
-                && "Read by 1".equals(((TextView) v).getText().toString())) != null);
+        AppDriver.waitUntil("her line read by one", () -> readBy(room, "Read by 1"));
+        ImClient dan = new ImClient(accounts.server.login("dan@example.com", "s3cret"));
+        dan.send(receipt);
+        AppDriver.waitUntil("her line read by two", () -> readBy(room, "Read by 2"));
+        dan.send(receipt);
+        dan.sendText(roomJid, Message.Type.groupchat, tid, "see you there");
+        AppDriver.waitUntil("Dan's line shown", () -> ChatFixture.text(room.getWindow().getDecorView(), "see you there") != null);
+        assertTrue(readBy(room, "Read by 2"));
         ChatFixture.find(row(room, "I do"), v -> v.getId() == R.id.view_sendStateWrapper).performClick();
         Activity readers = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TabLayout tabs = readers.findViewById(R.id.read_list_tabs);
         ListView list = readers.findViewById(R.id.read_list_view);
-        AppDriver.waitUntil("Bob among the readers", () -> ChatFixture.text(list, "Bob") != null);
-        assertEquals("Read (1)", String.valueOf(tabs.getTabAt(0).getText()));
+        AppDriver.waitUntil("Bob and Dan among the readers", () -> ChatFixture.text(list, "Bob") != null && ChatFixture.text(list, "Dan") != null);
+        assertEquals("Read (2)", String.valueOf(tabs.getTabAt(0).getText()));
+        assertNull(reload(readers));
         tabs.getTabAt(1).select();
         AppDriver.waitUntil("Carl among those who have not read it", () -> ChatFixture.text(list, "Carl") != null);
         assertEquals("Unread (1)", String.valueOf(tabs.getTabAt(1).getText()));
         assertNull(ChatFixture.text(list, "Bob"));
+        assertNull(reload(readers));
+    }
+
+    /** Whether her line "I do" shows the read count. */
+    private static boolean readBy(Activity room, String count) {
+        return ChatFixture.find(row(room, "I do"), v -> v.getId() == R.id.tv_read_count && count.equals(((TextView) v).getText().toString())) != null;
+    }
+
+    /** The read list's Reload button, when shown. */
+    private static View reload(Activity readers) {
+        return ChatFixture.find(readers.getWindow().getDecorView(), v -> v.getId() == R.id.ama_reload_hint_view_reload_button);
     }
 
     /** The message row of the room that shows the text. */

@@ -211,16 +211,7 @@ public abstract class ReadListTabFragment extends AmaFragment<AmaActivity> imple
                 if (wrapper == null) {
                     return null;
                 }
-                // Entries without a user cannot be shown and would fail the display-name lookup.
-                List<ReadData> readers = new ArrayList<ReadData>();
-                if (wrapper.getList() != null) {
-                    for (ReadData readData : wrapper.getList()) {
-                        if (readData != null && readData.userInfo != null && readData.userInfo.userOid != null) {
-                            readers.add(readData);
-                        }
-                    }
-                }
-                wrapper.setList(MemberDisplayRetriever.INSTANCE.batchFixMemberDisplayName(getDid(), readers, false));
+                wrapper.setList(MemberDisplayRetriever.INSTANCE.batchFixMemberDisplayName(getDid(), wrapper.getList(), false));
                 return wrapper;
             } catch (RestException e) {
                 cancelOnException(e);

@@ -5,7 +5,6 @@ import com.belvalia.bdd.stubserver.Accounts.Account;
 import com.belvalia.bdd.stubserver.Model.Buddies;
 import com.belvalia.bdd.stubserver.StubServer.Reply;
 import com.belvalia.bdd.stubserver.StubServer.Req;
-import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -23,9 +22,11 @@ import java.util.Map;
  * (BDD760M/listMyChatRooms, and myChatRooms of the full cache sync). The XMPP server (mod_bdd) asks
  * xmpp/rooms/{tid} who gets a room's messages, and who muted them (a group's members mute its room with
  * BDD718M/member/chatNotif, buddies theirs with BDD750M/setBuddyChatNotif). A sent line with a link asks for its preview
- * (BDD778M/chatUrlPreview), which the XMPP server hands to the line's receivers and sender. The XMPP server passes
- * on each member's read receipt of a group line (xmpp/receipts/{tid}), so that the line's sender can list who read
- * it and who did not (BDD760M/listMyChatMsgReaders, listMyChatMsgUnreaders).
+ * (BDD778M/chatUrlPreview), which the XMPP server hands to the line's receivers and sender. The XMPP server tells
+ * each group line and its sender (xmpp/lines/{tid}) and passes on each member's read receipt of one (xmpp/receipts/{tid}),
+ * so that the line's sender, and he alone, can list who read it and who did not (BDD760M/listMyChatMsgReaders,
+ * listMyChatMsgUnreaders); a member's second receipt of a line (from his other device) is no new reader, and the
+ * XMPP server does not pass it on.
  */
 final class ChatCalls implements StubServer.Calls {
 
@@ -37,7 +38,7 @@ final class ChatCalls implements StubServer.Calls {
     private final StubServer server;
     /** The sticker images, once drawn. */
     private final List<FileStore.StoredFile> stickerFiles = new ArrayList<>();
-    /** The group lines that members read, by tid and line id. */
+    /** The group lines sent, by tid and line id. */
     private final Map<String, Map<String, Read>> reads = new HashMap<>();
 
     /** A group line's sender (uid) and its readers: uid to the time read, in the order they read it. */
@@ -59,25 +60,37 @@ final class ChatCalls implements StubServer.Calls {
         if (path.startsWith("xmpp/rooms/")) {
             return Reply.json(members(path.substring("xmpp/rooms/".length())));
         }
+        if (path.startsWith("xmpp/lines/")) {
+            // {id, sender}: a member sent a line to the group's room
+            r.requireMethod("POST");
+            String tid = path.substring("xmpp/lines/".length());
+            ObjectNode body = r.jsonObject();
+            String id = StubServer.text(body.get("id"));
+            String sender = StubServer.text(body.get("sender"));
+            if (id == null || !memberUids(tid).contains(sender)) {
+                throw ApiError.badRequest("Not a member's line", tid);
+            }
+            reads.computeIfAbsent(tid, k -> new HashMap<>()).putIfAbsent(id, new Read(sender));
+            return Reply.noContent();
+        }
         if (path.startsWith("xmpp/receipts/")) {
-            // {id, reader, sender}: a member read a line of the group's room, which another member sent
+            // {id, reader, sender}: a member read a line of the group's room, which another member sent;
+            // {firstRead}: whether he is a new reader of it
             r.requireMethod("POST");
             String tid = path.substring("xmpp/receipts/".length());
             ObjectNode body = r.jsonObject();
             String id = StubServer.text(body.get("id"));
             String reader = StubServer.text(body.get("reader"));
             String sender = StubServer.text(body.get("sender"));
-            List<String> uids = new ArrayList<>();
-            members(tid).get("members").forEach(uid -> uids.add(uid.asText()));
-            if (id == null || !uids.contains(reader) || !uids.contains(sender) || reader.equals(sender)) {
+            if (id == null || !memberUids(tid).contains(reader) || reader.equals(sender)) {
                 throw ApiError.badRequest("Not a receipt of a member for another's line", tid);
             }
-            Read read = reads.computeIfAbsent(tid, k -> new HashMap<>()).computeIfAbsent(id, k -> new Read(sender));
-            if (!read.sender.equals(sender)) {
-                throw ApiError.badRequest("Not this line's sender", id);
+            Read read = reads.getOrDefault(tid, Map.of()).get(id);
+            if (read == null || !read.sender.equals(sender)) {
+                throw ApiError.notFound("No such line of this sender", id);
             }
-            read.readers.putIfAbsent(reader, System.currentTimeMillis());
-            return Reply.noContent();
+            boolean first = read.readers.putIfAbsent(reader, System.currentTimeMillis()) == null;
+            return Reply.json(StubServer.JSON.createObjectNode().put("firstRead", first));
         }
         switch (path) {
             case "dweb/BDD760M/getChatRoomDataById": {
@@ -211,7 +224,7 @@ final class ChatCalls implements StubServer.Calls {
             throw ApiError.notFound("No such chat room", String.valueOf(tid));
         }
         String id = StubServer.text(body.get("chatMsgId"));
-        Read read = id == null ? null : reads.getOrDefault(tid, Map.of()).getOrDefault(id, new Read(me.uid));
+        Read read = id == null ? null : reads.getOrDefault(tid, Map.of()).get(id);
         if (read == null || !read.sender.equals(me.uid)) {
             throw ApiError.notFound("No such line of the caller", String.valueOf(id));
         }
@@ -219,7 +232,7 @@ final class ChatCalls implements StubServer.Calls {
         if (readers) {
             read.readers.keySet().forEach(uid -> uids.add(0, uid));
         } else {
-            members(tid).get("members").forEach(uid -> uids.add(uid.asText()));
+            uids.addAll(memberUids(tid));
             uids.removeAll(read.readers.keySet());
             uids.remove(me.uid);
         }
@@ -274,9 +287,9 @@ final class ChatCalls implements StubServer.Calls {
         ArrayNode list = wrapper.putArray("list");
         List<String> wanted = new ArrayList<>();
         body.path("partialUids").forEach(uid -> wanted.add(uid.asText()));
-        for (JsonNode uid : members(tid).get("members")) {
-            if (wanted.isEmpty() || wanted.contains(uid.asText())) {
-                list.add(memberData(tid, server.accounts.byUid(uid.asText())));
+        for (String uid : memberUids(tid)) {
+            if (wanted.isEmpty() || wanted.contains(uid)) {
+                list.add(memberData(tid, server.accounts.byUid(uid)));
             }
         }
         return Reply.json(wrapper);
@@ -313,6 +326,16 @@ final class ChatCalls implements StubServer.Calls {
 
     /** The uids that get the room's messages, and those of them who muted it; 404 for no such room. */
     private ObjectNode members(String tid) {
+        ObjectNode out = StubServer.JSON.createObjectNode();
+        ArrayNode members = out.putArray("members");
+        memberUids(tid).forEach(members::add);
+        ArrayNode muted = out.putArray("muted");
+        server.model.muted(tid).forEach(muted::add);
+        return out;
+    }
+
+    /** The uids of the room's members; 404 for no such room. */
+    private List<String> memberUids(String tid) {
         List<String> uids = new ArrayList<>();
         Buddies pair = server.model.buddies.get(tid);
         if (pair != null) {
@@ -324,12 +347,7 @@ final class ChatCalls implements StubServer.Calls {
         if (uids.isEmpty()) {
             throw ApiError.notFound("No such chat room", tid);
         }
-        ObjectNode out = StubServer.JSON.createObjectNode();
-        ArrayNode members = out.putArray("members");
-        uids.forEach(members::add);
-        ArrayNode muted = out.putArray("muted");
-        server.model.muted(tid).forEach(muted::add);
-        return out;
+        return uids;
     }
 
     /** ChatRoomData of each room of the account. */

@@ -156,7 +156,10 @@ public class ChatCallsTest {
         assertEquals(0, call("GET", "xmpp/rooms/" + tid, null, "", 200).get("muted").size());
     }
 
-    /** The XMPP server passes on each member's receipt of a group line: its sender lists who read it and who has not. */
+    /**
+     * The XMPP server tells each group line and passes on each member's receipt of one: its sender lists who read it
+     * and who has not; a second receipt of the reader's is no new reader.
+     */
     @Test
     public void aGroupLinesSenderListsWhoReadIt() throws Exception {
         JsonNode ann = account("ann@example.com", "Ann");
@@ -169,8 +172,14 @@ public class ChatCallsTest {
             call("PUT", "dweb/BDD732M/joinGroup", member.get("sessionId").asText(), "{\"tid\":\"" + tid + "\",\"inviteLink\":\"" + link + "\"}", 200);
         }
         String read = "{\"id\":\"line1\",\"reader\":\"" + bob.get("uid").asText() + "\",\"sender\":\"" + ann.get("uid").asText() + "\"}";
-        call("POST", "xmpp/receipts/" + tid, null, read, 204);
+        call("POST", "xmpp/receipts/" + tid, null, read, 404);
+        call("POST", "xmpp/lines/" + tid, null, "{\"id\":\"line1\",\"sender\":\"" + ann.get("uid").asText() + "\"}", 204);
+        call("POST", "xmpp/lines/" + tid, null, "{\"id\":\"line2\",\"sender\":\"nobody\"}", 400);
+        assertTrue(call("POST", "xmpp/receipts/" + tid, null, read, 200).get("firstRead").asBoolean());
+        // his other device's receipt of the line: no new reader
+        assertFalse(call("POST", "xmpp/receipts/" + tid, null, read, 200).get("firstRead").asBoolean());
         call("POST", "xmpp/receipts/" + tid, null, read.replace(bob.get("uid").asText(), "nobody"), 400);
+        call("POST", "xmpp/receipts/" + tid, null, read.replace(ann.get("uid").asText(), cy.get("uid").asText()), 404);
 
         String lists = "bdddweb/api/dweb/BDD760M/listMyChatMsg";
         JsonNode readers = stub.json("PUT", lists + "Readers", "{\"chatMsgId\":\"line1\"}", 200, "session_id", annSid, "tenant_id", tid);
@@ -180,8 +189,9 @@ public class ChatCallsTest {
         JsonNode unreaders = stub.json("PUT", lists + "Unreaders", "{\"chatMsgId\":\"line1\"}", 200, "session_id", annSid, "tenant_id", tid);
         assertEquals(1, unreaders.get("list").size());
         assertEquals("Cy", unreaders.get("list").get(0).get("userInfo").get("userName").asText());
-        // the line is Ann's: Bob may not list its readers
+        // the line is Ann's: Bob may not list its readers, nor anyone those of a line that was never sent
         stub.json("PUT", lists + "Readers", "{\"chatMsgId\":\"line1\"}", 404, "session_id", bob.get("sessionId").asText(), "tenant_id", tid);
+        stub.json("PUT", lists + "Unreaders", "{\"chatMsgId\":\"made-up\"}", 404, "session_id", annSid, "tenant_id", tid);
     }
 
     @Test
