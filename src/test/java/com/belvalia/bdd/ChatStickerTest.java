@@ -82,9 +82,20 @@ public class ChatStickerTest {
         AppDriver.waitUntil("the sent sticker's image", () -> shows(ChatFixture.find(screen, v -> v.getId() == R.id.iv_sticker), 0xFF388E3C));
     }
 
-    /** Whether an image view shows a bitmap whose centre has the colour. */
+    /**
+     * Whether an image view shows a bitmap whose centre has the colour, each channel within two of it: a decoded
+     * image may read one off in a channel (#d32f2e for #d32f2f).
+     */
     private static boolean shows(View image, int colour) {
-        return ((ImageView) image).getDrawable() instanceof BitmapDrawable
-                && MainScreenTest.centre(((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap()) == colour;
+        if (!(((ImageView) image).getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        int pixel = MainScreenTest.centre(((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap());
+        for (int shift = 0; shift < 32; shift += 8) {
+            if (Math.abs((pixel >>> shift & 0xFF) - (colour >>> shift & 0xFF)) > 2) {
+                return false;
+            }
+        }
+        return true;
     }
 }
