@@ -17,8 +17,11 @@ internal class SkyOkHttpClientPutCachedResultClosure<T>(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The copy is re-parsed from the response body so the cached entity does not share the
-        // object handed back to the caller.
+        // object handed back to the caller. It carries its own key: the caller sets the key on its
+        // result only once this put has been launched, so the copy may be taken before that, and a
+        // result read back from the cache then went to the memory cache (putMemoryCache) under none.
         val cachedRestResult = RestResult(restResult)
+        cachedRestResult.cacheKey = cacheKey
         val startAt = System.currentTimeMillis()
         cachedRestResult.entity = cachedRestResult.responseBody?.fromJson<T>(typeReference)
         val millis = System.currentTimeMillis() - startAt
