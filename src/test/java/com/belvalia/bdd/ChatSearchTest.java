@@ -1,5 +1,6 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -56,6 +57,9 @@ public class ChatSearchTest {
         main.onPrepareOptionsMenu(menu);
         menu.findItem(R.id.opt_search).getActionView().performClick();
         Activity screen = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.chatSearch.BDD749M4WorkDoBrandChatSearchGlobalActivity_"));
+        // its own bar names it, once
+        assertNull(ChatFixture.text(screen.getWindow().getDecorView(), "BDD"));
+        assertNotNull(ChatFixture.text(screen.getWindow().getDecorView(), "Search"));
         View list = screen.findViewById(R.id.rv_list);
         search(screen, "hello");
         AppDriver.waitUntil("Bob's room among the chat records", () -> ChatFixture.text(list, "Chat records (1)") != null

@@ -81,6 +81,7 @@ public class ConferenceTest {
 
         // The server started the room's conference for Ann, with whose answer its page opens on the conference SDK.
         Activity call = AppDriver.open(AppDriver.next(CALL_PAGE));
+        assertEquals("Conference call", String.valueOf(call.getActionBar().getTitle()));
         // The SDK's stand-in joins no meeting: the app leaves the page with its connection message.
         AppDriver.waitUntil("the page to close with error 502", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
