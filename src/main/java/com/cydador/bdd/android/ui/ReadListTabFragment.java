@@ -211,7 +211,9 @@ public abstract class ReadListTabFragment extends AmaFragment<AmaActivity> imple
                 if (wrapper == null) {
                     return null;
                 }
-                wrapper.setList(MemberDisplayRetriever.INSTANCE.batchFixMemberDisplayName(getDid(), wrapper.getList(), false));
+                // a failed request's wrapper (BDDCustom852MFragment's) holds no list: an empty one
+                wrapper.setList(MemberDisplayRetriever.INSTANCE.batchFixMemberDisplayName(getDid(),
+                        wrapper.getList() != null ? wrapper.getList() : new ArrayList<ReadData>(), false));
                 return wrapper;
             } catch (RestException e) {
                 cancelOnException(e);
