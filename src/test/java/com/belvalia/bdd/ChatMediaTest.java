@@ -2,12 +2,14 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AdapterView;
 
 import com.belvalia.map.GeoType;
@@ -34,12 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * E3: Ann sends her buddy Bob a photo from the app's gallery picker and a place from the map picker;
  * the photo goes up to the stand-in's file store, both show as sent in her room, and Bob's device gets
  * them: the photo's address serves the uploaded picture, the place its name and position. A video over
- * the size limit is refused with the limit.
+ * the size limit is refused with the limit. Ann forwards her photo to the room of her community, which Bob is in.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -59,6 +62,7 @@ public class ChatMediaTest {
 
     @Test
     public void photoAndPlaceReachBob() throws Exception {
+        String hikers = buddies.community("Hikers");
         Activity main = buddies.loginAnn();
         ImClient bob = new ImClient(buddies.bob);
         bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "where are you?");
@@ -85,6 +89,33 @@ public class ChatMediaTest {
         assertEquals(64, got.getWidth());
         assertEquals(48, got.getHeight());
         AppDriver.waitUntil("the photo shown as sent", () -> photoSent(room));
+
+        // she forwards it from its menu (the server lets its file go on) to her community's room, picked in the domain
+        // and group pickers: Bob's device gets it there
+        AppDriver.waitUntil("the do button's guide", () -> ChatReplyTest.guide(room) != null);
+        View photoRow = ChatFixture.find(room.getWindow().getDecorView(), v -> v.getId() == R.id.view_photoMsgItem);
+        ChatReplyTest.press(room, photoRow, 0);
+        AppDriver.waitUntil("the guide put away", () -> ChatReplyTest.guide(room) == null);
+        ChatReplyTest.press(room, photoRow, ViewConfiguration.getLongPressTimeout() + 100);
+        AppDriver.waitUntil("the message's menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ChatFixture.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Forward") != null);
+        ChatFixture.tapItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Forward");
+        assertFalse(AppDriver.toldOnceCallsEnded("(507)"));
+        assertTrue(room.findViewById(R.id.tv_multiSelectDo).isEnabled());
+        room.findViewById(R.id.tv_multiSelectDo).performClick();
+        Intent pickDomain = AppDriver.next("com.cydador.acc.android.ui.BDD857MSelectDomainActivity_");
+        Activity domains = AppDriver.open(pickDomain);
+        AppDriver.waitUntil("her community to pick", () -> ChatFixture.text(domains.getWindow().getDecorView(), "Hikers") != null);
+        ChatFixture.tapItem(domains.getWindow().getDecorView(), "Hikers");
+        Intent pickGroup = AppDriver.next("com.cydador.acc.android.ui.BDD857MSelectTenantFrameActivity_");
+        Activity groups = AppDriver.open(pickGroup);
+        groups.findViewById(R.id.ll_domain_wall).performClick();
+        shadowOf(groups).clickMenuItem(R.id.done);
+        shadowOf(domains).receiveResult(pickGroup, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        shadowOf(room).receiveResult(pickDomain, shadowOf(domains).getResultCode(), shadowOf(domains).getResultIntent());
+        Message forwarded = bob.next(m -> m.getType() == Message.Type.groupchat && m.getBody() != null && m.getBody().contains("\"Photo\""));
+        assertEquals(hikers + "@conference.localhost", forwarded.getFrom().substring(0, forwarded.getFrom().indexOf('/')));
+        assertEquals(url, body(forwarded).getAsJsonObject("image").get("url").getAsString());
         // the panel's call items got their icons with no network error
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
 

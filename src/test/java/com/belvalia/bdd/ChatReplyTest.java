@@ -76,7 +76,7 @@ public class ChatReplyTest {
     }
 
     /** The action guide's mask that lies over the screen, or null. */
-    private static View guide(Activity activity) {
+    static View guide(Activity activity) {
         ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
         for (int i = 0; i < window.getChildCount(); i++) {
             if (window.getChildAt(i).getClass().getSimpleName().equals("MaskLayout")) {
@@ -87,7 +87,7 @@ public class ChatReplyTest {
     }
 
     /** A finger put on the view's middle, held for the time given, then lifted. */
-    private static void press(Activity activity, View view, long heldMillis) {
+    static void press(Activity activity, View view, long heldMillis) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -177,7 +177,6 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
             keyboardView.visibility = View.GONE
             tv_multiSelectHeader.setText(menuAction.multiSelectHeaderStringRes)
             tv_multiSelectDo.setText(menuAction.buttonStringRes)
-            tv_multiSelectDo.isEnabled = false
             ll_multiSelectBar.visibility = View.VISIBLE
             multiSelectBackCallback.isEnabled = true
         }

@@ -8,6 +8,8 @@ import com.belvalia.bdd.stubserver.StubServer.Req;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -26,7 +28,10 @@ import java.util.Map;
  * each group line and its sender (xmpp/lines/{tid}) and passes on each member's read receipt of one (xmpp/receipts/{tid}),
  * so that the line's sender, and he alone, can list who read it and who did not (BDD760M/listMyChatMsgReaders,
  * listMyChatMsgUnreaders); a member's second receipt of a line (from his other device) is no new reader, and the
- * XMPP server does not pass it on.
+ * XMPP server does not pass it on. A user keeps favourite stickers of the platform pack (BDD865M/sticker/my, and its
+ * DELETE), reads stickers and packs by their ids and codes (sticker/listByIds, sticker/pack/listByCodes), asks which
+ * of a line's media files may be forwarded (BDD791M/forwardMedia: those stored here), makes a temporary chat with two
+ * buddies or more (BDD712M/createTempChat, a group of type TempChat) and makes it a group (BDD761M/upgradeTempChat).
  */
 final class ChatCalls implements StubServer.Calls {
 
@@ -38,6 +43,8 @@ final class ChatCalls implements StubServer.Calls {
     private final StubServer server;
     /** The sticker images, once drawn. */
     private final List<FileStore.StoredFile> stickerFiles = new ArrayList<>();
+    /** Each user's favourite stickers (BDD865M/sticker/my), by userOid: their stickerIds, first added first. */
+    private final Map<Integer, List<String>> favourites = new HashMap<>();
     /** The group lines sent, by tid and line id. */
     private final Map<String, Map<String, Read>> reads = new HashMap<>();
 
@@ -92,6 +99,15 @@ final class ChatCalls implements StubServer.Calls {
             boolean first = read.readers.putIfAbsent(reader, System.currentTimeMillis()) == null;
             return Reply.json(StubServer.JSON.createObjectNode().put("firstRead", first));
         }
+        if (path.startsWith("dweb/BDD865M/sticker/my/") && r.method.equals("DELETE")) {
+            // sticker/my/{packId}/{stickerId}/: the sticker is no longer one of the caller's favourites
+            Account me = server.accounts.requireUser(r);
+            String id = path.replaceAll("/$", "").substring(path.replaceAll("/$", "").lastIndexOf('/') + 1);
+            if (!favourites.getOrDefault(me.userOid, new ArrayList<>()).remove(id)) {
+                throw ApiError.notFound("Not a favourite sticker", id);
+            }
+            return Reply.noContent();
+        }
         switch (path) {
             case "dweb/BDD760M/getChatRoomDataById": {
                 Account me = server.accounts.requireUser(r);
@@ -140,6 +156,64 @@ final class ChatCalls implements StubServer.Calls {
                 return Reply.json(stickerPacks(server.baseUrl(r)));
             case "dweb/BDD899M/cache/MemberList":
                 return memberList(r);
+            case "dweb/BDD865M/sticker/my": {
+                // {stickerId}: a sticker of the platform pack becomes one of the caller's favourites; its StickerInfoData
+                r.requireMethod("POST");
+                Account me = server.accounts.requireUser(r);
+                String id = StubServer.text(r.jsonObject().get("stickerId"));
+                sticker(id, me, server.baseUrl(r));
+                List<String> mine = favourites.computeIfAbsent(me.userOid, k -> new ArrayList<>());
+                if (!mine.contains(id)) {
+                    mine.add(id);
+                }
+                return Reply.json(sticker(id, me, server.baseUrl(r)));
+            }
+            case "dweb/BDD865M/sticker/listByIds": {
+                // {stickerIdList}: SkyListWrapper of their StickerInfoData, as the caller holds them
+                r.requireMethod("PUT");
+                Account me = server.accounts.requireUser(r);
+                ArrayNode list = StubServer.JSON.createArrayNode();
+                r.jsonObject().path("stickerIdList").forEach(id -> list.add(sticker(id.asText(), me, server.baseUrl(r))));
+                ObjectNode wrapper = StubServer.JSON.createObjectNode();
+                wrapper.set("list", list);
+                return Reply.json(wrapper);
+            }
+            case "dweb/BDD865M/sticker/pack/listByCodes": {
+                // {packCodeList}: the packs of those codes (StickerPackEbo), by code
+                r.requireMethod("PUT");
+                server.accounts.requireUser(r);
+                ObjectNode packs = StubServer.JSON.createObjectNode();
+                for (JsonNode pack : stickerPacks(server.baseUrl(r)).get("list")) {
+                    for (JsonNode code : r.jsonObject().path("packCodeList")) {
+                        if (code.asText().equals(pack.get("packCode").asText())) {
+                            packs.set(code.asText(), pack);
+                        }
+                    }
+                }
+                return Reply.json(packs);
+            }
+            case "dweb/BDD791M/forwardMedia": {
+                // {fileNameList}: those of the files (their paths on this server) that are stored, which may be forwarded
+                r.requireMethod("PUT");
+                server.accounts.requireUser(r);
+                ArrayNode ok = StubServer.JSON.createArrayNode();
+                for (JsonNode name : r.jsonObject().path("fileNameList")) {
+                    String[] p = name.asText().split("/");
+                    for (int i = 0; i + 1 < p.length; i++) {
+                        if (p[i].equals("media") && server.files.stored(p[i + 1]) != null) {
+                            ok.add(name.asText());
+                            break;
+                        }
+                    }
+                }
+                return Reply.json(ok);
+            }
+            case "dweb/BDD712M/createTempChat":
+                r.requireMethod("PUT");
+                return Reply.json(tempChat(server.accounts.requireUser(r), r));
+            case "dweb/BDD761M/upgradeTempChat":
+                r.requireMethod("POST");
+                return Reply.json(upgrade(server.accounts.requireUser(r), r));
             case "dweb/BDD760M/listMyChatMsgReaders":
             case "dweb/BDD760M/listMyChatMsgUnreaders":
                 r.requireMethod("PUT");
@@ -180,17 +254,112 @@ final class ChatCalls implements StubServer.Calls {
         pack.set("icon", server.files.t3File(stickerFiles.get(0), "Image", baseUrl));
         ArrayNode stickers = pack.putArray("stickers");
         for (int i = 0; i < stickerFiles.size(); i++) {
-            ObjectNode sticker = stickers.addObject();
-            sticker.put("stickerId", "shapes-" + (i + 1));
-            sticker.put("packOid", STICKER_PACK_OID);
-            sticker.put("stickerType", "Apng");
-            sticker.put("packOrder", i);
-            ObjectNode file = server.files.t3File(stickerFiles.get(i), "Image", baseUrl);
-            file.put("imgWidth", STICKER_SIZE);
-            file.put("imgHeight", STICKER_SIZE);
-            sticker.set("stickerFile", file);
+            stickers.add(sticker(i, baseUrl));
         }
         return wrapper;
+    }
+
+    /** StickerInfoData of the pack's sticker i. */
+    private ObjectNode sticker(int i, String baseUrl) {
+        ObjectNode sticker = StubServer.JSON.createObjectNode();
+        sticker.put("stickerId", "shapes-" + (i + 1));
+        sticker.put("packOid", STICKER_PACK_OID);
+        sticker.put("stickerType", "Apng");
+        sticker.put("packOrder", i);
+        ObjectNode file = server.files.t3File(stickerFiles.get(i), "Image", baseUrl);
+        file.put("imgWidth", STICKER_SIZE);
+        file.put("imgHeight", STICKER_SIZE);
+        sticker.set("stickerFile", file);
+        return sticker;
+    }
+
+    /** StickerInfoData of a sticker of the pack (shapes-N) as the user holds it: whether it is a favourite, and its place among them. */
+    private ObjectNode sticker(String id, Account me, String baseUrl) {
+        stickerPacks(baseUrl);
+        int i = id == null || !id.matches("shapes-\\d+") ? -1 : Integer.parseInt(id.substring("shapes-".length())) - 1;
+        if (i < 0 || i >= stickerFiles.size()) {
+            throw ApiError.notFound("No such sticker", String.valueOf(id));
+        }
+        ObjectNode sticker = sticker(i, baseUrl);
+        List<String> mine = favourites.getOrDefault(me.userOid, List.of());
+        sticker.put("favorite", mine.contains(id));
+        sticker.put("favorOrder", mine.indexOf(id) + 1);
+        return sticker;
+    }
+
+    /**
+     * BDD712M/createTempChat {uidList}: a temporary chat (a group of type TempChat in the did header's domain, named
+     * after its members) of the caller and his buddies named; TempChatroomData {tenantEbo, chatroomData, memberInfo}.
+     */
+    private ObjectNode tempChat(Account me, Req r) {
+        String did = r.header("did") != null ? r.header("did") : Model.OFFICIAL_DID;
+        List<Account> members = new ArrayList<>();
+        members.add(me);
+        for (JsonNode uid : r.jsonObject().path("uidList")) {
+            Account buddy = server.accounts.byUid(uid.asText());
+            boolean isBuddy = false;
+            for (Buddies pair : server.model.buddies.values()) {
+                isBuddy |= buddy != null && pair.has(me.userOid) && pair.has(buddy.userOid);
+            }
+            if (!isBuddy) {
+                throw ApiError.badRequest("Not a buddy of the caller", uid.asText());
+            }
+            members.add(buddy);
+        }
+        if (members.size() < 3) {
+            throw ApiError.badRequest("A temporary chat is of two buddies or more");
+        }
+        List<String> names = new ArrayList<>();
+        members.forEach(m -> names.add(m.name()));
+        ObjectNode group = server.model.addGroup(did, null, String.join(", ", names), "TempChat", me.userOid);
+        String tid = group.get("tid").asText();
+        members.subList(1, members.size()).forEach(m -> server.model.groupMembers.get(tid).put(m.userOid, "Member"));
+        ObjectNode data = StubServer.JSON.createObjectNode();
+        data.set("tenantEbo", group.deepCopy());
+        data.set("chatroomData", room(server, me, tid));
+        ArrayNode list = data.putObject("memberInfo").putArray("list");
+        members.forEach(m -> list.add(memberData(tid, m)));
+        return data;
+    }
+
+    /**
+     * BDD761M/upgradeTempChat, multipart {tenant (TenantEbo: tid, tenantName, privacy ...), uploadFile}: a member makes
+     * the temporary chat a group of his domain, with the name, privacy and photo given; its MobDispGroupData.
+     */
+    private ObjectNode upgrade(Account me, Req r) {
+        JsonNode tenant = null;
+        FileStore.Part photo = null;
+        for (FileStore.Part p : FileStore.parse(r)) {
+            if (p.name.equals("tenant")) {
+                try {
+                    tenant = StubServer.JSON.readTree(p.data);
+                } catch (java.io.IOException e) {
+                    throw ApiError.badRequest("tenant is not JSON");
+                }
+            } else if (p.name.equals("uploadFile") && p.data.length > 0) {
+                photo = p;
+            }
+        }
+        String tid = tenant == null ? null : StubServer.text(tenant.get("tid"));
+        ObjectNode group = tid == null ? null : server.model.groups.get(tid);
+        if (group == null || !"TempChat".equals(group.path("tenantType").asText()) || !server.model.groupMembers.get(tid).containsKey(me.userOid)) {
+            throw ApiError.notFound("No such temporary chat of the caller", String.valueOf(tid));
+        }
+        String name = StubServer.text(tenant.get("tenantName"));
+        if (name == null || name.isBlank()) {
+            throw ApiError.badRequest("A group name is required");
+        }
+        group.put("tenantName", name.trim());
+        group.put("tenantType", Model.OFFICIAL_DID.equals(group.get("did").asText()) ? "OdGeneral" : "General");
+        for (String field : new String[] {"description", "privacy", "publicTenant", "whoCanInvite", "autoAccept"}) {
+            if (tenant.hasNonNull(field)) {
+                group.set(field, tenant.get(field));
+            }
+        }
+        if (photo != null) {
+            group.set("tenantPhoto", server.files.t3File(server.files.put(photo), "Image", server.baseUrl(r)));
+        }
+        return server.domainCalls.groupData(tid, me.userOid);
     }
 
     /** A sticker's image: a PNG of one solid shape, a circle or a square, in a colour of its own. */

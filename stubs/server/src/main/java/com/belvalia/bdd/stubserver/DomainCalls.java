@@ -304,6 +304,7 @@ final class DomainCalls implements StubServer.Calls {
 
     /** The domain as this user sees it: its member count, whether joined, the user's self and moments groups. */
     ObjectNode domainEbo(String did, Accounts.Account a) {
+        officialPhoto();
         ObjectNode d = model.domains.get(did).deepCopy();
         Map<Integer, String> root = model.groupMembers.get(did);
         d.put("numOfMembers", root != null ? root.size() : server.accounts.activeCount());
@@ -384,6 +385,7 @@ final class DomainCalls implements StubServer.Calls {
      * a group the user is not in is a RawGroup, one to ask to join.
      */
     ObjectNode groupData(String tid, int userOid) {
+        officialPhoto();
         ObjectNode tenant = model.groups.get(tid);
         Map<Integer, String> members = model.groupMembers.get(tid);
         ObjectNode infos = tenant.deepCopy();
@@ -610,6 +612,18 @@ final class DomainCalls implements StubServer.Calls {
         model.domainApps.put(did, apps);
         apps.forEach(((ArrayNode) root.get("appCodeList"))::add);
         return joinedDomain(did, a);
+    }
+
+    /**
+     * The official domain's photo and its root group's, as a community's whose creator sent none, stored on first use:
+     * the app draws each domain's in its domain picker, and takes a root group's photo as its domain's.
+     */
+    private void officialPhoto() {
+        if (!model.domains.get(Model.OFFICIAL_DID).hasNonNull("domainPhoto")) {
+            ObjectNode t3 = server.files.t3File(defaultPhoto(), "Image", "http://127.0.0.1:" + server.port());
+            model.domains.get(Model.OFFICIAL_DID).set("domainPhoto", t3);
+            model.groups.get(Model.OFFICIAL_DID).set("tenantPhoto", t3.deepCopy());
+        }
     }
 
     /** The photo of a community whose creator sent none (community-photo.png), stored once. */

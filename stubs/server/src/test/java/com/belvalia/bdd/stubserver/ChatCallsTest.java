@@ -208,5 +208,55 @@ public class ChatCallsTest {
             assertEquals(128, ImageIO.read(new ByteArrayInputStream(png.body())).getWidth());
         }
         call("GET", "dweb/BDD865M/sticker/my/packs", null, "", 401);
+
+        // a favourite, read back by its id and taken away; the pack by its code
+        assertTrue(call("POST", "dweb/BDD865M/sticker/my", sid, "{\"stickerId\":\"shapes-2\"}", 200).get("favorite").asBoolean());
+        call("POST", "dweb/BDD865M/sticker/my", sid, "{\"stickerId\":\"shapes-9\"}", 404);
+        JsonNode byIds = call("PUT", "dweb/BDD865M/sticker/listByIds", sid, "{\"stickerIdList\":[\"shapes-2\",\"shapes-3\"]}", 200).get("list");
+        assertTrue(byIds.get(0).get("favorite").asBoolean());
+        assertFalse(byIds.get(1).get("favorite").asBoolean());
+        call("DELETE", "dweb/BDD865M/sticker/my/1/shapes-2/", sid, null, 204);
+        call("DELETE", "dweb/BDD865M/sticker/my/1/shapes-2/", sid, null, 404);
+        assertEquals(4, call("PUT", "dweb/BDD865M/sticker/pack/listByCodes", sid, "{\"packCodeList\":[\"shapes\"]}", 200)
+                .get("shapes").get("stickers").size());
+        // a stored file may be forwarded, one not stored may not
+        String stored = url.substring(url.indexOf("bdddweb/"));
+        JsonNode forwardable = call("PUT", "dweb/BDD791M/forwardMedia", sid, "{\"fileNameList\":[\"" + stored + "\",\"bdddweb/api/bddutils/media/nope/a.png\"]}", 200);
+        assertEquals(1, forwardable.size());
+        assertEquals(stored, forwardable.get(0).asText());
+    }
+
+    /** Ann's temporary chat with her buddies Bob and Cy (not with one of them, nor with Eve, no buddy), which she makes a group. */
+    @Test
+    public void aTemporaryChatOfBuddiesBecomesAGroup() throws Exception {
+        JsonNode ann = account("ann@example.com", "Ann");
+        String annSid = ann.get("sessionId").asText();
+        String[] uids = new String[3];
+        String[] names = {"Bob", "Cy", "Eve"};
+        for (int i = 0; i < 3; i++) {
+            JsonNode other = account(names[i].toLowerCase() + "@example.com", names[i]);
+            uids[i] = other.get("uid").asText();
+            if (i < 2) {
+                String req = call("PUT", "dweb/BDD750M/addBuddyReq", other.get("sessionId").asText(), "{\"buddyUid\":\"" + ann.get("uid").asText() + "\"}", 200)
+                        .get("reqCode").asText();
+                call("PUT", "dweb/BDD750M/acceptBuddyReq", annSid, "{\"reqCode\":\"" + req + "\"}", 200);
+            }
+        }
+        call("PUT", "dweb/BDD712M/createTempChat", annSid, "{\"uidList\":[\"" + uids[0] + "\"]}", 400);
+        call("PUT", "dweb/BDD712M/createTempChat", annSid, "{\"uidList\":[\"" + uids[0] + "\",\"" + uids[2] + "\"]}", 400);
+        JsonNode chat = call("PUT", "dweb/BDD712M/createTempChat", annSid, "{\"uidList\":[\"" + uids[0] + "\",\"" + uids[1] + "\"]}", 200);
+        String tid = chat.get("tenantEbo").get("tid").asText();
+        assertEquals("TempChat", chat.get("tenantEbo").get("tenantType").asText());
+        assertEquals("Ann, Bob, Cy", chat.get("chatroomData").get("name").asText());
+        assertEquals(3, chat.get("memberInfo").get("list").size());
+        assertEquals(3, call("GET", "xmpp/rooms/" + tid, null, "", 200).get("members").size());
+
+        String upgrade = "--b\r\nContent-Disposition: form-data; name=\"tenant\"\r\n\r\n{\"tid\":\"" + tid + "\",\"tenantName\":\"Kites\"}\r\n--b--\r\n";
+        JsonNode group = StubServer.JSON.readTree(stub.send("POST", "bdddweb/api/dweb/BDD761M/upgradeTempChat", upgrade, "multipart/form-data; boundary=b", 200,
+                "session_id", annSid, "tenant_id", tid));
+        assertEquals("Kites", group.get("groupName").asText());
+        assertEquals("OdGeneral", group.get("groupInfos").get("tenantType").asText());
+        assertEquals("Kites", call("PUT", "dweb/BDD760M/getChatRoomDataById", annSid, "{\"tid\":\"" + tid + "\"}", 200).get("name").asText());
+        stub.send("POST", "bdddweb/api/dweb/BDD761M/upgradeTempChat", upgrade, "multipart/form-data; boundary=b", 404, "session_id", annSid, "tenant_id", tid);
     }
 }
