@@ -37,6 +37,65 @@ final class AlbumCalls implements StubServer.Calls {
 
     @Override
     public Reply call(Req r, String path) {
+        switch (path) {
+            case "dweb/BDD721M/listAllAlbumsMtss":
+            case "dweb/BDA400M/listAllAlbumsMtss":
+            case "dweb/BDD721M/listAllPhotosMtss":
+            case "dweb/BDA400M/listAllPhotosMtss": {
+                // The user's wall: the albums, or the photos, of every group he is in (of the group asked, tenant_id), newest first
+                r.requireMethod("POST");
+                Accounts.Account a = server.accounts.requireUser(r);
+                List<String> tids = new ArrayList<>();
+                if (r.header("tenant_id") != null) {
+                    tids.add(requireMember(r.header("tenant_id"), a));
+                } else {
+                    model.groupsOf(a.userOid).forEach(g -> tids.add(g.get("tid").asText()));
+                }
+                boolean albums = path.endsWith("AlbumsMtss");
+                List<ObjectNode> out = new ArrayList<>();
+                for (ObjectNode record : server.records.all(albums ? ALBUMS : PHOTOS)) {
+                    if (tids.contains(StubServer.text(record.get("tid")))) {
+                        out.add(albums ? album(record, a, false) : photo(record, a));
+                    }
+                }
+                out.sort(Comparator.comparingLong((ObjectNode n) -> n.path("createTime").asLong()).reversed());
+                return Reply.json(Records.page(out, r.jsonObject().get("pageReq")));
+            }
+            case "dweb/BDA402M/deletePhoto": {
+                // PhotoDeleteFromAlbumArgData {photoOidList}: those the caller may remove (btnDisplayMap remove) go; how many
+                r.requireMethod("POST");
+                Accounts.Account a = server.accounts.requireUser(r);
+                List<ObjectNode> gone = new ArrayList<>();
+                for (JsonNode oid : r.jsonObject().path("photoOidList")) {
+                    ObjectNode photo = server.records.find(PHOTOS, List.of(oid.asText())).data;
+                    requireMember(photo.get("tid").asText(), a);
+                    if (!photo(photo, a).get("btnDisplayMap").get("remove").asBoolean()) {
+                        throw new ApiError(403, ApiError.NO_PERMISSION, "The caller may not remove this photo", oid.asText());
+                    }
+                    gone.add(photo);
+                }
+                gone.forEach(photo -> server.records.remove(PHOTOS, photo));
+                return Reply.json(StubServer.JSON.getNodeFactory().numberNode(gone.size()));
+            }
+            case "dweb/BDA402M/movePhoto": {
+                // PhotoMoveToAlbumArgData {photoOidList, albumOid}: the photos the caller may remove go to another album of their group
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode arg = r.jsonObject();
+                ObjectNode target = server.records.find(ALBUMS, List.of(arg.path("albumOid").asText())).data;
+                requireMember(target.get("tid").asText(), a);
+                for (JsonNode oid : arg.path("photoOidList")) {
+                    ObjectNode photo = server.records.find(PHOTOS, List.of(oid.asText())).data;
+                    if (!photo.get("tid").asText().equals(target.get("tid").asText()) || !photo(photo, a).get("btnDisplayMap").get("remove").asBoolean()) {
+                        throw new ApiError(403, ApiError.NO_PERMISSION, "The caller may not move this photo there", oid.asText());
+                    }
+                    photo.set("albumOid", target.get("albumOid"));
+                }
+                return Reply.noContent();
+            }
+            default:
+                break;
+        }
         if (!path.startsWith("dweb/BDA400M/")) {
             return null;
         }
@@ -94,7 +153,7 @@ final class AlbumCalls implements StubServer.Calls {
                     tid = r.header("tenant_id");
                 }
                 requireMember(tid, a);
-                return Reply.json(Records.page(photos(tid, albumOid), arg.path("photoQb").get("pageReq")));
+                return Reply.json(Records.page(photos(tid, albumOid, a), arg.path("photoQb").get("pageReq")));
             }
             default:
                 return null;
@@ -154,20 +213,26 @@ final class AlbumCalls implements StubServer.Calls {
         return album(saved, a, true);
     }
 
-    /** The photos of a group's album (or of all its albums when albumOid is null), newest first. */
-    private List<ObjectNode> photos(String tid, Integer albumOid) {
+    /** The photos of a group's album (or of all its albums when albumOid is null) as the viewer sees them, newest first. */
+    private List<ObjectNode> photos(String tid, Integer albumOid, Accounts.Account viewer) {
         List<ObjectNode> out = new ArrayList<>();
         for (ObjectNode photo : server.records.all(PHOTOS)) {
             if (tid.equals(StubServer.text(photo.get("tid")))
                     && (albumOid == null || albumOid == photo.path("albumOid").asInt())) {
-                ObjectNode shown = photo.deepCopy();
-                ObjectNode album = server.records.find(ALBUMS, List.of(photo.get("albumOid").asText())).data;
-                shown.set("albumName", album.get("name"));
-                out.add(shown);
+                out.add(photo(photo, viewer));
             }
         }
         out.sort(Comparator.comparingInt((ObjectNode n) -> n.path("photoOid").asInt()).reversed());
         return out;
+    }
+
+    /** A photo as the viewer sees it: its album's name, and whether he may remove it (its uploader, the group's owner or admins). */
+    private ObjectNode photo(ObjectNode stored, Accounts.Account viewer) {
+        ObjectNode photo = stored.deepCopy();
+        photo.set("albumName", server.records.find(ALBUMS, List.of(stored.get("albumOid").asText())).data.get("name"));
+        String role = model.groupMembers.containsKey(stored.get("tid").asText()) ? model.groupMembers.get(stored.get("tid").asText()).get(viewer.userOid) : null;
+        photo.putObject("btnDisplayMap").put("remove", stored.path("createUserOid").asInt() == viewer.userOid || Model.ownerOrAdmin(role));
+        return photo;
     }
 
     /**
@@ -178,7 +243,7 @@ final class AlbumCalls implements StubServer.Calls {
     private ObjectNode album(ObjectNode stored, Accounts.Account viewer, boolean withPhotos) {
         ObjectNode album = stored.deepCopy();
         String tid = stored.get("tid").asText();
-        List<ObjectNode> photos = photos(tid, stored.get("albumOid").asInt());
+        List<ObjectNode> photos = photos(tid, stored.get("albumOid").asInt(), viewer);
         album.put("photoCount", photos.size());
         album.put("isEmptyAlbum", photos.isEmpty());
         album.put("defaultAlbum", false);

@@ -83,6 +83,12 @@ final class Model {
     final Map<String, String> accountTids = new HashMap<>();
     /** Conferences running in chat rooms, by tid: {tid, did, creatorUid, userSize, createTime} (CallCalls). */
     final Map<String, ObjectNode> conferences = new HashMap<>();
+    /** Wall items pinned to the top of their group's wall: itemId to when (ToolCalls; SocialCalls shows them). */
+    final Map<String, Long> pins = new HashMap<>();
+    /** The members who opened each wall item: itemId to (uid to when first) (ToolCalls; SocialCalls counts them). */
+    final Map<String, Map<String, Long>> itemReads = new HashMap<>();
+    /** What was done to each wall item after it was made: itemId to ItemLogEbo JSON, oldest first (SocialCalls; ToolCalls lists them). */
+    final Map<String, List<ObjectNode>> itemLogs = new HashMap<>();
     /**
      * The roles of every app of a group, {role code after the app's code in capitals, name, what it may do}:
      * the first is the app's admin role (ccn's pages look for CCNAdmin, sft's for a code holding "Admin"),

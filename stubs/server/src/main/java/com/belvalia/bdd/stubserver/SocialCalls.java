@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -33,7 +34,10 @@ import java.util.regex.Pattern;
  * its writer as a member, and the buttons the viewer may use. BDD721M/listTimeline lists those of the groups the user is in within the
  * did header's domain, BDD740M/listWallActivity those of one group; both are newest first, a page
  * at a time after the activityUuid the app last shows. Likes (BDD850M) are kept in Model.likes and
- * keyed as comments are (CommentCalls.sameItem).
+ * keyed as comments are (CommentCalls.sameItem). The tools' group lists, asked without a group, list the items of
+ * every group the user is in (his wall's lists, MY_WALL_LISTS). A poll is closed, discarded, its vote taken back and
+ * an option added; a task is ended; an event discarded: each as the buttons its viewer may use (btnDisplayMap) allow,
+ * and logged for its item's log (Model.itemLogs).
  */
 final class SocialCalls implements StubServer.Calls {
 
@@ -49,6 +53,33 @@ final class SocialCalls implements StubServer.Calls {
         {"bdadweb/Album", "Album", "bda"},
         {"lnkdweb/Link", "Link", "lnk"},
     };
+    /**
+     * The my-wall lists (BDD721M's, and the tools' own copies), which list what the tools' group lists do across every
+     * group the user is in: the call whose list each gives, which asked without a group (no tenant_id) lists those groups'.
+     */
+    private static final Map<String, String> MY_WALL_LISTS = Map.ofEntries(
+            Map.entry("BDD721M/listAllNotesMtss", "NTS550M/listAllNotes"),
+            Map.entry("NTS550M/listAllNotesMtss", "NTS550M/listAllNotes"),
+            Map.entry("BDD721M/listCreatedNotesMtss", "NTS550M/listCreatedNotes"),
+            Map.entry("NTS550M/listCreatedNotesMtss", "NTS550M/listCreatedNotes"),
+            Map.entry("BDD721M/listValidBulletinsMtss", "NTS550M/listValidBulletins"),
+            Map.entry("BDD721M/listAllLinksMtss", "LNK450M/listAllLinks"),
+            Map.entry("LNK450M/listAllLinksMtss", "LNK450M/listAllLinks"),
+            Map.entry("BDD721M/listCreatedLinksMtss", "LNK450M/listCreatedLinks"),
+            Map.entry("LNK450M/listCreatedLinksMtss", "LNK450M/listCreatedLinks"),
+            Map.entry("BDD721M/listAllTaskMtss", "BDT650M/listAllTask"),
+            Map.entry("BDD721M/listAssignedTaskMtss", "BDT650M/listAssignedTask"),
+            Map.entry("BDD721M/listCreatedTaskMtss", "BDT650M/listCreatedTask"),
+            Map.entry("BDD721M/listTaskByDueDateMtss", "BDT650M/listTaskByDueDate"),
+            Map.entry("BDD721M/getTaskCount", "BDT650M/getTaskCount"),
+            Map.entry("BDD721M/listUpcomingEventsMtss", "EVT500M/listUpcomingEvents"),
+            Map.entry("EVT500M/listUpcomingEventsMtss", "EVT500M/listUpcomingEvents"),
+            Map.entry("BDD721M/listHistoryEventsMtss", "EVT500M/listHistoryEvents"),
+            Map.entry("EVT500M/listHistoryEventsMtss", "EVT500M/listHistoryEvents"),
+            Map.entry("BDD721M/listEventsMtss", "EVT500M/listEvents"),
+            Map.entry("BDD721M/listPollByStatusesMtss", "BDP600M/listByStatuses"),
+            Map.entry("BDP600M/listPollByStatusesMtss", "BDP600M/listByStatuses"),
+            Map.entry("BDD721M/listFileStorageMtss", "FMS100M/listFileStorage"));
     /** A page's title element, whose text a link's preview shows. */
     private static final Pattern TITLE = Pattern.compile("<title[^>]*>(.*?)</title>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
@@ -66,6 +97,10 @@ final class SocialCalls implements StubServer.Calls {
     private int nextOption = 1;
     /** The votes of polls' options (BDP600M/vote): optionOid to the userOids that chose it. */
     private final Map<Integer, LinkedHashSet<Integer>> votes = new HashMap<>();
+    /** When each member chose an option: "optionOid/userOid" to the time. */
+    private final Map<String, Long> voteTimes = new HashMap<>();
+    /** The members who took their vote back (BDP600M/voidVote): the poll's itemId to their userOids, who vote no more. */
+    private final Map<String, Set<Integer>> voided = new HashMap<>();
     /** Renders buddies as BuddyCalls does (it keeps no state of its own). */
     private final BuddyCalls buddyCalls;
 
@@ -86,7 +121,7 @@ final class SocialCalls implements StubServer.Calls {
         if (!path.startsWith("dweb/")) {
             return null;
         }
-        String api = path.substring("dweb/".length());
+        String api = MY_WALL_LISTS.getOrDefault(path.substring("dweb/".length()), path.substring("dweb/".length()));
         if (api.startsWith("NTS550M/post/iid/")) {
             // A note as its detail page loads it, by the itemId of the wall activity.
             r.requireMethod("GET");
@@ -170,6 +205,9 @@ final class SocialCalls implements StubServer.Calls {
             if (!assigned(task, a)) {
                 throw new ApiError(403, ApiError.NO_PERMISSION, "Not an assignee of this task", taskOid);
             }
+            if (task.path("isDiscarded").asBoolean()) {
+                throw ApiError.badRequest("The task was ended", taskOid);
+            }
             String state = complete ? "Completed" : "Uncompleted";
             boolean all = true;
             for (JsonNode assignee : task.path("taskAssigneeList")) {
@@ -230,13 +268,17 @@ final class SocialCalls implements StubServer.Calls {
                 if (options.contains(optionOid)) {
                     requireMember(poll.get("tid").asText(), a);
                     if (api.startsWith("BDP600M/vote/")) {
-                        if (poll.hasNonNull("closeTime") && poll.get("closeTime").asLong() < System.currentTimeMillis()) {
+                        if (!activity(poll, TOOLS[1], a).get("status").asText().equals("Open")) {
                             throw ApiError.badRequest("The poll is closed");
+                        }
+                        if (voided.getOrDefault(poll.get("itemId").asText(), Set.of()).contains(a.userOid)) {
+                            throw ApiError.badRequest("The vote was taken back");
                         }
                         if (!poll.path("multiChoice").asBoolean()) {
                             options.forEach(o -> votes.getOrDefault(o, new LinkedHashSet<>()).remove(a.userOid));
                         }
                         votes.computeIfAbsent(optionOid, o -> new LinkedHashSet<>()).add(a.userOid);
+                        voteTimes.put(optionOid + "/" + a.userOid, System.currentTimeMillis());
                     } else {
                         votes.getOrDefault(optionOid, new LinkedHashSet<>()).remove(a.userOid);
                     }
@@ -244,6 +286,145 @@ final class SocialCalls implements StubServer.Calls {
                 }
             }
             throw ApiError.notFound("No poll option " + optionOid, String.valueOf(optionOid));
+        }
+        if (api.startsWith("BDP600M/close/") || api.startsWith("BDP600M/discard/") || api.startsWith("BDP600M/voidVote/")) {
+            // Its writer or the group's owner or admins close an open poll (its close time now) or discard it (Cancelled);
+            // a member who voted takes his vote back (his choices go, and he votes no more). The poll as he then sees it.
+            r.requireMethod("POST");
+            Accounts.Account a = server.accounts.requireUser(r);
+            String action = api.split("/")[1];
+            String pollOid = api.replaceAll("^BDP600M/\\w+/|/$", "");
+            ObjectNode poll = server.records.find(TOOLS[1][0], List.of(pollOid)).data;
+            requireMember(poll.get("tid").asText(), a);
+            if (!activity(poll, TOOLS[1], a).get("btnDisplayMap").path(action).asBoolean()) {
+                throw new ApiError(403, ApiError.NO_PERMISSION, "This poll may not be " + action + "d by the caller", pollOid);
+            }
+            long time = System.currentTimeMillis();
+            if (action.equals("close")) {
+                poll.put("closeTime", time);
+                log(poll, TOOLS[1], a, "11806");
+            } else if (action.equals("discard")) {
+                poll.put("status", "Cancelled");
+                log(poll, TOOLS[1], a, "11804");
+            } else {
+                poll.path("optionList").forEach(o -> votes.getOrDefault(o.get("optionOid").asInt(), new LinkedHashSet<>()).remove(a.userOid));
+                voided.computeIfAbsent(poll.get("itemId").asText(), k -> new LinkedHashSet<>()).add(a.userOid);
+            }
+            poll.put("lastUpdateTime", time);
+            return Reply.json(activity(poll, TOOLS[1], a));
+        }
+        if (api.equals("BDP600M/addOption")) {
+            // OptionAddOptionArgData {pollOid, subject}: a member adds an option to an open poll that allows it; the OptionEbo.
+            r.requireMethod("POST");
+            Accounts.Account a = server.accounts.requireUser(r);
+            ObjectNode arg = r.jsonObject();
+            ObjectNode poll = server.records.find(TOOLS[1][0], List.of(arg.path("pollOid").asText())).data;
+            requireMember(poll.get("tid").asText(), a);
+            String subject = StubServer.text(arg.get("subject"));
+            if (!activity(poll, TOOLS[1], a).get("enableAddOptionUI").asBoolean() || subject == null || subject.isBlank()) {
+                throw ApiError.badRequest("No option can be added to this poll", arg.path("pollOid").asText());
+            }
+            ObjectNode option = poll.withArray("optionList").addObject();
+            option.put("optionOid", nextOption++);
+            option.set("pollOid", poll.get("pollOid"));
+            option.put("subject", subject.trim());
+            option.put("type", "Normal");
+            option.put("createUserOid", a.userOid);
+            option.put("voteCnt", 0);
+            option.put("myVoted", false);
+            option.putArray("voterOidList");
+            return Reply.json(option);
+        }
+        if (api.equals("BDP600M/listVotedMemberOfOption")) {
+            // OptionListVotedMemberArgData {optionOid}: SkyListWrapper of OptionUserMapEbo, the members who chose it, first first.
+            r.requireMethod("POST");
+            Accounts.Account a = server.accounts.requireUser(r);
+            int optionOid = r.jsonObject().path("optionOid").asInt();
+            for (ObjectNode poll : server.records.all(TOOLS[1][0])) {
+                for (JsonNode option : poll.path("optionList")) {
+                    if (option.get("optionOid").asInt() == optionOid) {
+                        requireMember(poll.get("tid").asText(), a);
+                        ArrayNode list = StubServer.JSON.createArrayNode();
+                        for (int userOid : votes.getOrDefault(optionOid, new LinkedHashSet<>())) {
+                            Accounts.Account voter = server.accounts.account(userOid);
+                            ObjectNode map = list.addObject();
+                            map.put("tblName", "OptionUserMap");
+                            map.set("pollOid", poll.get("pollOid"));
+                            map.put("optionOid", optionOid);
+                            map.put("userOid", userOid);
+                            map.put("uid", voter.uid);
+                            map.put("userNickName", voter.name());
+                            map.put("voteTime", voteTimes.get(optionOid + "/" + userOid));
+                            map.put("createTime", voteTimes.get(optionOid + "/" + userOid));
+                        }
+                        return Reply.json(DomainCalls.listWrapper(list));
+                    }
+                }
+            }
+            throw ApiError.notFound("No poll option " + optionOid, String.valueOf(optionOid));
+        }
+        if (api.startsWith("BDT650M/terminateTask/")) {
+            // Its writer or the group's owner or admins end a task (Discarded): no assignee completes it then. The task as he sees it.
+            r.requireMethod("POST");
+            Accounts.Account a = server.accounts.requireUser(r);
+            String taskOid = api.substring("BDT650M/terminateTask/".length()).replaceAll("/$", "");
+            ObjectNode task = server.records.find(TOOLS[3][0], List.of(taskOid)).data;
+            requireMember(task.get("tid").asText(), a);
+            if (!task(task, a).get("btnDisplayMap").path("discard").asBoolean()) {
+                throw new ApiError(403, ApiError.NO_PERMISSION, "This task may not be ended by the caller", taskOid);
+            }
+            task.put("isDiscarded", true);
+            task.put("taskStatus", "Discarded");
+            task.put("lastUpdateTime", System.currentTimeMillis());
+            log(task, TOOLS[3], a, "11605");
+            return Reply.json(task(task, a));
+        }
+        if (api.startsWith("EVT500M/discard/")) {
+            // Its host, its writer or the group's owner or admins discard an event (Discarded); the event as he then sees it.
+            r.requireMethod("POST");
+            Accounts.Account a = server.accounts.requireUser(r);
+            String oid = api.substring("EVT500M/discard/".length()).replaceAll("/$", "");
+            ObjectNode event = server.records.find(TOOLS[2][0], List.of(oid)).data;
+            requireMember(event.get("tid").asText(), a);
+            if (!withReplies(event.deepCopy(), a).get("btnDisplayMap").path("discard").asBoolean()) {
+                throw new ApiError(403, ApiError.NO_PERMISSION, "This event may not be discarded by the caller", oid);
+            }
+            event.put("status", "Discarded");
+            event.put("lastUpdateTime", System.currentTimeMillis());
+            log(event, TOOLS[2], a, "7702");
+            return Reply.json(withReplies(event.deepCopy(), a));
+        }
+        if (api.equals("EVT500M/getEventEbo4View") || api.equals("EVT500M/getEventEbo4ViewByOidEnc")
+                || api.equals("EVT500M/listEventInviteeByRsvp")) {
+            // An event's page by its eventOid or eventOidEnc (a notice's page names it so), or its invitees
+            // (SkyListWrapper of EventInviteeEbo) with each one's answer.
+            r.requireMethod("POST");
+            Accounts.Account a = server.accounts.requireUser(r);
+            ObjectNode arg = r.jsonObject();
+            for (ObjectNode record : server.records.all(TOOLS[2][0])) {
+                if (arg.hasNonNull("eventOidEnc") ? arg.get("eventOidEnc").asText().equals(record.path("eventOidEnc").asText())
+                        : arg.path("eventOid").asInt() == record.path("eventOid").asInt()) {
+                    requireMember(record.get("tid").asText(), a);
+                    ObjectNode event = withReplies(record.deepCopy(), a);
+                    if (!api.endsWith("ByRsvp")) {
+                        return Reply.json(event);
+                    }
+                    ArrayNode list = StubServer.JSON.createArrayNode();
+                    for (JsonNode uid : event.get("inviteeList")) {
+                        Accounts.Account invitee = server.accounts.byUid(uid.asText());
+                        ObjectNode i = list.addObject();
+                        i.put("tblName", "EventInvitee");
+                        i.set("eventOid", record.get("eventOid"));
+                        i.set("eventOidEnc", record.get("eventOidEnc"));
+                        i.put("userOid", invitee.userOid);
+                        i.put("uid", invitee.uid);
+                        i.put("replyType", replyOf(record, invitee));
+                        i.set("createTime", record.get("createTime"));
+                    }
+                    return Reply.json(DomainCalls.listWrapper(list));
+                }
+            }
+            throw ApiError.notFound("No such event", arg.toString());
         }
         if (api.startsWith("BDP600M/poll/iid/")) {
             // A poll as its page loads it, by its itemId.
@@ -323,13 +504,62 @@ final class SocialCalls implements StubServer.Calls {
                 page.put("totalRecs", shown.size());
                 return Reply.json(page);
             }
+            case "BDP600M/listByStatuses": {
+                // Polls of the statuses asked (all when none) and the filter (ALL, VOTED, NOT_VOTED by the user,
+                // I_CREATED), newest first; a page of pageReq, or of pageNum (from 1) and pageSize.
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode q = r.jsonObject();
+                List<String> statuses = new ArrayList<>();
+                q.path("status").forEach(st -> statuses.add(st.asText()));
+                String filter = q.path("filter").asText("ALL");
+                List<ObjectNode> shown = new ArrayList<>();
+                for (JsonNode poll : toolPage(r, a, TOOLS[1][0], n -> true, "createTime", false).get("list")) {
+                    ObjectNode seen = activity((ObjectNode) poll, TOOLS[1], a);
+                    boolean voted = seen.get("myVoted").asBoolean() || seen.get("myVoidVoted").asBoolean();
+                    if ((statuses.isEmpty() || statuses.contains(seen.get("status").asText()))
+                            && (filter.equals("VOTED") ? voted : filter.equals("NOT_VOTED") ? !voted
+                            : !filter.equals("I_CREATED") || poll.path("createUserOid").asInt() == a.userOid)) {
+                        shown.add(seen);
+                    }
+                }
+                JsonNode pageReq = q.hasNonNull("pageReq") ? q.get("pageReq") : StubServer.JSON.createObjectNode()
+                        .put("pageNumber", Math.max(0, q.path("pageNum").asInt(1) - 1)).put("pageSize", q.path("pageSize").asInt(0));
+                return Reply.json(Records.page(shown, pageReq));
+            }
+            case "FMS100M/listFileStorage": {
+                // The files of the groups the user is in (his wall's files), newest first.
+                r.requireMethod("POST");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode page = toolPage(r, a, TOOLS[4][0], n -> true, "createTime", false);
+                ArrayNode shown = StubServer.JSON.createArrayNode();
+                page.get("list").forEach(file -> shown.add(server.records.read(TOOLS[4][0], (ObjectNode) file)));
+                page.set("list", shown);
+                return Reply.json(page);
+            }
             case "BDT650M/listAllTask":
             case "BDT650M/listAssignedTask":
             case "BDT650M/listCreatedTask": {
-                // A group's tasks: all, those assigned to the user, or those the user made; newest first.
+                // A group's tasks: all, those assigned to the user, or those the user made, of the status asked
+                // (taskStatus: Uncompleted, Completed, Discarded; all when none); newest first.
                 Accounts.Account a = server.accounts.requireUser(r);
-                return Reply.json(toolPage(r, a, TOOLS[3][0], n -> api.endsWith("AllTask")
-                        || (api.endsWith("CreatedTask") ? n.path("createUserOid").asInt() == a.userOid : assigned(n, a)), "createTime", false));
+                String status = StubServer.text(r.jsonObject().get("taskStatus"));
+                return Reply.json(toolPage(r, a, TOOLS[3][0], n -> (api.endsWith("AllTask")
+                        || (api.endsWith("CreatedTask") ? n.path("createUserOid").asInt() == a.userOid : assigned(n, a)))
+                        && (status == null || status.equals(StubServer.text(n.get("taskStatus")))), "createTime", false));
+            }
+            case "BDT650M/listTaskByDueDate": {
+                // The calendar's tasks: those due within dueDateFrom..dueDateTo (days), of its list type (All,
+                // MyAssigned, ICreated), soonest due first; a plain list.
+                r.requireMethod("POST");
+                Accounts.Account a = server.accounts.requireUser(r);
+                ObjectNode q = r.jsonObject();
+                long from = millis(q.get("dueDateFrom"), Long.MIN_VALUE);
+                long to = q.hasNonNull("dueDateTo") ? millis(q.get("dueDateTo"), 0) + 86400000L : Long.MAX_VALUE;
+                String type = q.path("taskListType").asText("All");
+                ObjectNode page = toolPage(r, a, TOOLS[3][0], n -> n.hasNonNull("dueTime") && n.get("dueTime").asLong() >= from
+                        && n.get("dueTime").asLong() < to && (type.equals("MyAssigned") ? assigned(n, a)
+                        : !type.equals("ICreated") || n.path("createUserOid").asInt() == a.userOid), "dueTime", true);
+                return Reply.json(page.get("list"));
             }
             case "LNK450M/listAllLinks":
             case "LNK450M/listCreatedLinks": {
@@ -341,15 +571,16 @@ final class SocialCalls implements StubServer.Calls {
                 return Reply.json(page);
             }
             case "BDT650M/getTaskCount": {
-                // The counts of a group's tasks: all, those assigned to the user, those the user made.
+                // The counts of a group's tasks (of every group the user is in, for his wall): all, those assigned
+                // to the user, those the user made.
                 r.requireMethod("POST");
                 Accounts.Account a = server.accounts.requireUser(r);
-                String tid = requireMember(r.header("tenant_id"), a);
+                List<String> tids = tids(r, a);
                 int all = 0;
                 int assignedCnt = 0;
                 int created = 0;
                 for (ObjectNode task : server.records.all(TOOLS[3][0])) {
-                    if (tid.equals(StubServer.text(task.get("tid")))) {
+                    if (tids.contains(StubServer.text(task.get("tid")))) {
                         all++;
                         assignedCnt += assigned(task, a) ? 1 : 0;
                         created += task.path("createUserOid").asInt() == a.userOid ? 1 : 0;
@@ -487,18 +718,31 @@ final class SocialCalls implements StubServer.Calls {
         return tid;
     }
 
-    /** Page JSON of a group's (tenant_id) records of a tool that pass keep, ordered by a field, newest first unless ascending. */
+    /**
+     * Page JSON of a group's (tenant_id) records of a tool that pass keep, ordered by a field, newest first unless ascending;
+     * without a group, those of every group the user is in (the my-wall lists).
+     */
     private ObjectNode toolPage(Req r, Accounts.Account a, String bucket, Predicate<JsonNode> keep, String field, boolean ascending) {
-        String tid = requireMember(r.header("tenant_id"), a);
+        List<String> tids = tids(r, a);
         List<ObjectNode> out = new ArrayList<>();
         for (ObjectNode record : server.records.all(bucket)) {
-            if (tid.equals(StubServer.text(record.get("tid"))) && keep.test(record)) {
+            if (tids.contains(StubServer.text(record.get("tid"))) && keep.test(record)) {
                 out.add(record.deepCopy());
             }
         }
         Comparator<ObjectNode> order = Comparator.comparingLong(n -> n.path(field).asLong());
         out.sort(ascending ? order : order.reversed());
         return Records.page(out, r.jsonObject().get("pageReq"));
+    }
+
+    /** The group a tool's call names (tenant_id), one the user is in; without one, every group the user is in. */
+    private List<String> tids(Req r, Accounts.Account a) {
+        if (r.header("tenant_id") != null) {
+            return List.of(requireMember(r.header("tenant_id"), a));
+        }
+        List<String> tids = new ArrayList<>();
+        model.groupsOf(a.userOid).forEach(g -> tids.add(g.get("tid").asText()));
+        return tids;
     }
 
     /** The member's answer to the event's invitation (ReplyTypeEnum), NotReply until he answers. */
@@ -511,7 +755,7 @@ final class SocialCalls implements StubServer.Calls {
      * members), how many answered yes, no or maybe (EVT500M/reply) and how many not yet, the
      * viewer's own answer, and his reminder (EVT500M/setReminder; None until he sets one, which an invitee may) with its time.
      */
-    private ObjectNode withReplies(ObjectNode event, Accounts.Account viewer) {
+    ObjectNode withReplies(ObjectNode event, Accounts.Account viewer) {
         if (event.path("inviteeList").size() == 0) {
             ArrayNode uids = event.putArray("inviteeList");
             model.groupMembers.getOrDefault(StubServer.text(event.get("tid")), Map.of()).keySet()
@@ -524,8 +768,16 @@ final class SocialCalls implements StubServer.Calls {
             counts.merge(answers.getOrDefault(uid.asText(), "NotReply"), 1, Integer::sum);
             invited |= viewer.uid.equals(uid.asText());
         }
-        // an invitee may set himself a reminder of it
-        (event.path("btnDisplayMap").isObject() ? (ObjectNode) event.get("btnDisplayMap") : event.putObject("btnDisplayMap")).put("reminder", invited);
+        // an invitee may set himself a reminder of it; its host, its writer and the group's owner or admins discard it
+        // and remind those who have not answered while it stands
+        ObjectNode buttons = event.path("btnDisplayMap").isObject() ? (ObjectNode) event.get("btnDisplayMap") : event.putObject("btnDisplayMap");
+        buttons.put("reminder", invited);
+        String role = model.groupMembers.getOrDefault(StubServer.text(event.get("tid")), Map.of()).get(viewer.userOid);
+        boolean manages = event.path("createUserOid").asInt() == viewer.userOid || event.path("hostUserOid").asInt() == viewer.userOid
+                || Model.ownerOrAdmin(role);
+        boolean stands = !"Discarded".equals(StubServer.text(event.get("status")));
+        buttons.put("discard", manages && stands);
+        buttons.put("remind", manages && stands);
         event.put("myReplyType", answers.getOrDefault(viewer.uid, "NotReply"));
         String reminder = reminders.getOrDefault(event.get("itemId").asText(), Map.of()).getOrDefault(viewer.uid, "None");
         event.put("myReminderType", reminder);
@@ -543,7 +795,7 @@ final class SocialCalls implements StubServer.Calls {
      * A task as the viewer sees it: his own part's state (myPrgsStateValue, 2 when done) and the buttons
      * he may use: an assignee completes or resumes it, its writer and the group's owner or admins change or delete it.
      */
-    private ObjectNode task(ObjectNode stored, Accounts.Account viewer) {
+    ObjectNode task(ObjectNode stored, Accounts.Account viewer) {
         ObjectNode task = stored.deepCopy();
         boolean mine = assigned(stored, viewer);
         boolean myPartDone = "Completed".equals(StubServer.text(stored.get("taskStatus")));
@@ -556,11 +808,24 @@ final class SocialCalls implements StubServer.Calls {
         String role = model.groupMembers.getOrDefault(stored.get("tid").asText(), Map.of()).get(viewer.userOid);
         boolean manages = stored.path("createUserOid").asInt() == viewer.userOid || Model.ownerOrAdmin(role);
         ObjectNode buttons = task.putObject("btnDisplayMap");
-        buttons.put("complete", mine && !myPartDone);
-        buttons.put("resume", mine && myPartDone);
+        boolean ended = stored.path("isDiscarded").asBoolean();
+        buttons.put("complete", mine && !myPartDone && !ended);
+        buttons.put("resume", mine && myPartDone && !ended);
         buttons.put("update", manages);
         buttons.put("delete", manages);
+        // they end it (discard) and remind its assignees while it is open; every member reads its log
+        buttons.put("discard", manages && !ended);
+        buttons.put("remind", manages && !ended && !"Completed".equals(StubServer.text(stored.get("taskStatus"))));
+        buttons.put("viewLog", true);
+        buttons.put("pin", Model.ownerOrAdmin(role) && !model.pins.containsKey(stored.get("itemId").asText()));
+        buttons.put("unpin", Model.ownerOrAdmin(role) && model.pins.containsKey(stored.get("itemId").asText()));
         return task;
+    }
+
+    /** Keeps what a member did to a wall item (logId: as BDDServiceLogItemView names each), which its log lists. */
+    private void log(ObjectNode record, String[] tool, Accounts.Account a, String logId) {
+        model.itemLogs.computeIfAbsent(record.get("itemId").asText(), k -> new ArrayList<>())
+                .add(ToolCalls.itemLog(record, tool[2], a.uid, logId, System.currentTimeMillis()));
     }
 
     /** A time the app sends as epoch milliseconds or as a date (yyyy-MM-dd...), in ms; or, when absent, none. */
@@ -634,9 +899,17 @@ final class SocialCalls implements StubServer.Calls {
         item.put("isComment", comments.stream().anyMatch(c -> c.path("userInfo").path("userOid").asInt() == viewer.userOid));
         ArrayNode hit = item.putArray("hitComments");
         comments.subList(Math.max(0, comments.size() - 2), comments.size()).forEach(hit::add);
-        item.put("readCnt", 0);
-        item.put("isRead", true);
         Accounts.Account writer = record.hasNonNull("createUserOid") ? server.accounts.account(record.get("createUserOid").asInt()) : null;
+        // who opened it (BDD852M/readSvcItem), its writer aside
+        Map<String, Long> readers = new HashMap<>(model.itemReads.getOrDefault(item.get("itemId").asText(), Map.of()));
+        if (writer != null) {
+            readers.remove(writer.uid);
+        }
+        item.put("readCnt", readers.size());
+        item.put("isRead", readers.containsKey(viewer.uid) || writer != null && writer.userOid == viewer.userOid);
+        if (model.pins.containsKey(item.get("itemId").asText())) {
+            item.put("pinTime", model.pins.get(item.get("itemId").asText()));
+        }
         if (writer != null) {
             ObjectNode member = item.putObject("createUserMemberEbo");
             member.put("userOid", writer.userOid);
@@ -654,13 +927,18 @@ final class SocialCalls implements StubServer.Calls {
         buttons.put("update", manages);
         buttons.put("delete", manages);
         buttons.put("report", !own);
+        // the group's owner or admins pin it to the top of its wall, and unpin it
+        buttons.put("pin", Model.ownerOrAdmin(role) && !item.hasNonNull("pinTime"));
+        buttons.put("unpin", Model.ownerOrAdmin(role) && item.hasNonNull("pinTime"));
         if (tool[1].equals("Link")) {
             withPreview(item);
         }
         if (tool[1].equals("Poll")) {
-            // Open until its close time; each option counts its voters, and the poll the members who voted.
-            boolean closed = record.hasNonNull("closeTime") && record.get("closeTime").asLong() < System.currentTimeMillis();
-            item.put("status", closed ? "Closed" : "Open");
+            // Open until its close time (or its closing), Cancelled once discarded; each option counts its voters,
+            // and the poll the members who voted.
+            boolean closed = record.hasNonNull("closeTime") && record.get("closeTime").asLong() <= System.currentTimeMillis();
+            String status = "Cancelled".equals(StubServer.text(record.get("status"))) ? "Cancelled" : closed ? "Closed" : "Open";
+            item.put("status", status);
             LinkedHashSet<Integer> voters = new LinkedHashSet<>();
             int voteCnt = 0;
             for (JsonNode option : item.path("optionList")) {
@@ -672,12 +950,21 @@ final class SocialCalls implements StubServer.Calls {
                 voters.addAll(chose);
                 voteCnt += chose.size();
             }
+            Set<Integer> tookBack = voided.getOrDefault(record.get("itemId").asText(), Set.of());
             item.put("myVoted", voters.contains(viewer.userOid));
-            item.put("myVoidVoted", false);
+            item.put("myVoidVoted", tookBack.contains(viewer.userOid));
             item.put("memberVoted", !voters.isEmpty());
             item.put("voterCnt", voters.size());
             item.put("voteCnt", voteCnt);
-            item.put("notVoteCnt", members.size() - voters.size());
+            item.put("notVoteCnt", members.size() - voters.size() - tookBack.size());
+            // its writer or the group's owner or admins close an open poll, discard it and remind the members who
+            // have not voted; a member who voted takes his vote back while it is open
+            boolean open = status.equals("Open");
+            buttons.put("close", manages && open);
+            buttons.put("discard", manages && !status.equals("Cancelled"));
+            buttons.put("remind", manages && open);
+            buttons.put("voidVote", open && voters.contains(viewer.userOid));
+            item.put("enableAddOptionUI", open && record.path("allowAddOption").asBoolean());
             // what its list row's icons show (BDDCommonIconsView): whether it has a note, and how many link previews and photos
             item.put("emptyContent", !record.hasNonNull("content") || record.get("content").asText().isEmpty());
             item.put("previewUrlFileCnt", record.path("previewUrls").size());
@@ -704,6 +991,11 @@ final class SocialCalls implements StubServer.Calls {
             }
         }
         return false;
+    }
+
+    /** Whether the user took his vote on the poll back (BDP600M/voidVote). */
+    boolean tookBack(ObjectNode poll, int userOid) {
+        return voided.getOrDefault(poll.get("itemId").asText(), Set.of()).contains(userOid);
     }
 
     /** SkyListWrapper of the newest PAGE activities after the body's activityUuid (the last one the app shows). */

@@ -78,6 +78,7 @@ public final class StubServer {
         calls.add(new CommentCalls(this));
         calls.add(new ChatCalls(this));
         calls.add(this.socialCalls = new SocialCalls(this));
+        calls.add(new ToolCalls(this));
         calls.add(new ToolStoreCalls(this));
         calls.add(new AccountCalls(this));
         calls.add(new SystemCalls(this));

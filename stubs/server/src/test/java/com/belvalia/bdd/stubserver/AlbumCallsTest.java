@@ -96,5 +96,20 @@ public class AlbumCallsTest {
         call("POST", bda + "queryFromQuery400M1/", bob, tid, "{}", 403);
         call("GET", bda + "viewFromList400M2/" + oid + "/", bob, tid, null, 403);
         assertEquals(0, call("POST", bda + "queryFromQuery400M1/", bob, null, "{}", 200).get("totalRecs").asInt());
+
+        // her wall lists the album and its photos (none of them Bob's); she moves the newest photo to a second album,
+        // then removes the other
+        assertEquals(1, call("POST", "bdddweb/api/dweb/BDD721M/listAllAlbumsMtss", ann, null, "{}", 200).get("totalRecs").asInt());
+        JsonNode wall = call("POST", "bdddweb/api/dweb/BDD721M/listAllPhotosMtss", ann, null, "{\"pageReq\":{\"pageNumber\":0,\"pageSize\":20}}", 200);
+        assertEquals(2, wall.get("totalRecs").asInt());
+        assertTrue(wall.get("list").get(0).get("btnDisplayMap").get("remove").asBoolean());
+        assertEquals(0, call("POST", "bdadweb/api/dweb/BDA400M/listAllPhotosMtss", bob, null, "{}", 200).get("totalRecs").asInt());
+        String peak = wall.get("list").get(0).get("photoOid").asText();
+        String ridge = wall.get("list").get(1).get("photoOid").asText();
+        String other = call("POST", bda + "saveFromCreate400M4/", ann, tid, "{\"tblName\":\"Album\",\"name\":\"Valley\"}", 200).get("albumOid").asText();
+        call("PUT", "bdadweb/api/dweb/BDA402M/movePhoto", ann, tid, "{\"photoOidList\":[" + peak + "],\"albumOid\":" + other + "}", 204);
+        assertEquals(1, call("GET", bda + "viewFromList400M2/" + other + "/", ann, tid, null, 200).get("photoCount").asInt());
+        assertEquals(1, call("POST", "bdadweb/api/dweb/BDA402M/deletePhoto", ann, tid, "{\"photoOidList\":[" + ridge + "]}", 200).asInt());
+        assertEquals(0, call("GET", bda + "viewFromList400M2/" + oid + "/", ann, tid, null, 200).get("photoCount").asInt());
     }
 }
