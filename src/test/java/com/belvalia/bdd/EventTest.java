@@ -146,16 +146,7 @@ public class EventTest {
         });
 
         // she sets a reminder a quarter of an hour before its start from the page's more menu; the page tells its time
-        shadowOf(page).clickMenuItem(R.id.more);
-        AppDriver.waitUntil("the more menu", () -> shadowOf(ChatFixture.app()).getLatestPopupWindow() != null
-                && shadowOf(ChatFixture.app()).getLatestPopupWindow().isShowing());
-        GridView menu = (GridView) shadowOf(ChatFixture.app()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            View item = menu.getAdapter().getView(i, null, menu);
-            if (item.getId() == R.id.edit_alarm) {
-                item.performClick();
-            }
-        }
+        more(page, R.id.edit_alarm);
         Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity clock = AppDriver.open(pick);
         ListView types = AppDriver.first(clock.getWindow().getDecorView(), ListView.class);
@@ -207,5 +198,22 @@ public class EventTest {
         ((EditText) form.findViewById(R.id.mEventTopic)).setText("Ride plan");
         shadowOf(form).clickMenuItem(R.id.menu_done);
         AppDriver.waitUntil("the event saved", form::isFinishing);
+    }
+
+    /** Picks the item of that id in the action bar's more menu of an item's page (DetailMoreButtonMenu). */
+    static void more(Activity page, int id) throws Exception {
+        shadowOf(page).clickMenuItem(R.id.more);
+        AppDriver.waitUntil("the more menu", () -> shadowOf(ChatFixture.app()).getLatestPopupWindow() != null
+                && shadowOf(ChatFixture.app()).getLatestPopupWindow().isShowing());
+        GridView menu = (GridView) shadowOf(ChatFixture.app()).getLatestPopupWindow().getContentView();
+        View picked = null;
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View item = menu.getAdapter().getView(i, null, menu);
+            picked = item.getId() == id ? item : picked;
+        }
+        if (picked == null) {
+            throw new AssertionError("the more menu has no item " + page.getResources().getResourceEntryName(id));
+        }
+        picked.performClick();
     }
 }

@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config;
  * F4: a poll posted from the dashboard's wall into Ann's group Cyclists, refused while it has no
  * question; with a question and two options it saves, shows on the wall, and opens there with its options;
  * Ann's vote shows in its counts, and so does that of Bob, who joined the group by its link and votes on his device.
- * The dashboard counts the poll undecided until Ann votes; the group's polls list shows it.
+ * The dashboard counts the poll undecided until Ann votes; Ann takes her vote back and closes the poll from its page;
+ * the group's polls list shows it.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -115,6 +116,17 @@ public class PollTest {
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         group.findViewById(R.id.bdd752mPoll).performClick();
         AppDriver.waitUntil("the poll in the group's list", () -> EventTest.row(group, "Where to ride") != null);
+
+        // back on the poll's page, from its more menu Ann takes her vote back (Coast counts none) and then closes the poll:
+        // it shows closed
+        AppDriver.close(group);
+        EventTest.more(again, R.id.poll_void);
+        AppDriver.messageDialog("the question of taking the vote back").findViewById(R.id.button2).performClick();
+        AppDriver.waitUntil("her vote taken back", () -> "0".contentEquals(((TextView) option(again, "Coast").findViewById(R.id.poll_vote_num)).getText())
+                && "1".contentEquals(((TextView) option(again, "Hills").findViewById(R.id.poll_vote_num)).getText()));
+        EventTest.more(again, R.id.poll_close);
+        AppDriver.messageDialog("the close question").findViewById(R.id.button2).performClick();
+        AppDriver.waitUntil("the poll closed", () -> "Closed".contentEquals(((TextView) again.findViewById(R.id.poll_status_content)).getText()));
     }
 
     /** The dashboard's text of one undecided poll, or null. */

@@ -1,5 +1,6 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * F4: in Ann's group Cyclists, the tasks tool's list; a task made from its "+" is refused without a
  * subject and then without an assignee; Ann picks herself in the member picker, it saves, shows in
- * the list, opens, and Ann, its assignee, ticks it done on its page. Ann made the group on her other device.
+ * the list, opens, and Ann, its assignee, ticks it done on its page, then ends it from there. Ann made the group on her
+ * other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -73,5 +75,12 @@ public class TaskTest {
         done.performClick();
         AppDriver.waitUntil("the task completed", () -> page.getString(R.string.bdd_system_common_msg_successful).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(done.isChecked());
+
+        // Ann, its writer, ends it from the page's more menu: the page shows it discarded, with no tick to change
+        EventTest.more(page, R.id.custom_discard);
+        AppDriver.messageDialog("the question of ending the task").findViewById(R.id.button2).performClick();
+        AppDriver.waitUntil("the task ended", () -> page.getString(R.string.bdt_650m_4_msg_discardTask).equals(ShadowToast.getTextOfLatestToast())
+                && page.findViewById(R.id.img_discard).isShown());
+        assertFalse(done.isShown());
     }
 }

@@ -950,6 +950,14 @@ final class SocialCalls implements StubServer.Calls {
                 voters.addAll(chose);
                 voteCnt += chose.size();
             }
+            // once it ends, the options most voted for (if any was) win
+            int most = 0;
+            for (JsonNode option : item.path("optionList")) {
+                most = Math.max(most, option.get("voteCnt").asInt());
+            }
+            for (JsonNode option : item.path("optionList")) {
+                ((ObjectNode) option).put("winner", !status.equals("Open") && most > 0 && option.get("voteCnt").asInt() == most);
+            }
             Set<Integer> tookBack = voided.getOrDefault(record.get("itemId").asText(), Set.of());
             item.put("myVoted", voters.contains(viewer.userOid));
             item.put("myVoidVoted", tookBack.contains(viewer.userOid));
