@@ -33,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** The dashboard tab (C1) of a community: its apps' rows with their icons and the counts of the day. */
+/**
+ * The dashboard tab (C1) of a community: its apps' rows with their icons and the counts of the day; the user's wall
+ * lists it opens (notes, polls) hold what she made in each of her communities.
+ */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
 public class DashboardTest {
@@ -66,7 +69,14 @@ public class DashboardTest {
         // the leave runs into tomorrow: it is of the day the dashboard loads, should the day turn before then
         inGroup(session, did, "/lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"leaveFromDate\":"
                 + now + ",\"leaveToDate\":" + (now + 86400000) + "}");
-        inGroup(session, did, "/bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", "{\"title\":\"Where\",\"closeTime\":" + (now + 3600000) + "}");
+        inGroup(session, did, "/bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", "{\"tblName\":\"Poll\",\"subject\":\"Where\",\"closeTime\":" + (now + 3600000) + "}");
+        // a note in it, and a note and a poll of hers in her second community
+        String hills = JsonParser.parseString(server.call(session, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Hill walkers\"}}")).getAsJsonObject().getAsJsonObject("domainEbo").get("did").getAsString();
+        inGroup(session, did, "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/", "{\"tblName\":\"Post\",\"postType\":\"Note\",\"content\":\"Owl at dusk\"}");
+        inGroup(session, hills, "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/", "{\"tblName\":\"Post\",\"postType\":\"Note\",\"content\":\"Path closed\"}");
+        inGroup(session, hills, "/bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", "{\"tblName\":\"Poll\",\"subject\":\"Which hill\",\"closeTime\":"
+                + (now + 3600000) + "}");
 
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
@@ -108,6 +118,20 @@ public class DashboardTest {
         List<String> names = new ArrayList<>(titles.values());
         assertTrue(names.toString(), names.containsAll(List.of("Bills", "Leave overview", "Leave balances overview")));
         assertEquals(names.toString(), new HashSet<>(names).size(), names.size());
+
+        // her wall's lists hold what she made in both communities: the header's Notes, and the poll row's polls
+        grid.setSelection(0);
+        AppDriver.waitUntil("the header's Notes", () -> main.findViewById(R.id.notesView).isShown());
+        main.findViewById(R.id.notesView).performClick();
+        Activity notes = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the notes of both communities", () -> ChatFixture.text(notes.getWindow().getDecorView(), "Owl at dusk") != null
+                && ChatFixture.text(notes.getWindow().getDecorView(), "Path closed") != null);
+        AppDriver.close(notes);
+        AppDriver.waitUntil("the poll row", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_myPoll)) != null);
+        ChatFixture.tapItem(rows, main.getString(R.string.bdd_779m_1_listItem_myPoll));
+        Activity polls = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the polls of both communities", () -> ChatFixture.text(polls.getWindow().getDecorView(), "Where") != null
+                && ChatFixture.text(polls.getWindow().getDecorView(), "Which hill") != null);
     }
 
     /** The app icon of the dashboard's task row (the list may bind its rows anew). */
