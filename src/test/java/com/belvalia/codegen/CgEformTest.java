@@ -1,6 +1,7 @@
 package com.belvalia.codegen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,9 +30,12 @@ import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 
@@ -197,7 +204,7 @@ public class CgEformTest {
         CgFixture.page(frame).getView().findViewById(R.id.option_create).performClick();
         FragmentActivity create = CgFixture.nextPage();
         CgFixture.type(create, "ers_create102m4_field_subject", "Client visit");
-        android.view.ViewGroup items = create.findViewById(R.id.item_list);
+        ViewGroup items = create.findViewById(R.id.item_list);
         create.findViewById(R.id.add_button).performClick();
         assertEquals(2, items.getChildCount());
         String[] amounts = {"120", "35.5"};
@@ -290,7 +297,7 @@ public class CgEformTest {
         JsonObject leave = fixture.call("bob@example.com", "POST", lvs + "LVS013M/queryFromQuery013M1/", "{}", did).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Submitted", leave.get("flowState").getAsString());
         assertEquals(0.5, leave.get("totalDuration").getAsDouble(), 0);
-        org.junit.Assert.assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
     @Test
@@ -318,7 +325,7 @@ public class CgEformTest {
         FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("the clock page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null
                 && CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking) != null);
-        android.widget.Button clock = CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking);
+        Button clock = CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking);
         String signIn = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signIn);
         AppDriver.waitUntil("clock in at the office WiFi", () -> clock.isEnabled() && signIn.contentEquals(clock.getText()));
         clock.performClick();
@@ -328,7 +335,7 @@ public class CgEformTest {
         JsonObject punch = fixture.call("bob@example.com", "POST", ccn + "CCN102M/execute102M2FromMenu", "{}", did).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("AcmeOffice", punch.get("wifiPoint").getAsString());
         String time = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_status_signed) + " "
-                + new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(punch.get("punchTime").getAsLong()));
+                + new SimpleDateFormat("HH:mm").format(new Date(punch.get("punchTime").getAsLong()));
         ListView punches = CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.lv_clockList);
         AppDriver.waitUntil("the clock-in, " + time, () -> CgFixture.text(punches.getAdapter().getView(punches.getHeaderViewsCount(), null, punches), time) != null);
 
@@ -493,14 +500,14 @@ public class CgEformTest {
         com.belvalia.codegen.widget.CgFieldSet why = (com.belvalia.codegen.widget.CgFieldSet) widget(log, "ccn_view152m3_field_modifydesc");
         AppDriver.waitUntil("the punch's rows", () -> info.getFrame().getChildCount() == 2);
         // its rows one under the other, the description's under its label
-        assertEquals(android.widget.LinearLayout.VERTICAL, info.getFrame().getOrientation());
-        assertTrue(((android.view.ViewGroup.MarginLayoutParams) why.getFrame().getLayoutParams()).topMargin > 0);
+        assertEquals(LinearLayout.VERTICAL, info.getFrame().getOrientation());
+        assertTrue(((ViewGroup.MarginLayoutParams) why.getFrame().getLayoutParams()).topMargin > 0);
         assertEquals("Bob", ((TextView) info.getFrame().findViewById(R.id.tv_userNmae)).getText().toString());
-        org.junit.Assert.assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         // Bob's monthly summary shows his clock-in at the time she set
         FragmentActivity summary = CgFixture.openApp(fixture.login("bob@example.com"), gamma, "ccn", 0);
         ListView days = CgFixture.page(summary).getView().findViewById(R.id.pdr_list_view);
-        String at = new java.text.SimpleDateFormat("HH:mm").format(today.getTime()) + " ";
+        String at = new SimpleDateFormat("HH:mm").format(today.getTime()) + " ";
         AppDriver.waitUntil("his clock-in at " + at, () -> IntStream.range(0, days.getAdapter() == null ? 0 : days.getAdapter().getCount())
                 .anyMatch(i -> startsWith(days.getAdapter().getView(i, null, days), at)));
     }
@@ -510,8 +517,8 @@ public class CgEformTest {
         if (root instanceof TextView) {
             return ((TextView) root).getText().toString().startsWith(start);
         }
-        return root instanceof android.view.ViewGroup && IntStream.range(0, ((android.view.ViewGroup) root).getChildCount())
-                .anyMatch(i -> startsWith(((android.view.ViewGroup) root).getChildAt(i), start));
+        return root instanceof ViewGroup && IntStream.range(0, ((ViewGroup) root).getChildCount())
+                .anyMatch(i -> startsWith(((ViewGroup) root).getChildAt(i), start));
     }
 
     /**
