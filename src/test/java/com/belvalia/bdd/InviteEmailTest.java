@@ -27,9 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * F2: Ann, in her community, picks "invite members" in the "+" menu and sends the invite by email, then by SMS:
- * the mail and the messaging app get the community's invite link, which opens the community for whoever follows it;
- * or she finds a user by search and invites him.
+ * F2: Ann, in the community she has just made in the app, picks "invite members" in the "+" menu and sends the invite
+ * by email (its subject naming her), then by SMS: the mail and the messaging app get the community's invite link, which
+ * opens the community for whoever follows it; or, in her other community, she finds a user by search and invites him.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -64,10 +64,21 @@ public class InviteEmailTest {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
 
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
-        AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
-        main.findViewById(R.id.bmb).performClick();
-        View root = main.getWindow().getDecorView().getRootView();
+        // Ann makes her community Kite Club from the drawer, and comes back to it after the invite reminder
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_create_join_domain, "Create community");
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(R.id.create_domain).performClick();
+        Activity create = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the community types", () -> ((TextView) create.findViewById(R.id.community_type_sp)
+                .findViewById(R.id.input_tv)).getText().length() > 0);
+        ((EditText) create.findViewById(R.id.name_li).findViewById(R.id.input_et)).setText("Kite Club");
+        shadowOf(create).clickMenuItem(R.id.done);
+        DomainTest.clickDialogButton("Skip");
+        shadowOf(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"))).clickMenuItem(R.id.btn_later);
+        Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        AppDriver.close(main); // the home intent clears the task
+        AppDriver.waitUntil("Kite Club's group", () -> DomainTest.groupRow(home, "Kite Club") != null);
+        home.findViewById(R.id.bmb).performClick();
+        View root = home.getWindow().getDecorView().getRootView();
         AppDriver.waitUntil("invite members in the + menu", () -> root.findViewById(R.id.bt_invite_member) != null
                 && root.findViewById(R.id.bt_invite_member).getVisibility() == View.VISIBLE);
         root.findViewById(R.id.iv_invite_member).performClick();
@@ -85,13 +96,13 @@ public class InviteEmailTest {
                 && Intent.ACTION_CHOOSER.equals(sent[0].getAction()));
         Intent email = sent[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
-        assertEquals("Ann invites you to Bird watchers on BDD", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Ann invites you to Kite Club on BDD", email.getStringExtra(Intent.EXTRA_SUBJECT));
         String text = email.getStringExtra(Intent.EXTRA_TEXT);
         String link = text.substring(text.lastIndexOf("http", text.indexOf("/d/"))).split("\\s")[0];
         String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
         String community = server.call(bob, "POST", "/bdddweb/api/dweb/BDD771M/getInviteInfoByLink", "{\"inviteLink\":\"" + link + "\"}");
-        assertEquals(text, "Bird watchers", JsonParser.parseString(community).getAsJsonObject().get("domainName").getAsString());
-        assertTrue(text, text.contains("Bird watchers"));
+        assertEquals(text, "Kite Club", JsonParser.parseString(community).getAsJsonObject().get("domainName").getAsString());
+        assertTrue(text, text.contains("Kite Club"));
 
         // by SMS: the messaging app gets the same link
         at = row(apps, "SMS");
@@ -109,7 +120,7 @@ public class InviteEmailTest {
     @Test
     public void aUserFoundBySearchIsInvitedAndCountedUnderOutgoing() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        // the app may still be in Bird watchers, where the other test of this class left it
+        // the app may still be in Kite Club, where the other test of this class left it
         if (!DomainTest.current(main, "Bird watchers")) {
             DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
         }

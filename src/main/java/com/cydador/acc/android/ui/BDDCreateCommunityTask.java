@@ -14,6 +14,7 @@ import com.belvalia.bdd.api.android.data.PostAuthorityEnum;
 import com.belvalia.bdd.api.android.data.TenantPermTypeEnum;
 import com.belvalia.bdd.api.android.resource.BDD759MRsc;
 import com.cydador.acc.android.data.chat.DomainType;
+import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.cydador.bdd.android.job.JobApi_;
 import com.cydador.bdd.android.job.MonitorJobParams;
 import com.cydador.bdd.android.provider.DomainDao;
@@ -113,6 +114,8 @@ public class BDDCreateCommunityTask extends
                 // the domain is cached.
                 ebo.publicTenant = isPublic;
                 DomainDao.INSTANCE.cache(ebo, DomainType.Others);
+                // its root group, whose member list is fetched below only once it is cached
+                GroupDao_.getInstance_(app).createOrUpdateGroup(result.getEntity().groupData);
             } catch(SQLException e){
                 e.printStackTrace();
             }
