@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Bob, a member of Ann's community, makes each in the app with dates picked in the date dialog and
  * a photo attached; each reaches Ann, the community's owner, who approves the leave from her list.
  * Bob clocks in and out (ccn) at the office WiFi of Ann's clock settings, and makes up a missed
- * clock-in from his monthly summary.
+ * clock-in from his monthly summary; on a shift of sft's schedule he clocks by his shift, with a break.
  */
 @RunWith(AppRunner.class)
 public class CgEformTest {
@@ -349,6 +349,89 @@ public class CgEformTest {
                 && frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_status_signed).contentEquals(clock.getText()));
         assertEquals("ClockOut", fixture.call("bob@example.com", "POST", ccn + "CCN102M/execute102M2FromMenu", "{}", did)
                 .getAsJsonArray("list").get(1).getAsJsonObject().get("type").getAsString());
+    }
+
+    /**
+     * Bob, on his shift of today (Ann's sft shift type Bakery, scheduled for him all day), clocks by his shift at the
+     * office WiFi: he clocks in, starts and ends a break, and clocks out before the shift's end, which the page has him
+     * confirm; the clock page shows each punch's time and the break's span.
+     */
+    @Test
+    public void aShiftWorkerClocksInTakesABreakAndClocksOut() throws Exception {
+        String ccn = "ccndweb/api/dweb/";
+        String delta = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Delta\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
+        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + delta + "\"}", null);
+        fixture.call("ann@example.com", "POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"DeltaOffice\"}]}", delta);
+        String bob = fixture.server.login("bob@example.com", CgFixture.PASSWORD).get("uid").getAsString();
+        int type = fixture.call("ann@example.com", "POST", "sftdweb/api/dweb/SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\","
+                + "\"name\":\"Bakery\",\"memberUidList\":[\"" + bob + "\"],\"shiftList\":[{\"tblName\":\"Shift\",\"shiftName\":\"Day\","
+                + "\"range\":{\"start\":\"00:00\",\"end\":\"23:59\"}}]}", delta).get("shiftTypeOid").getAsInt();
+        long today = System.currentTimeMillis();
+        fixture.call("ann@example.com", "POST", "sftdweb/api/dweb/SFT101M/schedule", "{\"shiftTypeOid\":" + type + ",\"scheduleDataList\":[{"
+                + "\"shiftOid\":1,\"dateRange\":{\"start\":" + today + ",\"end\":" + today + "},\"memberUidList\":[\"" + bob + "\"],"
+                + "\"action\":\"On\"}]}", delta);
+        // Bob's phone: location on and allowed, the office WiFi in range
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setScanResults(java.util.List.of(org.robolectric.shadows.ShadowScanResult.newInstance("DeltaOffice", "aa:bb:cc:dd:ee:02", "", -50, 2412)));
+
+        com.cydador.bdd.android.starter.Starter713.startBDD713M1WithMenuUri(fixture.login("bob@example.com"), delta, "ccn", false, 1, 0, null);
+        FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("his shift's clock page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null
+                && CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClock) != null);
+        View page = CgFixture.page(frame).getView();
+        TextView clock = page.findViewById(com.belvalia.bdd.R.id.bt_doClock);
+        TextView pause = page.findViewById(com.belvalia.bdd.R.id.bt_takeABreak);
+        String[][] steps = {{"ccn_102m_1_btn_signIn", "clock"}, {"ccn_102m_2_btn_restSignIn", "pause"}, {"ccn_102m_2_btn_restSignOut", "pause"},
+                {"ccn_102m_1_btn_signOut", "clock"}};
+        for (String[] step : steps) {
+            TextView button = step[1].equals("clock") ? clock : pause;
+            String label = frame.getString(frame.getResources().getIdentifier(step[0], "string", frame.getPackageName()));
+            AppDriver.waitUntil(label + " at the office WiFi", () -> button.isShown() && button.isEnabled() && label.contentEquals(button.getText()));
+            ShadowDialog.reset();
+            button.performClick();
+            if (step[0].endsWith("signOut")) {
+                // before the shift's end: he confirms the early clock-out
+                ((com.cydador.bdd.android.util.DialogHelper<?>) AppDriver.messageDialog("the early clock-out")).getButton(1).performClick();
+                ShadowDialog.reset();
+            }
+            ((com.cydador.bdd.android.util.DialogHelper<?>) AppDriver.messageDialog("the punch")).getButton(0).performClick();
+        }
+        AppDriver.waitUntil("clocked out", () -> !clock.isEnabled()
+                && frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_status_signed).contentEquals(clock.getText()));
+
+        // the page reads back his punches: the clock in and out at their times, the break's span
+        JsonObject shift = fixture.call("bob@example.com", "GET", ccn + "CCN102M/getCurrentShiftPunch", null, delta);
+        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
+        String in = hhmm.format(new Date(shift.getAsJsonObject("clockInData").get("punchTime").getAsLong()));
+        String out = hhmm.format(new Date(shift.getAsJsonObject("clockOutData").get("punchTime").getAsLong()));
+        JsonObject pauseData = shift.getAsJsonArray("breakList").get(0).getAsJsonObject();
+        String span = hhmm.format(new Date(pauseData.get("startTime").getAsLong())) + " ~ "
+                + hhmm.format(new Date(pauseData.get("endTime").getAsLong()));
+        String late = resultLabel(frame, "ComeLate") + " " + in;
+        String early = resultLabel(frame, "GoBackEarly") + " " + out;
+        AppDriver.waitUntil(late + ", " + early, () -> shownIn(page.findViewById(com.belvalia.bdd.R.id.rv_clockList), late)
+                && shownIn(page.findViewById(com.belvalia.bdd.R.id.rv_clockList), early));
+        AppDriver.waitUntil("the break " + span, () -> shownIn(page.findViewById(com.belvalia.bdd.R.id.rv_breakList), span));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+    }
+
+    /** Whether a row of the list (laid out as on a phone screen) shows this text. */
+    private static boolean shownIn(View list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return CgFixture.text(list, text) != null;
+    }
+
+    /** A punch result's words, as the app's enum gives them. */
+    private static String resultLabel(Activity activity, String name) {
+        return com.belvalia.ccn.android.data.PunchResultEnum.valueOf(name).toString(activity);
     }
 
     @Test

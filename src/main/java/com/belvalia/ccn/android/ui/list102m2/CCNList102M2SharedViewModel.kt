@@ -629,9 +629,10 @@ class CCNList102M2SharedViewModel : ViewModel() {
 
     // the work time type of the day is delivered in a response header
     private fun Page<ClockPunchReqEbo>.isShiftMode(): Boolean {
-        // The header value is compared with the enum name as it is written, so any other spelling
-        // or a missing header means normal mode.
-        return headers["WorkDo-Ccn-WorkTimeType"] == EmpWorkTimeTypeEnum.Shift.name
+        // The header's name is matched case-insensitively, as HTTP names are and as the page's other
+        // headers are read (CCNUtils); its value is compared with the enum name as it is written, so
+        // any other spelling or a missing header means normal mode.
+        return headers.filter { it.key.equals("WorkDo-Ccn-WorkTimeType", ignoreCase = true) }.values.firstOrNull() == EmpWorkTimeTypeEnum.Shift.name
     }
 
     data class PageInfo(

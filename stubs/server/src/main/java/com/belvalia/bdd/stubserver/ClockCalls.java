@@ -22,10 +22,14 @@ import java.util.List;
  * points (WifiCfg) and GPS places (GpsCfg) of the group, which its admin adds (CCN103M) and edits.
  * A punch (ClockPunchReq) is made on the group's day in the server's zone, and is on time or not by
  * those hours. An admin's change of a punch (Employee punch records, CCN151M) is kept as an AdminLog.
+ * A member of one of the group's sft shift types clocks by the shifts that sft's schedule gives him
+ * (its day entries): his clock in and out, and his breaks' start and end, are punches on a day entry.
  */
 final class ClockCalls implements StubServer.Calls {
 
     private static final String CTX = "ccndweb";
+    /** sft's context, whose shift types and day entries (SftCalls) give a shift worker's shifts. */
+    private static final String SFT = "sftdweb";
     private static final DateTimeFormatter HEADER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ssxx");
 
     private final StubServer server;
@@ -92,8 +96,48 @@ final class ClockCalls implements StubServer.Calls {
                 boolean workDay = java.util.Arrays.asList(cfg.path("weeklyWorkDay").asText().split(","))
                         .contains(today.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH));
                 reply.headers.put("WorkDo-Ccn-PunchDayClockRequired", String.valueOf(cfg.path("ccnRequired").asBoolean() && workDay));
+                // a member of one of the group's sft shift types clocks by his shifts
+                reply.headers.put("WorkDo-Ccn-WorkTimeType", onShifts(user, tid) ? "Shift" : "CustWorkTime");
                 return reply;
             }
+            case "dweb/CCN102M/getCurrentShiftPunch": {
+                // CurrentShiftPunchData of the member's shift of today that punches now go to; none: no content
+                r.requireMethod("GET");
+                Accounts.Account user = server.accounts.requireUser(r);
+                ObjectNode entry = currentEntry(user, r.header("tenant_id"));
+                return entry == null ? Reply.noContent() : Reply.json(shiftPunch(entry, user));
+            }
+            case "dweb/CCN102M/getDailyPunch": {
+                // DailyPunchData of a day (ClockPunchReqGetDailyPunchArgData {punchDay}): a shift worker's shifts with
+                // their punches, anyone else's punches of the day
+                r.requireMethod("POST");
+                Accounts.Account user = server.accounts.requireUser(r);
+                String tid = r.header("tenant_id");
+                ZoneId zone = ZoneId.systemDefault();
+                LocalDate day = Instant.ofEpochMilli(r.jsonObject().path("punchDay").asLong()).atZone(zone).toLocalDate();
+                ObjectNode data = StubServer.JSON.createObjectNode();
+                data.put("punchDay", day(day, zone));
+                data.put("workTimeType", onShifts(user, tid) ? "Shift" : "CustWorkTime");
+                ArrayNode punches = data.putArray("clockPunchReqList");
+                for (ObjectNode punch : server.records.mine(CTX + "/ClockPunchReq", user, tid)) {
+                    if (day.equals(punchDay(punch, zone)) && !punch.hasNonNull("dayEntryOid")) {
+                        punches.add(server.records.read(CTX + "/ClockPunchReq", punch));
+                    }
+                }
+                ArrayNode shifts = data.putArray("shiftPunchList");
+                dayEntries(user, tid, day).forEach(entry -> shifts.add(shiftPunch(entry, user)));
+                return Reply.json(data);
+            }
+            case "dweb/CCN102M/shiftClockIn":
+            case "dweb/CCN102M/shiftClockOut":
+            case "dweb/CCN102M/shiftStartBreak":
+            case "dweb/CCN102M/shiftEndBreak":
+                // its punch type: shiftClockIn's ShiftClockIn …
+                r.requireMethod("POST");
+                return Reply.json(shiftPunch(r, "S" + path.substring("dweb/CCN102M/s".length())));
+            case "dweb/CCN102M/shiftCancelBreak":
+                r.requireMethod("POST");
+                return Reply.json(cancelBreak(server.accounts.requireUser(r), r.header("tenant_id"), r.jsonObject().path("pairKey").asText()));
             case "dweb/CCN102M/saveFromCreate102M3": {
                 // A clock in or out (ClockPunchReqEbo {type, place, wifiPoint | gpsLocation}), punched now
                 r.requireMethod("POST");
@@ -279,6 +323,236 @@ final class ClockCalls implements StubServer.Calls {
         log.put("operation", operation);
         server.records.create(CTX + "/AdminLog", log, user, was.path("tid").asText(r.header("tenant_id")));
         return asked != null ? Reply.json(asked) : Reply.noContent();
+    }
+
+    /** Whether the member works by shifts in the group: one of its sft shift types (ShiftType) has him among its members. */
+    private boolean onShifts(Accounts.Account user, String tid) {
+        for (ObjectNode type : ofTenant(SFT + "/ShiftType", tid)) {
+            for (JsonNode member : type.path("shiftTypeMbrList")) {
+                if (user.uid.equals(member.path("uid").asText())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The member's sft day entries (DayEntry, which the schedule stores) in the group on that day, by their start. */
+    private List<ObjectNode> dayEntries(Accounts.Account user, String tid, LocalDate day) {
+        List<ObjectNode> entries = new ArrayList<>();
+        for (ObjectNode entry : ofTenant(SFT + "/DayEntry", tid)) {
+            if (user.uid.equals(entry.path("userUid").asText()) && day.equals(Instant.ofEpochMilli(entry.path("day").asLong())
+                    .atZone(ZoneId.systemDefault()).toLocalDate())) {
+                entries.add(entry);
+            }
+        }
+        entries.sort(java.util.Comparator.comparing(entry -> entry.path("range").path("start").asText()));
+        return entries;
+    }
+
+    /** When a day entry's shift starts and ends: its range's times on its day, an end not after the start on the next day. */
+    private static ZonedDateTime[] hours(ObjectNode entry) {
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate day = Instant.ofEpochMilli(entry.path("day").asLong()).atZone(zone).toLocalDate();
+        ZonedDateTime start = day.atTime(LocalTime.parse(entry.path("range").path("start").asText())).atZone(zone);
+        ZonedDateTime end = day.atTime(LocalTime.parse(entry.path("range").path("end").asText())).atZone(zone);
+        return new ZonedDateTime[] {start, end.isAfter(start) ? end : end.plusDays(1)};
+    }
+
+    /** The member's punches on a day entry (ClockPunchReq of its dayEntryOid), oldest first. */
+    private List<ObjectNode> shiftPunches(ObjectNode entry, Accounts.Account user) {
+        List<ObjectNode> punches = new ArrayList<>();
+        for (ObjectNode punch : server.records.mine(CTX + "/ClockPunchReq", user, entry.path("tid").asText(null))) {
+            if (punch.path("dayEntryOid").asInt(-1) == entry.path("dayEntryOid").asInt()) {
+                punches.add(punch);
+            }
+        }
+        punches.sort(java.util.Comparator.comparingLong(punch -> punch.path("punchTime").asLong()));
+        return punches;
+    }
+
+    /** The last of the punches of this type (and of this break, for a pairKey), or null. */
+    private static ObjectNode last(List<ObjectNode> punches, String type, String pairKey) {
+        ObjectNode found = null;
+        for (ObjectNode punch : punches) {
+            if (type.equals(punch.path("type").asText()) && (pairKey == null || pairKey.equals(punch.path("pairKey").asText()))) {
+                found = punch;
+            }
+        }
+        return found;
+    }
+
+    /** The member's day entry of today that a shift punch goes to: the first not clocked out, else the last; null for none. */
+    private ObjectNode currentEntry(Accounts.Account user, String tid) {
+        List<ObjectNode> today = dayEntries(user, tid, LocalDate.now(ZoneId.systemDefault()));
+        for (ObjectNode entry : today) {
+            if (last(shiftPunches(entry, user), "ShiftClockOut", null) == null) {
+                return entry;
+            }
+        }
+        return today.isEmpty() ? null : today.get(today.size() - 1);
+    }
+
+    /** The name of a day entry's shift, as its sft shift type names it. */
+    private String shiftName(ObjectNode entry) {
+        for (ObjectNode type : ofTenant(SFT + "/ShiftType", entry.path("tid").asText(null))) {
+            for (JsonNode shift : type.path("shiftList")) {
+                if (type.path("shiftTypeOid").asInt() == entry.path("shiftTypeOid").asInt()
+                        && shift.path("shiftOid").asInt() == entry.path("shiftOid").asInt()) {
+                    return shift.path("shiftName").asText();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * ShiftPunchData (for the current shift CurrentShiftPunchData) of a day entry as the member's punches on it make
+     * it: its hours (duration) and shift name, its clock in and out (ClockPunchData: the punch, or NotYet, Missing once
+     * the shift is over; the buttons that apply: clock in until the shift is over, clock out once clocked in, clock out
+     * again while the shift lasts, make-up for a missing one, appeal for a late or early one), its breaks (ShiftBreakData
+     * of each start-break punch with the end-break punch of its pairKey: an open one may be cancelled, an ended one
+     * appealed), and whether a break may start (clocked in, not out, none open), end (one open) or be made up (the shift
+     * over with none taken).
+     */
+    private ObjectNode shiftPunch(ObjectNode entry, Accounts.Account user) {
+        ZonedDateTime[] hours = hours(entry);
+        boolean over = ZonedDateTime.now(hours[0].getZone()).isAfter(hours[1]);
+        List<ObjectNode> punches = shiftPunches(entry, user);
+        ObjectNode in = last(punches, "ShiftClockIn", null);
+        ObjectNode out = last(punches, "ShiftClockOut", null);
+        String name = shiftName(entry);
+        ObjectNode data = StubServer.JSON.createObjectNode();
+        data.set("punchDay", entry.get("day"));
+        data.set("dayEntryOid", entry.get("dayEntryOid"));
+        data.putObject("duration").put("start", hours[0].toInstant().toEpochMilli()).put("end", hours[1].toInstant().toEpochMilli());
+        data.put("successiveEntryCnt", 1);
+        data.put("startShiftName", name);
+        data.put("endShiftName", name);
+        for (String type : new String[] {"ShiftClockIn", "ShiftClockOut"}) {
+            ObjectNode punch = type.equals("ShiftClockIn") ? in : out;
+            ObjectNode clock = punch != null ? server.records.read(CTX + "/ClockPunchReq", punch) : StubServer.JSON.createObjectNode();
+            clock.put("type", type);
+            clock.set("dayEntryOid", entry.get("dayEntryOid"));
+            clock.put("shiftName", name);
+            clock.set("punchDay", entry.get("day"));
+            if (punch == null) {
+                clock.put("result", over ? "Missing" : "NotYet");
+            }
+            clock.put("showClockInButton", type.equals("ShiftClockIn") && punch == null && !over);
+            clock.put("showClockOutButton", type.equals("ShiftClockOut") && punch == null && in != null);
+            clock.put("showUpdateButton", type.equals("ShiftClockOut") && punch != null && !over);
+            clock.put("showMakeUpButton", punch == null && over);
+            clock.put("showAppealButton", punch != null && !clock.path("result").asText().endsWith("OnTime"));
+            data.set(type.equals("ShiftClockIn") ? "clockInData" : "clockOutData", clock);
+        }
+        ArrayNode breaks = data.putArray("breakList");
+        boolean open = false;
+        for (ObjectNode start : punches) {
+            if (!start.path("type").asText().equals("ShiftStartBreak")) {
+                continue;
+            }
+            ObjectNode end = last(punches, "ShiftEndBreak", start.path("pairKey").asText());
+            ObjectNode b = breaks.addObject();
+            for (String field : new String[] {"reqOid", "reqOidEnc", "dayEntryOid", "pairKey", "type", "result"}) {
+                b.set(field, start.get(field));
+            }
+            b.put("shiftName", name);
+            b.set("startTime", start.get("punchTime"));
+            b.set("endTime", end == null ? null : end.get("punchTime"));
+            b.put("showCancelButton", end == null);
+            b.put("showAppealButton", end != null);
+            open |= end == null;
+        }
+        data.put("showStartBreakButton", in != null && out == null && !open && !over);
+        data.put("showEndBreakButton", open);
+        data.put("showMakeUpBreakButton", over && in != null && breaks.isEmpty());
+        return data;
+    }
+
+    /**
+     * A shift clock in or out, or a break's start or end (ClockPunchData {place, wifiPoint | gpsLocation, note; pairKey
+     * of the break an end-break ends}), punched now on the member's current day entry: a clock in after the shift's
+     * start is late, a clock out before its end early (Outer… for one outside the office, place OtherCity); a clock out
+     * again replaces the earlier one; a break starts with a pairKey of its own. Answers the punch (ClockPunchReqEbo).
+     */
+    private ObjectNode shiftPunch(Req r, String type) {
+        Accounts.Account user = server.accounts.requireUser(r);
+        ObjectNode entry = currentEntry(user, r.header("tenant_id"));
+        if (entry == null) {
+            throw ApiError.badRequest("No shift today");
+        }
+        ObjectNode current = shiftPunch(entry, user);
+        ZonedDateTime[] hours = hours(entry);
+        ZonedDateTime now = ZonedDateTime.now(hours[0].getZone());
+        List<ObjectNode> punches = shiftPunches(entry, user);
+        ObjectNode punch = r.jsonObject();
+        String result = "OnTime";
+        switch (type) {
+            case "ShiftClockIn":
+                if (!current.path("clockInData").path("showClockInButton").asBoolean()) {
+                    throw ApiError.badRequest("Clocked in already, or the shift is over");
+                }
+                result = now.isAfter(hours[0]) ? "ComeLate" : result;
+                break;
+            case "ShiftClockOut": {
+                if (last(punches, "ShiftClockIn", null) == null) {
+                    throw ApiError.badRequest("Not clocked in");
+                }
+                ObjectNode before = last(punches, "ShiftClockOut", null);
+                if (before != null) {
+                    server.records.remove(CTX + "/ClockPunchReq", before);
+                }
+                result = now.isBefore(hours[1]) ? "GoBackEarly" : result;
+                break;
+            }
+            case "ShiftStartBreak":
+                if (!current.path("showStartBreakButton").asBoolean()) {
+                    throw ApiError.badRequest("A break cannot start now");
+                }
+                punch.put("pairKey", java.util.UUID.randomUUID().toString());
+                break;
+            default:
+                if (last(punches, "ShiftStartBreak", punch.path("pairKey").asText()) == null
+                        || last(punches, "ShiftEndBreak", punch.path("pairKey").asText()) != null) {
+                    throw ApiError.badRequest("No open break " + punch.path("pairKey").asText());
+                }
+                break;
+        }
+        punch.put("tblName", "ClockPunchReq");
+        punch.put("type", type);
+        punch.put("punchTime", now.toInstant().toEpochMilli());
+        punch.set("punchDay", entry.get("day"));
+        punch.set("dayEntryOid", entry.get("dayEntryOid"));
+        punch.put("shiftName", shiftName(entry));
+        punch.put("applyUserOid", user.userOid);
+        punch.put("empOid", user.userOid);
+        punch.put("source", "Normal");
+        punch.put("result", "OtherCity".equals(punch.path("place").asText()) ? "Outer" + result : result);
+        return server.records.read(CTX + "/ClockPunchReq", server.records.create(CTX + "/ClockPunchReq", punch, user, entry.path("tid").asText(null)));
+    }
+
+    /**
+     * CCN102M/shiftCancelBreak {pairKey}: a break still open is taken back at once (DirectCancel, its start punch
+     * removed); an ended one needs a request (NeedApplyFlow). Answers CancelBreakResultData {type, startTime, cancelTime}.
+     */
+    private ObjectNode cancelBreak(Accounts.Account user, String tid, String pairKey) {
+        ObjectNode entry = currentEntry(user, tid);
+        List<ObjectNode> punches = entry == null ? List.of() : shiftPunches(entry, user);
+        ObjectNode start = last(punches, "ShiftStartBreak", pairKey);
+        if (start == null) {
+            throw ApiError.notFound("No break " + pairKey);
+        }
+        ObjectNode result = StubServer.JSON.createObjectNode();
+        result.set("startTime", start.get("punchTime"));
+        if (last(punches, "ShiftEndBreak", pairKey) != null) {
+            result.put("type", "NeedApplyFlow");
+        } else {
+            server.records.remove(CTX + "/ClockPunchReq", start);
+            result.put("type", "DirectCancel");
+            result.put("cancelTime", System.currentTimeMillis());
+        }
+        return result;
     }
 
     /** The state (PunchStateFsm) a clock in or out at this time has by the group's hours: Late, Early or OnTime. */

@@ -128,6 +128,68 @@ public class ClockCallsTest {
         client.json("PUT", ccn + "CCN151M/adminAdjustEntryFromView151M3/" + key + "/", "{}", 404, "session_id", sid, "tenant_id", "t1");
     }
 
+    /**
+     * Bob, a member of Ann's sft shift type, on its all-day shift today: his clock page is in shift mode; he clocks
+     * in (late, after the shift's start), starts a break and takes it back, starts another and ends it, and clocks out
+     * (early, before its end): his current shift and the day's punches read each back. Ann, on no shift, is not.
+     */
+    @Test
+    public void aShiftWorkerClocksInTakesABreakAndClocksOut() throws Exception {
+        String ccn = "ccndweb/api/dweb/";
+        JsonNode bobUser = client.login("bob@example.com", "Bob");
+        String bob = bobUser.get("sessionId").asText();
+        int type = client.json("POST", "sftdweb/api/dweb/SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\",\"name\":\"Bakery\","
+                + "\"memberUidList\":[\"" + bobUser.get("uid").asText() + "\"],\"shiftList\":[{\"tblName\":\"Shift\",\"shiftName\":\"Day\","
+                + "\"range\":{\"start\":\"00:00\",\"end\":\"23:59\"}}]}", 200, "session_id", sid, "tenant_id", "t1").get("shiftTypeOid").asInt();
+        long today = System.currentTimeMillis();
+        client.json("POST", "sftdweb/api/dweb/SFT101M/schedule", "{\"shiftTypeOid\":" + type + ",\"scheduleDataList\":[{\"shiftOid\":1,"
+                + "\"dateRange\":{\"start\":" + today + ",\"end\":" + today + "},\"memberUidList\":[\"" + bobUser.get("uid").asText()
+                + "\"],\"action\":\"On\"}]}", 200, "session_id", sid, "tenant_id", "t1");
+        assertEquals("Shift", client.exchange("POST", ccn + "CCN102M/execute102M2FromMenu", "{}", "application/json", "session_id", bob,
+                "tenant_id", "t1").headers().firstValue("WorkDo-Ccn-WorkTimeType").orElse(null));
+        assertEquals("CustWorkTime", client.exchange("POST", ccn + "CCN102M/execute102M2FromMenu", "{}", "application/json", "session_id", sid,
+                "tenant_id", "t1").headers().firstValue("WorkDo-Ccn-WorkTimeType").orElse(null));
+        JsonNode shift = client.json("GET", ccn + "CCN102M/getCurrentShiftPunch", null, 200, "session_id", bob, "tenant_id", "t1");
+        assertEquals("Day", shift.get("startShiftName").asText());
+        assertEquals("NotYet", shift.at("/clockInData/result").asText());
+        assertTrue(shift.at("/clockInData/showClockInButton").asBoolean());
+        assertEquals(false, shift.get("showStartBreakButton").asBoolean());
+
+        String office = "{\"place\":\"InOffice\",\"wifiPoint\":\"AcmeOffice\"}";
+        JsonNode in = client.json("POST", ccn + "CCN102M/shiftClockIn", office, 200, "session_id", bob, "tenant_id", "t1");
+        assertEquals("ComeLate", in.get("result").asText());
+        client.json("POST", ccn + "CCN102M/shiftClockIn", office, 400, "session_id", bob, "tenant_id", "t1");
+        client.json("POST", ccn + "CCN102M/shiftStartBreak", office, 200, "session_id", bob, "tenant_id", "t1");
+        shift = client.json("GET", ccn + "CCN102M/getCurrentShiftPunch", null, 200, "session_id", bob, "tenant_id", "t1");
+        assertEquals(in.get("punchTime"), shift.at("/clockInData/punchTime"));
+        assertTrue(shift.get("showEndBreakButton").asBoolean() && shift.at("/breakList/0/showCancelButton").asBoolean());
+        String started = shift.at("/breakList/0/pairKey").asText();
+        assertEquals("DirectCancel", client.json("POST", ccn + "CCN102M/shiftCancelBreak", "{\"pairKey\":\"" + started + "\"}", 200,
+                "session_id", bob, "tenant_id", "t1").get("type").asText());
+        client.json("POST", ccn + "CCN102M/shiftStartBreak", office, 200, "session_id", bob, "tenant_id", "t1");
+        String pairKey = client.json("GET", ccn + "CCN102M/getCurrentShiftPunch", null, 200, "session_id", bob, "tenant_id", "t1")
+                .at("/breakList/0/pairKey").asText();
+        client.json("POST", ccn + "CCN102M/shiftEndBreak", "{\"place\":\"OtherCity\",\"pairKey\":\"" + pairKey + "\"}", 200, "session_id", bob, "tenant_id", "t1");
+        client.json("POST", ccn + "CCN102M/shiftEndBreak", "{\"pairKey\":\"" + pairKey + "\"}", 400, "session_id", bob, "tenant_id", "t1");
+        assertEquals("NeedApplyFlow", client.json("POST", ccn + "CCN102M/shiftCancelBreak", "{\"pairKey\":\"" + pairKey + "\"}", 200,
+                "session_id", bob, "tenant_id", "t1").get("type").asText());
+        assertEquals("GoBackEarly", client.json("POST", ccn + "CCN102M/shiftClockOut", office, 200, "session_id", bob, "tenant_id", "t1")
+                .get("result").asText());
+
+        JsonNode day = client.json("POST", ccn + "CCN102M/getDailyPunch", "{\"punchDay\":" + today + "}", 200, "session_id", bob, "tenant_id", "t1");
+        assertEquals("Shift", day.get("workTimeType").asText());
+        JsonNode done = day.at("/shiftPunchList/0");
+        assertEquals(1, done.get("breakList").size());
+        assertTrue(done.at("/breakList/0/endTime").asLong() >= done.at("/breakList/0/startTime").asLong());
+        assertEquals("GoBackEarly", done.at("/clockOutData/result").asText());
+        assertTrue(done.at("/clockOutData/showUpdateButton").asBoolean());
+        assertEquals(false, done.get("showStartBreakButton").asBoolean());
+        // Ann's day has no shifts; another group's members have none of Bob's
+        assertEquals(0, client.json("POST", ccn + "CCN102M/getDailyPunch", "{\"punchDay\":" + today + "}", 200, "session_id", sid, "tenant_id", "t1")
+                .get("shiftPunchList").size());
+        client.json("GET", ccn + "CCN102M/getCurrentShiftPunch", null, 204, "session_id", bob, "tenant_id", "t2");
+    }
+
     /** The month's clock ins (in the day's last minute its clock out is missed too). */
     private static List<JsonNode> clockIns(JsonNode monthlyPunch) {
         List<JsonNode> found = new ArrayList<>();
