@@ -1,10 +1,14 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,10 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Joining a community (C3): Bob finds Ann's community from the drawer and asks to join; while his request
+ * Joining a community (C3): Bob finds Ann's community from the drawer, reads its details and asks to join; while his request
  * waits, the drawer (which shows the community's photo) switches him to another community of Ann's that he
  * joined, and he stays logged in; once Ann, its owner, accepts, the community is among Bob's domains in the
- * drawer and opens on its group. Ann's social tab marks a request while it waits.
+ * drawer and opens on its group, marked new to him until he opens it. Ann's social tab marks a request while it waits.
  */
 @RunWith(AppRunner.class)
 public class JoinCommunityTest {
@@ -81,6 +85,17 @@ public class JoinCommunityTest {
         row.performClick();
         AppDriver.waitUntil("the community's dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // its Details: the server's page of the community, in the app's web view
+        View details = dialog.findViewById(R.id.preview);
+        assertNotNull(DomainTest.find(details, "Details"));
+        details.performClick();
+        Activity web = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleWebFragmentActivity_"));
+        String[] page = new String[1];
+        AppDriver.waitUntil("the details page", () -> web.findViewById(R.id.webview) != null
+                && (page[0] = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl()) != null);
+        HttpResponse<String> shown = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(page[0])).build(), HttpResponse.BodyHandlers.ofString());
+        assertTrue(shown.body(), shown.statusCode() == 200 && shown.body().contains("<h1>Bird watchers</h1>"));
+        AppDriver.close(web);
         DomainTest.find(dialog.getWindow().getDecorView(), join.getString(R.string.bdd_747m_4_btn_reqtoJoin)).performClick();
         AppDriver.waitUntil("the request sent", () -> DomainTest.find(dialog.getWindow().getDecorView(),
                 join.getString(R.string.bdd_747m_3_status_requestSent)) != null);
@@ -106,8 +121,24 @@ public class JoinCommunityTest {
         });
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
+
+        // new to him, its row is marked until he opens it, which tells the server that he has seen it
+        AppDriver.waitUntil("the new mark on Bird watchers", () -> newMark(main, "Bird watchers"));
+        DomainTest.groupRow(main, "Bird watchers").performClick();
+        AppDriver.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
+        AppDriver.waitUntil("no new mark", () -> !newMark(main, "Bird watchers"));
+        String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
+        assertFalse(JsonParser.parseString(server.call(bob, "POST", API + "BDD790M/group/comprehensive", "{\"tid\":\"" + did + "\"}"))
+                .getAsJsonObject().get("isNew").getAsBoolean());
         // the next method's user logs in afresh
         AppDriver.logout(main);
+    }
+
+    /** Whether the social tab's row of the group shows it as new to the user (its lower bar's new mark, id 18). */
+    private static boolean newMark(Activity main, String group) {
+        View row = DomainTest.groupRow(main, group);
+        View mark = row == null ? null : ((View) row.getParent()).findViewById(R.id.group_list_item_ll_lowerbar).findViewById(18);
+        return mark != null && mark.isShown();
     }
 
     /**

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -100,6 +102,30 @@ public final class SingleWebFragmentActivity_
     @Override
     public< T extends Object > void putBean(Class<T> beanClass, T bean) {
         beans_.put(beanClass, bean);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.bdd710m_groupinfo_preview, menu);
+        // onPrepareOptionsMenu shows this item to the group's owner and admins only.
+        editMenuItem = menu.findItem(R.id.edit);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (super.onOptionsItemSelected(item)) {
+            return true;
+        }
+        if (item.getItemId() == android.R.id.home) {
+            homeSelected();
+            return true;
+        }
+        if (item.getItemId() == R.id.edit) {
+            onEditClicked();
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -105,6 +105,8 @@ final class BuddyCalls implements StubServer.Calls {
                 return star(r, "isNew");
             case "dweb/BDD708M/setStarred":
                 return starGroup(r);
+            case "dweb/BDD708M/setIsNew":
+                return markGroupNew(r);
             case "dweb/BDD750M/blockUser":
                 return block(server.accounts.requireUser(r), other(r, "buddyUid"));
             case "dweb/BDD750M/unblockUser":
@@ -651,6 +653,15 @@ final class BuddyCalls implements StubServer.Calls {
         mark(buddy ? pair.starredBy : server.model.groupStars.computeIfAbsent(tid, t -> new HashSet<>()), me, on);
         String did = buddy ? DID : server.model.groups.get(tid).get("did").asText();
         tell(me, GROUP_STARRED, did, tid, StubServer.JSON.createObjectNode().put("starred", String.valueOf(on)));
+        return Reply.noContent();
+    }
+
+    /** BDD708M/setIsNew {tid, isNew}: whether a group or community that I joined is still new to me (Model.newGroups). */
+    private Reply markGroupNew(Req r) {
+        Account me = server.accounts.requireUser(r);
+        String tid = StubServer.text(r.jsonObject().get("tid"));
+        membersOfMine(me, tid);
+        mark(server.model.newGroups.computeIfAbsent(tid, t -> new HashSet<>()), me, r.jsonObject().path("isNew").asBoolean());
         return Reply.noContent();
     }
 

@@ -41,6 +41,11 @@ final class CommunityCalls implements StubServer.Calls {
         if (!path.startsWith("dweb/")) {
             return null;
         }
+        if (path.startsWith("dweb/BDD753M/bizInfoView/")) {
+            // the community's details page that getBizInfoViewUrl names, which the app opens in its web view
+            r.requireMethod("GET");
+            return bizInfoPage(path.substring("dweb/BDD753M/bizInfoView/".length()));
+        }
         switch (path.substring("dweb/".length())) {
             case "BDD757M/findMbrByUserId":
             case "BDD757M/findMbrByEmail":
@@ -217,6 +222,16 @@ final class CommunityCalls implements StubServer.Calls {
                 d.put("nameDispRule", rule);
                 return Reply.json(StubServer.JSON.createObjectNode().put("value", rule));
             }
+            case "BDD753M/getBizInfoViewUrl": {
+                // SkyObjWrapper of the address of the details page of the community that tid names (BizInfoGetBizInfoViewUrlArgData)
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                String did = StubServer.text(r.jsonObject().get("tid"));
+                if (did == null || !model.domains.containsKey(did) || Model.OFFICIAL_DID.equals(did)) {
+                    throw ApiError.notFound("No such community", String.valueOf(did));
+                }
+                return Reply.json(StubServer.JSON.createObjectNode().put("value", server.baseUrl(r) + "/bdddweb/api/dweb/BDD753M/bizInfoView/" + did));
+            }
             case "BDD753M/getBizInfo":
                 // BizInfoEbo of the community whose root group tid names: its name, description, type, member count and details
                 r.requireMethod("POST");
@@ -273,6 +288,44 @@ final class CommunityCalls implements StubServer.Calls {
         b.set("domainCreateTime", d.get("createTime"));
         b.put("deleted", false);
         return b;
+    }
+
+    /**
+     * The community's details as an HTML page: its name, description, type, members (when it shows their count) and the
+     * details its owner saved (upsertBizInfo). Anyone with the address may read it, as the page that explores communities
+     * and an invitation's card open it.
+     */
+    private Reply bizInfoPage(String did) {
+        if (!model.domains.containsKey(did) || Model.OFFICIAL_DID.equals(did)) {
+            throw ApiError.notFound("No such community", did);
+        }
+        ObjectNode b = bizInfo(did);
+        StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>").append(escape(b.path("name").asText()))
+                .append("</title></head><body>\n<h1>").append(escape(b.path("name").asText())).append("</h1>\n");
+        if (b.hasNonNull("dscr")) {
+            html.append("<p>").append(escape(b.get("dscr").asText())).append("</p>\n");
+        }
+        html.append("<dl>\n");
+        if (b.hasNonNull("domainType")) {
+            html.append("<dt>Type</dt><dd>").append(escape(b.get("domainType").asText())).append("</dd>\n");
+        }
+        if (model.domains.get(did).path("showMemberCnt").asBoolean(true)) {
+            html.append("<dt>Members</dt><dd>").append(b.get("numOfMembers").asInt()).append("</dd>\n");
+        }
+        for (String[] field : new String[][] {{"address", "Address"}, {"phoneNumber", "Phone"}, {"homePage", "Website"}, {"timeInfo", "Hours"},
+                {"remark", "About"}}) {
+            JsonNode value = b.get(field[0]);
+            String text = value == null || value.isNull() ? null : value.isValueNode() ? value.asText() : value.path("value").asText(null);
+            if (text != null && !text.isBlank()) {
+                html.append("<dt>").append(field[1]).append("</dt><dd>").append(escape(text)).append("</dd>\n");
+            }
+        }
+        html.append("</dl>\n</body></html>\n");
+        return new Reply(200, html.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** DomainMbrIdentityData of an account (null: none) as the community did sees it. */

@@ -418,7 +418,7 @@ final class DomainCalls implements StubServer.Calls {
         g.put("appCount", tenant.get("appCodeList").size());
         g.put("alreadyJoined", members.containsKey(userOid));
         g.put("starred", model.groupStars.getOrDefault(tid, Set.of()).contains(userOid));
-        g.put("isNew", false);
+        g.put("isNew", members.containsKey(userOid) && model.newGroups.getOrDefault(tid, Set.of()).contains(userOid));
         g.set("canPost", tenant.get("canPost"));
         g.set("canChat", tenant.get("canChat"));
         g.put("allowNormalNotif", true);

@@ -493,7 +493,7 @@ final class GroupCalls implements StubServer.Calls {
                 if (invitee) {
                     invites.remove(userOid);
                     if (action.equals("acceptInvite")) {
-                        model.groupMembers.get(tid).put(userOid, "Member");
+                        model.joinedGroup(tid, userOid);
                         tellChanged(model.groups.get(tid));
                         return Reply.json(server.domainCalls.groupData(tid, userOid));
                     }
@@ -512,7 +512,7 @@ final class GroupCalls implements StubServer.Calls {
                         block(tid, server.accounts.account(userOid), a, null);
                         return Reply.noContent();
                     }
-                    model.groupMembers.get(tid).put(userOid, "Member");
+                    model.joinedGroup(tid, userOid);
                     ObjectNode group = model.groups.get(tid);
                     ObjectNode n = model.notify(userOid, DomainCalls.JOIN_ACCEPTED, group.get("did").asText(), tid, "731M",
                             "You are now a member of " + group.get("tenantName").asText(), a.userOid, a.name());
@@ -709,7 +709,7 @@ final class GroupCalls implements StubServer.Calls {
         }
         if (!model.groupMembers.get(tid).containsKey(a.userOid)) {
             if ("Always".equals(group.path("autoAccept").asText())) {
-                model.groupMembers.get(tid).put(a.userOid, "Member");
+                model.joinedGroup(tid, a.userOid);
                 tellChanged(group);
             } else if (model.groupRequests.computeIfAbsent(tid, t -> new LinkedHashSet<>()).add(a.userOid)) {
                 server.domainCalls.requestsChanged(tid);

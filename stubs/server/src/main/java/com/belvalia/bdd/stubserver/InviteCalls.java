@@ -126,7 +126,7 @@ final class InviteCalls implements StubServer.Calls {
                 : !tid.equals(linked("g", at < 0 ? null : link.substring(at + 3)).get("tid").asText()))) {
             throw ApiError.notFound("No such group to join", String.valueOf(tid));
         }
-        server.model.groupMembers.get(tid).putIfAbsent(user.userOid, "Member");
+        server.model.joinedGroup(tid, user.userOid);
         return Reply.json(server.domainCalls.groupData(tid, user.userOid));
     }
 

@@ -91,6 +91,8 @@ final class Model {
     final Map<Integer, Map<Integer, Long>> blocks = new HashMap<>();
     /** The groups and communities each user starred (BDD708M/setStarred): tid to the userOids. */
     final Map<String, Set<Integer>> groupStars = new HashMap<>();
+    /** The groups and communities new to the members who joined them (not their makers) until each marks his seen: tid to the userOids. */
+    final Map<String, Set<Integer>> newGroups = new HashMap<>();
     /** The token of each user's buddy link {root}/b/{token}, by userOid: his uid until he renews the link (BuddyCalls). */
     final Map<Integer, String> buddyLinks = new HashMap<>();
     /** The user ids (BDD733M registerUserId) that accounts set, by userOid; others find them by it. */
@@ -170,12 +172,19 @@ final class Model {
 
     /** The user is a member of the community did from now on, having joined it by entryType (EntryTypeEnum), let in by approverOid (0: nobody). */
     void joined(String did, int userOid, String entryType, int approverOid) {
-        groupMembers.get(did).putIfAbsent(userOid, "Member");
+        joinedGroup(did, userOid);
         ObjectNode note = StubServer.JSON.createObjectNode().put("entryType", entryType).put("joinTime", System.currentTimeMillis());
         if (approverOid > 0) {
             note.put("approverUserOid", approverOid);
         }
         joinNotes.put(did + "/" + userOid, note);
+    }
+
+    /** The user is a member of the group tid from now on, having joined it: new to him (newGroups) until he marks it seen. */
+    void joinedGroup(String tid, int userOid) {
+        if (groupMembers.get(tid).putIfAbsent(userOid, "Member") == null) {
+            newGroups.computeIfAbsent(tid, t -> new HashSet<>()).add(userOid);
+        }
     }
 
     /** The id of the user's invitation to, or request to join, the group tid: one for each, given on first use. */

@@ -53,7 +53,7 @@ public class BuddyCallsTest {
         return call("PUT", "BDD750M/getMyBuddy", sessionId, "{\"buddyUid\":\"" + uid + "\"}", 200);
     }
 
-    /** Each keeps his own star, new mark and alias of the other; a group's star is its member's. */
+    /** Each keeps his own star, new mark and alias of the other; a group's star and new mark are its member's. */
     @Test
     public void starsAndNewMarksAreEachBuddysOwn() throws Exception {
         buddies();
@@ -77,6 +77,17 @@ public class BuddyCallsTest {
         call("PUT", "BDD708M/setStarred", bob, "{\"tid\":\"" + tid + "\",\"starred\":true}", 404);
         call("PUT", "BDD708M/setStarred", ann, "{\"tid\":\"" + pair + "\",\"starred\":false}", 204);
         assertFalse(buddyOf(ann, bobUid).get("starred").asBoolean());
+
+        // a community is new to the member who joined it, not to its maker, until he marks it seen
+        String did = call("PUT", "BDD759M/createOrg", ann, "{\"domainEbo\":{\"domainName\":\"Kite Club\"},\"autoAccept\":\"Always\"}", 200)
+                .at("/domainEbo/did").asText();
+        call("PUT", "BDD753M/joinDomain", bob, "{\"did\":\"" + did + "\"}", 200);
+        String community = "{\"tid\":\"" + did + "\"}";
+        assertFalse(call("POST", "BDD790M/group/comprehensive", ann, community, 200).get("isNew").asBoolean());
+        assertTrue(call("POST", "BDD790M/group/comprehensive", bob, community, 200).get("isNew").asBoolean());
+        call("PUT", "BDD708M/setIsNew", bob, "{\"tid\":\"" + did + "\",\"isNew\":false}", 204);
+        assertFalse(call("POST", "BDD790M/group/comprehensive", bob, community, 200).get("isNew").asBoolean());
+        call("PUT", "BDD708M/setIsNew", bob, "{\"tid\":\"" + tid + "\",\"isNew\":false}", 404);
     }
 
     /**

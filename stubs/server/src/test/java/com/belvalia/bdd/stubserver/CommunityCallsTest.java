@@ -106,6 +106,12 @@ public class CommunityCallsTest {
         assertEquals("Sundays 10-12", biz.get("timeInfo").asText());
         assertEquals(3, biz.get("numOfMembers").asInt());
         assertEquals("Kite Flyers", call("PUT", "BDD800M/myAllDomains", bob, null, null, 200).get("joined").get("list").get(1).get("domainName").asText());
+        // its details page, whose address anyone may have and open without a session
+        String page = call("POST", "BDD753M/getBizInfoViewUrl", bob, null, "{\"tid\":\"" + did + "\"}", 200).get("value").asText();
+        String html = stub.send("GET", page, null, "text/plain", 200);
+        assertTrue(html, html.contains("<h1>Kite Flyers</h1>") && html.contains("<p>Kites on Sundays</p>") && html.contains("<dd>Sundays 10-12</dd>")
+                && html.contains("<dt>Members</dt><dd>3</dd>"));
+        call("POST", "BDD753M/getBizInfoViewUrl", bob, null, "{\"tid\":\"nope\"}", 404);
 
         JsonNode joins = call("POST", "BDD754M/listJoinInfo", ann, did, "{\"did\":\"" + did + "\"}", 200);
         assertEquals("Creator", joins.get(0).get("entryType").asText());
