@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.graphics.drawable.PictureDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Registry;
@@ -155,8 +157,34 @@ public class DashboardTest {
         AppDriver.waitUntil("the poll row", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_myPoll)) != null);
         ChatFixture.tapItem(rows, main.getString(R.string.bdd_779m_1_listItem_myPoll));
         Activity polls = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("the polls of both communities", () -> ChatFixture.text(polls.getWindow().getDecorView(), "Where") != null
-                && ChatFixture.text(polls.getWindow().getDecorView(), "Which hill") != null);
+        AppDriver.waitUntil("the polls of both communities", () -> listShows(polls, "Where") && listShows(polls, "Which hill"));
+        AppDriver.close(polls);
+        // the task row's list: her task, and no empty-page note with it
+        grid.setSelection(0);
+        AppDriver.waitUntil("the task row", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_myTask)) != null);
+        ChatFixture.tapItem(rows, main.getString(R.string.bdd_779m_1_listItem_myTask));
+        Activity tasks = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("her task", () -> ChatFixture.text(tasks.getWindow().getDecorView(), "Nests") != null);
+        assertNull(ChatFixture.text(tasks.getWindow().getDecorView(), main.getString(R.string.bdd_system_common_empPageContent_noResult)));
+    }
+
+    /**
+     * Whether a row of the page's list shows this text, as the list binds it: the list lays out only the rows that fit
+     * on the screen (under load its second poll was bound but not found among the shown views).
+     */
+    private static boolean listShows(Activity page, String text) {
+        return ChatFixture.find(page.getWindow().getDecorView(), v -> {
+            if (!(v instanceof ListView) || ((ListView) v).getAdapter() == null) {
+                return false;
+            }
+            ListView list = (ListView) v;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (ChatFixture.text(list.getAdapter().getView(i, null, list), text) != null) {
+                    return true;
+                }
+            }
+            return false;
+        }) != null;
     }
 
     /** The app icon of the dashboard's task row (the list may bind its rows anew). */

@@ -16,11 +16,19 @@ import com.cydador.acc.android.ui.invitefriend.BDDCustom732InviteQRActivity_;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -113,13 +121,8 @@ public class InviteQrTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         mine.findViewById(R.id.scan_qr_code).performClick();
         Activity scanner = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        BitMatrix matrix = new QRCodeWriter().encode(communityLink, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage picture = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int i = 0; i < 300 * 300; i++) {
-            picture.setRGB(i % 300, i / 300, matrix.get(i % 300, i / 300) ? 0 : 0xFFFFFF);
-        }
         File photo = new File(scanner.getExternalCacheDir(), "community.png");
-        ImageIO.write(picture, "png", photo);
+        ImageIO.write(picture(communityLink), "png", photo);
         scanner.findViewById(R.id.pick_bitmap_btn).performClick();
         shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Activity invite = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationListActivity_"));
@@ -129,5 +132,28 @@ public class InviteQrTest {
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(home, "Bird watchers") != null);
+    }
+
+    /**
+     * A picture of the link's QR code that the plain QR reader which the app uses reads: it misses the codes of about
+     * one link in sixty at the lowest error correction (which link depends on the stand-in's port and its random code),
+     * so the code is drawn at the lowest level that it reads.
+     */
+    private static BufferedImage picture(String link) throws Exception {
+        for (ErrorCorrectionLevel level : ErrorCorrectionLevel.values()) {
+            BitMatrix matrix = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 300, 300, Map.of(EncodeHintType.ERROR_CORRECTION, level));
+            BufferedImage picture = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 300 * 300; i++) {
+                picture.setRGB(i % 300, i / 300, matrix.get(i % 300, i / 300) ? 0 : 0xFFFFFF);
+            }
+            try {
+                new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                        new RGBLuminanceSource(300, 300, picture.getRGB(0, 0, 300, 300, null, 0, 300)))));
+                return picture;
+            } catch (ReaderException unread) {
+                // drawn again at the next level
+            }
+        }
+        throw new AssertionError("no picture of " + link + " reads");
     }
 }

@@ -123,6 +123,32 @@ public class MoreTest {
         Activity subscriptionAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the same link", () -> calLink.getText().toString().contentEquals(((TextView) subscriptionAgain.findViewById(R.id.tv_cal_link)).getText())
                 && ((CheckBox) subscriptionAgain.findViewById(R.id.checkbox_cal_subscript)).isChecked());
+        AppDriver.close(subscriptionAgain);
+        // her privacy there (join requests accepted by themselves) and its notifications (no activity ones), each
+        // kept when its page opens again
+        View privacyRow = domainSettings.findViewById(R.id.domain_setting_user_privacy_layout);
+        assertEquals("Community privacy", ((TextView) privacyRow.findViewById(R.id.group_setting_privacy_text)).getText().toString());
+        privacyRow.performClick();
+        Activity privacy = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        ((CheckBox) privacy.findViewById(R.id.mAutoAccept)).performClick();
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        AppDriver.close(privacy);
+        privacyRow.performClick();
+        Activity privacyAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("auto accept kept", () -> ((CheckBox) privacyAgain.findViewById(R.id.mAutoAccept)).isChecked());
+        AppDriver.close(privacyAgain);
+        domainSettings.findViewById(R.id.domain_setting_notifi_layout).performClick();
+        Activity notifications = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        CheckBox activityNotif = notifications.findViewById(R.id.domain_event_noti_checkbox);
+        AppDriver.waitUntil("the notification switches", activityNotif::isChecked);
+        activityNotif.performClick();
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        AppDriver.close(notifications);
+        domainSettings.findViewById(R.id.domain_setting_notifi_layout).performClick();
+        Activity notificationsAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the chat switch on", () -> ((CheckBox) notificationsAgain.findViewById(R.id.domain_chat_noti_checkbox)).isChecked());
+        assertFalse(((CheckBox) notificationsAgain.findViewById(R.id.domain_event_noti_checkbox)).isChecked());
 
         // About shows the server's version; the toolbox its tools; recommend the referral link.
         main.findViewById(R.id.item_about).performClick();

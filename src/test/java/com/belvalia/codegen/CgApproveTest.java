@@ -117,11 +117,12 @@ public class CgApproveTest {
         // one approved from its row's menu
         ShadowDialog.reset();
         row(list, 0).findViewById(R.id.single_box).performClick();
-        ListView choices = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView choices = CgFixture.dialogList("the row's choices");
         assertNotNull(CgFixture.text(choices.getAdapter().getView(1, null, choices), "Reject"));
         choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
         states(list, 2, "Bob");
-        // the other two picked and rejected at once
+        // the other two picked and rejected at once, once the list has settled
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         page.findViewById(R.id.batch_operation_layout).performClick();
         for (int i = 0; i < 2; i++) {
             row(list, i).findViewById(R.id.multi_box).performClick();
@@ -149,9 +150,12 @@ public class CgApproveTest {
         CgFixture.text(page.getWindow().getDecorView(), page.getString(name)).performClick();
     }
 
-    /** Row i of the Approvals page, as its list binds it. */
+    /** Row i of the Approvals page as it shows it, scrolled to and laid out at a phone's screen size. */
     private static View row(ListView list, int i) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+        list.setSelection(list.getHeaderViewsCount() + i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
     }
 
     /** Waits until the Approvals page lists n requests, each showing these texts, and gives their states. */

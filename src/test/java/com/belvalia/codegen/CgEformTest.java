@@ -85,7 +85,7 @@ public class CgEformTest {
         FragmentActivity frame = CgFixture.openApp(main, did, "lve", 1);
         View listPage = CgFixture.page(frame).getView();
         listPage.findViewById(R.id.option_create).performClick();
-        FragmentActivity create = CgFixture.nextPage();
+        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
 
         // saved without a leave type, the page asks for one in words
         ShadowDialog.reset();
@@ -167,7 +167,7 @@ public class CgEformTest {
         Activity main = fixture.login("bob@example.com");
         FragmentActivity frame = CgFixture.openApp(main, did, "ots", 1);
         CgFixture.page(frame).getView().findViewById(R.id.option_create).performClick();
-        FragmentActivity create = CgFixture.nextPage();
+        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         CgFixture.shows(create, "1:00");
         pickDate(create, "ots_create101m4_field_otstartdate", 2026, Calendar.DECEMBER, 23);
         AppDriver.waitUntil("the end moved with the start", () -> "2026-12-23".equals(String.valueOf(
@@ -202,7 +202,7 @@ public class CgEformTest {
         Activity main = fixture.login("bob@example.com");
         FragmentActivity frame = CgFixture.openApp(main, did, "ers", 1);
         CgFixture.page(frame).getView().findViewById(R.id.option_create).performClick();
-        FragmentActivity create = CgFixture.nextPage();
+        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         CgFixture.type(create, "ers_create102m4_field_subject", "Client visit");
         ViewGroup items = create.findViewById(R.id.item_list);
         create.findViewById(R.id.add_button).performClick();
@@ -238,7 +238,7 @@ public class CgEformTest {
         Activity main = fixture.login("bob@example.com");
         FragmentActivity frame = CgFixture.openApp(main, did, "rfa", 0);
         CgFixture.page(frame).getView().findViewById(R.id.option_create).performClick();
-        FragmentActivity create = CgFixture.nextPage();
+        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         Spinner category = AppDriver.first(widget(create, "rfa_create102m4_field_category"), Spinner.class);
         AppDriver.waitUntil("the categories", () -> category.getAdapter() != null && category.getAdapter().getCount() > 0);
         category.setSelection(0);
@@ -398,10 +398,10 @@ public class CgEformTest {
             button.performClick();
             if (step[0].endsWith("signOut")) {
                 // before the shift's end: he confirms the early clock-out
-                ((com.cydador.bdd.android.util.DialogHelper<?>) AppDriver.messageDialog("the early clock-out")).getButton(1).performClick();
+                shownMessage("the early clock-out").getButton(1).performClick();
                 ShadowDialog.reset();
             }
-            ((com.cydador.bdd.android.util.DialogHelper<?>) AppDriver.messageDialog("the punch")).getButton(0).performClick();
+            shownMessage(label + "'s punch").getButton(0).performClick();
         }
         AppDriver.waitUntil("clocked out", () -> !clock.isEnabled()
                 && frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_status_signed).contentEquals(clock.getText()));
@@ -420,6 +420,11 @@ public class CgEformTest {
                 && shownIn(page.findViewById(com.belvalia.bdd.R.id.rv_clockList), early));
         AppDriver.waitUntil("the break " + span, () -> shownIn(page.findViewById(com.belvalia.bdd.R.id.rv_breakList), span));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+    }
+
+    /** The app's message dialog that the last tap showed. */
+    private static com.cydador.bdd.android.util.DialogHelper<?> shownMessage(String what) throws Exception {
+        return (com.cydador.bdd.android.util.DialogHelper<?>) CgFixture.shownDialog(what, d -> d instanceof com.cydador.bdd.android.util.DialogHelper);
     }
 
     /** Whether a row of the list (laid out as on a phone screen) shows this text. */

@@ -43,6 +43,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -262,14 +263,10 @@ final class CgFixture {
     }
 
     /** Taps a time field and sets the hour (on the hour) in the time dialog it opens. */
-    static void time(Activity activity, String widgetId, int hour) {
+    static void time(Activity activity, String widgetId, int hour) throws Exception {
         activity.findViewById(activity.getResources().getIdentifier(widgetId, "id", activity.getPackageName())).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         // the time dialog, which a message that the page shows meanwhile (no room free) may cover
-        Dialog picker = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            picker = shown.isShowing() && AppDriver.first(shown.getWindow().getDecorView(), TimePicker.class) != null ? shown : picker;
-        }
+        Dialog picker = shownDialog("the time dialog", d -> AppDriver.first(d.getWindow().getDecorView(), TimePicker.class) != null);
         TimePicker time = AppDriver.first(picker.getWindow().getDecorView(), TimePicker.class);
         time.setHour(hour);
         time.setMinute(0);
@@ -312,28 +309,55 @@ final class CgFixture {
      * its "More" opens the options popup, whose item for that option is tapped.
      */
     static void popupOption(Activity activity, int optionId) throws Exception {
-        Menu menu = shadowOf(activity).getOptionsMenu();
-        MenuItem more = null;
-        for (int i = 0; i < menu.size(); i++) {
-            if ("More".contentEquals(menu.getItem(i).getTitle())) {
-                more = menu.getItem(i);
+        // a view page empties its popup while it (re)loads its record and fills it again once loaded, so the
+        // popup is opened again until it lists the option
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Menu menu = shadowOf(activity).getOptionsMenu();
+            MenuItem more = null;
+            for (int i = 0; i < menu.size(); i++) {
+                if ("More".contentEquals(menu.getItem(i).getTitle())) {
+                    more = menu.getItem(i);
+                }
             }
-        }
-        if (more == null) {
-            option(activity, optionId); // few options: the bar shows them itself
-            return;
-        }
-        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, more);
-        AppDriver.waitUntil("options popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        GridView grid = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (grid.getAdapter().getItemId(i) == optionId) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, optionId);
+            if (more == null) {
+                if (menu.findItem(optionId) == null) {
+                    continue;
+                }
+                option(activity, optionId); // few options: the bar shows them itself
                 return;
             }
+            activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, more);
+            AppDriver.waitUntil("options popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                    && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+            GridView grid = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                if (grid.getAdapter().getItemId(i) == optionId) {
+                    grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, optionId);
+                    return;
+                }
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         }
         throw new AssertionError("no such option in the popup");
+    }
+
+    /**
+     * The latest dialog shown since the dialogs were reset that still shows and is of this kind: a dialog that the page
+     * shows after it (a loading dialog, a message) may be the latest shown.
+     */
+    static Dialog shownDialog(String what, Predicate<Dialog> kind) throws Exception {
+        Dialog[] found = {null};
+        AppDriver.waitUntil(what, () -> (found[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && kind.test(d)).reduce((a, b) -> b).orElse(null)) != null);
+        return found[0];
+    }
+
+    /** The list of the showing dialog that the last tap opened. */
+    static ListView dialogList(String what) throws Exception {
+        Predicate<Dialog> listed = d -> AppDriver.first(d.getWindow().getDecorView(), ListView.class) != null
+                && AppDriver.first(d.getWindow().getDecorView(), ListView.class).getAdapter() != null;
+        return AppDriver.first(shownDialog(what, listed).getWindow().getDecorView(), ListView.class);
     }
 
     /** The options popup that popupOption opened shows each of these options' words. */

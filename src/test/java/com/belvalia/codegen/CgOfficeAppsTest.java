@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -600,9 +601,11 @@ public class CgOfficeAppsTest {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", 0);
         View schedule = CgFixture.page(frame).getView();
         AppDriver.waitUntil("the owner's edit option", () -> schedule.findViewById(R.id.option_edit).getVisibility() == View.VISIBLE);
-        // the schedule shows Ann's own days; she turns its member filter to all members
+        // the schedule shows Ann's own days (its member filter takes a tap once the type's members have loaded and it
+        // names her); she turns the filter to all members
+        AppDriver.waitUntil("the member filter on Ann", () -> ((TextView) schedule.findViewById(R.id.member_hint)).getText().toString().contains("Ann"));
         schedule.findViewById(R.id.right_spinner).performClick();
-        ListView members = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView members = CgFixture.dialogList("the member filter");
         CgFixture.tapRow(members, row(members, frame.getString(R.string.abs_system_common_btn_allMembers)));
         schedule.findViewById(R.id.option_edit).performClick();
         FragmentActivity edit = CgFixture.nextPage();
@@ -628,6 +631,10 @@ public class CgOfficeAppsTest {
         edit.onBackPressed();
         AppDriver.waitUntil("edit page closed", edit::isFinishing);
         CgFixture.backTo(frame, started, edit);
+        // back on the schedule, which reloads its month in background tasks that may end in any order and show the
+        // day selected when each ended: the day is tapped once they have ended
+        AppDriver.waitUntil("the schedule reloaded", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         AppDriver.tapDay(schedule.findViewById(R.id.calendar_view), 11);
         // the day's Dawn opens its day shift (View104M3), of the Bakery type
         FragmentActivity dayShift = open(CgFixture.rows(schedule, 1), "Dawn");
@@ -795,7 +802,7 @@ public class CgOfficeAppsTest {
             }
         });
         entry(updated, "8.00").performLongClick();
-        ListView options = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView options = CgFixture.dialogList("the entry's options");
         options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
         CgFixture.tap(AppDriver.messageDialog("the delete confirmation"), frame.getString(R.string.abs_system_button_delete));
         row(CgFixture.rows(listPage, 1), "2.00");
@@ -916,7 +923,7 @@ public class CgOfficeAppsTest {
         View groupEvents = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 3)).getView();
         row(CgFixture.rows(groupEvents, 2), "2027-03-01 00:00 ~ 2027-03-05 23:59");
         groupEvents.findViewById(R.id.acc_713_filter_layout).performClick();
-        ListView conditions = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView conditions = CgFixture.dialogList("the filter's conditions");
         CgFixture.tapRow(conditions, row(conditions, "Joined"));
         row(CgFixture.rows(groupEvents, 1), "Rice harvest");
         // an event that runs from today to tomorrow, its days picked in the create page's date dialogs: in her orders

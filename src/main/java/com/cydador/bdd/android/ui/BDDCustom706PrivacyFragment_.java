@@ -62,6 +62,7 @@ public final class BDDCustom706PrivacyFragment_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectFragmentArguments_();
         this.skyMobileSetting = SkyMobileSetting_.getInstance_(getActivity());
         this.bam = BuddyAccountManager_.getInstance_(getActivity());
     }
@@ -70,6 +71,14 @@ public final class BDDCustom706PrivacyFragment_
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    /** did, the key that Starter.startBDDCustom706PrivacyFragment puts in the arguments. */
+    private void injectFragmentArguments_() {
+        Bundle args_ = getArguments();
+        if (args_!= null && args_.containsKey("did")) {
+            did = args_.getString("did");
+        }
     }
 
     public static BDDCustom706PrivacyFragment_.FragmentBuilder_ builder() {

@@ -932,6 +932,7 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
         private S data;
         private boolean useCache;
         public boolean isLoadNext = false;
+        private DataRefreshAction owner;
 
         public LoadDataTask() {
         }
@@ -961,13 +962,15 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
         }
 
         /**
-         * A result is published here only for a cache load into an empty adapter. Network and
-         * next-page results must reach the list through onNewDataArrive in a subclass.
+         * A result is published here only for a cache load into an empty adapter, while its action
+         * still runs: once the network result has arrived or the action was cancelled, it is
+         * dropped. Network and next-page results must reach the list through onNewDataArrive in a
+         * subclass.
          */
         @Override
         protected void onPostExecute(S s) {
             super.onPostExecute(s);
-            if (useCache && emptyListAdapter()) {
+            if (useCache && owner == action && emptyListAdapter()) {
                 latestSegment = s;
                 publishDataToListView(s);
             }
@@ -1679,6 +1682,7 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
                 progress_bar.setVisibility(View.VISIBLE);
             }
             LoadDataTask loadDataTask = new LoadDataTask();
+            loadDataTask.owner = this;
             loadDataTask.isLoadNext = isLoadNextPage;
             loadDataTask.setData(latestSegment, useCache);
             // The executor is given explicitly so loads can run in parallel rather than queuing

@@ -1,5 +1,6 @@
 package com.cydador.bdd.android.util
 
+import com.cydador.bdd.android.app.BuddyAccountManager_
 import com.cydador.bdd.android.provider.DomainDao
 import com.cydador.bdd.android.provider.RoomDao
 import com.ralvovo.ama.CoreApplication_
@@ -84,7 +85,11 @@ object UnreadCountManager {
         }
     }
 
+    /** None once the user has logged out (the user's preferences then refuse the read), as LongTermAsyncTask reads it. */
     private fun currentDomainId(): String? {
+        if (!BuddyAccountManager_.getInstance_(CoreApplication_.getInstance()).isUserLogin) {
+            return null
+        }
         return SkyMobileSetting_.getInstance_(CoreApplication_.getInstance()).currentDomainId
     }
 }

@@ -327,19 +327,9 @@ final class ChatCalls implements StubServer.Calls {
      * the temporary chat a group of his domain, with the name, privacy and photo given; its MobDispGroupData.
      */
     private ObjectNode upgrade(Account me, Req r) {
-        JsonNode tenant = null;
-        FileStore.Part photo = null;
-        for (FileStore.Part p : FileStore.parse(r)) {
-            if (p.name.equals("tenant")) {
-                try {
-                    tenant = StubServer.JSON.readTree(p.data);
-                } catch (java.io.IOException e) {
-                    throw ApiError.badRequest("tenant is not JSON");
-                }
-            } else if (p.name.equals("uploadFile") && p.data.length > 0) {
-                photo = p;
-            }
-        }
+        FileStore.Form form = FileStore.form(r, "tenant");
+        JsonNode tenant = form.json;
+        FileStore.Part photo = form.photo;
         String tid = tenant == null ? null : StubServer.text(tenant.get("tid"));
         ObjectNode group = tid == null ? null : server.model.groups.get(tid);
         if (group == null || !"TempChat".equals(group.path("tenantType").asText()) || !server.model.groupMembers.get(tid).containsKey(me.userOid)) {

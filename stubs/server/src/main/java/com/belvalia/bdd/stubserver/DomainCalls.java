@@ -502,21 +502,13 @@ final class DomainCalls implements StubServer.Calls {
      * header (or the tenant's did), with the user as its owner.
      */
     private ObjectNode createTenant(Accounts.Account a, Req r) {
-        JsonNode tenant = null;
+        JsonNode tenant;
         FileStore.Part photo = null;
         String type = r.header("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
-            for (FileStore.Part p : FileStore.parse(r)) {
-                if (p.name.equals("tenant")) {
-                    try {
-                        tenant = StubServer.JSON.readTree(p.data);
-                    } catch (IOException e) {
-                        throw ApiError.badRequest("tenant is not JSON");
-                    }
-                } else if (p.name.equals("uploadFile") && p.data.length > 0) {
-                    photo = p;
-                }
-            }
+            FileStore.Form form = FileStore.form(r, "tenant");
+            tenant = form.json;
+            photo = form.photo;
         } else {
             tenant = r.jsonObject();
         }
@@ -566,21 +558,13 @@ final class DomainCalls implements StubServer.Calls {
      * its account group, and the codegen apps of this server's menus; answers JoinedDomainData.
      */
     private ObjectNode createOrg(Accounts.Account a, Req r) {
-        JsonNode org = null;
+        JsonNode org;
         FileStore.Part photo = null;
         String type = r.header("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
-            for (FileStore.Part p : FileStore.parse(r)) {
-                if (p.name.equals("orgData")) {
-                    try {
-                        org = StubServer.JSON.readTree(p.data);
-                    } catch (IOException e) {
-                        throw ApiError.badRequest("orgData is not JSON");
-                    }
-                } else if (p.name.equals("uploadFile") && p.data.length > 0) {
-                    photo = p;
-                }
-            }
+            FileStore.Form form = FileStore.form(r, "orgData");
+            org = form.json;
+            photo = form.photo;
         } else {
             org = r.jsonObject();
         }

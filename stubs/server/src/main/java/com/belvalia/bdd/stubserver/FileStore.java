@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -40,6 +41,31 @@ final class FileStore {
         String text() {
             return new String(data, StandardCharsets.UTF_8);
         }
+    }
+
+    /** A multipart form of a JSON part and an optional "uploadFile" photo, as the app sends a record with its picture. */
+    static final class Form {
+        /** The JSON part, null without one. */
+        JsonNode json;
+        /** The photo, null without one. */
+        Part photo;
+    }
+
+    /** The form of a multipart body whose JSON is the part jsonPart. */
+    static Form form(Req r, String jsonPart) {
+        Form form = new Form();
+        for (Part p : parse(r)) {
+            if (p.name.equals(jsonPart)) {
+                try {
+                    form.json = StubServer.JSON.readTree(p.data);
+                } catch (IOException e) {
+                    throw ApiError.badRequest(jsonPart + " is not JSON");
+                }
+            } else if (p.name.equals("uploadFile") && p.data.length > 0) {
+                form.photo = p;
+            }
+        }
+        return form;
     }
 
     /** A stored file; key is its place in the store. */

@@ -7,7 +7,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -580,19 +579,9 @@ final class GroupCalls implements StubServer.Calls {
 
     /** BDD790M/updateTenant: multipart with the TenantEbo JSON in part "tenant" and an optional "uploadFile" photo. */
     private Reply updateTenant(Req r) {
-        JsonNode tenant = null;
-        FileStore.Part photo = null;
-        for (FileStore.Part p : FileStore.parse(r)) {
-            if (p.name.equals("tenant")) {
-                try {
-                    tenant = StubServer.JSON.readTree(p.data);
-                } catch (IOException e) {
-                    throw ApiError.badRequest("tenant is not JSON");
-                }
-            } else if (p.name.equals("uploadFile") && p.data.length > 0) {
-                photo = p;
-            }
-        }
+        FileStore.Form form = FileStore.form(r, "tenant");
+        JsonNode tenant = form.json;
+        FileStore.Part photo = form.photo;
         if (tenant == null) {
             throw ApiError.badRequest("tenant is required");
         }

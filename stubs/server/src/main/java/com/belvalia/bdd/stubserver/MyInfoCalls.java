@@ -31,7 +31,7 @@ import java.util.UUID;
  * answer MyAccountData as BDD701M/me/account does;</li>
  * <li>find me: BDD706M/getBrandPrivacy and its six switches, each answering the whole BrandPrivacyData;</li>
  * <li>settings in a domain (its did header, Model.memberSettings): BDD706M/setUserAutoAccept, user/normalNotif,
- * user/chatNotif, user/emailNotif, user/defEvtReminder, and the calendar subscription (getMyICalSettings,
+ * user/chatNotif, user/emailNotif, user/defEvtReminder, which BDD790M/getMemberData reads back, and the calendar subscription (getMyICalSettings,
  * enableMyICal, regenMyICalToken: its link names a token of its own);</li>
  * <li>BDD771M/getSysConfig (without a session: the terms' and privacy pages of this server, Info/InfoTerms and
  * Info/InfoPrivacy in the asker's language), BDD771M/userReport (a report of a user or of what he wrote, listed
@@ -200,6 +200,31 @@ final class MyInfoCalls implements StubServer.Calls {
                 a.linkedEmails.add(0, a.email);
                 a.email = email;
                 return Reply.json(server.domainCalls.myAccount(a));
+            }
+            case "BDD790M/getMemberData": {
+                // UserEbo of a member {uid} in the did header's domain with his settings there: notifications on, no event reminder until set
+                r.requireMethod("PUT");
+                server.accounts.requireUser(r);
+                Accounts.Account member = server.accounts.byUid(StubServer.text(r.jsonObject().get("uid")));
+                if (member == null) {
+                    throw ApiError.notFound("No such user", StubServer.text(r.jsonObject().get("uid")));
+                }
+                ObjectNode u = StubServer.JSON.createObjectNode();
+                u.put("userOid", member.userOid);
+                u.put("uid", member.uid);
+                if (member.email != null) {
+                    u.putObject("email").put("value", member.email);
+                }
+                u.put("allowNormalNotif", true);
+                u.put("allowChatNotif", true);
+                u.put("defEvtReminderType", "None");
+                ObjectNode settings = model.memberSettings(did(r), member.userOid);
+                for (String[] setting : MEMBER_SETTINGS) {
+                    if (settings.has(setting[2])) {
+                        u.set(setting[2], settings.get(setting[2]));
+                    }
+                }
+                return Reply.json(u);
             }
             case "BDD706M/getBrandPrivacy":
                 r.requireMethod("GET");
