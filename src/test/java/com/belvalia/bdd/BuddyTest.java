@@ -2,7 +2,6 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -290,8 +289,10 @@ public class BuddyTest {
         renew.performClick();
         AppDriver.messageDialog("the renewal question").findViewById(R.id.button2).performClick();
         AppDriver.waitUntil("the link renewed", () -> AppDriver.tells(mine.getString(R.string.bdd_system_common_msg_successful)));
-        String renewed = copiedLink(mine);
-        assertNotEquals(old, renewed);
+        // the page shows the new code once it has fetched it again
+        String[] link = {old};
+        AppDriver.waitUntil("the renewed link", () -> !old.equals(link[0] = copy(mine)));
+        String renewed = link[0];
         AppDriver.close(mine);
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -311,6 +312,11 @@ public class BuddyTest {
     private static String copiedLink(Activity page) throws Exception {
         ImageView code = page.findViewById(R.id.img_code);
         AppDriver.waitUntil("the QR code", () -> code.getDrawable() != null);
+        return copy(page);
+    }
+
+    /** Copies the link that a My QR code page shows and answers it. */
+    private static String copy(Activity page) {
         page.findViewById(R.id.copy_invite_link).performClick();
         return ((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
@@ -385,11 +391,14 @@ public class BuddyTest {
         buddiesTab(main);
         AppDriver.waitUntil("Eve's request", () -> buddyRow(main, "Eve") != null);
         buddyRow(main, "Eve").performClick();
-        AppDriver.waitUntil("the request's buttons", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_positive) != null);
+        // the card offers Accept once it has loaded the request (its buttons and chat row are set then)
+        String accept = main.getString(R.string.bdd_746m_2_btn_accept);
+        AppDriver.waitUntil("the request's Accept", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ChatFixture.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), accept) != null);
         Dialog card = ShadowDialog.getLatestDialog();
-        card.findViewById(R.id.dialog_btn_positive).performClick();
-        AppDriver.waitUntil("Eve a buddy", () -> ChatFixture.find(card.getWindow().getDecorView(), v -> v.getId() == R.id.dialog_chat) != null);
+        ChatFixture.text(card.getWindow().getDecorView(), accept).performClick();
+        AppDriver.waitUntil("Eve a buddy", () -> ChatFixture.find(card.getWindow().getDecorView(), v -> v.getId() == R.id.dialog_chat) != null
+                && ChatFixture.text(card.getWindow().getDecorView(), accept) == null);
         String hers = accounts.server.call(eve.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD750M/listMyOwnBuddy", "");
         assertTrue(hers, hers.contains("\"userDispName\":\"Ann\""));
     }

@@ -296,7 +296,8 @@ public class CgOfficeTest {
         open(CgFixture.rows(CgFixture.page(frame).getView(), 2), "April pay");
         FragmentActivity view = CgFixture.nextPage();
         View ok = view.findViewById(R.id.btn_save);
-        AppDriver.waitUntil("the password prompt", () -> view.findViewById(R.id.check_password_view).getVisibility() == View.VISIBLE);
+        // the page shows its password box once it has asked whether she has a password
+        AppDriver.waitUntil("the password prompt", () -> view.findViewById(R.id.et_password).isShown());
         ok.performClick();
         AppDriver.waitUntil("the password hint", () -> AppDriver.tells("Enter your password."));
         CgFixture.type(view, "et_password", "wrong");
@@ -317,7 +318,7 @@ public class CgOfficeTest {
         CgFixture.close(frame);
         // Employee payroll (101M): her latest payslip, once she gives her password
         FragmentActivity latest = CgFixture.openApp(main(), fixture.tid, "pal", 0);
-        AppDriver.waitUntil("the password prompt", () -> latest.findViewById(R.id.check_password_view).getVisibility() == View.VISIBLE);
+        AppDriver.waitUntil("the password prompt", () -> latest.findViewById(R.id.et_password).isShown());
         CgFixture.type(latest, "et_password", CgFixture.PASSWORD);
         latest.findViewById(R.id.btn_save).performClick();
         AppDriver.waitUntil("her latest payslip", () -> latest.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE
