@@ -262,7 +262,7 @@ public class BuddyTest {
         AppDriver.close(main);
         main = home;
         buddiesTab(main);
-        assertNull(buddyRow(main, "Fay"));
+        AppDriver.waitUntil("Fay gone from her buddies", () -> buddyRow(main, "Fay") == null);
         String fay = accounts.server.login("fay@example.com", "s3cret").get("sessionId").getAsString();
         String hers = accounts.server.call(fay, "PUT", "/bdddweb/api/dweb/BDD750M/listMyOwnBuddy", "");
         assertFalse(hers, hers.contains("\"userDispName\":\"Ann\""));
