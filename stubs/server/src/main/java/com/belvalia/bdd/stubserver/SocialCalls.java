@@ -154,8 +154,11 @@ final class SocialCalls implements StubServer.Calls {
                 item.put("hasMemo", item.hasNonNull("content") && !item.get("content").asText().isEmpty());
                 item.put("taskStatus", "Uncompleted");
                 item.put("mainTask", !item.hasNonNull("mainTaskOid"));
+                // its assignees' uids, which its rows (TaskListItemView) show
+                ArrayNode members = item.putArray("memberList");
                 for (JsonNode assignee : item.path("taskAssigneeList")) {
                     ((ObjectNode) assignee).put("taskStatus", "Uncompleted");
+                    members.add(assignee.path("uid").asText());
                 }
                 if (item.path("taskAssigneeList").size() == 1) {
                     Accounts.Account assignee = server.accounts.byUid(item.get("taskAssigneeList").get(0).path("uid").asText());

@@ -149,7 +149,9 @@ public class SocialCallsTest {
         assertEquals("Completed", done.get("taskStatus").asText());
         assertTrue(done.get("btnDisplayMap").get("resume").asBoolean());
         assertEquals(1, call("POST", bdt + "getTaskCount", ann, null, tid, "{}", 200).get("assignedCnt").asInt());
-        assertEquals("Map the route", call("POST", "bdtdweb/api/dweb/BDT650M/listAssignedTask", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
+        JsonNode listed = call("POST", "bdtdweb/api/dweb/BDT650M/listAssignedTask", ann, null, tid, "{}", 200).get("list").get(0);
+        assertEquals("Map the route", listed.get("subject").asText());
+        assertEquals("[\"" + uid + "\"]", listed.get("memberList").toString());
         assertEquals(1, call("POST", "bdtdweb/api/dweb/BDT650M/listCreatedTask", ann, null, tid, "{}", 200).get("totalRecs").asInt());
 
         String bdp = "bdpdweb/api/dweb/BDP600M/";
