@@ -641,10 +641,11 @@ class MessageListManager(val tid: String) {
             listView.adapter = listAdapter
             listView.addOnScrollListener(recyclerViewPositionTracker)
 
-            // A target that is already in the list scrolls now. If not, scrollToMsg stores it
-            // again and loads its window, and onNewDataReady will restore to it.
+            // A target that is already in the list scrolls now. If not, the window that prepare
+            // asked for around it is still loading: the target stays set, and onNewDataReady,
+            // now that the list is bound, restores to it and clears it.
             val msgIdToScroll = this.msgIdToScroll
-            if (msgIdToScroll != null) {
+            if (msgIdToScroll != null && messageList.any { it.cm.id == msgIdToScroll }) {
                 scrollToMsg(msgIdToScroll)
                 this.msgIdToScroll = null
             }
