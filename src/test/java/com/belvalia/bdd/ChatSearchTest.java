@@ -19,7 +19,7 @@ import org.robolectric.fakes.RoboMenu;
 
 /**
  * E5: the chat search of the main screen finds the stored messages that hold a word, shows nothing for
- * a word that is in none, and keeps the words searched.
+ * a word that is in none, and keeps the words searched; a found line opens its room there.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -48,6 +48,10 @@ public class ChatSearchTest {
         Activity main = buddies.loginAnn();
         ImClient bob = new ImClient(buddies.bob);
         bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "hello from the station");
+        // more lines than the room shows at once
+        for (int i = 1; i <= 60; i++) {
+            bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "line " + i);
+        }
         bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "lunch at noon");
         ChatFixture.chatListRow(main, "lunch at noon");
 
@@ -70,5 +74,23 @@ public class ChatSearchTest {
         assertNull(ChatFixture.find(list, v -> v.getId() == R.id.tv_recordCount));
         search(screen, "");
         AppDriver.waitUntil("the words searched", () -> ChatFixture.text(list, "zebra") != null && ChatFixture.text(list, "hello") != null);
+
+        // a word searched searches again; its one record opens the room at the found line, not at the newest
+        tap(ChatFixture.text(list, "hello"));
+        AppDriver.waitUntil("Bob's room among the chat records", () -> ChatFixture.text(list, "Bob") != null);
+        tap(ChatFixture.text(list, "Bob"));
+        Activity room = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        View lines = room.findViewById(R.id.rv_messageList);
+        int[] steady = {0};
+        AppDriver.waitUntil("the found line shown, and not the newest, for a second", () -> (steady[0] = ChatFixture.text(lines, "hello from the station") != null
+                && ChatFixture.text(lines, "lunch at noon") == null ? steady[0] + 1 : 0) == 10);
+    }
+
+    /** Taps a shown text as a finger does: the tap goes to the nearest view around it that takes taps. */
+    private static void tap(View shown) {
+        while (!shown.hasOnClickListeners()) {
+            shown = (View) shown.getParent();
+        }
+        shown.performClick();
     }
 }

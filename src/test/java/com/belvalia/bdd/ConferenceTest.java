@@ -103,6 +103,7 @@ public class ConferenceTest {
         // Ann's phone rings with the group's name; she picks up and the conference's page opens.
         Activity incoming = AppDriver.open(AppDriver.next("com.belvalia.conference.ui.BDD784M1IncomingConferenceCallActivity"));
         assertNotNull(ChatFixture.text(incoming.getWindow().getDecorView(), "Hikers"));
+        assertEquals("Conference call", String.valueOf(incoming.getTitle()));
         incoming.findViewById(R.id.bt_answer).performClick();
         AppDriver.open(AppDriver.next(CALL_PAGE));
     }

@@ -84,7 +84,7 @@ public class PollTest {
 
         AppDriver.controller(main).pause().resume();
         AppDriver.waitUntil("the poll undecided on the dashboard", () -> undecided(main) != null);
-        // it opens from the wall; Ann votes for Coast, Bob for Hills, and the poll, opened again, counts both votes
+        // it opens from the wall; Ann votes for Coast, and Bob, and the poll, opened again, counts both votes
         Activity page = open(list);
         AppDriver.waitUntil("the poll's page with its options", () -> ChatFixture.text(page.getWindow().getDecorView(), "Hills") != null
                 && ChatFixture.text(page.getWindow().getDecorView(), "Coast") != null);
@@ -99,14 +99,20 @@ public class PollTest {
                 .PUT(HttpRequest.BodyPublishers.ofString("{}")).header("Content-Type", "application/json").header("session_id", bob)
                 .header("tenant_id", tid).build(), HttpResponse.BodyHandlers.ofString());
         for (JsonElement option : JsonParser.parseString(polls.body()).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonArray("optionList")) {
-            if (option.getAsJsonObject().get("subject").getAsString().equals("Hills")) {
+            if (option.getAsJsonObject().get("subject").getAsString().equals("Coast")) {
                 server.call(bob, "POST", "/bdpdweb/api/dweb/BDP600M/vote/" + option.getAsJsonObject().get("optionOid").getAsString() + "/", "{}");
             }
         }
         Activity again = open(list);
         AppDriver.waitUntil("the counts", () -> ChatFixture.text(again.getWindow().getDecorView(), "Coast") != null
-                && "1".contentEquals(((TextView) option(again, "Coast").findViewById(R.id.poll_vote_num)).getText())
-                && "1".contentEquals(((TextView) option(again, "Hills").findViewById(R.id.poll_vote_num)).getText()));
+                && "2".contentEquals(((TextView) option(again, "Coast").findViewById(R.id.poll_vote_num)).getText())
+                && "0".contentEquals(((TextView) option(again, "Hills").findViewById(R.id.poll_vote_num)).getText()));
+        // Coast's voters, from its Voted: both show, each row a photo's size
+        option(again, "Coast").findViewById(R.id.poll_item_vote_count_view).performClick();
+        Activity voters = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("both voters", () -> "Voted (2)".equals(String.valueOf(voters.getActionBar().getTitle()))
+                && ChatFixture.text(voters.getWindow().getDecorView(), "Ann") != null && ChatFixture.text(voters.getWindow().getDecorView(), "Bob") != null);
+        AppDriver.close(voters);
 
         // Ann voted: the dashboard no longer counts it; the group's polls list shows it
         AppDriver.controller(main).pause().resume();
@@ -117,13 +123,13 @@ public class PollTest {
         group.findViewById(R.id.bdd752mPoll).performClick();
         AppDriver.waitUntil("the poll in the group's list", () -> EventTest.row(group, "Where to ride") != null);
 
-        // back on the poll's page, from its more menu Ann takes her vote back (Coast counts none) and then closes the poll:
+        // back on the poll's page, from its more menu Ann takes her vote back (Coast counts Bob's) and then closes the poll:
         // it shows closed
         AppDriver.close(group);
         EventTest.more(again, R.id.poll_void);
         AppDriver.messageDialog("the question of taking the vote back").findViewById(R.id.button2).performClick();
-        AppDriver.waitUntil("her vote taken back", () -> "0".contentEquals(((TextView) option(again, "Coast").findViewById(R.id.poll_vote_num)).getText())
-                && "1".contentEquals(((TextView) option(again, "Hills").findViewById(R.id.poll_vote_num)).getText()));
+        AppDriver.waitUntil("her vote taken back", () -> "1".contentEquals(((TextView) option(again, "Coast").findViewById(R.id.poll_vote_num)).getText())
+                && "0".contentEquals(((TextView) option(again, "Hills").findViewById(R.id.poll_vote_num)).getText()));
         EventTest.more(again, R.id.poll_close);
         AppDriver.messageDialog("the close question").findViewById(R.id.button2).performClick();
         AppDriver.waitUntil("the poll closed", () -> "Closed".contentEquals(((TextView) again.findViewById(R.id.poll_status_content)).getText()));

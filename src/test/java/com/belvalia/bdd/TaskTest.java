@@ -2,15 +2,23 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.ralvovo.ama.data.CalDate;
+import com.ralvovo.ama.util.DateUtil;
+
+import java.util.Calendar;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * F4: in Ann's group Cyclists, the tasks tool's list; a task made from its "+" is refused without a
- * subject and then without an assignee; Ann picks herself in the member picker, it saves, shows in
- * the list, opens, and Ann, its assignee, ticks it done on its page, then ends it from there. Ann made the group on her
+ * subject and then without an assignee; Ann taps its assignee row and picks herself in the member picker, taps
+ * its due date and picks a day a week on in the date dialog; it saves, shows in the list with her as its one
+ * assignee, opens, and Ann, its assignee, ticks it done on its page, then ends it from there. Ann made the group on her
  * other device.
  */
 @RunWith(AppRunner.class)
@@ -42,6 +52,16 @@ public class TaskTest {
         server.stop();
     }
 
+    /** Taps a shown text as a finger does: the tap goes to the nearest view around it that takes taps. */
+    private static void tap(Activity screen, String text) {
+        View view = ChatFixture.text(screen.getWindow().getDecorView(), text);
+        assertTrue(text, view != null && view.isShown() && view.getHeight() > 0);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     @Test
     public void aTaskAssignedInTheGroupShowsInItsListAndOpens() throws Exception {
         ActivityController<? extends Activity> groupScreen = EventTest.openTool(server, R.id.bdd752mTask);
@@ -51,19 +71,38 @@ public class TaskTest {
         ToolsTest.refused(form, "626");
         ((EditText) form.findViewById(R.id.topic)).setText("Map the route");
         ToolsTest.refused(form, "614");
-        form.findViewById(R.id.assigneeZone).performClick();
+        // the form's rows show what they do: its assignee row, its due date and Add subtask
+        assertNotNull(ChatFixture.text(form.getWindow().getDecorView(), form.getString(R.string.bdt_650m_6_btn_addSubtask)));
+        tap(form, form.getString(R.string.bdt_650m_6_btn_selectAssignee));
         Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity picker = AppDriver.open(pick);
         AppDriver.waitUntil("Ann to pick", () -> ChatFixture.text(picker.getWindow().getDecorView(), "Ann") != null);
         ((View) ChatFixture.text(picker.getWindow().getDecorView(), "Ann").getParent()).performClick();
         picker.findViewById(R.id.btn_invite).performClick();
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.waitUntil("Ann as its assignee", () -> ChatFixture.text(form.findViewById(R.id.assigneeZone), "Ann") != null);
+        // a week on, picked in the date dialog that the due date row opens; then its due time row shows
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DAY_OF_MONTH, 7);
+        ShadowDialog.reset();
+        tap(form, form.getString(R.string.bdt_650m_6_btn_dueDate));
+        AppDriver.waitUntil("the date dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.date_picker) != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ChatFixture.idle();
+        assertTrue(ChatFixture.text(form.getWindow().getDecorView(), DateUtil.getFormatedTime(form, new CalDate(due.getTime()), 3)).isShown());
+        assertTrue(ChatFixture.text(form.getWindow().getDecorView(), form.getString(R.string.bdt_650m_6_btn_dueTime)).isShown());
         shadowOf(form).clickMenuItem(R.id.menu_done);
         AppDriver.waitUntil("the task saved", form::isFinishing);
 
         groupScreen.pause().resume();
         AppDriver.waitUntil("the task in the list", () -> EventTest.row(group, "Map the route") != null);
         assertNotNull(ChatFixture.text(EventTest.toolPage(group), "Not completed"));
+        // its one assignee, not all members
+        AppDriver.waitUntil("Ann as the row's assignee", () -> ChatFixture.text(EventTest.row(group, "Map the route"), "Ann") != null);
+        assertNull(ChatFixture.text(EventTest.row(group, "Map the route"), group.getString(R.string.bdd_856m_1_action_allMembers)));
         EventTest.row(group, "Map the route").performClick();
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the task's page", () -> ChatFixture.find(page.getWindow().getDecorView(),
