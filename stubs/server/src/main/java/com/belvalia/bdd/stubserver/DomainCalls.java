@@ -23,7 +23,7 @@ import java.util.Set;
 /**
  * The social sync (BDD800M my domains, social and request info; the myFullSocialInfo of BDD899M/
  * fullCacheSync), groups (BDD790M/group/comprehensive, BDD712M/createTenant), the version status
- * (BDD898M/appVersion/status) and the other calls of the main screen's start (BDD701M/me/dashboard2,
+ * (BDD898M/appVersion/status), the demo community (BDD753M/joinDemoDomain) and the other calls of the main screen's start (BDD701M/me/dashboard2,
  * me/account, BDD865M/sticker/my/packs, BDD706M/reportError, taken without a session too, and listed by GET
  * {ctx}/api/stub/errorReports). A test sets the version status with
  * PUT {ctx}/api/stub/appVersion {status, latestAppVersion}; while it is Inactive (a forced upgrade)
@@ -46,6 +46,8 @@ final class DomainCalls implements StubServer.Calls {
     /** The apps' icon (one placeholder shape for all), stored on the first sync. */
     private FileStore.StoredFile appIcon;
     private FileStore.StoredFile communityPhoto;
+    /** The demo community, which the join-community page's demo row joins (BDD753M/joinDemoDomain); made on its first join. */
+    private String demoDid;
     /** Error reports the app sent (BDD706M/reportError), oldest first. */
     final List<JsonNode> errorReports = new ArrayList<>();
 
@@ -148,6 +150,9 @@ final class DomainCalls implements StubServer.Calls {
             case "BDD753M/joinDomain":
                 r.requireMethod("PUT");
                 return Reply.json(joinDomain(server.accounts.requireUser(r), r.jsonObject()));
+            case "BDD753M/joinDemoDomain":
+                r.requireMethod("POST");
+                return Reply.json(join(server.accounts.requireUser(r), demoDomain(r), "JoinByApply"));
             case "BDD753M/cancelJoinDomain": {
                 r.requireMethod("PUT");
                 Accounts.Account a = server.accounts.requireUser(r);
@@ -625,6 +630,26 @@ final class DomainCalls implements StubServer.Calls {
         }
     }
 
+    /** The demo community's did: a community of no owner that takes anyone in at once, with the apps of a new community. */
+    private String demoDomain(Req r) {
+        if (demoDid == null) {
+            demoDid = model.newDid();
+            ObjectNode d = model.addDomain(demoDid, "Demo community", "Normal");
+            d.put("autoJoin", true);
+            ObjectNode root = model.addGroup(demoDid, demoDid, "Demo community", "OdRoot", 0);
+            ObjectNode t3 = server.files.t3File(defaultPhoto(), "Image", server.baseUrl(r));
+            root.set("tenantPhoto", t3);
+            d.set("domainPhoto", t3);
+            List<String> apps = new ArrayList<>();
+            if (server.accounts.menus != null) {
+                server.accounts.menus.fieldNames().forEachRemaining(apps::add);
+            }
+            model.domainApps.put(demoDid, apps);
+            apps.forEach(((ArrayNode) root.get("appCodeList"))::add);
+        }
+        return demoDid;
+    }
+
     /** The photo of a community whose creator sent none (community-photo.png), stored once. */
     private FileStore.StoredFile defaultPhoto() {
         if (communityPhoto == null) {
@@ -715,6 +740,9 @@ final class DomainCalls implements StubServer.Calls {
         ObjectNode d = did == null ? null : model.domains.get(did);
         if (d == null || Model.OFFICIAL_DID.equals(did)) {
             throw ApiError.notFound("No such community", String.valueOf(did));
+        }
+        if (model.groupBlocks.getOrDefault(did, Map.of()).containsKey(a.userOid)) {
+            throw new ApiError(400, ApiError.NO_PERMISSION, "Blocked from this community", did);
         }
         if (!model.inDomain(did, a.userOid) && !waiting(did).containsKey(a.userOid)) {
             String autoAccept = d.path("autoAccept").asText();

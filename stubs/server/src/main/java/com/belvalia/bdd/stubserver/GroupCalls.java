@@ -1,4 +1,4 @@
-// Stand-in for the app's server: a group's members, admins, invitations, join requests, block list and settings (BDD790M, BDD711M, BDD726M, BDD744M, BDD723M, BDD731M, BDD708M), and the groups a community offers (BDD800M/discover/group).
+// Stand-in for the app's server: a group's members, admins, invitations, join requests, block list and settings (BDD790M, BDD711M, BDD726M, BDD744M, BDD723M, BDD731M, BDD708M, BDD854M), and the groups a community offers (BDD800M/discover/group).
 package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
@@ -22,7 +22,7 @@ import java.util.Set;
  * pendingMemberTrid and memberReqOid), until they are answered: an invitation by the invitee (BDD790M/acceptInvite, or
  * rejectJoinReq on it) or the group's owner or an admin (cancelInvite), a join request by them (acceptJoinReq,
  * rejectJoinReq, blockJoinReq) or its asker (cancelJoinReq). The owner and admins remove and block members
- * (Model.groupBlocks, BDD744M lists and unblocks them), the owner names admins and hands the group over; members leave,
+ * (Model.groupBlocks, BDD744M lists and unblocks them; a community's members by BDD854M/removeUser, blockUser), the owner names admins and hands the group over; members leave,
  * the owner deletes the group (BDD790M/deleteGroup) or the community (BDD754M/deleteDomain), and a member leaves a
  * community (BDD708M/leaveDomain). The privacy settings (BDD708M) are the group's TenantEbo fields, and its members'
  * devices are told of each change (event 11892, so that they fetch the group again), of a member removed (2911) and of
@@ -128,18 +128,25 @@ final class GroupCalls implements StubServer.Calls {
                 if ("Owner".equals(model.groupMembers.get(did).get(a.userOid))) {
                     throw ApiError.badRequest("The owner hands the community over before leaving it, or deletes it", did);
                 }
-                for (ObjectNode g : model.groups.values()) {
-                    if (did.equals(g.get("did").asText()) && "Owner".equals(model.groupMembers.get(g.get("tid").asText()).get(a.userOid))) {
-                        throw new ApiError(400, GROUP_OWNER_LEAVES, "A group's owner gives it a new owner before leaving its community", did);
-                    }
+                leaveCommunity(root, a.userOid);
+                return Reply.noContent();
+            }
+            case "BDD854M/removeUser":
+            case "BDD854M/blockUser": {
+                // the community's owner or an admin removes (and blocks) a member {uid} from the community of the did header
+                r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
+                String did = r.header("did");
+                ObjectNode root = requireManager(r, did != null && model.domains.containsKey(did) && !Model.OFFICIAL_DID.equals(did) ? did : null);
+                Accounts.Account member = user(r.jsonObject());
+                String role = model.groupMembers.get(did).get(member.userOid);
+                if (role == null || "Owner".equals(role) || ("Admin".equals(role) && !"Owner".equals(model.groupMembers.get(did).get(a.userOid)))) {
+                    throw new ApiError(403, ApiError.NO_PERMISSION, "This member may not be removed by this user", member.uid);
                 }
-                for (String tid : new ArrayList<>(model.groups.keySet())) {
-                    if (did.equals(model.groups.get(tid).get("did").asText()) && !tid.equals(did)
-                            && model.groupMembers.get(tid).containsKey(a.userOid)) {
-                        removeMember(model.groups.get(tid), a.userOid);
-                    }
+                leaveCommunity(root, member.userOid);
+                if (api.endsWith("blockUser")) {
+                    block(did, member, a, null);
                 }
-                removeMember(root, a.userOid);
                 return Reply.noContent();
             }
             case "BDD790M/deleteGroup": {
@@ -546,6 +553,23 @@ final class GroupCalls implements StubServer.Calls {
                 Map.of("userOid", String.valueOf(userOid)));
     }
 
+    /** The user leaves the community of its root group: each of its groups, then the root group; a group's owner is refused (2940). */
+    private void leaveCommunity(ObjectNode root, int userOid) {
+        String did = root.get("tid").asText();
+        for (ObjectNode g : model.groups.values()) {
+            if (did.equals(g.get("did").asText()) && "Owner".equals(model.groupMembers.get(g.get("tid").asText()).get(userOid))) {
+                throw new ApiError(400, GROUP_OWNER_LEAVES, "A group's owner gives it a new owner before leaving its community", did);
+            }
+        }
+        for (String tid : new ArrayList<>(model.groups.keySet())) {
+            if (did.equals(model.groups.get(tid).get("did").asText()) && !tid.equals(did)
+                    && model.groupMembers.get(tid).containsKey(userOid)) {
+                removeMember(model.groups.get(tid), userOid);
+            }
+        }
+        removeMember(root, userOid);
+    }
+
     /** The group is gone, with its invitations and requests; its members' devices are told (2915). */
     private void deleteGroup(String tid) {
         ObjectNode group = model.groups.get(tid);
@@ -653,14 +677,13 @@ final class GroupCalls implements StubServer.Calls {
         return Reply.noContent();
     }
 
-    /** GroupInviteInfoData of the account whose buddy link ({root}/b/{uid}) is scanned into the group tid. */
+    /** GroupInviteInfoData of the account whose buddy link ({root}/b/{token}, as renewed) is scanned into the group tid. */
     private ObjectNode inviteInfo(Req r) {
         ObjectNode body = r.jsonObject();
         ObjectNode group = requireMember(r, tid(r, body));
         Accounts.Account a = server.accounts.requireUser(r);
         String link = StubServer.text(body.get("inviteLink"));
-        int at = link == null ? -1 : link.lastIndexOf("/b/");
-        Accounts.Account user = at < 0 ? null : server.accounts.byUid(link.substring(at + 3));
+        Accounts.Account user = server.buddyCalls.byLink(link);
         if (user == null) {
             throw new ApiError(400, SystemCalls.INVALID_LINK, "No such member link", String.valueOf(link));
         }

@@ -49,7 +49,9 @@ import java.util.Map;
  * as its org member (OrgMember) record where it has one, else as a new one {uid, userOid, name};
  * POST ORG504M/batchAddMember {teamOid, param: [OrgMember]}: those members join the team (a member
  * with no record yet gets one). PUT ORG502M/listRoster2 {userDispName}: the group's members (those whose
- * name holds userDispName, when given) as a Page of RosterData, each with its role and its team's name.
+ * name holds userDispName, when given) as a Page of RosterData, each with its role and its team's name. PUT
+ * BDD899M/getEmployee {userOid, did} (a member view's Employee file): that user's hrs employee (its accountOid) in the
+ * community, as EmployeeData {empOid, empOidEnc}.
  */
 final class OfficeCalls implements StubServer.Calls {
 
@@ -146,6 +148,21 @@ final class OfficeCalls implements StubServer.Calls {
         List<String> p = Arrays.asList(path.split("/"));
         if (p.size() < 3 || !p.get(0).equals("dweb")) {
             return null;
+        }
+        if (path.equals("dweb/BDD899M/getEmployee")) {
+            // a member view's Employee file: the hrs employee of the user {userOid} in the community {did} (its accountOid)
+            r.requireMethod("PUT");
+            server.accounts.requireUser(r);
+            ObjectNode body = r.jsonObject();
+            for (ObjectNode emp : server.records.all(OfficeApps.EMPLOYEES)) {
+                if (emp.path("accountOid").asInt(-1) == body.path("userOid").asInt() && Records.ofTenant(emp, StubServer.text(body.get("did")))) {
+                    ObjectNode employee = StubServer.JSON.createObjectNode();
+                    employee.set("empOid", emp.get("empOid"));
+                    employee.set("empOidEnc", emp.get("empOidEnc"));
+                    return Reply.json(employee);
+                }
+            }
+            throw ApiError.notFound("No employee of this user in the community", body.path("userOid").asText());
         }
         String ctx = EformCalls.ctx(r);
         String bucket = server.records.bucket(ctx, p.get(1));

@@ -144,6 +144,11 @@ public class BuddyCallsTest {
         assertEquals(renewed, call("PUT", "BDD750M/getBuddyInviteLink", ann, null, 200).get("inviteLink").asText());
         assertEquals(1994, call("PUT", "BDD750M/getBuddyInfoByLink", bob, "{\"inviteLink\":\"" + first + "\"}", 400).get("errorCode").asInt());
         assertEquals(annUid, call("PUT", "BDD750M/getBuddyInfoByLink", bob, "{\"inviteLink\":\"" + renewed + "\"}", 200).get("buddyUid").asText());
+        // Bob scans it into his group: the renewed link names Ann, the old one nobody
+        String tid = call("POST", "BDD712M/createTenant", bob, "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}", 200).get("tid").asText();
+        String scan = "{\"tid\":\"" + tid + "\",\"inviteLink\":\"";
+        assertEquals(1994, call("PUT", "BDD731M/getGroupInviteInfoByLink", bob, scan + first + "\"}", 400).get("errorCode").asInt());
+        assertEquals(annUid, call("PUT", "BDD731M/getGroupInviteInfoByLink", bob, scan + renewed + "\"}", 200).get("uid").asText());
 
         String add = "{\"buddyUid\":\"" + annUid + "\",\"inviteLink\":\"";
         call("PUT", "BDD750M/addBuddyByLink", bob, add + first + "\"}", 400);

@@ -126,4 +126,18 @@ public class CommunityCallsTest {
         assertEquals("UserTeamName", domain.get("nameDispRule").asText());
         call("PUT", "BDD754M/setNameDispRule", bob, did, "{\"dispRule\":\"UserDispName\"}", 403);
     }
+
+    /** The demo community (BDD753M/joinDemoDomain): each who joins it is in the same one, at once; a second join keeps him in it. */
+    @Test
+    public void theDemoCommunityTakesEachInAtOnce() throws Exception {
+        String ann = stub.login("ann@example.com", "Ann").get("sessionId").asText();
+        String bob = stub.login("bob@example.com", "Bob").get("sessionId").asText();
+        String did = call("POST", "BDD753M/joinDemoDomain", ann, null, null, 200).get("domainEbo").get("did").asText();
+        assertEquals(did, call("POST", "BDD753M/joinDemoDomain", bob, null, null, 200).get("domainEbo").get("did").asText());
+        assertEquals(did, call("POST", "BDD753M/joinDemoDomain", bob, null, null, 200).get("domainEbo").get("did").asText());
+        JsonNode joined = call("PUT", "BDD800M/myAllDomains", bob, null, null, 200).get("joined").get("list");
+        assertEquals(2, joined.size());
+        assertEquals("Demo community", joined.get(1).get("domainName").asText());
+        assertEquals(2, call("POST", "BDD753M/getBizInfo", ann, null, "{\"tid\":\"" + did + "\"}", 200).get("numOfMembers").asInt());
+    }
 }

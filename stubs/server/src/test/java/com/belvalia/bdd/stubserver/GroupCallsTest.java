@@ -129,6 +129,29 @@ public class GroupCallsTest {
     }
 
     /**
+     * A community's member view: Ann removes Bob from Kite Club (BDD854M/removeUser), which takes him out of its groups
+     * too, and he may join it again; she removes and blocks Cy (blockUser), whom its block list then names and who may
+     * not join it again. Bob, a member, removes nobody.
+     */
+    @Test
+    public void aCommunitysOwnerRemovesAndBlocksMembers() throws Exception {
+        call("PUT", "BDD708M/updAutoAccept", ann, null, tid, "{\"tid\":\"" + tid + "\",\"autoAccept\":\"Always\"}", 204);
+        call("PUT", "BDD732M/joinGroupById", sid(bob), did, null, "{\"tid\":\"" + tid + "\"}", 200);
+        String bobUid = "{\"uid\":\"" + bob.get("uid").asText() + "\"}";
+        String cyUid = "{\"uid\":\"" + cy.get("uid").asText() + "\"}";
+        call("PUT", "BDD854M/removeUser", sid(bob), did, null, cyUid, 403);
+        call("PUT", "BDD854M/removeUser", ann, did, null, bobUid, 204);
+        assertEquals(1, call("PUT", "BDD800M/myAllDomains", sid(bob), null, null, null, 200).get("joined").get("list").size());
+        assertEquals(1, call("POST", "BDD790M/group/members", ann, did, tid, "{}", 200).get("totalRecs").asInt());
+        call("PUT", "BDD753M/joinDomain", sid(bob), null, null, "{\"did\":\"" + did + "\"}", 200);
+        assertEquals(2, call("PUT", "BDD800M/myAllDomains", sid(bob), null, null, null, 200).get("joined").get("list").size());
+
+        call("PUT", "BDD854M/blockUser", ann, did, null, cyUid, 204);
+        assertEquals("Cy", call("POST", "BDD744M/getGroupBlockList", ann, did, did, "{}", 200).get("list").get(0).get("userMemberEbo").get("dispName").asText());
+        assertEquals(ApiError.NO_PERMISSION, call("PUT", "BDD753M/joinDomain", sid(cy), null, null, "{\"did\":\"" + did + "\"}", 400).get("errorCode").asInt());
+    }
+
+    /**
      * Ann's privacy settings are Hikers' own: who may invite, post and chat, whether it accepts everyone, whether the
      * community finds it (discover/group lists it then); its activity notifications and its id, which no other group may
      * take; the e-mail addresses of its invite page as it sees them. A member changes none of them.

@@ -191,6 +191,14 @@ public class OfficeCallsTest {
         assertEquals("Lina", call("GET", hrs + "viewFromList750M2/" + desk + "/", ann, tid, null, 200).get("employeeList").get(0).get("name").asText());
         assertEquals(1, call("GET", hrs + "viewFromList750M2/" + ops + "/", ann, tid, null, 200).get("empNumIncChild").asInt());
         assertEquals("Desk", call("GET", hrs + "listActiveEmp", ann, tid, null, 200).get("list").get(0).get("deptName").asText());
+        // a member view's Employee file: the employee record of the member (its accountOid) in the group
+        int annOid = call("GET", "bdddweb/api/dweb/BDD775M/getMyInfo", ann, null, null, 200).get("userOid").asInt();
+        String ask = "{\"userOid\":" + annOid + ",\"did\":\"" + tid + "\"}";
+        call("PUT", "bdddweb/api/dweb/BDD899M/getEmployee", ann, null, ask, 404);
+        String annEmp = call("POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", ann, tid, "{\"tblName\":\"Employee\",\"name\":\"Ann\",\"accountOid\":" + annOid + "}", 200).get("empOid").asText();
+        JsonNode file = call("PUT", "bdddweb/api/dweb/BDD899M/getEmployee", ann, null, ask, 200);
+        assertEquals(annEmp, file.get("empOid").asText());
+        assertEquals(annEmp, file.get("empOidEnc").asText());
 
         String org = "orgdweb/api/dweb/ORG504M/";
         String team = call("POST", org + "saveFromCreate504M4/", ann, tid, "{\"tblName\":\"Team\",\"name\":\"Sales\"}", 200).get("teamOid").asText();
