@@ -403,6 +403,60 @@ public class BuddyTest {
         assertTrue(hers, hers.contains("\"userDispName\":\"Ann\""));
     }
 
+    /**
+     * A group's members for buddies: Gil and Hal joined Ann's group Sailors by its link. On Groups, its row's Members lists
+     * them, each to add; Ann adds Gil there, and his row shows her request sent, which his device has. The Suggested tab's
+     * Add buddy from groups lists her groups, Sailors among them.
+     */
+    @Test
+    public void aGroupsMembersAreOfferedAsBuddies() throws Exception {
+        String ann = accounts.ann.get("sessionId").getAsString();
+        String tid = JsonParser.parseString(accounts.server.call(ann, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Sailors\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
+        String link = JsonParser.parseString(accounts.server.call(ann, "PUT", "/bdddweb/api/dweb/BDD732M/getInviteLink", "{\"tid\":\"" + tid + "\"}"))
+                .getAsJsonObject().get("inviteLink").getAsString();
+        String gil = null;
+        for (String name : new String[] {"Gil", "Hal"}) {
+            accounts.server.account(name.toLowerCase() + "@example.com", "s3cret", name);
+            String member = accounts.server.login(name.toLowerCase() + "@example.com", "s3cret").get("sessionId").getAsString();
+            accounts.server.call(member, "PUT", "/bdddweb/api/dweb/BDD732M/joinGroup", "{\"tid\":\"" + tid + "\",\"inviteLink\":\"" + link + "\"}");
+            gil = gil == null ? member : gil;
+        }
+        main = accounts.loginAnn();
+        socialTab(main, R.id.rb_group);
+        AppDriver.waitUntil("Sailors among her groups", () -> DomainTest.groupRow(main, "Sailors") != null);
+        ((View) DomainTest.groupRow(main, "Sailors").getParent()).findViewById(R.id.group_list_item_btn_memberlist).performClick();
+        Activity members = AppDriver.open(AppDriver.next(SINGLE));
+        String add = members.getString(R.string.bdd_system_common_btn_addBuddy);
+        AppDriver.waitUntil("Gil and Hal to add", () -> memberButton(members, "Gil") != null && memberButton(members, "Hal") != null
+                && add.contentEquals(memberButton(members, "Gil").getText()));
+        memberButton(members, "Gil").performClick();
+        String sent = BuddyStatusEnum.RequestSent.toString(members);
+        AppDriver.waitUntil("the request sent to Gil", () -> sent.contentEquals(memberButton(members, "Gil").getText()));
+        assertEquals(add, memberButton(members, "Hal").getText().toString());
+        String hers = accounts.server.call(gil, "PUT", "/bdddweb/api/dweb/BDD800M/getMyProcReqInfo", "");
+        assertEquals(hers, 1, JsonParser.parseString(hers).getAsJsonObject().getAsJsonArray("addedByBuddyReqs").size());
+        AppDriver.close(members);
+
+        main.findViewById(R.id.fake_add).performClick();
+        AppDriver.waitUntil("the plus menu", () -> main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy) != null);
+        main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy).performClick();
+        Activity addBuddies = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD737M1AddBuddiesActivity_"));
+        addBuddies.findViewById(R.id.btn_buddies).performClick();
+        String fromGroups = addBuddies.getString(R.string.bdd_737m_11_btn_addBuddyFromGroups);
+        AppDriver.waitUntil("Add buddy from groups", () -> listRow(addBuddies.findViewById(R.id.listView), fromGroups) != null);
+        listRow(addBuddies.findViewById(R.id.listView), fromGroups).performClick();
+        Activity groups = AppDriver.open(AppDriver.next(SINGLE));
+        AppDriver.waitUntil("Sailors among her groups to add from", () -> listRow(groups.findViewById(R.id.listView), "Sailors") != null);
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+    }
+
+    /** The button of the row of a group's member list that shows the name, or null. */
+    private static TextView memberButton(Activity members, String name) {
+        View row = listRow(members.findViewById(R.id.list_view), name);
+        return row == null ? null : row.findViewById(R.id.action_button);
+    }
+
     /** The social list's buddies tab, once the list has loaded (its first load picks a tab of its own). */
     private static void buddiesTab(Activity main) throws Exception {
         socialTab(main, R.id.rb_buddy);

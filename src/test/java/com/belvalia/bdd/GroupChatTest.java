@@ -1,10 +1,12 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,6 +16,7 @@ import com.cydador.acc.android.service.xmppext.ReadReceiptExtension;
 import com.cydador.acc.android.service.xmppext.UTIDExtension;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
+import com.ralvovo.ama.util.SkyMobileSetting_;
 
 import org.jivesoftware.smack.packet.Message;
 import org.junit.AfterClass;
@@ -21,12 +24,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * E2 in a group: Ann's community, which Bob, Carl and Dan joined, has a group room for its members (its root group);
  * Ann sends two lines there, they show as sent, Bob's device gets them, and his reply shows. Bob and Dan read her
  * first line, Dan on two devices: it shows read by two, and its read list names Bob and Dan as having read it and
- * Carl as not (E4), with no Reload button over the list.
+ * Carl as not (E4), with no Reload button over the list. From Dan's photo on his line, Ann removes him from the
+ * community, whose People then lists him no more.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -108,6 +113,36 @@ public class GroupChatTest {
         assertEquals("Unread (1)", String.valueOf(tabs.getTabAt(1).getText()));
         assertNull(ChatFixture.text(list, "Bob"));
         assertNull(reload(readers));
+        AppDriver.close(readers);
+
+        // Dan's member view, from his photo on his line: Ann, the community's owner, removes him from it (Manage, Remove
+        // from the community, and the code that it shows typed back); the community's People no longer lists him
+        ChatFixture.find(row(room, "see you there"), v -> v.getId() == R.id.iv_user_photo).performClick();
+        AppDriver.waitUntil("Dan's member view", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ChatFixture.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v.getId() == R.id.dialog_ManagementView) != null);
+        Dialog view = ShadowDialog.getLatestDialog();
+        assertEquals("Dan", ((TextView) view.findViewById(R.id.dialog_userName)).getText().toString());
+        view.findViewById(R.id.dialog_ManagementView).performClick();
+        String remove = main.getString(R.string.bdd_system_common_btn_removeMember, SkyMobileSetting_.getInstance_(main).getDomainNamingByAppType());
+        AppDriver.waitUntil("the member's management", () -> ShadowDialog.getLatestDialog() != view && ChatFixture.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), remove) != null);
+        ChatFixture.tapItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), remove);
+        AppDriver.waitUntil("the removal's code", () -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.verification_code_contents) != null);
+        Dialog verify = ShadowDialog.getLatestDialog();
+        ((EditText) verify.findViewById(R.id.verification_code_input)).setText(((TextView) verify.findViewById(R.id.verification_code_contents)).getText());
+        ChatFixture.text(verify.getWindow().getDecorView(), main.getString(R.string.bdd_854m_1_btn_remove)).performClick();
+        String dan = accounts.server.login("dan@example.com", "s3cret").get("sessionId").getAsString();
+        AppDriver.waitUntil("Dan out of the community", () -> !view.isShowing());
+        String his = accounts.server.call(dan, "PUT", "/bdddweb/api/dweb/BDD800M/myAllDomains", "");
+        assertEquals(his, 1, JsonParser.parseString(his).getAsJsonObject().getAsJsonObject("joined").getAsJsonArray("list").size());
+        AppDriver.close(room);
+        main.findViewById(R.id.global_social_btn).performClick();
+        AppDriver.waitUntil("the community's People", () -> main.findViewById(R.id.rtv_domain_roster).isShown());
+        main.findViewById(R.id.tv_domain_roster).performClick();
+        Activity people = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("Bob and Carl among its people, not Dan", () -> ChatFixture.text(people.getWindow().getDecorView(), "Bob") != null
+                && ChatFixture.text(people.getWindow().getDecorView(), "Carl") != null && ChatFixture.text(people.getWindow().getDecorView(), "Dan") == null);
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
     /** Whether her line "I do" shows the read count. */

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.Window;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cydador.acc.android.ui.invitefriend.BDDCustom732InviteQRActivity_;
 import com.google.gson.JsonObject;
@@ -40,11 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * F2: from his group's settings Bob opens the group's invite QR code, which shows the group's invite
  * link (the one DeepLinkTest opens), and copies the link; his own QR code shows his buddy link. Bob made
- * the group on his other device. From there he scans the QR code of Ann's community and joins it.
+ * the group on his other device. On its invite page he scans the QR code of Ann's renewed buddy link, which names her.
+ * From there he scans the QR code of Ann's community and joins it.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -107,6 +110,20 @@ public class InviteQrTest {
         ClipboardManager clipboard = (ClipboardManager) qr.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
+        // Ann renews her buddy link on her device and shows Bob its QR code: on Cyclists' invite page, QR code scans a
+        // picture of it, and her member view offers to add her to the group
+        String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        String renewed = JsonParser.parseString(server.call(ann, "PUT", "/bdddweb/api/dweb/BDD750M/renewBuddyInviteLink", "")).getAsJsonObject().get("inviteLink").getAsString();
+        shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        settings.findViewById(R.id.group_setting_add_member_layout).performClick();
+        Activity addMembers = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD732InviteMembersActivity_"));
+        addMembers.findViewById(R.id.btn_qr_code).performClick();
+        scan(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")), renewed);
+        AppDriver.waitUntil("Ann's member view", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_userName) != null
+                && "Ann".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_userName)).getText()));
+
         // his own QR code, from the More tab, shows his buddy link
         main.findViewById(R.id.global_more_btn).performClick();
         main.findViewById(R.id.item_my_qr_code).performClick();
@@ -117,14 +134,9 @@ public class InviteQrTest {
         assertEquals(server.root + "/b/" + uid, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // from there he scans the QR code of Ann's community (a picture of it among his photos) and joins it on its invite page
-        shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         mine.findViewById(R.id.scan_qr_code).performClick();
         Activity scanner = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        File photo = new File(scanner.getExternalCacheDir(), "community.png");
-        ImageIO.write(picture(communityLink), "png", photo);
-        scanner.findViewById(R.id.pick_bitmap_btn).performClick();
-        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        scan(scanner, communityLink);
         Activity invite = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationListActivity_"));
         invite.findViewById(R.id.accept).performClick();
         // the app starts again, in the community
@@ -132,6 +144,14 @@ public class InviteQrTest {
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(home, "Bird watchers") != null);
+    }
+
+    /** Picks a picture of the link's QR code among the photos, on the scan page. */
+    private static void scan(Activity scanner, String link) throws Exception {
+        File photo = new File(scanner.getExternalCacheDir(), "code.png");
+        ImageIO.write(picture(link), "png", photo);
+        scanner.findViewById(R.id.pick_bitmap_btn).performClick();
+        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /**

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydador.acc.android.ui.switchDomainDrawer.BDD758MSwitchDomainDrawerViewModel;
 import com.google.gson.JsonParser;
+import com.ralvovo.ama.util.SkyMobileSetting_;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * waits, the drawer (which shows the community's photo) switches him to another community of Ann's that he
  * joined, and he stays logged in; once Ann, its owner, accepts, the community is among Bob's domains in the
  * drawer and opens on its group, marked new to him until he opens it. Ann's social tab marks a request while it waits.
+ * The join page's demo community row joins the demo community.
  */
 @RunWith(AppRunner.class)
 public class JoinCommunityTest {
@@ -167,6 +169,26 @@ public class JoinCommunityTest {
         AppDriver.waitUntil("no red dot", () -> !list.findViewById(R.id.iv_domain_roster_reddot).isShown());
         AppDriver.waitUntil("no request on the row", () -> requests(main, "Kite Club") == 0);
         AppDriver.logout(main);
+    }
+
+    /** The join page's demo community: Cy taps its row (its title and subtitle), which joins it, and the app starts again in it. */
+    @Test
+    public void theDemoCommunitysRowJoinsIt() throws Exception {
+        server.account("cy@example.com", "s3cret", "Cy");
+        Activity main = AppDriver.login(server.root, "cy@example.com", "s3cret");
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_create_join_domain, null);
+        Activity start = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        start.findViewById(R.id.join_domain).performClick();
+        Activity join = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        String demo = join.getString(R.string.bdd_753m_8_listItem_demoDomain, SkyMobileSetting_.getInstance_(join).getDomainNamingByAppType());
+        View row = join.findViewById(R.id.rl_demo_community);
+        AppDriver.waitUntil("the demo community's row", () -> shown(join.findViewById(R.id.lv_discover_community), demo) != null && row.isShown());
+        row.performClick();
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
+        Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        AppDriver.waitUntil("the demo community's group", () -> DomainTest.groupRow(home, "Demo community") != null);
+        AppDriver.logout(home);
     }
 
     /** The join requests that the social tab's row of the group counts (its lower bar's count, id 3), 0 while it shows none. */
