@@ -44,8 +44,19 @@ final class ClockCalls implements StubServer.Calls {
         if (path.startsWith("dweb/CCN151M/") && ADMIN_OPERATIONS.containsKey(path.split("/")[2])) {
             return adminChange(r, java.util.Arrays.asList(path.split("/")));
         }
+        if (path.matches("dweb/CCN103M/remove(Gps|Wifi)Cfg/[^/]+")) {
+            // a GPS place or WiFi point of the group taken away by its admin (removeGpsCfg/{gpsOid}, removeWifiCfg/{wifiOid})
+            r.requireMethod("DELETE");
+            server.accounts.requireUser(r);
+            String table = path.contains("Gps") ? "GpsCfg" : "WifiCfg";
+            server.records.remove(CTX + "/" + table, server.records.find(CTX + "/" + table, List.of(path.split("/")[3])).data);
+            touch(r.header("tenant_id"));
+            return Reply.noContent();
+        }
         switch (path) {
-            case "dweb/CCN101M/getConfig": {
+            case "dweb/CCN101M/getConfig":
+            case "dweb/CCN101M/listConfig":
+            case "dweb/CCN110M/getPersonalClockCfg": {
                 // ConfigData: the clock settings, as the asking member's (empOid), and the group's WiFi, GPS and face devices
                 r.requireMethod("GET");
                 Accounts.Account user = server.accounts.requireUser(r);
@@ -58,7 +69,48 @@ final class ClockCalls implements StubServer.Calls {
                 data.set("gpsCfg", Records.page(ofTenant(CTX + "/GpsCfg", tid), null));
                 data.set("faceDoCfg", Records.page(new ArrayList<>(), null));
                 data.set("lastUpdTime", cfg.get("updateTime"));
-                return Reply.json(data);
+                // the clock settings page's (CCN101M3) list of them, and the member's own (View110M2) settings
+                return Reply.json(path.endsWith("getPersonalClockCfg") ? cfg : data);
+            }
+            case "dweb/CCN103M/addGpsCfg": {
+                // GpsCfgAddGpsCfgArgData {gpsPlace, gpsLocation, maxGpsDist}: the group's new GPS place, enabled, within
+                // the distance of its other places unless one is given
+                r.requireMethod("POST");
+                Accounts.Account user = server.accounts.requireUser(r);
+                String tid = r.header("tenant_id");
+                ObjectNode gps = r.jsonObject();
+                gps.put("tblName", "GpsCfg");
+                gps.put("enabled", true);
+                for (ObjectNode other : ofTenant(CTX + "/GpsCfg", tid)) {
+                    if (!gps.hasNonNull("maxGpsDist")) {
+                        gps.set("maxGpsDist", other.get("maxGpsDist"));
+                    }
+                }
+                touch(tid);
+                return Reply.json(server.records.create(CTX + "/GpsCfg", gps, user, tid));
+            }
+            case "dweb/CCN103M/updateMaxGpsDist":
+                // GpsCfgUpdateMaxGpsDistArgData {maxGpsDist}: how near each of the group's GPS places a punch must be
+                r.requireMethod("PUT");
+                server.accounts.requireUser(r);
+                for (ObjectNode gps : ofTenant(CTX + "/GpsCfg", r.header("tenant_id"))) {
+                    gps.set("maxGpsDist", r.jsonObject().get("maxGpsDist"));
+                }
+                touch(r.header("tenant_id"));
+                return Reply.noContent();
+            case "dweb/CCN103M/updateWifiCheckPolicy":
+            case "dweb/CCN103M/updateLimitLocation":
+            case "dweb/CCN103M/updateApplyFlowExpiryDays": {
+                // one setting of the group's clock settings: its WiFi check policy, where members may clock
+                // (ClockCfgUpdateLimitLocationArgData's limitLocatin, as the app spells it) or after how many days a request closes
+                r.requireMethod("PUT");
+                server.accounts.requireUser(r);
+                ObjectNode arg = r.jsonObject();
+                String field = path.substring("dweb/CCN103M/update".length());
+                field = Character.toLowerCase(field.charAt(0)) + field.substring(1);
+                settings(r.header("tenant_id")).set(field, arg.get(field.equals("limitLocation") ? "limitLocatin" : field));
+                touch(r.header("tenant_id"));
+                return Reply.noContent();
             }
             case "dweb/CCN103M/addWifiCfgByList": {
                 // WifiCfgAddWifiCfgByListArgData {wifiCfgList}: the group's new WiFi points, enabled

@@ -104,6 +104,12 @@ final class OfficeApps {
         this.model = server.model;
         this.postalRegions = server.model.postalRegions;
         records.onRead.add(this::derive);
+        // a calendar that hrs's create page makes is in use (StateEnum Active) until it is deactivated
+        records.onSave.add((bucket, row) -> {
+            if (bucket.equals(CALENDARS) && !row.hasNonNull("state")) {
+                row.put("state", "Active");
+            }
+        });
     }
 
     private void derive(String bucket, ObjectNode row) {

@@ -41,7 +41,8 @@ import java.util.Map;
  * the account books' lists (FCK100M, FCK102M, FCK110M, whose rows show the flow's account) find the flows booked to an
  * account, not the own flows of 101M, whose page books none.
  * GET HRS750M/listActiveEmp (HRS780M's, HRS731M's): the tenant's Active employees (Employee, as the back office stores
- * them) as {list}; PUT HRS750M/batchChgDep {param: [{userUid or empOid, newDepOid}]}: those
+ * them) as {list}; GET HRS710M/execute710M2FromMenu (hrs's own Employee page, View710M2): the user's own employee
+ * record in the group, the one of his account (accountOid), as read; PUT HRS750M/batchChgDep {param: [{userUid or empOid, newDepOid}]}: those
  * employees move to that department; HRS780M/batchChgEmpCustWorkTime and batchChgDepCustWorkTime {param: [{userUid or
  * empOid, or depOid, newCustWorkTimeSlotOid}]} give employees or departments a work time slot, HRS731M/batchChgEmpCalendarList
  * and batchChgDepCalendarList ({..., calListOid}) a calendar (BATCH_CHANGES). GET HRS780M/getActiveTree (HRS731M's): the
@@ -216,6 +217,16 @@ final class OfficeCalls implements StubServer.Calls {
                 }
             }
             return Reply.json(wrapper);
+        }
+        if (p.get(1).equals("HRS710M") && p.get(2).equals("execute710M2FromMenu")) {
+            r.requireMethod("GET");
+            Accounts.Account user = server.accounts.requireUser(r);
+            for (ObjectNode emp : server.records.all(bucket)) {
+                if (Records.ofTenant(emp, r.header("tenant_id")) && emp.path("accountOid").asInt() == user.userOid) {
+                    return Reply.json(server.records.read(bucket, emp));
+                }
+            }
+            throw ApiError.notFound("No employee record of the user in the group", user.uid);
         }
         if (p.size() == 3 && BATCH_CHANGES.containsKey(p.get(2))) {
             r.requireMethod("PUT");

@@ -59,6 +59,38 @@ public class ClockCallsTest {
     }
 
     /**
+     * The clock settings page's calls (CCN101M3): a GPS place added takes the group's distance, which its admin
+     * changes, and is listed with it; a WiFi point and the place are taken away; the group's WiFi check policy,
+     * where members may clock and the days a request stays open change its settings, which the member's own show.
+     */
+    @Test
+    public void clockingMethodsAndPoliciesChangeTheGroupsSettings() throws Exception {
+        String ccn = "ccndweb/api/dweb/";
+        String[] as = {"session_id", sid, "tenant_id", "t1"};
+        JsonNode gps = client.json("POST", ccn + "CCN103M/addGpsCfg", "{\"gpsPlace\":\"Harbour\",\"gpsLocation\":{\"x\":121.5,\"y\":25.0}}", 200, as);
+        client.json("PUT", ccn + "CCN103M/updateMaxGpsDist", "{\"maxGpsDist\":250}", 204, as);
+        JsonNode wifi = client.json("POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"AcmeOffice\"}]}", 200, as).get(0);
+        JsonNode list = client.json("GET", ccn + "CCN101M/listConfig", null, 200, as);
+        assertEquals("Harbour", list.at("/gpsCfg/list/0/gpsPlace").asText());
+        assertEquals(250, list.at("/gpsCfg/list/0/maxGpsDist").asInt());
+        assertEquals(1, list.at("/wifiCfg/list").size());
+        client.json("DELETE", ccn + "CCN103M/removeWifiCfg/" + wifi.get("wifiOid").asInt() + "/", null, 204, as);
+        client.json("DELETE", ccn + "CCN103M/removeGpsCfg/" + gps.get("gpsOid").asInt() + "/", null, 204, as);
+        list = client.json("GET", ccn + "CCN101M/listConfig", null, 200, as);
+        assertEquals(0, list.at("/wifiCfg/list").size() + list.at("/gpsCfg/list").size());
+
+        client.json("PUT", ccn + "CCN103M/updateWifiCheckPolicy", "{\"wifiCheckPolicy\":\"ByMac\"}", 204, as);
+        client.json("PUT", ccn + "CCN103M/updateLimitLocation", "{\"limitLocatin\":\"AllOtherCity\"}", 204, as);
+        client.json("PUT", ccn + "CCN103M/updateApplyFlowExpiryDays", "{\"applyFlowExpiryDays\":7}", 204, as);
+        JsonNode mine = client.json("GET", ccn + "CCN110M/getPersonalClockCfg", null, 200, as);
+        assertEquals("ByMac", mine.get("wifiCheckPolicy").asText());
+        assertEquals("AllOtherCity", mine.get("limitLocation").asText());
+        assertEquals(7, mine.get("applyFlowExpiryDays").asInt());
+        assertEquals("InOffice", client.json("GET", ccn + "CCN110M/getPersonalClockCfg", null, 200, "session_id", sid, "tenant_id", "t2")
+                .get("limitLocation").asText());
+    }
+
+    /**
      * A work day whose clock-in window is over without a clock in shows a Missing clock in that the
      * member can make up, counted in the month's summary; a make-up request is made on it.
      */

@@ -191,6 +191,12 @@ public class OfficeCallsTest {
         assertEquals("Lina", call("GET", hrs + "viewFromList750M2/" + desk + "/", ann, tid, null, 200).get("employeeList").get(0).get("name").asText());
         assertEquals(1, call("GET", hrs + "viewFromList750M2/" + ops + "/", ann, tid, null, 200).get("empNumIncChild").asInt());
         assertEquals("Desk", call("GET", hrs + "listActiveEmp", ann, tid, null, 200).get("list").get(0).get("deptName").asText());
+        // hrs's own Employee page: Ann's record, the one of her account, once the back office stored it
+        String own = "hrsdweb/api/dweb/HRS710M/execute710M2FromMenu";
+        call("GET", own, ann, tid, null, 404);
+        int annOid = call("GET", "bdddweb/api/dweb/BDD771M/getUserData", ann, null, null, 200).get("userOid").asInt();
+        call("POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", ann, tid, "{\"tblName\":\"Employee\",\"name\":\"Ann Lee\",\"accountOid\":" + annOid + "}", 200);
+        assertEquals("Ann Lee", call("GET", own, ann, tid, null, 200).get("name").asText());
 
         String org = "orgdweb/api/dweb/ORG504M/";
         String team = call("POST", org + "saveFromCreate504M4/", ann, tid, "{\"tblName\":\"Team\",\"name\":\"Sales\"}", 200).get("teamOid").asText();
@@ -237,8 +243,10 @@ public class OfficeCallsTest {
         assertEquals(1, tree.size());
         assertEquals("Office", tree.get(0).get("timeSlotName").asText());
 
-        String holidays = call("POST", hrs + "HRS731M/saveFromCreate731M4/", ann, tid, "{\"tblName\":\"CalendarList\",\"title\":\"Holidays\"}", 200)
-                .get("calListOid").asText();
+        JsonNode calendar = call("POST", hrs + "HRS731M/saveFromCreate731M4/", ann, tid, "{\"tblName\":\"CalendarList\",\"title\":\"Holidays\"}", 200);
+        // a calendar made is in use, which the Calendars list shows
+        assertEquals("Active", calendar.get("state").asText());
+        String holidays = calendar.get("calListOid").asText();
         call("PUT", hrs + "HRS731M/batchChgEmpCalendarList", ann, tid, "{\"param\":[{\"empOid\":" + lina + ",\"calListOid\":" + holidays + "}]}", 204);
         call("PUT", hrs + "HRS731M/batchChgDepCalendarList", ann, tid, "{\"param\":[{\"depOid\":" + ops + ",\"calListOid\":" + holidays + "}]}", 204);
         assertEquals("Lina", call("GET", hrs + "HRS731M/List731M11/reverse/fk/employees/" + holidays + "/", ann, tid, null, 200).get(0).get("name").asText());
