@@ -679,6 +679,108 @@ public class CgOfficeTest {
     }
 
     /**
+     * ccn's clock settings (101M), from the app's menu: their Clocking methods, where Ann, the group's admin, adds a GPS
+     * place picked on the map and sets how near it members must clock; the page, opened again, shows both as the server
+     * keeps them. Her own clock settings (110M) show the group's hours.
+     */
+    @Test
+    public void ccnClockingMethods() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = main();
+        FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "ccn", 2);
+        View settings = CgFixture.page(frame).getView();
+        AppDriver.waitUntil("the clocking methods row", () -> CgFixture.text(settings, "Clocking methods") != null);
+        FragmentActivity methods = clockingMethods(settings);
+        ListView list = methods.findViewById(R.id.lv_list);
+        // the GPS section's Add opens the map picker (Baidu's without Play services), which answers the place picked
+        methodRow(list, "Add", methodRow(list, "Sign GPS", 0) + 1).performClick();
+        Intent picker = null;
+        for (long end = System.currentTimeMillis() + 30000; picker == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(methods).getNextStartedActivityForResult();
+            picker = started != null && "android.intent.action.PlACE_PICKER".equals(started.intent.getAction()) ? started.intent : null;
+        }
+        assertNotNull("the map picker", picker);
+        shadowOf(methods).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("geoType", com.belvalia.map.GeoType.Global)
+                .putExtra("placeName", "Harbour Office").putExtra("lat", 25.04).putExtra("lng", 121.56));
+        methodRow(list, "Harbour Office", 0);
+        // its distance: the policy row's dialog takes 250
+        methodRow(list, "Distance", 0).performClick();
+        Dialog distance = CgFixture.shownDialog("the distance dialog", d -> AppDriver.first(d.getWindow().getDecorView(), android.widget.EditText.class) != null);
+        AppDriver.first(distance.getWindow().getDecorView(), android.widget.EditText.class).setText("250");
+        ((android.app.AlertDialog) distance).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        methodRow(list, "250", 0);
+        CgFixture.close(methods);
+        // opened again, the page lists what the server keeps
+        ListView again = clockingMethods(settings).findViewById(R.id.lv_list);
+        assertNotNull(CgFixture.text(methodRowView(again, methodRow(again, "Harbour Office", 0)), "Harbour Office"));
+        methodRow(again, "250", 0);
+        CgFixture.close(frame);
+        // My clock settings: the group's hours
+        FragmentActivity mine = CgFixture.openApp(main, fixture.tid, "ccn", 4);
+        CgFixture.shows(mine, "Work start time 09:00");
+        CgFixture.close(mine);
+    }
+
+    /** The clocking methods page that the settings page's row opens. */
+    private static FragmentActivity clockingMethods(View settings) throws Exception {
+        settings.findViewById(R.id.play_card_method_layout).performClick();
+        return (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+    }
+
+    /** The position of the first row of the clocking methods list from a position on that shows this text, once it shows. */
+    private static int methodRow(ListView list, String text, int from) throws Exception {
+        int[] found = {-1};
+        AppDriver.waitUntil("\"" + text + "\" listed", () -> {
+            for (int i = from; found[0] < 0 && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                found[0] = CgFixture.text(methodRowView(list, i), text) != null ? i : -1;
+            }
+            return found[0] >= 0;
+        });
+        return found[0];
+    }
+
+    private static View methodRowView(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /**
+     * hrs's Employee page (710M), the app's first: Ann's own record, which the back office stored for her account, shows
+     * her name and work e-mail.
+     */
+    @Test
+    public void hrsOwnEmployeePage() throws Exception {
+        // a group of her own, whose employees the other hrs jobs do not count
+        String office = fixture.call("ann@example.com", "POST", "bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Front office\",\"did\":\"00000000\",\"tenantType\":\"OdGeneral\"}", null).get("tid").getAsString();
+        int ann = fixture.server.login("ann@example.com", CgFixture.PASSWORD).get("userOid").getAsInt();
+        fixture.call("ann@example.com", "POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", "{\"tblName\":\"Employee\",\"name\":\"Ann Lee\","
+                + "\"state\":\"Active\",\"workEmail\":\"ann.lee@team.example\",\"accountOid\":" + ann + "}", office);
+        FragmentActivity frame = CgFixture.openApp(main(), office, "hrs", 0);
+        for (String field : new String[] {"Ann Lee", "ann.lee@team.example"}) {
+            CgFixture.shows(frame, field);
+        }
+        CgFixture.close(frame);
+    }
+
+    /**
+     * hrs calendars (731M): one made on the create page, based on the default calendar (its Yes), is listed among the
+     * group's calendars in use.
+     */
+    @Test
+    public void hrsCalendarMade() throws Exception {
+        FragmentActivity frame = createFromList(CgFixture.openApp(main(), fixture.tid, "hrs", 4), create -> {
+            CgFixture.type(create, "hrs_create731m3_field_title", "Holidays");
+            CgFixture.type(create, "hrs_create731m3_field_description", "Public holidays");
+            ((RadioButton) CgFixture.text(create.findViewById(R.id.hrs_create731m3_field_refdefcal), "Yes")).performClick();
+        });
+        ListView calendars = CgFixture.rows(CgFixture.page(frame).getView(), 2);
+        AppDriver.waitUntil("Holidays listed", () -> CgFixture.text(methodRowView(calendars, calendars.getHeaderViewsCount() + 1), "Holidays") != null);
+        CgFixture.close(frame);
+    }
+
+    /**
      * The list page's create option, its page filled in and saved: the save's next page is the menu's list, on which the
      * group's frame opens again; the create page and the frame it left close. Gives the new frame.
      */

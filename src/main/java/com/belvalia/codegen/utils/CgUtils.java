@@ -375,6 +375,8 @@ public class CgUtils {
                     Class<? extends Object> clazz = cgField.getRealTypeClass();
                     if(clazz.isEnum()){
                         ((CgRadioButton)widget).initCgRadioButton((Class<? extends L10NEnum>) clazz);
+                    }else if(clazz == Boolean.class){
+                        ((CgRadioButton)widget).initCgRadioButton();
                     }
 
                     ((CgRadioButton) widget).setValue(dispObj);

@@ -80,6 +80,14 @@ public class CgRadioButton extends LabeledWidget {
                     return;
                 }
             }
+        } else if (value instanceof Boolean) {
+            for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                RadioButton rb = (RadioButton) radioGroup.getChildAt(i);
+                if (value.equals(rb.getTag())) {
+                    rb.setChecked(true);
+                    return;
+                }
+            }
         }
     }
 
@@ -94,6 +102,13 @@ public class CgRadioButton extends LabeledWidget {
 
     public void initCgRadioButton(List<ExtEnumApiEbo> extEnumValues) {
         init(extEnumValues);
+        setLabelDisplay(2);
+    }
+
+    /** The two choices of a Boolean field: Yes and No. */
+    public void initCgRadioButton() {
+        addRadioButton(getContext().getString(R.string.bdd_system_common_btn_yes), Boolean.TRUE);
+        addRadioButton(getContext().getString(R.string.bdd_system_common_btn_no), Boolean.FALSE);
         setLabelDisplay(2);
     }
 
