@@ -191,14 +191,17 @@ public class OfficeCallsTest {
         assertEquals("Lina", call("GET", hrs + "viewFromList750M2/" + desk + "/", ann, tid, null, 200).get("employeeList").get(0).get("name").asText());
         assertEquals(1, call("GET", hrs + "viewFromList750M2/" + ops + "/", ann, tid, null, 200).get("empNumIncChild").asInt());
         assertEquals("Desk", call("GET", hrs + "listActiveEmp", ann, tid, null, 200).get("list").get(0).get("deptName").asText());
-        // a member view's Employee file: the employee record of the member (its accountOid) in the group
+        // a member view's Employee file and hrs's own Employee page: the employee record of the member (its accountOid) in the group
         int annOid = call("GET", "bdddweb/api/dweb/BDD775M/getMyInfo", ann, null, null, 200).get("userOid").asInt();
         String ask = "{\"userOid\":" + annOid + ",\"did\":\"" + tid + "\"}";
+        String own = "hrsdweb/api/dweb/HRS710M/execute710M2FromMenu";
         call("PUT", "bdddweb/api/dweb/BDD899M/getEmployee", ann, null, ask, 404);
-        String annEmp = call("POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", ann, tid, "{\"tblName\":\"Employee\",\"name\":\"Ann\",\"accountOid\":" + annOid + "}", 200).get("empOid").asText();
+        call("GET", own, ann, tid, null, 404);
+        String annEmp = call("POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", ann, tid, "{\"tblName\":\"Employee\",\"name\":\"Ann Lee\",\"accountOid\":" + annOid + "}", 200).get("empOid").asText();
         JsonNode file = call("PUT", "bdddweb/api/dweb/BDD899M/getEmployee", ann, null, ask, 200);
         assertEquals(annEmp, file.get("empOid").asText());
         assertEquals(annEmp, file.get("empOidEnc").asText());
+        assertEquals("Ann Lee", call("GET", own, ann, tid, null, 200).get("name").asText());
 
         String org = "orgdweb/api/dweb/ORG504M/";
         String team = call("POST", org + "saveFromCreate504M4/", ann, tid, "{\"tblName\":\"Team\",\"name\":\"Sales\"}", 200).get("teamOid").asText();
@@ -245,8 +248,10 @@ public class OfficeCallsTest {
         assertEquals(1, tree.size());
         assertEquals("Office", tree.get(0).get("timeSlotName").asText());
 
-        String holidays = call("POST", hrs + "HRS731M/saveFromCreate731M4/", ann, tid, "{\"tblName\":\"CalendarList\",\"title\":\"Holidays\"}", 200)
-                .get("calListOid").asText();
+        JsonNode calendar = call("POST", hrs + "HRS731M/saveFromCreate731M4/", ann, tid, "{\"tblName\":\"CalendarList\",\"title\":\"Holidays\"}", 200);
+        // a calendar made is in use, which the Calendars list shows
+        assertEquals("Active", calendar.get("state").asText());
+        String holidays = calendar.get("calListOid").asText();
         call("PUT", hrs + "HRS731M/batchChgEmpCalendarList", ann, tid, "{\"param\":[{\"empOid\":" + lina + ",\"calListOid\":" + holidays + "}]}", 204);
         call("PUT", hrs + "HRS731M/batchChgDepCalendarList", ann, tid, "{\"param\":[{\"depOid\":" + ops + ",\"calListOid\":" + holidays + "}]}", 204);
         assertEquals("Lina", call("GET", hrs + "HRS731M/List731M11/reverse/fk/employees/" + holidays + "/", ann, tid, null, 200).get(0).get("name").asText());
