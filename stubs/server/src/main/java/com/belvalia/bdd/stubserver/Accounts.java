@@ -159,6 +159,13 @@ final class Accounts {
         return Reply.noContent();
     }
 
+    /** Ends an account (BDD771M/terminateSelf): its sessions end and its login ids log in no more. */
+    void terminate(Account a) {
+        a.state = "Terminated";
+        byLoginId.values().removeIf(x -> x == a);
+        sessions.values().removeIf(oid -> oid == a.userOid);
+    }
+
     /** The account of an email or phone number, or null. */
     Account find(String loginId) {
         return loginId == null ? null : byLoginId.get(normalize(loginId));
@@ -445,7 +452,7 @@ final class Accounts {
         u.put("userState", a.state);
         u.put("name", a.name());
         u.put("nickname", a.nickname);
-        u.put("testUser", false);
+        u.put("testUser", server.testAccounts.contains(a.loginId()));
         u.put("loginId", a.loginId());
         u.put("email", a.email);
         u.put("photoUrl", a.photoUrl);

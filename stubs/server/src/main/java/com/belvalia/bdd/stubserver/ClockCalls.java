@@ -142,21 +142,40 @@ final class ClockCalls implements StubServer.Calls {
                 // A clock in or out (ClockPunchReqEbo {type, place, wifiPoint | gpsLocation}), punched now
                 r.requireMethod("POST");
                 Accounts.Account user = server.accounts.requireUser(r);
-                String tid = r.header("tenant_id");
-                ObjectNode cfg = settings(tid);
-                ZonedDateTime now = ZonedDateTime.now(ZoneId.systemDefault());
-                ObjectNode punch = r.jsonObject();
-                punch.put("punchTime", now.toInstant().toEpochMilli());
-                punch.put("punchDay", day(now.toLocalDate(), now.getZone()));
-                punch.put("applyUserOid", user.userOid);
-                punch.put("empOid", user.userOid);
-                punch.put("source", "Normal");
-                boolean in = "ClockIn".equals(punch.path("type").asText());
-                LocalTime time = now.toLocalTime();
-                String result = in ? (time.isAfter(end(cfg, "clockInTime")) ? "ComeLate" : "OnTime")
-                        : (time.isBefore(start(cfg, "clockOutTime")) ? "GoBackEarly" : "OnTime");
-                punch.put("result", result);
-                return Reply.json(server.records.create(CTX + "/ClockPunchReq", punch, user, tid));
+                return Reply.json(punchAt(r.jsonObject(), user, r.header("tenant_id"), ZonedDateTime.now(ZoneId.systemDefault())));
+            }
+            case "dweb/CCN102M/punchAtReqPunchTime": {
+                // The developer menu's punch (ClockPunchReqPunchAtReqPunchTimeArgData {reqEbo}): the employee empOid's
+                // clock in or out at its reqPunchTime, as if punched then
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                JsonNode punch = r.jsonObject().path("reqEbo");
+                Accounts.Account employee = server.accounts.byOid(punch.path("empOid").asInt());
+                if (employee == null || !punch.hasNonNull("reqPunchTime")) {
+                    throw ApiError.badRequest("The punch names no employee or no time");
+                }
+                return Reply.json(punchAt((ObjectNode) punch, employee, r.header("tenant_id"),
+                        Instant.ofEpochMilli(punch.get("reqPunchTime").asLong()).atZone(ZoneId.systemDefault())));
+            }
+            case "dweb/CCN102M/resetPunchRecord": {
+                // The developer menu's reset (ClockPunchReqResetPunchRecordArgData {empOid, punchDay}): the employee's
+                // punches of that day in the group are gone; answers how many
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                ObjectNode arg = r.jsonObject();
+                Accounts.Account employee = server.accounts.byOid(arg.path("empOid").asInt());
+                if (employee == null) {
+                    throw ApiError.badRequest("No employee " + arg.path("empOid").asInt());
+                }
+                LocalDate day = punchDay(arg, ZoneId.systemDefault());
+                int removed = 0;
+                for (ObjectNode punch : server.records.mine(CTX + "/ClockPunchReq", employee, r.header("tenant_id"))) {
+                    if (day != null && day.equals(punchDay(punch, ZoneId.systemDefault()))) {
+                        server.records.remove(CTX + "/ClockPunchReq", punch);
+                        removed++;
+                    }
+                }
+                return Reply.json(StubServer.JSON.getNodeFactory().numberNode(removed));
             }
             case "dweb/CCN113M/getMyMonthlyPunch": {
                 r.requireMethod("POST");
@@ -584,6 +603,22 @@ final class ClockCalls implements StubServer.Calls {
             String words = punch.get("state").asText().replaceAll("(?<=[a-z])(?=[A-Z])", " ");
             punch.put("displayState", words.charAt(0) + words.substring(1).toLowerCase(java.util.Locale.ROOT));
         }
+    }
+
+    /** The user's clock in or out (ClockPunchReqEbo) punched at a time, on time or not by the group's hours. */
+    private ObjectNode punchAt(ObjectNode punch, Accounts.Account user, String tid, ZonedDateTime at) {
+        ObjectNode cfg = settings(tid);
+        punch.put("punchTime", at.toInstant().toEpochMilli());
+        punch.put("punchDay", day(at.toLocalDate(), at.getZone()));
+        punch.put("applyUserOid", user.userOid);
+        punch.put("empOid", user.userOid);
+        punch.put("source", "Normal");
+        boolean in = "ClockIn".equals(punch.path("type").asText());
+        LocalTime time = at.toLocalTime();
+        String result = in ? (time.isAfter(end(cfg, "clockInTime")) ? "ComeLate" : "OnTime")
+                : (time.isBefore(start(cfg, "clockOutTime")) ? "GoBackEarly" : "OnTime");
+        punch.put("result", result);
+        return server.records.create(CTX + "/ClockPunchReq", punch, user, tid);
     }
 
     /** The flow states of a make-up request that leave its punch missing. */

@@ -323,7 +323,7 @@ final class MyInfoCalls implements StubServer.Calls {
             }
         }
         for (ObjectNode task : server.records.all(SocialCalls.TOOLS[3][0])) {
-            long due = task.hasNonNull("dueTime") ? task.get("dueTime").asLong() : task.path("dueDate").asLong(-1);
+            long due = SocialCalls.due(task);
             if (inDomainGroup(task, a, did) && SocialCalls.assigned(task, a) && !task.path("isDiscarded").asBoolean() && due >= from && due < to) {
                 ObjectNode item = calItem(task, "Todo", task.get("subject"));
                 boolean done = task.path("isCompleted").asBoolean();

@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.function.ToLongFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -548,17 +549,17 @@ final class SocialCalls implements StubServer.Calls {
                         && (status == null || status.equals(StubServer.text(n.get("taskStatus")))), "createTime", false));
             }
             case "BDT650M/listTaskByDueDate": {
-                // The calendar's tasks: those due within dueDateFrom..dueDateTo (days), of its list type (All,
-                // MyAssigned, ICreated), soonest due first; a plain list.
+                // The calendar's tasks: those due within dueDateFrom..dueDateTo (days), by due time or else due date,
+                // of its list type (All, MyAssigned, ICreated), soonest due first; a plain list.
                 r.requireMethod("POST");
                 Accounts.Account a = server.accounts.requireUser(r);
                 ObjectNode q = r.jsonObject();
                 long from = millis(q.get("dueDateFrom"), Long.MIN_VALUE);
                 long to = q.hasNonNull("dueDateTo") ? millis(q.get("dueDateTo"), 0) + 86400000L : Long.MAX_VALUE;
                 String type = q.path("taskListType").asText("All");
-                ObjectNode page = toolPage(r, a, TOOLS[3][0], n -> n.hasNonNull("dueTime") && n.get("dueTime").asLong() >= from
-                        && n.get("dueTime").asLong() < to && (type.equals("MyAssigned") ? assigned(n, a)
-                        : !type.equals("ICreated") || n.path("createUserOid").asInt() == a.userOid), "dueTime", true);
+                ObjectNode page = toolPage(r, a, TOOLS[3][0], n -> due(n) >= Math.max(from, 0) && due(n) < to
+                        && (type.equals("MyAssigned") ? assigned(n, a)
+                        : !type.equals("ICreated") || n.path("createUserOid").asInt() == a.userOid), SocialCalls::due, true);
                 return Reply.json(page.get("list"));
             }
             case "LNK450M/listAllLinks":
@@ -723,6 +724,11 @@ final class SocialCalls implements StubServer.Calls {
      * without a group, those of every group the user is in (the my-wall lists).
      */
     private ObjectNode toolPage(Req r, Accounts.Account a, String bucket, Predicate<JsonNode> keep, String field, boolean ascending) {
+        return toolPage(r, a, bucket, keep, n -> n.path(field).asLong(), ascending);
+    }
+
+    /** As above, ordered by a key of each record. */
+    private ObjectNode toolPage(Req r, Accounts.Account a, String bucket, Predicate<JsonNode> keep, ToLongFunction<JsonNode> key, boolean ascending) {
         List<String> tids = tids(r, a);
         List<ObjectNode> out = new ArrayList<>();
         for (ObjectNode record : server.records.all(bucket)) {
@@ -730,7 +736,7 @@ final class SocialCalls implements StubServer.Calls {
                 out.add(record.deepCopy());
             }
         }
-        Comparator<ObjectNode> order = Comparator.comparingLong(n -> n.path(field).asLong());
+        Comparator<ObjectNode> order = Comparator.comparingLong(key::applyAsLong);
         out.sort(ascending ? order : order.reversed());
         return Records.page(out, r.jsonObject().get("pageReq"));
     }
@@ -837,6 +843,11 @@ final class SocialCalls implements StubServer.Calls {
             return time.asLong();
         }
         return java.time.LocalDate.parse(time.asText().substring(0, 10)).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** When a task falls due: its due time, else its due date (a task may have a day alone), else -1. */
+    static long due(JsonNode task) {
+        return task.hasNonNull("dueTime") ? task.get("dueTime").asLong() : task.path("dueDate").asLong(-1);
     }
 
     /** Whether a task is assigned to the user. */

@@ -21,9 +21,11 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -56,6 +58,8 @@ public final class StubServer {
     Xmpp xmpp;
     /** The TURN server beside it (--turn), or null: the login answer then names no ICE server for calls. */
     Turn turn;
+    /** The login ids of test accounts (--test-accounts), whose login answer says testUser: the More tab shows them its developer menu. */
+    final Set<String> testAccounts = new HashSet<>();
 
     /**
      * A part's calls (e.g. SocialCalls, ChatCalls): answers the path after "{ctx}/api/", such as
@@ -96,6 +100,7 @@ public final class StubServer {
         calls.add(new GroupCalls(this));
         calls.add(new CommunityCalls(this));
         calls.add(new MyInfoCalls(this));
+        calls.add(new DeveloperCalls(this));
         new OfficeApps(this);
         this.infoPages = new InfoPages(this);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -154,6 +159,7 @@ public final class StubServer {
         System.setProperty("sun.net.httpserver.idleInterval", "600");
         JsonNode menus = null;
         Path xmppDir = null;
+        List<String> testAccounts = new ArrayList<>();
         List<String> options = new ArrayList<>(Arrays.asList(args));
         boolean turn = options.remove("--turn");
         args = options.toArray(new String[0]);
@@ -166,15 +172,19 @@ public final class StubServer {
                 case "--xmpp":
                     xmppDir = Path.of(args[i + 1]);
                     break;
+                case "--test-accounts":
+                    testAccounts = Arrays.asList(args[i + 1].split(","));
+                    break;
                 default:
                     ok = false;
             }
         }
         if (!ok) {
-            System.err.println("usage: java -jar bdd-stub-server.jar <port> [--menus <menus.json>] [--xmpp <stubs/xmpp>] [--turn]");
+            System.err.println("usage: java -jar bdd-stub-server.jar <port> [--menus <menus.json>] [--xmpp <stubs/xmpp>] [--turn] [--test-accounts <login id>,...]");
             System.exit(2);
         }
         StubServer server = start(Integer.parseInt(args[0]), menus, xmppDir, turn);
+        testAccounts.forEach(id -> server.testAccounts.add(Accounts.normalize(id)));
         System.out.println("Stand-in server listening on http://127.0.0.1:" + server.port());
     }
 

@@ -240,7 +240,7 @@ final class SystemCalls implements StubServer.Calls {
             }
         }
         for (ObjectNode task : server.records.all(SocialCalls.TOOLS[3][0])) {
-            long due = task.hasNonNull("dueTime") ? task.get("dueTime").asLong() : task.path("dueDate").asLong(-1);
+            long due = SocialCalls.due(task);
             if (mine(task, user) && SocialCalls.assigned(task, user) && !task.path("isCompleted").asBoolean()
                     && !task.path("isDiscarded").asBoolean() && due >= from && due < to) {
                 ObjectNode d = dailyItem(task, "bdt", task.get("subject"));

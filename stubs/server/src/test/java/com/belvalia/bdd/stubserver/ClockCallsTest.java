@@ -59,6 +59,30 @@ public class ClockCallsTest {
     }
 
     /**
+     * The developer menu's clock: a clock in and out punched at chosen times of a past day are that day's punches, on
+     * time or not by the office hours, and its reset takes them away, answering how many.
+     */
+    @Test
+    public void punchesAtAChosenTimeAreResetForTheirDay() throws Exception {
+        String ccn = "ccndweb/api/dweb/CCN102M/";
+        int emp = client.json("GET", "ccndweb/api/dweb/CCN101M/getConfig", null, 200, "session_id", sid, "tenant_id", "t1").at("/clockCfg/empOid").asInt();
+        java.time.LocalDate day = java.time.LocalDate.now().minusDays(3);
+        long in = day.atTime(10, 30).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long out = day.atTime(18, 30).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertEquals("ComeLate", client.json("POST", ccn + "punchAtReqPunchTime", "{\"reqEbo\":{\"empOid\":" + emp + ",\"type\":\"ClockIn\","
+                + "\"place\":\"InOffice\",\"reqPunchTime\":" + in + "}}", 200, "session_id", sid, "tenant_id", "t1").get("result").asText());
+        JsonNode punched = client.json("POST", ccn + "punchAtReqPunchTime", "{\"reqEbo\":{\"empOid\":" + emp + ",\"type\":\"ClockOut\","
+                + "\"place\":\"InOffice\",\"reqPunchTime\":" + out + "}}", 200, "session_id", sid, "tenant_id", "t1");
+        assertEquals(out, punched.get("punchTime").asLong());
+        long midnight = day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        String daily = "{\"punchDay\":" + midnight + "}";
+        assertEquals(2, client.json("POST", ccn + "getDailyPunch", daily, 200, "session_id", sid, "tenant_id", "t1").get("clockPunchReqList").size());
+        String reset = "{\"empOid\":" + emp + ",\"punchDay\":" + midnight + "}";
+        assertEquals(2, client.json("POST", ccn + "resetPunchRecord", reset, 200, "session_id", sid, "tenant_id", "t1").asInt());
+        assertEquals(0, client.json("POST", ccn + "getDailyPunch", daily, 200, "session_id", sid, "tenant_id", "t1").get("clockPunchReqList").size());
+    }
+
+    /**
      * A work day whose clock-in window is over without a clock in shows a Missing clock in that the
      * member can make up, counted in the month's summary; a make-up request is made on it.
      */

@@ -151,6 +151,14 @@ public class SocialCallsTest {
         assertEquals(1, call("POST", bdt + "getTaskCount", ann, null, tid, "{}", 200).get("assignedCnt").asInt());
         assertEquals("Map the route", call("POST", "bdtdweb/api/dweb/BDT650M/listAssignedTask", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
         assertEquals(1, call("POST", "bdtdweb/api/dweb/BDT650M/listCreatedTask", ann, null, tid, "{}", 200).get("totalRecs").asInt());
+        // the calendar's tasks of a span of days: one due on a day alone and one at a time of it, by when they fall due
+        long day = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        call("POST", bdt + "saveFromCreate650M4/", ann, null, tid, "{\"tblName\":\"Task\",\"subject\":\"Pack\",\"dueTime\":" + (day + 3600000) + "}", 200);
+        call("POST", bdt + "saveFromCreate650M4/", ann, null, tid, "{\"tblName\":\"Task\",\"subject\":\"Book\",\"dueDate\":" + day + "}", 200);
+        JsonNode due = call("POST", "bdddweb/api/dweb/BDD721M/listTaskByDueDateMtss", ann, null, tid, "{\"dueDateFrom\":" + day + ",\"dueDateTo\":" + day + "}", 200);
+        assertEquals(2, due.size());
+        assertEquals("Book", due.get(0).get("subject").asText());
+        assertEquals("Pack", due.get(1).get("subject").asText());
 
         String bdp = "bdpdweb/api/dweb/BDP600M/";
         JsonNode poll = call("POST", bdp + "saveFromCreate600M4/", ann, null, tid, "{\"tblName\":\"Poll\",\"subject\":\"Where\",\"optionList\":[{\"subject\":\"Hills\"},{\"subject\":\"Coast\"}]}", 200);
