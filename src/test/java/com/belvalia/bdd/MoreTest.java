@@ -38,7 +38,7 @@ public class MoreTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.start();
+        server = StandIn.start("--test-accounts", "ann@example.com");
         server.account("ann@example.com", "s3cret", "Ann");
     }
 
@@ -52,6 +52,25 @@ public class MoreTest {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         main.findViewById(R.id.global_more_btn).performClick();
         assertEquals("More", String.valueOf(main.getActionBar().getTitle()));
+
+        // Ann is a test account of the server: the tab shows her its developer menu, whose request headers page lists
+        // the headers that the server got of its call, and whose test e-mail the server sends to her address
+        View developer = main.findViewById(R.id.item_developer);
+        AppDriver.waitUntil("the developer menu", developer::isShown);
+        developer.performClick();
+        Activity menu = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        menu.findViewById(R.id.getReqHeaderBtn).performClick();
+        Activity headers = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        TextView headerLines = headers.findViewById(R.id.contextView);
+        AppDriver.waitUntil("the call's headers", () -> headerLines.getText().toString().contains("Session_id : "));
+        AppDriver.close(headers);
+        menu.findViewById(R.id.test_notification).performClick();
+        Activity notification = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        notification.findViewById(R.id.bt_sendNormalEmail).performClick();
+        AppDriver.waitUntil("the e-mail sent", () -> AppDriver.tells(main.getString(R.string.bdd_system_common_msg_successful)));
+        assertTrue(StandIn.send("GET", server.root + "/bdddweb/api/stub/testNotifications", "", "application/json").contains("\"to\":\"ann@example.com\""));
+        AppDriver.close(notification);
+        AppDriver.close(menu);
 
         // Ann's user id is still the default one: the tab tells her what to set in My account, until she sets it there
         TextView alert = main.findViewById(R.id.alert_account);

@@ -7,6 +7,8 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Email sign-up from the app's first start against the stand-in server: the code that the server sends
+ * Email sign-up from the app's first start against the stand-in server (its Terms link opens the terms under their
+ * title): the code that the server sends
  * (it prints it), a new one on Resend, the profile set-up, then the data sync and the main screen; the
  * sign-up page that the login page opens says what its fields and links are for.
  */
@@ -43,6 +46,13 @@ public class SignUpTest {
     @Test
     public void emailSignUpVerifiesSetsUpTheProfileAndOpensTheMainScreen() throws Exception {
         Activity signUp = AppDriver.signUpScreen(server.root);
+        // its Terms link, the first of the line under the button, opens the server's terms page under that title
+        TextView terms = signUp.findViewById(R.id.tv_privacyInfo);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
+        Activity termsPage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the terms page", () -> termsPage.findViewById(R.id.webview) != null);
+        assertEquals("Terms", String.valueOf(termsPage.getTitle()));
+        AppDriver.close(termsPage);
         ((EditText) signUp.findViewById(R.id.et_email)).setText("cy@example.com");
         ((EditText) signUp.findViewById(R.id.et_password)).setText("s3cret");
         signUp.findViewById(R.id.bt_signUp).performClick();

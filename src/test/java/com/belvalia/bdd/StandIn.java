@@ -16,6 +16,9 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -34,8 +37,10 @@ public final class StandIn {
     /** http://127.0.0.1:port, the address the app is pointed at. */
     public final String root;
 
-    private StandIn() throws Exception {
-        process = new ProcessBuilder("java", "-jar", "stubs/server/target/bdd-stub-server.jar", "0", "--xmpp", "stubs/xmpp").redirectErrorStream(true).start();
+    private StandIn(String... options) throws Exception {
+        List<String> command = new ArrayList<>(List.of("java", "-jar", "stubs/server/target/bdd-stub-server.jar", "0", "--xmpp", "stubs/xmpp"));
+        command.addAll(Arrays.asList(options));
+        process = new ProcessBuilder(command).redirectErrorStream(true).start();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
                 for (String line; (line = in.readLine()) != null; ) {
@@ -51,8 +56,9 @@ public final class StandIn {
         root = first.substring(first.indexOf("http://"));
     }
 
-    public static StandIn start() throws Exception {
-        return new StandIn();
+    /** Started with the server's start options, such as "--test-accounts", "ann@example.com". */
+    public static StandIn start(String... options) throws Exception {
+        return new StandIn(options);
     }
 
     /** A started stand-in where Ann (ann@example.com, password s3cret) has an account. */

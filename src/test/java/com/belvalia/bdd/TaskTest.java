@@ -6,11 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.haibin.calendarview.CalendarView;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,13 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * F4: in Ann's group Cyclists, the tasks tool's list; a task made from its "+" is refused without a
- * subject and then without an assignee; Ann picks herself in the member picker, it saves, shows in
- * the list, opens, and Ann, its assignee, ticks it done on its page, then ends it from there. Ann made the group on her
- * other device.
+ * subject and then without an assignee; Ann picks herself in the member picker, sets it due today (a day
+ * with no time), it saves, shows in the list and on today in the list's calendar mode, opens, and Ann, its
+ * assignee, ticks it done on its page, then ends it from there. Ann made the group on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -58,12 +67,23 @@ public class TaskTest {
         ((View) ChatFixture.text(picker.getWindow().getDecorView(), "Ann").getParent()).performClick();
         picker.findViewById(R.id.btn_invite).performClick();
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // due today, a day with no time set
+        form.findViewById(R.id.dueDateTv).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(form).clickMenuItem(R.id.menu_done);
         AppDriver.waitUntil("the task saved", form::isFinishing);
 
         groupScreen.pause().resume();
         AppDriver.waitUntil("the task in the list", () -> EventTest.row(group, "Map the route") != null);
         assertNotNull(ChatFixture.text(EventTest.toolPage(group), "Not completed"));
+        // the list's calendar mode, on today, lists it by its day
+        EventTest.toolPage(group).findViewById(R.id.iv_mode).performClick();
+        ListView modes = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        modes.performItemClick(modes.getAdapter().getView(2, null, modes), 2, 2);
+        AppDriver.waitUntil("the task in the calendar's list", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return AppDriver.first(EventTest.toolPage(group), CalendarView.class).isShown() && EventTest.row(group, "Map the route") != null;
+        });
         EventTest.row(group, "Map the route").performClick();
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the task's page", () -> ChatFixture.find(page.getWindow().getDecorView(),

@@ -210,7 +210,7 @@ open class BaseAuthenticationActivity : AppCompatActivity() {
     internal fun doOpenUrl(url: String, title: Int) {
         val b = Bundle()
         b.putString("url", url)
-        b.putInt("title", title)
+        b.putString("title", getString(title))
 
         SingleFragmentActivity_
             .intent(this)
