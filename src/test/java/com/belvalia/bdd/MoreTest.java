@@ -59,12 +59,12 @@ public class MoreTest {
         AppDriver.waitUntil("the developer menu", developer::isShown);
         developer.performClick();
         Activity menu = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        menu.findViewById(R.id.getReqHeaderBtn).performClick();
+        menu.findViewById(R.id.get_req_header).performClick();
         Activity headers = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TextView headerLines = headers.findViewById(R.id.contextView);
         AppDriver.waitUntil("the call's headers", () -> headerLines.getText().toString().contains("Session_id : "));
         AppDriver.close(headers);
-        menu.findViewById(R.id.test_notification).performClick();
+        menu.findViewById(R.id.testEmailSMSNotification).performClick();
         Activity notification = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         notification.findViewById(R.id.bt_sendNormalEmail).performClick();
         AppDriver.waitUntil("the e-mail sent", () -> AppDriver.tells(main.getString(R.string.bdd_system_common_msg_successful)));
