@@ -9,15 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.haibin.calendarview.CalendarView;
 import com.ralvovo.ama.data.CalDate;
 import com.ralvovo.ama.util.DateUtil;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.AfterClass;
@@ -32,9 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * F4: in Ann's group Cyclists, the tasks tool's list; a task made from its "+" is refused without a
  * subject and then without an assignee; Ann taps its assignee row and picks herself in the member picker, taps
- * its due date and picks a day a week on in the date dialog; it saves, shows in the list with her as its one
- * assignee, opens, and Ann, its assignee, ticks it done on its page, then ends it from there. Ann made the group on her
- * other device.
+ * its due date and picks today in the date dialog (a day with no time); it saves, shows in the list with her as its one
+ * assignee and on today in the list's calendar mode, opens, and Ann, its assignee, ticks it done on its page, then ends it
+ * from there. Ann made the group on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -81,9 +85,8 @@ public class TaskTest {
         picker.findViewById(R.id.btn_invite).performClick();
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppDriver.waitUntil("Ann as its assignee", () -> ChatFixture.text(form.findViewById(R.id.assigneeZone), "Ann") != null);
-        // a week on, picked in the date dialog that the due date row opens; then its due time row shows
+        // today, picked in the date dialog that the due date row opens; then its due time row shows
         Calendar due = Calendar.getInstance();
-        due.add(Calendar.DAY_OF_MONTH, 7);
         ShadowDialog.reset();
         tap(form, form.getString(R.string.bdt_650m_6_btn_dueDate));
         AppDriver.waitUntil("the date dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
@@ -103,6 +106,14 @@ public class TaskTest {
         // its one assignee, not all members
         AppDriver.waitUntil("Ann as the row's assignee", () -> ChatFixture.text(EventTest.row(group, "Map the route"), "Ann") != null);
         assertNull(ChatFixture.text(EventTest.row(group, "Map the route"), group.getString(R.string.bdd_856m_1_action_allMembers)));
+        // the list's calendar mode, on today, lists it by its day
+        EventTest.toolPage(group).findViewById(R.id.iv_mode).performClick();
+        ListView modes = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        modes.performItemClick(modes.getAdapter().getView(2, null, modes), 2, 2);
+        AppDriver.waitUntil("the task in the calendar's list", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return AppDriver.first(EventTest.toolPage(group), CalendarView.class).isShown() && EventTest.row(group, "Map the route") != null;
+        });
         EventTest.row(group, "Map the route").performClick();
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the task's page", () -> ChatFixture.find(page.getWindow().getDecorView(),
