@@ -425,10 +425,23 @@ final class ClockCalls implements StubServer.Calls {
         ObjectNode data = StubServer.JSON.createObjectNode();
         data.set("punchDay", entry.get("day"));
         data.set("dayEntryOid", entry.get("dayEntryOid"));
-        data.putObject("duration").put("start", hours[0].toInstant().toEpochMilli()).put("end", hours[1].toInstant().toEpochMilli());
-        data.put("successiveEntryCnt", 1);
+        // the member's entries of the day that follow this one back to back (each starting as the one before ends) are
+        // worked as one: their count, and the shift names and times at its start and end
+        ObjectNode lastEntry = entry;
+        ZonedDateTime runEnd = hours[1];
+        int successive = 1;
+        for (ObjectNode next : dayEntries(user, entry.path("tid").asText(null), hours[0].toLocalDate())) {
+            ZonedDateTime[] nextHours = hours(next);
+            if (nextHours[0].isEqual(runEnd)) {
+                lastEntry = next;
+                runEnd = nextHours[1];
+                successive++;
+            }
+        }
+        data.putObject("duration").put("start", hours[0].toInstant().toEpochMilli()).put("end", runEnd.toInstant().toEpochMilli());
+        data.put("successiveEntryCnt", successive);
         data.put("startShiftName", name);
-        data.put("endShiftName", name);
+        data.put("endShiftName", shiftName(lastEntry));
         for (String type : new String[] {"ShiftClockIn", "ShiftClockOut"}) {
             ObjectNode punch = type.equals("ShiftClockIn") ? in : out;
             ObjectNode clock = punch != null ? server.records.read(CTX + "/ClockPunchReq", punch) : StubServer.JSON.createObjectNode();

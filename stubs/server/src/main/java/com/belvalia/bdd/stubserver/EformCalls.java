@@ -339,8 +339,7 @@ final class EformCalls implements StubServer.Calls {
         p.set("signerOid", e.get("flowSignUserOid"));
         p.put("procState", state);
         // in words, as the app's FlowStateEnum names it: "Cancelled by applicant"
-        String words = state.replaceAll("(?<=[a-z])(?=[A-Z])", " ");
-        p.put("procStateL10n", words.isEmpty() ? words : words.charAt(0) + words.substring(1).toLowerCase(Locale.ROOT));
+        p.put("procStateL10n", words(state));
         p.set("eformSubject", e.hasNonNull("subject") ? e.get("subject") : e.get("content"));
         p.set("eformContent", e.get("content"));
         switch (app) {
@@ -362,7 +361,7 @@ final class EformCalls implements StubServer.Calls {
                 p.set("eformCategoryL10n", e.path("category").get("itemLabel"));
                 break;
             case "ots":
-                p.set("eformCategoryL10n", e.get("compensationType"));
+                p.put("eformCategoryL10n", words(e.path("compensationType").asText()));  // "Overtime pay", as ots names it
                 p.set("eformDurationStr", e.get("otReqTimeUi"));
                 p.set("timeDuration", e.get("otDurationUi"));
                 break;
@@ -377,6 +376,12 @@ final class EformCalls implements StubServer.Calls {
                 break;
         }
         return p;
+    }
+
+    /** An enum value in words, as the app's arrays name it: "CancelledByApplicant" is "Cancelled by applicant". */
+    private static String words(String value) {
+        String words = value.replaceAll("(?<=[a-z])(?=[A-Z])", " ");
+        return words.isEmpty() ? words : words.charAt(0) + words.substring(1).toLowerCase(Locale.ROOT);
     }
 
     /** A punch time as ccn's approval row reads it from a process's extra info. */
@@ -873,13 +878,11 @@ final class EformCalls implements StubServer.Calls {
                 left = left.subtract(other.path("totalDuration").decimalValue());
             }
         }
-        row.put("currAvailBlnForUi", left.stripTrailingZeros().toPlainString() + (row.path("leaveDataUnit").asText().equals("Hour") ? " hours" : " days"));
+        row.put("currAvailBlnForUi", amount(left, row.path("leaveDataUnit").asText().equals("Hour")));
     }
 
-    /** The office day that an lvs leave request's times fall in, and where its afternoon starts. */
-    private static final LocalTime DAY_START = LocalTime.of(9, 0);
-    private static final LocalTime NOON = LocalTime.of(13, 0);
-    private static final LocalTime DAY_END = LocalTime.of(18, 0);
+    /** The office day that an lvs leave request's times fall in where hrs gives its employee no work time slot: its start, the morning's end, the afternoon's start, its end. */
+    private static final LocalTime[] OFFICE_DAY = {LocalTime.of(9, 0), LocalTime.of(13, 0), LocalTime.of(13, 0), LocalTime.of(18, 0)};
     /** The parts of a day a single-day lvs leave takes (LeaveDayRangeTypeEnum's AllDay, Morning, Afternoon), in words. */
     private static final List<String> DAY_RANGES = List.of("All day", "Morning", "Afternoon");
 
@@ -903,7 +906,7 @@ final class EformCalls implements StubServer.Calls {
         req.put("leaveDataUnit", hours ? "Hour" : "Day");
         req.put("lveDurationType", hours ? "OneHour" : "HalfDay");
         req.set("leaveBlnForShow", read.get("currAvailBlnForUi"));
-        req.put("carryOvSlashExp", read.path("carryOverBalance").decimalValue().stripTrailingZeros().toPlainString() + (hours ? " hours" : " days"));
+        req.put("carryOvSlashExp", amount(read.path("carryOverBalance").decimalValue(), hours));
         req.put("leaveTimeType", "SingleDay");
         ArrayNode ranges = req.putArray("timeSlotList");
         DAY_RANGES.forEach(ranges::add);
@@ -912,11 +915,12 @@ final class EformCalls implements StubServer.Calls {
         for (String day : new String[] {"leaveFromDate", "custLeaveFromDate", "custLeaveToDate"}) {
             req.put(day, today);
         }
-        req.put("custLeaveFromTime", DAY_START.toString());
-        req.put("custLeaveToTime", DAY_END.toString());
+        LocalTime[] workDay = workDay(req);
+        req.put("custLeaveFromTime", workDay[0].toString());
+        req.put("custLeaveToTime", workDay[3].toString());
         for (String side : new String[] {"leaveFromHhmmList", "leaveToHhmmList"}) {
             ArrayNode times = req.putArray(side);
-            for (LocalTime t = DAY_START; !t.isAfter(DAY_END); t = t.plusMinutes(30)) {
+            for (LocalTime t = workDay[0]; !t.isAfter(workDay[3]); t = t.plusMinutes(30)) {
                 times.addObject().put("formatValue", t.toString());
             }
         }
@@ -925,37 +929,40 @@ final class EformCalls implements StubServer.Calls {
 
     /**
      * LVS012M/updateFrontEndLeaveReq: an lvs leave request's period from what its create page picked,
-     * in the request's time zone: a single day's part of the office day (leaveFromDate and
-     * custLeaveDayRange: all day, the morning to 13:00 or the afternoon from it), or a custom range
-     * (custLeaveFromDate and custLeaveFromTime to custLeaveToDate and custLeaveToTime) of office days;
+     * in the request's time zone, on its employee's work day (workDay): a single day's part of it
+     * (leaveFromDate and custLeaveDayRange: all day, the morning or the afternoon), or a custom range
+     * (custLeaveFromDate and custLeaveFromTime to custLeaveToDate and custLeaveToTime) of work days;
      * its start and end (leaveFrom, leaveTo, leaveFromDate, leaveToDate) and its length in the
-     * balance's unit (totalDuration, a half day for each half, or the office hours it takes; and in
-     * words, lveDurationForShow).
+     * balance's unit (totalDuration, a half day for each half, or the work hours it takes, the break
+     * between the morning and the afternoon left out; and in words, lveDurationForShow).
      */
-    private static ObjectNode leavePeriod(ObjectNode req, ZoneId zone) {
+    private ObjectNode leavePeriod(ObjectNode req, ZoneId zone) {
         boolean hours = req.path("leaveDataUnit").asText().equals("Hour");
+        LocalTime[] workDay = workDay(req);
         LocalDateTime from;
         LocalDateTime to;
         if (req.path("leaveTimeType").asText().equals("CustomRange")) {
-            from = day(req.path("custLeaveFromDate"), zone).atTime(LocalTime.parse(req.path("custLeaveFromTime").asText(DAY_START.toString())));
-            to = day(req.path("custLeaveToDate"), zone).atTime(LocalTime.parse(req.path("custLeaveToTime").asText(DAY_END.toString())));
+            from = day(req.path("custLeaveFromDate"), zone).atTime(LocalTime.parse(req.path("custLeaveFromTime").asText(workDay[0].toString())));
+            to = day(req.path("custLeaveToDate"), zone).atTime(LocalTime.parse(req.path("custLeaveToTime").asText(workDay[3].toString())));
         } else {
             int range = Math.max(0, DAY_RANGES.indexOf(req.path("custLeaveDayRange").asText()));
             LocalDate day = day(req.path("leaveFromDate"), zone);
-            from = day.atTime(range == 2 ? NOON : DAY_START);
-            to = day.atTime(range == 1 ? NOON : DAY_END);
+            from = day.atTime(range == 2 ? workDay[2] : workDay[0]);
+            to = day.atTime(range == 1 ? workDay[1] : workDay[3]);
         }
         BigDecimal length = BigDecimal.ZERO;
         for (LocalDate d = from.toLocalDate(); !d.isAfter(to.toLocalDate()); d = d.plusDays(1)) {
-            LocalTime start = d.equals(from.toLocalDate()) && from.toLocalTime().isAfter(DAY_START) ? from.toLocalTime() : DAY_START;
-            LocalTime end = d.equals(to.toLocalDate()) && to.toLocalTime().isBefore(DAY_END) ? to.toLocalTime() : DAY_END;
-            if (!end.isAfter(start)) {
+            LocalTime start = d.equals(from.toLocalDate()) && from.toLocalTime().isAfter(workDay[0]) ? from.toLocalTime() : workDay[0];
+            LocalTime end = d.equals(to.toLocalDate()) && to.toLocalTime().isBefore(workDay[3]) ? to.toLocalTime() : workDay[3];
+            long morning = minutesWithin(start, end, workDay[0], workDay[1]);
+            long afternoon = minutesWithin(start, end, workDay[2], workDay[3]);
+            if (morning + afternoon == 0) {
                 continue;
             }
             if (hours) {
-                length = length.add(BigDecimal.valueOf(Duration.between(start, end).toMinutes()).divide(BigDecimal.valueOf(60), 2, java.math.RoundingMode.HALF_UP));
+                length = length.add(BigDecimal.valueOf(morning + afternoon).divide(BigDecimal.valueOf(60), 2, java.math.RoundingMode.HALF_UP));
             } else {
-                length = length.add(new BigDecimal(start.isBefore(NOON) && end.isAfter(NOON) ? "1" : "0.5"));
+                length = length.add(new BigDecimal(morning > 0 && afternoon > 0 ? "1" : "0.5"));
             }
         }
         length = length.stripTrailingZeros();
@@ -964,8 +971,53 @@ final class EformCalls implements StubServer.Calls {
         req.put("leaveFromDate", from.toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli());
         req.put("leaveToDate", to.toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli());
         req.put("totalDuration", length);
-        req.put("lveDurationForShow", length.toPlainString() + (hours ? " hours" : " days"));
+        req.put("lveDurationForShow", amount(length, hours));
         return req;
+    }
+
+    /** An amount of leave in words: "1 day", "0.5 days", "8 hours". */
+    private static String amount(BigDecimal amount, boolean hours) {
+        String number = amount.stripTrailingZeros().toPlainString();
+        return number + (hours ? (number.equals("1") ? " hour" : " hours") : (number.equals("1") ? " day" : " days"));
+    }
+
+    /** The minutes of start to end that fall within from to until. */
+    private static long minutesWithin(LocalTime start, LocalTime end, LocalTime from, LocalTime until) {
+        LocalTime a = start.isAfter(from) ? start : from;
+        LocalTime b = end.isBefore(until) ? end : until;
+        return b.isAfter(a) ? Duration.between(a, b).toMinutes() : 0;
+    }
+
+    /**
+     * The work day of an lvs leave request's employee (empOid, the member's userOid, which hrs's Employee keeps as
+     * accountOid), from the work time slot (CustWorkTimeSlot) that hrs gives him or else his department: its start,
+     * the end of its first slot (slot1Time), the start of its second (slot2Time; a slot alone is halved at its
+     * middle) and its end; the office day where hrs gives none.
+     */
+    private LocalTime[] workDay(ObjectNode req) {
+        String tid = req.path("tid").asText(null);
+        for (ObjectNode emp : server.records.all(OfficeApps.EMPLOYEES)) {
+            if (emp.path("accountOid").asInt(-1) != req.path("empOid").asInt() || !Records.ofTenant(emp, tid)) {
+                continue;
+            }
+            int slotOid = emp.path("timeSlotOid").asInt(-1);
+            for (ObjectNode dep : server.records.all(OfficeApps.DEPARTMENTS)) {
+                slotOid = slotOid < 0 && dep.path("depOid").asInt(-1) == emp.path("depOid").asInt() ? dep.path("timeSlotOid").asInt(-1) : slotOid;
+            }
+            for (ObjectNode slot : server.records.all(OfficeApps.TIME_SLOTS)) {
+                if (slotOid >= 0 && slot.path("timeSlotOid").asInt(-1) == slotOid && slot.path("slot1Time").hasNonNull("start")) {
+                    LocalTime start = LocalTime.parse(slot.path("slot1Time").get("start").asText());
+                    LocalTime end1 = LocalTime.parse(slot.path("slot1Time").get("end").asText());
+                    if (!slot.path("slot2Time").hasNonNull("start")) {
+                        LocalTime half = start.plusMinutes(Duration.between(start, end1).toMinutes() / 2);
+                        return new LocalTime[] {start, half, half, end1};
+                    }
+                    return new LocalTime[] {start, end1, LocalTime.parse(slot.path("slot2Time").get("start").asText()),
+                            LocalTime.parse(slot.path("slot2Time").get("end").asText())};
+                }
+            }
+        }
+        return OFFICE_DAY;
     }
 
     /** A CalDate's day in the zone (today when none is given). */

@@ -190,6 +190,27 @@ public class ClockCallsTest {
         client.json("GET", ccn + "CCN102M/getCurrentShiftPunch", null, 204, "session_id", bob, "tenant_id", "t2");
     }
 
+    /** Bob on Kitchen's morning and afternoon shifts of today, back to back: his current shift is the two worked as one. */
+    @Test
+    public void shiftsBackToBackAreWorkedAsOne() throws Exception {
+        JsonNode bobUser = client.login("bob@example.com", "Bob");
+        String uid = bobUser.get("uid").asText();
+        int type = client.json("POST", "sftdweb/api/dweb/SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\",\"name\":\"Kitchen\","
+                + "\"memberUidList\":[\"" + uid + "\"],\"shiftList\":[{\"tblName\":\"Shift\",\"shiftName\":\"Morning\",\"range\":{\"start\":\"00:00\","
+                + "\"end\":\"12:00\"}},{\"tblName\":\"Shift\",\"shiftName\":\"Afternoon\",\"range\":{\"start\":\"12:00\",\"end\":\"23:59\"}}]}",
+                200, "session_id", sid, "tenant_id", "t1").get("shiftTypeOid").asInt();
+        long today = System.currentTimeMillis();
+        for (int shift = 1; shift <= 2; shift++) {
+            client.json("POST", "sftdweb/api/dweb/SFT101M/schedule", "{\"shiftTypeOid\":" + type + ",\"scheduleDataList\":[{\"shiftOid\":" + shift
+                    + ",\"dateRange\":{\"start\":" + today + ",\"end\":" + today + "},\"memberUidList\":[\"" + uid + "\"],\"action\":\"On\"}]}",
+                    200, "session_id", sid, "tenant_id", "t1");
+        }
+        JsonNode shift = client.json("GET", "ccndweb/api/dweb/CCN102M/getCurrentShiftPunch", null, 200, "session_id", bobUser.get("sessionId").asText(), "tenant_id", "t1");
+        assertEquals(2, shift.get("successiveEntryCnt").asInt());
+        assertEquals("Morning", shift.get("startShiftName").asText());
+        assertEquals("Afternoon", shift.get("endShiftName").asText());
+    }
+
     /** The month's clock ins (in the day's last minute its clock out is missed too). */
     private static List<JsonNode> clockIns(JsonNode monthlyPunch) {
         List<JsonNode> found = new ArrayList<>();

@@ -254,7 +254,7 @@ public class CodegenCallsTest {
         JsonNode req = call("GET", lvs + "LVS012M/getLeaveReqByBalance/" + mine.get(0).get("empLveBlnOidEnc").asText(), bob, null, 200);
         assertEquals("Annual", req.get("leaveTypeName").asText());
         assertEquals("8.5 days", req.get("leaveBlnForShow").asText());
-        assertEquals("1 days", req.get("lveDurationForShow").asText());
+        assertEquals("1 day", req.get("lveDurationForShow").asText());
         ((com.fasterxml.jackson.databind.node.ObjectNode) req).put("custLeaveDayRange", "Morning");
         JsonNode morning = call("PUT", lvs + "LVS012M/updateFrontEndLeaveReq", bob, req.toString(), 200);
         assertEquals(0.5, morning.get("totalDuration").asDouble(), 0);
@@ -263,6 +263,22 @@ public class CodegenCallsTest {
         ((com.fasterxml.jackson.databind.node.ObjectNode) req).put("leaveTimeType", "CustomRange").put("custLeaveFromDate", monday)
                 .put("custLeaveFromTime", "13:00").put("custLeaveToDate", monday + 2 * 86400000L).put("custLeaveToTime", "13:00");
         assertEquals("2 days", call("PUT", lvs + "LVS012M/updateFrontEndLeaveReq", bob, req.toString(), 200).get("lveDurationForShow").asText());
+
+        // hrs gives Bob a work time slot of 08:00-12:00 and 13:30-17:30: a day of sick leave in hours is its 8 hours, a morning ends at 12:00
+        String hrs = root + "/hrsdweb/api/dweb/";
+        String slot = call("POST", hrs + "HRS780M/saveFromCreate780M4/", ann, "{\"tblName\":\"CustWorkTimeSlot\",\"slot1Time\":{\"start\":\"08:00\","
+                + "\"end\":\"12:00\"},\"slot2Time\":{\"start\":\"13:30\",\"end\":\"17:30\"}}", 200).get("timeSlotOid").asText();
+        call("POST", hrs + "HRS720M/saveFromCreate720M4/", ann, "{\"tblName\":\"Employee\",\"name\":\"Bob\",\"accountOid\":" + bobOid + ",\"timeSlotOid\":" + slot + "}", 200);
+        call("POST", lvs + "LVS011M/saveFromCreate011M4/", ann, "{\"tblName\":\"EmpLeaveBalance\",\"empOid\":" + bobOid + ",\"leaveTypeOid\":" + type
+                + ",\"leaveBalance\":40,\"leaveDataUnit\":\"Hour\"}", 200);
+        JsonNode hours = call("POST", lvs + "LVS011M/queryFromQuery011M2/", bob, "{}", 200).get("list").get(1);
+        JsonNode sick = call("GET", lvs + "LVS012M/getLeaveReqByBalance/" + hours.get("empLveBlnOidEnc").asText(), bob, null, 200);
+        assertEquals("8 hours", sick.get("lveDurationForShow").asText());
+        assertEquals("08:00", sick.get("custLeaveFromTime").asText());
+        ((com.fasterxml.jackson.databind.node.ObjectNode) req).put("leaveTimeType", "SingleDay").put("custLeaveDayRange", "Morning");
+        morning = call("PUT", lvs + "LVS012M/updateFrontEndLeaveReq", bob, req.toString(), 200);
+        assertEquals(morning.get("leaveFrom").asLong() + 4 * 3600000L, morning.get("leaveTo").asLong());
+        assertEquals(java.time.LocalTime.of(8, 0), java.time.Instant.ofEpochMilli(morning.get("leaveFrom").asLong()).atZone(java.time.ZoneOffset.UTC).toLocalTime());
     }
 
     @Test
