@@ -3,6 +3,7 @@ package com.belvalia.codegen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -87,6 +88,8 @@ public class CgApproveTest {
         String bob = fixture.call("bob@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
         fixture.call("ann@example.com", "POST", "ersdweb/api/dweb/ERS102M/saveFromCreate102M4/", "{\"tblName\":\"Expense\","
                 + "\"subject\":\"Taxi\",\"eformSaveType\":\"Submit\",\"eformApproverOid\":" + bob + "}", did);
+        fixture.call("ann@example.com", "POST", "otsdweb/api/dweb/OTS101M/saveFromCreate101M4/", "{\"tblName\":\"OvertimeReq\","
+                + "\"content\":\"Release\",\"compensationType\":\"OvertimePay\",\"eformApproverOid\":" + bob + "}", did);
 
         Activity main = fixture.login("ann@example.com");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Acme");
@@ -113,6 +116,10 @@ public class CgApproveTest {
         assertEquals("Approvals", page.getActionBar().getTitle().toString());
         ListView list = page.findViewById(android.R.id.list);
         assertEquals(List.of("Submitted", "Submitted", "Submitted"), states(list, 3, "Bob"));
+        // a row of a line or two beside the photo, its type in words
+        View first = row(list, 0);
+        assertEquals("Leave", ((TextView) first.findViewById(R.id.tv_type)).getText().toString());
+        assertTrue("a compact row, not 286 high: " + first.getHeight(), first.getHeight() < 200);
 
         // one approved from its row's menu
         ShadowDialog.reset();
@@ -140,7 +147,12 @@ public class CgApproveTest {
         tab(page, R.string.bdd_779m_2_footer_iApproved);
         assertEquals(List.of("Approved", "Rejected", "Rejected"), states(list, 3, "Bob").stream().sorted().collect(Collectors.toList()));
         tab(page, R.string.bdd_779m_2_footer_iCreated);
-        assertEquals(List.of("Submitted"), states(list, 1, "Ann", "Taxi"));
+        assertEquals(List.of("Submitted", "Submitted"), states(list, 2, "Ann"));
+        View expense = CgFixture.text(row(list, 0), "Taxi") != null ? row(list, 0) : row(list, 1);
+        View overtime = expense == row(list, 0) ? row(list, 1) : row(list, 0);
+        assertNotNull(CgFixture.text(expense, "Expense"));
+        assertNotNull(CgFixture.text(overtime, "Overtime"));
+        assertNotNull(CgFixture.text(overtime, "Overtime pay"));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 

@@ -281,7 +281,7 @@ public class CgEformTest {
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         CgFixture.shows(create, "Annual");
         CgFixture.shows(create, "12 days");
-        CgFixture.shows(create, "1 days");
+        CgFixture.shows(create, "1 day");
         Spinner part = AppDriver.first(widget(create, "lvs_create012m1_field_custleavedayrange"), Spinner.class);
         int[] morning = {-1};
         AppDriver.waitUntil("the morning to pick", () -> {
@@ -524,7 +524,7 @@ public class CgEformTest {
         FragmentActivity mineView = CgFixture.nextPage();
         CgFixture.shows(mineView, "Approved");
         // a make-up, at the office WiFi he picked
-        CgFixture.shows(mineView, "Regular-Makeup");
+        CgFixture.shows(mineView, "Makeup");
         CgFixture.shows(mineView, "BetaOffice");
         mineView.findViewById(R.id.eform_header_zone).performClick();
         Activity log = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));

@@ -91,8 +91,7 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "fpk_create101m3_field_contactname", "Omar Reyes");
         pick(create, "fpk_grid101m13_field_phonetype", 1);
         CgFixture.type(create, "fpk_grid101m13_field_number", "2015550124");
-        pick(create, "fpk_grid101m23_field_emailtype", 2);
-        CgFixture.type(create, "fpk_grid101m23_field_email", "omar@example.com");
+        // no e-mail: its blank row is no entry
         // his address in Norway, picked in the country list: its boxes are those of the generic format
         View abroad = CgEformTest.widget(create, "fpk_create101m3_field_contactaddress");
         AppDriver.waitUntil("the address boxes", () -> CgFixture.text(abroad, "City") != null);
@@ -151,7 +150,7 @@ public class CgOfficeAppsTest {
     public void fpkImportsThePhonesContacts() throws Exception {
         // the device: its contacts, which the app may read
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        CgFixture.PhoneContacts.onDevice().add("Ola", "Nordmann", "+47 22 12 34 56", "ola@example.com").add("Kari", "Nordmann", null, null);
+        CgFixture.PhoneContacts.onDevice().add("Ola", "Nordmann", "+358 40 555 0172", "ola@example.com").add("Kari", "Nordmann", null, null);
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "fpk", 0);
         View listPage = CgFixture.page(frame).getView();
         listPage.findViewById(R.id.option_import).performClick();
@@ -174,11 +173,14 @@ public class CgOfficeAppsTest {
         ListView refused = result.findViewById(R.id.list_view);
         assertEquals(1, refused.getAdapter().getCount() - refused.getHeaderViewsCount() - refused.getFooterViewsCount());
         assertNotNull(CgFixture.text(refused.getAdapter().getView(refused.getHeaderViewsCount(), null, refused), "Kari Nordmann"));
+        assertNotNull(CgFixture.text(refused.getAdapter().getView(refused.getHeaderViewsCount(), null, refused), "No phone number or e-mail address"));
         CgFixture.close(result);
         CgFixture.backTo(frame, started, phone);
         CgFixture.search(listPage, "Nordmann");
-        // her view deletes her again, as the group's other contacts were
-        delete(frame, open(CgFixture.rows(listPage, 1), "Ola Nordmann"));
+        // her view shows her number with its country code; it deletes her again, as the group's other contacts were
+        FragmentActivity ola = open(CgFixture.rows(listPage, 1), "Ola Nordmann");
+        CgFixture.shows(ola, "+358 40 5550172");
+        delete(frame, ola);
         CgFixture.rows(listPage, 0);
         CgFixture.close(frame);
     }

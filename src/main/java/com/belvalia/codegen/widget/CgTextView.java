@@ -177,6 +177,8 @@ public class CgTextView extends LabeledWidget {
       text = bitmap.prettyPrint(getContext());
     } else if (value instanceof PostalAddress) {
       text = ((PostalAddress) value).getFormattedString();
+    } else if (value instanceof Boolean) {
+      text = getContext().getString((Boolean) value ? R.string.bdd_system_common_btn_yes : R.string.bdd_system_common_btn_no);
     } else {
       text = value.toString();
     }

@@ -315,7 +315,7 @@ public class BDDServiceSelectContactsFragment extends BDDSelectContactsFragment{
                     ContactPhoneParamData contactPhoneParamData = new ContactPhoneParamData();
                     contactPhoneEbo.number = bddPhoneList.get(j);  // XXX need verify
                     contactPhoneEbo.phoneType = getPhoneTypeForFpk(bddPhoneList.get(j).getType());
-                    contactPhoneParamData.number = bddPhoneList.get(j).getNumber();
+                    contactPhoneParamData.number = bddPhoneList.get(j).getValue();
                     contactPhoneParamData.phoneType = getPhoneTypeForFpk(bddPhoneList.get(j).getType());
                     contactPhoneEboParamList.add(contactPhoneParamData);
                 }
@@ -716,8 +716,9 @@ public class BDDServiceSelectContactsFragment extends BDDSelectContactsFragment{
                     // contacts with 3 reported failures shows 7 successes.
                     if(!item.isImportSucesses) {
                         successRecordCnt--;
-                        ImportContactsError.Error err = new ImportContactsError.Error(item.importErrorMsg.toString());
-                        errorList.add(err);
+                        for (String msg : item.importErrorMsg) {
+                            errorList.add(new ImportContactsError.Error(msg));
+                        }
 
                         if(item.contactImage != null) {
                             ImportContactsError.Data data = new ImportContactsError.Data(item.contactName, item.contactImage.getSmallUrl(), errorList);
