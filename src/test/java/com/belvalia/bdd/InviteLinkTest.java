@@ -1,12 +1,17 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.Window;
+import android.widget.TextView;
+
+import com.cydador.common.android.widget.PhoneVCodeView;
 
 import com.google.gson.JsonParser;
 
@@ -24,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Invite links (C3, F2): Bob opens the invite link of Ann's community, which takes members at once, and joins
  * it; then the link of Ann's group, and joins the group. Ann got both links on her device. Neither dialog has a
- * title area. A mistyped community link gets the app's invalid-link message.
+ * title area. A mistyped community link gets the app's invalid-link message. An e-mail invite to another address of
+ * his joins with the code sent to that address.
  */
 @RunWith(AppRunner.class)
 public class InviteLinkTest {
@@ -34,6 +40,7 @@ public class InviteLinkTest {
     private static StandIn server;
     private static String communityLink;
     private static String groupLink;
+    private static String emailLink;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -52,6 +59,12 @@ public class InviteLinkTest {
                 "{\"tenantName\":\"Hikers\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
         groupLink = JsonParser.parseString(server.call(ann, "PUT", API + "BDD732M/getInviteLink", "{\"tid\":\"" + tid + "\"}"))
                 .getAsJsonObject().get("inviteLink").getAsString();
+        // Ann's invite to her community Kite club by e-mail, to Bob's address at home (not his login), from her other device
+        String kites = JsonParser.parseString(server.call(ann, "PUT", API + "BDD759M/createOrg", "{\"domainEbo\":{\"domainName\":\"Kite club\"}}"))
+                .getAsJsonObject().getAsJsonObject("domainEbo").get("did").getAsString();
+        emailLink = JsonParser.parseString(HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.root + API + "BDD757M/getDomainLink"))
+                .PUT(HttpRequest.BodyPublishers.ofString("{\"email\":\"bob.home@example.com\"}")).header("Content-Type", "application/json")
+                .header("session_id", ann).header("did", kites).build(), HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject().get("inviteLink").getAsString();
     }
 
     @AfterClass
@@ -83,6 +96,33 @@ public class InviteLinkTest {
         // a mistyped community link gets the app's invalid-link message
         AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(server.root + "/d/zz99wrong")));
         AppDriver.waitUntil("the invalid-link message", () -> AppDriver.tells(main.getString(R.string.bdd_system_common_ppContent_invalidLinkQrCode)));
+    }
+
+    /**
+     * Bob opens Ann's e-mail invite, sent to his address at home: its page names the address, and as it is not his
+     * login, the app asks to send a code there; with the code he joins Kite club, whose invite asked for approval.
+     */
+    @Test
+    public void anEmailInviteJoinsWithTheCodeSentToTheInvitedAddress() throws Exception {
+        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(emailLink)));
+        Activity invite = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationListActivity_"));
+        AppDriver.waitUntil("the invite's page", () -> ChatFixture.text(invite.getWindow().getDecorView(), "Kite club") != null);
+        assertTrue(((TextView) invite.findViewById(R.id.tv_description)).getText().toString().contains("Ann invited you"));
+        assertEquals("bob.home@example.com", ((TextView) invite.findViewById(R.id.tv_target_account)).getText().toString());
+        invite.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.waitUntil("the address to verify", () -> shows("bob.home@example.com"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(((TextView) dialog.findViewById(R.id.dialog_two_button_content)).getText().toString().contains("not a login of your"));
+        dialog.findViewById(R.id.dialog_two_button_yes).performClick();
+        AppDriver.waitUntil("the code view", () -> invite.findViewById(R.id.vcode_view) != null && invite.findViewById(R.id.vcode_view).isShown());
+        ((PhoneVCodeView) invite.findViewById(R.id.vcode_view)).setCode(server.code("bob.home@example.com"));
+        invite.findViewById(R.id.btn_submit).performClick();
+        // the app starts again, in the community
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
+        Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        AppDriver.waitUntil("Kite club's group", () -> DomainTest.groupRow(home, "Kite club") != null);
     }
 
     private static boolean shows(String text) {

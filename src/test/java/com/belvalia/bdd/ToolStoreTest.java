@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -216,6 +217,56 @@ public class ToolStoreTest {
         AppDriver.waitUntil("Tomas no longer a Manager", () -> row(managerList, "Tomas") == null);
         assertFalse(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD725M/me/group/approle/members",
                 "{\"tid\":\"" + tid + "\",\"appCode\":\"nts\",\"roleCode\":\"NTS_MANAGER\"}").contains("userOid"));
+    }
+
+    /**
+     * On the page of Leave, which his group has on, Bob opens its roles: the Admin role opens the app's settings and
+     * the approval of requests, the Member role his own leave and not those.
+     */
+    @Test
+    public void eachRoleOfAnAppOpensItsOwnPages() throws Exception {
+        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
+        DomainTest.groupRow(main, "Cyclists").performClick();
+        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        Activity store = openToolStore(group);
+        store.findViewById(R.id.tools_manage).performClick();
+        View leave = toolButton(store, "Leave", "Manage");
+        while (leave.getId() != R.id.rootView) {
+            leave = (View) leave.getParent();
+        }
+        leave.performClick();
+        Activity info = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        LinearLayout roles = info.findViewById(R.id.roleInfoList);
+        AppDriver.waitUntil("the roles of Leave", () -> DomainTest.find(roles, "Member") != null);
+
+        String admin = pagesOf(info, roles, "Admin");
+        assertTrue(admin, admin.contains("Service settings") && admin.contains("Leave requests to approve") && admin.contains("My leave requests"));
+        String member = pagesOf(info, roles, "Member");
+        assertTrue(member, member.contains("My leave requests"));
+        assertFalse(member, member.contains("Service settings") || member.contains("Leave requests to approve"));
+    }
+
+    /** The titles of the pages that the role's page (opened from its row on the app's page) lists. */
+    private static String pagesOf(Activity info, LinearLayout roles, String role) throws Exception {
+        View row = DomainTest.find(roles, role);
+        while (row.getParent() != roles) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertEquals(role, String.valueOf(page.getActionBar().getTitle()));
+        ListView list = page.findViewById(R.id.listView);
+        AppDriver.waitUntil("the pages of " + role, () -> row(list, "My leave requests") != null);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title);
+            if (title != null && title.isShown()) {
+                titles.append(title.getText()).append('\n');
+            }
+        }
+        AppDriver.close(page);
+        return titles.toString();
     }
 
     /**

@@ -156,7 +156,7 @@ public class BDD757MTargetInviteFragment extends AmaFragment<SingleFragmentActiv
                         Button confirm = (Button)contentView.findViewById(R.id.dialog_two_button_yes);
 
                         title.setText(R.string.bdd_756m_1_ppHeader_emailVerify);
-                        content.setText(R.string.bdd_753m_5_ppContent_appAccountDiff);
+                        content.setText(getString(R.string.bdd_753m_5_ppContent_appAccountDiff, setting.getBrandName(), getInviteAccount()));
                         targetAccount.setText(getInviteAccount());
                         cancel.setText(R.string.bdd_system_common_btn_cancel);
                         confirm.setText(R.string.bdd_system_common_btn_confirm);

@@ -715,8 +715,13 @@ public class UrlLinkHandler extends AbstractUrlLinkHandler {
         @Override
         protected void onPostExecute(DomainInviteData dataResult) {
             super.onPostExecute(dataResult);
+            codeType = dataResult.codeType;
             if (domainDao.isActiveDomain(dataResult.did)) {
                 DomainUtil.switchAndRestart(dataResult.did);
+            } else if (codeType == InviteCodeTypeEnum.DomainByEmail || codeType == InviteCodeTypeEnum.DomainByPhone) {
+                // an invite aimed at an email or phone number goes to its own page, which checks the invited account
+                InviteRouteHelper.route(stackHolder.getTopAvailableActivity(), dataResult);
+                dialogOkCallback.call(null);
             } else {
                 Starter.startCommunityInfoDialog((FragmentActivity) stackHolder.getTopAvailableActivity(), dataResult, onDismissListener);
             }

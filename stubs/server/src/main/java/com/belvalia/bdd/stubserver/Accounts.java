@@ -541,7 +541,7 @@ final class Accounts {
         ObjectNode role = StubServer.JSON.createObjectNode();
         String roleCode = server.model.appRole(r.header("tenant_id"), product, a.userOid);
         role.put("roleCode", roleCode);
-        role.put("roleName", Model.appRoleOf(product, roleCode)[1]);
+        role.put("roleName", server.model.appRoleOf(product, roleCode)[1]);
         info.putObject("dwebRoles").set(roleCode, role);
         return Reply.json(info);
     }

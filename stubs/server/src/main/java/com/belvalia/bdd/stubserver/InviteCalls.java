@@ -7,6 +7,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -15,14 +18,23 @@ import java.util.UUID;
  * domain link {root}/d/{token}, one link a domain, kept in Model.links; an email or phone number the app aims it
  * at comes back as invitedEmail / invitedPhoneNumber. BDD771M/getInviteInfoByLink resolves such a link into
  * DomainInviteData (its token the inviteCode), and BDD753M/joinDomainByLink {inviteCode} joins its community, at
- * once or by a join request, by the community's auto-accept setting. BDD732M/joinGroup {tid, inviteLink}: the
+ * once or by a join request, by the community's auto-accept setting. A link aimed at an email or phone number is a
+ * link of its own (codeType DomainByEmail or DomainByPhone, kept with the address and the inviter): its join takes
+ * in at once a user whose login that address is, and answers anyone else 204, whose app then asks for a code sent
+ * to the address (BDD755M/joinDomainSend, printed as sign-up codes are) and joins with it (joinDomainVerify).
+ * BDD732M/joinGroup {tid, inviteLink}: the
  * user joins the group that a group link ({root}/g/{token}) names, or a public group found without one. BDD750M/contactMatch: each uploaded contact
  * (MobileContactData) as ContactBuddyStatusData, its itemNo its place in the list; one whose email or phone is an
  * account's gets that account's uid and userOid, and MyBuddy or ExistingUser, the others NotUser.
  */
 final class InviteCalls implements StubServer.Calls {
 
+    private static final int RESEND_WAIT_SECONDS = 60;
+
     private final StubServer server;
+    private final SecureRandom random = new SecureRandom();
+    /** The codes sent for a join by an aimed link: "token/userOid" to the code. */
+    private final Map<String, String> joinCodes = new HashMap<>();
 
     InviteCalls(StubServer server) {
         this.server = server;
@@ -40,9 +52,39 @@ final class InviteCalls implements StubServer.Calls {
             case "dweb/BDD753M/joinDomainByLink": {
                 r.requireMethod("PUT");
                 Accounts.Account user = server.accounts.requireUser(r);
-                String did = linked("d", StubServer.text(r.jsonObject().get("inviteCode"))).get("did").asText();
-                ObjectNode joined = server.domainCalls.join(user, did, "JoinByLink");
-                return Reply.json(joined);
+                ObjectNode target = linked("d", StubServer.text(r.jsonObject().get("inviteCode")));
+                String did = target.get("did").asText();
+                if (!target.has("codeType")) {
+                    return Reply.json(server.domainCalls.join(user, did, "JoinByLink"));
+                }
+                String address = invited(target);
+                return server.accounts.find(address) == user ? joinInvited(user, target) : Reply.noContent();
+            }
+            case "dweb/BDD755M/joinDomainSend": {
+                r.requireMethod("PUT");
+                Accounts.Account user = server.accounts.requireUser(r);
+                String token = StubServer.text(r.jsonObject().get("inviteCode"));
+                String address = invited(linked("d", token));
+                String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+                joinCodes.put(token + "/" + user.userOid, code);
+                System.out.println("Verification code for " + address + ": " + code);
+                return Reply.json(StubServer.JSON.createObjectNode().put("remainTime", String.valueOf(RESEND_WAIT_SECONDS)));
+            }
+            case "dweb/BDD755M/joinDomainVerify": {
+                r.requireMethod("PUT");
+                Accounts.Account user = server.accounts.requireUser(r);
+                ObjectNode body = r.jsonObject();
+                String token = StubServer.text(body.get("inviteCode"));
+                ObjectNode target = linked("d", token);
+                String code = joinCodes.get(token + "/" + user.userOid);
+                if (code == null) {
+                    throw new ApiError(400, ApiError.NOT_WAITING_FOR_CODE, "No code was sent for this invite");
+                }
+                if (!code.equals(StubServer.text(body.get("verifyCode")))) {
+                    throw new ApiError(400, ApiError.BAD_VERIFY_CODE, "The verification code is wrong");
+                }
+                joinCodes.remove(token + "/" + user.userOid);
+                return joinInvited(user, target);
             }
             case "dweb/BDD732M/joinGroup":
                 r.requireMethod("PUT");
@@ -61,8 +103,10 @@ final class InviteCalls implements StubServer.Calls {
         if (group == null || !server.model.groupMembers.getOrDefault(did, Map.of()).containsKey(user.userOid)) {
             throw ApiError.notFound("No such domain of this user", String.valueOf(did));
         }
-        String token = domainToken(server.model, did);
         ObjectNode body = r.jsonObject();
+        String email = Accounts.normalize(StubServer.text(body.get("email")));
+        String phone = Accounts.normalize(StubServer.text(body.get("phoneNumber")));
+        String token = email == null && phone == null ? domainToken(server.model, did) : aimedToken(did, email, phone, user);
         ObjectNode info = StubServer.JSON.createObjectNode();
         info.put("did", did);
         info.put("inviteLink", server.baseUrl(r) + "/d/" + token);
@@ -77,7 +121,7 @@ final class InviteCalls implements StubServer.Calls {
     static String domainToken(Model model, String did) {
         String token = null;
         for (Map.Entry<String, ObjectNode> e : model.links.entrySet()) {
-            if (e.getKey().startsWith("d/") && did.equals(StubServer.text(e.getValue().get("did")))) {
+            if (e.getKey().startsWith("d/") && did.equals(StubServer.text(e.getValue().get("did"))) && !e.getValue().has("codeType")) {
                 token = e.getKey().substring(2);
             }
         }
@@ -86,6 +130,36 @@ final class InviteCalls implements StubServer.Calls {
             model.links.put("d/" + token, StubServer.JSON.createObjectNode().put("did", did));
         }
         return token;
+    }
+
+    /** The token of the domain's link aimed at an email or phone number: one an address, kept in Model.links with the inviter. */
+    private String aimedToken(String did, String email, String phone, Accounts.Account inviter) {
+        String codeType = email != null ? "DomainByEmail" : "DomainByPhone";
+        for (Map.Entry<String, ObjectNode> e : server.model.links.entrySet()) {
+            if (e.getKey().startsWith("d/") && did.equals(StubServer.text(e.getValue().get("did")))
+                    && codeType.equals(StubServer.text(e.getValue().get("codeType"))) && invited(e.getValue()).equals(email != null ? email : phone)) {
+                return e.getKey().substring(2);
+            }
+        }
+        String token = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        ObjectNode target = StubServer.JSON.createObjectNode().put("did", did).put("codeType", codeType).put("inviterOid", inviter.userOid);
+        target.put(email != null ? "invitedEmail" : "invitedPhoneNumber", email != null ? email : phone);
+        server.model.links.put("d/" + token, target);
+        return token;
+    }
+
+    /** The email or phone number that an aimed link invites. */
+    private static String invited(ObjectNode target) {
+        return StubServer.text(target.has("invitedEmail") ? target.get("invitedEmail") : target.get("invitedPhoneNumber"));
+    }
+
+    /** The user, whom an aimed link invited, joins its community at once; JoinedDomainData. */
+    private Reply joinInvited(Accounts.Account user, ObjectNode target) {
+        String did = target.get("did").asText();
+        if (!server.model.inDomain(did, user.userOid)) {
+            server.model.joined(did, user.userOid, target.has("invitedEmail") ? "InviteEmail" : "InvitePhone", target.get("inviterOid").asInt());
+        }
+        return Reply.json(server.domainCalls.joinedDomain(did, user));
     }
 
     /** What a link's token (of this kind) names in Model.links. */
@@ -102,7 +176,8 @@ final class InviteCalls implements StubServer.Calls {
         String link = StubServer.text(r.jsonObject().get("inviteLink"));
         int at = link == null ? -1 : link.lastIndexOf("/d/");
         String token = at < 0 ? null : link.substring(at + 3);
-        String did = linked("d", token).get("did").asText();
+        ObjectNode target = linked("d", token);
+        String did = target.get("did").asText();
         ObjectNode d = server.domainCalls.domainEbo(did, user);
         ObjectNode info = StubServer.JSON.createObjectNode();
         for (String field : new String[] {"did", "domainName", "description", "domainPhoto", "showMemberCnt", "numOfMembers",
@@ -110,7 +185,14 @@ final class InviteCalls implements StubServer.Calls {
             info.set(field, d.get(field));
         }
         info.put("inviteCode", token);
-        info.put("codeType", "DomainLink");
+        info.put("codeType", target.has("codeType") ? target.get("codeType").asText() : "DomainLink");
+        info.set("invitedEmail", target.get("invitedEmail"));
+        info.set("invitedPhoneNumber", target.get("invitedPhoneNumber"));
+        if (target.has("inviterOid")) {
+            Accounts.Account inviter = server.accounts.account(target.get("inviterOid").asInt());
+            info.put("inviterUid", inviter.uid);
+            info.put("inviterName", inviter.name());
+        }
         info.put("userBlocked", false);
         return Reply.json(info);
     }

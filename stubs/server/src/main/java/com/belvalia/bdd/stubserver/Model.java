@@ -1,6 +1,7 @@
 // Stand-in for the app's server: the state that its parts share.
 package com.belvalia.bdd.stubserver;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ final class Model {
     /** What was done to each wall item after it was made: itemId to ItemLogEbo JSON, oldest first (SocialCalls; ToolCalls lists them). */
     final Map<String, List<ObjectNode>> itemLogs = new HashMap<>();
     /**
-     * The roles of every app of a group, {role code after the app's code in capitals, name, what it may do}:
+     * The roles of an app that names none in menus, {role code after the app's code in capitals, name, what it may do}:
      * the first is the app's admin role (ccn's pages look for CCNAdmin, sft's for a code holding "Admin"),
      * the last its default role.
      */
@@ -119,6 +120,8 @@ final class Model {
         {"_MANAGER", "Manager", "Manages the app's records"},
         {"_MEMBER", "Member", "Uses the app"},
     };
+    /** The apps' menus by app code (menus.json, or the --menus file): a page's "roles" names the roles that open it. */
+    JsonNode menus;
     /** The app roles given to members of groups (ToolStoreCalls): tid → app code → (userOid → role code). */
     final Map<String, Map<String, Map<Integer, String>>> appRoles = new HashMap<>();
     /** Each country's postal regions (PostalRegion JSON) by country code, as a back-office client stores them (AddressCalls). */
@@ -176,7 +179,8 @@ final class Model {
             return given;
         }
         String type = groupMembers.getOrDefault(tid, Map.of()).get(userOid);
-        return appRoleCode(appCode, ownerOrAdmin(type) ? 0 : APP_ROLES.length - 1);
+        String[][] roles = appRoles(appCode);
+        return roles[ownerOrAdmin(type) ? 0 : roles.length - 1][0];
     }
 
     /** Whether a member's type in a group (groupMembers) is its owner's or an admin's, who manage it. */
@@ -252,16 +256,65 @@ final class Model {
         appRoles.computeIfAbsent(tid, t -> new HashMap<>()).computeIfAbsent(appCode, c -> new HashMap<>()).put(userOid, roleCode);
     }
 
-    /** The code of the app's role at index i of APP_ROLES. */
+    /** The code of the role at index i of APP_ROLES for an app. */
     static String appRoleCode(String appCode, int i) {
         return appCode.toUpperCase(Locale.ROOT) + APP_ROLES[i][0];
     }
 
-    /** The role of APP_ROLES that a role code of the app names, or null for none of its roles. */
-    static String[] appRoleOf(String appCode, String roleCode) {
-        for (int i = 0; i < APP_ROLES.length; i++) {
-            if (appRoleCode(appCode, i).equals(roleCode)) {
-                return APP_ROLES[i];
+    /**
+     * The roles of an app, {code, name, info}: the names that its menu's pages give in "roles" (a page naming none is
+     * open to every role), in the order first named, the first its admin role and the last its default one; each role's
+     * info the pages it opens. An app whose pages name no role has the roles of APP_ROLES.
+     */
+    String[][] appRoles(String appCode) {
+        List<JsonNode> pages = new ArrayList<>();
+        for (JsonNode m : menus == null || !menus.has(appCode) ? StubServer.JSON.createArrayNode() : menus.get(appCode)) {
+            m.path("menu").forEach(pages::add);
+            if (!m.has("menu")) {
+                pages.add(m);
+            }
+        }
+        Set<String> names = new LinkedHashSet<>();
+        pages.forEach(page -> page.path("roles").forEach(name -> names.add(name.asText())));
+        if (names.isEmpty()) {
+            String[][] roles = new String[APP_ROLES.length][];
+            for (int i = 0; i < roles.length; i++) {
+                roles[i] = new String[] {appRoleCode(appCode, i), APP_ROLES[i][1], APP_ROLES[i][2]};
+            }
+            return roles;
+        }
+        List<String[]> roles = new ArrayList<>();
+        for (String name : names) {
+            Set<String> opens = new LinkedHashSet<>();
+            for (JsonNode page : pages) {
+                if (opens(page, name)) {
+                    opens.add(page.get("label").asText());
+                }
+            }
+            roles.add(new String[] {appCode.toUpperCase(Locale.ROOT) + (name.equals("Admin") ? "Admin" : "_" + name.toUpperCase(Locale.ROOT)),
+                name, String.join(", ", opens)});
+        }
+        return roles.toArray(new String[0][]);
+    }
+
+    /** Whether a page of an app's menu opens to the role of this name (a page naming no roles opens to all). */
+    static boolean opens(JsonNode page, String roleName) {
+        if (!page.has("roles")) {
+            return true;
+        }
+        for (JsonNode name : page.get("roles")) {
+            if (name.asText().equals(roleName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The role of the app that a role code names, {code, name, info}, or null for none of its roles. */
+    String[] appRoleOf(String appCode, String roleCode) {
+        for (String[] role : appRoles(appCode)) {
+            if (role[0].equals(roleCode)) {
+                return role;
             }
         }
         return null;

@@ -7,8 +7,12 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +36,8 @@ import java.util.UUID;
  * <li>find me: BDD706M/getBrandPrivacy and its six switches, each answering the whole BrandPrivacyData;</li>
  * <li>settings in a domain (its did header, Model.memberSettings): BDD706M/setUserAutoAccept, user/normalNotif,
  * user/chatNotif, user/emailNotif, user/defEvtReminder, which BDD790M/getMemberData reads back, and the calendar subscription (getMyICalSettings,
- * enableMyICal, regenMyICalToken: its link names a token of its own);</li>
+ * enableMyICal, regenMyICalToken: its link names a token of its own, and {root}/ical/{token}.ics answers, while the
+ * subscription is on, the member's calendar items in that domain as text/calendar: events as VEVENT, tasks as VTODO);</li>
  * <li>BDD771M/getSysConfig (without a session: the terms' and privacy pages of this server, Info/InfoTerms and
  * Info/InfoPrivacy in the asker's language), BDD771M/userReport (a report of a user or of what he wrote, listed
  * for a test by GET {ctx}/api/stub/userReports), BDD771M/confirmReferral (the maker of a referral link {root}/a/{uid}
@@ -335,6 +340,44 @@ final class MyInfoCalls implements StubServer.Calls {
             }
         }
         return list;
+    }
+
+    /** {root}/ical/{token}.ics: the calendar of the member whose subscription link it is, while it is on; 404 otherwise. */
+    Reply ical(String file) {
+        for (Map.Entry<String, ObjectNode> e : model.memberSettings.entrySet()) {
+            if (e.getValue().path("icalEnable").asBoolean() && e.getValue().path("icalUrl").asText().endsWith("/ical/" + file)) {
+                String did = e.getKey().substring(0, e.getKey().indexOf('/'));
+                Accounts.Account a = server.accounts.account(Integer.parseInt(e.getKey().substring(did.length() + 1)));
+                ObjectNode span = StubServer.JSON.createObjectNode().put("begTime", Long.MIN_VALUE).put("endTime", Long.MAX_VALUE);
+                StringBuilder cal = new StringBuilder("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//BDD stand-in//EN\r\n");
+                for (JsonNode item : calendar(a, did, span)) {
+                    boolean event = item.get("appCodeType").asText().equals("Event");
+                    cal.append(event ? "BEGIN:VEVENT\r\n" : "BEGIN:VTODO\r\n");
+                    cal.append("UID:").append(item.get("itemId").asText()).append("\r\n");
+                    cal.append("DTSTAMP:").append(icalTime(item.path("createDateTime").asLong())).append("\r\n");
+                    cal.append("SUMMARY:").append(item.path("subject").asText().replace("\\", "\\\\").replace(",", "\\,")
+                            .replace(";", "\\;").replace("\n", "\\n")).append("\r\n");
+                    if (event) {
+                        cal.append("DTSTART:").append(icalTime(item.get("begDateTime").asLong())).append("\r\n");
+                        cal.append("DTEND:").append(icalTime(item.get("endDateTime").asLong())).append("\r\n");
+                        cal.append("END:VEVENT\r\n");
+                    } else {
+                        cal.append("DUE:").append(icalTime(item.hasNonNull("dateTime") ? item.get("dateTime").asLong() : item.get("date").asLong()))
+                                .append("\r\n");
+                        cal.append("STATUS:").append(item.get("completed").asBoolean() ? "COMPLETED" : "NEEDS-ACTION").append("\r\n");
+                        cal.append("END:VTODO\r\n");
+                    }
+                }
+                cal.append("END:VCALENDAR\r\n");
+                return new Reply(200, cal.toString().getBytes(StandardCharsets.UTF_8), "text/calendar; charset=utf-8");
+            }
+        }
+        throw ApiError.notFound("No such calendar", file);
+    }
+
+    /** A time in milliseconds as iCalendar's UTC date-time. */
+    private static String icalTime(long millis) {
+        return DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'", Locale.ROOT).withZone(ZoneOffset.UTC).format(Instant.ofEpochMilli(millis));
     }
 
     /** Whether a group tool's record is of a group of the domain did that the user is in. */

@@ -50,6 +50,7 @@ public final class StubServer {
     final SocialCalls socialCalls;
     /** The help pages (Info/...), served without a session as a web site's pages are. */
     private final InfoPages infoPages;
+    private final MyInfoCalls myInfoCalls;
     /** Each part's calls, asked in turn before the account and codegen calls. */
     private final List<Calls> calls = new ArrayList<>();
     /** The XMPP server beside this one (--xmpp), or null: then the app's IM stays off. */
@@ -70,6 +71,7 @@ public final class StubServer {
         // Without a --menus file, each app's menu from menus.json: an entry per function of the app's
         // metadata (CgApp), opening the function's list page (or its first page of another type).
         this.accounts = new Accounts(this, menus != null ? menus : JSON.readTree(StubServer.class.getResourceAsStream("/menus.json")));
+        model.menus = accounts.menus;
         // the parts' calls, one line each
         calls.add(this.buddyCalls = new BuddyCalls(this));
         calls.add(this.domainCalls = new DomainCalls(this));
@@ -95,7 +97,7 @@ public final class StubServer {
         calls.add(new GbsCalls(this));
         calls.add(new GroupCalls(this));
         calls.add(new CommunityCalls(this));
-        calls.add(new MyInfoCalls(this));
+        calls.add(this.myInfoCalls = new MyInfoCalls(this));
         new OfficeApps(this);
         this.infoPages = new InfoPages(this);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -313,6 +315,11 @@ public final class StubServer {
             // a help page the app opens in its web view: {root}/Info/{type}/{locale}
             r.requireMethod("GET");
             return infoPages.page(r.seg.get(1));
+        }
+        if (r.seg.size() == 2 && r.seg.get(0).equals("ical")) {
+            // a member's calendar subscription: {root}/ical/{token}.ics
+            r.requireMethod("GET");
+            return myInfoCalls.ical(r.seg.get(1));
         }
         if (api < 0 || api + 1 >= r.seg.size()) {
             throw ApiError.notFound("No such path on this server", "/" + String.join("/", r.seg));

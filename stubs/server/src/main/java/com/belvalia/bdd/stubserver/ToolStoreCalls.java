@@ -22,14 +22,14 @@ import java.util.Set;
  * appCodeList, which MobDispGroupData answers as ownerAppCodes: BDD725M/me/group/enableApps switches
  * them on or off (for the group's owner or admins), and tells each member's devices (events 2958 and
  * 2959, through the XMPP server when one runs) so that their cached group follows. Each app has the roles
- * of Model.APP_ROLES; a member holds the one Model.appRole gives until the group's owner or an admin gives
+ * that its menu's pages name (Model.appRoles); a member holds the one Model.appRole gives until the group's owner or an admin gives
  * another (BDD725M/me/group/approle/member), and app/info counts each role's holders, approle/members
  * lists them and appmembers every member's role. A member asks for an app that is off with BDD765M/requestEnableTool,
  * which tells the group's owner and admins (event 11827, a notification that opens the app's page, BDD765M/getToolInfo).
  * A codegen app (type General) that a group never had is Uninstall until its owner or an admin installs it
  * (BDD765M/installTool, which switches it on); switched off, it is Disable. An app needs the apps whose tables it reads
  * (tables.txt: lve's and ccn's functions serve hrs's HrsEmployee), so needApps and neededByApps name them, and its
- * description is its menu's pages (BDD765M/listMobileMenus lists them for each role).
+ * description is its menu's pages (BDD765M/listMobileMenus lists those that the role asked for opens).
  */
 final class ToolStoreCalls implements StubServer.Calls {
 
@@ -172,8 +172,8 @@ final class ToolStoreCalls implements StubServer.Calls {
                     String roleCode = roleOf(group, tool[0], a.userOid);
                     ObjectNode role = StubServer.JSON.createObjectNode();
                     role.put("roleCode", roleCode);
-                    role.put("roleName", Model.appRoleOf(tool[0], roleCode)[1]);
-                    role.put("roleInfo", Model.appRoleOf(tool[0], roleCode)[2]);
+                    role.put("roleName", model.appRoleOf(tool[0], roleCode)[1]);
+                    role.put("roleInfo", model.appRoleOf(tool[0], roleCode)[2]);
                     role.set("allRoleInfos", t.get("allRoleInfos"));
                     return Reply.json(role);
                 }
@@ -208,18 +208,19 @@ final class ToolStoreCalls implements StubServer.Calls {
                 return Reply.json(tool(tool[0], new String[] {tool[1], tool[2]}, group, a.userOid));
             }
             case "BDD765M/listMobileMenus": {
-                // MenuData of each page of the app's menu (every role of Model.APP_ROLES may open each), its folder the menu above it
+                // MenuData of each page of the app's menu that the role asked for opens (all pages for none), its folder the menu above it
                 r.requireMethod("PUT");
                 server.accounts.requireUser(r);
                 ObjectNode body = r.jsonObject();
                 String appCode = requireTool(StubServer.text(body.get("appCode")))[0];
-                if (body.hasNonNull("roleCode")) {
-                    requireRole(appCode, StubServer.text(body.get("roleCode")));
-                }
+                String role = body.hasNonNull("roleCode") ? model.appRoleOf(appCode, requireRole(appCode, StubServer.text(body.get("roleCode"))))[1] : null;
                 ArrayNode list = StubServer.JSON.createArrayNode();
                 JsonNode menus = server.accounts.menus == null ? null : server.accounts.menus.get(appCode);
                 for (JsonNode m : menus == null ? StubServer.JSON.createArrayNode() : menus) {
                     for (JsonNode page : m.has("menu") ? m.get("menu") : StubServer.JSON.createArrayNode().add(m)) {
+                        if (role != null && !Model.opens(page, role)) {
+                            continue;
+                        }
                         ObjectNode menu = list.addObject();
                         menu.set("funcCode", page.get("functionCode"));
                         menu.set("name", page.get("label"));
@@ -255,14 +256,14 @@ final class ToolStoreCalls implements StubServer.Calls {
     }
 
     /** GroupToolRoleData of each role of the app, the current one (null: none) marked. */
-    private static ArrayNode roles(String appCode, String current) {
+    private ArrayNode roles(String appCode, String current) {
         ArrayNode list = StubServer.JSON.createArrayNode();
-        for (int i = 0; i < Model.APP_ROLES.length; i++) {
+        for (String[] r : model.appRoles(appCode)) {
             ObjectNode role = list.addObject();
-            role.put("roleCode", Model.appRoleCode(appCode, i));
-            role.put("roleName", Model.APP_ROLES[i][1]);
-            role.put("roleInfo", Model.APP_ROLES[i][2]);
-            role.put("isCurrentRole", Model.appRoleCode(appCode, i).equals(current));
+            role.put("roleCode", r[0]);
+            role.put("roleName", r[1]);
+            role.put("roleInfo", r[2]);
+            role.put("isCurrentRole", r[0].equals(current));
         }
         return list;
     }
@@ -328,8 +329,8 @@ final class ToolStoreCalls implements StubServer.Calls {
         return model.appRole(group.get("tid").asText(), appCode, userOid);
     }
 
-    private static String requireRole(String appCode, String roleCode) {
-        if (Model.appRoleOf(appCode, roleCode) == null) {
+    private String requireRole(String appCode, String roleCode) {
+        if (model.appRoleOf(appCode, roleCode) == null) {
             throw ApiError.notFound("No such role of " + appCode, String.valueOf(roleCode));
         }
         return roleCode;
@@ -374,7 +375,7 @@ final class ToolStoreCalls implements StubServer.Calls {
         ebo.put("userOid", userOid);
         ebo.put("appCode", appCode);
         ebo.put("roleCode", roleCode);
-        ebo.put("name", Model.appRoleOf(appCode, roleCode)[1]);
+        ebo.put("name", model.appRoleOf(appCode, roleCode)[1]);
         ebo.put("inUse", true);
         return ebo;
     }
@@ -449,8 +450,9 @@ final class ToolStoreCalls implements StubServer.Calls {
     }
 
     /** The app's default role. */
-    private static String roleCode(String appCode) {
-        return Model.appRoleCode(appCode, Model.APP_ROLES.length - 1);
+    private String roleCode(String appCode) {
+        String[][] roles = model.appRoles(appCode);
+        return roles[roles.length - 1][0];
     }
 
     /** GroupToolData of a tool for a group and the user's role in it: Enable when the group has it, else Disable (one switch away). */
@@ -464,7 +466,7 @@ final class ToolStoreCalls implements StubServer.Calls {
         t.put("groupToolState", state(group, appCode));
         if (on) {
             t.put("roleCode", roleOf(group, appCode, userOid));
-            t.put("roleName", Model.appRoleOf(appCode, roleOf(group, appCode, userOid))[1]);
+            t.put("roleName", model.appRoleOf(appCode, roleOf(group, appCode, userOid))[1]);
         }
         dependencies(t, appCode);
         return t;
@@ -482,15 +484,16 @@ final class ToolStoreCalls implements StubServer.Calls {
         info.put("enable", enabled(group, tool[0]));
         info.put("deleted", false);
         ArrayNode list = info.putObject("roles").putArray("roles");
-        for (int i = 0; i < Model.APP_ROLES.length; i++) {
-            String roleCode = Model.appRoleCode(tool[0], i);
+        String[][] roles = model.appRoles(tool[0]);
+        for (int i = 0; i < roles.length; i++) {
+            String roleCode = roles[i][0];
             ObjectNode role = list.addObject();
             role.put("appCode", tool[0]);
             role.put("roleCode", roleCode);
             role.put("isDefault", roleCode.equals(roleCode(tool[0])));
-            role.put("name", Model.APP_ROLES[i][1]);
-            role.put("dispName", Model.APP_ROLES[i][1]);
-            role.put("info", Model.APP_ROLES[i][2]);
+            role.put("name", roles[i][1]);
+            role.put("dispName", roles[i][1]);
+            role.put("info", roles[i][2]);
             role.put("memberCnt", holders(group, tool[0], roleCode, null).size());
             role.put("sortOrder", i + 1);
         }

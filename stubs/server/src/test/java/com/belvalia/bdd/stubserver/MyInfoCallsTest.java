@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -174,20 +175,39 @@ public class MyInfoCallsTest {
         assertTrue(privacy.get("publicPhone").asBoolean());
     }
 
-    /** A domain's calendar subscription: enabling gives a link, which stays while it is off; a new link replaces it. */
+    /**
+     * A domain's calendar subscription: enabling gives a link, which serves Ann's events and tasks as iCalendar while it
+     * is on and stays while it is off; a new link replaces it.
+     */
     @Test
     public void theCalendarSubscriptionKeepsItsLinkUntilANewOne() throws Exception {
-        String ann = stub.login("ann@example.com", "Ann").get("sessionId").asText();
+        JsonNode annLogin = stub.login("ann@example.com", "Ann");
+        String ann = annLogin.get("sessionId").asText();
         JsonNode ical = json("PUT", "BDD706M/getMyICalSettings", ann, "{}", 200);
         assertFalse(ical.get("enable").asBoolean());
         String link = json("PUT", "BDD706M/enableMyICal", ann, "{\"val\":true}", 200).get("value").asText();
         assertTrue(link, link.startsWith(stub.root + "ical/"));
+        String tid = json("POST", "BDD712M/createTenant", ann, "{\"tenantName\":\"Hikers\",\"did\":\"00000000\"}", 200).get("tid").asText();
+        stub.json("POST", stub.root + "evtdweb/api/dweb/EVT501M/saveFromCreate501M4/", "{\"tid\":\"" + tid + "\",\"topic\":\"Summit, north\","
+                + "\"eventStartTime\":1767225600000,\"eventEndTime\":1767229200000}", 200, "session_id", ann);
+        stub.json("POST", stub.root + "bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", "{\"tid\":\"" + tid + "\",\"subject\":\"Pack\","
+                + "\"dueTime\":1767312000000,\"taskAssigneeList\":[{\"uid\":\"" + annLogin.get("uid").asText() + "\"}]}", 200, "session_id", ann);
+        HttpResponse<String> calendar = stub.exchange("GET", link, null, "text/plain");
+        assertEquals(200, calendar.statusCode());
+        assertTrue(calendar.headers().firstValue("Content-Type").get().startsWith("text/calendar"));
+        String text = calendar.body();
+        assertTrue(text, text.startsWith("BEGIN:VCALENDAR\r\n") && text.endsWith("END:VCALENDAR\r\n"));
+        assertTrue(text, text.contains("BEGIN:VEVENT\r\n") && text.contains("SUMMARY:Summit\\, north\r\nDTSTART:20260101T000000Z\r\nDTEND:20260101T010000Z\r\n"));
+        assertTrue(text, text.contains("BEGIN:VTODO\r\n") && text.contains("SUMMARY:Pack\r\nDUE:20260102T000000Z\r\nSTATUS:NEEDS-ACTION\r\n"));
         json("PUT", "BDD706M/enableMyICal", ann, "{\"val\":false}", 200);
+        assertEquals(404, stub.exchange("GET", link, null, "text/plain").statusCode());
         ical = json("PUT", "BDD706M/getMyICalSettings", ann, "{}", 200);
         assertFalse(ical.get("enable").asBoolean());
         assertEquals(link, ical.get("url").asText());
         String renewed = json("PUT", "BDD706M/regenMyICalToken", ann, "{}", 200).get("value").asText();
         assertNotEquals(link, renewed);
+        assertEquals(404, stub.exchange("GET", link, null, "text/plain").statusCode());
+        assertTrue(stub.exchange("GET", renewed, null, "text/plain").body().contains("SUMMARY:Pack"));
         ical = json("PUT", "BDD706M/getMyICalSettings", ann, "{}", 200);
         assertTrue(ical.get("enable").asBoolean());
         assertEquals(renewed, ical.get("url").asText());

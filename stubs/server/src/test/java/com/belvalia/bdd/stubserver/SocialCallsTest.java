@@ -9,6 +9,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -283,7 +285,8 @@ public class SocialCallsTest {
     }
 
     /**
-     * A community's invite link for an email goes to its members only and opens the community; a contact
+     * A community's invite link goes to its members only and opens the community; one aimed at an email is a link of
+     * its own, which takes in at once the user whose login it is, and anyone else with the code sent to it; a contact
      * match tells which contacts are accounts.
      */
     @Test
@@ -292,23 +295,53 @@ public class SocialCallsTest {
         String bob = login("bob@example.com", "Bob");
         String did = call("PUT", "bdddweb/api/dweb/BDD759M/createOrg", ann, "00000000", null,
                 "{\"domainEbo\":{\"domainName\":\"Bird watchers\"},\"publicTenant\":true}", 200).get("domainEbo").get("did").asText();
-        JsonNode info = call("PUT", "bdddweb/api/dweb/BDD757M/getDomainLink", ann, did, null, "{\"email\":\"cy@example.com\"}", 200);
-        assertEquals("cy@example.com", info.get("invitedEmail").asText());
-        String link = info.get("inviteLink").asText();
-        assertEquals(link, call("PUT", "bdddweb/api/dweb/BDD757M/getDomainLink", ann, did, null, "{}", 200).get("inviteLink").asText());
+        JsonNode info = call("PUT", "bdddweb/api/dweb/BDD757M/getDomainLink", ann, did, null, "{\"email\":\"bob.home@example.com\"}", 200);
+        assertEquals("bob.home@example.com", info.get("invitedEmail").asText());
+        assertEquals("DomainByEmail", info.get("codeType").asText());
+        String aimed = info.get("inviteLink").asText();
+        String link = call("PUT", "bdddweb/api/dweb/BDD757M/getDomainLink", ann, did, null, "{}", 200).get("inviteLink").asText();
+        assertFalse(link.equals(aimed));
         call("PUT", "bdddweb/api/dweb/BDD757M/getDomainLink", bob, did, null, "{}", 404);
-        JsonNode invite = call("POST", "bdddweb/api/dweb/BDD771M/getInviteInfoByLink", bob, "00000000", null,
+
+        // Bob's login is another address: his join by the aimed link answers 204, and the code sent to the address joins him
+        JsonNode byEmail = call("POST", "bdddweb/api/dweb/BDD771M/getInviteInfoByLink", bob, "00000000", null, "{\"inviteLink\":\"" + aimed + "\"}", 200);
+        assertEquals("DomainByEmail", byEmail.get("codeType").asText());
+        assertEquals("bob.home@example.com", byEmail.get("invitedEmail").asText());
+        assertEquals("Ann", byEmail.get("inviterName").asText());
+        String code = "{\"inviteCode\":\"" + byEmail.get("inviteCode").asText() + "\"";
+        stub.send("PUT", stub.root + "bdddweb/api/dweb/BDD753M/joinDomainByLink", code + "}", "application/json", 204, "session_id", bob);
+        assertEquals(ApiError.NOT_WAITING_FOR_CODE, call("PUT", "bdddweb/api/dweb/BDD755M/joinDomainVerify", bob, null, null,
+                code + ",\"verifyCode\":\"1\"}", 400).get("errorCode").asInt());
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
+        assertEquals("60", call("PUT", "bdddweb/api/dweb/BDD755M/joinDomainSend", bob, null, null, code + "}", 200).get("remainTime").asText());
+        System.setOut(out);
+        String sent = printed.toString(StandardCharsets.UTF_8).replaceAll("(?s).*Verification code for bob.home@example.com: (\\d+).*", "$1");
+        assertEquals(ApiError.BAD_VERIFY_CODE, call("PUT", "bdddweb/api/dweb/BDD755M/joinDomainVerify", bob, null, null,
+                code + ",\"verifyCode\":\"x" + sent + "\"}", 400).get("errorCode").asInt());
+        assertTrue(call("PUT", "bdddweb/api/dweb/BDD755M/joinDomainVerify", bob, null, null, code + ",\"verifyCode\":\"" + sent + "\"}", 200)
+                .get("domainEbo").get("joined").asBoolean());
+        // a link aimed at Dan's own login takes him in at once
+        String dan = login("dan@example.com", "Dan");
+        String toDan = call("PUT", "bdddweb/api/dweb/BDD757M/getDomainLink", ann, did, null, "{\"email\":\"Dan@example.com\"}", 200).get("inviteLink").asText();
+        assertTrue(call("PUT", "bdddweb/api/dweb/BDD753M/joinDomainByLink", dan, "00000000", null, "{\"inviteCode\":\""
+                + toDan.substring(toDan.lastIndexOf('/') + 1) + "\"}", 200).get("domainEbo").get("joined").asBoolean());
+
+        String fay = login("fay@example.com", "Fay");
+        JsonNode invite = call("POST", "bdddweb/api/dweb/BDD771M/getInviteInfoByLink", fay, "00000000", null,
                 "{\"inviteLink\":\"" + link + "\"}", 200);
+        assertEquals("DomainLink", invite.get("codeType").asText());
         assertEquals("Bird watchers", invite.get("domainName").asText());
         assertEquals(did, invite.get("did").asText());
         assertTrue(invite.get("domainPhoto").hasNonNull("url"));
         // without auto-accept the join by link is a request, which the owner sees
-        JsonNode joined = call("PUT", "bdddweb/api/dweb/BDD753M/joinDomainByLink", bob, "00000000", null,
+        JsonNode joined = call("PUT", "bdddweb/api/dweb/BDD753M/joinDomainByLink", fay, "00000000", null,
                 "{\"inviteCode\":\"" + invite.get("inviteCode").asText() + "\"}", 200);
         assertFalse(joined.get("domainEbo").get("joined").asBoolean());
         assertEquals("JoinByLink", call("GET", "bdddweb/api/dweb/BDD730M/getProcReq", ann, did, null, null, 200)
                 .get("list").get(0).get("reqType").asText());
-        assertEquals(SystemCalls.INVALID_LINK, call("PUT", "bdddweb/api/dweb/BDD753M/joinDomainByLink", bob, "00000000", null,
+        assertEquals(SystemCalls.INVALID_LINK, call("PUT", "bdddweb/api/dweb/BDD753M/joinDomainByLink", fay, "00000000", null,
                 "{\"inviteCode\":\"other\"}", 400).get("errorCode").asInt());
 
         JsonNode matched = call("PUT", "bdddweb/api/dweb/BDD750M/contactMatch", ann, did, null,

@@ -149,9 +149,21 @@ public class ToolStoreCallsTest {
         assertTrue(hrs.get("allRoleInfos").get(0).get("isCurrentRole").asBoolean());
         call("PUT", api + "getToolInfo", bob, "00000000", tid, "{\"appCode\":\"hrs\"}", 403);
 
+        // each role opens the pages that the menus give it: a member his own leave, the admin also its approval and settings
         JsonNode menus = call("PUT", api + "listMobileMenus", ann, null, null, "{\"appCode\":\"lve\",\"roleCode\":\"LVE_MEMBER\"}", 200).get("list");
-        assertEquals("Leave requests to approve", menus.get(0).get("name").asText());
-        assertEquals("Approval", menus.get(0).get("folder").asText());
+        assertEquals("My leave requests", menus.get(0).get("name").asText());
+        assertEquals("My leave", menus.get(0).get("folder").asText());
+        assertFalse(menus.toString().contains("Service settings") || menus.toString().contains("Leave requests to approve"));
+        JsonNode admin = call("PUT", api + "listMobileMenus", ann, null, null, "{\"appCode\":\"lve\",\"roleCode\":\"LVEAdmin\"}", 200).get("list");
+        assertEquals("Leave requests to approve", admin.get(0).get("name").asText());
+        assertEquals("Approval", admin.get(0).get("folder").asText());
+        assertTrue(admin.toString().contains("Service settings"));
+        assertTrue(menus.size() < admin.size());
+        JsonNode checkIn = call("PUT", api + "getSimpleToolInfo", bob, "00000000", null, "{\"appCode\":\"ckn\"}", 200).get("allRoleInfos");
+        assertEquals(2, checkIn.size());
+        assertEquals("CKN_MEMBER", checkIn.get(1).get("roleCode").asText());
+        assertEquals("New check-in, My check-ins", checkIn.get(1).get("roleInfo").asText());
+        call("PUT", api + "listMobileMenus", ann, null, null, "{\"appCode\":\"ckn\",\"roleCode\":\"CKN_MANAGER\"}", 404);
         String annUid = call("GET", "bdddweb/api/dweb/BDD771M/getUserData", ann, null, null, null, 200).get("uid").asText();
         JsonNode roles = call("PUT", "bdddweb/api/dweb/BDD725M/listToolsUserRole", ann, "00000000", tid, "{\"uid\":\"" + annUid + "\"}", 200).get("list");
         assertEquals(1, roles.size());
