@@ -7,11 +7,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
-import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -30,8 +28,6 @@ import java.util.UUID;
  */
 final class AccountCalls implements StubServer.Calls {
 
-    /** Seconds the app waits before it may ask for another code. */
-    private static final int RESEND_WAIT_SECONDS = 60;
     /** The profile of a federated user is set up first. */
     private static final int SETUP_PROFILE = 2979;
     /** The email of a federated user is an account of another kind of login. */
@@ -64,7 +60,6 @@ final class AccountCalls implements StubServer.Calls {
     private final Map<String, Reset> resets = new HashMap<>();
     /** Pending set-ups by set-up token. */
     private final Map<String, Pending> setups = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
 
     AccountCalls(StubServer server) {
         this.server = server;
@@ -108,13 +103,8 @@ final class AccountCalls implements StubServer.Calls {
             throw new ApiError(400, ApiError.BAD_LOGIN, "No account has this login id", loginId == null ? "" : loginId);
         }
         String reqCode = UUID.randomUUID().toString();
-        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
-        resets.put(reqCode, new Reset(a.userOid, code));
-        System.out.println("Verification code for " + Accounts.normalize(loginId) + ": " + code);
-        ObjectNode answer = StubServer.JSON.createObjectNode();
-        answer.put("reqCode", reqCode);
-        answer.put("remainTime", String.valueOf(RESEND_WAIT_SECONDS));
-        return Reply.json(answer);
+        resets.put(reqCode, new Reset(a.userOid, server.accounts.newCode(Accounts.normalize(loginId))));
+        return Reply.json(Accounts.codeSent(StubServer.JSON.createObjectNode(), reqCode));
     }
 
     /** The reset of the body's reqCode, if its verifyCode is the one sent. */

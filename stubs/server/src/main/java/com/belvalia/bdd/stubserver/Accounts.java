@@ -27,7 +27,7 @@ import java.util.UUID;
 final class Accounts {
 
     /** Seconds the app waits before it may ask for another code. */
-    private static final int RESEND_WAIT_SECONDS = 60;
+    static final int RESEND_WAIT_SECONDS = 60;
 
     static final class Account {
         int userOid;
@@ -410,8 +410,21 @@ final class Accounts {
     }
 
     private void sendCode(Account a) {
-        a.verifyCode = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
-        System.out.println("Verification code for " + a.loginId() + ": " + a.verifyCode);
+        a.verifyCode = newCode(a.loginId());
+    }
+
+    /** A new six-digit verification code sent to a login id (printed on standard output, as the server has no mail or SMS). */
+    String newCode(String loginId) {
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        System.out.println("Verification code for " + loginId + ": " + code);
+        return code;
+    }
+
+    /** The answer to a code sent, its request's reqCode and remainTime put in answer. */
+    static ObjectNode codeSent(ObjectNode answer, String reqCode) {
+        answer.put("reqCode", reqCode);
+        answer.put("remainTime", String.valueOf(RESEND_WAIT_SECONDS));
+        return answer;
     }
 
     void setPassword(Account a, String password) {

@@ -183,7 +183,7 @@ final class BuddyCalls implements StubServer.Calls {
         }
         for (Map.Entry<Integer, String> e : server.model.userIds.entrySet()) {
             if (e.getValue().equalsIgnoreCase(userId) && e.getKey() != me.userOid) {
-                throw new ApiError(400, 400, "The user id is taken", userId);
+                throw ApiError.badRequest("The user id is taken", userId);
             }
         }
         server.model.userIds.put(me.userOid, userId);

@@ -14,7 +14,11 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 /**
  * A group's clock settings are its ClockCfg record (ccndweb/ClockCfg, made with the office hours
@@ -42,7 +46,7 @@ final class ClockCalls implements StubServer.Calls {
     @Override
     public Reply call(Req r, String path) {
         if (path.startsWith("dweb/CCN151M/") && ADMIN_OPERATIONS.containsKey(path.split("/")[2])) {
-            return adminChange(r, java.util.Arrays.asList(path.split("/")));
+            return adminChange(r, Arrays.asList(path.split("/")));
         }
         switch (path) {
             case "dweb/CCN101M/getConfig": {
@@ -251,7 +255,7 @@ final class ClockCalls implements StubServer.Calls {
      * the saves of the update pages that its view page's make-up, appeal and adjust entries open, and its
      * delete; the entries themselves log nothing.
      */
-    private static final java.util.Map<String, String> ADMIN_OPERATIONS = java.util.Map.of(
+    private static final Map<String, String> ADMIN_OPERATIONS = Map.of(
             "adminMakeUpEntryFromView151M3", "", "adminAppealEntryFromView151M3", "", "adminAdjustEntryFromView151M3", "",
             "saveFromUpdate151M4", "MakeUp", "saveFromUpdate151M5", "Appeal", "saveFromUpdate151M6", "Adjust",
             "deleteFromView151M3", "Delete");
@@ -346,7 +350,7 @@ final class ClockCalls implements StubServer.Calls {
                 entries.add(entry);
             }
         }
-        entries.sort(java.util.Comparator.comparing(entry -> entry.path("range").path("start").asText()));
+        entries.sort(Comparator.comparing(entry -> entry.path("range").path("start").asText()));
         return entries;
     }
 
@@ -367,7 +371,7 @@ final class ClockCalls implements StubServer.Calls {
                 punches.add(punch);
             }
         }
-        punches.sort(java.util.Comparator.comparingLong(punch -> punch.path("punchTime").asLong()));
+        punches.sort(Comparator.comparingLong(punch -> punch.path("punchTime").asLong()));
         return punches;
     }
 
@@ -510,7 +514,7 @@ final class ClockCalls implements StubServer.Calls {
                 if (!current.path("showStartBreakButton").asBoolean()) {
                     throw ApiError.badRequest("A break cannot start now");
                 }
-                punch.put("pairKey", java.util.UUID.randomUUID().toString());
+                punch.put("pairKey", UUID.randomUUID().toString());
                 break;
             default:
                 if (last(punches, "ShiftStartBreak", punch.path("pairKey").asText()) == null

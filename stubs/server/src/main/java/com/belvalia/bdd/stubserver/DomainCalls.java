@@ -577,7 +577,7 @@ final class DomainCalls implements StubServer.Calls {
         if (domainId != null && !domainId.isEmpty()) {
             for (ObjectNode d : model.domains.values()) {
                 if (domainId.equalsIgnoreCase(StubServer.text(d.get("domainId")))) {
-                    throw new ApiError(400, 400, "This community id is taken", domainId);
+                    throw ApiError.badRequest("This community id is taken", domainId);
                 }
             }
         }

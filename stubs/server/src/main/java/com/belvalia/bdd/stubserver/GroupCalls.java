@@ -273,7 +273,7 @@ final class GroupCalls implements StubServer.Calls {
                 }
                 for (ObjectNode g : model.groups.values()) {
                     if (g != group && groupId.trim().equalsIgnoreCase(StubServer.text(g.get("groupId")))) {
-                        throw new ApiError(400, 400, "This group id is taken", groupId);
+                        throw ApiError.badRequest("This group id is taken", groupId);
                     }
                 }
                 group.put("groupId", groupId.trim());

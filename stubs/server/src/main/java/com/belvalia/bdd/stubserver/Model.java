@@ -403,16 +403,8 @@ final class Model {
      * from it, and shows msg when there is one).
      */
     ObjectNode notify(int userOid, int eventId, String did, String tid, String pageId, String msg, int senderOid, String senderName) {
-        ObjectNode n = StubServer.JSON.createObjectNode();
-        n.put("appCode", "bdd");
-        n.put("eventId", eventId);
+        ObjectNode n = head(eventId, did, tid, msg);
         n.put("pageId", pageId);
-        n.put("did", did);
-        n.put("tid", tid);
-        n.put("msg", msg);
-        n.put("textCode", "notif.event" + eventId);
-        n.put("createTime", System.currentTimeMillis());
-        n.putArray("params");
         ObjectNode sender = n.putObject("sender");
         sender.put("senderType", "User");
         sender.put("dispName", senderName);
@@ -429,6 +421,14 @@ final class Model {
      * (DomainCalls.tell) and no notification centre keeps, with msg its text; its notifParams hold the event's values.
      */
     static ObjectNode event(int eventId, String did, String tid, String msg) {
+        ObjectNode n = head(eventId, did, tid, msg);
+        n.putArray("textParams");
+        n.putObject("notifParams").put("uuid", UUID.randomUUID().toString());
+        return n;
+    }
+
+    /** What a notification and a device event of the event eventId in the group tid of the domain did, with msg its text, both hold. */
+    private static ObjectNode head(int eventId, String did, String tid, String msg) {
         ObjectNode n = StubServer.JSON.createObjectNode();
         n.put("appCode", "bdd");
         n.put("eventId", eventId);
@@ -438,8 +438,6 @@ final class Model {
         n.put("textCode", "notif.event" + eventId);
         n.put("createTime", System.currentTimeMillis());
         n.putArray("params");
-        n.putArray("textParams");
-        n.putObject("notifParams").put("uuid", UUID.randomUUID().toString());
         return n;
     }
 

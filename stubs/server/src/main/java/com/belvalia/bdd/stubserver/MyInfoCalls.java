@@ -7,7 +7,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.security.SecureRandom;
 import java.time.ZoneId;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
@@ -44,8 +43,6 @@ import java.util.UUID;
  */
 final class MyInfoCalls implements StubServer.Calls {
 
-    /** Seconds the app waits before it may ask for another code. */
-    private static final int RESEND_WAIT_SECONDS = 60;
     /** The find-me switches of BrandPrivacyData, each set by BDD706M/set + its name with the first letter in capitals. */
     private static final String[] FIND_ME = {"matchByEmail", "matchByMobile", "doIdSearchable", "nameSearchable", "publicEmail", "publicPhone"};
     /** The profile fields that BDD701M/set + the field's name with the first letter in capitals stores as sent. */
@@ -78,7 +75,6 @@ final class MyInfoCalls implements StubServer.Calls {
     private final Map<Integer, ObjectNode> findMe = new HashMap<>();
     /** The reports users sent (UserUserReportArgData and the reporter's uid), oldest first. */
     private final List<JsonNode> reports = new ArrayList<>();
-    private final SecureRandom random = new SecureRandom();
 
     MyInfoCalls(StubServer server) {
         this.server = server;
@@ -314,8 +310,7 @@ final class MyInfoCalls implements StubServer.Calls {
         long to = span.path("endTime").asLong();
         ArrayNode list = StubServer.JSON.createArrayNode();
         for (ObjectNode event : server.records.all(SocialCalls.TOOLS[2][0])) {
-            if (inDomainGroup(event, a, did) && "Publish".equals(StubServer.text(event.get("status")))
-                    && event.path("eventStartTime").asLong() < to && event.path("eventEndTime").asLong() >= from) {
+            if (inDomainGroup(event, a, did) && SystemCalls.meets(event, from, to)) {
                 ObjectNode item = calItem(event, "Event", event.get("topic"));
                 item.set("begDateTime", event.get("eventStartTime"));
                 item.set("endDateTime", event.get("eventEndTime"));
@@ -323,8 +318,7 @@ final class MyInfoCalls implements StubServer.Calls {
             }
         }
         for (ObjectNode task : server.records.all(SocialCalls.TOOLS[3][0])) {
-            long due = task.hasNonNull("dueTime") ? task.get("dueTime").asLong() : task.path("dueDate").asLong(-1);
-            if (inDomainGroup(task, a, did) && SocialCalls.assigned(task, a) && !task.path("isDiscarded").asBoolean() && due >= from && due < to) {
+            if (inDomainGroup(task, a, did) && SystemCalls.due(task, a, from, to)) {
                 ObjectNode item = calItem(task, "Todo", task.get("subject"));
                 boolean done = task.path("isCompleted").asBoolean();
                 item.set("dateTime", task.get("dueTime"));
@@ -520,13 +514,9 @@ final class MyInfoCalls implements StubServer.Calls {
             throw ApiError.badRequest(loginId + " is a login of an account already", loginId);
         }
         String reqCode = UUID.randomUUID().toString();
-        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         links.values().removeIf(l -> l.userOid == a.userOid);
-        links.put(reqCode, new Link(a.userOid, loginId, code, StubServer.text(body.get("password"))));
-        System.out.println("Verification code for " + loginId + ": " + code);
-        answer.put("reqCode", reqCode);
-        answer.put("remainTime", String.valueOf(RESEND_WAIT_SECONDS));
-        return Reply.json(answer);
+        links.put(reqCode, new Link(a.userOid, loginId, server.accounts.newCode(loginId), StubServer.text(body.get("password"))));
+        return Reply.json(Accounts.codeSent(answer, reqCode));
     }
 
     /** The code of the link reqCode was right: the e-mail or phone number becomes a login of the account, with its password if sent. */

@@ -1008,15 +1008,19 @@ final class SocialCalls implements StubServer.Calls {
 
     /** SkyListWrapper of the newest PAGE activities after the body's activityUuid (the last one the app shows). */
     static ObjectNode page(List<ObjectNode> all, ObjectNode body) {
+        return page(all, StubServer.text(body.get("activityUuid")), body.path("pageSize").asInt(PAGE));
+    }
+
+    /** SkyListWrapper of the newest pageSize (PAGE when not above 0) activities after the one of uuid after. */
+    static ObjectNode page(List<ObjectNode> all, String after, int pageSize) {
         all.sort(Comparator.comparingLong((ObjectNode a) -> a.path("createTime").asLong()).reversed());
-        String after = StubServer.text(body.get("activityUuid"));
         int from = 0;
         for (int i = 0; after != null && i < all.size(); i++) {
             if (all.get(i).get("activityUuid").asText().equals(after)) {
                 from = i + 1;
             }
         }
-        int size = body.path("pageSize").asInt(PAGE) > 0 ? body.path("pageSize").asInt(PAGE) : PAGE;
+        int size = pageSize > 0 ? pageSize : PAGE;
         int to = Math.min(all.size(), from + size);
         ArrayNode list = StubServer.JSON.createArrayNode();
         all.subList(from, to).forEach(list::add);

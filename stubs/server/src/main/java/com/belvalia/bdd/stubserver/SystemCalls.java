@@ -231,8 +231,7 @@ final class SystemCalls implements StubServer.Calls {
         long to = first.plusDays(days).atStartOfDay(zone).toInstant().toEpochMilli();
         ArrayNode list = StubServer.JSON.createArrayNode();
         for (ObjectNode event : server.records.all(SocialCalls.TOOLS[2][0])) {
-            if (mine(event, user) && "Publish".equals(StubServer.text(event.get("status")))
-                    && event.path("eventStartTime").asLong() < to && event.path("eventEndTime").asLong() >= from) {
+            if (mine(event, user) && meets(event, from, to)) {
                 ObjectNode d = dailyItem(event, "evt", event.get("topic"));
                 d.set("startTime", event.get("eventStartTime"));
                 d.set("endTime", event.get("eventEndTime"));
@@ -240,9 +239,7 @@ final class SystemCalls implements StubServer.Calls {
             }
         }
         for (ObjectNode task : server.records.all(SocialCalls.TOOLS[3][0])) {
-            long due = task.hasNonNull("dueTime") ? task.get("dueTime").asLong() : task.path("dueDate").asLong(-1);
-            if (mine(task, user) && SocialCalls.assigned(task, user) && !task.path("isCompleted").asBoolean()
-                    && !task.path("isDiscarded").asBoolean() && due >= from && due < to) {
+            if (mine(task, user) && !task.path("isCompleted").asBoolean() && due(task, user, from, to)) {
                 ObjectNode d = dailyItem(task, "bdt", task.get("subject"));
                 d.set("dueDate", task.get("dueDate"));
                 d.set("dueTime", task.get("dueTime"));
@@ -250,6 +247,18 @@ final class SystemCalls implements StubServer.Calls {
             }
         }
         return list;
+    }
+
+    /** Whether an event is published and its span meets the time from from to to. */
+    static boolean meets(ObjectNode event, long from, long to) {
+        return "Publish".equals(StubServer.text(event.get("status")))
+                && event.path("eventStartTime").asLong() < to && event.path("eventEndTime").asLong() >= from;
+    }
+
+    /** Whether a task is assigned to the user, not discarded, and falls due (by due time, else by due date) from from to to. */
+    static boolean due(ObjectNode task, Accounts.Account user, long from, long to) {
+        long due = task.hasNonNull("dueTime") ? task.get("dueTime").asLong() : task.path("dueDate").asLong(-1);
+        return SocialCalls.assigned(task, user) && !task.path("isDiscarded").asBoolean() && due >= from && due < to;
     }
 
     /** Whether a group tool's item is in one of the user's groups. */

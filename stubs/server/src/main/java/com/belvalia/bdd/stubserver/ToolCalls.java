@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * A wall item is a group tool's record (SocialCalls.TOOLS), found by its itemId, or by its app code and record id
@@ -265,7 +266,7 @@ final class ToolCalls implements StubServer.Calls {
     static ObjectNode itemLog(ObjectNode item, String appCode, String editorUid, String logId, long time) {
         ObjectNode log = StubServer.JSON.createObjectNode();
         log.put("tblName", "ItemLog");
-        log.put("logUuid", java.util.UUID.randomUUID().toString());
+        log.put("logUuid", UUID.randomUUID().toString());
         log.put("logId", logId);
         log.set("tid", item.get("tid"));
         log.put("appCode", appCode);
@@ -355,20 +356,6 @@ final class ToolCalls implements StubServer.Calls {
                 }
             }
         }
-        found.sort(Comparator.comparingLong((ObjectNode n) -> n.path("createTime").asLong()).reversed());
-        int from = 0;
-        for (int i = 0; i < found.size(); i++) {
-            if (found.get(i).get("activityUuid").asText().equals(StubServer.text(arg.get("lastUuid")))) {
-                from = i + 1;
-            }
-        }
-        int size = arg.path("pageSize").asInt(0) > 0 ? arg.get("pageSize").asInt() : SocialCalls.PAGE;
-        int to = Math.min(found.size(), from + size);
-        ArrayNode list = StubServer.JSON.createArrayNode();
-        found.subList(from, to).forEach(list::add);
-        ObjectNode wrapper = DomainCalls.listWrapper(list);
-        wrapper.put("moreInfo", to < found.size());
-        wrapper.put("totalCount", found.size());
-        return wrapper;
+        return SocialCalls.page(found, StubServer.text(arg.get("lastUuid")), arg.path("pageSize").asInt(0));
     }
 }

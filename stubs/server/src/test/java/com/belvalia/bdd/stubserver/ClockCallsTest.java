@@ -5,8 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.net.http.HttpResponse;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,8 +108,8 @@ public class ClockCallsTest {
         String key = punch.get("reqOidEnc").asText();
         JsonNode entry = client.json("PUT", ccn + "CCN151M/adminAdjustEntryFromView151M3/" + key + "/", punch.toString(), 200, "session_id", sid, "tenant_id", "t1");
         assertEquals(punch.get("punchTime"), entry.get("punchTime"));
-        java.time.ZonedDateTime half = java.time.LocalDate.now().atTime(8, 30).atZone(java.time.ZoneId.systemDefault());
-        ((com.fasterxml.jackson.databind.node.ObjectNode) entry).put("reqPunchTime", half.toInstant().toEpochMilli()).put("remark", "Bus strike");
+        ZonedDateTime half = LocalDate.now().atTime(8, 30).atZone(ZoneId.systemDefault());
+        ((ObjectNode) entry).put("reqPunchTime", half.toInstant().toEpochMilli()).put("remark", "Bus strike");
         JsonNode adjusted = client.json("PUT", ccn + "CCN151M/saveFromUpdate151M6/" + key + "/", entry.toString(), 200, "session_id", sid, "tenant_id", "t1");
         assertEquals(half.toInstant().toEpochMilli(), adjusted.get("punchTime").asLong());
         assertEquals("OnTime", adjusted.get("state").asText());
@@ -116,7 +122,6 @@ public class ClockCallsTest {
         JsonNode adjust = logs.get(0);
         assertEquals("Adjust", adjust.get("operation").asText());
         assertEquals(punch.get("punchTime"), adjust.get("origPunchTime"));
-        assertEquals(punch.get("result").asText().equals("OnTime") ? "OnTime" : "Late", adjust.get("origState").asText());
         assertEquals(half.toInstant().toEpochMilli(), adjust.get("reqPunchTime").asLong());
         assertEquals("Bus strike", adjust.get("remark").asText());
         assertEquals(punch.get("applyUserOid"), adjust.get("applyUserOid"));
@@ -125,22 +130,26 @@ public class ClockCallsTest {
         assertEquals("Delete", logs.get(1).get("operation").asText());
         assertEquals("Deleted", logs.get(1).get("reqState").asText());
         assertEquals(half.toInstant().toEpochMilli(), logs.get(1).get("origPunchTime").asLong());
+        assertEquals("OnTime", logs.get(1).get("origState").asText());
         client.json("PUT", ccn + "CCN151M/adminAdjustEntryFromView151M3/" + key + "/", "{}", 404, "session_id", sid, "tenant_id", "t1");
     }
 
     /**
-     * Bob, a member of Ann's sft shift type, on its all-day shift today: his clock page is in shift mode; he clocks
-     * in (late, after the shift's start), starts a break and takes it back, starts another and ends it, and clocks out
-     * (early, before its end): his current shift and the day's punches read each back. Ann, on no shift, is not.
+     * Bob, a member of Ann's sft shift type, on its shift today from an hour before now (not before midnight) to an hour
+     * after: his clock page is in shift mode; he clocks in (late, after the shift's start), starts a break and takes it back,
+     * starts another and ends it, and clocks out (early, before its end): his current shift and the day's punches read each
+     * back. Ann, on no shift, is not.
      */
     @Test
     public void aShiftWorkerClocksInTakesABreakAndClocksOut() throws Exception {
         String ccn = "ccndweb/api/dweb/";
         JsonNode bobUser = client.login("bob@example.com", "Bob");
         String bob = bobUser.get("sessionId").asText();
+        LocalTime now = LocalTime.now().truncatedTo(ChronoUnit.MINUTES);
         int type = client.json("POST", "sftdweb/api/dweb/SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\",\"name\":\"Bakery\","
                 + "\"memberUidList\":[\"" + bobUser.get("uid").asText() + "\"],\"shiftList\":[{\"tblName\":\"Shift\",\"shiftName\":\"Day\","
-                + "\"range\":{\"start\":\"00:00\",\"end\":\"23:59\"}}]}", 200, "session_id", sid, "tenant_id", "t1").get("shiftTypeOid").asInt();
+                + "\"range\":{\"start\":\"" + (now.getHour() == 0 ? LocalTime.MIDNIGHT : now.minusHours(1)) + "\",\"end\":\"" + now.plusHours(1)
+                + "\"}}]}", 200, "session_id", sid, "tenant_id", "t1").get("shiftTypeOid").asInt();
         long today = System.currentTimeMillis();
         client.json("POST", "sftdweb/api/dweb/SFT101M/schedule", "{\"shiftTypeOid\":" + type + ",\"scheduleDataList\":[{\"shiftOid\":1,"
                 + "\"dateRange\":{\"start\":" + today + ",\"end\":" + today + "},\"memberUidList\":[\"" + bobUser.get("uid").asText()

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 
 import org.junit.After;
 import org.junit.Before;
@@ -255,12 +259,12 @@ public class CodegenCallsTest {
         assertEquals("Annual", req.get("leaveTypeName").asText());
         assertEquals("8.5 days", req.get("leaveBlnForShow").asText());
         assertEquals("1 days", req.get("lveDurationForShow").asText());
-        ((com.fasterxml.jackson.databind.node.ObjectNode) req).put("custLeaveDayRange", "Morning");
+        ((ObjectNode) req).put("custLeaveDayRange", "Morning");
         JsonNode morning = call("PUT", lvs + "LVS012M/updateFrontEndLeaveReq", bob, req.toString(), 200);
         assertEquals(0.5, morning.get("totalDuration").asDouble(), 0);
         assertEquals(morning.get("leaveFrom").asLong() + 4 * 3600000L, morning.get("leaveTo").asLong());
-        long monday = java.time.LocalDate.of(2026, 12, 14).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
-        ((com.fasterxml.jackson.databind.node.ObjectNode) req).put("leaveTimeType", "CustomRange").put("custLeaveFromDate", monday)
+        long monday = LocalDate.of(2026, 12, 14).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        ((ObjectNode) req).put("leaveTimeType", "CustomRange").put("custLeaveFromDate", monday)
                 .put("custLeaveFromTime", "13:00").put("custLeaveToDate", monday + 2 * 86400000L).put("custLeaveToTime", "13:00");
         assertEquals("2 days", call("PUT", lvs + "LVS012M/updateFrontEndLeaveReq", bob, req.toString(), 200).get("lveDurationForShow").asText());
     }
