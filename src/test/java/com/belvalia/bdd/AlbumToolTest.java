@@ -68,8 +68,7 @@ public class AlbumToolTest {
     /** The names of the photos that the album page's grid (laid out as a screen shows it) shows. */
     private static Set<String> photosShown(Activity album) {
         View list = album.findViewById(android.R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layOut(list, 1080, 1920);
         Set<String> names = new TreeSet<>();
         ChatFixture.find(list, v -> {
             if (v.getTag() instanceof PhotoEbo && ((PhotoEbo) v.getTag()).photo != null) {

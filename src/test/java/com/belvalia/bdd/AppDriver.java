@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.cydador.acc.android.ui.login.BDD771MLoginActivity;
 import com.cydador.bdd.android.app.BuddyAccountManager;
@@ -21,9 +26,13 @@ import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
 import com.ralvovo.ama.http.SkyOkHttpClient;
 import com.ralvovo.ama.util.CurrentStatePreference;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
@@ -36,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,17 +58,32 @@ public final class AppDriver {
 
     /** Runs the app until it starts the named screen (other screens it starts on the way are passed over). */
     public static Intent next(String className) throws Exception {
+        if (!EARLIER.contains(ShadowInstrumentation.getInstrumentation())) {
+            // a new test method: what earlier ones started is over
+            for (Instrumentation earlier : EARLIER) {
+                ReflectionHelpers.callInstanceMethod(Shadow.extract(earlier), "clearNextStartedActivities");
+            }
+            EARLIER.add(ShadowInstrumentation.getInstrumentation());
+        }
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (className.equals(screenOf(started))) {
-                    return started;
+            for (Instrumentation instrumentation : EARLIER) {
+                for (Intent started; (started = ReflectionHelpers.callInstanceMethod(Shadow.extract(instrumentation), "getNextStartedActivity")) != null; ) {
+                    if (className.equals(screenOf(started))) {
+                        return started;
+                    }
                 }
             }
         }
         throw new AssertionError(className + " was not started");
     }
+
+    /**
+     * The instrumentation of each test method of the class so far: a singleton of the app that took the Application of an
+     * earlier method starts screens through that method's instrumentation (DomainUtil's restart after a domain is left).
+     */
+    private static final List<Instrumentation> EARLIER = new ArrayList<>();
 
     /** The class of the screen that an intent of the app starts, named or resolved from its action. */
     private static String screenOf(Intent intent) {
@@ -97,7 +122,7 @@ public final class AppDriver {
      * keeps them, and with them their receivers.
      */
     public static void closeFinished() {
-        for (Activity screen : new java.util.ArrayList<>(OPENED.keySet())) {
+        for (Activity screen : new ArrayList<>(OPENED.keySet())) {
             if (screen.isFinishing() && !screen.isDestroyed()) {
                 close(screen);
             }
@@ -143,6 +168,12 @@ public final class AppDriver {
             }
         }
         return false;
+    }
+
+    /** Lays a view (a list, a grid) out on a screen of this size, as a phone shows it: its adapter binds the rows that fit. */
+    public static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 
     /** The first view of the type in a view's tree (depth first), or null. */
@@ -242,7 +273,7 @@ public final class AppDriver {
         // that a clear-task start (a domain switch's main screen) would have ended before, and those
         // of an earlier test method, whose receivers and window were dropped with that test's app, so
         // that ending them may fail
-        for (Activity screen : new java.util.ArrayList<>(OPENED.keySet())) {
+        for (Activity screen : new ArrayList<>(OPENED.keySet())) {
             if (!screen.isDestroyed()) {
                 try {
                     close(screen);
@@ -276,33 +307,33 @@ public final class AppDriver {
     }
 
     /** A flick to the left on a calendar: its next month shows. */
-    public static void swipeLeft(com.haibin.calendarview.CalendarView calendar) throws Exception {
-        View pager = first(calendar, androidx.viewpager.widget.ViewPager.class);
+    public static void swipeLeft(CalendarView calendar) throws Exception {
+        View pager = first(calendar, ViewPager.class);
         waitUntil("the calendar laid out", () -> pager.getWidth() > 0);
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         int y = pager.getHeight() / 2;
-        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, pager.getWidth() - 10, y, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pager.getWidth() - 10, y, 0));
         for (int x = pager.getWidth() - 30; x > 10; x -= 20) {
-            pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 5, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t += 5, MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 5, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, 10, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap on a day of the month a calendar shows, in its cell on the laid-out month page. */
-    public static void tapDay(com.haibin.calendarview.CalendarView calendar, int day) throws Exception {
+    public static void tapDay(CalendarView calendar, int day) throws Exception {
         waitUntil("the month page laid out", () -> calendar.getMonthView() != null && calendar.getMonthView().getWidth() > 0);
         View page = calendar.getMonthView();
-        java.util.List<com.haibin.calendarview.Calendar> days = calendar.getCurrentMonthCalendars();
+        List<Calendar> days = calendar.getCurrentMonthCalendars();
         int i = 0;
         while (days.get(i).getDay() != day || days.get(i).getMonth() != days.get(days.size() / 2).getMonth()) {
             i++;
         }
         float x = (i % 7 + 0.5f) * page.getWidth() / 7;
         float y = (i / 7 + 0.5f) * page.getHeight() / (days.size() / 7);
-        long t = android.os.SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        page.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

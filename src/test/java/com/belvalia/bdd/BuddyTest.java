@@ -124,6 +124,8 @@ public class BuddyTest {
         AppDriver.waitUntil("Bob's wall loaded", () -> profile.findViewById(R.id.progress_bar).getVisibility() == View.GONE
                 && "Bob".equals(String.valueOf(profile.getActionBar().getTitle())));
         main.findViewById(R.id.global_more_btn).performClick();
+        // the More tab tells her to set her user id (MoreTest reads its words) until she has
+        AppDriver.waitUntil("the account alert", () -> main.findViewById(R.id.alert_account).isShown());
         main.findViewById(R.id.item_my_account).performClick();
         Intent accountIntent = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         ActivityController<? extends Activity> accountScreen = Robolectric.buildActivity(
@@ -142,6 +144,7 @@ public class BuddyTest {
         AppDriver.waitUntil("the user id saved", setId::isFinishing);
         accountScreen.pause().resume();
         AppDriver.waitUntil("the new user id on the account page", () -> "ann.smith".contentEquals(myId.getText()));
+        AppDriver.waitUntil("the account alert gone", () -> !main.findViewById(R.id.alert_account).isShown());
     }
 
     /**
@@ -281,9 +284,7 @@ public class BuddyTest {
         Activity mine = AppDriver.open(AppDriver.next(MY_QR));
         String old = copiedLink(mine);
         assertEquals(accounts.server.root + "/b/" + accounts.ann.get("uid").getAsString(), old);
-        Menu menu = new RoboMenu(mine);
-        mine.onCreateOptionsMenu(menu);
-        mine.onOptionsItemSelected(menu.findItem(R.id.more));
+        shadowOf(mine).clickMenuItem(R.id.more);
         View renew = shadowOf(mine.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llRenew);
         assertTrue(renew.isShown());
         renew.performClick();
@@ -416,15 +417,9 @@ public class BuddyTest {
         list.findViewById(tab).performClick();
     }
 
-    /** Lays a list out on a screen 1080 wide and tall enough for every row (its header takes most of a phone's). */
-    private static void layOut(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-    }
-
     /** The row of a list that shows the name, or null: the list laid out as the screen shows it, scrolled through. */
     private static View listRow(ListView list, String name) {
-        layOut(list);
+        AppDriver.layOut(list, 1080, 6000); // tall enough for every row: the header takes most of a phone's screen
         for (int i = 0; i < list.getChildCount(); i++) {
             if (ChatFixture.text(list.getChildAt(i), name) != null) {
                 return list.getChildAt(i);
@@ -436,7 +431,7 @@ public class BuddyTest {
     /** The front of the social list's row of a buddy (or buddy request) of that name, or null. */
     private static View buddyRow(Activity main, String name) {
         ListView list = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
-        layOut(list);
+        AppDriver.layOut(list, 1080, 6000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View name_ = list.getChildAt(i).findViewById(R.id.buddy_list_item_tv_name);
             if (name_ != null && name.contentEquals(((TextView) name_).getText())) {

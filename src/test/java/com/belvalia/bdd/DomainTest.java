@@ -30,10 +30,8 @@ import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,15 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
-// the community left first: the app starts again after it through the Application that its singletons took in the class's first method
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DomainTest {
 
     private static StandIn server;
-    /** The did of kiteClub, made once for the class's methods. */
-    private static String kiteClub;
-    /** The tids of kiteClub's groups by name. */
-    private static final Map<String, String> tids = new HashMap<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -115,33 +107,22 @@ public class DomainTest {
     }
 
     /**
-     * Bob's community Kite Club, which Tomas joined, with Bob's groups Hikers, which Tomas joined by its link, and Runners;
-     * made on the first call, answers the did.
+     * A new owner's community Kite Club with his groups Hikers and Runners; answers their tids by name, and the
+     * community's did under "did".
      */
-    private static String kiteClub() throws Exception {
-        if (kiteClub != null) {
-            return kiteClub;
-        }
-        server.account("bob@example.com", "s3cret", "Bob");
-        server.account("tomas@example.com", "s3cret", "Tomas");
-        String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
-        String tomas = server.login("tomas@example.com", "s3cret").get("sessionId").getAsString();
+    private static Map<String, String> kiteClub(String owner) throws Exception {
+        server.account(owner.toLowerCase() + "@example.com", "s3cret", owner);
+        String session = server.login(owner.toLowerCase() + "@example.com", "s3cret").get("sessionId").getAsString();
         String api = "/bdddweb/api/dweb/";
-        String did = JsonParser.parseString(server.call(bob, "PUT", api + "BDD759M/createOrg",
+        Map<String, String> ids = new HashMap<>();
+        ids.put("did", JsonParser.parseString(server.call(session, "PUT", api + "BDD759M/createOrg",
                 "{\"domainEbo\":{\"domainName\":\"Kite Club\"},\"autoAccept\":\"Always\"}")).getAsJsonObject()
-                .getAsJsonObject("domainEbo").get("did").getAsString();
-        server.call(tomas, "PUT", api + "BDD753M/joinDomain", "{\"did\":\"" + did + "\"}");
+                .getAsJsonObject("domainEbo").get("did").getAsString());
         for (String name : new String[] {"Hikers", "Runners"}) {
-            String tid = JsonParser.parseString(server.call(bob, "POST", api + "BDD712M/createTenant",
-                    "{\"tenantName\":\"" + name + "\",\"did\":\"" + did + "\"}")).getAsJsonObject().get("tid").getAsString();
-            tids.put(name, tid);
-            if (name.equals("Hikers")) {
-                String link = JsonParser.parseString(server.call(bob, "PUT", api + "BDD732M/getInviteLink", "{\"tid\":\"" + tid + "\"}"))
-                        .getAsJsonObject().get("inviteLink").getAsString();
-                server.call(tomas, "PUT", api + "BDD732M/joinGroup", "{\"tid\":\"" + tid + "\",\"inviteLink\":\"" + link + "\"}");
-            }
+            ids.put(name, JsonParser.parseString(server.call(session, "POST", api + "BDD712M/createTenant",
+                    "{\"tenantName\":\"" + name + "\",\"did\":\"" + ids.get("did") + "\"}")).getAsJsonObject().get("tid").getAsString());
         }
-        return kiteClub = did;
+        return ids;
     }
 
     /**
@@ -150,7 +131,17 @@ public class DomainTest {
      */
     @Test
     public void aMemberLeavesAGroupAndThenTheCommunity() throws Exception {
-        String did = kiteClub();
+        // Bob's Kite Club, which Tomas joined, and its Hikers, which Tomas joined by its link
+        Map<String, String> ids = kiteClub("Bob");
+        String did = ids.get("did");
+        server.account("tomas@example.com", "s3cret", "Tomas");
+        String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
+        String tomas = server.login("tomas@example.com", "s3cret").get("sessionId").getAsString();
+        String api = "/bdddweb/api/dweb/";
+        server.call(tomas, "PUT", api + "BDD753M/joinDomain", "{\"did\":\"" + did + "\"}");
+        String link = JsonParser.parseString(server.call(bob, "PUT", api + "BDD732M/getInviteLink", "{\"tid\":\"" + ids.get("Hikers") + "\"}"))
+                .getAsJsonObject().get("inviteLink").getAsString();
+        server.call(tomas, "PUT", api + "BDD732M/joinGroup", "{\"tid\":\"" + ids.get("Hikers") + "\",\"inviteLink\":\"" + link + "\"}");
         Activity main = AppDriver.login(server.root, "tomas@example.com", "s3cret");
         openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
         Activity settings = groupSettings(main, "Hikers");
@@ -175,8 +166,7 @@ public class DomainTest {
         drawer.openDrawer(GravityCompat.START);
         RecyclerView rows = find(drawer, RecyclerView.class);
         AppDriver.waitUntil("the drawer's domains", () -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 800, 4000);
+            AppDriver.layOut(rows, 800, 4000);
             return rows.getAdapter().getItemCount() > 1;
         });
         assertNull(find(rows, "Kite Club"));
@@ -188,13 +178,13 @@ public class DomainTest {
     }
 
     /**
-     * Bob lets the community find Hikers (its privacy page's switch): the switch is still on when he opens the page again.
-     * Then he deletes Runners from its settings' Advanced, typing the code the question shows; it is gone from his list.
+     * Carl, in his Kite Club, lets the community find Hikers (its privacy page's switch): the switch is still on when he opens
+     * the page again. Then he deletes Runners from its settings' Advanced, typing the code the question shows; it is gone from his list.
      */
     @Test
     public void anOwnersPrivacySwitchIsKeptAndAGroupDeleted() throws Exception {
-        kiteClub();
-        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        Map<String, String> tids = kiteClub("Carl");
+        Activity main = AppDriver.login(server.root, "carl@example.com", "s3cret");
         openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
         Activity settings = groupSettings(main, "Hikers");
         settings.findViewById(R.id.group_setting_privacy_layout).performClick();
@@ -204,7 +194,7 @@ public class DomainTest {
         explore.performClick();
         AppDriver.waitUntil("the switch saved", () -> AppDriver.tells(privacy.getString(R.string.update_success)) && explore.isChecked());
         AppDriver.close(privacy);
-        // Bob's devices are told that the group changed, and fetch it again
+        // Carl's devices are told that the group changed, and fetch it again
         AppDriver.waitUntil("the group public in the cache", () -> AppDriver.runDueJobs() >= 0
                 && GroupDao_.getInstance_(ChatFixture.app()).queryGroup(tids.get("Hikers")).isPublicTenant());
         settings.findViewById(R.id.group_setting_privacy_layout).performClick();
@@ -271,8 +261,7 @@ public class DomainTest {
     /** The social tab's row of the named group (laid out as on a phone screen), or null. */
     static View groupRow(Activity main, String name) {
         ListView list = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layOut(list, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
             View name_ = list.getChildAt(i).findViewById(R.id.group_list_item_tv_name);
             if (name_ != null && name.contentEquals(((TextView) name_).getText())) {
@@ -299,8 +288,7 @@ public class DomainTest {
         drawer.openDrawer(GravityCompat.START);
         RecyclerView rows = find(drawer, RecyclerView.class);
         AppDriver.waitUntil("the drawer's rows", () -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 800, 4000);
+            AppDriver.layOut(rows, 800, 4000);
             for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
                 if (rows.getAdapter().getItemViewType(i) == layout) {
                     View row = rows.findViewHolderForAdapterPosition(i).itemView;
@@ -312,27 +300,6 @@ public class DomainTest {
             }
             return false;
         });
-    }
-
-    /** Whether the drawer names this domain as the current one (it lists its rows once the main screen has loaded). */
-    static boolean current(Activity main, String name) throws Exception {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START);
-        RecyclerView rows = find(drawer, RecyclerView.class);
-        boolean[] current = new boolean[1];
-        AppDriver.waitUntil("the drawer's domains", () -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 800, 4000);
-            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-                if (rows.getAdapter().getItemViewType(i) == R.layout.bdd_758m_item_current_domain) {
-                    current[0] = find(rows.findViewHolderForAdapterPosition(i).itemView, name) != null;
-                    return true;
-                }
-            }
-            return false;
-        });
-        drawer.closeDrawer(GravityCompat.START);
-        return current[0];
     }
 
     static <T extends View> T find(View root, Class<T> type) {

@@ -104,8 +104,7 @@ public class EventTest {
         if (list == null) {
             return null;
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layOut(list, 1080, 1920);
         View shown = ChatFixture.find(list, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
         while (shown != null && shown.getParent() != list) {
             shown = (View) shown.getParent();

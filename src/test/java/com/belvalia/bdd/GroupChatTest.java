@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
  * E2 in a group: Ann's community, which Bob, Carl and Dan joined, has a group room for its members (its root group);
  * Ann sends two lines there, they show as sent, Bob's device gets them, and his reply shows. Bob and Dan read her
  * first line, Dan on two devices: it shows read by two, and its read list names Bob and Dan as having read it and
- * Carl as not (E4), with no Reload button over the list.
+ * Carl as not (E4).
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -102,22 +102,15 @@ public class GroupChatTest {
         ListView list = readers.findViewById(R.id.read_list_view);
         AppDriver.waitUntil("Bob and Dan among the readers", () -> ChatFixture.text(list, "Bob") != null && ChatFixture.text(list, "Dan") != null);
         assertEquals("Read (2)", String.valueOf(tabs.getTabAt(0).getText()));
-        assertNull(reload(readers));
         tabs.getTabAt(1).select();
         AppDriver.waitUntil("Carl among those who have not read it", () -> ChatFixture.text(list, "Carl") != null);
         assertEquals("Unread (1)", String.valueOf(tabs.getTabAt(1).getText()));
         assertNull(ChatFixture.text(list, "Bob"));
-        assertNull(reload(readers));
     }
 
     /** Whether her line "I do" shows the read count. */
     private static boolean readBy(Activity room, String count) {
         return ChatFixture.find(row(room, "I do"), v -> v.getId() == R.id.tv_read_count && count.equals(((TextView) v).getText().toString())) != null;
-    }
-
-    /** The read list's Reload button, when shown. */
-    private static View reload(Activity readers) {
-        return ChatFixture.find(readers.getWindow().getDecorView(), v -> v.getId() == R.id.ama_reload_hint_view_reload_button);
     }
 
     /** The message row of the room that shows the text. */

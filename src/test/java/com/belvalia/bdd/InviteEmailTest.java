@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 /**
  * F2: Ann, in the community she has just made in the app, picks "invite members" in the "+" menu and sends the invite
  * by email (its subject naming her), then by SMS: the mail and the messaging app get the community's invite link, which
- * opens the community for whoever follows it; or, in her other community, she finds a user by search and invites him.
+ * opens the community for whoever follows it. Cara, in her community, finds a user by search and invites him.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -42,8 +42,9 @@ public class InviteEmailTest {
         server = StandIn.start();
         server.account("ann@example.com", "s3cret", "Ann");
         server.account("bob@example.com", "s3cret", "Bob");
-        String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
-        server.call(ann, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
+        server.account("cara@example.com", "s3cret", "Cara");
+        String cara = server.login("cara@example.com", "s3cret").get("sessionId").getAsString();
+        server.call(cara, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
                 "{\"domainEbo\":{\"domainName\":\"Bird watchers\"},\"publicTenant\":true}");
     }
 
@@ -114,16 +115,13 @@ public class InviteEmailTest {
     }
 
     /**
-     * On the same screen's Search tab Ann finds Bob by his e-mail address and invites him: his row then reads Invited, and
-     * her community's roster counts him under Outgoing, whose page lists him.
+     * On the same screen's Search tab Cara, in Bird watchers, finds Bob by his e-mail address and invites him: his row then
+     * reads Invited, and her community's roster counts him under Outgoing, whose page lists him.
      */
     @Test
     public void aUserFoundBySearchIsInvitedAndCountedUnderOutgoing() throws Exception {
-        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        // the app may still be in Kite Club, where the other test of this class left it
-        if (!DomainTest.current(main, "Bird watchers")) {
-            DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
-        }
+        Activity main = AppDriver.login(server.root, "cara@example.com", "s3cret");
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
         main.findViewById(R.id.bmb).performClick();
         View root = main.getWindow().getDecorView().getRootView();
@@ -158,8 +156,7 @@ public class InviteEmailTest {
 
     /** The list position of the row showing this text (laid out as on a phone screen), or -1. */
     private static int row(ListView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layOut(list, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (DomainTest.find(list.getChildAt(i), text) != null) {
                 return i;

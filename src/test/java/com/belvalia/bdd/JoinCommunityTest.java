@@ -115,8 +115,7 @@ public class JoinCommunityTest {
         drawer.openDrawer(GravityCompat.START);
         RecyclerView rows = DomainTest.find(drawer, RecyclerView.class);
         AppDriver.waitUntil("Bird watchers no longer pending", () -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 800, 4000);
+            AppDriver.layOut(rows, 800, 4000);
             return DomainTest.find(rows, BDD758MSwitchDomainDrawerViewModel.Companion.getTEXT_SECTION_PENDING_DOMAIN()) == null;
         });
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
@@ -178,8 +177,7 @@ public class JoinCommunityTest {
 
     /** The view under list (laid out as on a phone screen) that shows this text, or null. */
     private static View shown(ListView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layOut(list, 1080, 1920);
         return DomainTest.find(list, text);
     }
 

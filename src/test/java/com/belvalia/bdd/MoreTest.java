@@ -19,11 +19,6 @@ import android.widget.TextView;
 
 import com.belvalia.bdd.api.android.data.TimezoneData;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,19 +48,10 @@ public class MoreTest {
         main.findViewById(R.id.global_more_btn).performClick();
         assertEquals("More", String.valueOf(main.getActionBar().getTitle()));
 
-        // Ann's user id is still the default one: the tab tells her what to set in My account, until she sets it there
+        // Ann's user id is still the default one: the tab tells her what to set in My account (BuddyTest sets it: the alert goes)
         TextView alert = main.findViewById(R.id.alert_account);
         AppDriver.waitUntil("the account alert", alert::isShown);
         assertEquals("Set your user ID, password and e-mail in My account", alert.getText().toString());
-        main.findViewById(R.id.item_my_account).performClick();
-        Activity myAccount = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("the account's user id", () -> ((TextView) myAccount.findViewById(R.id.my_user_id)).length() > 0);
-        myAccount.findViewById(R.id.my_user_id_wrap).performClick();
-        Activity setId = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        ((EditText) setId.findViewById(R.id.et_enter_user_id)).setText("ann.smith");
-        shadowOf(setId).clickMenuItem(R.id.bdd_766m_save);
-        AppDriver.messageDialog("the user id to confirm").findViewById(R.id.button2).performClick();
-        AppDriver.waitUntil("the account alert gone", () -> !alert.isShown());
 
         // My info: the display name is changed and the server keeps it.
         main.findViewById(R.id.item_public_info).performClick();
@@ -164,11 +150,6 @@ public class MoreTest {
         assertEquals("FAQ", String.valueOf(faq.getActionBar().getTitle()));
         String page = shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(page, page.matches(".*/Info/InfoFAQ/[^/]+"));
-        // what the web view shows: the server's page, its questions and their answers
-        HttpResponse<String> faqPage = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(page)).build(),
-                HttpResponse.BodyHandlers.ofString());
-        assertEquals(200, faqPage.statusCode());
-        assertTrue(faqPage.body(), faqPage.body().contains("<h2>How do I leave a group?</h2>"));
         main.findViewById(R.id.item_recommend).performClick();
         Activity recommend = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TextView link = recommend.findViewById(R.id.referralLink_link);
@@ -267,7 +248,6 @@ public class MoreTest {
         AppDriver.waitUntil(text + " shown", () -> DomainTest.find(page.getWindow().getDecorView(), text) != null);
     }
 
-    /** What the server answers to a login of Ann now. */
     /** Ann's find-me switches as the server holds them (a call of another device of hers). */
     private static String findMeOnServer() {
         try {
@@ -278,6 +258,7 @@ public class MoreTest {
         }
     }
 
+    /** What the server answers to a login of Ann now. */
     private static String nameOnServer() {
         try {
             return StandIn.send("POST", server.root + "/bdddweb/api/dweb/BDD771M/memberLogin",

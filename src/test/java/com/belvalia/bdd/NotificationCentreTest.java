@@ -103,8 +103,7 @@ public class NotificationCentreTest {
 
     /** The view under list (laid out as on a phone screen) that shows this text, or null. */
     private static View shown(ListView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layOut(list, 1080, 1920);
         return DomainTest.find(list, text);
     }
 }

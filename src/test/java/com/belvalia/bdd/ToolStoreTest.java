@@ -284,8 +284,7 @@ public class ToolStoreTest {
 
     /** The laid-out row of a list that shows the text, or null. */
     private static View row(ListView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        AppDriver.layOut(list, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (DomainTest.find(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
@@ -320,8 +319,7 @@ public class ToolStoreTest {
             if (list == null) {
                 continue;
             }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            AppDriver.layOut(list, 1080, 4000);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
                 TextView name = row.findViewById(R.id.tv_name);

@@ -107,8 +107,7 @@ public class WallTest {
         Activity likers = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView likes = likers.findViewById(android.R.id.list);
         AppDriver.waitUntil("Bob among those who liked it", () -> {
-            likes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            likes.layout(0, 0, 1080, 1920);
+            AppDriver.layOut(likes, 1080, 1920);
             return ChatFixture.text(likes, "Bob") != null;
         });
     }

@@ -98,8 +98,7 @@ public class CgApproveTest {
         AppDriver.waitUntil("the Approvals row", () -> {
             // laid out at a phone's screen size, the list binds the counts it got, and the user flicks it down
             GridView grid = dashboard[0] = AppDriver.first(main.findViewById(R.id.ID_TWO), GridView.class);
-            grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 480, 800);
+            AppDriver.layOut(grid, 480, 800);
             for (int i = 0; i < grid.getChildCount() && approvals[0] == null; i++) {
                 View item = grid.getChildAt(i);
                 boolean found = CgFixture.text(item, main.getString(R.string.bdd_779m_1_listItem_approvals)) != null && CgFixture.text(item, waiting) != null;
@@ -137,46 +136,60 @@ public class CgApproveTest {
         assertEquals(List.of("Approved", "Rejected", "Rejected"), decided.stream().sorted().collect(Collectors.toList()));
 
         // what she decided, and what she asked for
-        tab(page, R.string.bdd_779m_2_footer_iApproved);
-        assertEquals(List.of("Approved", "Rejected", "Rejected"), states(list, 3, "Bob").stream().sorted().collect(Collectors.toList()));
-        tab(page, R.string.bdd_779m_2_footer_iCreated);
-        assertEquals(List.of("Submitted"), states(list, 1, "Ann", "Taxi"));
+        assertEquals(List.of("Approved", "Rejected", "Rejected"), tab(page, R.string.bdd_779m_2_footer_iApproved, list, 3, "Bob")
+                .stream().sorted().collect(Collectors.toList()));
+        assertEquals(List.of("Submitted"), tab(page, R.string.bdd_779m_2_footer_iCreated, list, 1, "Ann", "Taxi"));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
-    /** Taps a tab of the Approvals page, a moment after the last tap: the page drops a tap within half a second of another. */
-    private static void tab(Activity page, int name) throws Exception {
-        Thread.sleep(500);
-        CgFixture.text(page.getWindow().getDecorView(), page.getString(name)).performClick();
+    /**
+     * Taps a tab of the Approvals page until it lists the tab's n requests, each showing these texts, and gives their states.
+     * The page drops a tap within half a second of the last one it took: as a user whose tap changed nothing, the test taps
+     * again, each time after waiting twice as long (a tap that the page takes loads the tab's list anew).
+     */
+    private static List<String> tab(Activity page, int name, ListView list, int n, String... shown) throws Exception {
+        View tab = CgFixture.text(page.getWindow().getDecorView(), page.getString(name));
+        long[] next = {0, 1000};
+        AppDriver.waitUntil("the tab's " + n + " requests", () -> {
+            if (System.currentTimeMillis() >= next[0]) {
+                tab.performClick();
+                next[0] = System.currentTimeMillis() + next[1];
+                next[1] *= 2;
+            }
+            return lists(list, n, shown);
+        });
+        return states(list, n, shown);
     }
 
     /** Row i of the Approvals page as it shows it, scrolled to and laid out at a phone's screen size. */
     private static View row(ListView list, int i) {
         list.setSelection(list.getHeaderViewsCount() + i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        AppDriver.layOut(list, 480, 800);
         return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
     }
 
     /** Waits until the Approvals page lists n requests, each showing these texts, and gives their states. */
     private static List<String> states(ListView list, int n, String... shown) throws Exception {
-        AppDriver.waitUntil(n + " requests", () -> {
-            if (!(list.getAdapter() instanceof HeaderViewListAdapter) || ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() != n) {
-                return false;
-            }
-            for (int i = 0; i < n; i++) {
-                for (String text : shown) {
-                    if (CgFixture.text(row(list, i), text) == null) {
-                        return false;
-                    }
-                }
-            }
-            return true;
-        });
+        AppDriver.waitUntil(n + " requests", () -> lists(list, n, shown));
         List<String> states = new ArrayList<>();
         for (int i = 0; i < n; i++) {
             states.add(((TextView) row(list, i).findViewById(R.id.status)).getText().toString());
         }
         return states;
+    }
+
+    /** Whether the Approvals page lists n requests, each showing these texts. */
+    private static boolean lists(ListView list, int n, String... shown) {
+        if (!(list.getAdapter() instanceof HeaderViewListAdapter) || ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() != n) {
+            return false;
+        }
+        for (int i = 0; i < n; i++) {
+            for (String text : shown) {
+                if (CgFixture.text(row(list, i), text) == null) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 }

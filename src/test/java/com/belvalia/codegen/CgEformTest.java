@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,15 +29,26 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
+import com.belvalia.ccn.android.data.PunchResultEnum;
 import com.belvalia.ccn.android.data.PunchTypeEnum;
+import com.belvalia.ccn.android.ui.CCNUpdate151M6CoreFragment;
+import com.belvalia.codegen.widget.CgDateTimePicker;
+import com.belvalia.codegen.widget.CgFieldSet;
+import com.cydador.bdd.android.starter.Starter713;
+import com.cydador.bdd.android.util.DialogHelper;
 import com.google.gson.JsonObject;
+import com.ralvovo.ama.util.DateUtil;
+import com.ralvovo.ama.widget.datepicker.CustomIntervalTimePicker;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.IntStream;
 
@@ -45,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
 
 /**
  * The e-form apps' requests (APP-MAP §6: the LVE leave request and an ots overtime request):
@@ -282,15 +298,7 @@ public class CgEformTest {
         CgFixture.shows(create, "Annual");
         CgFixture.shows(create, "12 days");
         CgFixture.shows(create, "1 days");
-        Spinner part = AppDriver.first(widget(create, "lvs_create012m1_field_custleavedayrange"), Spinner.class);
-        int[] morning = {-1};
-        AppDriver.waitUntil("the morning to pick", () -> {
-            for (int i = 0; part.getAdapter() != null && i < part.getAdapter().getCount(); i++) {
-                morning[0] = CgFixture.text(part.getAdapter().getView(i, null, part), "Morning") != null ? i : morning[0];
-            }
-            return morning[0] >= 0;
-        });
-        part.setSelection(morning[0]);
+        CgFixture.pick(create, "lvs_create012m1_field_custleavedayrange", "Morning");
         CgFixture.shows(create, "0.5 days");
         CgFixture.option(create, R.id.option_save);
         AppDriver.waitUntil("saved", create::isFinishing);
@@ -352,7 +360,7 @@ public class CgEformTest {
     }
 
     /**
-     * Bob, on his shift of today (Ann's sft shift type Bakery, scheduled for him all day), clocks by his shift at the
+     * Bob, on his shift of today (Ann's sft shift type Bakery, around the time of the test), clocks by his shift at the
      * office WiFi: he clocks in, starts and ends a break, and clocks out before the shift's end, which the page has him
      * confirm; the clock page shows each punch's time and the break's span.
      */
@@ -364,9 +372,12 @@ public class CgEformTest {
         fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + delta + "\"}", null);
         fixture.call("ann@example.com", "POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"DeltaOffice\"}]}", delta);
         String bob = fixture.server.login("bob@example.com", CgFixture.PASSWORD).get("uid").getAsString();
+        // his shift today, from an hour before now (not before midnight) to an hour after: he clocks in late and out early
+        LocalTime now = LocalTime.now().truncatedTo(ChronoUnit.MINUTES);
         int type = fixture.call("ann@example.com", "POST", "sftdweb/api/dweb/SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\","
                 + "\"name\":\"Bakery\",\"memberUidList\":[\"" + bob + "\"],\"shiftList\":[{\"tblName\":\"Shift\",\"shiftName\":\"Day\","
-                + "\"range\":{\"start\":\"00:00\",\"end\":\"23:59\"}}]}", delta).get("shiftTypeOid").getAsInt();
+                + "\"range\":{\"start\":\"" + (now.getHour() == 0 ? LocalTime.MIDNIGHT : now.minusHours(1)) + "\",\"end\":\"" + now.plusHours(1)
+                + "\"}}]}", delta).get("shiftTypeOid").getAsInt();
         long today = System.currentTimeMillis();
         fixture.call("ann@example.com", "POST", "sftdweb/api/dweb/SFT101M/schedule", "{\"shiftTypeOid\":" + type + ",\"scheduleDataList\":[{"
                 + "\"shiftOid\":1,\"dateRange\":{\"start\":" + today + ",\"end\":" + today + "},\"memberUidList\":[\"" + bob + "\"],"
@@ -374,14 +385,14 @@ public class CgEformTest {
         // Bob's phone: location on and allowed, the office WiFi in range
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE);
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
-        shadowOf(wifi).setScanResults(java.util.List.of(org.robolectric.shadows.ShadowScanResult.newInstance("DeltaOffice", "aa:bb:cc:dd:ee:02", "", -50, 2412)));
+        shadowOf(wifi).setScanResults(List.of(ShadowScanResult.newInstance("DeltaOffice", "aa:bb:cc:dd:ee:02", "", -50, 2412)));
 
-        com.cydador.bdd.android.starter.Starter713.startBDD713M1WithMenuUri(fixture.login("bob@example.com"), delta, "ccn", false, 1, 0, null);
+        Starter713.startBDD713M1WithMenuUri(fixture.login("bob@example.com"), delta, "ccn", false, 1, 0, null);
         FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("his shift's clock page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null
                 && CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClock) != null);
@@ -423,20 +434,19 @@ public class CgEformTest {
     }
 
     /** The app's message dialog that the last tap showed. */
-    private static com.cydador.bdd.android.util.DialogHelper<?> shownMessage(String what) throws Exception {
-        return (com.cydador.bdd.android.util.DialogHelper<?>) CgFixture.shownDialog(what, d -> d instanceof com.cydador.bdd.android.util.DialogHelper);
+    private static DialogHelper<?> shownMessage(String what) throws Exception {
+        return (DialogHelper<?>) CgFixture.shownDialog(what, d -> d instanceof DialogHelper);
     }
 
     /** Whether a row of the list (laid out as on a phone screen) shows this text. */
     private static boolean shownIn(View list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layOut(list, 1080, 1920);
         return CgFixture.text(list, text) != null;
     }
 
     /** A punch result's words, as the app's enum gives them. */
     private static String resultLabel(Activity activity, String name) {
-        return com.belvalia.ccn.android.data.PunchResultEnum.valueOf(name).toString(activity);
+        return PunchResultEnum.valueOf(name).toString(activity);
     }
 
     @Test
@@ -555,7 +565,7 @@ public class CgEformTest {
         CgFixture.shows(punch, "Bob");
         CgFixture.popupOption(punch, R.id.option_adminadjustentry);
         // its adjust page, in its place
-        AppDriver.waitUntil("the adjust page", () -> CgFixture.page(punch) instanceof com.belvalia.ccn.android.ui.CCNUpdate151M6CoreFragment);
+        AppDriver.waitUntil("the adjust page", () -> CgFixture.page(punch) instanceof CCNUpdate151M6CoreFragment);
         FragmentActivity adjust = CgFixture.loaded(punch);
         // to the hour's start, in the date and time dialog (no later than now)
         Calendar today = Calendar.getInstance();
@@ -565,11 +575,11 @@ public class CgEformTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.time_picker) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        com.ralvovo.ama.widget.datepicker.CustomIntervalTimePicker time = dialog.findViewById(R.id.time_picker);
+        CustomIntervalTimePicker time = dialog.findViewById(R.id.time_picker);
         time.setCurrentHour(today.get(Calendar.HOUR_OF_DAY));
         time.setCurrentMinute(0);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppDriver.waitUntil("the time picked", () -> ((com.belvalia.codegen.widget.CgDateTimePicker) widget(adjust, "ccn_update151m6_field_reqpunchtime")).getValue() != null);
+        AppDriver.waitUntil("the time picked", () -> ((CgDateTimePicker) widget(adjust, "ccn_update151m6_field_reqpunchtime")).getValue() != null);
         CgFixture.option(adjust, R.id.option_save);
         AppDriver.waitUntil("saved", adjust::isFinishing);
 
@@ -578,14 +588,14 @@ public class CgEformTest {
         ListView rows = CgFixture.rows(CgFixture.page(logs).getView(), 1);
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);
-        String asked = com.ralvovo.ama.util.DateUtil.getFormatedTime(logs, today.getTime(), 13);
+        String asked = DateUtil.getFormatedTime(logs, today.getTime(), 13);
         AppDriver.waitUntil("Bob's punch, asked at " + asked, () -> CgFixture.text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), "Bob") != null
                 && CgFixture.text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), asked) != null);
         CgFixture.tapRow(rows, 0);
         FragmentActivity log = CgFixture.nextPage();
         CgFixture.shows(log, asked);
-        com.belvalia.codegen.widget.CgFieldSet info = (com.belvalia.codegen.widget.CgFieldSet) widget(log, "ccn_view152m3_field_punchinfo");
-        com.belvalia.codegen.widget.CgFieldSet why = (com.belvalia.codegen.widget.CgFieldSet) widget(log, "ccn_view152m3_field_modifydesc");
+        CgFieldSet info = (CgFieldSet) widget(log, "ccn_view152m3_field_punchinfo");
+        CgFieldSet why = (CgFieldSet) widget(log, "ccn_view152m3_field_modifydesc");
         AppDriver.waitUntil("the punch's rows", () -> info.getFrame().getChildCount() == 2);
         // its rows one under the other, the description's under its label
         assertEquals(LinearLayout.VERTICAL, info.getFrame().getOrientation());

@@ -203,9 +203,7 @@ final class CgFixture {
      */
     static void nextListPage(View page) {
         ListView list = page.findViewById(R.id.pdr_list_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        AppDriver.layOut(list, 480, 800);
         for (int i = 0; i < 30; i++) {
             list.scrollListBy(100);
         }

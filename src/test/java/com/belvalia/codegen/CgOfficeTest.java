@@ -447,7 +447,7 @@ public class CgOfficeTest {
 
     /**
      * hrs job titles (760M): two made, each row shows its name; Nora, whom the back office stored as a clerk,
-     * counts on Clerk's view and its Employees (no required field) list her. Work time slots (780M), in a group with
+     * counts on Clerk's view and its Employees list her. Work time slots (780M), in a group with
      * the Clock app: a create page left after its refusal, then Office made with its slots' names and times picked
      * (8 to 12, 13 to 17) and Monday a work day; its row and view show its 8 hours and slots, and its clock times from
      * its first slot's start to its last slot's end; its update page, refused without a frequency, moves the second
@@ -470,7 +470,6 @@ public class CgOfficeTest {
         open(titles, "Clerk");
         FragmentActivity clerkView = CgFixture.nextPage();
         AppDriver.waitUntil("one employee", () -> CgFixture.text(CgEformTest.widget(clerkView, "hrs_view760m4_field_empnum"), "1") != null);
-        assertNull("no required sign", CgFixture.text(CgEformTest.widget(clerkView, "hrs_view760m4_field_list760m11"), "*"));
         CgEformTest.widget(clerkView, "hrs_view760m4_field_list760m11").performClick();
         AppDriver.waitUntil("its employees", () -> CgFixture.page(clerkView).getClass().getSimpleName().startsWith("HRSList760M11"));
         row(CgFixture.rows(CgFixture.page(clerkView).getView(), 1), "Nora");

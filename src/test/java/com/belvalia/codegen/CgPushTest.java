@@ -80,8 +80,7 @@ public class CgPushTest {
 
     /** The centre's item of the request (the list laid out as on a phone screen), or null. */
     private static View item(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppDriver.layOut(list, 1080, 1920);
         return CgFixture.text(list, "Bob asks for your approval");
     }
 }

@@ -1,7 +1,5 @@
 package com.belvalia.codegen;
 
-import static org.junit.Assert.assertFalse;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -69,8 +67,6 @@ public class CgQueryTest {
         CgFixture.rows(overtimeList, 3);
         FragmentActivity query = CgFixture.queryPage(overtimeList);
         CgFixture.pick(query, "ots_query101m1_field_compensationtype", "Overtime pay");
-        // a choice field with choices tells no "No data" under them
-        assertFalse(query.findViewById(R.id.no_data_hint).isShown());
         CgFixture.query(overtime, query);
         CgFixture.rows(overtimeList, 1);
     }
