@@ -91,7 +91,8 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "fpk_create101m3_field_contactname", "Omar Reyes");
         pick(create, "fpk_grid101m13_field_phonetype", 1);
         CgFixture.type(create, "fpk_grid101m13_field_number", "2015550124");
-        // no e-mail: its blank row is no entry
+        pick(create, "fpk_grid101m23_field_emailtype", 2);
+        CgFixture.type(create, "fpk_grid101m23_field_email", "omar@example.com");
         // his address in Norway, picked in the country list: its boxes are those of the generic format
         View abroad = CgEformTest.widget(create, "fpk_create101m3_field_contactaddress");
         AppDriver.waitUntil("the address boxes", () -> CgFixture.text(abroad, "City") != null);

@@ -207,8 +207,8 @@ public abstract class CgGridFragment<EBO, RSC, QB extends BaseQueryBean> extends
                 gridEBO = (EBO) createEboInstance();
             }
 
-            // note: skip collecting grid item data if value has not changed, the blank first row too
-            if (!checkGridValueChanged(view, getCgPage(), false)) {
+            // note: skip collecting grid item data if value has not changed
+            if (i > 0 && !checkGridValueChanged(view, getCgPage(), false)) {
                 continue;
             }
 
