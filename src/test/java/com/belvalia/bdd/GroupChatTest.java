@@ -129,9 +129,9 @@ public class GroupChatTest {
         Dialog verify = ShadowDialog.getLatestDialog();
         ((EditText) verify.findViewById(R.id.verification_code_input)).setText(((TextView) verify.findViewById(R.id.verification_code_contents)).getText());
         ChatFixture.text(verify.getWindow().getDecorView(), main.getString(R.string.bdd_854m_1_btn_remove)).performClick();
-        String dan = accounts.server.login("dan@example.com", "s3cret").get("sessionId").getAsString();
+        String danSession = accounts.server.login("dan@example.com", "s3cret").get("sessionId").getAsString();
         AppDriver.waitUntil("Dan out of the community", () -> !view.isShowing());
-        String his = accounts.server.call(dan, "PUT", "/bdddweb/api/dweb/BDD800M/myAllDomains", "");
+        String his = accounts.server.call(danSession, "PUT", "/bdddweb/api/dweb/BDD800M/myAllDomains", "");
         assertEquals(his, 1, JsonParser.parseString(his).getAsJsonObject().getAsJsonObject("joined").getAsJsonArray("list").size());
         AppDriver.close(room);
         main.findViewById(R.id.global_social_btn).performClick();

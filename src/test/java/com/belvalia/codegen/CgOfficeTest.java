@@ -7,12 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -21,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
 import com.belvalia.codegen.fragment.CgUpdateFragment;
+import com.belvalia.map.GeoType;
 
 import java.util.stream.IntStream;
 
@@ -28,6 +34,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -302,7 +310,7 @@ public class CgOfficeTest {
         AppDriver.waitUntil("the password hint", () -> AppDriver.tells("Enter your password."));
         CgFixture.type(view, "et_password", "wrong");
         ok.performClick();
-        AppDriver.waitUntil("asked again", () -> AppDriver.first(view.findViewById(R.id.et_password), android.widget.EditText.class).length() == 0);
+        AppDriver.waitUntil("asked again", () -> AppDriver.first(view.findViewById(R.id.et_password), EditText.class).length() == 0);
         assertEquals(View.VISIBLE, view.findViewById(R.id.check_password_view).getVisibility());
         CgFixture.type(view, "et_password", CgFixture.PASSWORD);
         ok.performClick();
@@ -545,7 +553,7 @@ public class CgOfficeTest {
             pickMembers(set, list[3]);
             row(CgFixture.rows(CgFixture.page(set).getView(), 1), list[3]);
             set.onBackPressed();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         CgFixture.close(set);
         CgFixture.close(again);
@@ -590,9 +598,9 @@ public class CgOfficeTest {
     @Test
     public void cknCheckIn() throws Exception {
         // the device: location allowed and on
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_WIFI_STATE);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE);
         LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -684,8 +692,8 @@ public class CgOfficeTest {
      */
     @Test
     public void ccnClockingMethods() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity main = main();
         FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "ccn", 2);
         View settings = CgFixture.page(frame).getView();
@@ -693,22 +701,22 @@ public class CgOfficeTest {
         FragmentActivity methods = clockingMethods(settings);
         ListView list = methods.findViewById(R.id.lv_list);
         // the GPS section's Add opens the map picker (Baidu's without Play services), which answers the place picked
-        methodRow(list, "Add", methodRow(list, "Sign GPS", 0) + 1).performClick();
+        methodRowView(list, methodRow(list, "Add", methodRow(list, "Sign GPS", 0) + 1)).performClick();
         Intent picker = null;
         for (long end = System.currentTimeMillis() + 30000; picker == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(methods).getNextStartedActivityForResult();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult started = shadowOf(methods).getNextStartedActivityForResult();
             picker = started != null && "android.intent.action.PlACE_PICKER".equals(started.intent.getAction()) ? started.intent : null;
         }
         assertNotNull("the map picker", picker);
-        shadowOf(methods).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("geoType", com.belvalia.map.GeoType.Global)
+        shadowOf(methods).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("geoType", GeoType.Global)
                 .putExtra("placeName", "Harbour Office").putExtra("lat", 25.04).putExtra("lng", 121.56));
         methodRow(list, "Harbour Office", 0);
         // its distance: the policy row's dialog takes 250
-        methodRow(list, "Distance", 0).performClick();
-        Dialog distance = CgFixture.shownDialog("the distance dialog", d -> AppDriver.first(d.getWindow().getDecorView(), android.widget.EditText.class) != null);
-        AppDriver.first(distance.getWindow().getDecorView(), android.widget.EditText.class).setText("250");
-        ((android.app.AlertDialog) distance).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        methodRowView(list, methodRow(list, "Distance", 0)).performClick();
+        Dialog distance = CgFixture.shownDialog("the distance dialog", d -> AppDriver.first(d.getWindow().getDecorView(), EditText.class) != null);
+        AppDriver.first(distance.getWindow().getDecorView(), EditText.class).setText("250");
+        ((AlertDialog) distance).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         methodRow(list, "250", 0);
         CgFixture.close(methods);
         // opened again, the page lists what the server keeps
