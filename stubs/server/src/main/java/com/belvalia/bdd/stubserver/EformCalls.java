@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -960,7 +961,7 @@ final class EformCalls implements StubServer.Calls {
                 continue;
             }
             if (hours) {
-                length = length.add(BigDecimal.valueOf(morning + afternoon).divide(BigDecimal.valueOf(60), 2, java.math.RoundingMode.HALF_UP));
+                length = length.add(BigDecimal.valueOf(morning + afternoon).divide(BigDecimal.valueOf(60), 2, RoundingMode.HALF_UP));
             } else {
                 length = length.add(new BigDecimal(morning > 0 && afternoon > 0 ? "1" : "0.5"));
             }

@@ -56,7 +56,7 @@ public class ClockCallsTest {
         HttpResponse<String> today = client.exchange("POST", ccn + "CCN102M/execute102M2FromMenu", "{}", "application/json",
                 "session_id", sid, "tenant_id", "t1");
         assertEquals("ClockIn", StubServer.JSON.readTree(today.body()).at("/list/0/type").asText());
-        boolean weekday = java.time.LocalDate.now().getDayOfWeek().getValue() <= 5;
+        boolean weekday = LocalDate.now().getDayOfWeek().getValue() <= 5;
         assertEquals(String.valueOf(weekday), today.headers().firstValue("WorkDo-Ccn-PunchDayClockRequired").orElse(null));
         assertTrue(today.headers().firstValue("WorkDo-Ccn-PunchDate").orElse("").contains(" 00:00:00"));
         // another group's members see none of it
@@ -104,15 +104,15 @@ public class ClockCallsTest {
     public void punchesAtAChosenTimeAreResetForTheirDay() throws Exception {
         String ccn = "ccndweb/api/dweb/CCN102M/";
         int emp = client.json("GET", "ccndweb/api/dweb/CCN101M/getConfig", null, 200, "session_id", sid, "tenant_id", "t1").at("/clockCfg/empOid").asInt();
-        java.time.LocalDate day = java.time.LocalDate.now().minusDays(3);
-        long in = day.atTime(10, 30).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-        long out = day.atTime(18, 30).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        LocalDate day = LocalDate.now().minusDays(3);
+        long in = day.atTime(10, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long out = day.atTime(18, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         assertEquals("ComeLate", client.json("POST", ccn + "punchAtReqPunchTime", "{\"reqEbo\":{\"empOid\":" + emp + ",\"type\":\"ClockIn\","
                 + "\"place\":\"InOffice\",\"reqPunchTime\":" + in + "}}", 200, "session_id", sid, "tenant_id", "t1").get("result").asText());
         JsonNode punched = client.json("POST", ccn + "punchAtReqPunchTime", "{\"reqEbo\":{\"empOid\":" + emp + ",\"type\":\"ClockOut\","
                 + "\"place\":\"InOffice\",\"reqPunchTime\":" + out + "}}", 200, "session_id", sid, "tenant_id", "t1");
         assertEquals(out, punched.get("punchTime").asLong());
-        long midnight = day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long midnight = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         String daily = "{\"punchDay\":" + midnight + "}";
         assertEquals(2, client.json("POST", ccn + "getDailyPunch", daily, 200, "session_id", sid, "tenant_id", "t1").get("clockPunchReqList").size());
         String reset = "{\"empOid\":" + emp + ",\"punchDay\":" + midnight + "}";
@@ -132,7 +132,7 @@ public class ClockCallsTest {
         ((com.fasterxml.jackson.databind.node.ObjectNode) cfg.get("clockInTime")).put("end", "00:00");
         ((com.fasterxml.jackson.databind.node.ObjectNode) cfg.get("clockOutTime")).put("end", "23:59");
         client.json("PUT", ccn + "CCN103M/saveFromUpdate103M3/" + cfg.get("cfgOid").asText(), cfg.toString(), 200, "session_id", sid, "tenant_id", "t1");
-        java.time.LocalDate today = java.time.LocalDate.now();
+        LocalDate today = LocalDate.now();
         String month = "{\"year\":" + today.getYear() + ",\"month\":" + today.getMonthValue() + "}";
         JsonNode data = client.json("POST", ccn + "CCN113M/getMyMonthlyPunch", month, 200, "session_id", sid, "tenant_id", "t1");
         JsonNode missed = clockIns(data).get(0);
