@@ -693,7 +693,7 @@ public class CgOfficeTest {
     @Test
     public void ccnClockingMethods() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE);
         Activity main = main();
         FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "ccn", 2);
         View settings = CgFixture.page(frame).getView();

@@ -83,6 +83,7 @@ final class ClockCalls implements StubServer.Calls {
                 Accounts.Account user = server.accounts.requireUser(r);
                 String tid = r.header("tenant_id");
                 ObjectNode gps = r.jsonObject();
+                OfficeCalls.points(gps);
                 gps.put("tblName", "GpsCfg");
                 gps.put("enabled", true);
                 for (ObjectNode other : ofTenant(CTX + "/GpsCfg", tid)) {

@@ -524,7 +524,7 @@ final class OfficeCalls implements StubServer.Calls {
     }
 
     /** A record's points as the app sends them, {text: "POINT (x y)"}, as the app reads them back: {x, y}. */
-    private static void points(ObjectNode record) {
+    static void points(ObjectNode record) {
         List<String> fields = new ArrayList<>();
         record.fieldNames().forEachRemaining(fields::add);
         for (String field : fields) {

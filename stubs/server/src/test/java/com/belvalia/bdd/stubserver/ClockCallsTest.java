@@ -73,12 +73,13 @@ public class ClockCallsTest {
     public void clockingMethodsAndPoliciesChangeTheGroupsSettings() throws Exception {
         String ccn = "ccndweb/api/dweb/";
         String[] as = {"session_id", sid, "tenant_id", "t1"};
-        JsonNode gps = client.json("POST", ccn + "CCN103M/addGpsCfg", "{\"gpsPlace\":\"Harbour\",\"gpsLocation\":{\"x\":121.5,\"y\":25.0}}", 200, as);
+        JsonNode gps = client.json("POST", ccn + "CCN103M/addGpsCfg", "{\"gpsPlace\":\"Harbour\",\"gpsLocation\":{\"text\":\"POINT (121.5 25.0)\"}}", 200, as);
         client.json("PUT", ccn + "CCN103M/updateMaxGpsDist", "{\"maxGpsDist\":250}", 204, as);
         JsonNode wifi = client.json("POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"AcmeOffice\"}]}", 200, as).get(0);
         JsonNode list = client.json("GET", ccn + "CCN101M/listConfig", null, 200, as);
         assertEquals("Harbour", list.at("/gpsCfg/list/0/gpsPlace").asText());
         assertEquals(250, list.at("/gpsCfg/list/0/maxGpsDist").asInt());
+        assertEquals(25.0, list.at("/gpsCfg/list/0/gpsLocation/y").asDouble(), 0);
         assertEquals(1, list.at("/wifiCfg/list").size());
         client.json("DELETE", ccn + "CCN103M/removeWifiCfg/" + wifi.get("wifiOid").asInt() + "/", null, 204, as);
         client.json("DELETE", ccn + "CCN103M/removeGpsCfg/" + gps.get("gpsOid").asInt() + "/", null, 204, as);
