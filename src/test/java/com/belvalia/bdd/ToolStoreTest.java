@@ -231,11 +231,10 @@ public class ToolStoreTest {
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         Activity store = openToolStore(group);
         store.findViewById(R.id.tools_manage).performClick();
-        View leave = toolButton(store, "Leave", "Manage");
-        while (leave.getId() != R.id.rootView) {
-            leave = (View) leave.getParent();
-        }
-        leave.performClick();
+        View manageScreen = store.findViewById(R.id.screen2);
+        AppDriver.waitUntil("Leave on the manage page", () -> AppDriver.first(manageScreen, ListView.class) != null
+                && row(AppDriver.first(manageScreen, ListView.class), "Leave") != null);
+        row(AppDriver.first(manageScreen, ListView.class), "Leave").findViewById(R.id.rootView).performClick();
         Activity info = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         LinearLayout roles = info.findViewById(R.id.roleInfoList);
         AppDriver.waitUntil("the roles of Leave", () -> DomainTest.find(roles, "Member") != null);
