@@ -113,7 +113,7 @@ public class ToolStoreTest {
     }
 
     /**
-     * Tomas, a member, asks for Timesheets from the tool store; Bob, the owner, finds his request among his
+     * Tomas, a member, opens the page of Timesheets from its row in the tool store and asks for it; Bob, the owner, finds his request among his
      * notifications, and its item opens the app's page.
      */
     @Test
@@ -125,6 +125,15 @@ public class ToolStoreTest {
         DomainTest.groupRow(tomas, "Cyclists").performClick();
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         Activity store = openToolStore(group);
+        // its row opens the app's page
+        View row = toolButton(store, "Timesheets", "Ask to use");
+        while (row.getId() != R.id.rootView) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity about = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the page of Timesheets", () -> "Timesheets".contentEquals(((TextView) about.findViewById(R.id.name)).getText()));
+        AppDriver.close(about);
         toolButton(store, "Timesheets", "Ask to use").performClick();
         AppDriver.messageDialog("the question whether to ask the admins").findViewById(R.id.button2).performClick();
         AppDriver.waitUntil("the request sent", () -> AppDriver.tells(store.getString(R.string.bdd_system_common_msg_successful)));
