@@ -136,10 +136,15 @@ public class GroupChatTest {
         AppDriver.close(room);
         main.findViewById(R.id.global_social_btn).performClick();
         AppDriver.waitUntil("the community's People", () -> main.findViewById(R.id.rtv_domain_roster).isShown());
+        // the community has the org app (a new community's root group has every app): People opens its roster with teams
         main.findViewById(R.id.tv_domain_roster).performClick();
-        Activity people = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("Bob and Carl among its people, not Dan", () -> ChatFixture.text(people.getWindow().getDecorView(), "Bob") != null
-                && ChatFixture.text(people.getWindow().getDecorView(), "Carl") != null && ChatFixture.text(people.getWindow().getDecorView(), "Dan") == null);
+        Activity people = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
+        AppDriver.waitUntil("the roster", () -> people.findViewById(R.id.list_view) != null);
+        ListView members = people.findViewById(R.id.list_view);
+        AppDriver.waitUntil("Bob and Carl among its people, not Dan", () -> {
+            AppDriver.layOut(members, 1080, 4000);
+            return ChatFixture.text(members, "Bob") != null && ChatFixture.text(members, "Carl") != null && ChatFixture.text(members, "Dan") == null;
+        });
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
