@@ -146,9 +146,9 @@ public class InviteQrTest {
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(home, "Bird watchers") != null);
     }
 
-    /** Picks a picture of the link's QR code among the photos, on the scan page. */
+    /** Picks a picture of the link's QR code among the photos, on the scan page: a photo of its own, as each code is. */
     private static void scan(Activity scanner, String link) throws Exception {
-        File photo = new File(scanner.getExternalCacheDir(), "code.png");
+        File photo = File.createTempFile("code", ".png", scanner.getExternalCacheDir());
         ImageIO.write(picture(link), "png", photo);
         scanner.findViewById(R.id.pick_bitmap_btn).performClick();
         shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
