@@ -58,13 +58,7 @@ public final class AppDriver {
 
     /** Runs the app until it starts the named screen (other screens it starts on the way are passed over). */
     public static Intent next(String className) throws Exception {
-        if (!EARLIER.contains(ShadowInstrumentation.getInstrumentation())) {
-            // a new test method: what earlier ones started is over
-            for (Instrumentation earlier : EARLIER) {
-                ReflectionHelpers.callInstanceMethod(Shadow.extract(earlier), "clearNextStartedActivities");
-            }
-            EARLIER.add(ShadowInstrumentation.getInstrumentation());
-        }
+        newTestMethod();
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
@@ -85,6 +79,16 @@ public final class AppDriver {
      */
     private static final List<Instrumentation> EARLIER = new ArrayList<>();
 
+    /** On a new test method's first step (before its first tap): what earlier ones started is over. */
+    private static void newTestMethod() {
+        if (!EARLIER.contains(ShadowInstrumentation.getInstrumentation())) {
+            for (Instrumentation earlier : EARLIER) {
+                ReflectionHelpers.callInstanceMethod(Shadow.extract(earlier), "clearNextStartedActivities");
+            }
+            EARLIER.add(ShadowInstrumentation.getInstrumentation());
+        }
+    }
+
     /** The class of the screen that an intent of the app starts, named or resolved from its action. */
     private static String screenOf(Intent intent) {
         if (intent.getComponent() != null) {
@@ -99,6 +103,10 @@ public final class AppDriver {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(screenOf(intent)).asSubclass(Activity.class), intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         OPENED.put(controller.get(), controller);
+        if (MAIN_SCREEN.equals(screenOf(intent))) {
+            // a domain switch's main screen too: the latest is the one a user switching accounts logs out from
+            mainScreen = controller.get();
+        }
         return controller.get();
     }
 
@@ -254,8 +262,10 @@ public final class AppDriver {
         return open(next("com.cydador.acc.android.ui.login.BDD771MLoginActivity"));
     }
 
-    /** The main screen of the latest login, which a user switching accounts logs out from. */
+    /** The latest main screen (of a login or a domain switch), which a user switching accounts logs out from. */
     private static Activity mainScreen;
+
+    private static final String MAIN_SCREEN = "com.cydador.acc.android.ui.ACCCustom702M1Activity_";
 
     /**
      * Logs the user of a main screen out as he does: the More tab's "My account", its log-out and the
@@ -293,6 +303,7 @@ public final class AppDriver {
      * Another user logged in on the app's latest main screen logs out first, as users switch accounts.
      */
     public static Activity login(String root, String email, String password) throws Exception {
+        newTestMethod();
         BuddyAccountManager bam = BuddyAccountManager_.getInstance_(RuntimeEnvironment.getApplication());
         if (bam.isUserLogin() && !email.equals(bam.getLoginId()) && mainScreen != null && !mainScreen.isDestroyed()) {
             logout(mainScreen);
@@ -303,7 +314,7 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.bt_login).performClick();
         open(next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
-        return mainScreen = open(next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        return open(next(MAIN_SCREEN));
     }
 
     /** A flick to the left on a calendar: its next month shows. */

@@ -270,18 +270,21 @@ public class ToolStoreTest {
     }
 
     /**
-     * From the social list's header, Bob opens his community's settings and its members: Tomas, who joined
-     * it, and Bob, with the owner's mark; then its invite QR code, whose link (the one InviteLinkTest joins
-     * by) he copies. Then he goes back to the official domain, where his group is.
+     * From the social list's header, Lena opens her community's settings and its members: Tomas, who joined
+     * it, and Lena, with the owner's mark; then its invite QR code, whose link (the one InviteLinkTest joins
+     * by) she copies. Then she goes back to the official domain, which does not list it.
      */
     @Test
     public void aCommunitysSettingsShowItsMembersAndQrCode() throws Exception {
-        String did = JsonParser.parseString(server.call(sessionId, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
+        // a new owner: an app that an earlier test left logged in would not have synced the community made here
+        server.account("lena@example.com", "s3cret", "Lena");
+        String lena = server.login("lena@example.com", "s3cret").get("sessionId").getAsString();
+        String did = JsonParser.parseString(server.call(lena, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
                 "{\"domainEbo\":{\"domainName\":\"Lantern Makers\"},\"autoAccept\":\"Always\"}")).getAsJsonObject()
                 .getAsJsonObject("domainEbo").get("did").getAsString();
         server.call(server.login("tomas@example.com", "s3cret").get("sessionId").getAsString(), "PUT",
                 "/bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + did + "\"}");
-        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        Activity main = AppDriver.login(server.root, "lena@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Lantern Makers");
         AppDriver.waitUntil("Lantern Makers' group", () -> DomainTest.groupRow(main, "Lantern Makers") != null);
         main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting).performClick();
@@ -292,9 +295,9 @@ public class ToolStoreTest {
         Activity members = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
         AppDriver.waitUntil("the roster", () -> members.findViewById(R.id.list_view) != null);
         ListView list = members.findViewById(R.id.list_view);
-        AppDriver.waitUntil("Tomas and Bob among the members", () -> row(list, "Tomas") != null && row(list, "Bob") != null);
+        AppDriver.waitUntil("Tomas and Lena among the members", () -> row(list, "Tomas") != null && row(list, "Lena") != null);
         assertNull(((TextView) DomainTest.find(list, "Tomas")).getCompoundDrawables()[2]);
-        assertNotNull(((TextView) DomainTest.find(list, "Bob")).getCompoundDrawables()[2]);
+        assertNotNull(((TextView) DomainTest.find(list, "Lena")).getCompoundDrawables()[2]);
         // no error, and no count of join requests or invitations while there are none
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         assertFalse(members.findViewById(R.id.incoming_request_count).isShown() || members.findViewById(R.id.outgoing_invitation_count).isShown());
@@ -310,11 +313,11 @@ public class ToolStoreTest {
         qr.findViewById(R.id.copy_invite_link).performClick();
         HttpResponse<String> link = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.root + "/bdddweb/api/dweb/BDD757M/getDomainLink"))
                 .PUT(HttpRequest.BodyPublishers.ofString("{}")).header("Content-Type", "application/json")
-                .header("session_id", sessionId).header("did", did).build(), HttpResponse.BodyHandlers.ofString());
+                .header("session_id", lena).header("did", did).build(), HttpResponse.BodyHandlers.ofString());
         assertEquals(JsonParser.parseString(link.body()).getAsJsonObject().get("inviteLink").getAsString(), ((ClipboardManager) qr
                 .getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, main.getString(R.string.bdd_system_common_txt_8x0Name));
-        AppDriver.waitUntil("Cyclists again", () -> DomainTest.groupRow(main, "Cyclists") != null);
+        AppDriver.waitUntil("the official domain again", () -> DomainTest.groupRow(main, "Lantern Makers") == null);
     }
 
     /** Picks a role in the role dialog that shows, and taps its Change button. */
