@@ -14,6 +14,7 @@ import com.belvalia.bdd.api.android.data.CommunityCatEbo;
 import com.belvalia.bdd.api.android.data.JoinedDomainData;
 import com.belvalia.bdd.api.android.resource.BDD753MRsc;
 import com.cydador.acc.android.util.DomainUtil;
+import com.cydador.bdd.android.provider.DomainDao;
 import com.cydador.bdd.android.imageloader.BDDImageLoader;
 import com.cydador.bdd.android.util.DialogHelper;
 import com.ralvovo.ama.data.RestResult;
@@ -27,6 +28,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
+import java.sql.SQLException;
 import java.util.List;
 
 /**
@@ -150,6 +152,13 @@ public class BDD753M9HeaderView extends LinearLayout{
             // Null argument is passed through to the sync call as is.
             RestResult<JoinedDomainData> restResult = RestRscHolder.getObjectMap(BDD753MRsc.class).joinDemoDomainSync(null);
             if (restResult.isSuccess()) {
+                // the joined community into the local domain list first, as JoinDomainHelper does: the restart keeps
+                // a current domain only if the list has it
+                try {
+                    DomainDao.INSTANCE.syncWithServer();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
                 return restResult.getEntity();
             }
             // Stored here because doInBackground can only return the entity; onPostExecute reads
