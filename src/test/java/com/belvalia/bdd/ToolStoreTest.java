@@ -231,11 +231,11 @@ public class ToolStoreTest {
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         Activity store = openToolStore(group);
         store.findViewById(R.id.tools_manage).performClick();
-        View leave = toolButton(store, "Leave", "Manage");
-        while (leave.getId() != R.id.rootView) {
-            leave = (View) leave.getParent();
-        }
-        leave.performClick();
+        // Leave's row on the Manage tab (the Recommended tab's row of Leave has a Manage button too)
+        View managed = store.findViewById(R.id.screen2);
+        AppDriver.waitUntil("Leave among the managed apps", () -> AppDriver.first(managed, ListView.class) != null
+                && row(AppDriver.first(managed, ListView.class), "Leave") != null);
+        row(AppDriver.first(managed, ListView.class), "Leave").findViewById(R.id.rootView).performClick();
         Activity info = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         LinearLayout roles = info.findViewById(R.id.roleInfoList);
         AppDriver.waitUntil("the roles of Leave", () -> DomainTest.find(roles, "Member") != null);
