@@ -34,6 +34,7 @@ import com.belvalia.ccn.android.data.PunchTypeEnum;
 import com.belvalia.ccn.android.ui.CCNUpdate151M6CoreFragment;
 import com.belvalia.codegen.widget.CgDateTimePicker;
 import com.belvalia.codegen.widget.CgFieldSet;
+import com.belvalia.codegen.widget.CgTextView;
 import com.cydador.bdd.android.starter.Starter713;
 import com.cydador.bdd.android.util.DialogHelper;
 import com.google.gson.JsonObject;
@@ -43,6 +44,7 @@ import com.ralvovo.ama.widget.datepicker.CustomIntervalTimePicker;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -186,13 +188,17 @@ public class CgEformTest {
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         CgFixture.shows(create, "1:00");
         pickDate(create, "ots_create101m4_field_otstartdate", 2026, Calendar.DECEMBER, 23);
-        AppDriver.waitUntil("the end moved with the start", () -> "2026-12-23".equals(String.valueOf(
-                ((com.belvalia.codegen.widget.CgDateTimePicker) widget(create, "ots_create101m4_field_otenddate")).getValue())));
+        // the end an hour after the start, whose time the page offers (the next full hour): on the 24th from a start at 23:00
+        String startTime = String.valueOf(((CgTextView) create.findViewById(R.id.spinner_startTime)).getValue());
+        LocalDate endDay = LocalDate.of(2026, 12, 23).atTime(LocalTime.parse(startTime)).plusHours(1).toLocalDate();
+        AppDriver.waitUntil("the end moved with the start", () -> endDay.toString().equals(String.valueOf(
+                ((CgDateTimePicker) widget(create, "ots_create101m4_field_otenddate")).getValue())));
         // an end before the start is refused with the page's warning
         pickDate(create, "ots_create101m4_field_otenddate", 2026, Calendar.DECEMBER, 22);
         AppDriver.waitUntil("the end-before-start warning", () -> AppDriver.tells("The end cannot be before the start."));
         ShadowDialog.getLatestDialog().dismiss();
-        pickDate(create, "ots_create101m4_field_otenddate", 2026, Calendar.DECEMBER, 24);
+        // a day later than that: 25 hours
+        pickDate(create, "ots_create101m4_field_otenddate", endDay.getYear(), endDay.getMonthValue() - 1, endDay.getDayOfMonth() + 1);
         CgFixture.shows(create, "25:00");
         AppDriver.first(widget(create, "ots_create101m4_field_compensationtype"), Spinner.class).setSelection(1);
         attachPhoto(create);
