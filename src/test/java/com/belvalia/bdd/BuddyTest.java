@@ -181,6 +181,12 @@ public class BuddyTest {
         // a buddy's: Start chat, and no pending request's button, which cancels one
         assertTrue(ChatFixture.text(profile.getWindow().getDecorView(), profile.getString(R.string.bdd_746m_1_btn_startChat)).isShown());
         assertFalse(profile.findViewById(R.id.buddy_status_pending_btn).isShown());
+        // titled with his name, his e-mail shown; with no action bar, the page's own close button ends it
+        assertEquals("Cy", String.valueOf(profile.getTitle()));
+        assertTrue(ChatFixture.text(profile.getWindow().getDecorView(), "cy@example.com").isShown());
+        assertTrue(profile.findViewById(R.id.img_close).isShown() && profile.findViewById(R.id.img_close).getHeight() > 0);
+        profile.findViewById(R.id.img_close).performClick();
+        assertTrue(profile.isFinishing());
         // the card's alias row: Ann gives him an alias and a remark, which the page shows her again
         editBuddyDetails(again.findViewById(R.id.dialog_aliasAndDescription), "Kite man", "Flies kites on Sundays");
         again.findViewById(R.id.dialog_aliasAndDescription).performClick();

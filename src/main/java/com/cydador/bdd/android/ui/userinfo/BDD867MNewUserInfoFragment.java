@@ -343,6 +343,7 @@ public class BDD867MNewUserInfoFragment extends AmaFragment<SingleFragmentActivi
 
     private void initBar() {
         tv_bar_name.setText(userInfoData.userNickname);
+        getActivity().setTitle(userInfoData.userNickname);
 
         img_bar_close.setOnClickListener(new View.OnClickListener() {
             @Override
