@@ -75,8 +75,10 @@ public class CgOfficeAppsTest {
         FragmentActivity create = create(listPage);
         refused(create);
         CgFixture.type(create, "fpk_create101m3_field_contactname", "Lina Park");
+        addRow(create, "fpk_create101m3_field_grid101m13");
         pick(create, "fpk_grid101m13_field_phonetype", 1);
         CgFixture.type(create, "fpk_grid101m13_field_number", "2015550123");
+        addRow(create, "fpk_create101m3_field_grid101m23");
         pick(create, "fpk_grid101m23_field_emailtype", 1);
         CgFixture.type(create, "fpk_grid101m23_field_email", "lina@example.com");
         // her address, in the boxes of the country the field offers, each named in words
@@ -89,10 +91,10 @@ public class CgOfficeAppsTest {
         save(frame, create);
         create = create(listPage);
         CgFixture.type(create, "fpk_create101m3_field_contactname", "Omar Reyes");
+        addRow(create, "fpk_create101m3_field_grid101m13");
         pick(create, "fpk_grid101m13_field_phonetype", 1);
         CgFixture.type(create, "fpk_grid101m13_field_number", "2015550124");
-        pick(create, "fpk_grid101m23_field_emailtype", 2);
-        CgFixture.type(create, "fpk_grid101m23_field_email", "omar@example.com");
+        // no e-mail
         // his address in Norway, picked in the country list: its boxes are those of the generic format
         View abroad = CgEformTest.widget(create, "fpk_create101m3_field_contactaddress");
         AppDriver.waitUntil("the address boxes", () -> CgFixture.text(abroad, "City") != null);
@@ -128,6 +130,7 @@ public class CgOfficeAppsTest {
         endSearch(listPage);
         FragmentActivity omar = open(CgFixture.rows(listPage, 2), "Omar Reyes");
         CgFixture.shows(omar, "Storgata 1\n0155 Oslo");
+        CgFixture.shows(omar, "+1 201-555-0124");
         delete(frame, omar);
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);

@@ -4,8 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.belvalia.bdb.android.ui.utils.BdbUtils;
 import com.belvalia.bdd.R;
+import com.belvalia.codegen.fragment.CgGridFragment;
 import com.belvalia.codegen.widget.CgEditText;
 import com.belvalia.fpk.android.data.ContactEbo;
 import com.ralvovo.ama.util.KeyboardUtil;
@@ -25,6 +28,18 @@ public class FPKCreate101M3Fragment extends FPKCreate101M3CoreFragment{
         if(this.getCgPage().getSaveButton()!=null) {
             this.getCgPage().getSaveButton().setNextPageId(fromPageId);
             this.getCgPage().getSaveButton().setNextFunctionCode(BdbUtils.getFromFunctionCode(fromPageId));
+        }
+    }
+
+    /**
+     * A contact needs a phone or an e-mail, not both: the grids show no blank first row, which a grid
+     * always validates (as crm's create page).
+     */
+    @Override
+    protected void configChildPage(Fragment cgPageInContainer) {
+        super.configChildPage(cgPageInContainer);
+        if (cgPageInContainer instanceof CgGridFragment) {
+            ((CgGridFragment) cgPageInContainer).setNotShowDefaultItem();
         }
     }
 
