@@ -466,6 +466,18 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("Ann, who made it, as its owner", () -> CgFixture.text(CgEformTest.widget(made, "fck_view101m3_field_owneruseroid"), "Ann") != null);
         update(own, gift, "fck_update101m5_field_amount", "45");
         row(CgFixture.rows(ownList, 3), "$45");
+        // a transfer of $20 on Meals to Ann, picked in the member picker: its view shows who moved it, to whom, and its category
+        FragmentActivity transfer = create(ownList);
+        pick(transfer, "fck_create101m4_field_type", 3);
+        member(transfer, "fck_create101m4_field_transfereeuseroid", "Ann");
+        CgEformTest.pickMenu(transfer, "fck_create101m4_field_categoryoid", "Meals");
+        CgFixture.type(transfer, "fck_create101m4_field_amount", "20");
+        save(own, transfer);
+        FragmentActivity moved = open(CgFixture.rows(ownList, 4), "$20");
+        for (String[] shown : new String[][] {{"type", "Transfer"}, {"transferuseroid", "Ann"}, {"transfereeuseroid", "Ann"}, {"categoryoid", "Meals"}}) {
+            AppDriver.waitUntil(shown[1], () -> CgFixture.text(CgEformTest.widget(moved, "fck_view101m3_field_" + shown[0]), shown[1]) != null);
+        }
+        delete(own, moved);
         CgFixture.close(own);
         // 102M lists the accounts' cash flows (not 101M's, booked to none); its query page narrows them to the
         // incomes (its search type's spinner): the salary

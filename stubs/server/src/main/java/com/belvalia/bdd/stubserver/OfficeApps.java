@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
  * what came in less what went out, each as Money {value, currency}, and its monthBalance, what came
  * in less what went out on the days (recDate) of this month;</li>
  * <li>fck's cash flow (CashFlow): its account (accountEbo) and category (categoryEbo), the records
- * that its accountOid and categoryOid name, and its owner as crm's contact's (below);</li>
+ * that its accountOid and categoryOid name, and its owner as crm's contact's (below), and a transfer's
+ * transferring user (transferUserOid, transferUserMemberEbo) the same way, its maker until another is set;</li>
  * <li>fpk's contact (Contact): fastContactInfo, the first phone number, else the first e-mail
  * address, of its phone and e-mail rows; and its address's formattedString, the address's parts in the
  * order of its country's address format (the postal regions' addrFormat, AddressCalls);</li>
@@ -121,6 +122,9 @@ final class OfficeApps {
                 join(row, "accountOid", ACCOUNTS, "accountEbo");
                 join(row, "categoryOid", CATEGORIES, "categoryEbo");
                 owner(row, "ownerUser");
+                if (row.path("type").asText().equals("Transfer")) {
+                    owner(row, "transferUser");
+                }
                 break;
             case CONTACTS:
                 fastContactInfo(row);

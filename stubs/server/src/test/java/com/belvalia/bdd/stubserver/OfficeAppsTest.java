@@ -60,7 +60,7 @@ public class OfficeAppsTest {
      * Two accounts, a category, an income (the income page's, FCK121M) and an expense (the expense
      * page's, FCK100M, which send no type) on the first and a transfer between them: the accounts
      * list with their sums and balances, the first's month balance the income of today's, a cash flow with
-     * its account, category and its maker as its owner.
+     * its account, category and its maker as its owner; a transfer to a user (FCK101M), its maker as who transfers.
      */
     @Test
     public void accountsSumTheirCashFlowsAndFlowsJoinTheirAccount() throws Exception {
@@ -87,6 +87,10 @@ public class OfficeAppsTest {
         assertEquals("Wallet", expense.path("accountEbo").path("name").asText());
         assertEquals("Food", expense.path("categoryEbo").path("name").asText());
         assertEquals("Ann", expense.path("ownerUserMemberEbo").path("dispUserNickname").asText());
+        call("POST", fck + "FCK101M/saveFromCreate101M4/", "{\"tblName\":\"CashFlow\",\"type\":\"Transfer\",\"transfereeUserOid\":2,\"amount\":{\"value\":5}}");
+        JsonNode gift = call("POST", fck + "FCK101M/queryFromQuery101M1/", "{\"type\":\"Transfer\"}").get("list");
+        assertEquals("the maker transfers", "Ann", gift.get(gift.size() - 1).path("transferUserMemberEbo").path("dispUserNickname").asText());
+        assertFalse(expense.has("transferUserOid"));
     }
 
     /** A contact's list row shows its first phone number, else its first e-mail address. */
