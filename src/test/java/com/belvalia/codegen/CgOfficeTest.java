@@ -459,7 +459,8 @@ public class CgOfficeTest {
      * the Clock app: a create page left after its refusal, then Office made with its slots' names and times picked
      * (8 to 12, 13 to 17) and Monday a work day; its row and view show its 8 hours and slots, and its clock times from
      * its first slot's start to its last slot's end; its update page, refused without a frequency, moves the second
-     * slot to 14 to 19 and sets the clock times, which its view then shows with the 9 hours it makes; its Employees
+     * slot to 14 to 19 and sets the clock times, which its view then shows with the 9 hours it makes and the frequency
+     * in words (on the view, before and after, with no required star); its Employees
      * and Departments add Nora and Support in their pickers and list them.
      */
     @Test
@@ -517,6 +518,9 @@ public class CgOfficeTest {
         assertNotNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_list780m11"), "Employees"));
         assertNotNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_list780m12"), "Departments"));
         clockTimes(view, "hrs_view780m3", "08:00", "08:00", "08:00", "17:00");
+        // its frequency, none set yet, carries no required star on the view page
+        assertNotNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_frequency"), "Frequency"));
+        assertNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_frequency"), "*"));
         CgFixture.popupOption(view, R.id.option_update);
         AppDriver.waitUntil("the update page with the slot", () -> CgFixture.page(view) instanceof CgUpdateFragment
                 && CgFixture.text(view.getWindow().getDecorView(), "Office") != null);
@@ -540,6 +544,7 @@ public class CgOfficeTest {
         open(moved, "Office");
         FragmentActivity set = CgFixture.nextPage();
         AppDriver.waitUntil("its frequency", () -> CgFixture.text(CgEformTest.widget(set, "hrs_view780m3_field_frequency"), "Clock in and out") != null);
+        assertNull(CgFixture.text(CgEformTest.widget(set, "hrs_view780m3_field_frequency"), "*"));
         clockTimes(set, "hrs_view780m3", "07:00", "08:00", "09:00", "20:00");
         // its Employees and Departments: Nora and the back office's Support added in their pickers
         fixture.record("ann@example.com", "hrs", "HRS750M", "Create750M3", "{\"tblName\":\"Department\",\"name\":\"Support\"}");
