@@ -3,6 +3,7 @@ package com.belvalia.bdd;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,7 +193,7 @@ final class ChatFixture {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static android.app.Application app() {
+    static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 }

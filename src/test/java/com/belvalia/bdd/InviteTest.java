@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -71,7 +73,7 @@ public class InviteTest {
     /** In a community, the new group's add-members screen lists the community's members (its roster). */
     @Test
     public void aCommunityMemberInvitedToANewGroupHasTheInvitation() throws Exception {
-        String did = com.google.gson.JsonParser.parseString(server.call(ann.get("sessionId").getAsString(), "PUT",
+        String did = JsonParser.parseString(server.call(ann.get("sessionId").getAsString(), "PUT",
                 "/bdddweb/api/dweb/BDD759M/createOrg", "{\"domainEbo\":{\"domainName\":\"Bird watchers\"},\"autoAccept\":\"Always\"}"))
                 .getAsJsonObject().getAsJsonObject("domainEbo").get("did").getAsString();
         String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
@@ -88,7 +90,7 @@ public class InviteTest {
         DomainTest.clickDialogButton("Skip");
         Activity invite = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD732InviteMembersActivity_"));
 
-        assertTrue(((android.widget.RadioButton) invite.findViewById(R.id.btn_roster)).isChecked());
+        assertTrue(((RadioButton) invite.findViewById(R.id.btn_roster)).isChecked());
         AppDriver.waitUntil("Ann among the members", () -> ChatFixture.text(invite.getWindow().getDecorView(), "Ann") != null);
         View row = ChatFixture.text(invite.getWindow().getDecorView(), "Ann");
         while (row.getId() != R.id.view_container) {

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.cydador.acc.android.notification.NotifyChannel;
 import com.cydador.acc.android.push.fcm.FCMMessagingService;
@@ -69,7 +70,7 @@ public class PushTest {
         buddies.loginAnn();
         push("{\"alert\":{\"body\":\"Nowhere to go\"}}");
         Thread.sleep(2000);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown().isEmpty());
 
         ImClient bob = new ImClient(buddies.bob);

@@ -14,6 +14,7 @@ import com.belvalia.bdd.AppRunner;
 import com.belvalia.bdd.DomainTest;
 import com.cydador.acc.android.service.SkyMessagingManager;
 import com.cydador.bdd.android.data.cache.AppIconDao_;
+import com.cydador.bdd.android.util.PaidLockUtil_;
 import com.nightonke.boommenu.BoomButtons.BoomButton;
 import com.nightonke.boommenu.BoomMenuButton;
 
@@ -22,6 +23,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
  * D11: the "+" menu of a community offers a quick create for the apps the community has (ers among
@@ -50,7 +53,7 @@ public class CgBoomTest {
         Activity main = fixture.login("ann@example.com");
         AppDriver.waitUntil("the IM signed in and the apps synced", () -> SkyMessagingManager.getInstance().getConnection() != null
                 && SkyMessagingManager.getInstance().getConnection().isAuthenticated()
-                && AppIconDao_.getInstance_(RuntimeEnvironment.getApplication()).queryForAppCodes(java.util.List.of("ers")).size() == 1);
+                && AppIconDao_.getInstance_(RuntimeEnvironment.getApplication()).queryForAppCodes(List.of("ers")).size() == 1);
         DomainTest.openDrawerItem(main, com.belvalia.bdd.R.layout.bdd_758m_item_other_joined_domain, "Acme");
         BoomMenuButton bmb = main.findViewById(com.belvalia.bdd.R.id.bmb);
         AppDriver.waitUntil("Expenses in the + menu", () -> button(bmb, "Expenses") != null);
@@ -63,7 +66,7 @@ public class CgBoomTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         fixture.server.plan(did, "Premium");
-        AppDriver.waitUntil("the paid plan told to the app", () -> !com.cydador.bdd.android.util.PaidLockUtil_
+        AppDriver.waitUntil("the paid plan told to the app", () -> !PaidLockUtil_
                 .getInstance_(RuntimeEnvironment.getApplication()).isFreeTypeByDid(did));
         Thread.sleep(600); // a second tap within 500 ms counts as a double tap
         tapErs(main, bmb);

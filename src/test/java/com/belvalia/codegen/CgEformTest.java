@@ -29,15 +29,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
+import com.belvalia.bdd.DomainTest;
 import com.belvalia.ccn.android.data.PunchResultEnum;
 import com.belvalia.ccn.android.data.PunchTypeEnum;
 import com.belvalia.ccn.android.ui.CCNUpdate151M6CoreFragment;
 import com.belvalia.codegen.widget.CgDateTimePicker;
+import com.belvalia.codegen.widget.CgEditText;
 import com.belvalia.codegen.widget.CgFieldSet;
+import com.belvalia.codegen.widget.CgFile;
 import com.belvalia.codegen.widget.CgTextView;
 import com.cydador.bdd.android.starter.Starter713;
 import com.cydador.bdd.android.util.DialogHelper;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralvovo.ama.util.DateUtil;
 import com.ralvovo.ama.widget.datepicker.CustomIntervalTimePicker;
 
@@ -99,7 +103,7 @@ public class CgEformTest {
         // lvs's leave type codes are another app's: the leave type picker does not list them
         fixture.call("ann@example.com", "POST", "lvsdweb/api/dweb/LVS001M/saveFromCreate001M4/", "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"Sick\"}", did);
         Activity main = fixture.login("bob@example.com");
-        com.belvalia.bdd.DomainTest.openDrawerItem(main, com.belvalia.bdd.R.layout.bdd_758m_item_other_joined_domain, "Acme");
+        DomainTest.openDrawerItem(main, com.belvalia.bdd.R.layout.bdd_758m_item_other_joined_domain, "Acme");
         FragmentActivity frame = CgFixture.openApp(main, did, "lve", 1);
         View listPage = CgFixture.page(frame).getView();
         listPage.findViewById(R.id.option_create).performClick();
@@ -289,7 +293,7 @@ public class CgEformTest {
                 + ",\"leaveTypeOid\":" + type + ",\"leaveBalance\":10,\"carryOverBalance\":2,\"leaveDataUnit\":\"Day\"}", did);
         Activity main = fixture.login("bob@example.com");
         // as lvs's dashboard row opens it: My leave, its second page
-        com.cydador.bdd.android.starter.Starter713.startBDD713M1WithMenuUri(main, did, "lvs", false, 1, 1, null);
+        Starter713.startBDD713M1WithMenuUri(main, did, "lvs", false, 1, 1, null);
         FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("the balances page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null);
         assertEquals("LVSList011M1Fragment_", CgFixture.page(frame).getClass().getSimpleName());
@@ -319,23 +323,23 @@ public class CgEformTest {
         // Ann's group clocks all day at its office WiFi
         String ccn = "ccndweb/api/dweb/";
         JsonObject cfg = fixture.call("ann@example.com", "GET", ccn + "CCN101M/getConfig", null, did).getAsJsonObject("clockCfg");
-        cfg.add("clockInTime", com.google.gson.JsonParser.parseString("{\"start\":\"00:00\",\"end\":\"23:59\"}"));
-        cfg.add("clockOutTime", com.google.gson.JsonParser.parseString("{\"start\":\"00:00\",\"end\":\"23:59\"}"));
+        cfg.add("clockInTime", JsonParser.parseString("{\"start\":\"00:00\",\"end\":\"23:59\"}"));
+        cfg.add("clockOutTime", JsonParser.parseString("{\"start\":\"00:00\",\"end\":\"23:59\"}"));
         fixture.call("ann@example.com", "PUT", ccn + "CCN103M/saveFromUpdate103M3/" + cfg.get("cfgOid").getAsString(), cfg.toString(), did);
         fixture.call("ann@example.com", "POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"AcmeOffice\"}]}", did);
         // Bob's phone: location on and allowed, the office WiFi in range
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE);
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(true);
-        shadowOf(wifi).setScanResults(java.util.List.of(org.robolectric.shadows.ShadowScanResult.newInstance("AcmeOffice", "aa:bb:cc:dd:ee:ff", "", -50, 2412)));
+        shadowOf(wifi).setScanResults(List.of(ShadowScanResult.newInstance("AcmeOffice", "aa:bb:cc:dd:ee:ff", "", -50, 2412)));
 
         Activity main = fixture.login("bob@example.com");
         // as ccn's dashboard row opens it: clocking
-        com.cydador.bdd.android.starter.Starter713.startBDD713M1WithMenuUri(main, did, "ccn", false, 1, 0, null);
+        Starter713.startBDD713M1WithMenuUri(main, did, "ccn", false, 1, 0, null);
         FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("the clock page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null
                 && CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking) != null);
@@ -344,7 +348,7 @@ public class CgEformTest {
         AppDriver.waitUntil("clock in at the office WiFi", () -> clock.isEnabled() && signIn.contentEquals(clock.getText()));
         clock.performClick();
         Dialog done = AppDriver.messageDialog("the punch");
-        ((com.cydador.bdd.android.util.DialogHelper<?>) done).getButton(0).performClick();
+        ((DialogHelper<?>) done).getButton(0).performClick();
 
         JsonObject punch = fixture.call("bob@example.com", "POST", ccn + "CCN102M/execute102M2FromMenu", "{}", did).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("AcmeOffice", punch.get("wifiPoint").getAsString());
@@ -358,7 +362,7 @@ public class CgEformTest {
         AppDriver.waitUntil("clock out", () -> clock.isEnabled() && signOut.contentEquals(clock.getText()));
         clock.performClick();
         Dialog out = AppDriver.messageDialog("the clock-out");
-        ((com.cydador.bdd.android.util.DialogHelper<?>) out).getButton(0).performClick();
+        ((DialogHelper<?>) out).getButton(0).performClick();
         AppDriver.waitUntil("signed out", () -> !clock.isEnabled()
                 && frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_status_signed).contentEquals(clock.getText()));
         assertEquals("ClockOut", fixture.call("bob@example.com", "POST", ccn + "CCN102M/execute102M2FromMenu", "{}", did)
@@ -490,7 +494,7 @@ public class CgEformTest {
         missed[0].performClick();
         FragmentActivity create = CgFixture.nextPage();
         // where he was: the office WiFi, picked from the group's clocking methods
-        ((com.belvalia.codegen.widget.CgEditText) widget(create, "ccn_create102m4_field_punchpoint")).getEditText().performClick();
+        ((CgEditText) widget(create, "ccn_create102m4_field_punchpoint")).getEditText().performClick();
         Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity picker = AppDriver.open(started);
         ListView methods = picker.findViewById(com.belvalia.bdd.R.id.lv_list);
@@ -513,7 +517,7 @@ public class CgEformTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.time_picker) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        com.ralvovo.ama.widget.datepicker.CustomIntervalTimePicker time = dialog.findViewById(R.id.time_picker);
+        CustomIntervalTimePicker time = dialog.findViewById(R.id.time_picker);
         time.setCurrentHour(8);
         time.setCurrentMinute(30); // its minute wheel's "30"
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -533,7 +537,7 @@ public class CgEformTest {
 
         // Bob sees it approved among his punch requests, and its flow log
         Activity bobMain = fixture.login("bob@example.com");
-        com.cydador.bdd.android.starter.Starter713.startBDD713M1WithMenuUri(bobMain, beta, "ccn", false, 1, 1, null);
+        Starter713.startBDD713M1WithMenuUri(bobMain, beta, "ccn", false, 1, 1, null);
         FragmentActivity mine = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("his punch requests", () -> CgFixture.page(mine) != null && CgFixture.page(mine).getView() != null);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
@@ -670,7 +674,7 @@ public class CgEformTest {
         }
         Dialog dialog = AppDriver.messageDialog("the remark dialog");
         CgFixture.type(dialog.getWindow().getDecorView(), remarkId, remark);
-        ((com.cydador.bdd.android.util.DialogHelper<?>) dialog).getButton(1).performClick();
+        ((DialogHelper<?>) dialog).getButton(1).performClick();
         AppDriver.waitUntil("done", () -> !dialog.isShowing());
         ShadowDialog.reset();
     }
@@ -745,7 +749,7 @@ public class CgEformTest {
         chosen.add(photo.getPath());
         shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
         AppDriver.waitUntil("the photo uploaded", () -> AppDriver.first(widget(page, "images_zone"), GridView.class).getCount() == 1
-                && !((com.belvalia.codegen.widget.CgFile) widget(page, "images_zone")).isUploadingImg());
+                && !((CgFile) widget(page, "images_zone")).isUploadingImg());
     }
 
     /** A view page shows the one photo attached to its request. */

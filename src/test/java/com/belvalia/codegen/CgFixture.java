@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -33,9 +34,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.StandIn;
+import com.belvalia.codegen.ui.AdvanceSearchControlView;
 import com.cydador.bdd.android.starter.Starter713;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralvovo.ama.widget.IconSearchView;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -89,7 +93,7 @@ final class CgFixture {
         if (r.statusCode() != 204) {
             assertEquals(r.body(), 200, r.statusCode());
         }
-        com.google.gson.JsonElement answer = r.body().isEmpty() ? null : JsonParser.parseString(r.body());
+        JsonElement answer = r.body().isEmpty() ? null : JsonParser.parseString(r.body());
         return answer != null && answer.isJsonObject() ? answer.getAsJsonObject() : null;
     }
 
@@ -399,7 +403,7 @@ final class CgFixture {
 
     /** The query page that a list page's search control opens. */
     static FragmentActivity queryPage(View listPage) throws Exception {
-        AppDriver.first(listPage, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+        AppDriver.first(listPage, AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
         return nextPage();
     }
 
@@ -414,10 +418,10 @@ final class CgFixture {
 
     /** Types into a list page's search box (its simple query page's) and sends it with the keyboard's search key. */
     static void search(View listPage, String text) {
-        com.ralvovo.ama.widget.IconSearchView box = AppDriver.first(listPage, com.ralvovo.ama.widget.IconSearchView.class);
+        IconSearchView box = AppDriver.first(listPage, IconSearchView.class);
         box.getSearchInputView().requestFocus();
         box.getSearchInputView().setText(text);
-        box.getSearchInputView().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        box.getSearchInputView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /**

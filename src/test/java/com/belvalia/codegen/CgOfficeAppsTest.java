@@ -9,24 +9,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
 import com.belvalia.codegen.fragment.CgUpdateFragment;
+import com.belvalia.codegen.ui.AdvanceSearchControlView;
+import com.belvalia.codegen.widget.CgFieldSet;
 import com.belvalia.codegen.widget.CgFile;
 import com.belvalia.codegen.widget.CgFileData;
+import com.belvalia.codegen.widget.CgListItemView;
+import com.belvalia.codegen.widget.CgTextView;
+import com.belvalia.codegen.widget.LabeledWidget;
+import com.belvalia.sft.android.ui.SFT102M12GridItemView;
 import com.cydador.bdd.android.util.DialogHelper;
+import com.haibin.calendarview.CalendarView;
 import com.ralvovo.ama.widget.IconSearchView;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,7 +55,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.imageio.ImageIO;
 
@@ -119,7 +141,7 @@ public class CgOfficeAppsTest {
         CgFixture.shows(view, "+1 201-555-0123");
         // her address as one text in her country's order, and when she was last updated
         CgFixture.shows(view, "1 Main St\nSpringfield, Illinois 62701");
-        assertTrue(((com.belvalia.codegen.widget.CgTextView) CgEformTest.widget(view, "fpk_view101m5_field_updatetime"))
+        assertTrue(((CgTextView) CgEformTest.widget(view, "fpk_view101m5_field_updatetime"))
                 .getValueDisplayText().matches("\\d{4}-\\d\\d-\\d\\d \\(\\w+\\) \\d\\d:\\d\\d"));
         // its address field got its country's postal regions: no network problem
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
@@ -192,7 +214,7 @@ public class CgOfficeAppsTest {
     /** The edit box of an address field's part, which its label names. */
     private static EditText box(View address, String label) {
         View part = CgFixture.text(address, label);
-        while (!(part instanceof com.belvalia.codegen.widget.LabeledWidget)) {
+        while (!(part instanceof LabeledWidget)) {
             part = (View) part.getParent();
         }
         return AppDriver.first(part, EditText.class);
@@ -205,18 +227,18 @@ public class CgOfficeAppsTest {
     }
 
     private static void dump(View v, StringBuilder sb, int d) {
-        if (v instanceof android.widget.TextView && v.getVisibility() == View.VISIBLE) {
-            sb.append("[").append(((android.widget.TextView) v).getText()).append("]");
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            sb.append("[").append(((TextView) v).getText()).append("]");
         }
-        if (v instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> a = (android.widget.AdapterView<?>) v;
+        if (v instanceof AdapterView) {
+            AdapterView<?> a = (AdapterView<?>) v;
             for (int i = 0; a.getAdapter() != null && i < a.getAdapter().getCount(); i++) {
                 sb.append("\n row ").append(i).append(": ");
-                dump(((android.widget.Adapter) a.getAdapter()).getView(i, null, a), sb, d + 1);
+                dump(((Adapter) a.getAdapter()).getView(i, null, a), sb, d + 1);
             }
-        } else if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dump(((android.view.ViewGroup) v).getChildAt(i), sb, d + 1);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), sb, d + 1);
             }
         }
     }
@@ -253,7 +275,7 @@ public class CgOfficeAppsTest {
         CgFixture.shows(view, "Lina Park");
         // her view's sections end with nothing written
         for (String end : new String[] {"profilelistend", "basicinfoend", "workinfoend", "othersinfoend"}) {
-            assertEquals("", ((com.belvalia.codegen.widget.CgFieldSet) CgEformTest.widget(view, "crm_view501m3_field_" + end)).getLabel().getText().toString());
+            assertEquals("", ((CgFieldSet) CgEformTest.widget(view, "crm_view501m3_field_" + end)).getLabel().getText().toString());
         }
         // her view's phone, e-mail and social account lists show her rows
         childList(view, "crm_view501m3_field_list501m20", "+1 201-555-0123");
@@ -286,7 +308,7 @@ public class CgOfficeAppsTest {
         CgFixture.shows(act, "Spring order confirmed");
         CgFixture.close(act);
         // the list's query page narrows it to tasks; the task's Complete task completes it
-        AppDriver.first(CgFixture.page(upcoming).getView(), com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+        AppDriver.first(CgFixture.page(upcoming).getView(), AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
         FragmentActivity query = CgFixture.nextPage();
         Intent started = CgFixture.lastStarted;
         pick(query, "crm_query503m1_field_mobileacttype", 5);
@@ -333,7 +355,7 @@ public class CgOfficeAppsTest {
         ListView suggestions = ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list);
         CgFixture.tapRow(suggestions, row(suggestions, "Lena Park"));
         pick(log, "crm_create502m4_field_mobileacttype", 1);
-        pickTime(log, "crm_create502m4_field_otheracttime", 2020, java.util.Calendar.JUNE, 1, 9);
+        pickTime(log, "crm_create502m4_field_otheracttime", 2020, Calendar.JUNE, 1, 9);
         CgFixture.type(log, "crm_create502m4_field_otheractdesc", "Met at the fair");
         save(past, log);
         ListView logged = CgFixture.rows(CgFixture.page(past).getView(), 1);
@@ -346,8 +368,8 @@ public class CgOfficeAppsTest {
         FragmentActivity range = CgFixture.queryPage(CgFixture.page(allFrame).getView());
         CgFixture.pick(range, "crm_query504m1_field_acttype", "Task");
         View span = CgEformTest.widget(range, "crm_query504m1_field_acttimerange");
-        CgEformTest.pickDate(span.findViewById(R.id._start_date), 2020, java.util.Calendar.JANUARY, 1);
-        CgEformTest.pickDate(span.findViewById(R.id._end_date), 2030, java.util.Calendar.DECEMBER, 31);
+        CgEformTest.pickDate(span.findViewById(R.id._start_date), 2020, Calendar.JANUARY, 1);
+        CgEformTest.pickDate(span.findViewById(R.id._end_date), 2030, Calendar.DECEMBER, 31);
         CgFixture.query(allFrame, range);
         row(CgFixture.rows(CgFixture.page(allFrame).getView(), 1), "Task");
         CgFixture.close(allFrame);
@@ -520,9 +542,9 @@ public class CgOfficeAppsTest {
         CgFixture.shows(view, "Dusk");
         CgFixture.shows(view, "14:00~22:00");
         // the server gave the new shift row the type's first colour, which its icon shows
-        View icon = AppDriver.first(view.getWindow().getDecorView(), com.belvalia.sft.android.ui.SFT102M12GridItemView.class).findViewById(R.id.type_icon);
-        AppDriver.waitUntil("the shift's colour", () -> ((android.graphics.drawable.GradientDrawable) icon.getBackground()).getColor().getDefaultColor()
-                == android.graphics.Color.parseColor("#FFBD5FFF"));
+        View icon = AppDriver.first(view.getWindow().getDecorView(), SFT102M12GridItemView.class).findViewById(R.id.type_icon);
+        AppDriver.waitUntil("the shift's colour", () -> ((GradientDrawable) icon.getBackground()).getColor().getDefaultColor()
+                == Color.parseColor("#FFBD5FFF"));
         CgFixture.close(view);
         CgFixture.close(frame);
         // the shifts (103M): two made in their own create page, an empty one refused, one renamed, one deleted
@@ -566,7 +588,7 @@ public class CgOfficeAppsTest {
         }
         for (int day = 1; day <= 3; day++) {
             int t = day == 3 ? 1 : 0;
-            long date = new java.util.GregorianCalendar(2026, 11, day).getTimeInMillis();
+            long date = new GregorianCalendar(2026, 11, day).getTimeInMillis();
             fixture.call("ann@example.com", "POST", "sftdweb/api/dweb/SFT101M/schedule", "{\"shiftTypeOid\":" + typeOids[t] + ",\"scheduleDataList\":[{\"shiftOid\":"
                     + (t + 1) + ",\"dateRange\":{\"start\":" + date + ",\"end\":" + date + "},\"memberUidList\":[\"" + ann + "\"],\"action\":\"On\"}]}", fixture.tid);
         }
@@ -575,7 +597,7 @@ public class CgOfficeAppsTest {
             View listPage = CgFixture.page(frame).getView();
             row(CgFixture.rows(listPage, 3), "Dawn");
 
-            AppDriver.first(listPage, com.belvalia.codegen.ui.AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+            AppDriver.first(listPage, AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
             FragmentActivity query = CgFixture.nextPage();
             Intent started = CgFixture.lastStarted;
             // its shift type field opens the suggest dialog, which lists the types; Closing is tapped
@@ -628,13 +650,13 @@ public class CgOfficeAppsTest {
         schedule.findViewById(R.id.option_edit).performClick();
         FragmentActivity edit = CgFixture.nextPage();
         Intent started = CgFixture.lastStarted;
-        com.haibin.calendarview.CalendarView month = edit.findViewById(R.id.calendar_view);
+        CalendarView month = edit.findViewById(R.id.calendar_view);
         // the page takes no tap while it loads a month's schedule, as its progress bar shows
         loaded(edit);
         AppDriver.swipeLeft(month);
         // its schedule loads in the page's background task, whose progress bar may come and go
         // between two looks; the taps wait for that task to end
-        java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) org.androidannotations.api.BackgroundExecutor.DEFAULT_EXECUTOR;
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) BackgroundExecutor.DEFAULT_EXECUTOR;
         AppDriver.waitUntil("the next month loaded", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
         loaded(edit);
         AppDriver.tapDay(month, 10);
@@ -652,7 +674,7 @@ public class CgOfficeAppsTest {
         // back on the schedule, which reloads its month in background tasks that may end in any order and show the
         // day selected when each ended: the day is tapped once they have ended
         AppDriver.waitUntil("the schedule reloaded", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         AppDriver.tapDay(schedule.findViewById(R.id.calendar_view), 11);
         // the day's Dawn opens its day shift (View104M3), of the Bakery type
         FragmentActivity dayShift = open(CgFixture.rows(schedule, 1), "Dawn");
@@ -685,7 +707,7 @@ public class CgOfficeAppsTest {
     /** Waits until the page's progress bar has gone, the main looper's clock running on. */
     private static void loaded(FragmentActivity page) throws Exception {
         AppDriver.waitUntil("loaded", () -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return page.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE;
         });
     }
@@ -860,7 +882,7 @@ public class CgOfficeAppsTest {
         assertNotNull(CgFixture.text(CgEformTest.widget(view, "gbs_view252m4_field_createeventuseroid"), "Ann"));
         CgFixture.shows(view, "Orders");
         CgFixture.shows(view, "Quantities");
-        assertEquals("", ((com.belvalia.codegen.widget.CgFieldSet) CgEformTest.widget(view, "gbs_view252m4_field_rangesetend")).getLabel().getText().toString());
+        assertEquals("", ((CgFieldSet) CgEformTest.widget(view, "gbs_view252m4_field_rangesetend")).getLabel().getText().toString());
         CgFixture.popupOption(view, R.id.option_edit);
         AppDriver.waitUntil("the edit page", () -> CgFixture.page(view) instanceof CgUpdateFragment);
         CgFixture.type(view, "gbs_update252m13_field_eventtopic", "");
@@ -948,9 +970,9 @@ public class CgOfficeAppsTest {
         // list (402M) its buy icon shows, and opens its order form
         FragmentActivity honey = CgFixture.openApp(main, fixture.tid, "gbs", 1);
         create = create(CgFixture.page(honey).getView());
-        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
-        tomorrow.add(java.util.Calendar.DATE, 1);
-        event(create, java.util.Calendar.getInstance(), tomorrow, "Acacia honey", "Honey jar");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        event(create, Calendar.getInstance(), tomorrow, "Acacia honey", "Honey jar");
         save(honey, create);
         ListView buyable = CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 4)).getView(), 3);
         View honeyRow = buyable.getAdapter().getView(buyable.getHeaderViewsCount() + row(buyable, "Acacia honey"), null, buyable);
@@ -966,17 +988,17 @@ public class CgOfficeAppsTest {
     /** The row of a list page that shows this text, as its app lays it out, inside the list's check-indicator wrapper. */
     private static View entry(ListView list, String text) {
         int position = list.getHeaderViewsCount() + row(list, text);
-        return ((com.belvalia.codegen.widget.CgListItemView) list.getAdapter().getView(position, null, list)).getWrappedView();
+        return ((CgListItemView) list.getAdapter().getView(position, null, list)).getWrappedView();
     }
 
     /** Fills an event's create page: its days in March 2027, topic, quantities and one item row. */
     private static void event(FragmentActivity create, int from, int to, String topic, String item) throws Exception {
-        event(create, new java.util.GregorianCalendar(2027, java.util.Calendar.MARCH, from), new java.util.GregorianCalendar(2027, java.util.Calendar.MARCH, to), topic, item);
+        event(create, new GregorianCalendar(2027, Calendar.MARCH, from), new GregorianCalendar(2027, Calendar.MARCH, to), topic, item);
     }
 
-    private static void event(FragmentActivity create, java.util.Calendar from, java.util.Calendar to, String topic, String item) throws Exception {
-        CgEformTest.pickDate(create, "gbs_create252m3_field_startTime", from.get(java.util.Calendar.YEAR), from.get(java.util.Calendar.MONTH), from.get(java.util.Calendar.DATE));
-        CgEformTest.pickDate(create, "gbs_create252m3_field_expiryTime", to.get(java.util.Calendar.YEAR), to.get(java.util.Calendar.MONTH), to.get(java.util.Calendar.DATE));
+    private static void event(FragmentActivity create, Calendar from, Calendar to, String topic, String item) throws Exception {
+        CgEformTest.pickDate(create, "gbs_create252m3_field_startTime", from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DATE));
+        CgEformTest.pickDate(create, "gbs_create252m3_field_expiryTime", to.get(Calendar.YEAR), to.get(Calendar.MONTH), to.get(Calendar.DATE));
         CgFixture.shows(create, String.format("%tF", to));
         CgFixture.type(create, "gbs_create252m3_field_eventtopic", topic);
         CgFixture.type(create, "gbs_create252m3_field_eventdesc", "From the hills");
@@ -1027,8 +1049,8 @@ public class CgOfficeAppsTest {
     /** Types a name's first and last parts into a name field. */
     private static void name(Activity page, String widgetId, String first, String last) {
         View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
-        ((android.widget.EditText) widget.findViewById(R.id.first_name)).setText(first);
-        ((android.widget.EditText) widget.findViewById(R.id.last_name)).setText(last);
+        ((EditText) widget.findViewById(R.id.first_name)).setText(first);
+        ((EditText) widget.findViewById(R.id.last_name)).setText(last);
     }
 
     /**
@@ -1041,7 +1063,7 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("the activity page", () -> CgFixture.page(view).getClass().getSimpleName().startsWith("CRMCreate503M4"));
         CgFixture.loaded(view);
         pick(view, "crm_create503m4_field_mobileacttype", type);
-        pickTime(view, "crm_create503m4_field_" + field + "time", 2030, java.util.Calendar.MARCH, 4, 10);
+        pickTime(view, "crm_create503m4_field_" + field + "time", 2030, Calendar.MARCH, 4, 10);
         CgFixture.type(view, "crm_create503m4_field_" + field + "desc", note);
         CgFixture.option(view, R.id.option_save);
         AppDriver.waitUntil("the activity saved", view::isFinishing);
@@ -1053,30 +1075,30 @@ public class CgOfficeAppsTest {
 
     /** Taps a view page's child-list button: the list shows the text; Back returns to the view. */
     private static void childList(FragmentActivity view, String widgetId, String text) throws Exception {
-        androidx.fragment.app.Fragment page = CgFixture.page(view);
+        Fragment page = CgFixture.page(view);
         CgEformTest.widget(view, widgetId).performClick();
         AppDriver.waitUntil("the child list", () -> CgFixture.page(view) != page);
         row(CgFixture.rows(CgFixture.page(view).getView(), 1), text);
         view.onBackPressed();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a date-and-time field and sets the day and the hour (on the hour) in the dialog it opens. */
     private static void pickTime(FragmentActivity page, String widgetId, int year, int month, int day, int hour) throws Exception {
         CgEformTest.widget(page, widgetId).performClick();
-        AppDriver.waitUntil("the date dialog", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+        AppDriver.waitUntil("the date dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().findViewById(R.id.time_picker) != null);
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ((android.widget.DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month, day);
-        ((android.widget.TimePicker) dialog.findViewById(R.id.time_picker)).setHour(hour);
-        ((android.widget.TimePicker) dialog.findViewById(R.id.time_picker)).setMinute(0);
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month, day);
+        ((TimePicker) dialog.findViewById(R.id.time_picker)).setHour(hour);
+        ((TimePicker) dialog.findViewById(R.id.time_picker)).setMinute(0);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the add button of a grid field (the grid page's own, under its rows). */
     private static void addRow(Activity page, String gridId) {
-        android.view.ViewGroup grid = (android.view.ViewGroup) ((android.view.ViewGroup) page.findViewById(
+        ViewGroup grid = (ViewGroup) ((ViewGroup) page.findViewById(
                 page.getResources().getIdentifier(gridId, "id", page.getPackageName()))).getChildAt(0);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (grid.getChildAt(i).getId() == R.id.add_button) {

@@ -10,23 +10,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
 import com.belvalia.codegen.fragment.CgUpdateFragment;
+import com.belvalia.codegen.widget.CgTextView;
+import com.belvalia.codegen.widget.CgWidget;
 import com.belvalia.map.GeoType;
+import com.haibin.calendarview.CalendarView;
 
 import java.util.stream.IntStream;
 
@@ -35,6 +42,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -144,7 +152,7 @@ public class CgOfficeTest {
         CgFixture.close(another);
         // the booking records (703M): the 20th in its calendar's next month lists both bookings
         FragmentActivity records = CgFixture.openApp(main(), fixture.tid, "rms", 3);
-        com.haibin.calendarview.CalendarView month = CgFixture.page(records).getView().findViewById(R.id.calendar_view);
+        CalendarView month = CgFixture.page(records).getView().findViewById(R.id.calendar_view);
         AppDriver.swipeLeft(month);
         AppDriver.tapDay(month, 20);
         ListView day20 = CgFixture.rows(CgFixture.page(records).getView().findViewById(R.id.content_view), 2);
@@ -315,7 +323,7 @@ public class CgOfficeTest {
         CgFixture.type(view, "et_password", CgFixture.PASSWORD);
         ok.performClick();
         AppDriver.waitUntil("the payslip", () -> view.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE
-                && ((android.widget.TextView) view.findViewById(R.id.pay_title)).getText().toString().contains("April pay"));
+                && ((TextView) view.findViewById(R.id.pay_title)).getText().toString().contains("April pay"));
         // in place of the password box and its Save
         assertTrue(view.findViewById(R.id.pay_title).isShown() && !view.findViewById(R.id.et_password).isShown() && !ok.isShown());
         // its head names it and its period: no field stands as a label with no value
@@ -330,7 +338,7 @@ public class CgOfficeTest {
         CgFixture.type(latest, "et_password", CgFixture.PASSWORD);
         latest.findViewById(R.id.btn_save).performClick();
         AppDriver.waitUntil("her latest payslip", () -> latest.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE
-                && "April pay".contentEquals(((android.widget.TextView) latest.findViewById(R.id.pay_title)).getText()));
+                && "April pay".contentEquals(((TextView) latest.findViewById(R.id.pay_title)).getText()));
         assertTrue(latest.findViewById(R.id.pay_title).isShown() && !latest.findViewById(R.id.btn_save).isShown());
         assertNull(CgFixture.text(latest.getWindow().getDecorView(), latest.getString(R.string.pal_view101m1_label_payrollName)));
         CgFixture.close(latest);
@@ -442,7 +450,7 @@ public class CgOfficeTest {
         omar.findViewById(R.id.hrs_update740m3_field_depoid).performClick();
         pickMembers(omar, "Audit");
         CgEformTest.pickDate(omar, "hrs_update740m3_field_takeoffdate", 2026, 2, 2);
-        com.belvalia.codegen.widget.CgWidget start = omar.findViewById(R.id.hrs_update740m3_field_takeoffdate);
+        CgWidget start = omar.findViewById(R.id.hrs_update740m3_field_takeoffdate);
         AppDriver.waitUntil("the start date picked", () -> start.getValue() != null);
         CgFixture.option(omar, R.id.option_save);
         // his view again, with the new name and department
@@ -603,11 +611,11 @@ public class CgOfficeTest {
     @Test
     public void cknCheckIn() throws Exception {
         // the device: location allowed and on
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE);
-        LocationManager locations = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(52.52);
         fix.setLongitude(13.405);
@@ -617,7 +625,7 @@ public class CgOfficeTest {
         View earlyPage = CgFixture.page(early).getView();
         AppDriver.waitUntil("the check-in page", () -> earlyPage.getVisibility() == View.VISIBLE);
         fix.setTime(System.currentTimeMillis());
-        org.robolectric.Shadows.shadowOf(locations).simulateLocation(fix);
+        Shadows.shadowOf(locations).simulateLocation(fix);
         CgFixture.shows(early, "52.52,13.405");
         earlyPage.findViewById(R.id.check_in_view).findViewById(R.id.ckn_check_in_out_btn).performClick();
         AppDriver.waitUntil("no tolerance (637)", () -> AppDriver.tells("(637)"));
@@ -625,7 +633,7 @@ public class CgOfficeTest {
         FragmentActivity settings = CgFixture.openApp(main(), fixture.tid, "ckn", 0);
         // the settings show no tolerance, as none was given
         AppDriver.waitUntil("the settings", () -> CgFixture.page(settings).getView().getVisibility() == View.VISIBLE);
-        assertEquals("", ((com.belvalia.codegen.widget.CgTextView) CgEformTest.widget(settings, "ckn_view101m1_field_gpstolerance")).getValueDisplayText());
+        assertEquals("", ((CgTextView) CgEformTest.widget(settings, "ckn_view101m1_field_gpstolerance")).getValueDisplayText());
         CgFixture.popupOption(settings, R.id.option_update);
         FragmentActivity update = CgFixture.loaded(CgFixture.nextPage());
         ShadowDialog.reset();
@@ -645,7 +653,7 @@ public class CgOfficeTest {
         AppDriver.waitUntil("the check-in page", () -> page.getVisibility() == View.VISIBLE);
         // the device's GPS gets a fix
         fix.setTime(System.currentTimeMillis());
-        org.robolectric.Shadows.shadowOf(locations).simulateLocation(fix);
+        Shadows.shadowOf(locations).simulateLocation(fix);
         View checkIn = page.findViewById(R.id.check_in_view);
         CgFixture.shows(frame, "52.52,13.405");
         checkIn.findViewById(R.id.ckn_check_in_out_btn).performClick();
@@ -679,8 +687,8 @@ public class CgOfficeTest {
         AppDriver.waitUntil("the check-in place", () -> CgFixture.text(view.findViewById(R.id.check_in_view), "52.52,13.405") != null);
         CgFixture.shows(view, "Details");
         // its times read as the page's own check-in time does
-        String inAt = ((android.widget.TextView) view.findViewById(R.id.check_in_view).findViewById(R.id.check_in_out_time)).getText().toString();
-        assertEquals(inAt, ((com.belvalia.codegen.widget.CgTextView) view.findViewById(R.id.ckn_view103m3_field_intime)).getValueDisplayText());
+        String inAt = ((TextView) view.findViewById(R.id.check_in_view).findViewById(R.id.check_in_out_time)).getText().toString();
+        assertEquals(inAt, ((CgTextView) view.findViewById(R.id.ckn_view103m3_field_intime)).getValueDisplayText());
         CgFixture.close(view);
         CgFixture.close(mine);
     }
@@ -818,8 +826,8 @@ public class CgOfficeTest {
 
     /** Whether a tree node's view is inside the children of the node that shows parent. */
     private static boolean under(View node, String parent) {
-        for (View v = node; v.getParent() instanceof android.view.ViewGroup; v = (View) v.getParent()) {
-            android.view.ViewGroup wrapper = (android.view.ViewGroup) v.getParent();
+        for (View v = node; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup wrapper = (ViewGroup) v.getParent();
             if (wrapper.indexOfChild(v) == 1 && CgFixture.text(wrapper.getChildAt(0), parent) != null) {
                 return true;
             }

@@ -4,7 +4,35 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.belvalia.bda.android.meta.BDAApp;
+import com.belvalia.bdb.android.meta.BDBApp;
+import com.belvalia.bdc.android.meta.BDCApp;
+import com.belvalia.bdt.android.meta.BDTApp;
+import com.belvalia.bpm.android.meta.BPMApp;
+import com.belvalia.bts.android.meta.BTSApp;
+import com.belvalia.ccn.android.meta.CCNApp;
+import com.belvalia.ckn.android.meta.CKNApp;
 import com.belvalia.codegen.utils.CgUtils;
+import com.belvalia.ers.android.meta.ERSApp;
+import com.belvalia.fck.android.meta.FCKApp;
+import com.belvalia.fms.android.meta.FMSApp;
+import com.belvalia.fpk.android.meta.FPKApp;
+import com.belvalia.hrs.android.meta.HRSApp;
+import com.belvalia.lnk.android.meta.LNKApp;
+import com.belvalia.lve.android.meta.LVEApp;
+import com.belvalia.lvs.android.meta.LVSApp;
+import com.belvalia.org.android.meta.ORGApp;
+import com.belvalia.ots.android.meta.OTSApp;
+import com.belvalia.pal.android.meta.PALApp;
+import com.belvalia.rfa.android.meta.RFAApp;
+import com.belvalia.sft.android.meta.SFTApp;
+import com.cydador.acc.android.meta.ACCApp;
+import com.cydador.bdp.android.meta.BDPApp;
+import com.cydador.crm.android.meta.CRMApp;
+import com.cydador.evt.android.meta.EVTApp;
+import com.cydador.gbs.android.meta.GBSApp;
+import com.cydador.nts.android.meta.NTSApp;
+import com.cydador.rms.android.meta.RMSApp;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -24,34 +52,34 @@ import org.robolectric.RuntimeEnvironment;
 public class CgPagesResolveTest {
 
     private static final Class<?>[] APPS = {
-            com.belvalia.bda.android.meta.BDAApp.class,
-            com.belvalia.bdb.android.meta.BDBApp.class,
-            com.belvalia.bdc.android.meta.BDCApp.class,
-            com.belvalia.bdt.android.meta.BDTApp.class,
-            com.belvalia.bpm.android.meta.BPMApp.class,
-            com.belvalia.bts.android.meta.BTSApp.class,
-            com.belvalia.ccn.android.meta.CCNApp.class,
-            com.belvalia.ckn.android.meta.CKNApp.class,
-            com.belvalia.ers.android.meta.ERSApp.class,
-            com.belvalia.fck.android.meta.FCKApp.class,
-            com.belvalia.fms.android.meta.FMSApp.class,
-            com.belvalia.fpk.android.meta.FPKApp.class,
-            com.belvalia.hrs.android.meta.HRSApp.class,
-            com.belvalia.lnk.android.meta.LNKApp.class,
-            com.belvalia.lve.android.meta.LVEApp.class,
-            com.belvalia.lvs.android.meta.LVSApp.class,
-            com.belvalia.org.android.meta.ORGApp.class,
-            com.belvalia.ots.android.meta.OTSApp.class,
-            com.belvalia.pal.android.meta.PALApp.class,
-            com.belvalia.rfa.android.meta.RFAApp.class,
-            com.belvalia.sft.android.meta.SFTApp.class,
-            com.cydador.acc.android.meta.ACCApp.class,
-            com.cydador.bdp.android.meta.BDPApp.class,
-            com.cydador.crm.android.meta.CRMApp.class,
-            com.cydador.evt.android.meta.EVTApp.class,
-            com.cydador.gbs.android.meta.GBSApp.class,
-            com.cydador.nts.android.meta.NTSApp.class,
-            com.cydador.rms.android.meta.RMSApp.class
+            BDAApp.class,
+            BDBApp.class,
+            BDCApp.class,
+            BDTApp.class,
+            BPMApp.class,
+            BTSApp.class,
+            CCNApp.class,
+            CKNApp.class,
+            ERSApp.class,
+            FCKApp.class,
+            FMSApp.class,
+            FPKApp.class,
+            HRSApp.class,
+            LNKApp.class,
+            LVEApp.class,
+            LVSApp.class,
+            ORGApp.class,
+            OTSApp.class,
+            PALApp.class,
+            RFAApp.class,
+            SFTApp.class,
+            ACCApp.class,
+            BDPApp.class,
+            CRMApp.class,
+            EVTApp.class,
+            GBSApp.class,
+            NTSApp.class,
+            RMSApp.class
     };
 
     @Test
