@@ -324,8 +324,10 @@ public class ToolStoreTest {
                 .header("session_id", lena).header("did", did).build(), HttpResponse.BodyHandlers.ofString());
         assertEquals(JsonParser.parseString(link.body()).getAsJsonObject().get("inviteLink").getAsString(), ((ClipboardManager) qr
                 .getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
-        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, main.getString(R.string.bdd_system_common_txt_8x0Name));
-        AppDriver.waitUntil("the official domain again", () -> DomainTest.groupRow(main, "Lantern Makers") == null);
+        String official = main.getString(R.string.bdd_system_common_txt_8x0Name);
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, official);
+        AppDriver.waitUntil("the official domain again", () -> official.contentEquals(String.valueOf(main.getActionBar().getTitle()))
+                && DomainTest.groupRow(main, "Lantern Makers") == null);
     }
 
     /** Picks a role in the role dialog that shows, and taps its Change button. */
