@@ -2,6 +2,7 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,7 +47,7 @@ import java.time.format.DateTimeFormatter;
 
 /**
  * F4: in Ann's group Cyclists, the events tool's list; an event made from its "+" is refused while it
- * has no topic, saves with one, shows in the list, opens, takes her answer that she is going, and shows in the list's calendar mode. Ann made the group on her other device.
+ * has no topic, saves with one and the memo written from its attach bar's Memo icon, shows in the list, opens, takes her answer that she is going, and shows in the list's calendar mode. Ann made the group on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -119,7 +121,18 @@ public class EventTest {
         plus(group);
         Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         ToolsTest.refused(form, "609");
-        ((EditText) form.findViewById(R.id.mEventTopic)).setText("Hill climb");
+        field(form, R.string.evt_create501m4_label_topic).setText("Hill climb");
+        // the attach bar's Memo icon opens the memo editor; the memo written there shows on the form
+        View memo = ChatFixture.find(form.getWindow().getDecorView(),
+                v -> form.getString(R.string.bdd_778m_6_header_memo).equals(String.valueOf(v.getContentDescription())));
+        assertTrue(memo.isShown() && memo.getHeight() > 0 && ((ImageView) memo).getDrawable() != null);
+        memo.performClick();
+        Intent write = AppDriver.next("com.cydador.bdd.android.ui.BDD778MEditMemoAndLinkActivity_");
+        Activity editor = AppDriver.open(write);
+        field(editor, R.string.bdd_778m_6_hint_editMemo).setText("Bring water");
+        shadowOf(editor).clickMenuItem(R.id.menu_done);
+        shadowOf(form).receiveResult(write, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppDriver.waitUntil("the memo on the form", () -> ChatFixture.text(form.getWindow().getDecorView(), "Bring water") != null);
         // its start as the form offers it: the next day's for an event made late in the evening
         LocalDateTime start = LocalDateTime.of(LocalDate.parse(((TextView) form.findViewById(R.id.mEventStartDate)).getText().subSequence(0, 10)),
                 LocalTime.parse(((TextView) form.findViewById(R.id.mEventStartTime)).getText()));
@@ -196,6 +209,12 @@ public class EventTest {
         ((EditText) form.findViewById(R.id.mEventTopic)).setText("Ride plan");
         shadowOf(form).clickMenuItem(R.id.menu_done);
         AppDriver.waitUntil("the event saved", form::isFinishing);
+    }
+
+    /** The first shown empty text box of a page that shows the hint, as the user finds it. */
+    static EditText field(Activity page, int hint) {
+        return (EditText) ChatFixture.find(page.getWindow().getDecorView(), v -> v instanceof EditText && v.getHeight() > 0
+                && ((EditText) v).length() == 0 && page.getString(hint).equals(String.valueOf(((EditText) v).getHint())));
     }
 
     /** Picks the item of that id in the action bar's more menu of an item's page (DetailMoreButtonMenu). */

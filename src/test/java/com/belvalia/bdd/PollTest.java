@@ -1,13 +1,14 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,10 +74,13 @@ public class PollTest {
 
         Activity poll = ToolsTest.create(wall, R.string.bdd_system_common_svcName_sPoll);
         ToolsTest.refused(poll, "611");
-        ((EditText) poll.findViewById(R.id.poll_head_tilte)).setText("Where to ride");
+        EventTest.field(poll, R.string.bdp_create600m4_label_subject).setText("Where to ride");
+        // each option row shows its drag handle and its text box, which reads Options
+        EventTest.field(poll, R.string.bdp_create600m4_label_Grid600M12).setText("Hills");
+        EventTest.field(poll, R.string.bdp_create600m4_label_Grid600M12).setText("Coast");
         ViewGroup options = poll.findViewById(R.id.drag_view);
-        ((EditText) options.getChildAt(0).findViewById(R.id.optionSubject)).setText("Hills");
-        ((EditText) options.getChildAt(1).findViewById(R.id.optionSubject)).setText("Coast");
+        assertTrue(((ImageView) options.getChildAt(1).findViewById(R.id.dragBtn)).getDrawable() != null
+                && options.getChildAt(1).findViewById(R.id.dragBtn).getHeight() > 0);
         shadowOf(poll).clickMenuItem(R.id.menu_done);
         AppDriver.waitUntil("the poll saved", poll::isFinishing);
         wallScreen.pause().resume();
