@@ -123,10 +123,7 @@ public class EventTest {
         ToolsTest.refused(form, "609");
         field(form, R.string.evt_create501m4_label_topic).setText("Hill climb");
         // the attach bar's Memo icon opens the memo editor; the memo written there shows on the form
-        View memo = ChatFixture.find(form.getWindow().getDecorView(),
-                v -> form.getString(R.string.bdd_778m_6_header_memo).equals(String.valueOf(v.getContentDescription())));
-        assertTrue(memo.isShown() && memo.getHeight() > 0 && ((ImageView) memo).getDrawable() != null);
-        memo.performClick();
+        icon(form, R.string.bdd_778m_6_header_memo).performClick();
         Intent write = AppDriver.next("com.cydador.bdd.android.ui.BDD778MEditMemoAndLinkActivity_");
         Activity editor = AppDriver.open(write);
         field(editor, R.string.bdd_778m_6_hint_editMemo).setText("Bring water");
@@ -209,6 +206,13 @@ public class EventTest {
         ((EditText) form.findViewById(R.id.mEventTopic)).setText("Ride plan");
         shadowOf(form).clickMenuItem(R.id.menu_done);
         AppDriver.waitUntil("the event saved", form::isFinishing);
+    }
+
+    /** The shown icon of a page that is named so (its content description), with its image. */
+    static View icon(Activity page, int name) {
+        View icon = ChatFixture.find(page.getWindow().getDecorView(), v -> page.getString(name).equals(String.valueOf(v.getContentDescription())));
+        assertTrue(icon.isShown() && icon.getHeight() > 0 && ((ImageView) icon).getDrawable() != null);
+        return icon;
     }
 
     /** The first shown empty text box of a page that shows the hint, as the user finds it. */

@@ -1,11 +1,16 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.cydador.bdd.android.util.DialogHelper;
 import com.google.gson.JsonObject;
@@ -16,10 +21,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 /**
  * F4: in Ann's group Cyclists, the notes tool's list; a note written from its "+" is refused while
- * empty, saves with a text, shows in the list, opens, and its writer changes it from its page's more menu (the list then shows the change). Ann made the group on her other device.
+ * empty, saves with a text (a photo that Ann attaches from its Album icon shows on it, and its clear button takes it off), shows in the list, opens, and its writer changes it from its page's more menu (the list then shows the change). Ann made the group on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -44,7 +57,29 @@ public class NoteListTest {
         EventTest.plus(group);
         Activity note = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         ToolsTest.refused(note, "628");
-        ((EditText) note.findViewById(R.id.post_message)).setText("Ride at nine");
+        EventTest.field(note, R.string.nts_create550m4_label_content).setText("Ride at nine");
+        // the attach bar's Album icon opens the gallery; the photo chosen there shows on the form, and its clear button takes it off
+        shadowOf(ChatFixture.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        EventTest.icon(note, R.string.bda_album).performClick();
+        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
+        AppDriver.waitUntil("the gallery", () -> (gallery[0] = shadowOf(note).getNextStartedActivityForResult()) != null);
+        assertEquals("com.ralvovo.ama.imgselector.MultiImageSelectorActivity", gallery[0].intent.getComponent().getClassName());
+        File photo = new File(ChatFixture.app().getExternalCacheDir(), "lake.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(note).receiveResult(gallery[0].intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        View[] clear = new View[1];
+        AppDriver.waitUntil("the photo with its clear button", () -> {
+            ChatFixture.idle();
+            clear[0] = ChatFixture.find(note.findViewById(R.id.attached_photo_grid), v -> v.getId() == R.id.iv_clearPhoto && v.isShown() && v.getHeight() > 0
+                    && ((ImageView) v).getDrawable() != null);
+            return clear[0] != null;
+        });
+        clear[0].performClick();
+        ChatFixture.idle();
+        assertFalse(note.findViewById(R.id.attached_photo_grid).isShown());
         shadowOf(note).clickMenuItem(R.id.menu_done);
         AppDriver.waitUntil("the note saved", note::isFinishing);
 
