@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,7 +72,7 @@ public class TaskTest {
         EventTest.plus(group);
         Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         ToolsTest.refused(form, "626");
-        ((EditText) form.findViewById(R.id.topic)).setText("Map the route");
+        EventTest.field(form, R.string.bdt_create650m4_label_subject).setText("Map the route");
         ToolsTest.refused(form, "614");
         // the form's rows show what they do: its assignee row, its due date and Add subtask
         assertNotNull(ChatFixture.text(form.getWindow().getDecorView(), form.getString(R.string.bdt_650m_6_btn_addSubtask)));
