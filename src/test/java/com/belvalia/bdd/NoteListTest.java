@@ -2,6 +2,7 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cydador.bdd.android.util.DialogHelper;
 import com.google.gson.JsonObject;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -54,7 +57,13 @@ public class NoteListTest {
     public void aNoteWrittenInTheGroupShowsInItsListAndOpens() throws Exception {
         ActivityController<? extends Activity> groupScreen = EventTest.openTool(server, R.id.bdd752mNote);
         Activity group = groupScreen.get();
-        EventTest.plus(group);
+        // the empty list's row offers to write a note and opens the form
+        View empty = ChatFixture.text(EventTest.toolPage(group), group.getString(R.string.nts_550m_2_empPageContent_createNote));
+        assertTrue(empty.isShown() && empty.getHeight() > 0);
+        while (!empty.hasOnClickListeners()) {
+            empty = (View) empty.getParent();
+        }
+        empty.performClick();
         Activity note = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         ToolsTest.refused(note, "628");
         EventTest.field(note, R.string.nts_create550m4_label_content).setText("Ride at nine");
@@ -85,6 +94,19 @@ public class NoteListTest {
 
         groupScreen.pause().resume();
         AppDriver.waitUntil("the note in the list", () -> EventTest.row(group, "Ride at nine") != null);
+        // the list's sort icon offers its orders; its search box opens the search page
+        ImageView sort = EventTest.toolPage(group).findViewById(R.id.btn_filter);
+        assertTrue(sort.isShown() && sort.getHeight() > 0 && sort.getDrawable() != null);
+        sort.performClick();
+        AppDriver.waitUntil("the orders offered", () -> AppDriver.tells("Update time"));
+        ShadowDialog.getLatestDialog().dismiss();
+        View search = ChatFixture.find(EventTest.toolPage(group), v -> v instanceof TextView && v.isShown() && v.getHeight() > 0
+                && group.getString(R.string.abs_system_button_search).equals(String.valueOf(((TextView) v).getHint())));
+        while (!search.hasOnClickListeners()) {
+            search = (View) search.getParent();
+        }
+        search.performClick();
+        AppDriver.close(AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD749M1PostSearchActivityNew_")));
         EventTest.row(group, "Ride at nine").performClick();
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the note's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Ride at nine") != null);

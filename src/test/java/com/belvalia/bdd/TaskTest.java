@@ -11,8 +11,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -105,8 +107,18 @@ public class TaskTest {
         // its one assignee, not all members
         AppDriver.waitUntil("Ann as the row's assignee", () -> ChatFixture.text(EventTest.row(group, "Map the route"), "Ann") != null);
         assertNull(ChatFixture.text(EventTest.row(group, "Map the route"), group.getString(R.string.bdd_856m_1_action_allMembers)));
-        // the list's calendar mode, on today, lists it by its day
-        EventTest.toolPage(group).findViewById(R.id.iv_mode).performClick();
+        // the filter's arrow beside its title offers the filters; the search icon opens the search page
+        View filter = EventTest.toolPage(group).findViewById(R.id.acc_713_filter_layout);
+        assertTrue(filter.isShown() && filter.getHeight() > 0 && ((ImageView) ((ViewGroup) filter).getChildAt(0)).getDrawable() != null);
+        filter.performClick();
+        AppDriver.waitUntil("the filters offered", () -> AppDriver.tells(group.getString(R.string.bdt_650m_2_filterMenu_discarded)));
+        ShadowDialog.getLatestDialog().dismiss();
+        EventTest.icon(group, R.string.abs_system_button_search).performClick();
+        AppDriver.close(AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD749M1PostSearchActivityNew_")));
+        // the list's calendar mode, on today, lists it by its day: the mode icon offers the modes
+        ImageView mode = EventTest.toolPage(group).findViewById(R.id.iv_mode);
+        assertTrue(mode.isShown() && mode.getHeight() > 0 && mode.getDrawable() != null);
+        mode.performClick();
         ListView modes = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         modes.performItemClick(modes.getAdapter().getView(2, null, modes), 2, 2);
         AppDriver.waitUntil("the task in the calendar's list", () -> {
