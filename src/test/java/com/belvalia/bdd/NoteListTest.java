@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cydador.bdd.android.util.DialogHelper;
+import com.cydador.bdt.android.ui.BDDServiceLogFragment_;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -110,6 +111,20 @@ public class NoteListTest {
         EventTest.row(group, "Ride at nine").performClick();
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the note's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Ride at nine") != null);
+        // its Like, shown on the page, takes her like
+        View like = ChatFixture.text(page.getWindow().getDecorView(), "Like");
+        assertTrue(like.isShown() && like.getWidth() > 0 && like.getHeight() > 0);
+        while (!like.hasOnClickListeners()) {
+            like = (View) like.getParent();
+        }
+        like.performClick();
+        AppDriver.waitUntil("the like taken", () -> ChatFixture.text(page.getWindow().getDecorView(), "Liked") != null);
+        // its Log opens the note's log
+        View log = ChatFixture.text(page.getWindow().getDecorView(), page.getString(R.string.bdd_system_common_btn_log));
+        assertTrue(log.isShown() && log.getWidth() > 0 && log.getHeight() > 0);
+        log.performClick();
+        assertEquals(BDDServiceLogFragment_.class.getName(), AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")
+                .getStringExtra("fragmentClass"));
 
         // its writer changes it from the page's more menu
         shadowOf(page).clickMenuItem(R.id.more);

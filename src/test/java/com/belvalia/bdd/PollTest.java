@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * F4: a poll posted from the dashboard's wall into Ann's group Cyclists, refused while it has no
@@ -111,6 +112,13 @@ public class PollTest {
         AppDriver.waitUntil("the counts", () -> ChatFixture.text(again.getWindow().getDecorView(), "Coast") != null
                 && "2".contentEquals(((TextView) option(again, "Coast").findViewById(R.id.poll_vote_num)).getText())
                 && "0".contentEquals(((TextView) option(again, "Hills").findViewById(R.id.poll_vote_num)).getText()));
+        // the info icon of the poll's bar explains its settings
+        View info = again.findViewById(R.id.poll_info_bar);
+        assertTrue(info.isShown() && info.getHeight() > 0 && ((ImageView) ((ViewGroup) info).getChildAt(0)).getDrawable() != null);
+        info.performClick();
+        AppDriver.waitUntil("the poll's settings explained", () -> AppDriver.tells(again.getString(R.string.bdp_600m_3_ppContent_openVoting))
+                || AppDriver.tells(again.getString(R.string.bdp_600m_3_ppContent_secretVoting)));
+        ShadowDialog.getLatestDialog().dismiss();
         // Coast's voters, from its Voted: both show, each row a photo's size
         option(again, "Coast").findViewById(R.id.poll_item_vote_count_view).performClick();
         Activity voters = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));

@@ -99,11 +99,15 @@ public class ToolsTest {
         group.findViewById(R.id.bdd752mLink).performClick();
         ChatFixture.idle();
         AppDriver.waitUntil("the link in the group's list", () -> EventTest.row(group, "example.com") != null);
-        // its Details show its preview; a tap on the link opens its page
+        // its Details show its preview; a tap on the link's title opens its page
         EventTest.row(group, "example.com").findViewById(R.id.link_detail_btn).performClick();
         details("https://example.com/rides");
         AppDriver.waitUntil("the link's page opened", () -> {
-            EventTest.row(group, "example.com").findViewById(R.id.url_item).performClick();
+            View title = ChatFixture.text(EventTest.row(group, "example.com"), "example.com");
+            while (!title.hasOnClickListeners()) {
+                title = (View) title.getParent();
+            }
+            title.performClick();
             Intent view = shadowOf(group).getNextStartedActivity();
             return view != null && Intent.ACTION_VIEW.equals(view.getAction()) && "https://example.com/rides".equals(view.getDataString());
         });
