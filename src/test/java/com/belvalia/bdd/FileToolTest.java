@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.cydador.fms.android.ui.FileSharedPreferenceUtil;
 import com.cydador.fms.android.ui.FileUploadService_;
@@ -86,5 +88,10 @@ public class FileToolTest {
 
         // the upload service's broadcast reloads the list
         AppDriver.waitUntil("the file in the list", () -> EventTest.row(group, "routes") != null);
+        // the row's Open file offers to open or save it
+        View open = ChatFixture.text(EventTest.row(group, "routes"), group.getString(R.string.fms_100m_8_action_openFile));
+        assertTrue(open.isShown() && open.getHeight() > 0);
+        open.performClick();
+        AppDriver.waitUntil("open or save offered", () -> AppDriver.tells(group.getString(R.string.fms_100m_8_action_save)));
     }
 }

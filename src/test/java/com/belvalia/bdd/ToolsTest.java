@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -117,6 +118,14 @@ public class ToolsTest {
     private static void details(String url) throws Exception {
         Activity details = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the link's preview", () -> ChatFixture.text(details.getWindow().getDecorView(), url) != null);
+        // its Open opens the link's page
+        View open = ChatFixture.text(details.getWindow().getDecorView(), details.getString(R.string.bdd_706m_5_ppBtn_open));
+        assertTrue(open.isShown() && open.getHeight() > 0);
+        open.performClick();
+        AppDriver.waitUntil("the link's page opened", () -> {
+            Intent view = shadowOf(details).getNextStartedActivity();
+            return view != null && Intent.ACTION_VIEW.equals(view.getAction()) && url.equals(view.getDataString());
+        });
         AppDriver.close(details);
     }
 }
