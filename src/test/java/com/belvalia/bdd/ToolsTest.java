@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -99,11 +100,15 @@ public class ToolsTest {
         group.findViewById(R.id.bdd752mLink).performClick();
         ChatFixture.idle();
         AppDriver.waitUntil("the link in the group's list", () -> EventTest.row(group, "example.com") != null);
-        // its Details show its preview; a tap on the link opens its page
+        // its Details show its preview; a tap on the link's title opens its page
         EventTest.row(group, "example.com").findViewById(R.id.link_detail_btn).performClick();
         details("https://example.com/rides");
         AppDriver.waitUntil("the link's page opened", () -> {
-            EventTest.row(group, "example.com").findViewById(R.id.url_item).performClick();
+            View title = ChatFixture.text(EventTest.row(group, "example.com"), "example.com");
+            while (!title.hasOnClickListeners()) {
+                title = (View) title.getParent();
+            }
+            title.performClick();
             Intent view = shadowOf(group).getNextStartedActivity();
             return view != null && Intent.ACTION_VIEW.equals(view.getAction()) && "https://example.com/rides".equals(view.getDataString());
         });
@@ -113,6 +118,14 @@ public class ToolsTest {
     private static void details(String url) throws Exception {
         Activity details = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the link's preview", () -> ChatFixture.text(details.getWindow().getDecorView(), url) != null);
+        // its Open opens the link's page
+        View open = ChatFixture.text(details.getWindow().getDecorView(), details.getString(R.string.bdd_706m_5_ppBtn_open));
+        assertTrue(open.isShown() && open.getHeight() > 0);
+        open.performClick();
+        AppDriver.waitUntil("the link's page opened", () -> {
+            Intent view = shadowOf(details).getNextStartedActivity();
+            return view != null && Intent.ACTION_VIEW.equals(view.getAction()) && url.equals(view.getDataString());
+        });
         AppDriver.close(details);
     }
 }
