@@ -138,6 +138,11 @@ public class EventTest {
 
         groupScreen.pause().resume();
         AppDriver.waitUntil("the event in the list", () -> row(group, "Hill climb") != null);
+        // its row names its writer
+        AppDriver.waitUntil("Ann as the event's writer", () -> {
+            TextView writer = row(group, "Hill climb").findViewById(R.id.tv_userNmae);
+            return writer.isShown() && writer.getText().toString().equals("Ann");
+        });
         assertNotNull(ChatFixture.text(toolPage(group), "All"));
         assertNotNull(ChatFixture.text(row(group, "Hill climb"), "No reply"));
         row(group, "Hill climb").performClick();

@@ -95,6 +95,11 @@ public class NoteListTest {
 
         groupScreen.pause().resume();
         AppDriver.waitUntil("the note in the list", () -> EventTest.row(group, "Ride at nine") != null);
+        // its row names its writer
+        AppDriver.waitUntil("Ann as the note's writer", () -> {
+            TextView writer = EventTest.row(group, "Ride at nine").findViewById(R.id.tv_userNmae);
+            return writer.isShown() && writer.getText().toString().equals("Ann");
+        });
         // the list's sort icon offers its orders; its search box opens the search page
         ImageView sort = EventTest.toolPage(group).findViewById(R.id.btn_filter);
         assertTrue(sort.isShown() && sort.getHeight() > 0 && sort.getDrawable() != null);

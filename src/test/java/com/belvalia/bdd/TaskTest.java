@@ -103,6 +103,11 @@ public class TaskTest {
 
         groupScreen.pause().resume();
         AppDriver.waitUntil("the task in the list", () -> EventTest.row(group, "Map the route") != null);
+        // its row names its writer
+        AppDriver.waitUntil("Ann as the task's writer", () -> {
+            TextView writer = EventTest.row(group, "Map the route").findViewById(R.id.tv_userNmae);
+            return writer.isShown() && writer.getText().toString().equals("Ann");
+        });
         assertNotNull(ChatFixture.text(EventTest.toolPage(group), "Not completed"));
         // its one assignee, not all members
         AppDriver.waitUntil("Ann as the row's assignee", () -> ChatFixture.text(EventTest.row(group, "Map the route"), "Ann") != null);

@@ -736,7 +736,12 @@ final class SocialCalls implements StubServer.Calls {
         List<ObjectNode> out = new ArrayList<>();
         for (ObjectNode record : server.records.all(bucket)) {
             if (tids.contains(StubServer.text(record.get("tid"))) && keep.test(record)) {
-                out.add(record.deepCopy());
+                ObjectNode item = record.deepCopy();
+                // its writer, whom the list's row names and shows
+                if (record.hasNonNull("createUserOid")) {
+                    item.put("createUserUid", server.accounts.account(record.get("createUserOid").asInt()).uid);
+                }
+                out.add(item);
             }
         }
         Comparator<ObjectNode> order = Comparator.comparingLong(key::applyAsLong);

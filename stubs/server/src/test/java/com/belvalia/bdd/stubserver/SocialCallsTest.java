@@ -115,6 +115,8 @@ public class SocialCallsTest {
         JsonNode notes = call("POST", nts + "listAllNotes", ann, null, tid, "{\"postType\":\"Note\",\"pageReq\":{\"pageNumber\":0,\"pageSize\":20}}", 200);
         assertEquals(1, notes.get("totalRecs").asInt());
         assertEquals("Trail walk", notes.get("list").get(0).get("content").asText());
+        String uid = call("GET", "bdddweb/api/dweb/BDD775M/getMyInfo", ann, null, null, null, 200).get("uid").asText();
+        assertEquals(uid, notes.get("list").get(0).get("createUserUid").asText());
         call("POST", nts + "listAllNotes", bob, null, tid, "{}", 403);
 
         long now = System.currentTimeMillis();
@@ -142,7 +144,6 @@ public class SocialCallsTest {
         assertEquals("Summit", call("GET", "evtdweb/api/dweb/EVT501M/event/iid/" + event.get("itemId").asText() + "/", ann, null, tid, null, 200)
                 .get("topic").asText());
 
-        String uid = call("GET", "bdddweb/api/dweb/BDD775M/getMyInfo", ann, null, null, null, 200).get("uid").asText();
         JsonNode task = call("POST", "bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", ann, null, tid, "{\"tblName\":\"Task\",\"subject\":\"Map the route\",\"memberType\":\"Single\",\"taskAssigneeList\":[{\"uid\":\""
                 + uid + "\"}]}", 200);
         String bdt = "bdtdweb/api/dweb/BDT650M/";
