@@ -100,6 +100,11 @@ public class NoteListTest {
             TextView writer = EventTest.row(group, "Ride at nine").findViewById(R.id.tv_userNmae);
             return writer.isShown() && writer.getText().toString().equals("Ann");
         });
+        // and her photo at a row's size (the served photo made the row a page high)
+        AppDriver.waitUntil("Ann's photo on the row", () -> {
+            ImageView writerPhoto = EventTest.row(group, "Ride at nine").findViewById(R.id.iv_userPhoto);
+            return writerPhoto.getDrawable() != null && writerPhoto.getHeight() > 0 && writerPhoto.getHeight() < 200;
+        });
         // the list's sort icon offers its orders; its search box opens the search page
         ImageView sort = EventTest.toolPage(group).findViewById(R.id.btn_filter);
         assertTrue(sort.isShown() && sort.getHeight() > 0 && sort.getDrawable() != null);
