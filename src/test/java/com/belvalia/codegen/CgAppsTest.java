@@ -100,7 +100,8 @@ public class CgAppsTest {
      * What a list of the app's own asks of its records beyond their table: ccn's lists the employees
      * whose clocking the add-member screen made required, bts's the timesheets of the day shown
      * (today), lvs's the submitted leave of the month shown (today's), lve's (its approval list) the
-     * requests that Ann approves, fck's the flows booked to an account.
+     * requests that Ann approves, fck's the flows booked to an account; fpk's contact has a phone and
+     * gbs's event its start and end, as their create pages send them.
      */
     private static String asTheListAsks(String app) throws Exception {
         long now = System.currentTimeMillis();
@@ -115,6 +116,10 @@ public class CgAppsTest {
                 // the account books' lists show the flows booked to an account
                 return ",\"accountOid\":" + fixture.record("ann@example.com", "fck", "FCK105M", "Create105M4",
                         "{\"tblName\":\"FlowAccount\",\"accountName\":\"Cash\"}").get("accountOid");
+            case "fpk":
+                return ",\"contactPhoneList\":[{\"number\":{\"value\":\"+12015550123\"}}]";
+            case "gbs":
+                return ",\"startTime\":" + now + ",\"expiryTime\":" + (now + 86400_000);
             case "lvs":
                 return ",\"content\":\"Trip\",\"leaveFrom\":" + now + ",\"leaveTo\":" + (now + 3600_000) + ",\"eformSaveType\":\"Submit\"";
             default:

@@ -97,6 +97,10 @@ public class CgOfficeAppsTest {
         FragmentActivity create = create(listPage);
         refused(create);
         CgFixture.type(create, "fpk_create101m3_field_contactname", "Lina Park");
+        // with neither a phone nor an e-mail, the server refuses her
+        CgFixture.option(create, R.id.option_save);
+        AppDriver.waitUntil("the refusal", () -> AppDriver.tells("No phone number or e-mail address"));
+        assertFalse(create.isFinishing());
         addRow(create, "fpk_create101m3_field_grid101m13");
         pick(create, "fpk_grid101m13_field_phonetype", 1);
         CgFixture.type(create, "fpk_grid101m13_field_number", "2015550123");

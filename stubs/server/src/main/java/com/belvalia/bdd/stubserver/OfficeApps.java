@@ -111,6 +111,14 @@ final class OfficeApps {
                 row.put("state", "Active");
             }
         });
+        // an fpk contact is reached by a phone or an e-mail: one with neither is refused, as the import refuses it
+        records.onSave.add((bucket, row) -> {
+            ObjectNode contact = row.deepCopy();
+            fastContactInfo(contact);
+            if (bucket.equals(CONTACTS) && !contact.has("fastContactInfo")) {
+                throw ApiError.badRequest("No phone number or e-mail address");
+            }
+        });
     }
 
     private void derive(String bucket, ObjectNode row) {

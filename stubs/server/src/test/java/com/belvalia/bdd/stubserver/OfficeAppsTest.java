@@ -93,7 +93,7 @@ public class OfficeAppsTest {
         assertFalse(expense.has("transferUserOid"));
     }
 
-    /** A contact's list row shows its first phone number, else its first e-mail address. */
+    /** A contact's list row shows its first phone number, else its first e-mail address; a contact with neither is refused. */
     @Test
     public void contactsShowTheirFirstPhoneElseEmail() throws Exception {
         String save = "fpkdweb/api/dweb/FPK101M/saveFromCreate101M3/";
@@ -103,6 +103,13 @@ public class OfficeAppsTest {
         JsonNode contacts = call("POST", "fpkdweb/api/dweb/FPK101M/queryFromQuery101M1/", "{}").get("list");
         assertEquals("+12015550123", contacts.get(0).path("fastContactInfo").asText());
         assertEquals("omar@example.com", contacts.get(1).path("fastContactInfo").asText());
+        // one with neither, or with a blank row only, is refused
+        HttpResponse<String> refused = client.send(HttpRequest.newBuilder(URI.create(root + save)).header("Content-Type", "application/json")
+                .header("tenant_id", "11111111").header("session_id", ann).POST(HttpRequest.BodyPublishers.ofString(
+                "{\"tblName\":\"Contact\",\"contactName\":\"Pia\",\"contactEmailList\":[{\"email\":{\"value\":\"\"}}]}")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        assertEquals(refused.body(), 400, refused.statusCode());
+        assertEquals(2, call("POST", "fpkdweb/api/dweb/FPK101M/queryFromQuery101M1/", "{}").get("list").size());
     }
 
     /**
@@ -113,11 +120,11 @@ public class OfficeAppsTest {
     @Test
     public void contactsAddressReadsInItsCountrysFormat() throws Exception {
         String save = "fpkdweb/api/dweb/FPK101M/saveFromCreate101M3/";
-        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Lina\",\"contactAddress\":{\"country\":\"US\","
+        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Lina\",\"contactPhoneList\":[{\"number\":{\"value\":\"+12015550123\"}}],\"contactAddress\":{\"country\":\"US\","
                 + "\"streetAddress\":\"1 Main St\",\"locality\":\"Springfield\",\"adminArea\":\"Illinois\",\"postalCode\":\"62701\"}}");
-        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Omar\",\"contactAddress\":{\"country\":\"US\","
+        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Omar\",\"contactPhoneList\":[{\"number\":{\"value\":\"+12015550123\"}}],\"contactAddress\":{\"country\":\"US\","
                 + "\"locality\":\"Austin\",\"postalCode\":\"73301\"}}");
-        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Ola\",\"contactAddress\":{\"country\":\"NO\","
+        call("POST", save, "{\"tblName\":\"Contact\",\"contactName\":\"Ola\",\"contactPhoneList\":[{\"number\":{\"value\":\"+12015550123\"}}],\"contactAddress\":{\"country\":\"NO\","
                 + "\"streetAddress\":\"Storgata 1\",\"locality\":\"Oslo\",\"postalCode\":\"0155\"}}");
         JsonNode contacts = call("POST", "fpkdweb/api/dweb/FPK101M/queryFromQuery101M1/", "{}").get("list");
         assertEquals("1 Main St\nSpringfield, Illinois 62701", contacts.get(0).path("contactAddress").path("formattedString").asText());
