@@ -113,10 +113,12 @@ final class OfficeApps {
         });
         // an fpk contact is reached by a phone or an e-mail: one with neither is refused, as the import refuses it
         records.onSave.add((bucket, row) -> {
-            ObjectNode contact = row.deepCopy();
-            fastContactInfo(contact);
-            if (bucket.equals(CONTACTS) && !contact.has("fastContactInfo")) {
-                throw ApiError.badRequest("No phone number or e-mail address");
+            if (bucket.equals(CONTACTS)) {
+                ObjectNode contact = row.deepCopy();
+                fastContactInfo(contact);
+                if (!contact.has("fastContactInfo")) {
+                    throw ApiError.badRequest("No phone number or e-mail address");
+                }
             }
         });
     }
