@@ -88,8 +88,7 @@ public class BuddyTest {
         accounts.community("Kite club");
         main = accounts.loginAnn();
         buddiesTab(main);
-        main.findViewById(R.id.fake_add).performClick();
-        AppDriver.waitUntil("the plus menu", () -> main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy) != null);
+        openPlusMenu(main);
         main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy).performClick();
         Activity addBuddies = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD737M1AddBuddiesActivity_"));
         // her own user id, the default one until she sets hers
@@ -445,8 +444,7 @@ public class BuddyTest {
         assertEquals(hers, 1, JsonParser.parseString(hers).getAsJsonObject().getAsJsonArray("addedByBuddyReqs").size());
         AppDriver.close(members);
 
-        main.findViewById(R.id.fake_add).performClick();
-        AppDriver.waitUntil("the plus menu", () -> main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy) != null);
+        openPlusMenu(main);
         main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy).performClick();
         Activity addBuddies = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD737M1AddBuddiesActivity_"));
         addBuddies.findViewById(R.id.btn_buddies).performClick();
@@ -508,6 +506,14 @@ public class BuddyTest {
         String tid = accounts.server.buddies(login, accounts.ann);
         new ImClient(login).sendText(accounts.annJid(), Message.Type.chat, tid, line);
         return tid;
+    }
+
+    /** Taps the main screen's plus until its menu opens, as a user taps again when nothing opens (a tap while it opens is ignored). */
+    private static void openPlusMenu(Activity main) throws Exception {
+        AppDriver.waitUntil("the plus menu", () -> {
+            main.findViewById(R.id.fake_add).performClick();
+            return main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy) != null;
+        });
     }
 
     /** Taps the photo on the buddy's line in the room; returns the card that shows. */
