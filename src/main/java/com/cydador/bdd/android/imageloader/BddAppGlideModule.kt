@@ -16,6 +16,8 @@ import com.cydador.bdd.android.imageloader.glide.svg.SvgDrawableTranscoder
 import com.cydador.bdd.android.imageloader.source.IImageSource
 import com.github.penfeizhou.animation.glide.AnimationDecoderOption
 import com.ralvovo.ama.CoreApplication_
+import com.ralvovo.ama.util.FormatTools_
+import com.ralvovo.ama.util.TextDrawableUtil_
 import java.io.InputStream
 
 @GlideModule
@@ -37,6 +39,11 @@ class BddAppGlideModule : AppGlideModule() {
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        // The letter avatars' beans are made here, where Glide is set up, and not first on a load's
+        // thread: making a bean swaps AndroidAnnotations' one view notifier, and a view that the main
+        // thread builds at that moment is left with its fields unset.
+        TextDrawableUtil_.getInstance_(context)
+        FormatTools_.getInstance_(context)
         registry
             .append(
                 IImageSource::class.java, InputStream::class.java,
