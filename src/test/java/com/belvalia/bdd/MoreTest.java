@@ -10,11 +10,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.belvalia.bdd.api.android.data.TimezoneData;
@@ -24,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen's More tab: my info (display name and the other fields), settings (find me), about, toolbox, FAQ (the server's page) and recommend. */
 @RunWith(AppRunner.class)
@@ -49,22 +55,37 @@ public class MoreTest {
         assertEquals("More", String.valueOf(main.getActionBar().getTitle()));
 
         // Ann is a test account of the server: the tab shows her its developer menu, whose request headers page lists
-        // the headers that the server got of its call, and whose test e-mail the server sends to her address
-        View developer = main.findViewById(R.id.item_developer);
-        AppDriver.waitUntil("the developer menu", developer::isShown);
-        developer.performClick();
+        // the headers that the server got of its call, whose Send logs uploads the device's log (logcat's dump) as a file
+        // that her log sent names, whose test e-mail the server sends to her address, and whose invitation statistics
+        // count her invitees (none) and list them; each row tapped where it shows, the page dragged up or down to it
+        AppDriver.waitUntil("the developer menu", main.findViewById(R.id.item_developer)::isShown);
+        tap(main, R.id.item_developer);
         Activity menu = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        menu.findViewById(R.id.get_req_header).performClick();
+        tap(menu, R.id.get_req_header);
         Activity headers = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertEquals("Request headers", String.valueOf(headers.getActionBar().getTitle()));
         TextView headerLines = headers.findViewById(R.id.contextView);
         AppDriver.waitUntil("the call's headers", () -> headerLines.getText().toString().contains("Session_id : "));
         AppDriver.close(headers);
-        menu.findViewById(R.id.testEmailSMSNotification).performClick();
+        tap(menu, R.id.send_log);
+        AppDriver.waitUntil("the log's file sent", () -> AppDriver.tells("logcat_main_"));
+        String logFile = String.valueOf(ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.send("GET", server.root + "/bdddweb/api/stub/clientLogs", "", "application/json").contains("\"fileName\":\"" + logFile + "\""));
+        tap(menu, R.id.testEmailSMSNotification);
         Activity notification = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        notification.findViewById(R.id.bt_sendNormalEmail).performClick();
+        tap(notification, R.id.bt_sendNormalEmail);
         AppDriver.waitUntil("the e-mail sent", () -> AppDriver.tells(main.getString(R.string.bdd_system_common_msg_successful)));
         assertTrue(StandIn.send("GET", server.root + "/bdddweb/api/stub/testNotifications", "", "application/json").contains("\"to\":\"ann@example.com\""));
         AppDriver.close(notification);
+        tap(menu, R.id.invitation_statistics);
+        Activity statistics = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertEquals("Invitation statistics", String.valueOf(statistics.getActionBar().getTitle()));
+        AppDriver.waitUntil("her invitees counted", () -> ((TextView) statistics.findViewById(R.id.mContextView)).getText().toString().contains("Number of Invitees: 0"));
+        tap(statistics, R.id.mShowInviteesButton);
+        Activity invitees = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertEquals("Invitees", String.valueOf(invitees.getActionBar().getTitle()));
+        AppDriver.close(invitees);
+        AppDriver.close(statistics);
         AppDriver.close(menu);
 
         // Ann's user id is still the default one: the tab tells her what to set in My account (BuddyTest sets it: the alert goes)
@@ -248,6 +269,43 @@ public class MoreTest {
         Activity profileAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("her time zone", () -> sydneyTime.contentEquals(((TextView) profileAgain.findViewById(R.id.timezone)).getText()));
         assertEquals("Australia", ((TextView) profileAgain.findViewById(R.id.region)).getText().toString());
+    }
+
+    /** A finger's tap on a view of a page: it drags the view's scrolling page until the view shows whole, then touches the view. */
+    private static void tap(Activity page, int id) throws Exception {
+        View view = page.findViewById(id);
+        Rect shown = new Rect();
+        AppDriver.waitUntil("the view on the screen", () -> {
+            if (view.getHeight() == 0 || view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) {
+                return view.getHeight() > 0;
+            }
+            View scroll = view;
+            while (!(scroll instanceof ScrollView)) {
+                scroll = (View) scroll.getParent();
+            }
+            Rect area = new Rect();
+            scroll.getGlobalVisibleRect(area);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            // from the page's middle towards the view, by up to a third of the page, held still before it lifts
+            int by = Math.max(-area.height() / 3, Math.min(area.height() / 3, at[1] - area.centerY()));
+            long t = SystemClock.uptimeMillis();
+            touch(page, t, t, MotionEvent.ACTION_DOWN, area.centerX(), area.centerY());
+            for (int step = 1; step <= 10; step++) {
+                touch(page, t, t + step * 20, MotionEvent.ACTION_MOVE, area.centerX(), area.centerY() - by * step / 10);
+            }
+            touch(page, t, t + 500, MotionEvent.ACTION_MOVE, area.centerX(), area.centerY() - by);
+            touch(page, t, t + 500, MotionEvent.ACTION_UP, area.centerX(), area.centerY() - by);
+            return false;
+        });
+        long t = SystemClock.uptimeMillis();
+        touch(page, t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY());
+        touch(page, t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void touch(Activity page, long down, long at, int action, int x, int y) {
+        page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, at, action, x, y, 0));
     }
 
     /** My info, from the main screen's More tab, once its personal data has come (its public-moments row shows). */

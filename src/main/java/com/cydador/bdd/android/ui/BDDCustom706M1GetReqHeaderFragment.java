@@ -30,6 +30,7 @@ public class BDDCustom706M1GetReqHeaderFragment extends AmaFragment<SingleFragme
 
     @AfterViews
     protected void afterViews() {
+        this.setActionBarTitle("Request headers");
         // The request starts as soon as the view is bound. A new task runs each time the view is
         // recreated.
         GetReqHeaderTask getReqHeaderTask = new GetReqHeaderTask(getActivity());

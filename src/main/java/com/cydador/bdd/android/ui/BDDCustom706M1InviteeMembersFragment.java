@@ -34,6 +34,7 @@ public class BDDCustom706M1InviteeMembersFragment extends AmaFragment<SingleFrag
 	
 	@AfterViews
 	protected void afterViews() {
+		this.setActionBarTitle("Invitees");
 		GetInviteeMemberTask task = new GetInviteeMemberTask(getActivity());
 		task.setShowProgress(false);
 		// The task is started before the listener is attached; onRefresh re-enters this method, so

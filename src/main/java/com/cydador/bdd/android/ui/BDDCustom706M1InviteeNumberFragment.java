@@ -41,6 +41,7 @@ public class BDDCustom706M1InviteeNumberFragment extends AmaFragment<SingleFragm
 	
 	@AfterViews
 	protected void afterViews() {
+		this.setActionBarTitle("Invitation statistics");
 		new GetInviteStatTask(getActivity()).execute();
 	}
 
