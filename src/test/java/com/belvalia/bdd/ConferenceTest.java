@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.belvalia.bdd.conference.iq.ConferenceStanzaFactory;
 import com.google.gson.JsonParser;
@@ -75,6 +76,11 @@ public class ConferenceTest {
         while (bobsRow.getId() != R.id.view_container) {
             bobsRow = (View) bobsRow.getParent();
         }
+        // his served photo (not the 24 px default photo shown while it loads) has a row's size: it made each row a page high
+        ImageView bobsPhoto = bobsRow.findViewById(R.id.photo_riv);
+        AppDriver.waitUntil("Bob's served photo at a row's size", () -> bobsPhoto.getDrawable() != null
+                && bobsPhoto.getDrawable().getIntrinsicHeight() > 24 && !bobsPhoto.isLayoutRequested()
+                && bobsPhoto.getHeight() > 0 && bobsPhoto.getHeight() < 200);
         bobsRow.performClick();
         picker.findViewById(R.id.btn_invite).performClick();
         shadowOf(room).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

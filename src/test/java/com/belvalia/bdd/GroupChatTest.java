@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -144,6 +145,17 @@ public class GroupChatTest {
         AppDriver.waitUntil("Bob and Carl among its people, not Dan", () -> {
             AppDriver.layOut(members, 1080, 4000);
             return ChatFixture.text(members, "Bob") != null && ChatFixture.text(members, "Carl") != null && ChatFixture.text(members, "Dan") == null;
+        });
+        // Bob's served photo (not the 24 px default photo shown while it loads) has a row's size: it made each row a page high
+        AppDriver.waitUntil("Bob's served photo at a row's size", () -> {
+            AppDriver.layOut(members, 1080, 4000);
+            View bobsRow = ChatFixture.text(members, "Bob");
+            while (bobsRow.getParent() != members) {
+                bobsRow = (View) bobsRow.getParent();
+            }
+            ImageView photo = bobsRow.findViewById(R.id.org_avatar);
+            return photo.getDrawable() != null && photo.getDrawable().getIntrinsicHeight() > 24
+                    && photo.getHeight() > 0 && photo.getHeight() < 200;
         });
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
