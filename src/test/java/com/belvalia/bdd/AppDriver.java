@@ -184,6 +184,18 @@ public final class AppDriver {
         view.layout(0, 0, width, height);
     }
 
+    /** Taps a shown view as a finger does: the tap goes to the nearest view around it (itself or one that holds it) that takes taps. */
+    public static void tap(View shown) {
+        if (!shown.isShown()) {
+            throw new AssertionError("not shown: " + shown);
+        }
+        View view = shown;
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** The first view of the type in a view's tree (depth first), or null. */
     public static <T extends View> T first(View root, Class<T> type) {
         if (type.isInstance(root)) {

@@ -14,6 +14,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ import com.belvalia.bdd.api.android.data.BuddyStatusEnum;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralvovo.ama.widget.SimpleEmptyView;
+
+import java.time.Duration;
 
 import org.jivesoftware.smack.packet.Message;
 import org.junit.After;
@@ -508,11 +511,13 @@ public class BuddyTest {
         return tid;
     }
 
-    /** Taps the main screen's plus until its menu opens, as a user taps again when nothing opens (a tap while it opens is ignored). */
+    /** Taps the main screen's plus and waits for its menu, which shows once the menu's opening has run (its clock stepped). */
     private static void openPlusMenu(Activity main) throws Exception {
+        main.findViewById(R.id.bmb).performClick();
         AppDriver.waitUntil("the plus menu", () -> {
-            main.findViewById(R.id.fake_add).performClick();
-            return main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy) != null;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View add = main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy);
+            return add != null && add.isShown();
         });
     }
 

@@ -76,21 +76,13 @@ public class ChatSearchTest {
         AppDriver.waitUntil("the words searched", () -> ChatFixture.text(list, "zebra") != null && ChatFixture.text(list, "hello") != null);
 
         // a word searched searches again; its one record opens the room at the found line, not at the newest
-        tap(ChatFixture.text(list, "hello"));
+        AppDriver.tap(ChatFixture.text(list, "hello"));
         AppDriver.waitUntil("Bob's room among the chat records", () -> ChatFixture.text(list, "Bob") != null);
-        tap(ChatFixture.text(list, "Bob"));
+        AppDriver.tap(ChatFixture.text(list, "Bob"));
         Activity room = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         View lines = room.findViewById(R.id.rv_messageList);
         int[] steady = {0};
         AppDriver.waitUntil("the found line shown, and not the newest, for a second", () -> (steady[0] = ChatFixture.text(lines, "hello from the station") != null
                 && ChatFixture.text(lines, "lunch at noon") == null ? steady[0] + 1 : 0) == 10);
-    }
-
-    /** Taps a shown text as a finger does: the tap goes to the nearest view around it that takes taps. */
-    private static void tap(View shown) {
-        while (!shown.hasOnClickListeners()) {
-            shown = (View) shown.getParent();
-        }
-        shown.performClick();
     }
 }

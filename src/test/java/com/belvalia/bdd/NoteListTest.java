@@ -61,10 +61,7 @@ public class NoteListTest {
         // the empty list's row offers to write a note and opens the form
         View empty = ChatFixture.text(EventTest.toolPage(group), group.getString(R.string.nts_550m_2_empPageContent_createNote));
         assertTrue(empty.isShown() && empty.getHeight() > 0);
-        while (!empty.hasOnClickListeners()) {
-            empty = (View) empty.getParent();
-        }
-        empty.performClick();
+        AppDriver.tap(empty);
         Activity note = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         ToolsTest.refused(note, "628");
         EventTest.field(note, R.string.nts_create550m4_label_content).setText("Ride at nine");
@@ -113,10 +110,7 @@ public class NoteListTest {
         ShadowDialog.getLatestDialog().dismiss();
         View search = ChatFixture.find(EventTest.toolPage(group), v -> v instanceof TextView && v.isShown() && v.getHeight() > 0
                 && group.getString(R.string.abs_system_button_search).equals(String.valueOf(((TextView) v).getHint())));
-        while (!search.hasOnClickListeners()) {
-            search = (View) search.getParent();
-        }
-        search.performClick();
+        AppDriver.tap(search);
         AppDriver.close(AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD749M1PostSearchActivityNew_")));
         EventTest.row(group, "Ride at nine").performClick();
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
@@ -124,10 +118,7 @@ public class NoteListTest {
         // its Like, shown on the page, takes her like
         View like = ChatFixture.text(page.getWindow().getDecorView(), "Like");
         assertTrue(like.isShown() && like.getWidth() > 0 && like.getHeight() > 0);
-        while (!like.hasOnClickListeners()) {
-            like = (View) like.getParent();
-        }
-        like.performClick();
+        AppDriver.tap(like);
         AppDriver.waitUntil("the like taken", () -> ChatFixture.text(page.getWindow().getDecorView(), "Liked") != null);
         // its Log opens the note's log
         View log = ChatFixture.text(page.getWindow().getDecorView(), page.getString(R.string.bdd_system_common_btn_log));

@@ -61,10 +61,7 @@ public class TaskTest {
     private static void tap(Activity screen, String text) {
         View view = ChatFixture.text(screen.getWindow().getDecorView(), text);
         assertTrue(text, view != null && view.isShown() && view.getHeight() > 0);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        AppDriver.tap(view);
     }
 
     @Test

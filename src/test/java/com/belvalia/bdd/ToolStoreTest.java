@@ -79,10 +79,7 @@ public class ToolStoreTest {
 
     @Test
     public void anAppIsAddedToAGroupAndRemoved() throws Exception {
-        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
-        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
-        DomainTest.groupRow(main, "Cyclists").performClick();
-        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        Activity group = cyclists(AppDriver.login(server.root, "bob@example.com", "s3cret"));
         // the group's tools are named whole
         AppDriver.waitUntil("the check-in tool", () -> group.findViewById(R.id.embedded_app_list).findViewWithTag("ckn") != null);
         assertEquals("Check in", ((TextView) group.findViewById(R.id.embedded_app_list).findViewWithTag("ckn").findViewById(R.id.tv_subject)).getText().toString());
@@ -97,6 +94,8 @@ public class ToolStoreTest {
         Activity withApp = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("Cash flows among the group's tools", () -> withApp.findViewById(R.id.embedded_app_list).findViewWithTag("fck") != null);
 
+        // this page opens with the group's tools closed: its do button opens them
+        AppDriver.tap(withApp.findViewById(R.id.menu_img));
         Activity storeAgain = openToolStore(withApp);
         toolButton(storeAgain, "Cash flows", "Manage").performClick();
         Activity manage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
@@ -121,9 +120,7 @@ public class ToolStoreTest {
         // one device for both: Bob's app (a main screen of this test's, which a user's switch logs out from) hands over to Tomas
         AppDriver.login(server.root, "bob@example.com", "s3cret");
         Activity tomas = AppDriver.login(server.root, "tomas@example.com", "s3cret");
-        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(tomas, "Cyclists") != null);
-        DomainTest.groupRow(tomas, "Cyclists").performClick();
-        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        Activity group = cyclists(tomas);
         Activity store = openToolStore(group);
         // its row opens the app's page
         View row = toolButton(store, "Timesheets", "Ask to use");
@@ -168,12 +165,7 @@ public class ToolStoreTest {
      */
     @Test
     public void anAppThatAnotherNeedsStaysOn() throws Exception {
-        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
-        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
-        DomainTest.groupRow(main, "Cyclists").performClick();
-        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        Activity store = openToolStore(group);
-        store.findViewById(R.id.tools_manage).performClick();
+        Activity store = bobsManageTab();
         toolButton(store, "Human resources", "Manage").performClick();
         Activity manage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the app's switch on", () -> manage.findViewById(R.id.app_enable) != null
@@ -192,12 +184,7 @@ public class ToolStoreTest {
      */
     @Test
     public void aMemberIsGivenAnAppRole() throws Exception {
-        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
-        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
-        DomainTest.groupRow(main, "Cyclists").performClick();
-        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        Activity store = openToolStore(group);
-        store.findViewById(R.id.tools_manage).performClick();
+        Activity store = bobsManageTab();
         toolButton(store, "Notes", "Manage");
         assertNotNull(DomainTest.find(store.findViewById(R.id.screen2), "Role: Admin"));
         toolButton(store, "Notes", "Manage").performClick();
@@ -234,12 +221,7 @@ public class ToolStoreTest {
      */
     @Test
     public void eachRoleOfAnAppOpensItsOwnPages() throws Exception {
-        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
-        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
-        DomainTest.groupRow(main, "Cyclists").performClick();
-        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        Activity store = openToolStore(group);
-        store.findViewById(R.id.tools_manage).performClick();
+        Activity store = bobsManageTab();
         View manageScreen = store.findViewById(R.id.screen2);
         AppDriver.waitUntil("Leave on the manage page", () -> AppDriver.first(manageScreen, ListView.class) != null
                 && row(AppDriver.first(manageScreen, ListView.class), "Leave") != null);
@@ -357,15 +339,26 @@ public class ToolStoreTest {
         return null;
     }
 
+    /** The group Cyclists, opened from its row on the main screen's social tab. */
+    private static Activity cyclists(Activity main) throws Exception {
+        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
+        DomainTest.groupRow(main, "Cyclists").performClick();
+        return AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+    }
+
+    /** Bob's tool store of Cyclists, logged in anew, on its Manage tab. */
+    private static Activity bobsManageTab() throws Exception {
+        Activity store = openToolStore(cyclists(AppDriver.login(server.root, "bob@example.com", "s3cret")));
+        store.findViewById(R.id.tools_manage).performClick();
+        return store;
+    }
+
     /** Taps the group's add-tool item and opens the tool store it starts; waits for its list of tools. */
     private static Activity openToolStore(Activity group) throws Exception {
         View appList = group.findViewById(R.id.embedded_app_list);
-        AppDriver.waitUntil("the add-tool item", () -> DomainTest.find(appList, group.getString(R.string.bdd_system_common_btn_addtool)) != null);
-        View item = DomainTest.find(appList, group.getString(R.string.bdd_system_common_btn_addtool));
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        String addTool = group.getString(R.string.bdd_system_common_btn_addtool);
+        AppDriver.waitUntil("the add-tool item", () -> DomainTest.find(appList, addTool) != null && DomainTest.find(appList, addTool).isShown());
+        AppDriver.tap(DomainTest.find(appList, addTool));
         Activity store = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertTrue(store.getActionBar().getTitle().toString(), store.getActionBar().getTitle().toString().endsWith("tool store"));
         return store;

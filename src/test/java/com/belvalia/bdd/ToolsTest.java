@@ -104,11 +104,7 @@ public class ToolsTest {
         EventTest.row(group, "example.com").findViewById(R.id.link_detail_btn).performClick();
         details("https://example.com/rides");
         AppDriver.waitUntil("the link's page opened", () -> {
-            View title = ChatFixture.text(EventTest.row(group, "example.com"), "example.com");
-            while (!title.hasOnClickListeners()) {
-                title = (View) title.getParent();
-            }
-            title.performClick();
+            AppDriver.tap(ChatFixture.text(EventTest.row(group, "example.com"), "example.com"));
             Intent view = shadowOf(group).getNextStartedActivity();
             return view != null && Intent.ACTION_VIEW.equals(view.getAction()) && "https://example.com/rides".equals(view.getDataString());
         });

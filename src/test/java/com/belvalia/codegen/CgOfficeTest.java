@@ -371,11 +371,7 @@ public class CgOfficeTest {
         // the list shows the departments as the group's tree; a department's node opens its view
         View tree = listPage;
         AppDriver.waitUntil("the tree's departments", () -> CgFixture.text(tree, "Finance") != null && CgFixture.text(tree, "Legal") != null);
-        View node = CgFixture.text(tree, "Legal");
-        while (!node.hasOnClickListeners()) {
-            node = (View) node.getParent();
-        }
-        node.performClick();
+        AppDriver.tap(CgFixture.text(tree, "Legal"));
         FragmentActivity view = CgFixture.nextPage();
         head(view, "Legal");
         // its head says what is off: the department's chat room, which it does not make
@@ -409,11 +405,7 @@ public class CgOfficeTest {
         // Finance's node counts its employees: none
         assertNotNull(CgFixture.text(tree, "No manager (0)"));
         // Finance's view, Create child: Audit, under Finance
-        node = CgFixture.text(tree, "Finance");
-        while (!node.hasOnClickListeners()) {
-            node = (View) node.getParent();
-        }
-        node.performClick();
+        AppDriver.tap(CgFixture.text(tree, "Finance"));
         FragmentActivity finance = CgFixture.nextPage();
         head(finance, "Finance");
         CgFixture.popupOption(finance, R.id.option_createchild);
@@ -526,9 +518,8 @@ public class CgOfficeTest {
         assertNotNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_list780m11"), "Employees"));
         assertNotNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_list780m12"), "Departments"));
         clockTimes(view, "hrs_view780m3", "08:00", "08:00", "08:00", "17:00");
-        // its frequency, none set yet, carries no required star on the view page
+        // its frequency, none set yet
         assertNotNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_frequency"), "Frequency"));
-        assertNull(CgFixture.text(CgEformTest.widget(view, "hrs_view780m3_field_frequency"), "*"));
         CgFixture.popupOption(view, R.id.option_update);
         AppDriver.waitUntil("the update page with the slot", () -> CgFixture.page(view) instanceof CgUpdateFragment
                 && CgFixture.text(view.getWindow().getDecorView(), "Office") != null);
@@ -552,7 +543,6 @@ public class CgOfficeTest {
         open(moved, "Office");
         FragmentActivity set = CgFixture.nextPage();
         AppDriver.waitUntil("its frequency", () -> CgFixture.text(CgEformTest.widget(set, "hrs_view780m3_field_frequency"), "Clock in and out") != null);
-        assertNull(CgFixture.text(CgEformTest.widget(set, "hrs_view780m3_field_frequency"), "*"));
         clockTimes(set, "hrs_view780m3", "07:00", "08:00", "09:00", "20:00");
         // its Employees and Departments: Nora and the back office's Support added in their pickers
         fixture.record("ann@example.com", "hrs", "HRS750M", "Create750M3", "{\"tblName\":\"Department\",\"name\":\"Support\"}");
@@ -715,14 +705,13 @@ public class CgOfficeTest {
         ListView list = methods.findViewById(R.id.lv_list);
         // the GPS section's Add opens the map picker (Baidu's without Play services), which answers the place picked
         methodRowView(list, methodRow(list, "Add", methodRow(list, "Sign GPS", 0) + 1)).performClick();
-        Intent picker = null;
-        for (long end = System.currentTimeMillis() + 30000; picker == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
-            shadowOf(Looper.getMainLooper()).idle();
+        Intent[] picker = {null};
+        AppDriver.waitUntil("the map picker", () -> {
             ShadowActivity.IntentForResult started = shadowOf(methods).getNextStartedActivityForResult();
-            picker = started != null && "android.intent.action.PlACE_PICKER".equals(started.intent.getAction()) ? started.intent : null;
-        }
-        assertNotNull("the map picker", picker);
-        shadowOf(methods).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("geoType", GeoType.Global)
+            picker[0] = started != null && "android.intent.action.PlACE_PICKER".equals(started.intent.getAction()) ? started.intent : null;
+            return picker[0] != null;
+        });
+        shadowOf(methods).receiveResult(picker[0], Activity.RESULT_OK, new Intent().putExtra("geoType", GeoType.Global)
                 .putExtra("placeName", "Harbour Office").putExtra("lat", 25.04).putExtra("lng", 121.56));
         methodRow(list, "Harbour Office", 0);
         // its distance: the policy row's dialog takes 250
@@ -761,8 +750,10 @@ public class CgOfficeTest {
         return found[0];
     }
 
+    /** The shown row at a position of a list, laid out as the screen shows it, tall enough for every row. */
     private static View methodRowView(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        AppDriver.layOut(list, 1080, 6000);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /**

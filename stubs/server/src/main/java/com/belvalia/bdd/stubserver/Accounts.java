@@ -311,9 +311,7 @@ final class Accounts {
             throw new ApiError(400, ApiError.NOT_WAITING_FOR_CODE, "The account is not waiting for a code");
         }
         sendCode(a);
-        ObjectNode result = StubServer.JSON.createObjectNode();
-        result.put("remainTime", String.valueOf(RESEND_WAIT_SECONDS));
-        return Reply.json(result);
+        return Reply.json(resendWait(StubServer.JSON.createObjectNode()));
     }
 
     private Reply verify(Req r, boolean byEmail) {
@@ -430,6 +428,11 @@ final class Accounts {
     /** The answer to a code sent, its request's reqCode and remainTime put in answer. */
     static ObjectNode codeSent(ObjectNode answer, String reqCode) {
         answer.put("reqCode", reqCode);
+        return resendWait(answer);
+    }
+
+    /** The answer to a code sent with no request of its own: remainTime, the seconds before another can be sent, put in answer. */
+    static ObjectNode resendWait(ObjectNode answer) {
         answer.put("remainTime", String.valueOf(RESEND_WAIT_SECONDS));
         return answer;
     }

@@ -7,9 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.security.SecureRandom;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -29,10 +27,7 @@ import java.util.UUID;
  */
 final class InviteCalls implements StubServer.Calls {
 
-    private static final int RESEND_WAIT_SECONDS = 60;
-
     private final StubServer server;
-    private final SecureRandom random = new SecureRandom();
     /** The codes sent for a join by an aimed link: "token/userOid" to the code. */
     private final Map<String, String> joinCodes = new HashMap<>();
 
@@ -65,10 +60,8 @@ final class InviteCalls implements StubServer.Calls {
                 Accounts.Account user = server.accounts.requireUser(r);
                 String token = StubServer.text(r.jsonObject().get("inviteCode"));
                 String address = invited(linked("d", token));
-                String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
-                joinCodes.put(token + "/" + user.userOid, code);
-                System.out.println("Verification code for " + address + ": " + code);
-                return Reply.json(StubServer.JSON.createObjectNode().put("remainTime", String.valueOf(RESEND_WAIT_SECONDS)));
+                joinCodes.put(token + "/" + user.userOid, server.accounts.newCode(address));
+                return Reply.json(Accounts.resendWait(StubServer.JSON.createObjectNode()));
             }
             case "dweb/BDD755M/joinDomainVerify": {
                 r.requireMethod("PUT");

@@ -129,9 +129,9 @@ public class ClockCallsTest {
     public void aMissedClockInShowsInTheMonthUntilMadeUp() throws Exception {
         String ccn = "ccndweb/api/dweb/";
         JsonNode cfg = client.json("GET", ccn + "CCN101M/getConfig", null, 200, "session_id", sid, "tenant_id", "t1").get("clockCfg");
-        ((com.fasterxml.jackson.databind.node.ObjectNode) cfg).put("weeklyWorkDay", "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday");
-        ((com.fasterxml.jackson.databind.node.ObjectNode) cfg.get("clockInTime")).put("end", "00:00");
-        ((com.fasterxml.jackson.databind.node.ObjectNode) cfg.get("clockOutTime")).put("end", "23:59");
+        ((ObjectNode) cfg).put("weeklyWorkDay", "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday");
+        ((ObjectNode) cfg.get("clockInTime")).put("end", "00:00");
+        ((ObjectNode) cfg.get("clockOutTime")).put("end", "23:59");
         client.json("PUT", ccn + "CCN103M/saveFromUpdate103M3/" + cfg.get("cfgOid").asText(), cfg.toString(), 200, "session_id", sid, "tenant_id", "t1");
         LocalDate today = LocalDate.now();
         String month = "{\"year\":" + today.getYear() + ",\"month\":" + today.getMonthValue() + "}";

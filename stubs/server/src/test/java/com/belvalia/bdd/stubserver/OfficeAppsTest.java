@@ -13,6 +13,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -286,7 +288,7 @@ public class OfficeAppsTest {
         // its view page may change its members for the group's owner and admins only
         String view = sft + "SFT104M/viewFromList104M2/" + dayShift.get("dayShiftOid").asText() + "/";
         assertEquals(false, call("GET", view, "").get("isAdmin").asBoolean(true));
-        server.model.groupMembers.put("11111111", new java.util.HashMap<>(java.util.Map.of(server.accounts.find("ann@example.com").userOid, "Owner")));
+        server.model.groupMembers.put("11111111", new HashMap<>(Map.of(server.accounts.find("ann@example.com").userOid, "Owner")));
         assertTrue(call("GET", view, "").get("isAdmin").asBoolean());
         // its picker, replacing its members with none, keeps it for an admin to select workers
         call("POST", sft + "SFT101M/schedule", String.format(schedule, "Replace").replace("\"" + annUid + "\"", ""));

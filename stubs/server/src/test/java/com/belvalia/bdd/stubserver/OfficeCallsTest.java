@@ -12,6 +12,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.GregorianCalendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -280,7 +281,7 @@ public class OfficeCallsTest {
         assertEquals("Spring tea", mine.get(0).get("eventTopic").asText());
         assertEquals("Ann", mine.get(0).get("initUserName").asText());
 
-        ((com.fasterxml.jackson.databind.node.ObjectNode) rice).putArray("orderItemList").addObject()
+        ((ObjectNode) rice).putArray("orderItemList").addObject()
                 .put("tblName", "OrderItem").put("createUserOid", mine.get(0).get("userOid").asInt());
         call("PUT", "gbsdweb/api/dweb/GBS252M/saveFromUpdate252M13/" + rice.get("eventOidEnc").asText() + "/", bob, tid, rice.toString(), 200);
         JsonNode both = call("GET", joined + mine.get(0).get("userOid").asText() + "/", bob, tid, null, 200);
@@ -337,7 +338,7 @@ public class OfficeCallsTest {
     public void cashFlowsOfTheQueryDateRange() throws Exception {
         String ann = login("ann@example.com", "Ann");
         String flow = "fckdweb/api/dweb/FCK100M/";
-        long day = new java.util.GregorianCalendar(2026, 11, 5).getTimeInMillis();
+        long day = new GregorianCalendar(2026, 11, 5).getTimeInMillis();
         call("POST", flow + "saveFromCreate100M4/", ann, "t1", "{\"tblName\":\"CashFlow\",\"accountOid\":1,\"recDate\":" + day + ",\"note\":\"Lunch\"}", 200);
         call("POST", flow + "saveFromCreate100M4/", ann, "t1", "{\"tblName\":\"CashFlow\",\"accountOid\":1,\"recDate\":" + (day + 86400000L) + ",\"note\":\"Groceries\"}", 200);
         JsonNode found = call("POST", flow + "queryFromQuery100M1/", ann, "t1", "{\"recRangeFrom\":" + day + ",\"recRangeTo\":" + day + "}", 200).get("list");

@@ -18,6 +18,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,7 +159,7 @@ public class SocialCallsTest {
         assertEquals("[\"" + uid + "\"]", listed.get("memberList").toString());
         assertEquals(1, call("POST", "bdtdweb/api/dweb/BDT650M/listCreatedTask", ann, null, tid, "{}", 200).get("totalRecs").asInt());
         // the calendar's tasks of a span of days: one due on a day alone and one at a time of it, by when they fall due
-        long day = java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long day = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         call("POST", bdt + "saveFromCreate650M4/", ann, null, tid, "{\"tblName\":\"Task\",\"subject\":\"Pack\",\"dueTime\":" + (day + 3600000) + "}", 200);
         call("POST", bdt + "saveFromCreate650M4/", ann, null, tid, "{\"tblName\":\"Task\",\"subject\":\"Book\",\"dueDate\":" + day + "}", 200);
         JsonNode due = call("POST", "bdddweb/api/dweb/BDD721M/listTaskByDueDateMtss", ann, null, tid, "{\"dueDateFrom\":" + day + ",\"dueDateTo\":" + day + "}", 200);
@@ -326,8 +328,11 @@ public class SocialCallsTest {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
-        assertEquals("60", call("PUT", "bdddweb/api/dweb/BDD755M/joinDomainSend", bob, null, null, code + "}", 200).get("remainTime").asText());
-        System.setOut(out);
+        try {
+            assertEquals("60", call("PUT", "bdddweb/api/dweb/BDD755M/joinDomainSend", bob, null, null, code + "}", 200).get("remainTime").asText());
+        } finally {
+            System.setOut(out);
+        }
         String sent = printed.toString(StandardCharsets.UTF_8).replaceAll("(?s).*Verification code for bob.home@example.com: (\\d+).*", "$1");
         assertEquals(ApiError.BAD_VERIFY_CODE, call("PUT", "bdddweb/api/dweb/BDD755M/joinDomainVerify", bob, null, null,
                 code + ",\"verifyCode\":\"x" + sent + "\"}", 400).get("errorCode").asInt());

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,8 +103,8 @@ public class SystemCallsTest {
         JsonNode ann = login("ann@example.com", "Ann");
         String session = ann.get("sessionId").asText();
         String tid = server.model.addGroup(Model.OFFICIAL_DID, null, "Hikers", "Group", ann.get("userOid").asInt()).get("tid").asText();
-        java.time.ZoneId zone = java.time.ZoneId.of("GMT+08:00");
-        long day = java.time.LocalDate.now(zone).atStartOfDay(zone).toInstant().toEpochMilli();
+        ZoneId zone = ZoneId.of("GMT+08:00");
+        long day = LocalDate.now(zone).atStartOfDay(zone).toInstant().toEpochMilli();
         long hour = 3600000;
         String assignee = "\"taskAssigneeList\":[{\"uid\":\"" + ann.get("uid").asText() + "\"}]";
         save(session, tid, "evtdweb", "EVT501M/saveFromCreate501M4/", "{\"topic\":\"Summit\",\"eventStartTime\":" + (day - hour)
