@@ -27,6 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belvalia.bdd.api.android.data.BuddyStatusEnum;
+import com.belvalia.bdd.api.android.data.GroupMemberStateEnum;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralvovo.ama.widget.SimpleEmptyView;
@@ -412,7 +413,7 @@ public class BuddyTest {
     /**
      * A group's members for buddies: Gil and Hal joined Ann's group Sailors by its link. On Groups, its row's Members lists
      * them, each to add; Ann adds Gil there, and his row shows her request sent, which his device has. The Suggested tab's
-     * Add buddy from groups lists her groups, Sailors among them.
+     * Add buddy from groups lists her groups; in Sailors Gil shows invited, and Ann adds Hal, whose device has her request.
      */
     @Test
     public void aGroupsMembersAreOfferedAsBuddies() throws Exception {
@@ -422,11 +423,13 @@ public class BuddyTest {
         String link = JsonParser.parseString(accounts.server.call(ann, "PUT", "/bdddweb/api/dweb/BDD732M/getInviteLink", "{\"tid\":\"" + tid + "\"}"))
                 .getAsJsonObject().get("inviteLink").getAsString();
         String gil = null;
+        String hal = null;
         for (String name : new String[] {"Gil", "Hal"}) {
             accounts.server.account(name.toLowerCase() + "@example.com", "s3cret", name);
             String member = accounts.server.login(name.toLowerCase() + "@example.com", "s3cret").get("sessionId").getAsString();
             accounts.server.call(member, "PUT", "/bdddweb/api/dweb/BDD732M/joinGroup", "{\"tid\":\"" + tid + "\",\"inviteLink\":\"" + link + "\"}");
             gil = gil == null ? member : gil;
+            hal = member;
         }
         main = accounts.loginAnn();
         socialTab(main, R.id.rb_group);
@@ -453,7 +456,24 @@ public class BuddyTest {
         listRow(addBuddies.findViewById(R.id.listView), fromGroups).performClick();
         Activity groups = AppDriver.open(AppDriver.next(SINGLE));
         AppDriver.waitUntil("Sailors among her groups to add from", () -> listRow(groups.findViewById(R.id.listView), "Sailors") != null);
+        ChatFixture.tapItem(groups.findViewById(R.id.listView), "Sailors");
+        Activity pick = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.invitefriend.InviteFromOtherGroupMemberPickActivity_"));
+        String invited = GroupMemberStateEnum.Invited.toString(pick);
+        AppDriver.waitUntil("Gil invited and Hal to add", () -> pickRow(pick, "Hal") != null && pickRow(pick, "Gil") != null
+                && ChatFixture.text(pickRow(pick, "Gil"), invited) != null);
+        assertNull(ChatFixture.text(pickRow(pick, "Hal"), invited));
+        pickRow(pick, "Hal").performClick();
+        pick.getActionBar().getCustomView().findViewById(R.id.btn_invite).performClick();
+        AppDriver.waitUntil("Hal invited", () -> ChatFixture.text(pickRow(pick, "Hal"), invited) != null);
+        String his = accounts.server.call(hal, "PUT", "/bdddweb/api/dweb/BDD800M/getMyProcReqInfo", "");
+        assertEquals(his, 1, JsonParser.parseString(his).getAsJsonObject().getAsJsonArray("addedByBuddyReqs").size());
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+    }
+
+    /** The row of the member picker that shows the name, or null. */
+    private static View pickRow(Activity pick, String name) {
+        View row = listRow(AppDriver.first(pick.findViewById(android.R.id.content), ListView.class), name);
+        return row == null ? null : row.findViewById(R.id.view_container);
     }
 
     /** The button of the row of a group's member list that shows the name, or null. */

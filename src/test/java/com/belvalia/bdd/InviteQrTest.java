@@ -29,6 +29,10 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -47,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
  * F2: from his group's settings Bob opens the group's invite QR code, which shows the group's invite
  * link (the one DeepLinkTest opens), and copies the link; his own QR code shows his buddy link. Bob made
  * the group on his other device. On its invite page he scans the QR code of Ann's renewed buddy link, which names her.
- * From there he scans the QR code of Ann's community and joins it.
+ * From there he scans the QR code of Ann's community and joins it. Cy, whom she removed and blocked from it, is told so at its code.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -57,6 +61,7 @@ public class InviteQrTest {
     private static String link;
     private static String uid;
     private static String communityLink;
+    private static String did;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -72,7 +77,7 @@ public class InviteQrTest {
         // Ann's community, which takes members at once, and its link (its QR code's), on her device
         server.account("ann@example.com", "s3cret", "Ann");
         String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
-        String did = JsonParser.parseString(server.call(ann, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
+        did = JsonParser.parseString(server.call(ann, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
                 "{\"domainEbo\":{\"domainName\":\"Bird watchers\"},\"autoAccept\":\"Always\"}")).getAsJsonObject()
                 .getAsJsonObject("domainEbo").get("did").getAsString();
         communityLink = JsonParser.parseString(server.call(ann, "PUT", "/bdddweb/api/dweb/BDD732M/getInviteLink", "{\"tid\":\"" + did + "\"}"))
@@ -144,6 +149,27 @@ public class InviteQrTest {
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(home, "Bird watchers") != null);
+    }
+
+    /** Cy joined Bird watchers, and Ann removed and blocked him from its member view on her device: scanning its code, he is told he is blocked. */
+    @Test
+    public void aBlockedMemberIsToldSoAtTheCommunitysCode() throws Exception {
+        server.account("cy@example.com", "s3cret", "Cy");
+        JsonObject cy = server.login("cy@example.com", "s3cret");
+        server.call(cy.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + did + "\"}");
+        String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        assertEquals(204, HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.root + "/bdddweb/api/dweb/BDD854M/blockUser"))
+                .PUT(HttpRequest.BodyPublishers.ofString("{\"uid\":\"" + cy.get("uid").getAsString() + "\"}")).header("Content-Type", "application/json")
+                .header("session_id", ann).header("did", did).build(), HttpResponse.BodyHandlers.ofString()).statusCode());
+        Activity main = AppDriver.login(server.root, "cy@example.com", "s3cret");
+        main.findViewById(R.id.global_more_btn).performClick();
+        main.findViewById(R.id.item_my_qr_code).performClick();
+        Activity mine = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.invitefriend.MyQrcodeActivity_"));
+        shadowOf(mine.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        mine.findViewById(R.id.scan_qr_code).performClick();
+        scan(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")), communityLink);
+        AppDriver.waitUntil("the blocked member's message", () -> AppDriver.tells(main.getString(R.string.bdd_756m_1_msg_blockedByDomain) + " (152)"));
     }
 
     /** Picks a picture of the link's QR code among the photos, on the scan page: a photo of its own, as each code is. */

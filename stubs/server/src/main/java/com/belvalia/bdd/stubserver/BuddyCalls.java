@@ -245,7 +245,7 @@ final class BuddyCalls implements StubServer.Calls {
     }
 
     /** As addBuddy, from me to other. */
-    private ObjectNode ask(Account me, Account other) {
+    ObjectNode ask(Account me, Account other) {
         mayAsk(me, other);
         Buddies pair = pair(me, other);
         if (pair != null) {

@@ -421,17 +421,26 @@ final class ChatCalls implements StubServer.Calls {
         return wrapper;
     }
 
-    /** MemberCacheInfoData of one member (by uid or userOid) of a room the caller is in, with its userInfo. */
+    /**
+     * MemberCacheInfoData of one member (by uid or userOid) of a room the caller is in, with its userInfo; of one who
+     * left the group or was removed from it (Model.formerMembers), deleted, with the role he had.
+     */
     private Reply member(Req r) {
         Account me = server.accounts.requireUser(r);
         ObjectNode body = r.jsonObject();
         String tid = StubServer.text(body.get("tid"));
         Account a = body.hasNonNull("uid") ? server.accounts.byUid(body.get("uid").asText())
                 : server.accounts.byOid(body.path("userOid").asInt());
-        if (a == null || room(server, me, tid) == null || room(server, a, tid) == null) {
+        boolean former = a != null && room(server, a, tid) == null && server.model.formerMembers.getOrDefault(tid, Map.of()).containsKey(a.userOid);
+        if (a == null || room(server, me, tid) == null || room(server, a, tid) == null && !former) {
             throw ApiError.notFound("No such member", tid);
         }
-        return Reply.json(memberData(tid, a));
+        ObjectNode m = memberData(tid, a);
+        if (former) {
+            m.put("permision", server.model.formerMembers.get(tid).get(a.userOid));
+            m.put("deleted", true);
+        }
+        return Reply.json(m);
     }
 
     /** {list: [MemberCacheInfoData]} of the members of a room the caller is in (those of partialUids, when given). */

@@ -32,6 +32,8 @@ import java.util.Set;
 final class DomainCalls implements StubServer.Calls {
 
     static final int FORCE_UPGRADE = 1963;
+    /** A user the community blocked (Model.groupBlocks) asks to join it: the app's "You are blocked from this community." */
+    static final int BLOCKED_FROM_DOMAIN = 11878;
     /** Events of a community's join requests: one waits (to its admins), one was accepted or declined (to the user). */
     static final int JOIN_REQUESTED = 11802;
     static final int JOIN_ACCEPTED = 2910;
@@ -437,13 +439,15 @@ final class DomainCalls implements StubServer.Calls {
      * BDD732M/listMemberByInvitedFromOtherGroup {inviterGroupTid, inviteeGroupTid, keyword, page, pageSize}: the
      * members of the group inviteeGroupTid (a community's root group, or the official domain's accounts) whose
      * names hold the keyword, as a Page of GroupMemberData, each with its state in the inviter's group: Joined,
-     * Invited, or none yet.
+     * Invited, or none yet. With no inviter group (Add buddy from groups) the others of inviteeGroupTid, each with
+     * his buddy state as that page shows it: Joined for a buddy, Invited for one asked, Blocked for one blocked.
      */
     private ObjectNode membersToInvite(Accounts.Account a, ObjectNode body) {
         String inviter = StubServer.text(body.get("inviterGroupTid"));
         String invitee = StubServer.text(body.get("inviteeGroupTid"));
-        Map<Integer, String> inviterMembers = inviter == null ? null : model.groupMembers.get(inviter);
-        if (inviterMembers == null || !inviterMembers.containsKey(a.userOid)) {
+        boolean buddies = inviter == null || inviter.isEmpty();
+        Map<Integer, String> inviterMembers = buddies ? null : model.groupMembers.get(inviter);
+        if (!buddies && (inviterMembers == null || !inviterMembers.containsKey(a.userOid))) {
             throw ApiError.notFound("No such group of this user", String.valueOf(inviter));
         }
         List<Integer> oids = new ArrayList<>();
@@ -462,17 +466,22 @@ final class DomainCalls implements StubServer.Calls {
         List<ObjectNode> found = new ArrayList<>();
         for (int oid : oids) {
             Accounts.Account m = server.accounts.account(oid);
-            if (keyword != null && !m.name().toLowerCase().contains(keyword.toLowerCase().trim())) {
+            if (keyword != null && !m.name().toLowerCase().contains(keyword.toLowerCase().trim()) || buddies && oid == a.userOid) {
                 continue;
             }
             ObjectNode g = StubServer.JSON.createObjectNode();
             g.put("uid", m.uid);
             g.put("userOid", m.userOid);
-            g.put("tid", inviter);
-            g.set("did", model.groups.get(inviter).get("did"));
+            g.put("tid", buddies ? invitee : inviter);
+            g.set("did", model.groups.get(buddies ? invitee : inviter).get("did"));
             g.put("dispName", m.name());
             g.put("dispUserPhotoUrl", m.photoUrl);
-            if (inviterMembers.containsKey(oid)) {
+            if (buddies) {
+                String status = server.buddyCalls.status(a, m);
+                if (!status.equals("ExistingUser") && !status.equals("InvitedMe")) {
+                    g.put("state", status.equals("MyBuddy") ? "Joined" : status.equals("RequestSent") ? "Invited" : "Blocked");
+                }
+            } else if (inviterMembers.containsKey(oid)) {
                 g.put("state", "Joined");
             } else if (model.groupInvites.getOrDefault(inviter, Set.of()).contains(oid)) {
                 g.put("state", "Invited");
@@ -742,7 +751,7 @@ final class DomainCalls implements StubServer.Calls {
             throw ApiError.notFound("No such community", String.valueOf(did));
         }
         if (model.groupBlocks.getOrDefault(did, Map.of()).containsKey(a.userOid)) {
-            throw new ApiError(400, ApiError.NO_PERMISSION, "Blocked from this community", did);
+            throw new ApiError(400, BLOCKED_FROM_DOMAIN, "Blocked from this community", did);
         }
         if (!model.inDomain(did, a.userOid) && !waiting(did).containsKey(a.userOid)) {
             String autoAccept = d.path("autoAccept").asText();

@@ -547,7 +547,7 @@ final class GroupCalls implements StubServer.Calls {
     private void removeMember(ObjectNode group, int userOid) {
         String tid = group.get("tid").asText();
         List<Integer> told = new ArrayList<>(model.groupMembers.get(tid).keySet());
-        model.groupMembers.get(tid).remove(userOid);
+        model.formerMembers.computeIfAbsent(tid, t -> new HashMap<>()).put(userOid, model.groupMembers.get(tid).remove(userOid));
         model.appRoles.getOrDefault(tid, Map.of()).values().forEach(roles -> roles.remove(userOid));
         tell(told, group, MEMBER_REMOVED, server.accounts.account(userOid).name() + " is no longer in " + group.get("tenantName").asText(),
                 Map.of("userOid", String.valueOf(userOid)));
@@ -579,6 +579,7 @@ final class GroupCalls implements StubServer.Calls {
         model.groupInvites.remove(tid);
         model.groupRequests.remove(tid);
         model.groupBlocks.remove(tid);
+        model.formerMembers.remove(tid);
         model.appRoles.remove(tid);
         tell(told, group, GROUP_DELETED, group.get("tenantName").asText() + " was deleted", Map.of());
     }

@@ -193,7 +193,7 @@ final class InviteCalls implements StubServer.Calls {
             info.put("inviterUid", inviter.uid);
             info.put("inviterName", inviter.name());
         }
-        info.put("userBlocked", false);
+        info.put("userBlocked", server.model.groupBlocks.getOrDefault(did, Map.of()).containsKey(user.userOid));
         return Reply.json(info);
     }
 

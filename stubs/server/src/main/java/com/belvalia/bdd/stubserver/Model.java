@@ -71,6 +71,8 @@ final class Model {
     final Map<String, ObjectNode> joinNotes = new HashMap<>();
     /** The members a group blocked (BDD790M/blockGroupMember, a community's root group: the community's): tid to (userOid to GroupBlockListEbo JSON). */
     final Map<String, Map<Integer, ObjectNode>> groupBlocks = new HashMap<>();
+    /** The members who left a group or were removed from it (GroupCalls.removeMember): tid to (userOid to the role he had). */
+    final Map<String, Map<Integer, String>> formerMembers = new HashMap<>();
     /** The id (pendingMemberTrid, memberReqOid) of each invitation and join request: "tid/userOid" to it. */
     private final Map<String, Integer> pendingTrids = new HashMap<>();
     /**

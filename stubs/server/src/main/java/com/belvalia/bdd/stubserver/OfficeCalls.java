@@ -52,12 +52,15 @@ import java.util.Map;
  * with no record yet gets one). PUT ORG502M/listRoster2 {userDispName}: the group's members (those whose
  * name holds userDispName, when given) as a Page of RosterData, each with its role and its team's name. PUT
  * BDD899M/getEmployee {userOid, did} (a member view's Employee file): that user's hrs employee (its accountOid) in the
- * community, as EmployeeData {empOid, empOidEnc}.
+ * community, as EmployeeData {empOid, empOidEnc}. A user with no employee record is refused with NO_EMPLOYEE, here and on
+ * hrs's own Employee page.
  */
 final class OfficeCalls implements StubServer.Calls {
 
     /** A payslip asked for with a password that is not the user's (PALView102M3 keeps asking). */
     static final int WRONG_PASSWORD = 4945;
+    /** A user with no hrs employee record in the group (Employee file, hrs's own Employee page): the app shows its words. */
+    static final int NO_EMPLOYEE = 4960;
 
     /** The cash-flow type (CashFlowTypeEnum) that each of fck's create functions saves. */
     private static final Map<String, String> FLOW_TYPES = Map.of("FCK100M", "Expense", "FCK121M", "Income");
@@ -163,7 +166,7 @@ final class OfficeCalls implements StubServer.Calls {
                     return Reply.json(employee);
                 }
             }
-            throw ApiError.notFound("No employee of this user in the community", body.path("userOid").asText());
+            throw new ApiError(400, NO_EMPLOYEE, "This user has no employee file in this community", body.path("userOid").asText());
         }
         String ctx = EformCalls.ctx(r);
         String bucket = server.records.bucket(ctx, p.get(1));
@@ -243,7 +246,7 @@ final class OfficeCalls implements StubServer.Calls {
                     return Reply.json(server.records.read(bucket, emp));
                 }
             }
-            throw ApiError.notFound("No employee record of the user in the group", user.uid);
+            throw new ApiError(400, NO_EMPLOYEE, "You have no employee file in this group", user.uid);
         }
         if (p.size() == 3 && BATCH_CHANGES.containsKey(p.get(2))) {
             r.requireMethod("PUT");

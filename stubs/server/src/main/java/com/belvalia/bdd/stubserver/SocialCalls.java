@@ -665,18 +665,23 @@ final class SocialCalls implements StubServer.Calls {
             }
             case "BDD732M/inviteMultipleUsers": {
                 // Invites users to a group the caller is in: {uid: Processing} for each invitation kept
-                // (the invitee's MyProcReqInfo lists the group), ExistingUser for a member.
+                // (the invitee's MyProcReqInfo lists the group), ExistingUser for a member. With no group (Add
+                // buddy from groups) a buddy request to each, as addBuddyReq: Processing, or Success for a buddy.
                 r.requireMethod("PUT");
                 Accounts.Account a = server.accounts.requireUser(r);
                 ObjectNode body = r.jsonObject();
-                String tid = requireMember(body.hasNonNull("tid") ? body.get("tid").asText() : r.header("tenant_id"), a);
+                String tid = body.hasNonNull("tid") ? body.get("tid").asText() : r.header("tenant_id");
+                boolean buddies = tid == null || tid.isEmpty();
+                tid = buddies ? tid : requireMember(tid, a);
                 ObjectNode states = StubServer.JSON.createObjectNode();
                 for (JsonNode uid : body.path("inviteeUids")) {
                     Accounts.Account invitee = server.accounts.byUid(uid.asText());
                     if (invitee == null) {
                         throw ApiError.notFound("No such user", uid.asText());
                     }
-                    if (model.groupMembers.get(tid).containsKey(invitee.userOid)) {
+                    if (buddies) {
+                        states.set(uid.asText(), server.buddyCalls.ask(a, invitee).get("reqState"));
+                    } else if (model.groupMembers.get(tid).containsKey(invitee.userOid)) {
                         states.put(uid.asText(), "ExistingUser");
                     } else {
                         model.invite(tid, invitee.userOid, a.userOid);

@@ -196,7 +196,10 @@ public class DomainCallsTest {
         assertEquals("Inactive", json("GET", "BDD898M/appVersion/status", ann, null, null, 200).get("status").asText());
     }
 
-    /** A new group's add-members list: the community's members, each with its state in the group. */
+    /**
+     * A new group's add-members list: the community's members, each with its state in the group; with no group (Add buddy
+     * from groups), the others with their buddy state, whom inviting asks to be buddies.
+     */
     @Test
     public void aGroupsMembersToInviteAreTheCommunitysWithTheirState() throws Exception {
         String ann = login("ann@example.com", "Ann");
@@ -214,6 +217,15 @@ public class DomainCallsTest {
         list = json("POST", "BDD732M/listMemberByInvitedFromOtherGroup", ann, did, ask + ",\"keyword\":\"bo\"}", 200).get("list");
         assertEquals("Invited", list.get(0).get("state").asText());
         json("POST", "BDD732M/listMemberByInvitedFromOtherGroup", bob, did, ask + "}", 404);
+
+        String buddies = "{\"inviterGroupTid\":\"\",\"inviteeGroupTid\":\"" + did + "\",\"page\":0,\"pageSize\":1000}";
+        list = json("POST", "BDD732M/listMemberByInvitedFromOtherGroup", ann, did, buddies, 200).get("list");
+        assertEquals(1, list.size());
+        assertFalse(list.get(0).has("state"));
+        String bobUid = list.get(0).get("uid").asText();
+        assertEquals("Processing", json("PUT", "BDD732M/inviteMultipleUsers", ann, did, "{\"tid\":\"\",\"inviteeUids\":[\"" + bobUid + "\"]}", 200)
+                .get(bobUid).asText());
+        assertEquals("Invited", json("POST", "BDD732M/listMemberByInvitedFromOtherGroup", ann, did, buddies, 200).get("list").get(0).get("state").asText());
     }
 
     /**

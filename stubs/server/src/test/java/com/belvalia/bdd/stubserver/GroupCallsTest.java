@@ -130,8 +130,9 @@ public class GroupCallsTest {
 
     /**
      * A community's member view: Ann removes Bob from Kite Club (BDD854M/removeUser), which takes him out of its groups
-     * too, and he may join it again; she removes and blocks Cy (blockUser), whom its block list then names and who may
-     * not join it again. Bob, a member, removes nobody.
+     * too, and he may join it again; she removes and blocks Cy (blockUser), whom its block list then names, whom its link
+     * tells he is blocked and who may not join it again (11878); its room's members read him as a former member. Bob, a
+     * member, removes nobody.
      */
     @Test
     public void aCommunitysOwnerRemovesAndBlocksMembers() throws Exception {
@@ -148,7 +149,14 @@ public class GroupCallsTest {
 
         call("PUT", "BDD854M/blockUser", ann, did, null, cyUid, 204);
         assertEquals("Cy", call("POST", "BDD744M/getGroupBlockList", ann, did, did, "{}", 200).get("list").get(0).get("userMemberEbo").get("dispName").asText());
-        assertEquals(ApiError.NO_PERMISSION, call("PUT", "BDD753M/joinDomain", sid(cy), null, null, "{\"did\":\"" + did + "\"}", 400).get("errorCode").asInt());
+        String link = call("PUT", "BDD757M/getDomainLink", ann, did, null, "{}", 200).get("inviteLink").asText();
+        assertTrue(call("POST", "BDD771M/getInviteInfoByLink", sid(cy), null, null, "{\"inviteLink\":\"" + link + "\"}", 200).get("userBlocked").asBoolean());
+        assertFalse(call("POST", "BDD771M/getInviteInfoByLink", sid(bob), null, null, "{\"inviteLink\":\"" + link + "\"}", 200).get("userBlocked").asBoolean());
+        assertEquals(DomainCalls.BLOCKED_FROM_DOMAIN, call("PUT", "BDD753M/joinDomain", sid(cy), null, null, "{\"did\":\"" + did + "\"}", 400).get("errorCode").asInt());
+        JsonNode former = call("PUT", "BDD899M/cache/Member", sid(bob), null, did, "{\"tid\":\"" + did + "\"," + cyUid.substring(1), 200);
+        assertTrue(former.get("deleted").asBoolean());
+        assertEquals("Member", former.get("permision").asText());
+        assertFalse(call("PUT", "BDD899M/cache/Member", sid(bob), null, did, "{\"tid\":\"" + did + "\"," + bobUid.substring(1), 200).get("deleted").asBoolean());
     }
 
     /**

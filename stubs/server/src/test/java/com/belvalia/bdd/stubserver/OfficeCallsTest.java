@@ -191,12 +191,13 @@ public class OfficeCallsTest {
         assertEquals("Lina", call("GET", hrs + "viewFromList750M2/" + desk + "/", ann, tid, null, 200).get("employeeList").get(0).get("name").asText());
         assertEquals(1, call("GET", hrs + "viewFromList750M2/" + ops + "/", ann, tid, null, 200).get("empNumIncChild").asInt());
         assertEquals("Desk", call("GET", hrs + "listActiveEmp", ann, tid, null, 200).get("list").get(0).get("deptName").asText());
-        // a member view's Employee file and hrs's own Employee page: the employee record of the member (its accountOid) in the group
+        // a member view's Employee file and hrs's own Employee page: the employee record of the member (its accountOid) in the group,
+        // refused (NO_EMPLOYEE) while there is none
         int annOid = call("GET", "bdddweb/api/dweb/BDD775M/getMyInfo", ann, null, null, 200).get("userOid").asInt();
         String ask = "{\"userOid\":" + annOid + ",\"did\":\"" + tid + "\"}";
         String own = "hrsdweb/api/dweb/HRS710M/execute710M2FromMenu";
-        call("PUT", "bdddweb/api/dweb/BDD899M/getEmployee", ann, null, ask, 404);
-        call("GET", own, ann, tid, null, 404);
+        assertEquals(OfficeCalls.NO_EMPLOYEE, call("PUT", "bdddweb/api/dweb/BDD899M/getEmployee", ann, null, ask, 400).get("errorCode").asInt());
+        assertEquals(OfficeCalls.NO_EMPLOYEE, call("GET", own, ann, tid, null, 400).get("errorCode").asInt());
         String annEmp = call("POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", ann, tid, "{\"tblName\":\"Employee\",\"name\":\"Ann Lee\",\"accountOid\":" + annOid + "}", 200).get("empOid").asText();
         JsonNode file = call("PUT", "bdddweb/api/dweb/BDD899M/getEmployee", ann, null, ask, 200);
         assertEquals(annEmp, file.get("empOid").asText());
