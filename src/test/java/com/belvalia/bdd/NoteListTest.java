@@ -105,11 +105,12 @@ public class NoteListTest {
             ImageView writerPhoto = EventTest.row(group, "Ride at nine").findViewById(R.id.iv_userPhoto);
             return writerPhoto.getDrawable() != null && writerPhoto.getHeight() > 0 && writerPhoto.getHeight() < 200;
         });
+        isARowHigh(EventTest.row(group, "Ride at nine"));
         // the list's sort icon offers its orders; its search box opens the search page
         ImageView sort = EventTest.toolPage(group).findViewById(R.id.btn_filter);
         assertTrue(sort.isShown() && sort.getHeight() > 0 && sort.getDrawable() != null);
         sort.performClick();
-        AppDriver.waitUntil("the orders offered", () -> AppDriver.tells("Update time"));
+        AppDriver.waitUntil("the orders offered", () -> AppDriver.tells("Update time (descending)"));
         ShadowDialog.getLatestDialog().dismiss();
         View search = ChatFixture.find(EventTest.toolPage(group), v -> v instanceof TextView && v.isShown() && v.getHeight() > 0
                 && group.getString(R.string.abs_system_button_search).equals(String.valueOf(((TextView) v).getHint())));
@@ -157,5 +158,13 @@ public class NoteListTest {
         AppDriver.close(page);
         groupScreen.pause().resume();
         AppDriver.waitUntil("the changed note in the list", () -> EventTest.row(group, "Ride at ten") != null);
+    }
+
+    /**
+     * A row of a tool's list is a row high: the views that the code fills for some items only are hidden for the others (rows
+     * were 950 to 1310 dp high). Robolectric draws a line of text 41 px high, about twice a phone's.
+     */
+    static void isARowHigh(View row) {
+        assertTrue(row.getHeight() + " px", row.getHeight() > 0 && row.getHeight() < 300 * row.getResources().getDisplayMetrics().density);
     }
 }

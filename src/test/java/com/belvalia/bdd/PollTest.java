@@ -97,7 +97,10 @@ public class PollTest {
         View votes = option(page, "Coast").findViewById(R.id.poll_item_vote_count_view);
         assertNotNull(ChatFixture.text(votes, "0"));
         assertNotNull(ChatFixture.text(votes, page.getString(R.string.bdp_600m_3_btn_voted)));
-        option(page, "Coast").findViewById(R.id.check_icon_item).performClick();
+        // its vote tick shows, its image the background that the page gives it
+        View tick = option(page, "Coast").findViewById(R.id.check_icon_item);
+        assertTrue(tick.isShown() && tick.getWidth() > 0 && tick.getHeight() > 0 && tick.getBackground() != null);
+        tick.performClick();
         AppDriver.waitUntil("the vote taken", () -> AppDriver.tells(page.getString(R.string.bdd_system_common_msg_successful)));
         AppDriver.close(page);
         HttpResponse<String> polls = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.root + "/bdpdweb/api/dweb/BDP600M/listByStatus"))

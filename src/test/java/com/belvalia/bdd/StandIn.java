@@ -146,6 +146,15 @@ public final class StandIn {
         return response.body();
     }
 
+    /** As above, for one of the user's groups (its tid as the tenant_id header), as his other device posts into it. */
+    public String call(String sessionId, String tid, String method, String path, String json) throws Exception {
+        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(root + path))
+                .method(method, HttpRequest.BodyPublishers.ofString(json)).header("Content-Type", "application/json")
+                .header("session_id", sessionId).header("tenant_id", tid).build(), HttpResponse.BodyHandlers.ofString());
+        assertEquals(response.body(), 2, response.statusCode() / 100);
+        return response.body();
+    }
+
     /** The asker's device asks the other (logins) to be buddies and the other's accepts, as their apps do; answers their room's tid. */
     public String buddies(JsonObject asker, JsonObject asked) throws Exception {
         String req = call(asker.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD750M/addBuddyReq",

@@ -18,11 +18,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 import com.ralvovo.ama.data.CalDate;
 import com.ralvovo.ama.util.DateUtil;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Calendar;
 
 import org.junit.AfterClass;
@@ -148,5 +151,22 @@ public class TaskTest {
         AppDriver.waitUntil("the task ended", () -> page.getString(R.string.bdt_650m_4_msg_discardTask).equals(ShadowToast.getTextOfLatestToast())
                 && page.findViewById(R.id.img_discard).isShown());
         assertFalse(done.isShown());
+    }
+
+    /**
+     * A task due today that Ann gave herself on her other device while the group's tasks were open shows in them when she
+     * opens them again (in either of the list's modes: the other method leaves it in calendar mode, on today), in a row a
+     * row high.
+     */
+    @Test
+    public void aTaskFromAnotherDeviceShowsInARow() throws Exception {
+        JsonObject ann = server.login("ann@example.com", "s3cret");
+        String tid = EventTest.openTool(server, R.id.bdd752mTask).get().getIntent().getStringExtra("tid");
+        server.call(ann.get("sessionId").getAsString(), tid, "POST", "/bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/",
+                "{\"subject\":\"Check the tyres\",\"dueDate\":" + LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+                + ",\"memberType\":\"Single\",\"taskAssigneeList\":[{\"uid\":\"" + ann.get("uid").getAsString() + "\"}]}");
+        Activity group = EventTest.openTool(server, R.id.bdd752mTask).get();
+        AppDriver.waitUntil("the task in the list", () -> EventTest.row(group, "Check the tyres") != null);
+        NoteListTest.isARowHigh(EventTest.row(group, "Check the tyres"));
     }
 }

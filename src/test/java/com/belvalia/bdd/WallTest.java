@@ -2,6 +2,7 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.google.gson.JsonObject;
+import com.cydador.bda.android.ui.BDDCustom400M3Fragment_;
+import com.google.gson.JsonParser;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
 
 import org.junit.AfterClass;
@@ -26,21 +28,26 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * F1: Bob's group opens from the social tab; from the dashboard's wall he posts a note in it, which
- * shows on the wall, and its page takes a comment and a like. Bob made the group on his other device.
+ * shows on the wall, and its page takes a comment and a like. Bob made the group on his other device, and
+ * an album in it there, which his wall's row likes and opens for comments. The dashboard's Moments opens
+ * under its title.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
 public class WallTest {
 
     private static StandIn server;
+    /** Bob's session on his other device, and his group's tid. */
+    private static String bob;
+    private static String tid;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandIn.start();
         server.account("bob@example.com", "s3cret", "Bob");
-        JsonObject bob = server.login("bob@example.com", "s3cret");
-        server.call(bob.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
-                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+        bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
+        tid = JsonParser.parseString(server.call(bob, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
     }
 
     @AfterClass
@@ -110,5 +117,50 @@ public class WallTest {
             AppDriver.layOut(likes, 1080, 1920);
             return ChatFixture.text(likes, "Bob") != null;
         });
+    }
+
+    /** An album that Bob made on his other device shows on the wall: its row's Like takes his like, its Comment opens the album's page. */
+    @Test
+    public void anAlbumOnTheWallIsLikedAndOpensForComments() throws Exception {
+        server.call(bob, tid, "POST", "/bdadweb/api/dweb/BDA400M/saveFromCreate400M4/", "{\"name\":\"Summer rides\"}");
+        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        main.findViewById(R.id.global_dashboard_btn).performClick();
+        main.findViewById(R.id.wallView).performClick();
+        ListView list = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
+        AppDriver.waitUntil("the album on the wall", () -> ChatFixture.text(list, "Summer rides") != null);
+        View like = albumRow(list).findViewById(R.id.layout_btn_like);
+        assertTrue(like.isShown() && like.getHeight() > 0);
+        like.performClick();
+        AppDriver.waitUntil("the like counted", () -> ((ToggleButton) albumRow(list).findViewById(R.id.tb_like)).isChecked()
+                && albumRow(list).findViewById(R.id.tv_like_count).isShown());
+        View comment = albumRow(list).findViewById(R.id.layout_btn_comment);
+        assertTrue(comment.isShown() && comment.getHeight() > 0);
+        comment.performClick();
+        assertEquals(BDDCustom400M3Fragment_.class.getName(), AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")
+                .getStringExtra("fragmentClass"));
+    }
+
+    /** The wall's row of the album. */
+    private static View albumRow(ListView wall) {
+        View row = ChatFixture.text(wall, "Summer rides");
+        while (row.getParent() != wall) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The dashboard's Moments opens the moments page under its title, with the chat and notification icons in its bar. */
+    @Test
+    public void theMomentsPageShowsItsTitleAndIcons() throws Exception {
+        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        main.findViewById(R.id.global_dashboard_btn).performClick();
+        main.findViewById(R.id.momentView).performClick();
+        Activity moments = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the moments page's title", () -> moments.getString(R.string.bdd_780m_1_header_moment)
+                .equals(String.valueOf(moments.getActionBar().getTitle())));
+        for (int item : new int[] {R.id.opt_chat, R.id.opt_event_center}) {
+            View icon = shadowOf(moments).getOptionsMenu().findItem(item).getActionView();
+            assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
+        }
     }
 }

@@ -39,10 +39,11 @@ import org.slf4j.LoggerFactory;
  * of an AndroidAnnotations fragment, built through its static builder()) is put into R.id.root with
  * the args extra as its arguments. The options menu of BadgeEventActivity shows the notification
  * center, chat and search buttons as the display*Option extras ask, and fragments can set the
- * action bar, handle back presses, replace themselves and show a bottom tab bar.
+ * action bar (ActionBarChangable and ActionBarChangeable declare the same methods; fragments check
+ * one or the other), handle back presses, replace themselves and show a bottom tab bar.
  */
 @EActivity
-public class SingleFragmentActivity extends BadgeEventActivity implements SingleFragmentContainer, ActionBarChangable
+public class SingleFragmentActivity extends BadgeEventActivity implements SingleFragmentContainer, ActionBarChangable, ActionBarChangeable
 {
     private static final Logger logger = LoggerFactory.getLogger(SingleFragmentActivity.class);
 
