@@ -40,6 +40,7 @@ import com.belvalia.codegen.widget.CgFile;
 import com.belvalia.codegen.widget.CgTextView;
 import com.cydador.bdd.android.starter.Starter713;
 import com.cydador.bdd.android.util.DialogHelper;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralvovo.ama.util.DateUtil;
@@ -315,6 +316,58 @@ public class CgEformTest {
         JsonObject leave = fixture.call("bob@example.com", "POST", lvs + "LVS013M/queryFromQuery013M1/", "{}", did).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Submitted", leave.get("flowState").getAsString());
         assertEquals(0.5, leave.get("totalDuration").getAsDouble(), 0);
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+    }
+
+    @Test
+    public void myLvsLeaveRequestsQueriedByLeaveTypeAndByState() throws Exception {
+        // Bob asks for a day of Study leave and two of Family leave on his balances; Ann approves one Family day
+        String lvs = "lvsdweb/api/dweb/";
+        String bob = fixture.call("bob@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
+        for (String type : new String[] {"Study", "Family"}) {
+            String oid = fixture.call("ann@example.com", "POST", lvs + "LVS001M/saveFromCreate001M4/",
+                    "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"" + type + "\"}", did).get("leaveOid").getAsString();
+            fixture.call("ann@example.com", "POST", lvs + "LVS011M/saveFromCreate011M4/", "{\"tblName\":\"EmpLeaveBalance\",\"empOid\":" + bob
+                    + ",\"leaveTypeOid\":" + oid + ",\"leaveBalance\":10,\"leaveDataUnit\":\"Day\"}", did);
+        }
+        JsonObject approved = null;
+        for (JsonElement balance : fixture.call("bob@example.com", "POST", lvs + "LVS011M/queryFromQuery011M2/", "{}", did).getAsJsonArray("list")) {
+            String type = balance.getAsJsonObject().getAsJsonObject("leaveTypeEbo").get("leaveTypeName").getAsString();
+            for (int i = type.equals("Family") ? 2 : type.equals("Study") ? 1 : 0; i > 0; i--) {
+                // the new request the server gives on the balance, saved as its create page saves it
+                JsonObject request = fixture.call("bob@example.com", "GET", lvs + "LVS012M/getLeaveReqByBalance/"
+                        + balance.getAsJsonObject().get("empLveBlnOidEnc").getAsString(), null, did);
+                JsonObject saved = fixture.call("bob@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", request.toString(), did);
+                approved = type.equals("Family") ? saved : approved;
+            }
+        }
+        fixture.call("ann@example.com", "PUT", lvs + "LVS218M/approveLeaveFromApiDialog218M20/" + approved.get("leaveReqIdEnc").getAsString() + "/", "{}", did);
+
+        // My leave requests, from lvs's dashboard row: its query page narrows them to the Study day, a row with its length
+        Activity main = fixture.login("bob@example.com");
+        Starter713.startBDD713M1WithMenuUri(main, did, "lvs", false, 1, 0, null);
+        FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("my leave requests", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null);
+        assertEquals("LVSList013M1CoreFragment_", CgFixture.page(frame).getClass().getSimpleName());
+        View listPage = CgFixture.page(frame).getView();
+        FragmentActivity query = CgFixture.queryPage(listPage);
+        assertTrue(pickMenu(query, "lvs_query013m4_field_leavetypeoid", "Study") >= 2);
+        CgFixture.query(frame, query);
+        ListView rows = CgFixture.rows(listPage, 1);
+        View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+        assertNotNull(CgFixture.text(row, "Study"));
+        assertNotNull(CgFixture.text(row, "1 day"));
+        // then to the approved Family day (not the one waiting), whose view shows its time: the office day, as Bob has no work time slot
+        query = CgFixture.queryPage(listPage);
+        pickMenu(query, "lvs_query013m4_field_leavetypeoid", "Family");
+        CgFixture.pick(query, "lvs_query013m4_field_leavestate", "Approved");
+        CgFixture.query(frame, query);
+        CgFixture.tapRow(CgFixture.rows(listPage, 1), 0);
+        FragmentActivity view = CgFixture.nextPage();
+        CgFixture.shows(view, "Family");
+        String time = approved.get("leaveTimeForUi").getAsString();
+        assertTrue(time, time.endsWith(" 09:00 ~ 18:00"));
+        CgFixture.shows(view, time);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 

@@ -84,7 +84,7 @@ public class CgOfficeTest {
             CgFixture.type(create, "rms_create702m4_field_roomname", room);
             CgFixture.option(create, R.id.option_save);
             refused();
-            ((RadioButton) CgFixture.text(create.getWindow().getDecorView(), "Enable")).performClick();
+            ((RadioButton) CgFixture.text(create.getWindow().getDecorView(), "Enabled")).performClick();
             CgFixture.type(create, "rms_create702m4_field_capacity", "8");
             CgFixture.option(create, R.id.option_save);
             AppDriver.waitUntil("saved", create::isFinishing);
@@ -93,7 +93,7 @@ public class CgOfficeTest {
         assertEquals(2, fixture.queryQuiet("rms", "RMS702M", "Query702M1", "{}"));
         open(CgFixture.rows(listPage, 2), "Oak");
         FragmentActivity view = CgFixture.nextPage();
-        CgFixture.shows(view, "Enable");
+        CgFixture.shows(view, "Enabled");
         CgFixture.popupOption(view, R.id.option_update);
         AppDriver.waitUntil("the update page with the room", () -> CgFixture.page(view) instanceof CgUpdateFragment
                 && CgFixture.text(view.getWindow().getDecorView(), "Oak") != null);
@@ -701,7 +701,8 @@ public class CgOfficeTest {
     /**
      * ccn's clock settings (101M), from the app's menu: their Clocking methods, where Ann, the group's admin, adds a GPS
      * place picked on the map and sets how near it members must clock; the page, opened again, shows both as the server
-     * keeps them. Her own clock settings (110M) show the group's hours.
+     * keeps them; its System settings row sets the days allowed to make up a missed clocking. Her own clock settings
+     * (110M) show the group's hours, each time under its label.
      */
     @Test
     public void ccnClockingMethods() throws Exception {
@@ -714,7 +715,7 @@ public class CgOfficeTest {
         FragmentActivity methods = clockingMethods(settings);
         ListView list = methods.findViewById(R.id.lv_list);
         // the GPS section's Add opens the map picker (Baidu's without Play services), which answers the place picked
-        methodRowView(list, methodRow(list, "Add", methodRow(list, "Sign GPS", 0) + 1)).performClick();
+        methodRowView(list, methodRow(list, "Add", methodRow(list, "Clocking by GPS", 0) + 1)).performClick();
         Intent picker = null;
         for (long end = System.currentTimeMillis() + 30000; picker == null && System.currentTimeMillis() < end; Thread.sleep(100)) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -736,10 +737,24 @@ public class CgOfficeTest {
         ListView again = clockingMethods(settings).findViewById(R.id.lv_list);
         assertNotNull(CgFixture.text(methodRowView(again, methodRow(again, "Harbour Office", 0)), "Harbour Office"));
         methodRow(again, "250", 0);
+        // System settings: its row reads the days allowed to make up a missed clocking, which its dialog sets to 14
+        settings.findViewById(R.id.system_setting).performClick();
+        Activity system = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        CgFixture.shows(system, "Days allowed to make up a missed clocking");
+        CgFixture.shows(system, "30");
+        system.findViewById(R.id.expireDayLL).performClick();
+        Dialog days = CgFixture.shownDialog("the days dialog", d -> AppDriver.first(d.getWindow().getDecorView(), EditText.class) != null);
+        AppDriver.first(days.getWindow().getDecorView(), EditText.class).setText("14");
+        ((AlertDialog) days).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CgFixture.shows(system, "14");
+        CgFixture.close(system);
         CgFixture.close(frame);
-        // My clock settings: the group's hours
+        // My clock settings: the group's hours, each time and the remote flag under its label
         FragmentActivity mine = CgFixture.openApp(main, fixture.tid, "ccn", 4);
         CgFixture.shows(mine, "Work start time 09:00");
+        for (String shown : new String[] {"Earliest clock-in", "08:00", "Latest clock-out", "19:00", "Clocking away from the office allowed", "No"}) {
+            CgFixture.shows(mine, shown);
+        }
         CgFixture.close(mine);
     }
 

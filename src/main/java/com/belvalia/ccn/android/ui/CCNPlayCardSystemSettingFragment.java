@@ -66,9 +66,10 @@ public class CCNPlayCardSystemSettingFragment extends AmaFragment implements Act
     public void afterViews() {
         initActionBar();
         try {
-            // tid is passed for both lookup keys. On SQLException clockCfg stays null, and the day
-            // text is then left unset.
-            clockCfg = clockCfgDao.queryClockCfgByDidAndTid(tid, tid);
+            // The group's cached config, whichever domain it was cached under (a group's tid is its
+            // domain's did only in an org). On SQLException clockCfg stays null, and the day text is
+            // then left unset.
+            clockCfg = clockCfgDao.queryClockCfgByTid(tid);
         } catch (SQLException e) {
             e.printStackTrace();
         }

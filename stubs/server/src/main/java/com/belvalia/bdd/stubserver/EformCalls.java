@@ -474,7 +474,9 @@ final class EformCalls implements StubServer.Calls {
      * amounts summed, as Money in the first item's currency) and totalDateRange (Y6dRg {start, end},
      * from its items' earliest start to their latest end); an overtime request's (OvertimeReq)
      * otDurationUi ("h:mm", from its start to its end) and otReqTimeUi ("2026-12-23 19:00 ~ 20:00",
-     * the end's date too when it is another day).
+     * the end's date too when it is another day); an lvs leave request's (LeaveRequest) length in its
+     * balance's unit (dispDuration, "0.5 days", as its list's row shows it) and time (leaveTimeForUi,
+     * "2026-12-21 09:00 ~ 13:00", as its view shows it) from its totalDuration, leaveFrom and leaveTo.
      */
     private static void derive(Req r, ObjectNode body) {
         ZoneId zone = zone(r);
@@ -512,13 +514,27 @@ final class EformCalls implements StubServer.Calls {
                 LocalDateTime end = at(body, "otEnd", zone);
                 if (start != null && end != null) {
                     body.put("otDurationUi", duration(start, end));
-                    body.put("otReqTimeUi", start.toLocalDate() + " " + start.toLocalTime() + " ~ "
-                            + (end.toLocalDate().equals(start.toLocalDate()) ? "" : end.toLocalDate() + " ") + end.toLocalTime());
+                    body.put("otReqTimeUi", span(start, end));
+                }
+                break;
+            case "LeaveRequest":
+                if (body.path("totalDuration").isNumber()) {
+                    body.put("dispDuration", amount(body.get("totalDuration").decimalValue(), body.path("leaveDataUnit").asText().equals("Hour")));
+                }
+                if (body.path("leaveFrom").isNumber() && body.path("leaveTo").isNumber()) {
+                    body.put("leaveTimeForUi", span(Instant.ofEpochMilli(body.get("leaveFrom").asLong()).atZone(zone).toLocalDateTime(),
+                            Instant.ofEpochMilli(body.get("leaveTo").asLong()).atZone(zone).toLocalDateTime()));
                 }
                 break;
             default:
                 break;
         }
+    }
+
+    /** A time span as the pages show it: "2026-12-23 19:00 ~ 20:00", the end's date too when it is another day. */
+    private static String span(LocalDateTime start, LocalDateTime end) {
+        return start.toLocalDate() + " " + start.toLocalTime() + " ~ "
+                + (end.toLocalDate().equals(start.toLocalDate()) ? "" : end.toLocalDate() + " ") + end.toLocalTime();
     }
 
     /** One end of a leave (leaveFrom, leaveTo): its date, with its slot (Morning, Afternoon) or its time when given. */
@@ -623,9 +639,9 @@ final class EformCalls implements StubServer.Calls {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     /**
-     * Moves the record to a flow state: flowState, the state field that mirrors it, eformState, the
-     * approver an escalation names, and a log entry with the remark of the dialog; a request that now
-     * waits for its approver tells them.
+     * Moves the record to a flow state: flowState, the state field that mirrors it (an lvs leave
+     * request's leaveState, else state), eformState, the approver an escalation names, and a log entry
+     * with the remark of the dialog; a request that now waits for its approver tells them.
      */
     private ObjectNode move(String app, ObjectNode data, String state, Accounts.Account user, ObjectNode args) {
         String old = data.hasNonNull("flowState") ? data.get("flowState").asText() : null;
@@ -636,8 +652,9 @@ final class EformCalls implements StubServer.Calls {
         } else if (state.equals("Withdrawn")) {
             data.put("isWithdrawing", false);
         }
-        if (!data.hasNonNull("state") || data.get("state").asText().equals(old)) {
-            data.put("state", state);
+        String mirror = data.path("tblName").asText().equals("LeaveRequest") ? "leaveState" : "state";
+        if (!data.hasNonNull(mirror) || data.get(mirror).asText().equals(old)) {
+            data.put(mirror, state);
         }
         data.put("flowState", state);
         boolean open = state.equals("Submitted") || state.equals("Escalated") || state.equals("Withdrawing");

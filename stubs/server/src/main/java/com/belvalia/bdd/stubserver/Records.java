@@ -434,13 +434,18 @@ final class Records {
 
     /**
      * A foreign-key choice list: the stored records of the asking app (its context, any function) and
-     * tenant, of the table the field names, "leaveTypes" for LeaveType, "categories" for Category,
-     * "emps" for Employee (or HrsEmployee, hrs's, in another app), as LabelValueBean {label, value}.
+     * tenant, of the table the field names, "leaveTypes" for LeaveType (or LeaveTypeCode, where the app
+     * keeps none: lvs), "categories" for Category, "emps" for Employee (or HrsEmployee, hrs's, in another
+     * app), as LabelValueBean {label, value}.
      */
     Reply fkList(String ctx, String tid, String field, String sort, String query) {
         String stem = field.endsWith("ies") ? field.substring(0, field.length() - 3) + "y"
                 : field.endsWith("s") ? field.substring(0, field.length() - 1) : field;
         List<ObjectNode> beans = choices(ctx, tid, stem.toLowerCase(Locale.ROOT));
+        if (beans.isEmpty()) {
+            // an app that keeps the table as codes: lvs's "leaveTypes" are its LeaveTypeCode rows
+            beans = choices(ctx, tid, stem.toLowerCase(Locale.ROOT) + "code");
+        }
         if (beans.isEmpty()) {
             // "eformApproverEmps": try the last word alone ("emp").
             int cut = lastWordStart(stem);

@@ -288,6 +288,27 @@ public class CodegenCallsTest {
     }
 
     @Test
+    public void lvsLeaveRequestsShowTheirLengthAndTimeAndAreQueriedByTypeAndState() throws Exception {
+        // lvs's leave types are its LeaveTypeCode rows
+        String lvs = root + "/lvsdweb/api/dweb/";
+        int type = call("POST", lvs + "LVS001M/saveFromCreate001M4/", ann, "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"Annual\"}", 200)
+                .get("leaveOid").asInt();
+        JsonNode types = call("POST", lvs + "LVS013M/Query013M4/fk/leaveTypes/Label", bob, "{}", 200);
+        assertEquals("Annual", types.get(0).get("label").asText());
+        assertEquals(type, types.get(0).get("value").asInt());
+        // a submitted morning: its length and time in words, its leaveState Submitted
+        long from = LocalDate.of(2026, 12, 21).atTime(9, 0).toInstant(ZoneOffset.UTC).toEpochMilli();
+        JsonNode leave = call("POST", lvs + "LVS012M/saveFromCreate012M1/", bob, "{\"tblName\":\"LeaveRequest\",\"leaveTypeOid\":" + type
+                + ",\"totalDuration\":0.5,\"leaveDataUnit\":\"Day\",\"leaveFrom\":" + from + ",\"leaveTo\":" + (from + 4 * 3600000L) + "}", 200);
+        assertEquals("0.5 days", leave.get("dispDuration").asText());
+        assertEquals("2026-12-21 09:00 ~ 13:00", leave.get("leaveTimeForUi").asText());
+        String query = lvs + "LVS013M/queryFromQuery013M4/";
+        assertEquals(1, call("POST", query, bob, "{\"leaveTypeOid\":" + type + ",\"leaveState\":\"Submitted\",\"leaveStateOper\":\"Equal\"}", 200)
+                .get("totalRecs").asInt());
+        assertEquals(0, call("POST", query, bob, "{\"leaveState\":\"Approved\",\"leaveStateOper\":\"Equal\"}", 200).get("totalRecs").asInt());
+    }
+
+    @Test
     public void commentsOnAnItemAreListedOldestFirstInPagesAndOnlyTheirWriterChangesThem() throws Exception {
         String api = root + "/bdddweb/api/dweb/BDD851M/";
         String item = "\"tid\":\"11111111\",\"appCode\":\"lve\",\"tblName\":\"LeaveReq\",\"itemId\":\"lvedweb/LeaveReq/1\"";
