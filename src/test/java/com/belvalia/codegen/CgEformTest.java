@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -174,6 +175,11 @@ public class CgEformTest {
         CgFixture.shows(mineView, "2026-12-21 ~ 2026-12-22");
         CgFixture.shows(mineView, "Annual");
         showsPhoto(mineView);
+        // his served photo in the header (not the 24 px default photo shown while it loads) has a row's size: it made the header a screen wide
+        ImageView applicant = mineView.findViewById(R.id.eform_header_user_photo);
+        AppDriver.waitUntil("Bob's served photo at a row's size", () -> applicant.getDrawable() != null
+                && applicant.getDrawable().getIntrinsicHeight() > 24 && !applicant.isLayoutRequested()
+                && applicant.getHeight() > 0 && applicant.getHeight() < 200 && applicant.getWidth() < 200);
         // and, from its header, the flow log: his request, then Ann's approval with her remark
         mineView.findViewById(R.id.eform_header_zone).performClick();
         Activity log = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
