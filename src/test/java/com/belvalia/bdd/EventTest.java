@@ -47,7 +47,7 @@ import java.time.format.DateTimeFormatter;
 
 /**
  * F4: in Ann's group Cyclists, the events tool's list; an event made from its "+" is refused while it
- * has no topic, saves with one and the memo written from its attach bar's Memo icon, shows in the list, opens, takes her answer that she is going, and shows in the list's calendar mode. Ann made the group on her other device.
+ * has no topic, saves with one and the memo written from its attach bar's Memo icon, shows in the list, opens, takes her answer that she is going, and shows in the list's calendar mode; an event's page takes her like, and she deletes it there. Ann made the group on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -186,6 +186,32 @@ public class EventTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return row(group, "Hill climb") != null;
         });
+    }
+
+    /** An event's page takes Ann's like, and she, its writer, deletes it from the page's more menu: it leaves the list. */
+    @Test
+    public void anEventIsLikedAndDeletedFromItsPage() throws Exception {
+        ActivityController<? extends Activity> groupScreen = openTool(server, R.id.bdd752mEvent);
+        Activity group = groupScreen.get();
+        plus(group);
+        Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        field(form, R.string.evt_create501m4_label_topic).setText("Lake loop");
+        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("the event saved", form::isFinishing);
+        groupScreen.pause().resume();
+        AppDriver.waitUntil("the event in the list", () -> row(group, "Lake loop") != null);
+        row(group, "Lake loop").performClick();
+        Intent opened = AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_");
+        Activity page = AppDriver.open(opened);
+        AppDriver.waitUntil("the event's page", () -> ChatFixture.find(page.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Lake loop")) != null);
+        NoteListTest.like(page);
+        more(page, R.id.custom_delete);
+        AppDriver.messageDialog("the question of deleting the event").findViewById(R.id.button2).performClick();
+        AppDriver.waitUntil("the event deleted", page::isFinishing);
+        shadowOf(group).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        AppDriver.close(page);
+        AppDriver.waitUntil("the event gone from the list", () -> row(group, "Lake loop") == null);
     }
 
     /**

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -31,7 +32,8 @@ import java.util.List;
 
 /**
  * F4: in Ann's group Cyclists, a file chosen from the files tool's "+" is uploaded by the app's upload
- * service and then shows in the group's files list. Ann made the group on her other device.
+ * service and then shows in the group's files list; its page opens it and takes Ann's like. Ann made the group on her other
+ * device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -93,5 +95,23 @@ public class FileToolTest {
         assertTrue(open.isShown() && open.getHeight() > 0);
         open.performClick();
         AppDriver.waitUntil("open or save offered", () -> AppDriver.tells(group.getString(R.string.fms_100m_8_action_save)));
+        ShadowDialog.getLatestDialog().dismiss();
+        likedOnItsPage(group);
+    }
+
+    /** The file's page, from its row's Details: its Open file offers to open or save it, and its Like takes Ann's like. */
+    private static void likedOnItsPage(Activity group) throws Exception {
+        EventTest.row(group, "routes").findViewById(R.id.file_detail_btn).performClick();
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+        View[] open = new View[1];
+        AppDriver.waitUntil("the file's page", () -> (open[0] = ChatFixture.text(page.getWindow().getDecorView(),
+                page.getString(R.string.fms_100m_8_action_openFile))) != null && open[0].isShown() && open[0].getHeight() > 0);
+        while (!open[0].hasOnClickListeners()) {
+            open[0] = (View) open[0].getParent();
+        }
+        open[0].performClick();
+        AppDriver.waitUntil("open or save offered", () -> AppDriver.tells(page.getString(R.string.fms_100m_8_action_save)));
+        ShadowDialog.getLatestDialog().dismiss();
+        NoteListTest.like(page);
     }
 }

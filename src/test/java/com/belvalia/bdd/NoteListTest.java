@@ -122,13 +122,7 @@ public class NoteListTest {
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the note's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Ride at nine") != null);
         // its Like, shown on the page, takes her like
-        View like = ChatFixture.text(page.getWindow().getDecorView(), "Like");
-        assertTrue(like.isShown() && like.getWidth() > 0 && like.getHeight() > 0);
-        while (!like.hasOnClickListeners()) {
-            like = (View) like.getParent();
-        }
-        like.performClick();
-        AppDriver.waitUntil("the like taken", () -> ChatFixture.text(page.getWindow().getDecorView(), "Liked") != null);
+        like(page);
         // its Log opens the note's log
         View log = ChatFixture.text(page.getWindow().getDecorView(), page.getString(R.string.bdd_system_common_btn_log));
         assertTrue(log.isShown() && log.getWidth() > 0 && log.getHeight() > 0);
@@ -157,5 +151,16 @@ public class NoteListTest {
         AppDriver.close(page);
         groupScreen.pause().resume();
         AppDriver.waitUntil("the changed note in the list", () -> EventTest.row(group, "Ride at ten") != null);
+    }
+
+    /** Taps the Like shown on an item's page (the nearest view around it that takes taps), which then reads Liked. */
+    static void like(Activity page) throws Exception {
+        View like = ChatFixture.text(page.getWindow().getDecorView(), "Like");
+        assertTrue(like.isShown() && like.getWidth() > 0 && like.getHeight() > 0);
+        while (!like.hasOnClickListeners()) {
+            like = (View) like.getParent();
+        }
+        like.performClick();
+        AppDriver.waitUntil("the like taken", () -> ChatFixture.text(page.getWindow().getDecorView(), "Liked") != null);
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
  * subject and then without an assignee; Ann taps its assignee row and picks herself in the member picker, taps
  * its due date and picks today in the date dialog (a day with no time); it saves, shows in the list with her as its one
  * assignee and on today in the list's calendar mode, opens, and Ann, its assignee, ticks it done on its page, then ends it
- * from there. Ann made the group on her other device.
+ * from there. A task made with a subtask opens with it. Ann made the group on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -67,6 +68,18 @@ public class TaskTest {
         view.performClick();
     }
 
+    /** Picks Ann as the form's assignee in the member picker that its assignee row opens. */
+    private static void assignAnn(Activity form) throws Exception {
+        tap(form, form.getString(R.string.bdt_650m_6_btn_selectAssignee));
+        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity picker = AppDriver.open(pick);
+        AppDriver.waitUntil("Ann to pick", () -> ChatFixture.text(picker.getWindow().getDecorView(), "Ann") != null);
+        ((View) ChatFixture.text(picker.getWindow().getDecorView(), "Ann").getParent()).performClick();
+        picker.findViewById(R.id.btn_invite).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.waitUntil("Ann as its assignee", () -> ChatFixture.text(form.findViewById(R.id.assigneeZone), "Ann") != null);
+    }
+
     @Test
     public void aTaskAssignedInTheGroupShowsInItsListAndOpens() throws Exception {
         ActivityController<? extends Activity> groupScreen = EventTest.openTool(server, R.id.bdd752mTask);
@@ -78,14 +91,7 @@ public class TaskTest {
         ToolsTest.refused(form, "614");
         // the form's rows show what they do: its assignee row, its due date and Add subtask
         assertNotNull(ChatFixture.text(form.getWindow().getDecorView(), form.getString(R.string.bdt_650m_6_btn_addSubtask)));
-        tap(form, form.getString(R.string.bdt_650m_6_btn_selectAssignee));
-        Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
-        Activity picker = AppDriver.open(pick);
-        AppDriver.waitUntil("Ann to pick", () -> ChatFixture.text(picker.getWindow().getDecorView(), "Ann") != null);
-        ((View) ChatFixture.text(picker.getWindow().getDecorView(), "Ann").getParent()).performClick();
-        picker.findViewById(R.id.btn_invite).performClick();
-        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppDriver.waitUntil("Ann as its assignee", () -> ChatFixture.text(form.findViewById(R.id.assigneeZone), "Ann") != null);
+        assignAnn(form);
         // today, picked in the date dialog that the due date row opens; then its due time row shows
         Calendar due = Calendar.getInstance();
         ShadowDialog.reset();
@@ -148,5 +154,47 @@ public class TaskTest {
         AppDriver.waitUntil("the task ended", () -> page.getString(R.string.bdt_650m_4_msg_discardTask).equals(ShadowToast.getTextOfLatestToast())
                 && page.findViewById(R.id.img_discard).isShown());
         assertFalse(done.isShown());
+    }
+
+    /**
+     * A task made with a subtask opens: its page shows the subtask, open, and how many of its subtasks are done; its Like
+     * takes Ann's like, and its comments show under it.
+     */
+    @Test
+    public void aTaskWithASubtaskOpensWithIt() throws Exception {
+        ActivityController<? extends Activity> groupScreen = EventTest.openTool(server, R.id.bdd752mTask);
+        Activity group = groupScreen.get();
+        // the list in its full mode (the list keeps the mode it was left in)
+        EventTest.toolPage(group).findViewById(R.id.iv_mode).performClick();
+        ListView modes = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        modes.performItemClick(modes.getAdapter().getView(0, null, modes), 0, 0);
+        EventTest.plus(group);
+        Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        EventTest.field(form, R.string.bdt_create650m4_label_subject).setText("Plan the ride");
+        assignAnn(form);
+        tap(form, form.getString(R.string.bdt_650m_6_btn_addSubtask));
+        EditText subtask = AppDriver.first(form.findViewById(R.id.taskList), EditText.class);
+        AppDriver.waitUntil("the subtask's name box", () -> subtask.isShown() && subtask.getHeight() > 0);
+        subtask.setText("Buy maps");
+        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("the task saved", form::isFinishing);
+
+        groupScreen.pause().resume();
+        AppDriver.waitUntil("the task in the list", () -> EventTest.row(group, "Plan the ride") != null);
+        EventTest.row(group, "Plan the ride").performClick();
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+        AppDriver.waitUntil("the subtask on the task's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Buy maps") != null);
+        // it is open: its tick is not ticked, and none of the task's one subtask is done
+        CheckBox tick = ((View) ChatFixture.text(page.getWindow().getDecorView(), "Buy maps").getParent()).findViewById(R.id.todo_task_cb_item);
+        assertTrue(tick.isShown() && tick.getHeight() > 0 && !tick.isChecked());
+        assertNotNull(ChatFixture.text(page.getWindow().getDecorView(), page.getString(R.string.bdt_650m_4_separator_compSingleSubtask) + " (0/1)"));
+        NoteListTest.like(page);
+        // a comment shows under the task
+        ((EditText) page.findViewById(R.id.et_message)).setText("Count me in");
+        page.findViewById(R.id.btn_send).performClick();
+        AppDriver.waitUntil("the comment under the task", () -> {
+            View comment = ChatFixture.text(page.findViewById(R.id.comment_view), "Count me in");
+            return comment != null && comment.isShown() && comment.getHeight() > 0;
+        });
     }
 }

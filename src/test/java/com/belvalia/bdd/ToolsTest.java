@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cydador.bdd.android.imageloader.svg.BddSVGImageView;
+import com.google.gson.JsonParser;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
 
 import org.junit.AfterClass;
@@ -25,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * F4: a group tool posted from the dashboard's wall into Ann's group Cyclists: a link, refused while
  * its form is empty; with a URL typed, its preview names the site and becomes its subject; it shows on
- * the wall and in the group's links tool. Ann made the group on her other device.
+ * the wall and in the group's links tool. The group's do page offers its tools, each by its name and icon. Ann made the
+ * group, with the group tools on, on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -35,7 +39,13 @@ public class ToolsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.withAnnsGroup();
+        server = StandIn.withAnn();
+        // Ann's group Cyclists, with the group tools on, as she made it on her other device
+        String session = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        String tid = JsonParser.parseString(server.call(session, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
+        server.call(session, "PUT", "/bdddweb/api/dweb/BDD725M/me/group/enableApps", "{\"tid\":\"" + tid
+                + "\",\"appCodeList\":[\"nts\",\"bdt\",\"evt\",\"bda\",\"fms\",\"lnk\",\"bdp\"],\"enableApp\":true}");
     }
 
     @AfterClass
@@ -127,5 +137,32 @@ public class ToolsTest {
             return view != null && Intent.ACTION_VIEW.equals(view.getAction()) && url.equals(view.getDataString());
         });
         AppDriver.close(details);
+    }
+
+    /** A group opened from the social tab shows its do page: its tools, each by its name and icon; a tool's cell opens that tool. */
+    @Test
+    public void theDoPageOffersTheGroupsToolsByNameAndIcon() throws Exception {
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
+        DomainTest.groupRow(main, "Cyclists").performClick();
+        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        View[] cell = new View[1];
+        for (int tool : new int[]{R.string.bdd_system_common_svcName_sNote, R.string.bdd_system_common_svcName_sEvent,
+                R.string.bdd_system_common_svcName_sAlbum, R.string.bdd_system_common_svcName_sFile,
+                R.string.bdd_system_common_svcName_sLink, R.string.bdd_system_common_svcName_sPoll, R.string.bdd_system_common_svcName_sTask}) {
+            AppDriver.waitUntil(group.getString(tool) + " with its icon", () -> {
+                TextView name = ChatFixture.text(group.findViewById(R.id.dopage_scroll), group.getString(tool));
+                if (name == null || !name.isShown() || name.getWidth() == 0) {
+                    return false;
+                }
+                cell[0] = (View) name.getParent().getParent();
+                ImageView icon = AppDriver.first(cell[0], BddSVGImageView.class);
+                return icon.isShown() && icon.getWidth() > 0 && icon.getDrawable() != null;
+            });
+        }
+        // the last, Task's, opens the tasks tool
+        cell[0].performClick();
+        AppDriver.waitUntil("the tasks tool", () -> ChatFixture.text(EventTest.toolPage(group),
+                group.getString(R.string.bdt_650m_4_empPageContent_createTask)) != null);
     }
 }

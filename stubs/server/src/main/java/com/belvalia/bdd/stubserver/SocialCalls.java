@@ -109,7 +109,7 @@ final class SocialCalls implements StubServer.Calls {
         this.server = server;
         this.model = server.model;
         this.buddyCalls = new BuddyCalls(server);
-        // a link's view page (LNK450M/viewFromList450M2) reads it as its lists and the walls do
+        // a link as the records calls read it (its update page) has its preview, as its lists and the walls do
         server.records.onRead.add((bucket, record) -> {
             if (bucket.equals(TOOLS[6][0])) {
                 withPreview(record);
@@ -144,30 +144,14 @@ final class SocialCalls implements StubServer.Calls {
             if (event && !item.hasNonNull("status")) {
                 item.put("status", "Publish");
             } else if (!event && !item.hasNonNull("isDiscarded")) {
-                // Open, with the counts its rows show (the stand-in keeps no subtasks).
-                item.put("isDiscarded", false);
-                item.put("isCompleted", false);
-                item.put("isAllCompleted", false);
-                item.put("subTaskCnt", 0);
-                item.put("completedSubTaskCnt", 0);
-                item.put("attachmentCnt", item.path("images").path("t3Files").size());
-                item.put("urlCnt", item.path("previewUrls").size());
-                item.put("hasMemo", item.hasNonNull("content") && !item.get("content").asText().isEmpty());
-                item.put("taskStatus", "Uncompleted");
+                // Open, with the counts its rows show; its subtasks (taskList, kept in it) open too, none of them done.
+                open(item);
                 item.put("mainTask", !item.hasNonNull("mainTaskOid"));
-                // its assignees' uids, which its rows (TaskListItemView) show
-                ArrayNode members = item.putArray("memberList");
-                for (JsonNode assignee : item.path("taskAssigneeList")) {
-                    ((ObjectNode) assignee).put("taskStatus", "Uncompleted");
-                    members.add(assignee.path("uid").asText());
+                for (JsonNode subtask : item.path("taskList")) {
+                    open((ObjectNode) subtask);
+                    ((ObjectNode) subtask).put("mainTask", false);
                 }
-                if (item.path("taskAssigneeList").size() == 1) {
-                    Accounts.Account assignee = server.accounts.byUid(item.get("taskAssigneeList").get(0).path("uid").asText());
-                    if (assignee != null) {
-                        item.put("assigneeUserOid", assignee.userOid);
-                        item.put("assigneeUserUid", assignee.uid);
-                    }
-                }
+                item.put("subTaskCnt", item.path("taskList").size());
             }
             return Reply.json(server.records.create(event ? TOOLS[2][0] : TOOLS[3][0], item,
                     server.accounts.requireUser(r), r.header("tenant_id")));
@@ -180,7 +164,7 @@ final class SocialCalls implements StubServer.Calls {
             for (ObjectNode record : server.records.all(TOOLS[2][0])) {
                 if (itemId.equals(StubServer.text(record.get("itemId")))) {
                     requireMember(record.get("tid").asText(), a);
-                    return Reply.json(withReplies(record.deepCopy(), a));
+                    return Reply.json(eventPage(record, a));
                 }
             }
             throw ApiError.notFound("No event " + itemId, itemId);
@@ -244,7 +228,7 @@ final class SocialCalls implements StubServer.Calls {
                     requireMember(record.get("tid").asText(), a);
                     (reply ? replies : reminders).computeIfAbsent(record.get("itemId").asText(), k -> new HashMap<>())
                             .put(a.uid, arg.path(reply ? "replyType" : "reminderType").asText());
-                    return Reply.json(withReplies(record.deepCopy(), a));
+                    return Reply.json(eventPage(record, a));
                 }
             }
             throw ApiError.notFound("No event " + arg.path("eventOid").asText(), arg.path("eventOid").asText());
@@ -396,7 +380,7 @@ final class SocialCalls implements StubServer.Calls {
             event.put("status", "Discarded");
             event.put("lastUpdateTime", System.currentTimeMillis());
             log(event, TOOLS[2], a, "7702");
-            return Reply.json(withReplies(event.deepCopy(), a));
+            return Reply.json(eventPage(event, a));
         }
         if (api.equals("EVT500M/getEventEbo4View") || api.equals("EVT500M/getEventEbo4ViewByOidEnc")
                 || api.equals("EVT500M/listEventInviteeByRsvp")) {
@@ -409,7 +393,7 @@ final class SocialCalls implements StubServer.Calls {
                 if (arg.hasNonNull("eventOidEnc") ? arg.get("eventOidEnc").asText().equals(record.path("eventOidEnc").asText())
                         : arg.path("eventOid").asInt() == record.path("eventOid").asInt()) {
                     requireMember(record.get("tid").asText(), a);
-                    ObjectNode event = withReplies(record.deepCopy(), a);
+                    ObjectNode event = eventPage(record, a);
                     if (!api.endsWith("ByRsvp")) {
                         return Reply.json(event);
                     }
@@ -442,6 +426,15 @@ final class SocialCalls implements StubServer.Calls {
                 }
             }
             throw ApiError.notFound("No poll " + itemId, itemId);
+        }
+        if (api.startsWith("LNK450M/viewFromList450M2/") || api.startsWith("FMS100M/viewFromList100M2/")) {
+            // A link's or a file's page, by its key: as the walls show it (its likes, comments and the buttons the viewer may use).
+            r.requireMethod("GET");
+            Accounts.Account a = server.accounts.requireUser(r);
+            String[] tool = api.startsWith("LNK") ? TOOLS[6] : TOOLS[4];
+            ObjectNode record = server.records.find(tool[0], List.of(api.split("/")).subList(2, api.split("/").length)).data;
+            requireMember(record.get("tid").asText(), a);
+            return Reply.json(activity(record, tool, a));
         }
         if (api.equals("FMS100M/isDuplicate")) {
             // {value: true} when the group already holds a file of that name and type (other than fileOid's).
@@ -805,12 +798,18 @@ final class SocialCalls implements StubServer.Calls {
         return event;
     }
 
+    /** An event as its page shows it to the viewer: as the walls do (its likes, comments and the buttons he may use), with its answers. */
+    private ObjectNode eventPage(ObjectNode event, Accounts.Account viewer) {
+        return withReplies(activity(event, TOOLS[2], viewer), viewer);
+    }
+
     /**
-     * A task as the viewer sees it: his own part's state (myPrgsStateValue, 2 when done) and the buttons
-     * he may use: an assignee completes or resumes it, its writer and the group's owner or admins change or delete it.
+     * A task as the viewer sees it, as the walls do (its likes and comments), with his own part's state (myPrgsStateValue,
+     * 2 when done) and the buttons he may use: an assignee completes or resumes it, its writer and the group's owner or
+     * admins change or delete it.
      */
     ObjectNode task(ObjectNode stored, Accounts.Account viewer) {
-        ObjectNode task = stored.deepCopy();
+        ObjectNode task = activity(stored, TOOLS[3], viewer);
         boolean mine = assigned(stored, viewer);
         boolean myPartDone = "Completed".equals(StubServer.text(stored.get("taskStatus")));
         for (JsonNode assignee : stored.path("taskAssigneeList")) {
@@ -821,7 +820,7 @@ final class SocialCalls implements StubServer.Calls {
         task.put("myPrgsStateValue", myPartDone ? 2 : 1);
         String role = model.groupMembers.getOrDefault(stored.get("tid").asText(), Map.of()).get(viewer.userOid);
         boolean manages = stored.path("createUserOid").asInt() == viewer.userOid || Model.ownerOrAdmin(role);
-        ObjectNode buttons = task.putObject("btnDisplayMap");
+        ObjectNode buttons = (ObjectNode) task.get("btnDisplayMap");
         boolean ended = stored.path("isDiscarded").asBoolean();
         buttons.put("complete", mine && !myPartDone && !ended);
         buttons.put("resume", mine && myPartDone && !ended);
@@ -834,6 +833,31 @@ final class SocialCalls implements StubServer.Calls {
         buttons.put("pin", Model.ownerOrAdmin(role) && !model.pins.containsKey(stored.get("itemId").asText()));
         buttons.put("unpin", Model.ownerOrAdmin(role) && model.pins.containsKey(stored.get("itemId").asText()));
         return task;
+    }
+
+    /** A new task (or subtask) open, with the counts its rows show and its assignees' uids (memberList), which they show too. */
+    private void open(ObjectNode task) {
+        task.put("isDiscarded", false);
+        task.put("isCompleted", false);
+        task.put("isAllCompleted", false);
+        task.put("subTaskCnt", 0);
+        task.put("completedSubTaskCnt", 0);
+        task.put("attachmentCnt", task.path("images").path("t3Files").size());
+        task.put("urlCnt", task.path("previewUrls").size());
+        task.put("hasMemo", task.hasNonNull("content") && !task.get("content").asText().isEmpty());
+        task.put("taskStatus", "Uncompleted");
+        ArrayNode members = task.putArray("memberList");
+        for (JsonNode assignee : task.path("taskAssigneeList")) {
+            ((ObjectNode) assignee).put("taskStatus", "Uncompleted");
+            members.add(assignee.path("uid").asText());
+        }
+        if (task.path("taskAssigneeList").size() == 1) {
+            Accounts.Account assignee = server.accounts.byUid(task.get("taskAssigneeList").get(0).path("uid").asText());
+            if (assignee != null) {
+                task.put("assigneeUserOid", assignee.userOid);
+                task.put("assigneeUserUid", assignee.uid);
+            }
+        }
     }
 
     /** Keeps what a member did to a wall item (logId: as BDDServiceLogItemView names each), which its log lists. */

@@ -141,13 +141,25 @@ public class SocialCallsTest {
         assertEquals(now + 3600000 - 900000, reminded.get("myRemindTime").asLong());
         assertEquals(1, call("POST", "evtdweb/api/dweb/EVT500M/listEvents", ann, null, tid, "{\"eventStartTime\":" + now + ",\"eventEndTime\":"
                 + (now + 86400000) + "}", 200).get("list").size());
-        assertEquals("Summit", call("GET", "evtdweb/api/dweb/EVT501M/event/iid/" + event.get("itemId").asText() + "/", ann, null, tid, null, 200)
-                .get("topic").asText());
+        JsonNode eventPage = call("GET", "evtdweb/api/dweb/EVT501M/event/iid/" + event.get("itemId").asText() + "/", ann, null, tid, null, 200);
+        assertEquals("Summit", eventPage.get("topic").asText());
+        // its page, as the walls show it: its likes and the buttons of its writer
+        assertEquals(0, eventPage.get("likeCnt").asInt());
+        assertTrue(eventPage.get("btnDisplayMap").get("delete").asBoolean());
+        assertTrue(eventPage.get("btnDisplayMap").get("discard").asBoolean());
 
         JsonNode task = call("POST", "bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/", ann, null, tid, "{\"tblName\":\"Task\",\"subject\":\"Map the route\",\"memberType\":\"Single\",\"taskAssigneeList\":[{\"uid\":\""
-                + uid + "\"}]}", 200);
+                + uid + "\"}],\"taskList\":[{\"tblName\":\"Task\",\"subject\":\"Buy maps\",\"mainTask\":false}]}", 200);
         String bdt = "bdtdweb/api/dweb/BDT650M/";
-        assertTrue(call("GET", bdt + "task/iid/" + task.get("itemId").asText() + "/", ann, null, tid, null, 200).get("btnDisplayMap").get("complete").asBoolean());
+        JsonNode taskPage = call("GET", bdt + "task/iid/" + task.get("itemId").asText() + "/", ann, null, tid, null, 200);
+        assertTrue(taskPage.get("btnDisplayMap").get("complete").asBoolean());
+        assertEquals(0, taskPage.get("likeCnt").asInt());
+        // its subtask, kept open in it and counted
+        assertEquals(1, taskPage.get("subTaskCnt").asInt());
+        assertEquals(0, taskPage.get("completedSubTaskCnt").asInt());
+        assertEquals("Buy maps", taskPage.at("/taskList/0/subject").asText());
+        assertFalse(taskPage.at("/taskList/0/isCompleted").asBoolean(true));
+        assertEquals("Uncompleted", taskPage.at("/taskList/0/taskStatus").asText());
         JsonNode done = call("POST", bdt + "completeTask/" + task.get("taskOid").asInt() + "/", ann, null, tid, null, 200);
         assertEquals("Completed", done.get("taskStatus").asText());
         assertTrue(done.get("btnDisplayMap").get("resume").asBoolean());
@@ -188,6 +200,14 @@ public class SocialCallsTest {
 
         call("POST", "lnkdweb/api/dweb/LNK450M/saveFromCreate450M4/", ann, null, tid, "{\"url\":\"https://example.com\",\"subject\":\"example.com\"}", 200);
         assertEquals("example.com", call("POST", "lnkdweb/api/dweb/LNK450M/listAllLinks", ann, null, tid, "{}", 200).get("list").get(0).get("subject").asText());
+        // a file's page, as the walls show it: its likes and the buttons of its writer; a non-member may not read it
+        int fileOid = call("POST", "fmsdweb/api/dweb/FMS100M/saveFromCreate100M4/", ann, null, tid, "{\"tblName\":\"FileStorage\",\"subject\":\"routes\"}", 200)
+                .get("fileOid").asInt();
+        JsonNode filePage = call("GET", "fmsdweb/api/dweb/FMS100M/viewFromList100M2/" + fileOid + "/", ann, null, tid, null, 200);
+        assertEquals("routes", filePage.get("subject").asText());
+        assertEquals(0, filePage.get("likeCnt").asInt());
+        assertTrue(filePage.get("btnDisplayMap").get("delete").asBoolean());
+        call("GET", "fmsdweb/api/dweb/FMS100M/viewFromList100M2/" + fileOid + "/", bob, null, tid, null, 403);
     }
 
     /**
@@ -281,8 +301,11 @@ public class SocialCallsTest {
             int linkOid = call("POST", lnk + "saveFromCreate450M4/", ann, null, tid, "{\"tblName\":\"Link\",\"url\":\"" + url + "\",\"subject\":\"Rides\"}", 200)
                     .get("linkOid").asInt();
             assertEquals(url, call("POST", lnk + "listAllLinks", ann, null, tid, "{}", 200).at("/list/0/previewUrlFile/info").asText());
-            assertEquals(file.get(0).get("url").asText(), call("GET", lnk + "viewFromList450M2/" + linkOid + "/", ann, null, tid, null, 200)
-                    .at("/previewUrlFile/url").asText());
+            JsonNode linkPage = call("GET", lnk + "viewFromList450M2/" + linkOid + "/", ann, null, tid, null, 200);
+            assertEquals(file.get(0).get("url").asText(), linkPage.at("/previewUrlFile/url").asText());
+            // as the walls show it: its likes and the buttons of its writer
+            assertEquals(0, linkPage.get("likeCnt").asInt());
+            assertTrue(linkPage.get("btnDisplayMap").get("update").asBoolean());
         } finally {
             site.stop(0);
         }
