@@ -117,10 +117,7 @@ public class NoteListTest {
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the note's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Ride at nine") != null);
         // its Like, shown on the page, takes her like
-        View like = ChatFixture.text(page.getWindow().getDecorView(), "Like");
-        assertTrue(like.isShown() && like.getWidth() > 0 && like.getHeight() > 0);
-        AppDriver.tap(like);
-        AppDriver.waitUntil("the like taken", () -> ChatFixture.text(page.getWindow().getDecorView(), "Liked") != null);
+        like(page);
         // its Log opens the note's log
         View log = ChatFixture.text(page.getWindow().getDecorView(), page.getString(R.string.bdd_system_common_btn_log));
         assertTrue(log.isShown() && log.getWidth() > 0 && log.getHeight() > 0);
@@ -157,5 +154,13 @@ public class NoteListTest {
      */
     static void isARowHigh(View row) {
         assertTrue(row.getHeight() + " px", row.getHeight() > 0 && row.getHeight() < 300 * row.getResources().getDisplayMetrics().density);
+    }
+
+    /** Taps the Like shown on an item's page, which then reads Liked. */
+    static void like(Activity page) throws Exception {
+        View like = ChatFixture.text(page.getWindow().getDecorView(), "Like");
+        assertTrue(like.isShown() && like.getWidth() > 0 && like.getHeight() > 0);
+        AppDriver.tap(like);
+        AppDriver.waitUntil("the like taken", () -> ChatFixture.text(page.getWindow().getDecorView(), "Liked") != null);
     }
 }
