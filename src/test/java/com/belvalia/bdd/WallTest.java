@@ -149,6 +149,33 @@ public class WallTest {
         return row;
     }
 
+    /** The dashboard's Albums lists Bob's album in a row; its page's Comment opens the comment dialog, which posts and shows his comment. */
+    @Test
+    public void anAlbumsCommentIsPostedFromItsPage() throws Exception {
+        server.call(bob, tid, "POST", "/bdadweb/api/dweb/BDA400M/saveFromCreate400M4/", "{\"name\":\"Summer rides\"}");
+        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
+        // the dashboard's tab is a radio button (checked, not clicked)
+        assertTrue(main.findViewById(R.id.global_dashboard_btn).isShown());
+        main.findViewById(R.id.global_dashboard_btn).performClick();
+        AppDriver.waitUntil("the dashboard's Albums", () -> main.findViewById(R.id.albumsView).isShown());
+        AppDriver.tap(main.findViewById(R.id.albumsView));
+        ListView list = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
+        AppDriver.waitUntil("the album in the list", () -> ChatFixture.text(list, "Summer rides") != null);
+        NoteListTest.isARowHigh(albumRow(list));
+        AppDriver.tap(albumRow(list).findViewById(R.id.tb_comment));
+        Activity album = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.tap(album.findViewById(R.id.tb_comment));
+        AppDriver.waitUntil("the comment dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText message = dialog.findViewById(R.id.bda400m5_et_message);
+        assertTrue(message.isShown());
+        message.setText("Lovely views");
+        AppDriver.tap(dialog.findViewById(R.id.bda400m5_send));
+        View comments = dialog.findViewById(R.id.bda400m5_content);
+        AppDriver.waitUntil("the comment shown", () -> ChatFixture.text(comments, "Lovely views") != null
+                && ChatFixture.text(comments, "Lovely views").isShown());
+    }
+
     /** The dashboard's Moments opens the moments page under its title, with the chat and notification icons in its bar. */
     @Test
     public void theMomentsPageShowsItsTitleAndIcons() throws Exception {

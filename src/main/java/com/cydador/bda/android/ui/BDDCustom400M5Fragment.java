@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,12 +117,19 @@ public class BDDCustom400M5Fragment extends AmaDialogFragment implements Comment
         evaluateUtil = ContentEvaluateUtil_.getInstance_(getActivity());
     }
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The window loses its title before the content is set; returning null lets the generated
+        // subclass inflate the layout.
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        return null;
+    }
+
     protected void afterView() {
         Window window = getDialog().getWindow();
         // ADJUST_RESIZE shrinks the dialog when the keyboard opens, so the input row stays
         // visible; the full-screen size is applied after show(), once the window exists.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        window.requestFeature(Window.FEATURE_NO_TITLE);
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(window.getAttributes());
