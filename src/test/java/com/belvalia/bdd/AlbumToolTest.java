@@ -82,9 +82,7 @@ public class AlbumToolTest {
     @Test
     public void photosUploadedToANewAlbumShowInIt() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
-        DomainTest.groupRow(main, "Cyclists").performClick();
-        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        Activity group = ToolStoreTest.cyclists(main);
         group.findViewById(R.id.bdd752mAlbum).performClick();
         ChatFixture.idle();
         shadowOf(ChatFixture.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -148,9 +146,7 @@ public class AlbumToolTest {
 
         // and the group still opens, on its albums tool, which lists the album
         main.findViewById(R.id.global_social_btn).performClick();
-        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
-        DomainTest.groupRow(main, "Cyclists").performClick();
-        Activity again = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        Activity again = ToolStoreTest.cyclists(main);
         AppDriver.waitUntil("the album in the group's albums", () -> EventTest.row(again, "Summer rides") != null);
     }
 }

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -184,13 +185,16 @@ public final class AppDriver {
         view.layout(0, 0, width, height);
     }
 
-    /** Taps a shown view as a finger does: the tap goes to the nearest view around it (itself or one that holds it) that takes taps. */
+    /**
+     * Taps a shown view as a finger does: the tap goes to the nearest view around it (itself or one that holds it) that takes taps
+     * (a click listener's, or a check box or radio button, which checks itself). A view laid out 0 px high or wide shows nothing to tap.
+     */
     public static void tap(View shown) {
-        if (!shown.isShown()) {
-            throw new AssertionError("not shown: " + shown);
+        if (!shown.isShown() || shown.getWidth() == 0 || shown.getHeight() == 0) {
+            throw new AssertionError("not shown: " + shown + " (" + shown.getWidth() + "x" + shown.getHeight() + " px)");
         }
         View view = shown;
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton)) {
             view = (View) view.getParent();
         }
         view.performClick();

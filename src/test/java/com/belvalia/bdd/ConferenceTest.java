@@ -76,7 +76,7 @@ public class ConferenceTest {
         while (bobsRow.getId() != R.id.view_container) {
             bobsRow = (View) bobsRow.getParent();
         }
-        // his served photo (not the 24 px default photo shown while it loads) has a row's size: it made each row a page high
+        // his served photo (not the 24 px default photo shown while it loads) is laid out at a row's size, under 200 px high
         ImageView bobsPhoto = bobsRow.findViewById(R.id.photo_riv);
         AppDriver.waitUntil("Bob's served photo at a row's size", () -> bobsPhoto.getDrawable() != null
                 && bobsPhoto.getDrawable().getIntrinsicHeight() > 24 && !bobsPhoto.isLayoutRequested()

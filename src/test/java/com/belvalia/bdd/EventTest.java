@@ -99,6 +99,12 @@ public class EventTest {
         ((PromotedActionsMenu) toolPage(group).findViewById(R.id.btn_promote)).getChildAt(0).performClick();
     }
 
+    /** Taps the "+" of the tool's page; answers the create form that it opens. */
+    static Activity createForm(Activity group) throws Exception {
+        plus(group);
+        return AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+    }
+
     /** The row of the tool's list (laid out as a screen shows it) that shows a text containing text, or null. */
     static View row(Activity group, String text) {
         View list = ChatFixture.find(toolPage(group), v -> v instanceof ListView
@@ -118,8 +124,7 @@ public class EventTest {
     public void anEventMadeInTheGroupShowsInItsListAndOpens() throws Exception {
         ActivityController<? extends Activity> groupScreen = openTool(server, R.id.bdd752mEvent);
         Activity group = groupScreen.get();
-        plus(group);
-        Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        Activity form = createForm(group);
         ToolsTest.refused(form, "609");
         field(form, R.string.evt_create501m4_label_topic).setText("Hill climb");
         // the attach bar's Memo icon opens the memo editor; the memo written there shows on the form
@@ -193,8 +198,7 @@ public class EventTest {
     public void anEventIsLikedAndDeletedFromItsPage() throws Exception {
         ActivityController<? extends Activity> groupScreen = openTool(server, R.id.bdd752mEvent);
         Activity group = groupScreen.get();
-        plus(group);
-        Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        Activity form = createForm(group);
         field(form, R.string.evt_create501m4_label_topic).setText("Lake loop");
         shadowOf(form).clickMenuItem(R.id.menu_done);
         AppDriver.waitUntil("the event saved", form::isFinishing);
@@ -228,8 +232,7 @@ public class EventTest {
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         group.findViewById(R.id.bdd752mEvent).performClick();
         ChatFixture.idle();
-        plus(group);
-        Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        Activity form = createForm(group);
         form.findViewById(R.id.layout_add_room).performClick();
         AppDriver.waitUntil("the room picker", () -> AppDriver.tells(form.getString(R.string.evt_500m_105_ppHeader_selectRoom)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

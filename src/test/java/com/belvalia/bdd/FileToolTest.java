@@ -106,10 +106,7 @@ public class FileToolTest {
         View[] open = new View[1];
         AppDriver.waitUntil("the file's page", () -> (open[0] = ChatFixture.text(page.getWindow().getDecorView(),
                 page.getString(R.string.fms_100m_8_action_openFile))) != null && open[0].isShown() && open[0].getHeight() > 0);
-        while (!open[0].hasOnClickListeners()) {
-            open[0] = (View) open[0].getParent();
-        }
-        open[0].performClick();
+        AppDriver.tap(open[0]);
         AppDriver.waitUntil("open or save offered", () -> AppDriver.tells(page.getString(R.string.fms_100m_8_action_save)));
         ShadowDialog.getLatestDialog().dismiss();
         NoteListTest.like(page);

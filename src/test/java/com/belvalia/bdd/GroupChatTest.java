@@ -146,7 +146,7 @@ public class GroupChatTest {
             AppDriver.layOut(members, 1080, 4000);
             return ChatFixture.text(members, "Bob") != null && ChatFixture.text(members, "Carl") != null && ChatFixture.text(members, "Dan") == null;
         });
-        // Bob's served photo (not the 24 px default photo shown while it loads) has a row's size: it made each row a page high
+        // Bob's served photo (not the 24 px default photo shown while it loads) is laid out at a row's size, under 200 px high
         AppDriver.waitUntil("Bob's served photo at a row's size", () -> {
             AppDriver.layOut(members, 1080, 4000);
             View bobsRow = ChatFixture.text(members, "Bob");

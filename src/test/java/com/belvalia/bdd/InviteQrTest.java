@@ -29,10 +29,6 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -92,9 +88,7 @@ public class InviteQrTest {
     @Test
     public void theGroupsQrCodeShowsItsInviteLink() throws Exception {
         Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
-        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
-        DomainTest.groupRow(main, "Cyclists").performClick();
-        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        Activity group = ToolStoreTest.cyclists(main);
         AppDriver.waitUntil("the group loaded", () -> "Cyclists".equals(String.valueOf(group.getActionBar().getTitle())));
         shadowOf(group).clickMenuItem(R.id.opt_custom);
         Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
@@ -158,9 +152,7 @@ public class InviteQrTest {
         JsonObject cy = server.login("cy@example.com", "s3cret");
         server.call(cy.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + did + "\"}");
         String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
-        assertEquals(204, HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.root + "/bdddweb/api/dweb/BDD854M/blockUser"))
-                .PUT(HttpRequest.BodyPublishers.ofString("{\"uid\":\"" + cy.get("uid").getAsString() + "\"}")).header("Content-Type", "application/json")
-                .header("session_id", ann).header("did", did).build(), HttpResponse.BodyHandlers.ofString()).statusCode());
+        server.call(ann, "PUT", "/bdddweb/api/dweb/BDD854M/blockUser", "{\"uid\":\"" + cy.get("uid").getAsString() + "\"}", "did", did);
         Activity main = AppDriver.login(server.root, "cy@example.com", "s3cret");
         main.findViewById(R.id.global_more_btn).performClick();
         main.findViewById(R.id.item_my_qr_code).performClick();

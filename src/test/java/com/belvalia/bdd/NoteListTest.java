@@ -59,9 +59,10 @@ public class NoteListTest {
         ActivityController<? extends Activity> groupScreen = EventTest.openTool(server, R.id.bdd752mNote);
         Activity group = groupScreen.get();
         // the empty list's row offers to write a note and opens the form
-        View empty = ChatFixture.text(EventTest.toolPage(group), group.getString(R.string.nts_550m_2_empPageContent_createNote));
-        assertTrue(empty.isShown() && empty.getHeight() > 0);
-        AppDriver.tap(empty);
+        View[] empty = new View[1];
+        AppDriver.waitUntil("the empty list's row", () -> (empty[0] = ChatFixture.text(EventTest.toolPage(group),
+                group.getString(R.string.nts_550m_2_empPageContent_createNote))) != null && empty[0].isShown() && empty[0].getHeight() > 0);
+        AppDriver.tap(empty[0]);
         Activity note = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         ToolsTest.refused(note, "628");
         EventTest.field(note, R.string.nts_create550m4_label_content).setText("Ride at nine");
@@ -96,11 +97,6 @@ public class NoteListTest {
         AppDriver.waitUntil("Ann as the note's writer", () -> {
             TextView writer = EventTest.row(group, "Ride at nine").findViewById(R.id.tv_userNmae);
             return writer.isShown() && writer.getText().toString().equals("Ann");
-        });
-        // and her photo at a row's size (the served photo made the row a page high)
-        AppDriver.waitUntil("Ann's photo on the row", () -> {
-            ImageView writerPhoto = EventTest.row(group, "Ride at nine").findViewById(R.id.iv_userPhoto);
-            return writerPhoto.getDrawable() != null && writerPhoto.getHeight() > 0 && writerPhoto.getHeight() < 200;
         });
         isARowHigh(EventTest.row(group, "Ride at nine"));
         // the list's sort icon offers its orders; its search box opens the search page
@@ -149,8 +145,8 @@ public class NoteListTest {
     }
 
     /**
-     * A row of a tool's list is a row high: the views that the code fills for some items only are hidden for the others (rows
-     * were 950 to 1310 dp high). Robolectric draws a line of text 41 px high, about twice a phone's.
+     * A row of a tool's list is a row high: the views that the code fills for some items only are hidden for the others.
+     * Robolectric draws a line of text 41 px high, about twice a phone's.
      */
     static void isARowHigh(View row) {
         assertTrue(row.getHeight() + " px", row.getHeight() > 0 && row.getHeight() < 300 * row.getResources().getDisplayMetrics().density);

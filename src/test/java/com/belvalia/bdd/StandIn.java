@@ -68,12 +68,19 @@ public final class StandIn {
         return server;
     }
 
-    /** A started stand-in where Ann has an account and made the group Cyclists in the official domain on her other device. */
-    public static StandIn withAnnsGroup() throws Exception {
+    /**
+     * A started stand-in where Ann has an account and made the group Cyclists in the official domain on her other device,
+     * where she also switched on the group tools named (app codes: "nts", "bdt" ...), if any.
+     */
+    public static StandIn withAnnsGroup(String... tools) throws Exception {
         StandIn server = withAnn();
-        JsonObject ann = server.login("ann@example.com", "s3cret");
-        server.call(ann.get("sessionId").getAsString(), "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
-                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+        String session = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        String tid = JsonParser.parseString(server.call(session, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
+        if (tools.length > 0) {
+            server.call(session, "PUT", "/bdddweb/api/dweb/BDD725M/me/group/enableApps", "{\"tid\":\"" + tid
+                    + "\",\"appCodeList\":[\"" + String.join("\",\"", tools) + "\"],\"enableApp\":true}");
+        }
         return server;
     }
 
@@ -137,22 +144,25 @@ public final class StandIn {
                 "{\"loginId\":\"" + email + "\",\"password\":\"" + password + "\"}", "application/json")).getAsJsonObject();
     }
 
-    /** A call of the app's server in a user's session, as another device of that user would send it. */
-    public String call(String sessionId, String method, String path, String json) throws Exception {
-        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(root + path))
+    /**
+     * A call of the app's server in a user's session, as another device of that user would send it, with these further
+     * headers (name, value, name, value ...), such as the did of the community it is made in.
+     */
+    public String call(String sessionId, String method, String path, String json, String... headers) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(root + path))
                 .method(method, HttpRequest.BodyPublishers.ofString(json)).header("Content-Type", "application/json")
-                .header("session_id", sessionId).build(), HttpResponse.BodyHandlers.ofString());
+                .header("session_id", sessionId);
+        for (int i = 0; i < headers.length; i += 2) {
+            request.header(headers[i], headers[i + 1]);
+        }
+        HttpResponse<String> response = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
         assertEquals(response.body(), 2, response.statusCode() / 100);
         return response.body();
     }
 
     /** As above, for one of the user's groups (its tid as the tenant_id header), as his other device posts into it. */
     public String call(String sessionId, String tid, String method, String path, String json) throws Exception {
-        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(root + path))
-                .method(method, HttpRequest.BodyPublishers.ofString(json)).header("Content-Type", "application/json")
-                .header("session_id", sessionId).header("tenant_id", tid).build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(response.body(), 2, response.statusCode() / 100);
-        return response.body();
+        return call(sessionId, method, path, json, "tenant_id", tid);
     }
 
     /** The asker's device asks the other (logins) to be buddies and the other's accepts, as their apps do; answers their room's tid. */

@@ -16,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -80,12 +79,20 @@ public class TaskTest {
         AppDriver.waitUntil("Ann as its assignee", () -> ChatFixture.text(form.findViewById(R.id.assigneeZone), "Ann") != null);
     }
 
+    /** Picks the list's mode of this name in the dialog that the mode icon beside its title offers; the list keeps it. */
+    private static void mode(Activity group, int name) {
+        ImageView icon = EventTest.toolPage(group).findViewById(R.id.iv_mode);
+        assertNotNull(icon.getDrawable());
+        AppDriver.tap(icon);
+        ChatFixture.idle();
+        ChatFixture.tapItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), group.getString(name));
+    }
+
     @Test
     public void aTaskAssignedInTheGroupShowsInItsListAndOpens() throws Exception {
         ActivityController<? extends Activity> groupScreen = EventTest.openTool(server, R.id.bdd752mTask);
         Activity group = groupScreen.get();
-        EventTest.plus(group);
-        Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        Activity form = EventTest.createForm(group);
         ToolsTest.refused(form, "626");
         EventTest.field(form, R.string.bdt_create650m4_label_subject).setText("Map the route");
         ToolsTest.refused(form, "614");
@@ -127,11 +134,7 @@ public class TaskTest {
         EventTest.icon(group, R.string.abs_system_button_search).performClick();
         AppDriver.close(AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD749M1PostSearchActivityNew_")));
         // the list's calendar mode, on today, lists it by its day: the mode icon offers the modes
-        ImageView mode = EventTest.toolPage(group).findViewById(R.id.iv_mode);
-        assertTrue(mode.isShown() && mode.getHeight() > 0 && mode.getDrawable() != null);
-        mode.performClick();
-        ListView modes = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        modes.performItemClick(modes.getAdapter().getView(2, null, modes), 2, 2);
+        mode(group, R.string.bdd_system_common_btn_calendarMode);
         AppDriver.waitUntil("the task in the calendar's list", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return AppDriver.first(EventTest.toolPage(group), CalendarView.class).isShown() && EventTest.row(group, "Map the route") != null;
@@ -158,8 +161,7 @@ public class TaskTest {
 
     /**
      * A task due today that Ann gave herself on her other device while the group's tasks were open shows in them when she
-     * opens them again (in either of the list's modes: the other method leaves it in calendar mode, on today), in a row a
-     * row high.
+     * opens them again (in the list's full mode, which she picks), in a row a row high.
      */
     @Test
     public void aTaskFromAnotherDeviceShowsInARow() throws Exception {
@@ -169,6 +171,7 @@ public class TaskTest {
                 "{\"subject\":\"Check the tyres\",\"dueDate\":" + LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
                 + ",\"memberType\":\"Single\",\"taskAssigneeList\":[{\"uid\":\"" + ann.get("uid").getAsString() + "\"}]}");
         Activity group = EventTest.openTool(server, R.id.bdd752mTask).get();
+        mode(group, R.string.bdd_system_common_btn_fullMode);
         AppDriver.waitUntil("the task in the list", () -> EventTest.row(group, "Check the tyres") != null);
         NoteListTest.isARowHigh(EventTest.row(group, "Check the tyres"));
     }
@@ -181,12 +184,8 @@ public class TaskTest {
     public void aTaskWithASubtaskOpensWithIt() throws Exception {
         ActivityController<? extends Activity> groupScreen = EventTest.openTool(server, R.id.bdd752mTask);
         Activity group = groupScreen.get();
-        // the list in its full mode (the list keeps the mode it was left in)
-        EventTest.toolPage(group).findViewById(R.id.iv_mode).performClick();
-        ListView modes = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        modes.performItemClick(modes.getAdapter().getView(0, null, modes), 0, 0);
-        EventTest.plus(group);
-        Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        mode(group, R.string.bdd_system_common_btn_fullMode);
+        Activity form = EventTest.createForm(group);
         EventTest.field(form, R.string.bdt_create650m4_label_subject).setText("Plan the ride");
         assignAnn(form);
         tap(form, form.getString(R.string.bdt_650m_6_btn_addSubtask));

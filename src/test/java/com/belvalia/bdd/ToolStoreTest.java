@@ -340,7 +340,7 @@ public class ToolStoreTest {
     }
 
     /** The group Cyclists, opened from its row on the main screen's social tab. */
-    private static Activity cyclists(Activity main) throws Exception {
+    static Activity cyclists(Activity main) throws Exception {
         AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
         DomainTest.groupRow(main, "Cyclists").performClick();
         return AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));

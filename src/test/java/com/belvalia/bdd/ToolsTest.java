@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydador.bdd.android.imageloader.svg.BddSVGImageView;
-import com.google.gson.JsonParser;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
 
 import org.junit.AfterClass;
@@ -39,13 +38,7 @@ public class ToolsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.withAnn();
-        // Ann's group Cyclists, with the group tools on, as she made it on her other device
-        String session = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
-        String tid = JsonParser.parseString(server.call(session, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
-                "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
-        server.call(session, "PUT", "/bdddweb/api/dweb/BDD725M/me/group/enableApps", "{\"tid\":\"" + tid
-                + "\",\"appCodeList\":[\"nts\",\"bdt\",\"evt\",\"bda\",\"fms\",\"lnk\",\"bdp\"],\"enableApp\":true}");
+        server = StandIn.withAnnsGroup("nts", "bdt", "evt", "bda", "fms", "lnk", "bdp");
     }
 
     @AfterClass
@@ -138,10 +131,7 @@ public class ToolsTest {
     /** A group opened from the social tab shows its do page: its tools, each by its name and icon; a tool's cell opens that tool. */
     @Test
     public void theDoPageOffersTheGroupsToolsByNameAndIcon() throws Exception {
-        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
-        DomainTest.groupRow(main, "Cyclists").performClick();
-        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        Activity group = ToolStoreTest.cyclists(AppDriver.login(server.root, "ann@example.com", "s3cret"));
         View[] cell = new View[1];
         for (int tool : new int[]{R.string.bdd_system_common_svcName_sNote, R.string.bdd_system_common_svcName_sEvent,
                 R.string.bdd_system_common_svcName_sAlbum, R.string.bdd_system_common_svcName_sFile,

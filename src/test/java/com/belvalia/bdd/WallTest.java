@@ -58,14 +58,11 @@ public class WallTest {
     @Test
     public void aNoteOnTheWallIsCommentedAndLiked() throws Exception {
         Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
-        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
-        DomainTest.groupRow(main, "Cyclists").performClick();
-        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        Activity group = ToolStoreTest.cyclists(main);
         assertEquals("Cyclists", group.getActionBar().getTitle().toString());
         group.finish();
 
-        main.findViewById(R.id.global_dashboard_btn).performClick();
-        main.findViewById(R.id.wallView).performClick();
+        dashboardRow(main, R.id.wallView);
         Intent wallIntent = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         ActivityController<? extends Activity> wallScreen = Robolectric.buildActivity(
                 Class.forName(wallIntent.getComponent().getClassName()).asSubclass(Activity.class), wallIntent).setup();
@@ -123,38 +120,34 @@ public class WallTest {
     @Test
     public void anAlbumOnTheWallIsLikedAndOpensForComments() throws Exception {
         server.call(bob, tid, "POST", "/bdadweb/api/dweb/BDA400M/saveFromCreate400M4/", "{\"name\":\"Summer rides\"}");
-        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
-        main.findViewById(R.id.global_dashboard_btn).performClick();
-        main.findViewById(R.id.wallView).performClick();
+        dashboardRow(AppDriver.login(server.root, "bob@example.com", "s3cret"), R.id.wallView);
         ListView list = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
         AppDriver.waitUntil("the album on the wall", () -> ChatFixture.text(list, "Summer rides") != null);
-        View like = albumRow(list).findViewById(R.id.layout_btn_like);
-        assertTrue(like.isShown() && like.getHeight() > 0);
-        like.performClick();
+        AppDriver.tap(albumRow(list).findViewById(R.id.layout_btn_like));
         AppDriver.waitUntil("the like counted", () -> ((ToggleButton) albumRow(list).findViewById(R.id.tb_like)).isChecked()
                 && albumRow(list).findViewById(R.id.tv_like_count).isShown());
-        View comment = albumRow(list).findViewById(R.id.layout_btn_comment);
-        assertTrue(comment.isShown() && comment.getHeight() > 0);
-        comment.performClick();
+        AppDriver.tap(albumRow(list).findViewById(R.id.layout_btn_comment));
         assertEquals(BDDCustom400M3Fragment_.class.getName(), AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")
                 .getStringExtra("fragmentClass"));
     }
 
     /** The wall's row of the album. */
     private static View albumRow(ListView wall) {
-        View row = ChatFixture.text(wall, "Summer rides");
-        while (row.getParent() != wall) {
-            row = (View) row.getParent();
-        }
-        return row;
+        return wall.getChildAt(wall.getPositionForView(ChatFixture.text(wall, "Summer rides")) - wall.getFirstVisiblePosition());
+    }
+
+    /** Taps the main screen's Dashboard tab, then its row of this id once it shows. */
+    private static void dashboardRow(Activity main, int row) throws Exception {
+        AppDriver.tap(main.findViewById(R.id.global_dashboard_btn));
+        AppDriver.waitUntil("the dashboard's row", () -> main.findViewById(row) != null && main.findViewById(row).isShown()
+                && main.findViewById(row).getHeight() > 0);
+        AppDriver.tap(main.findViewById(row));
     }
 
     /** The dashboard's Moments opens the moments page under its title, with the chat and notification icons in its bar. */
     @Test
     public void theMomentsPageShowsItsTitleAndIcons() throws Exception {
-        Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
-        main.findViewById(R.id.global_dashboard_btn).performClick();
-        main.findViewById(R.id.momentView).performClick();
+        dashboardRow(AppDriver.login(server.root, "bob@example.com", "s3cret"), R.id.momentView);
         Activity moments = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the moments page's title", () -> moments.getString(R.string.bdd_780m_1_header_moment)
                 .equals(String.valueOf(moments.getActionBar().getTitle())));

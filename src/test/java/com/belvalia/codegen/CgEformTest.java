@@ -176,7 +176,7 @@ public class CgEformTest {
         CgFixture.shows(mineView, "2026-12-21 ~ 2026-12-22");
         CgFixture.shows(mineView, "Annual");
         showsPhoto(mineView);
-        // his served photo in the header (not the 24 px default photo shown while it loads) has a row's size: it made the header a screen wide
+        // his served photo in the header (not the 24 px default photo shown while it loads) is laid out at a row's size, under 200 px each way
         ImageView applicant = mineView.findViewById(R.id.eform_header_user_photo);
         AppDriver.waitUntil("Bob's served photo at a row's size", () -> applicant.getDrawable() != null
                 && applicant.getDrawable().getIntrinsicHeight() > 24 && !applicant.isLayoutRequested()
@@ -356,11 +356,14 @@ public class CgEformTest {
         AppDriver.waitUntil("my leave requests", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null);
         assertEquals("LVSList013M1CoreFragment_", CgFixture.page(frame).getClass().getSimpleName());
         View listPage = CgFixture.page(frame).getView();
+        // his requests listed: the page has loaded the leave types too, which its query page takes as it opens
+        AppDriver.waitUntil("his Study day listed", () -> shownIn(listPage.findViewById(R.id.pdr_list_view), "Study"));
         FragmentActivity query = CgFixture.queryPage(listPage);
         assertTrue(pickMenu(query, "lvs_query013m4_field_leavetypeoid", "Study") >= 2);
         CgFixture.query(frame, query);
         ListView rows = CgFixture.rows(listPage, 1);
-        View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+        AppDriver.layOut(rows, 1080, 1920);
+        View row = rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
         assertNotNull(CgFixture.text(row, "Study"));
         assertNotNull(CgFixture.text(row, "1 day"));
         // then to the approved Family day (not the one waiting), whose view shows its time: the office day, as Bob has no work time slot

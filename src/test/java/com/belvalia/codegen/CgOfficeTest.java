@@ -765,9 +765,10 @@ public class CgOfficeTest {
         return found[0];
     }
 
-    /** The shown row at a position of a list, laid out as the screen shows it, tall enough for every row. */
+    /** The shown row at a position of a list, scrolled to and laid out as a phone's screen shows it. */
     private static View methodRowView(ListView list, int position) {
-        AppDriver.layOut(list, 1080, 6000);
+        list.setSelection(position);
+        AppDriver.layOut(list, 1080, 1920);
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 

@@ -153,7 +153,7 @@ public class BDD753M9HeaderView extends LinearLayout{
             RestResult<JoinedDomainData> restResult = RestRscHolder.getObjectMap(BDD753MRsc.class).joinDemoDomainSync(null);
             if (restResult.isSuccess()) {
                 // the joined community into the local domain list first, as JoinDomainHelper does: the restart keeps
-                // a current domain only if the list has it; a failed sync switches nowhere (as there) and is shown
+                // a current domain only if the list has it; a failed sync switches nowhere (as there, which prints it) and is shown
                 try {
                     DomainDao.INSTANCE.syncWithServer();
                 } catch (SQLException e) {

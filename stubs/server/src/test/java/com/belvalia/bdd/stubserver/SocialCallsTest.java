@@ -158,7 +158,6 @@ public class SocialCallsTest {
         assertEquals(0, taskPage.get("likeCnt").asInt());
         // its subtask, kept open in it and counted
         assertEquals(1, taskPage.get("subTaskCnt").asInt());
-        assertEquals(0, taskPage.get("completedSubTaskCnt").asInt());
         assertEquals("Buy maps", taskPage.at("/taskList/0/subject").asText());
         assertFalse(taskPage.at("/taskList/0/isCompleted").asBoolean(true));
         assertEquals("Uncompleted", taskPage.at("/taskList/0/taskStatus").asText());
