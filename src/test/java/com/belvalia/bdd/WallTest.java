@@ -149,11 +149,7 @@ public class WallTest {
     public void anAlbumsCommentIsPostedFromItsPage() throws Exception {
         server.call(bob, tid, "POST", "/bdadweb/api/dweb/BDA400M/saveFromCreate400M4/", "{\"name\":\"Summer rides\"}");
         Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
-        // the dashboard's tab is a radio button (checked, not clicked)
-        assertTrue(main.findViewById(R.id.global_dashboard_btn).isShown());
-        main.findViewById(R.id.global_dashboard_btn).performClick();
-        AppDriver.waitUntil("the dashboard's Albums", () -> main.findViewById(R.id.albumsView).isShown());
-        AppDriver.tap(main.findViewById(R.id.albumsView));
+        dashboardRow(main, R.id.albumsView);
         ListView list = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
         AppDriver.waitUntil("the album in the list", () -> ChatFixture.text(list, "Summer rides") != null);
         NoteListTest.isARowHigh(albumRow(list));
