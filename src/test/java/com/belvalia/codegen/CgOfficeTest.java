@@ -691,8 +691,8 @@ public class CgOfficeTest {
     /**
      * ccn's clock settings (101M), from the app's menu: their Clocking methods, where Ann, the group's admin, adds a GPS
      * place picked on the map and sets how near it members must clock; the page, opened again, shows both as the server
-     * keeps them; its System settings row sets the days allowed to make up a missed clocking. Her own clock settings
-     * (110M) show the group's hours, each time under its label.
+     * keeps them; its System settings row, tapped, sets the days allowed to make up a missed clocking. Her own clock
+     * settings (110M) show the group's hours, each time under its label, down to the last on a small screen.
      */
     @Test
     public void ccnClockingMethods() throws Exception {
@@ -744,6 +744,8 @@ public class CgOfficeTest {
         for (String shown : new String[] {"Earliest clock-in", "08:00", "Latest clock-out", "19:00", "Clocking away from the office allowed", "No"}) {
             CgFixture.shows(mine, shown);
         }
+        // the page scrolls: on this small screen its last value, the remote flag, still has its height
+        assertTrue(mine.findViewById(R.id.tv_allow_remote).getHeight() > 0);
         CgFixture.close(mine);
     }
 
