@@ -442,6 +442,7 @@ public class BuddyTest {
         String add = members.getString(R.string.bdd_system_common_btn_addBuddy);
         AppDriver.waitUntil("Gil and Hal to add", () -> memberButton(members, "Gil") != null && memberButton(members, "Hal") != null
                 && add.contentEquals(memberButton(members, "Gil").getText()));
+        assertEquals("Members", String.valueOf(members.getActionBar().getTitle()));
         memberButton(members, "Gil").performClick();
         String sent = BuddyStatusEnum.RequestSent.toString(members);
         AppDriver.waitUntil("the request sent to Gil", () -> sent.contentEquals(memberButton(members, "Gil").getText()));
@@ -459,6 +460,7 @@ public class BuddyTest {
         listRow(addBuddies.findViewById(R.id.listView), fromGroups).performClick();
         Activity groups = AppDriver.open(AppDriver.next(SINGLE));
         AppDriver.waitUntil("Sailors among her groups to add from", () -> listRow(groups.findViewById(R.id.listView), "Sailors") != null);
+        assertEquals(fromGroups, String.valueOf(groups.getActionBar().getTitle()));
         ChatFixture.tapItem(groups.findViewById(R.id.listView), "Sailors");
         Activity pick = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.invitefriend.InviteFromOtherGroupMemberPickActivity_"));
         String invited = GroupMemberStateEnum.Invited.toString(pick);

@@ -312,6 +312,27 @@ public class ToolStoreTest {
                 && DomainTest.groupRow(main, "Lantern Makers") == null);
     }
 
+    /**
+     * Nora's community is on the free plan, which doesn't include Leave: Leave, tapped among its group's tools, opens nothing
+     * and tells her so, naming it a community.
+     */
+    @Test
+    public void aFreeCommunitysToolIsLocked() throws Exception {
+        server.account("nora@example.com", "s3cret", "Nora");
+        server.call(server.login("nora@example.com", "s3cret").get("sessionId").getAsString(), "PUT",
+                "/bdddweb/api/dweb/BDD759M/createOrg", "{\"domainEbo\":{\"domainName\":\"Kite Flyers\"}}");
+        Activity main = AppDriver.login(server.root, "nora@example.com", "s3cret");
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Flyers");
+        AppDriver.waitUntil("Kite Flyers' group", () -> DomainTest.groupRow(main, "Kite Flyers") != null);
+        AppDriver.tap(DomainTest.groupRow(main, "Kite Flyers"));
+        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("Leave among the group's tools", () -> group.findViewById(R.id.embedded_app_list).findViewWithTag("lve") != null);
+        AppDriver.tap(group.findViewById(R.id.embedded_app_list).findViewWithTag("lve"));
+        AppDriver.waitUntil("the plan lock", () -> AppDriver.tells("This Community's free plan doesn't include this tool. (701)"));
+        // the lock holds: the group's do bar does not show Leave
+        assertFalse("Leave".contentEquals(((TextView) group.findViewById(R.id.dynamic)).getText()));
+    }
+
     /** Picks a role in the role dialog that shows, and taps its Change button. */
     private static void choose(String role) throws Exception {
         Dialog dialog = AppDriver.messageDialog("the role dialog");

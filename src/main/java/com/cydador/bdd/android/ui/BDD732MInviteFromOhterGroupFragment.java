@@ -21,6 +21,10 @@ public class BDD732MInviteFromOhterGroupFragment extends InviteFromOtherGroupFra
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		// Opened on its own (Add buddy from groups) it has the title it was started with; as the invite screen's tab it has none.
+		if (getArguments().getString("title") != null) {
+			getActivity().getActionBar().setTitle(getArguments().getString("title"));
+		}
 
 		// The page guide is keyed by this string. onDestroy dismisses the same key, so both must
 		// stay identical.

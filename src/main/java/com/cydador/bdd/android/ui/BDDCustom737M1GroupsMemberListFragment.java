@@ -88,7 +88,7 @@ public class BDDCustom737M1GroupsMemberListFragment extends AmaFragment<SingleFr
         ActionBar actionBar = requireActivity().getActionBar();
         
         if(actionBar != null) {
-            actionBar.setTitle(R.string.bdd_737m_2_header_addBuddies);
+            actionBar.setTitle(R.string.bdd_730m_1_separator_members);
             if(!skyMobileSetting.isOfficialDomain(cacheCurrentDid)) {
                 DoBarHelper.setDefaultSubtitle(getActivity(), cacheCurrentDid);
             }
