@@ -219,7 +219,8 @@ public class BuddyTest {
         AppDriver.close(main);
         main = home;
         buddiesTab(main);
-        assertNull(buddyRow(main, "Cy"));
+        Activity blocker = main;
+        AppDriver.waitUntil("Cy gone from her buddies", () -> buddyRow(blocker, "Cy") == null);
 
         // Settings' buddy management lists him as blocked, still a buddy, until she unblocks him there; then
         // he is back among her buddies
