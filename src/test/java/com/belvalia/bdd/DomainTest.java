@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Domains and groups from the main screen: a group made from the "+" menu, a community made from the
  * drawer (with its apps on its dashboard), and the drawer's domain switch showing each domain's groups
- * in the social tab; a group and a community left, a group's privacy set and a group deleted from their settings.
+ * in the social tab; a group and a community left, a group's privacy set and a group deleted from their settings, and a
+ * community deleted by its last member.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -128,7 +129,8 @@ public class DomainTest {
 
     /**
      * Tomas, a member, leaves Hikers from its settings' Leave group, then Kite Club from its settings, typing the code that
-     * the question shows: the group, then the community, are gone from his lists, and the server no longer counts him.
+     * the question shows: the group, then the community, are gone from his lists, and the server no longer counts him; no
+     * message tells him he has no access to them (307).
      */
     @Test
     public void aMemberLeavesAGroupAndThenTheCommunity() throws Exception {
@@ -152,29 +154,16 @@ public class DomainTest {
         Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         AppDriver.closeFinished();
         AppDriver.waitUntil("Kite Club without Hikers", () -> groupRow(home, "Kite Club") != null && groupRow(home, "Hikers") == null);
+        assertFalse(AppDriver.toldOnceCallsEnded("(307)"));
 
-        home.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting).performClick();
-        Activity domainSettings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        assertEquals("Leave Community", ((TextView) domainSettings.findViewById(R.id.leave_group_text)).getText().toString());
-        domainSettings.findViewById(R.id.leave_group_layout).performClick();
+        leaveRow(home, "Leave Community");
         confirmWithCode("Leave");
         // the app starts again, in another domain, and Kite Club is no longer among his domains
-        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
-        AppDriver.closeFinished();
-        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
-        Activity restarted = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
-        DrawerLayout drawer = restarted.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START);
-        RecyclerView rows = find(drawer, RecyclerView.class);
-        AppDriver.waitUntil("the drawer's domains", () -> {
-            AppDriver.layOut(rows, 800, 4000);
-            return rows.getAdapter().getItemCount() > 1;
-        });
-        assertNull(find(rows, "Kite Club"));
+        Activity restarted = restartedWithout("Kite Club");
         String domains = server.call(server.login("tomas@example.com", "s3cret").get("sessionId").getAsString(), "PUT",
                 "/bdddweb/api/dweb/BDD800M/myAllDomains", "");
         assertFalse(domains, JsonParser.parseString(domains).getAsJsonObject().getAsJsonObject("joined").toString().contains(did));
-        drawer.closeDrawer(GravityCompat.START);
+        assertFalse(AppDriver.toldOnceCallsEnded("(307)"));
         AppDriver.logout(restarted);
     }
 
@@ -213,7 +202,55 @@ public class DomainTest {
         AppDriver.close(main);
         AppDriver.waitUntil("Kite Club without Runners", () -> groupRow(home, "Hikers") != null && groupRow(home, "Runners") == null);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(331)"));
         AppDriver.logout(home);
+    }
+
+    /**
+     * Dora, the last member of her Kite Club, deletes it from its settings' Leave Community, whose question says it will be
+     * deleted, typing the code the next one shows: the app starts again in another domain, with no crash and no message of
+     * a deleted group (331) or one she has no access to (307).
+     */
+    @Test
+    public void theLastMemberDeletesHerCommunity() throws Exception {
+        kiteClub("Dora");
+        Activity main = AppDriver.login(server.root, "dora@example.com", "s3cret");
+        openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
+        AppDriver.waitUntil("Kite Club's groups", () -> groupRow(main, "Hikers") != null);
+        leaveRow(main, "Leave Community");
+        clickDialogButton("Delete");
+        confirmWithCode("Delete");
+        Activity restarted = restartedWithout("Kite Club");
+        assertFalse(AppDriver.toldOnceCallsEnded("(331)"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(307)"));
+        AppDriver.logout(restarted);
+    }
+
+    /** The current community's settings (the social tab's gear), its leave row read and tapped where it shows. */
+    private static void leaveRow(Activity main, String label) throws Exception {
+        AppDriver.tap(main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting));
+        Activity domainSettings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        assertEquals(label, ((TextView) domainSettings.findViewById(R.id.leave_group_text)).getText().toString());
+        MoreTest.tap(domainSettings, R.id.leave_group_layout);
+    }
+
+    /** The app starting again once a community is gone: its main screen, on the official domain, whose drawer no longer lists the community. */
+    private static Activity restartedWithout(String name) throws Exception {
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
+        AppDriver.closeFinished();
+        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
+        Activity restarted = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        DrawerLayout drawer = restarted.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+        RecyclerView rows = find(drawer, RecyclerView.class);
+        AppDriver.waitUntil("the drawer's domains", () -> {
+            AppDriver.layOut(rows, 800, 4000);
+            return rows.getAdapter().getItemCount() > 1;
+        });
+        assertNull(find(rows, name));
+        drawer.closeDrawer(GravityCompat.START);
+        assertEquals(restarted.getString(R.string.bdd_system_common_txt_8x0Name), String.valueOf(restarted.getActionBar().getTitle()));
+        return restarted;
     }
 
     /** Opens a group of the social tab and its settings from the group's menu. */

@@ -272,7 +272,7 @@ public class MoreTest {
     }
 
     /** A finger's tap on a view of a page: it drags the view's scrolling page until the view shows whole, then touches the view. */
-    private static void tap(Activity page, int id) throws Exception {
+    static void tap(Activity page, int id) throws Exception {
         View view = page.findViewById(id);
         Rect shown = new Rect();
         AppDriver.waitUntil("the view on the screen", () -> {

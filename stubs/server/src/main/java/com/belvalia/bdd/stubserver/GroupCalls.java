@@ -25,8 +25,8 @@ import java.util.Set;
  * (Model.groupBlocks, BDD744M lists and unblocks them; a community's members by BDD854M/removeUser, blockUser), the owner names admins and hands the group over; members leave,
  * the owner deletes the group (BDD790M/deleteGroup) or the community (BDD754M/deleteDomain), and a member leaves a
  * community (BDD708M/leaveDomain). The privacy settings (BDD708M) are the group's TenantEbo fields, and its members'
- * devices are told of each change (event 11892, so that they fetch the group again), of a member removed (2911) and of
- * a group deleted (2915).
+ * devices are told of each change (event 11892, so that they fetch the group again), of a member removed (2911), of
+ * a group deleted (2915) and of a community deleted (11882); the user who leaves or deletes is not told of it.
  */
 final class GroupCalls implements StubServer.Calls {
 
@@ -34,6 +34,8 @@ final class GroupCalls implements StubServer.Calls {
     static final int MEMBER_REMOVED = 2911;
     static final int GROUP_DELETED = 2915;
     static final int GROUP_CHANGED = 11892;
+    /** Event to a community's members' devices: the community deleted. */
+    static final int DOMAIN_DELETED = 11882;
     /** Error of a group's owner who would leave its community (the app's message 156). */
     static final int GROUP_OWNER_LEAVES = 2940;
 
@@ -103,7 +105,7 @@ final class GroupCalls implements StubServer.Calls {
                 if (role == null || "Owner".equals(role) || ("Admin".equals(role) && !"Owner".equals(model.groupMembers.get(tid).get(a.userOid)))) {
                     throw new ApiError(403, ApiError.NO_PERMISSION, "This member may not be removed by this user", member.uid);
                 }
-                removeMember(group, member.userOid);
+                removeMember(group, member.userOid, false);
                 if (api.endsWith("blockGroupMember")) {
                     block(tid, member, a, StubServer.text(body.get("remark")));
                 }
@@ -116,7 +118,7 @@ final class GroupCalls implements StubServer.Calls {
                 if ("Owner".equals(model.groupMembers.get(group.get("tid").asText()).get(a.userOid))) {
                     throw ApiError.badRequest("The owner hands the group over before leaving it, or deletes it", group.get("tid").asText());
                 }
-                removeMember(group, a.userOid);
+                removeMember(group, a.userOid, true);
                 return Reply.noContent();
             }
             case "BDD708M/leaveDomain": {
@@ -128,7 +130,7 @@ final class GroupCalls implements StubServer.Calls {
                 if ("Owner".equals(model.groupMembers.get(did).get(a.userOid))) {
                     throw ApiError.badRequest("The owner hands the community over before leaving it, or deletes it", did);
                 }
-                leaveCommunity(root, a.userOid);
+                leaveCommunity(root, a.userOid, true);
                 return Reply.noContent();
             }
             case "BDD854M/removeUser":
@@ -143,7 +145,7 @@ final class GroupCalls implements StubServer.Calls {
                 if (role == null || "Owner".equals(role) || ("Admin".equals(role) && !"Owner".equals(model.groupMembers.get(did).get(a.userOid)))) {
                     throw new ApiError(403, ApiError.NO_PERMISSION, "This member may not be removed by this user", member.uid);
                 }
-                leaveCommunity(root, member.userOid);
+                leaveCommunity(root, member.userOid, false);
                 if (api.endsWith("blockUser")) {
                     block(did, member, a, null);
                 }
@@ -151,24 +153,31 @@ final class GroupCalls implements StubServer.Calls {
             }
             case "BDD790M/deleteGroup": {
                 r.requireMethod("PUT");
+                Accounts.Account a = server.accounts.requireUser(r);
                 ObjectNode group = requireOwner(r, tid(r, r.jsonObject()));
                 if (model.domains.containsKey(group.get("tid").asText())) {
                     throw ApiError.badRequest("A community is deleted with BDD754M/deleteDomain", group.get("tid").asText());
                 }
-                deleteGroup(group.get("tid").asText());
+                List<Integer> told = deleteGroup(group.get("tid").asText());
+                told.remove(Integer.valueOf(a.userOid));
+                tell(told, group, GROUP_DELETED, group.get("tenantName").asText() + " was deleted", Map.of());
                 return Reply.noContent();
             }
             case "BDD754M/deleteDomain": {
-                // the owner deletes the community of the did header, with its groups
+                // the owner deletes the community of the did header, with its groups; its other members' devices are told
+                // once that the community is gone (11882), which they drop and, when it is the current one, leave
                 r.requireMethod("DELETE");
+                Accounts.Account a = server.accounts.requireUser(r);
                 String did = r.header("did");
-                requireOwner(r, did != null && model.domains.containsKey(did) && !Model.OFFICIAL_DID.equals(did) ? did : null);
+                ObjectNode root = requireOwner(r, did != null && model.domains.containsKey(did) && !Model.OFFICIAL_DID.equals(did) ? did : null);
                 for (String tid : new ArrayList<>(model.groups.keySet())) {
                     if (did.equals(model.groups.get(tid).get("did").asText()) && !tid.equals(did)) {
                         deleteGroup(tid);
                     }
                 }
-                deleteGroup(did);
+                List<Integer> told = deleteGroup(did);
+                told.remove(Integer.valueOf(a.userOid));
+                tell(told, root, DOMAIN_DELETED, root.get("tenantName").asText() + " was deleted", Map.of());
                 model.domains.remove(did);
                 model.domainApps.remove(did);
                 model.domainRequests.remove(did);
@@ -543,10 +552,17 @@ final class GroupCalls implements StubServer.Calls {
         throw ApiError.notFound("No such invitation or join request of this user", id);
     }
 
-    /** The user is no longer a member of the group (nor holds an app role in it); its members' devices are told (2911). */
-    private void removeMember(ObjectNode group, int userOid) {
+    /**
+     * The user is no longer a member of the group (nor holds an app role in it); its members' devices are told (2911), but for
+     * the user who left it himself: his app acts on its call's answer, and his open pages of the group read the event as his
+     * being put out of it (the app's message 307).
+     */
+    private void removeMember(ObjectNode group, int userOid, boolean himself) {
         String tid = group.get("tid").asText();
         List<Integer> told = new ArrayList<>(model.groupMembers.get(tid).keySet());
+        if (himself) {
+            told.remove(Integer.valueOf(userOid));
+        }
         model.formerMembers.computeIfAbsent(tid, t -> new HashMap<>()).put(userOid, model.groupMembers.get(tid).remove(userOid));
         model.appRoles.getOrDefault(tid, Map.of()).values().forEach(roles -> roles.remove(userOid));
         tell(told, group, MEMBER_REMOVED, server.accounts.account(userOid).name() + " is no longer in " + group.get("tenantName").asText(),
@@ -554,7 +570,7 @@ final class GroupCalls implements StubServer.Calls {
     }
 
     /** The user leaves the community of its root group: each of its groups, then the root group; a group's owner is refused (2940). */
-    private void leaveCommunity(ObjectNode root, int userOid) {
+    private void leaveCommunity(ObjectNode root, int userOid, boolean himself) {
         String did = root.get("tid").asText();
         for (ObjectNode g : model.groups.values()) {
             if (did.equals(g.get("did").asText()) && "Owner".equals(model.groupMembers.get(g.get("tid").asText()).get(userOid))) {
@@ -564,16 +580,19 @@ final class GroupCalls implements StubServer.Calls {
         for (String tid : new ArrayList<>(model.groups.keySet())) {
             if (did.equals(model.groups.get(tid).get("did").asText()) && !tid.equals(did)
                     && model.groupMembers.get(tid).containsKey(userOid)) {
-                removeMember(model.groups.get(tid), userOid);
+                removeMember(model.groups.get(tid), userOid, himself);
             }
         }
-        removeMember(root, userOid);
+        removeMember(root, userOid, himself);
     }
 
-    /** The group is gone, with its invitations and requests; its members' devices are told (2915). */
-    private void deleteGroup(String tid) {
-        ObjectNode group = model.groups.get(tid);
-        List<Integer> told = new ArrayList<>(model.groupMembers.get(tid).keySet());
+    /**
+     * The group is gone, with its invitations and requests; answers who were its members, whose devices the caller tells
+     * (2915), but for the owner who deleted it: his app acts on its call's answer, and his open pages of the group read the
+     * event as its deletion by another (the app's message 331).
+     */
+    private List<Integer> deleteGroup(String tid) {
+        List<Integer> members = new ArrayList<>(model.groupMembers.get(tid).keySet());
         model.groups.remove(tid);
         model.groupMembers.remove(tid);
         model.groupInvites.remove(tid);
@@ -581,7 +600,7 @@ final class GroupCalls implements StubServer.Calls {
         model.groupBlocks.remove(tid);
         model.formerMembers.remove(tid);
         model.appRoles.remove(tid);
-        tell(told, group, GROUP_DELETED, group.get("tenantName").asText() + " was deleted", Map.of());
+        return members;
     }
 
     /** Blocks the user from the group tid (GroupBlockListEbo), by the blocker, with a remark. */
