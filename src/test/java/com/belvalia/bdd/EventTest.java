@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -215,6 +216,42 @@ public class EventTest {
     }
 
     /**
+     * An event that Ann made on her other device, edited from its page's more menu and saved: the list shows the edit, and
+     * so does the Dashboard's wall.
+     */
+    @Test
+    public void anEventEditedFromItsPageShowsTheEdit() throws Exception {
+        ActivityController<? extends Activity> groupScreen = openTool(server, R.id.bdd752mEvent);
+        Activity group = groupScreen.get();
+        long start = System.currentTimeMillis() + 86_400_000L;
+        server.call(server.login("ann@example.com", "s3cret").get("sessionId").getAsString(), group.getIntent().getStringExtra("tid"),
+                "POST", "/evtdweb/api/dweb/EVT501M/saveFromCreate501M4/", "{\"tblName\":\"Event\",\"topic\":\"Dam ride\",\"rsvp\":true,\"memberType\":\"All\","
+                + "\"eventStartTime\":" + start + ",\"eventEndTime\":" + (start + 3_600_000L) + "}");
+        groupScreen.pause().resume();
+        AppDriver.waitUntil("the event in the list", () -> row(group, "Dam ride") != null);
+        AppDriver.tap(row(group, "Dam ride"));
+        Activity page = AppDriver.open(delivered(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_")));
+        AppDriver.waitUntil("the event's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Dam ride") != null);
+        more(page, R.id.custom_update);
+        Activity form = AppDriver.open(delivered(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_")));
+        EditText topic = form.findViewById(R.id.mEventTopic);
+        assertTrue(topic.isShown() && "Dam ride".contentEquals(topic.getText()));
+        topic.setText("Dam ride at dawn");
+        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("the edit saved", form::isFinishing);
+        AppDriver.close(page);
+
+        groupScreen.pause().resume();
+        AppDriver.waitUntil("the edit in the list", () -> row(group, "Dam ride at dawn") != null);
+        // the app opened again: the Dashboard's wall shows it too
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        main.findViewById(R.id.global_dashboard_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.wallView));
+        ListView wall = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
+        AppDriver.waitUntil("the edited event on the Dashboard's wall", () -> ChatFixture.text(wall, "Dam ride at dawn") != null);
+    }
+
+    /**
      * An event of a community takes one of its rooms: the form's room picker lists the rooms that the
      * community's rms app keeps, and the room picked is the event's place,
      * with which it saves.
@@ -237,6 +274,16 @@ public class EventTest {
         ((EditText) form.findViewById(R.id.mEventTopic)).setText("Ride plan");
         shadowOf(form).clickMenuItem(R.id.menu_done);
         AppDriver.waitUntil("the event saved", form::isFinishing);
+    }
+
+    /** An intent as Android hands it to the screen it starts: with copies of its extras, not the starting screen's objects. */
+    static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     /** The shown icon of a page that is named so (its content description), with its image. */

@@ -174,6 +174,33 @@ public class TaskTest {
     }
 
     /**
+     * A task due today with a subtask, both Ann's, that she made on her other device (it shows in either of the list's
+     * modes): on the task's page she ticks the subtask done, and the page counts it, and then back.
+     */
+    @Test
+    public void aSubtaskIsTickedDoneAndBack() throws Exception {
+        JsonObject ann = server.login("ann@example.com", "s3cret");
+        String tid = EventTest.openTool(server, R.id.bdd752mTask).get().getIntent().getStringExtra("tid");
+        String mine = "\"tblName\":\"Task\",\"memberType\":\"Single\",\"taskAssigneeList\":[{\"uid\":\"" + ann.get("uid").getAsString() + "\"}]";
+        server.call(ann.get("sessionId").getAsString(), tid, "POST", "/bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/",
+                "{\"subject\":\"Pack the bags\",\"dueDate\":" + LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+                + "," + mine + ",\"taskList\":[{\"subject\":\"Pump the tyres\"," + mine + "}]}");
+        Activity group = EventTest.openTool(server, R.id.bdd752mTask).get();
+        AppDriver.waitUntil("the task in the list", () -> EventTest.row(group, "Pack the bags") != null);
+        AppDriver.tap(EventTest.row(group, "Pack the bags"));
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+        AppDriver.waitUntil("the subtask on the task's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Pump the tyres") != null);
+        CheckBox tick = ((View) ChatFixture.text(page.getWindow().getDecorView(), "Pump the tyres").getParent()).findViewById(R.id.todo_task_cb_item);
+        AppDriver.waitUntil("the subtask's tick offered to its assignee", tick::isEnabled);
+        for (String count : new String[] {"(1/1)", "(0/1)"}) {
+            ShadowToast.reset();
+            AppDriver.tap(tick);
+            AppDriver.waitUntil("the tick sent", () -> page.getString(R.string.bdd_system_common_msg_successful).equals(ShadowToast.getTextOfLatestToast()));
+            assertNotNull(ChatFixture.text(page.getWindow().getDecorView(), page.getString(R.string.bdt_650m_4_separator_compSingleSubtask) + " " + count));
+        }
+    }
+
+    /**
      * A task made with a subtask opens: its page shows the subtask, open, and how many of its subtasks are done; its Like
      * takes Ann's like, and its comments show under it.
      */

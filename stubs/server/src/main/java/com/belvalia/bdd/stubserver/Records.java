@@ -58,7 +58,7 @@ final class Records {
     final Map<String, String> functionTables = new HashMap<>();
     /** Table to the key fields its entity's pkToPath writes. */
     private final Map<String, List<String>> tableKeys = new HashMap<>();
-    private int nextId = 1;
+    int nextId = 1;
     /**
      * What parts derive, as their back end would, on each record a query or view answers: joined
      * records and computed fields (OfficeApps). Each gets the record's bucket and a copy of it.

@@ -149,12 +149,24 @@ final class SocialCalls implements StubServer.Calls {
                 item.put("mainTask", !item.hasNonNull("mainTaskOid"));
                 for (JsonNode subtask : item.path("taskList")) {
                     open((ObjectNode) subtask);
+                    // its key, by which its assignee ticks it done (completeTask) and back
+                    ((ObjectNode) subtask).put("taskOid", server.records.nextId++);
                     ((ObjectNode) subtask).put("mainTask", false);
                 }
                 item.put("subTaskCnt", item.path("taskList").size());
             }
             return Reply.json(server.records.create(event ? TOOLS[2][0] : TOOLS[3][0], item,
                     server.accounts.requireUser(r), r.header("tenant_id")));
+        }
+        if (api.startsWith("EVT501M/saveFromUpdate")) {
+            // An edited event, stored as the app sent it but for the answers' counts, which its invitees' answers give;
+            // answered as its page loads it, with its invitees.
+            r.requireMethod("PUT");
+            Accounts.Account a = server.accounts.requireUser(r);
+            ObjectNode event = r.jsonObject();
+            event.remove(List.of("yesCount", "noCount", "maybeCount", "notReplyCount"));
+            event.put("lastUpdateTime", System.currentTimeMillis());
+            return Reply.json(eventPage(server.records.update(TOOLS[2][0], List.of(api.split("/")).subList(2, api.split("/").length), event, a), a));
         }
         if (api.startsWith("EVT501M/event/iid/")) {
             // An event as its page loads it, by its itemId.
@@ -183,17 +195,30 @@ final class SocialCalls implements StubServer.Calls {
             throw ApiError.notFound("No task " + itemId, itemId);
         }
         if (api.startsWith("BDT650M/completeTask/") || api.startsWith("BDT650M/resumeTask/")) {
-            // An assignee ticks the task done (or undoes it): his part, and the task once every assignee's part is done.
+            // An assignee ticks the task (or a subtask, kept in its task) done (or undoes it): his part, and the task once
+            // every assignee's part is done.
             r.requireMethod("POST");
             Accounts.Account a = server.accounts.requireUser(r);
             boolean complete = api.startsWith("BDT650M/completeTask/");
             String taskOid = api.substring(api.indexOf("Task/") + "Task/".length()).replaceAll("/$", "");
-            ObjectNode task = server.records.find(TOOLS[3][0], List.of(taskOid)).data;
-            requireMember(task.get("tid").asText(), a);
+            ObjectNode main = null;
+            ObjectNode task = null;
+            for (ObjectNode record : server.records.all(TOOLS[3][0])) {
+                for (JsonNode subtask : record.path("taskList")) {
+                    if (taskOid.equals(StubServer.text(subtask.get("taskOid")))) {
+                        main = record;
+                        task = (ObjectNode) subtask;
+                    }
+                }
+            }
+            if (task == null) {
+                task = server.records.find(TOOLS[3][0], List.of(taskOid)).data;
+            }
+            requireMember((main != null ? main : task).get("tid").asText(), a);
             if (!assigned(task, a)) {
                 throw new ApiError(403, ApiError.NO_PERMISSION, "Not an assignee of this task", taskOid);
             }
-            if (task.path("isDiscarded").asBoolean()) {
+            if (task.path("isDiscarded").asBoolean() || main != null && main.path("isDiscarded").asBoolean()) {
                 throw ApiError.badRequest("The task was ended", taskOid);
             }
             String state = complete ? "Completed" : "Uncompleted";
@@ -214,7 +239,20 @@ final class SocialCalls implements StubServer.Calls {
                 task.remove("completedTime");
             }
             task.put("lastUpdateTime", System.currentTimeMillis());
-            return Reply.json(task(task, a));
+            if (main == null) {
+                return Reply.json(task(task, a));
+            }
+            // a subtask: its task counts its done ones, and answers it as the task's page shows it
+            int doneSubtasks = 0;
+            for (JsonNode subtask : main.path("taskList")) {
+                doneSubtasks += subtask.path("isCompleted").asBoolean() ? 1 : 0;
+            }
+            main.put("completedSubTaskCnt", doneSubtasks);
+            for (JsonNode shown : task(main, a).path("taskList")) {
+                if (taskOid.equals(StubServer.text(shown.get("taskOid")))) {
+                    return Reply.json(shown);
+                }
+            }
         }
         if (api.equals("EVT500M/reply") || api.equals("EVT500M/setReminder")) {
             // A member's answer to an event's invitation (EventInviteeReplyArgData) or his reminder of it
@@ -815,20 +853,15 @@ final class SocialCalls implements StubServer.Calls {
      */
     ObjectNode task(ObjectNode stored, Accounts.Account viewer) {
         ObjectNode task = activity(stored, TOOLS[3], viewer);
-        boolean mine = assigned(stored, viewer);
-        boolean myPartDone = "Completed".equals(StubServer.text(stored.get("taskStatus")));
-        for (JsonNode assignee : stored.path("taskAssigneeList")) {
-            if (viewer.uid.equals(StubServer.text(assignee.get("uid")))) {
-                myPartDone = "Completed".equals(StubServer.text(assignee.get("taskStatus")));
-            }
-        }
-        task.put("myPrgsStateValue", myPartDone ? 2 : 1);
         String role = model.groupMembers.getOrDefault(stored.get("tid").asText(), Map.of()).get(viewer.userOid);
         boolean manages = stored.path("createUserOid").asInt() == viewer.userOid || Model.ownerOrAdmin(role);
         ObjectNode buttons = (ObjectNode) task.get("btnDisplayMap");
         boolean ended = stored.path("isDiscarded").asBoolean();
-        buttons.put("complete", mine && !myPartDone && !ended);
-        buttons.put("resume", mine && myPartDone && !ended);
+        ticks(task, buttons, viewer, ended);
+        // each of its subtasks with its key and its assignee's ticks, as the task has them
+        for (JsonNode subtask : task.path("taskList")) {
+            ticks((ObjectNode) subtask, ((ObjectNode) subtask).putObject("btnDisplayMap"), viewer, ended);
+        }
         buttons.put("update", manages);
         buttons.put("delete", manages);
         // they end it (discard) and remind its assignees while it is open; every member reads its log
@@ -838,6 +871,23 @@ final class SocialCalls implements StubServer.Calls {
         buttons.put("pin", Model.ownerOrAdmin(role) && !model.pins.containsKey(stored.get("itemId").asText()));
         buttons.put("unpin", Model.ownerOrAdmin(role) && model.pins.containsKey(stored.get("itemId").asText()));
         return task;
+    }
+
+    /**
+     * The viewer's part of a task (or subtask) as he sees it: its state (myPrgsStateValue, 2 when done), and for an
+     * assignee the buttons to complete or resume it while it stands.
+     */
+    private void ticks(ObjectNode task, ObjectNode buttons, Accounts.Account viewer, boolean ended) {
+        boolean mine = assigned(task, viewer);
+        boolean myPartDone = "Completed".equals(StubServer.text(task.get("taskStatus")));
+        for (JsonNode assignee : task.path("taskAssigneeList")) {
+            if (viewer.uid.equals(StubServer.text(assignee.get("uid")))) {
+                myPartDone = "Completed".equals(StubServer.text(assignee.get("taskStatus")));
+            }
+        }
+        task.put("myPrgsStateValue", myPartDone ? 2 : 1);
+        buttons.put("complete", mine && !myPartDone && !ended);
+        buttons.put("resume", mine && myPartDone && !ended);
     }
 
     /** A new task (or subtask) open, with the counts its rows show and its assignees' uids (memberList), which they show too. */
@@ -916,7 +966,8 @@ final class SocialCalls implements StubServer.Calls {
         for (String[] tool : TOOLS) {
             for (ObjectNode record : server.records.all(tool[0])) {
                 if (tid.equals(StubServer.text(record.get("tid")))) {
-                    out.add(activity(record, tool, viewer));
+                    // an event with its invitees and its answers, as its list gives it
+                    out.add(tool[1].equals("Event") ? eventPage(record, viewer) : activity(record, tool, viewer));
                 }
             }
         }
