@@ -35,6 +35,10 @@
 --   server when it makes an account;
 -- * events: POST /bdd/events/<name> with a message body as body (a notification's JSON), from the
 --   stand-in server: a one-to-one message from the server's own jid to that user.
+-- * notices: POST /bdd/notices/<tid> with {sender, body, members, muted} (JSON), from the stand-in server when a member
+--   makes a group tool's item (it names the room's members, as it can't answer room_info while it makes the call): a room
+--   message of that body (a ChatRoom notice) from the sender to every member of room tid, his devices too (not as an
+--   echo: his own line is the server's), muted members' copies marked <mute/>.
 -- * link previews: POST /bdd/previews with {from, to, id, url} (JSON), from the stand-in server when
 --   the app asks it for a sent line's preview: the line's chat (to: a user, or tid@conference...) and
 --   its sender get <supplement xmlns="urn:bdd:supplement" id="line's id"><previewurl
@@ -365,6 +369,21 @@ module:provides("http", {
 					archive(p2p_archive, bare, entry);
 					deliver(bare, stamped(entry, true));
 				end
+			end
+			return 204;
+		end;
+		["POST /notices/*"] = function (event, tid)
+			local ok, p = pcall(json.decode, event.request.body or "");
+			if not ok or type(p) ~= "table" or not p.sender or not p.body or not contains(p.members, p.sender) then return 400; end
+			local sender = p.sender .. "@" .. host;
+			local msg = st.message({ type = "groupchat", id = new_utid(), from = tid .. "@" .. conference .. "/" .. sender, to = tid .. "@" .. conference })
+				:tag("body"):text(p.body):up();
+			local entry = { utid = new_utid(), time = os.time(), sender = sender, stanza = msg };
+			archive(room_archive, tid, entry);
+			for _, uid in ipairs(p.members) do
+				local copy = stamped(entry, true);
+				if contains(p.muted, uid) then copy:tag("mute", { xmlns = "urn:bdd:mute" }):up(); end
+				deliver(uid .. "@" .. host, copy);
 			end
 			return 204;
 		end;

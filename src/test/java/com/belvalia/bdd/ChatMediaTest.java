@@ -141,7 +141,7 @@ public class ChatMediaTest {
     }
 
     /** Opens the room's attach panel and picks the item of that label; returns the screen (class or action) it starts. */
-    private static Intent attach(Activity room, int label, String screen) throws Exception {
+    static Intent attach(Activity room, int label, String screen) throws Exception {
         room.findViewById(R.id.iv_attach).performClick();
         String text = room.getString(label);
         AppDriver.waitUntil("the attach panel", () -> ChatFixture.text(room.getWindow().getDecorView(), text) != null);

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -16,8 +20,11 @@ import android.widget.TextView;
 import com.cydador.acc.android.service.xmppext.ReadReceiptExtension;
 import com.cydador.acc.android.service.xmppext.UTIDExtension;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralvovo.ama.util.SkyMobileSetting_;
+
+import java.time.Duration;
 
 import org.jivesoftware.smack.packet.Message;
 import org.junit.AfterClass;
@@ -32,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Ann sends two lines there, they show as sent, Bob's device gets them, and his reply shows. Bob and Dan read her
  * first line, Dan on two devices: it shows read by two, and its read list names Bob and Dan as having read it and
  * Carl as not (E4). From Dan's photo on his line, Ann removes him from the
- * community, whose People then lists him no more.
+ * community, whose People then lists him no more. A poll that Ann makes from the room's + panel is told in the room (E5).
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -67,12 +74,7 @@ public class GroupChatTest {
         Activity main = accounts.loginAnn();
         ImClient bob = new ImClient(accounts.bob);
         String roomJid = tid + "@conference.localhost";
-        // the chat list shows the rooms of the current domain: Ann switches to her community
-        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Trail runners");
-        AppDriver.waitUntil("the community's tabs", () -> DomainTest.groupRow(main, "Trail runners") != null);
-        bob.sendText(roomJid, Message.Type.groupchat, tid, "Who runs on Sunday?");
-        Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Who runs on Sunday?"));
-        AppDriver.waitUntil("Bob's line in the room", () -> ChatFixture.text(room.getWindow().getDecorView(), "Who runs on Sunday?") != null);
+        Activity room = room(main, bob, "Who runs on Sunday?");
 
         EditText input = room.findViewById(R.id.et_message);
         Message first = null;
@@ -158,6 +160,68 @@ public class GroupChatTest {
                     && photo.getHeight() > 0 && photo.getHeight() < 200;
         });
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+    }
+
+    /**
+     * E5: Ann makes a poll from the room's + panel: Bob's device gets, in the room and from her, its notice (a ChatRoom notice
+     * of the poll's app that names its page), her room shows it as the poll's line, and so does Bob's, where a tap on it opens
+     * the poll.
+     */
+    @Test
+    public void aPollMadeFromTheRoomIsToldThere() throws Exception {
+        Activity main = accounts.loginAnn();
+        ImClient bob = new ImClient(accounts.bob);
+        Activity room = room(main, bob, "Which trail this week?");
+        Intent form = ChatMediaTest.attach(room, R.string.bdd_system_common_svcName_pPolls, "com.cydador.bdd.android.ui.BDDScvCreateActivity_");
+        Activity poll = AppDriver.open(form);
+        EventTest.field(poll, R.string.bdp_create600m4_label_subject).setText("Which trail");
+        EventTest.field(poll, R.string.bdp_create600m4_label_Grid600M12).setText("Ridge");
+        EventTest.field(poll, R.string.bdp_create600m4_label_Grid600M12).setText("Lake");
+        shadowOf(poll).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("the poll saved", poll::isFinishing);
+        shadowOf(room).receiveResult(form, shadowOf(poll).getResultCode(), shadowOf(poll).getResultIntent());
+        AppDriver.close(poll);
+
+        Message told = bob.next(m -> m.getBody() != null && m.getBody().contains("\"ChatRoom\""));
+        assertEquals(tid + "@conference.localhost/" + accounts.annJid(), told.getFrom());
+        JsonObject notice = JsonParser.parseString(told.getBody()).getAsJsonObject();
+        assertEquals("bdp", notice.get("appCode").getAsString());
+        assertEquals("600M3", notice.get("pageId").getAsString());
+        AppDriver.waitUntil("the poll's line in her room", () -> line(room) != null);
+
+        // Bob, logged in on the app, finds it in the room and opens the poll from it
+        Activity his = AppDriver.login(accounts.server.root, "bob@example.com", "s3cret");
+        community(his);
+        Activity hisRoom = ChatFixture.openRoom(ChatFixture.chatListRow(his, "New poll: Which trail"));
+        AppDriver.waitUntil("the room's lines in his room", () -> line(hisRoom) != null
+                && ChatFixture.text(hisRoom.getWindow().getDecorView(), "Which trail this week?") != null);
+        // (the do button's guide showed in her room: this device shows it no more)
+        ChatReplyTest.press(hisRoom, line(hisRoom), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+        AppDriver.waitUntil("the poll's page with its options", () -> ChatFixture.text(page.getWindow().getDecorView(), "Ridge") != null
+                && ChatFixture.text(page.getWindow().getDecorView(), "Lake") != null);
+    }
+
+    /** The room's line of the poll's notice, or null. */
+    private static View line(Activity room) {
+        return ChatFixture.find(room.getWindow().getDecorView(), v -> v.getId() == R.id.view_svcNotifMsgItem
+                && "New poll: Which trail".equals(((TextView) v).getText().toString()));
+    }
+
+    /** The user switches to the community: the chat list shows the current domain's rooms. */
+    private static void community(Activity main) throws Exception {
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Trail runners");
+        AppDriver.waitUntil("the community's tabs", () -> DomainTest.groupRow(main, "Trail runners") != null);
+    }
+
+    /** Ann switches to her community and opens its room from Bob's line. */
+    private static Activity room(Activity main, ImClient bob, String line) throws Exception {
+        community(main);
+        bob.sendText(tid + "@conference.localhost", Message.Type.groupchat, tid, line);
+        Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, line));
+        AppDriver.waitUntil("Bob's line in the room", () -> ChatFixture.text(room.getWindow().getDecorView(), line) != null);
+        return room;
     }
 
     /** Whether her line "I do" shows the read count. */

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * A chat room is a buddy pair's room (its tid in Model.buddies) or a group's (Model.groups, but for the
@@ -32,6 +33,7 @@ import java.util.Map;
  * DELETE), reads stickers and packs by their ids and codes (sticker/listByIds, sticker/pack/listByCodes), asks which
  * of a line's media files may be forwarded (BDD791M/forwardMedia: those stored here), makes a temporary chat with two
  * buddies or more (BDD712M/createTempChat, a group of type TempChat) and makes it a group (BDD761M/upgradeTempChat).
+ * A note, poll, event, task, file or link made in a group that has a room is told in the room, from its maker (notice).
  */
 final class ChatCalls implements StubServer.Calls {
 
@@ -60,6 +62,46 @@ final class ChatCalls implements StubServer.Calls {
 
     ChatCalls(StubServer server) {
         this.server = server;
+        server.records.onCreate.add(this::notice);
+    }
+
+    /** The group tools whose new items their group's room is told of: app code, the notice's event (the app's *PushData CHAT_ code), its word. */
+    private static final String[][] NOTICES = {{"nts", "11900", "note"}, {"bdp", "11500", "poll"}, {"evt", "7700", "event"},
+            {"bdt", "11601", "task"}, {"fms", "12800", "file"}, {"lnk", "14700", "link"}};
+
+    /**
+     * A group tool's item just made in a group that has a room: the XMPP server posts its maker's notice there, a ChatRoom
+     * NotifyData of the tool's app that the app shows as the tool's line and, tapped, opens on the item's page (as a share link's).
+     */
+    private void notice(String bucket, ObjectNode item) {
+        String tid = StubServer.text(item.get("tid"));
+        for (String[] tool : SocialCalls.TOOLS) {
+            for (String[] notice : NOTICES) {
+                if (tool[0].equals(bucket) && tool[2].equals(notice[0]) && hasChat(server, tid) && server.xmpp != null) {
+                    Account maker = server.accounts.byOid(item.path("createUserOid").asInt());
+                    String id = UUID.randomUUID().toString();
+                    ObjectNode n = StubServer.JSON.createObjectNode();
+                    n.put("type", "ChatRoom");
+                    n.put("appCode", notice[0]);
+                    n.put("eventId", Integer.parseInt(notice[1]));
+                    n.put("textCode", "chat.event" + notice[1]);
+                    n.put("msg", "New " + notice[2] + ": " + ToolCalls.subject(item));
+                    n.put("pageId", SystemCalls.SHARED_PAGES.get(notice[0]));
+                    n.set("did", server.model.groups.get(tid).get("did"));
+                    n.put("tid", tid);
+                    // its key, when it has one (a record saved without its tblName has none)
+                    n.put("recordId", server.records.keyFields(item).stream().findFirst().map(k -> item.get(k).asText()).orElse(null));
+                    n.put("seqNo", id);
+                    n.put("createTime", System.currentTimeMillis());
+                    n.putArray("params");
+                    n.putArray("textParams");
+                    n.putObject("sender").put("senderType", "User").put("dispName", maker.name()).put("senderUserOid", maker.userOid)
+                            .put("senderUid", maker.uid).put("senderUserJid", maker.uid + "@" + Xmpp.DOMAIN);
+                    n.putObject("notifParams").put("itemId", item.get("itemId").asText()).put("uuid", id);
+                    server.xmpp.notice(tid, members(tid), maker.uid, n);
+                }
+            }
+        }
     }
 
     @Override

@@ -66,6 +66,8 @@ final class Records {
     final List<BiConsumer<String, ObjectNode>> onRead = new ArrayList<>();
     /** What parts give, as their back end would, each record a page saves (SftCalls: a shift type's shift rows), before it is stored. */
     final List<BiConsumer<String, ObjectNode>> onSave = new ArrayList<>();
+    /** What parts do, as their back end would, once a record is made (ChatCalls: a group tool's item is told in its group's room). */
+    final List<BiConsumer<String, ObjectNode>> onCreate = new ArrayList<>();
 
     Records() {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
@@ -230,6 +232,7 @@ final class Records {
             fillIfNull(data, "updateUserOid", user.userOid);
         }
         rows(bucket).add(new Row(id, data, keyFields));
+        onCreate.forEach(f -> f.accept(bucket, data));
         return data;
     }
 

@@ -351,7 +351,7 @@ final class SystemCalls implements StubServer.Calls {
     }
 
     /** The detail page of each group tool whose items are shared by link, by app code. */
-    private static final Map<String, String> SHARED_PAGES = Map.of("nts", "550M3", "bdt", "650M3", "evt", "500M3",
+    static final Map<String, String> SHARED_PAGES = Map.of("nts", "550M3", "bdt", "650M3", "evt", "500M3",
             "fms", "100M3", "bdp", "600M3", "lnk", "450M3");
 
     /**

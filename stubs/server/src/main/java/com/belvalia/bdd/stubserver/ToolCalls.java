@@ -318,7 +318,7 @@ final class ToolCalls implements StubServer.Calls {
     }
 
     /** An item's words: its subject, title or topic. */
-    private static String subject(ObjectNode item) {
+    static String subject(ObjectNode item) {
         for (String field : new String[] {"subject", "title", "topic", "name", "content"}) {
             if (item.hasNonNull(field) && !item.get(field).asText().isBlank()) {
                 return item.get(field).asText();
