@@ -377,6 +377,44 @@ public class CgEformTest {
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
+    /**
+     * lvs's query pages, for Ann, the group's admin: Leave requests (019M), its leave type picked, finds Bob's request of
+     * that type (his 1 day); the balance change logs' (510M) leave type offers the group's leave types.
+     */
+    @Test
+    public void lvsLeaveRequestsAndBalanceLogsQueriedByLeaveType() throws Exception {
+        // Bob's requests of a day of Jury duty and of two of Moving day, as his create page submits them
+        String lvs = "lvsdweb/api/dweb/";
+        for (String type : new String[] {"Jury duty", "Moving day"}) {
+            String oid = fixture.call("ann@example.com", "POST", lvs + "LVS001M/saveFromCreate001M4/",
+                    "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"" + type + "\"}", did).get("leaveOid").getAsString();
+            fixture.call("bob@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", "{\"tblName\":\"LeaveRequest\",\"leaveTypeOid\":" + oid
+                    + ",\"totalDuration\":" + (type.equals("Jury duty") ? 1 : 2) + ",\"leaveDataUnit\":\"Day\"}", did);
+        }
+        Activity main = fixture.login("ann@example.com");
+        FragmentActivity requests = lvsPage(main, 3);
+        View listPage = CgFixture.page(requests).getView();
+        FragmentActivity query = CgFixture.queryPage(listPage);
+        pickMenu(query, "lvs_query019m1_field_leavetypeoid", "Jury duty");
+        CgFixture.query(requests, query);
+        ListView rows = CgFixture.rows(listPage, 1);
+        assertNotNull(CgFixture.text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), "1 day"));
+        CgFixture.close(requests);
+        FragmentActivity logs = lvsPage(main, 4);
+        FragmentActivity logQuery = CgFixture.queryPage(CgFixture.page(logs).getView());
+        assertTrue(pickMenu(logQuery, "lvs_query510m1_field_leavetypeoid", "Moving day") >= 2);
+        CgFixture.close(logQuery);
+        CgFixture.close(logs);
+    }
+
+    /** lvs's page of its menu's My leave group at this item, as the app's dashboard row opens it. */
+    private static FragmentActivity lvsPage(Activity main, int item) throws Exception {
+        Starter713.startBDD713M1WithMenuUri(main, did, "lvs", false, 1, item, null);
+        FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("lvs's page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null);
+        return frame;
+    }
+
     @Test
     public void clockInAndOutFromTheClockPageShowThePunches() throws Exception {
         // Ann's group clocks all day at its office WiFi

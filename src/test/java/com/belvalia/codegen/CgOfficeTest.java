@@ -30,11 +30,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
 import com.belvalia.codegen.fragment.CgUpdateFragment;
+import com.belvalia.codegen.widget.CgDateRangeView;
 import com.belvalia.codegen.widget.CgTextView;
 import com.belvalia.codegen.widget.CgWidget;
 import com.belvalia.map.GeoType;
 import com.haibin.calendarview.CalendarView;
 
+import java.time.LocalDate;
 import java.util.stream.IntStream;
 
 import org.junit.AfterClass;
@@ -472,6 +474,13 @@ public class CgOfficeTest {
         }
         ListView titles = CgFixture.rows(CgFixture.page(frame).getView(), 2);
         row(titles, "Driver");
+        // queried by State: none inactive, both active, as made
+        for (String state : new String[] {"Inactive", "Active"}) {
+            FragmentActivity query = CgFixture.queryPage(CgFixture.page(frame).getView());
+            CgFixture.pick(query, "hrs_query760m1_field_state", state);
+            CgFixture.query(frame, query);
+            CgFixture.rows(CgFixture.page(frame).getView(), state.equals("Active") ? 2 : 0);
+        }
         // as the back office's HR import stores her, with Clerk's key
         String clerk = fixture.query("ann@example.com", "hrs", "HRS760M", "Query760M1", "{\"jobTitleName\":\"Clerk\"}")
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("jobTitleOid").getAsString();
@@ -680,6 +689,18 @@ public class CgOfficeTest {
         String inAt = ((TextView) view.findViewById(R.id.check_in_view).findViewById(R.id.check_in_out_time)).getText().toString();
         assertEquals(inAt, ((CgTextView) view.findViewById(R.id.ckn_view103m3_field_intime)).getValueDisplayText());
         CgFixture.close(view);
+        // My check-ins queried by the day, both ends picked in the date dialog: yesterday's none, today's (its last day whole) hers
+        View checkIns = CgFixture.page(mine).getView();
+        for (LocalDate day : new LocalDate[] {LocalDate.now().minusDays(1), LocalDate.now()}) {
+            FragmentActivity query = CgFixture.queryPage(checkIns);
+            CgDateRangeView range = (CgDateRangeView) CgEformTest.widget(query, "ckn_query103m1_field_intime");
+            for (View end : new View[] {range.getStartPicker(), range.getEndPicker()}) {
+                assertTrue(end.isShown());
+                CgEformTest.pickDate(end, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            }
+            CgFixture.query(mine, query);
+            CgFixture.rows(checkIns, day.equals(LocalDate.now()) ? 1 : 0);
+        }
         CgFixture.close(mine);
     }
 

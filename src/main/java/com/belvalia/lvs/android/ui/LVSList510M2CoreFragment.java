@@ -17,6 +17,10 @@ import com.belvalia.lvs.android.resource.LVS510MRsc;
 import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.Page;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * List of leave balances for function "510M", queried through page "Query510M1".
  */
@@ -60,6 +64,14 @@ public class LVSList510M2CoreFragment extends CgListFragment<EmpLveBlnChgLogEbo,
     protected Page<EmpLveBlnChgLogEbo> queryListDataBG(EmpLveBlnChgLogQueryBean qBean, final Ids pageContext) {
         // Runs on a background thread and returns the page entity from the synchronous query.
         return getRsc().queryFromQuery510M1Sync(qBean, pageContext).getEntity();
+    }
+
+    @Override
+    protected Map<String, List<?>> queryMenuFieldDataSource() throws Exception {
+        Map<String, List<?>> dataSrc = new HashMap<>();
+        // the query page's leave type choices, of the current tenant
+        dataSrc.put("leaveTypeOid", getRsc().getLeaveTypeList4Query510M1(new Ids().tid(getCgContext().getTenantId())).getEntity());
+        return dataSrc;
     }
 
     @Override

@@ -105,9 +105,10 @@ final class OfficeApps {
         this.model = server.model;
         this.postalRegions = server.model.postalRegions;
         records.onRead.add(this::derive);
-        // a calendar that hrs's create page makes is in use (StateEnum Active) until it is deactivated
+        // a calendar or job title that hrs's create page makes (it has no state field) is in use (StateEnum Active,
+        // its first state) until it is deactivated
         records.onSave.add((bucket, row) -> {
-            if (bucket.equals(CALENDARS) && !row.hasNonNull("state")) {
+            if ((bucket.equals(CALENDARS) || bucket.equals(JOB_TITLES)) && !row.hasNonNull("state")) {
                 row.put("state", "Active");
             }
         });

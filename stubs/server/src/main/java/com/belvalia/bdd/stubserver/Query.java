@@ -2,6 +2,7 @@
 package com.belvalia.bdd.stubserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.LongNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
@@ -16,7 +17,8 @@ import java.util.TreeSet;
 /**
  * A query bean has, per field x, the fields x, xValues, xFrom, xTo and xOper (a QueryOperEnum name),
  * plus orderBy, ascendant and pageReq {pageNumber, pageSize}. A null field sets no condition; with
- * no xOper, x means Equal, xValues means In and xFrom/xTo mean Range.
+ * no xOper, x means Equal, xValues means In and xFrom/xTo mean Range (xTo, a date, to that day's end). A nested
+ * query bean xSqb sets its conditions on the record's xEbo.
  */
 final class Query {
 
@@ -24,6 +26,8 @@ final class Query {
     private static final java.util.Set<String> OPERATORS = java.util.Set.of("Equal", "GreaterThan",
             "GreaterEqual", "LessThan", "LessEqual", "StartWith", "Contain", "IsNull", "NotNull", "NotEqual", "In",
             "Range", "NotIn");
+    private static final long DAY = 24L * 60 * 60 * 1000;
+    private static final long QUARTER_HOUR = 15 * 60 * 1000;
     private static final String[] ORDERED_PARTS = {"year", "month", "day", "hour", "hourDigit", "minute",
             "minuteDigit", "second", "value", "formatValue"};
 
@@ -36,6 +40,14 @@ final class Query {
             Map.Entry<String, JsonNode> e = it.next();
             String key = e.getKey();
             if (key.equals("pageReq") || key.equals("orderBy") || key.equals("ascendant")) {
+                continue;
+            }
+            if (key.endsWith("Sqb") && e.getValue().isObject()) {
+                // a nested query bean (lvs's empSqb): its conditions on the record's joined record (empEbo); an empty one sets none
+                JsonNode joined = record.get(key.substring(0, key.length() - 3) + "Ebo");
+                if (!matches(joined instanceof ObjectNode ? (ObjectNode) joined : StubServer.JSON.createObjectNode(), (ObjectNode) e.getValue())) {
+                    return false;
+                }
                 continue;
             }
             String base = key;
@@ -110,7 +122,11 @@ final class Query {
                 if (from == null && to == null) {
                     return true;
                 }
-                return !missing && (from == null || compare(actual, from) >= 0) && (to == null || compare(actual, to) <= 0);
+                // the app sends a date range's last day as that day's start (CalDate, on a quarter hour in every zone): the
+                // range takes the whole day, as crm's and the e-forms' do; a year, below a day's milliseconds, is no date
+                boolean lastDay = to != null && to.isIntegralNumber() && to.asLong() >= DAY && to.asLong() % QUARTER_HOUR == 0;
+                JsonNode end = lastDay ? LongNode.valueOf(to.asLong() + DAY - 1) : to;
+                return !missing && (from == null || compare(actual, from) >= 0) && (end == null || compare(actual, end) <= 0);
             default:
                 break;
         }

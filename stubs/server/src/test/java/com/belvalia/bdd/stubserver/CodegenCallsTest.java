@@ -306,6 +306,12 @@ public class CodegenCallsTest {
         assertEquals(1, call("POST", query, bob, "{\"leaveTypeOid\":" + type + ",\"leaveState\":\"Submitted\",\"leaveStateOper\":\"Equal\"}", 200)
                 .get("totalRecs").asInt());
         assertEquals(0, call("POST", query, bob, "{\"leaveState\":\"Approved\",\"leaveStateOper\":\"Equal\"}", 200).get("totalRecs").asInt());
+        // a range's last day, sent as its start, is taken whole; an empty employee sub-query (019M's empSqb) sets no condition
+        long day = LocalDate.of(2026, 12, 21).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        assertEquals(1, call("POST", lvs + "LVS019M/queryFromQuery019M1/", bob, "{\"leaveFromFrom\":" + day + ",\"leaveFromTo\":" + day
+                + ",\"empSqb\":{\"nameOper\":\"Contain\",\"pageReq\":{\"pageNumber\":0}}}", 200).get("totalRecs").asInt());
+        assertEquals(0, call("POST", lvs + "LVS019M/queryFromQuery019M1/", bob, "{\"empSqb\":{\"name\":\"Cy\",\"nameOper\":\"Contain\"}}", 200)
+                .get("totalRecs").asInt());
     }
 
     @Test

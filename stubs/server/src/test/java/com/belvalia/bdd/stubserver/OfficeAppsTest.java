@@ -321,7 +321,10 @@ public class OfficeAppsTest {
     @Test
     public void jobTitlesListTheirEmployeesAndTimeSlotsSumTheirHours() throws Exception {
         String hrs = "hrsdweb/api/dweb/";
-        String clerk = call("POST", hrs + "HRS760M/saveFromCreate760M3/", "{\"tblName\":\"JobTitle\",\"jobTitleName\":\"Clerk\"}").get("jobTitleOid").asText();
+        JsonNode made = call("POST", hrs + "HRS760M/saveFromCreate760M3/", "{\"tblName\":\"JobTitle\",\"jobTitleName\":\"Clerk\"}");
+        // in use, as its create page, which has no state, makes it
+        assertEquals("Active", made.path("state").asText());
+        String clerk = made.get("jobTitleOid").asText();
         call("POST", hrs + "HRS720M/saveFromCreate720M4/", "{\"tblName\":\"Employee\",\"name\":\"Lina\",\"jobTitleOid\":" + clerk + "}");
         call("POST", hrs + "HRS720M/saveFromCreate720M4/", "{\"tblName\":\"Employee\",\"name\":\"Omar\"}");
         assertEquals(1, call("GET", hrs + "HRS760M/viewFromList760M2/" + clerk + "/", "").path("empNum").asInt());
