@@ -383,16 +383,21 @@ public class CgEformTest {
      */
     @Test
     public void lvsLeaveRequestsAndBalanceLogsQueriedByLeaveType() throws Exception {
-        // Bob's requests of a day of Jury duty and of two of Moving day, as his create page submits them
+        // a group of Ann's own that Bob joins, the latest, which her login opens; Bob's requests in it of a day of Jury duty
+        // and of two of Moving day, as his create page submits them
+        String office = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Leave office\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
+        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + office + "\"}", null);
+        fixture.server.plan(office, "Premium");
         String lvs = "lvsdweb/api/dweb/";
         for (String type : new String[] {"Jury duty", "Moving day"}) {
             String oid = fixture.call("ann@example.com", "POST", lvs + "LVS001M/saveFromCreate001M4/",
-                    "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"" + type + "\"}", did).get("leaveOid").getAsString();
+                    "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"" + type + "\"}", office).get("leaveOid").getAsString();
             fixture.call("bob@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", "{\"tblName\":\"LeaveRequest\",\"leaveTypeOid\":" + oid
-                    + ",\"totalDuration\":" + (type.equals("Jury duty") ? 1 : 2) + ",\"leaveDataUnit\":\"Day\"}", did);
+                    + ",\"totalDuration\":" + (type.equals("Jury duty") ? 1 : 2) + ",\"leaveDataUnit\":\"Day\"}", office);
         }
         Activity main = fixture.login("ann@example.com");
-        FragmentActivity requests = lvsPage(main, 3);
+        FragmentActivity requests = lvsPage(main, office, 3);
         View listPage = CgFixture.page(requests).getView();
         FragmentActivity query = CgFixture.queryPage(listPage);
         pickMenu(query, "lvs_query019m1_field_leavetypeoid", "Jury duty");
@@ -400,16 +405,16 @@ public class CgEformTest {
         ListView rows = CgFixture.rows(listPage, 1);
         assertNotNull(CgFixture.text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), "1 day"));
         CgFixture.close(requests);
-        FragmentActivity logs = lvsPage(main, 4);
+        FragmentActivity logs = lvsPage(main, office, 4);
         FragmentActivity logQuery = CgFixture.queryPage(CgFixture.page(logs).getView());
         assertTrue(pickMenu(logQuery, "lvs_query510m1_field_leavetypeoid", "Moving day") >= 2);
         CgFixture.close(logQuery);
         CgFixture.close(logs);
     }
 
-    /** lvs's page of its menu's My leave group at this item, as the app's dashboard row opens it. */
-    private static FragmentActivity lvsPage(Activity main, int item) throws Exception {
-        Starter713.startBDD713M1WithMenuUri(main, did, "lvs", false, 1, item, null);
+    /** lvs's page of its menu's My leave group at this item, as the group's dashboard row opens it. */
+    private static FragmentActivity lvsPage(Activity main, String group, int item) throws Exception {
+        Starter713.startBDD713M1WithMenuUri(main, group, "lvs", false, 1, item, null);
         FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("lvs's page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null);
         return frame;
@@ -779,6 +784,10 @@ public class CgEformTest {
     /** Taps a menu field and picks the entry that shows this label in the member-style picker; gives how many it listed. */
     static int pickMenu(FragmentActivity page, String widgetId, String label) throws Exception {
         View field = widget(page, widgetId);
+        // what the app started before is not the picker: the sign-up screen that a switch of accounts' log-out starts
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
         AppDriver.waitUntil(widgetId + "'s choices", () -> {
             field.performClick();
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
