@@ -9,6 +9,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -99,8 +100,13 @@ public final class AppDriver {
         return resolved == null ? null : resolved.activityInfo.name;
     }
 
-    /** Starts the screen that an intent of the app names, as Android would. */
-    public static Activity open(Intent intent) throws Exception {
+    /** Starts the screen that an intent of the app names, as Android would: with its own copy of the intent's extras. */
+    public static Activity open(Intent started) throws Exception {
+        Parcel parcel = Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(screenOf(intent)).asSubclass(Activity.class), intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         OPENED.put(controller.get(), controller);

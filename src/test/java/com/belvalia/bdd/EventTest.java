@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -234,10 +233,10 @@ public class EventTest {
         groupScreen.pause().resume();
         AppDriver.waitUntil("the event in the list", () -> row(group, "Dam ride") != null);
         AppDriver.tap(row(group, "Dam ride"));
-        Activity page = AppDriver.open(delivered(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_")));
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the event's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Dam ride") != null);
         more(page, R.id.custom_update);
-        Activity form = AppDriver.open(delivered(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_")));
+        Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         EditText topic = form.findViewById(R.id.mEventTopic);
         assertTrue(topic.isShown() && "Dam ride".contentEquals(topic.getText()));
         topic.setText("Dam ride at dawn");
@@ -277,16 +276,6 @@ public class EventTest {
         ((EditText) form.findViewById(R.id.mEventTopic)).setText("Ride plan");
         shadowOf(form).clickMenuItem(R.id.menu_done);
         AppDriver.waitUntil("the event saved", form::isFinishing);
-    }
-
-    /** An intent as Android hands it to the screen it starts: with copies of its extras, not the starting screen's objects. */
-    static Intent delivered(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
     }
 
     /** The shown icon of a page that is named so (its content description), with its image. */
