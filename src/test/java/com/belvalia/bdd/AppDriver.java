@@ -193,14 +193,14 @@ public final class AppDriver {
 
     /**
      * Taps a shown view as a finger does: the tap goes to the nearest view around it (itself or one that holds it) that takes taps
-     * (a click listener's, or a check box or radio button, which checks itself). A view laid out 0 px high or wide shows nothing to tap.
+     * (a click listener's, or a clickable check box, toggle or radio button, which checks itself). A view laid out 0 px high or wide shows nothing to tap.
      */
     public static void tap(View shown) {
         if (!shown.isShown() || shown.getWidth() == 0 || shown.getHeight() == 0) {
             throw new AssertionError("not shown: " + shown + " (" + shown.getWidth() + "x" + shown.getHeight() + " px)");
         }
         View view = shown;
-        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton)) {
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton && view.isClickable())) {
             view = (View) view.getParent();
         }
         view.performClick();

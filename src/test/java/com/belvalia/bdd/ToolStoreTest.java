@@ -324,7 +324,7 @@ public class ToolStoreTest {
         Activity main = AppDriver.login(server.root, "nora@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Flyers");
         AppDriver.waitUntil("Kite Flyers' group", () -> DomainTest.groupRow(main, "Kite Flyers") != null);
-        AppDriver.tap(DomainTest.groupRow(main, "Kite Flyers"));
+        DomainTest.groupRow(main, "Kite Flyers").performClick();
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("Leave among the group's tools", () -> group.findViewById(R.id.embedded_app_list).findViewWithTag("lve") != null);
         AppDriver.tap(group.findViewById(R.id.embedded_app_list).findViewWithTag("lve"));

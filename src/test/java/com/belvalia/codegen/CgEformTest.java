@@ -402,14 +402,20 @@ public class CgEformTest {
         Activity main = fixture.login("ann@example.com");
         FragmentActivity requests = lvsPage(main, office, 3);
         View listPage = CgFixture.page(requests).getView();
+        // Bob's two requests listed: the page has loaded the leave types too, which its query page takes as it opens
+        CgFixture.rows(listPage, 2);
         FragmentActivity query = CgFixture.queryPage(listPage);
         pickMenu(query, "lvs_query019m1_field_leavetypeoid", "Jury duty");
         CgFixture.query(requests, query);
         ListView rows = CgFixture.rows(listPage, 1);
-        assertNotNull(CgFixture.text(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows), "1 day"));
+        AppDriver.layOut(rows, 1080, 1920);
+        assertNotNull(CgFixture.text(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()), "1 day"));
         CgFixture.close(requests);
         FragmentActivity logs = lvsPage(main, office, 4);
-        FragmentActivity logQuery = CgFixture.queryPage(CgFixture.page(logs).getView());
+        View logsPage = CgFixture.page(logs).getView();
+        // the logs listed (none yet): the page has loaded its leave types
+        AppDriver.waitUntil("the logs listed", () -> ((ListView) logsPage.findViewById(R.id.pdr_list_view)).getAdapter() != null);
+        FragmentActivity logQuery = CgFixture.queryPage(logsPage);
         assertTrue(pickMenu(logQuery, "lvs_query510m1_field_leavetypeoid", "Moving day") >= 2);
         CgFixture.close(logQuery);
         CgFixture.close(logs);

@@ -265,6 +265,10 @@ final class Records {
         if (data.has("updateTime") || row.data.has("updateTime")) {
             data.put("updateTime", System.currentTimeMillis());
         }
+        // the item's last change (the app's lists reload an item whose lastUpdateTime moved), not the one the app sent
+        if (data.has("lastUpdateTime")) {
+            data.put("lastUpdateTime", System.currentTimeMillis());
+        }
         if (user != null && (data.has("updateUserOid") || row.data.has("updateUserOid"))) {
             data.put("updateUserOid", user.userOid);
         }
