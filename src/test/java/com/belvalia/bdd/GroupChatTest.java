@@ -31,6 +31,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -196,8 +197,12 @@ public class GroupChatTest {
         AppDriver.waitUntil("the room's lines in his room", () -> line(hisRoom) != null
                 && ChatFixture.text(hisRoom.getWindow().getDecorView(), "Which trail this week?") != null);
         // (the do button's guide showed in her room: this device shows it no more)
-        ChatReplyTest.press(hisRoom, line(hisRoom), 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+        // a tap that lands while the room still moves opens nothing: he taps the line again, as a user does
+        AppDriver.waitUntil("a page opened from the line", () -> {
+            ChatReplyTest.press(hisRoom, line(hisRoom), 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the poll's page with its options", () -> ChatFixture.text(page.getWindow().getDecorView(), "Ridge") != null
                 && ChatFixture.text(page.getWindow().getDecorView(), "Lake") != null);
