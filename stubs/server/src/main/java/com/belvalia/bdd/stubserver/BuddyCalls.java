@@ -23,7 +23,7 @@ import java.util.UUID;
  * (BDD750M/findUser4AddBuddy) and asks it to be buddies (BDD750M/addBuddyReq): the request waits, and the
  * invitee's devices are told (event 11854), until the invitee accepts it (acceptBuddyReq), declines it
  * (rejectBuddyReq) or the inviter takes it back (cancelBuddyReq). Once accepted the two are buddies, the
- * inviter's devices are told (event 11850), and they share a one-to-one chat room, whose tid the buddy
+ * inviter's devices and the invitee's own are told (event 11850), and they share a one-to-one chat room, whose tid the buddy
  * records carry; each is new to the other until he opens him (BDD709M/setIsNew). Buddies live in the personal domain.
  * One keeps an alias and a remark of a buddy (BDD855M), stars him (BDD709M/setStarred; a group or a community:
  * BDD708M/setStarred), blocks him or anyone (he leaves one's buddy lists and stays in one's block list until
@@ -281,13 +281,18 @@ final class BuddyCalls implements StubServer.Calls {
         }
     }
 
-    /** The invitee accepts a request (reqCode): the two are buddies; the inviter's devices are told. Answers the BuddyEbo. */
+    /**
+     * The invitee accepts a request (reqCode): the two are buddies; the inviter's devices are told, and the invitee's
+     * own devices learn of it by the same event (one of them may still list the request). Answers the BuddyEbo.
+     */
     private Reply accept(Req r) {
         Account me = server.accounts.requireUser(r);
         ObjectNode req = pending(r, "inviteeUserOid", me);
         Account inviter = server.accounts.byOid(req.get("inviterUserOid").asInt());
         server.model.buddyReqs.remove(req.get("reqCode").asText());
-        return Reply.json(buddy(me, befriend(inviter, me, " accepted your buddy request")));
+        Buddies pair = befriend(inviter, me, " accepted your buddy request");
+        tell(me, REQUEST_ACCEPTED, DID, pair.tid, userParams(inviter));
+        return Reply.json(buddy(me, pair));
     }
 
     /** Makes a buddy pair, new to both, of the account told (whose devices are told, event 11850) and the one who did it. */
