@@ -59,6 +59,16 @@ local conference = "conference." .. host;
 local stub_url = module:get_option_string("bdd_stub_url");
 local bare_sessions = prosody.bare_sessions;
 
+-- A call to the stand-in server that asks it to close the connection once it has answered: without
+-- that, now and then a call got no answer, and the sender's later messages waited behind it for good
+-- (seen with sixty lines sent in a row).
+local function stub_request(path, options)
+	options = options or {};
+	options.headers = options.headers or {};
+	options.headers.Connection = "close";
+	return http.request(stub_url .. path, options);
+end
+
 local P2P_HISTORY, MUC_HISTORY = "jabber:iq:bdd:history", "jabber:iq:bdd:muc:history";
 
 -- Archives: one-to-one stanzas per user (bare jid), group stanzas per tid, oldest first.
@@ -124,7 +134,7 @@ end
 -- The members of group tid as the stand-in server knows them: { members = {uid...}, muted = {uid...} },
 -- or nil when there is no such room.
 local function room_info(tid)
-	local response = async.wait_for(http.request(stub_url .. "/bdddweb/api/xmpp/rooms/" .. tid));
+	local response = async.wait_for(stub_request("/bdddweb/api/xmpp/rooms/" .. tid));
 	if not response or response.code ~= 200 then return nil; end
 	return json.decode(response.body);
 end
@@ -167,7 +177,7 @@ local function p2p_message(event)
 	local room_tid, room_host = jid_split(receipt and receipt.attr.room);
 	if room_host == conference then
 		-- a member read a group line: the stand-in server learns it before the line's sender does
-		local response = async.wait_for(http.request(stub_url .. "/bdddweb/api/xmpp/receipts/" .. room_tid, { method = "POST",
+		local response = async.wait_for(stub_request("/bdddweb/api/xmpp/receipts/" .. room_tid, { method = "POST",
 			headers = { ["Content-Type"] = "application/json" },
 			body = json.encode({ id = receipt.attr.id, reader = origin.username, sender = node }) }));
 		if response and response.code == 200 and not json.decode(response.body).firstRead then
@@ -214,7 +224,7 @@ local function group_message(event)
 		end
 		return true;
 	end
-	async.wait_for(http.request(stub_url .. "/bdddweb/api/xmpp/lines/" .. tid, { method = "POST",
+	async.wait_for(stub_request("/bdddweb/api/xmpp/lines/" .. tid, { method = "POST",
 		headers = { ["Content-Type"] = "application/json" },
 		body = json.encode({ id = stanza.attr.id, sender = origin.username }) }));
 	local entry = { utid = new_utid(), time = os.time(), sender = sender, stanza = st.clone(stanza) };
@@ -287,7 +297,7 @@ module:hook("pre-iq/bare", function (event)
 	local tid, to_host = jid_split(stanza.attr.to);
 	if not ext or to_host ~= conference or stanza.attr.type ~= "set" then return; end
 	local action, conf, sender = ext.attr.action, conferences[tid], origin.username .. "@" .. host;
-	local room, started = room_info(tid), async.wait_for(http.request(stub_url .. "/bdddweb/api/xmpp/conferences/" .. tid));
+	local room, started = room_info(tid), async.wait_for(stub_request("/bdddweb/api/xmpp/conferences/" .. tid));
 	local result = "error";
 	if room and contains(room.members, origin.username) and started and started.code == 200 then
 		if action == "create" and not conf then
@@ -301,12 +311,12 @@ module:hook("pre-iq/bare", function (event)
 			if next(conf.members) == nil then
 				conferences[tid] = nil;
 				conference_status(tid, room, sender, json.decode(started.body).did, "stop", conf);
-				http.request(stub_url .. "/bdddweb/api/xmpp/conferences/" .. tid, { method = "DELETE" });
+				stub_request("/bdddweb/api/xmpp/conferences/" .. tid, { method = "DELETE" });
 			end
 		elseif action == "leave" and json.decode(started.body).creatorUid == origin.username then
 			-- its creator left before creating it here: the conference it started ends unentered
 			result = "left";
-			async.wait_for(http.request(stub_url .. "/bdddweb/api/xmpp/conferences/" .. tid, { method = "DELETE" }));
+			async.wait_for(stub_request("/bdddweb/api/xmpp/conferences/" .. tid, { method = "DELETE" }));
 		end
 	end
 	origin.send(st.reply(stanza):tag("conference", { xmlns = CONFERENCE, action = action, cid = conf and conf.cid, result = result }));
