@@ -59,14 +59,15 @@ local conference = "conference." .. host;
 local stub_url = module:get_option_string("bdd_stub_url");
 local bare_sessions = prosody.bare_sessions;
 
--- A call to the stand-in server that asks it to close the connection once it has answered: without
--- that, now and then a call got no answer, and the sender's later messages waited behind it for good
--- (seen with sixty lines sent in a row).
-local function stub_request(path, options)
-	options = options or {};
-	options.headers = options.headers or {};
-	options.headers.Connection = "close";
-	return http.request(stub_url .. path, options);
+-- A call to the stand-in server, waited for while handling a stanza of origin's session (nil: none). While a
+-- stanza waits, Prosody does not read its session's connection, and Prosody 0.12.3 (net.server_epoll) then
+-- resumes reading only when the socket signals new data: what it had already taken into its buffer stayed
+-- there until the client sent again (a sender's last lines, when he sent many in a row). A pause of no time
+-- once the answer is in reads what the connection holds.
+local function stub_call(origin, path, options)
+	local response = async.wait_for(http.request(stub_url .. path, options));
+	if origin and origin.conn and origin.conn.pausefor then origin.conn:pausefor(0); end
+	return response;
 end
 
 local P2P_HISTORY, MUC_HISTORY = "jabber:iq:bdd:history", "jabber:iq:bdd:muc:history";
@@ -132,9 +133,9 @@ local function archive(list, key, entry)
 end
 
 -- The members of group tid as the stand-in server knows them: { members = {uid...}, muted = {uid...} },
--- or nil when there is no such room.
-local function room_info(tid)
-	local response = async.wait_for(stub_request("/bdddweb/api/xmpp/rooms/" .. tid));
+-- or nil when there is no such room (asked while handling a stanza of origin's session, see stub_call).
+local function room_info(origin, tid)
+	local response = stub_call(origin, "/bdddweb/api/xmpp/rooms/" .. tid);
 	if not response or response.code ~= 200 then return nil; end
 	return json.decode(response.body);
 end
@@ -152,10 +153,10 @@ local function is_receipt_only(stanza)
 end
 
 -- Whether the receiver muted the buddies' room that a one-to-one message's body names.
-local function muted_by(uid, stanza)
+local function muted_by(origin, uid, stanza)
 	local ok, body = pcall(json.decode, stanza:get_child_text("body") or "");
 	if not ok or type(body) ~= "table" or type(body.tid) ~= "string" then return false; end
-	local room = room_info(body.tid);
+	local room = room_info(origin, body.tid);
 	return room ~= nil and contains(room.muted, uid);
 end
 
@@ -177,9 +178,9 @@ local function p2p_message(event)
 	local room_tid, room_host = jid_split(receipt and receipt.attr.room);
 	if room_host == conference then
 		-- a member read a group line: the stand-in server learns it before the line's sender does
-		local response = async.wait_for(stub_request("/bdddweb/api/xmpp/receipts/" .. room_tid, { method = "POST",
+		local response = stub_call(origin, "/bdddweb/api/xmpp/receipts/" .. room_tid, { method = "POST",
 			headers = { ["Content-Type"] = "application/json" },
-			body = json.encode({ id = receipt.attr.id, reader = origin.username, sender = node }) }));
+			body = json.encode({ id = receipt.attr.id, reader = origin.username, sender = node }) });
 		if response and response.code == 200 and not json.decode(response.body).firstRead then
 			return true; -- he had read it already (on another device)
 		end
@@ -198,7 +199,7 @@ local function p2p_message(event)
 	end
 	if not (to == sender or stanza:get_child("self", "urn:bdd:self")) then
 		archive(p2p_archive, to, entry);
-		deliver(to, muted_by(node, stanza) and st.clone(live):tag("mute", { xmlns = "urn:bdd:mute" }):up() or live);
+		deliver(to, muted_by(origin, node, stanza) and st.clone(live):tag("mute", { xmlns = "urn:bdd:mute" }):up() or live);
 	end
 	archive(p2p_archive, sender, entry);
 	deliver(sender, echoed(live));
@@ -211,7 +212,7 @@ local function group_message(event)
 	if is_receipt_only(stanza) then return true; end
 	local tid = jid_split(stanza.attr.to);
 	local sender = origin.username .. "@" .. host;
-	local room = room_info(tid);
+	local room = room_info(origin, tid);
 	if not room or not contains(room.members, origin.username) then
 		origin.send(st.error_reply(stanza, "cancel", room and "forbidden" or "item-not-found"));
 		return true;
@@ -224,9 +225,9 @@ local function group_message(event)
 		end
 		return true;
 	end
-	async.wait_for(stub_request("/bdddweb/api/xmpp/lines/" .. tid, { method = "POST",
+	stub_call(origin, "/bdddweb/api/xmpp/lines/" .. tid, { method = "POST",
 		headers = { ["Content-Type"] = "application/json" },
-		body = json.encode({ id = stanza.attr.id, sender = origin.username }) }));
+		body = json.encode({ id = stanza.attr.id, sender = origin.username }) });
 	local entry = { utid = new_utid(), time = os.time(), sender = sender, stanza = st.clone(stanza) };
 	archive(room_archive, tid, entry);
 	local live = stamped(entry, true);
@@ -261,7 +262,7 @@ module:hook("pre-iq/bare", function (event)
 	local query = stanza:get_child("query", MUC_HISTORY);
 	local tid, to_host = jid_split(stanza.attr.to);
 	if not query or to_host ~= conference or stanza.attr.type ~= "get" then return; end
-	local room = room_info(tid);
+	local room = room_info(origin, tid);
 	if not room or not contains(room.members, origin.username) then
 		origin.send(st.error_reply(stanza, "cancel", "item-not-found"));
 		return true;
@@ -297,7 +298,7 @@ module:hook("pre-iq/bare", function (event)
 	local tid, to_host = jid_split(stanza.attr.to);
 	if not ext or to_host ~= conference or stanza.attr.type ~= "set" then return; end
 	local action, conf, sender = ext.attr.action, conferences[tid], origin.username .. "@" .. host;
-	local room, started = room_info(tid), async.wait_for(stub_request("/bdddweb/api/xmpp/conferences/" .. tid));
+	local room, started = room_info(origin, tid), stub_call(origin, "/bdddweb/api/xmpp/conferences/" .. tid);
 	local result = "error";
 	if room and contains(room.members, origin.username) and started and started.code == 200 then
 		if action == "create" and not conf then
@@ -311,12 +312,12 @@ module:hook("pre-iq/bare", function (event)
 			if next(conf.members) == nil then
 				conferences[tid] = nil;
 				conference_status(tid, room, sender, json.decode(started.body).did, "stop", conf);
-				stub_request("/bdddweb/api/xmpp/conferences/" .. tid, { method = "DELETE" });
+				http.request(stub_url .. "/bdddweb/api/xmpp/conferences/" .. tid, { method = "DELETE" });
 			end
 		elseif action == "leave" and json.decode(started.body).creatorUid == origin.username then
 			-- its creator left before creating it here: the conference it started ends unentered
 			result = "left";
-			async.wait_for(stub_request("/bdddweb/api/xmpp/conferences/" .. tid, { method = "DELETE" }));
+			stub_call(origin, "/bdddweb/api/xmpp/conferences/" .. tid, { method = "DELETE" });
 		end
 	end
 	origin.send(st.reply(stanza):tag("conference", { xmlns = CONFERENCE, action = action, cid = conf and conf.cid, result = result }));
@@ -367,7 +368,7 @@ module:provides("http", {
 				:tag("previewurl", { xmlns = "urn:bdd:previewurl" }):text(p.url):up():up();
 			local entry = { utid = new_utid(), time = os.time(), sender = sender, stanza = msg };
 			if to_host == conference then
-				local room = room_info(tid);
+				local room = room_info(nil, tid);
 				if not room then return 404; end
 				msg.attr.type, msg.attr.from, msg.attr.to = "groupchat", tid .. "@" .. conference .. "/" .. sender, tid .. "@" .. conference;
 				archive(room_archive, tid, entry);
