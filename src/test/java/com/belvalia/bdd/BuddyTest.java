@@ -232,8 +232,7 @@ public class BuddyTest {
         AppDriver.waitUntil("Cy in the block list", () -> listRow(blocked.findViewById(android.R.id.list), "Cy") != null);
         View row = listRow(blocked.findViewById(android.R.id.list), "Cy");
         assertEquals(BuddyStatusEnum.MyBuddy.toString(blocked), ((TextView) row.findViewById(R.id.buddy_item_role)).getText().toString());
-        assertTrue(ChatFixture.text(row.findViewById(R.id.unBlock), blocked.getString(R.string.bdd_system_common_btn_unblock)).isShown());
-        row.findViewById(R.id.unBlock).performClick();
+        ChatMuteTest.pick(row, blocked.getString(R.string.bdd_system_common_btn_unblock));
         AppDriver.messageDialog("the unblock question").findViewById(R.id.button2).performClick();
         String none = blocked.getString(R.string.bdd_744m_1_empPageContent_blockedMembers);
         AppDriver.waitUntil("nobody blocked", () -> ChatFixture.text(blocked.getWindow().getDecorView(), none) != null);
@@ -401,7 +400,7 @@ public class BuddyTest {
         main = accounts.loginAnn();
         buddiesTab(main);
         AppDriver.waitUntil("Eve's request", () -> buddyRow(main, "Eve") != null);
-        buddyRow(main, "Eve").performClick();
+        AppDriver.tap(buddyRow(main, "Eve"));
         // the card offers Accept once it has loaded the request (its buttons and chat row are set then)
         String accept = main.getString(R.string.bdd_746m_2_btn_accept);
         AppDriver.waitUntil("the request's Accept", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -438,7 +437,7 @@ public class BuddyTest {
         main = accounts.loginAnn();
         socialTab(main, R.id.rb_group);
         AppDriver.waitUntil("Sailors among her groups", () -> DomainTest.groupRow(main, "Sailors") != null);
-        ((View) DomainTest.groupRow(main, "Sailors").getParent()).findViewById(R.id.group_list_item_btn_memberlist).performClick();
+        ChatMuteTest.pick((View) DomainTest.groupRow(main, "Sailors").getParent(), main.getString(R.string.bdd_system_common_btn_members));
         Activity members = AppDriver.open(AppDriver.next(SINGLE));
         String add = members.getString(R.string.bdd_system_common_btn_addBuddy);
         AppDriver.waitUntil("Gil and Hal to add", () -> memberButton(members, "Gil") != null && memberButton(members, "Hal") != null

@@ -115,7 +115,7 @@ final class ChatFixture {
 
     /** Taps a chat list row: the app opens the room's frame on its chat tab. */
     static Activity openRoom(View row) throws Exception {
-        row.findViewById(R.id.front).performClick();
+        AppDriver.tap(row.findViewById(R.id.front));
         return AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
     }
 

@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -96,9 +97,11 @@ public class ChatMuteTest {
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, main.getString(R.string.bdd_system_common_txt_8x0Name));
     }
 
-    /** Long-presses a chat list row and picks the item of its menu. */
-    private static void pick(View row, String item) throws Exception {
-        row.findViewById(R.id.front).performLongClick();
+    /** Long-presses a list row where it shows (its front, over the buttons a swipe shows) and picks the item of its menu. */
+    static void pick(View row, String item) throws Exception {
+        View front = row.findViewById(R.id.front);
+        assertTrue("the row shown", front.isShown() && front.getWidth() > 0 && front.getHeight() > 0);
+        front.performLongClick();
         AppDriver.waitUntil("the room's menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ChatFixture.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item) != null);
         Dialog menu = ShadowDialog.getLatestDialog();

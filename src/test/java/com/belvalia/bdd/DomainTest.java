@@ -256,7 +256,7 @@ public class DomainTest {
     /** Opens a group of the social tab and its settings from the group's menu. */
     private static Activity groupSettings(Activity main, String name) throws Exception {
         AppDriver.waitUntil(name + " in the social tab", () -> groupRow(main, name) != null);
-        groupRow(main, name).performClick();
+        AppDriver.tap(groupRow(main, name));
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         shadowOf(group).clickMenuItem(R.id.opt_custom);
         return AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));

@@ -324,7 +324,7 @@ public class ToolStoreTest {
         Activity main = AppDriver.login(server.root, "nora@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Flyers");
         AppDriver.waitUntil("Kite Flyers' group", () -> DomainTest.groupRow(main, "Kite Flyers") != null);
-        DomainTest.groupRow(main, "Kite Flyers").performClick();
+        AppDriver.tap(DomainTest.groupRow(main, "Kite Flyers"));
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("Leave among the group's tools", () -> group.findViewById(R.id.embedded_app_list).findViewWithTag("lve") != null);
         AppDriver.tap(group.findViewById(R.id.embedded_app_list).findViewWithTag("lve"));
@@ -363,7 +363,7 @@ public class ToolStoreTest {
     /** The group Cyclists, opened from its row on the main screen's social tab. */
     static Activity cyclists(Activity main) throws Exception {
         AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
-        DomainTest.groupRow(main, "Cyclists").performClick();
+        AppDriver.tap(DomainTest.groupRow(main, "Cyclists"));
         return AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
     }
 
