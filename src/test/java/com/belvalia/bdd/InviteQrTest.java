@@ -133,7 +133,7 @@ public class InviteQrTest {
         assertEquals(server.root + "/b/" + uid, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // from there he scans the QR code of Ann's community (a picture of it among his photos) and joins it on its invite page
-        mine.findViewById(R.id.scan_qr_code).performClick();
+        AppDriver.tap(mine.findViewById(R.id.scan_qr_code));
         Activity scanner = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         scan(scanner, communityLink);
         Activity invite = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationListActivity_"));
@@ -159,7 +159,7 @@ public class InviteQrTest {
         Activity mine = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.invitefriend.MyQrcodeActivity_"));
         shadowOf(mine.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        mine.findViewById(R.id.scan_qr_code).performClick();
+        AppDriver.tap(mine.findViewById(R.id.scan_qr_code));
         scan(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")), communityLink);
         AppDriver.waitUntil("the blocked member's message", () -> AppDriver.tells(main.getString(R.string.bdd_756m_1_msg_blockedByDomain) + " (152)"));
     }

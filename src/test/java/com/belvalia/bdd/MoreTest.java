@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -23,6 +24,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.belvalia.bdd.api.android.data.TimezoneData;
+import com.cydador.bdd.android.util.DialogHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -144,6 +146,15 @@ public class MoreTest {
         subscribe.performClick();
         TextView calLink = subscription.findViewById(R.id.tv_cal_link);
         AppDriver.waitUntil("the subscription's link", () -> calLink.isShown() && calLink.getText().toString().startsWith(server.root + "/ical/"));
+        // Change, confirmed, gives a new link in the old one's place, and Copy puts it on the clipboard
+        String oldLink = calLink.getText().toString();
+        AppDriver.tap(subscription.findViewById(R.id.layout_change));
+        View change = ((DialogHelper<?>) ShadowDialog.getLatestDialog()).getButton(1);
+        AppDriver.waitUntil("the change's question", () -> change.getWidth() > 0);
+        AppDriver.tap(change);
+        AppDriver.waitUntil("a new link", () -> calLink.getText().toString().startsWith(server.root + "/ical/") && !calLink.getText().toString().equals(oldLink));
+        AppDriver.tap(subscription.findViewById(R.id.layout_copy));
+        assertEquals(calLink.getText().toString(), String.valueOf(subscription.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText()));
         AppDriver.close(subscription);
         domainSettings.findViewById(R.id.cal_subscription_layout).performClick();
         Activity subscriptionAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
@@ -234,7 +245,7 @@ public class MoreTest {
         myInfo.findViewById(R.id.ll_my_info_link).performClick();
         Activity profile = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("her locale", () -> ((TextView) profile.findViewById(R.id.locale_select)).length() > 0);
-        profile.findViewById(R.id.rl_region).performClick();
+        AppDriver.tap(profile.findViewById(R.id.region));
         Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity regions = AppDriver.open(pick);
         ListView regionList = AppDriver.first(regions.getWindow().getDecorView(), ListView.class);
