@@ -570,6 +570,51 @@ public class CgEformTest {
         return PunchResultEnum.valueOf(name).toString(activity);
     }
 
+    /**
+     * Bob reads his monthly summary before he clocks in, today's clock-in already missed by the group's hours (its window
+     * closing at midnight): clocked in then at the office WiFi, the clock page's button turns to Sign out.
+     */
+    @Test
+    public void clockInAfterTheMonthlySummaryTurnsTheButtonToSignOut() throws Exception {
+        String ccn = "ccndweb/api/dweb/";
+        String epsilon = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Epsilon\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
+        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + epsilon + "\"}", null);
+        JsonObject cfg = fixture.call("ann@example.com", "GET", ccn + "CCN101M/getConfig", null, epsilon).getAsJsonObject("clockCfg");
+        cfg.addProperty("weeklyWorkDay", "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday");
+        cfg.getAsJsonObject("clockInTime").addProperty("end", "00:00");
+        cfg.getAsJsonObject("clockOutTime").addProperty("end", "23:59");
+        fixture.call("ann@example.com", "PUT", ccn + "CCN103M/saveFromUpdate103M3/" + cfg.get("cfgOid").getAsString(), cfg.toString(), epsilon);
+        fixture.call("ann@example.com", "POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"EpsilonOffice\"}]}", epsilon);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setScanResults(List.of(ShadowScanResult.newInstance("EpsilonOffice", "aa:bb:cc:dd:ee:05", "", -50, 2412)));
+
+        Activity main = fixture.login("bob@example.com");
+        FragmentActivity summary = CgFixture.openApp(main, epsilon, "ccn", 0);
+        ListView day = CgFixture.page(summary).getView().findViewById(R.id.pdr_list_view);
+        String makeUp = summary.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_compensatory);
+        AppDriver.waitUntil("the missed clock-in", () -> day.getAdapter() != null && shownIn(day, makeUp));
+        CgFixture.close(summary);
+        Starter713.startBDD713M1WithMenuUri(main, epsilon, "ccn", false, 1, 0, null);
+        FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("the clock page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null
+                && CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking) != null);
+        Button clock = CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking);
+        String signIn = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signIn);
+        AppDriver.waitUntil("clock in at the office WiFi", () -> clock.isEnabled() && signIn.contentEquals(clock.getText()));
+        AppDriver.layOut(CgFixture.page(frame).getView(), 1080, 1920);
+        AppDriver.tap(clock);
+        ((DialogHelper<?>) AppDriver.messageDialog("the punch")).getButton(0).performClick();
+        String signOut = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signOut);
+        AppDriver.waitUntil("Sign out", () -> signOut.contentEquals(clock.getText()));
+        CgFixture.close(frame);
+    }
+
     @Test
     public void missedClockInIsMadeUpWithAPhotoAndApproved() throws Exception {
         // Ann's second community clocks every day, its clock-in closing at midnight: Bob has missed today's

@@ -923,9 +923,7 @@ public class CgOfficeAppsTest {
         // saved, the app opens the events list in the group's frame again; her orders (GBS402M's list) show the event with her order
         CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
         FragmentActivity orders = CgFixture.openApp(main, fixture.tid, "gbs", 4);
-        ListView ordered = CgFixture.rows(CgFixture.page(orders).getView(), 2);
-        // its rows show an event's days as its item view formats them, not the raw dates
-        row(ordered, "2027-03-01 00:00 ~ 2027-03-05 23:59");
+        ListView ordered = CgFixture.rows(CgFixture.page(orders).getView(), 1);
         FragmentActivity mine = open(ordered, "Rice harvest");
         CgFixture.shows(mine, "2027-03-20 (Sat) 00:00");
         CgFixture.shows(mine, "3");
@@ -955,6 +953,10 @@ public class CgOfficeAppsTest {
         ListView list = CgFixture.rows(joined, 2);
         row(list, "Spring tea, first flush");
         row(list, "Rice harvest");
+        // Bob starts an event in the group, which neither her events started (403M) nor joined or started (401M) list
+        fixture.record("bob@example.com", "gbs", "GBS252M", "Create252M3", "{\"tblName\":\"Event\",\"eventTopic\":\"Plum wine\","
+                + "\"startTime\":" + new GregorianCalendar(2027, Calendar.MARCH, 10).getTimeInMillis() + ",\"expiryTime\":"
+                + new GregorianCalendar(2027, Calendar.MARCH, 12).getTimeInMillis() + "}");
         // the events she started (403M's list): its search narrows it; an event's view shows its quantities
         View started = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 5)).getView();
         CgFixture.rows(started, 2);
@@ -970,15 +972,22 @@ public class CgOfficeAppsTest {
         ListView conditions = CgFixture.dialogList("the filter's conditions");
         CgFixture.tapRow(conditions, row(conditions, "Joined"));
         row(CgFixture.rows(groupEvents, 1), "Rice harvest");
-        // an event that runs from today to tomorrow, its days picked in the create page's date dialogs: in her orders
-        // list (402M) its buy icon shows, and opens its order form
+        // an event that runs from today to tomorrow, its days picked in the create page's date dialogs, where she orders a
+        // jar: in her orders list (402M) its buy icon shows, and opens its order form
         FragmentActivity honey = CgFixture.openApp(main, fixture.tid, "gbs", 1);
         create = create(CgFixture.page(honey).getView());
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         event(create, Calendar.getInstance(), tomorrow, "Acacia honey", "Honey jar");
         save(honey, create);
-        ListView buyable = CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 4)).getView(), 3);
+        FragmentActivity jar = open(CgFixture.rows(CgFixture.page(honey).getView(), 4), "Acacia honey");
+        CgFixture.popupOption(jar, R.id.option_update);
+        AppDriver.waitUntil("the order form", () -> CgFixture.page(jar).getClass().getSimpleName().startsWith("GBSUpdate402M3"));
+        CgFixture.loaded(jar);
+        CgFixture.type(jar, "edit_amount", "1");
+        CgFixture.option(jar, R.id.option_save);
+        CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
+        ListView buyable = CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 4)).getView(), 2);
         View honeyRow = buyable.getAdapter().getView(buyable.getHeaderViewsCount() + row(buyable, "Acacia honey"), null, buyable);
         View riceRow = buyable.getAdapter().getView(buyable.getHeaderViewsCount() + row(buyable, "Rice harvest"), null, buyable);
         assertEquals("no buy icon before its days", View.GONE, riceRow.findViewById(R.id.img_buy).getVisibility());

@@ -704,6 +704,32 @@ public class CgOfficeTest {
         CgFixture.close(mine);
     }
 
+    /**
+     * ckn in a community where Ann and Bob have each checked in, not out yet: My check-ins lists Ann's own, not Bob's;
+     * Member check-ins lists both, each row naming who checked in.
+     */
+    @Test
+    public void cknMemberCheckIns() throws Exception {
+        String delta = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Delta\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
+        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + delta + "\"}", null);
+        for (String who : new String[] {"ann", "bob"}) {
+            fixture.call(who + "@example.com", "POST", "ckndweb/api/dweb/CKN102M/saveFromCreate102M3",
+                    "{\"tblName\":\"CheckIn\",\"checkState\":\"CheckIn\"}", delta);
+        }
+        Activity main = main();
+        FragmentActivity mine = CgFixture.openApp(main, delta, "ckn", 2);
+        CgFixture.rows(CgFixture.page(mine).getView(), 1);
+        CgFixture.close(mine);
+        FragmentActivity members = CgFixture.openApp(main, delta, "ckn", 3);
+        ListView list = CgFixture.rows(CgFixture.page(members).getView(), 2);
+        for (String name : new String[] {"Ann", "Bob"}) {
+            AppDriver.waitUntil(name + "'s row", () -> IntStream.range(0, 2)
+                    .anyMatch(i -> CgFixture.text(list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list), name) != null));
+        }
+        CgFixture.close(members);
+    }
+
     /** What a test fills in on a create page. */
     private interface Fill {
         void in(FragmentActivity create) throws Exception;

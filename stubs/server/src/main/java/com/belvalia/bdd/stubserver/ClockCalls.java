@@ -675,7 +675,10 @@ final class ClockCalls implements StubServer.Calls {
         }
     }
 
-    /** The user's clock in or out (ClockPunchReqEbo) punched at a time, on time or not by the group's hours. */
+    /**
+     * The user's clock in or out (ClockPunchReqEbo) punched at a time, on time or not by the group's hours: it fills the
+     * day's Missing punch of its type where one is kept, as the app reads one punch of a type a day.
+     */
     private ObjectNode punchAt(ObjectNode punch, Accounts.Account user, String tid, ZonedDateTime at) {
         ObjectNode cfg = settings(tid);
         punch.put("punchTime", at.toInstant().toEpochMilli());
@@ -688,6 +691,18 @@ final class ClockCalls implements StubServer.Calls {
         String result = in ? (time.isAfter(end(cfg, "clockInTime")) ? "ComeLate" : "OnTime")
                 : (time.isBefore(start(cfg, "clockOutTime")) ? "GoBackEarly" : "OnTime");
         punch.put("result", result);
+        for (ObjectNode missing : server.records.mine(CTX + "/ClockPunchReq", user, tid)) {
+            // the day's Missing punch of its type (kept when the monthly summary was read before it) is the one it fills
+            if ("Missing".equals(missing.path("result").asText()) && punch.path("type").asText().equals(missing.path("type").asText())
+                    && at.toLocalDate().equals(punchDay(missing, at.getZone()))) {
+                punch.fields().forEachRemaining(f -> {
+                    if (!f.getValue().isNull()) {
+                        missing.set(f.getKey(), f.getValue());
+                    }
+                });
+                return missing;
+            }
+        }
         return server.records.create(CTX + "/ClockPunchReq", punch, user, tid);
     }
 

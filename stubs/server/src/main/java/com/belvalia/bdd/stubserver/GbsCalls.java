@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A group-buy event (Event) keeps its orders as order items (orderItemList, OrderItem), one an item
@@ -20,11 +21,14 @@ import java.util.List;
  * item's userBuyQuantity and userBuySubTotal, what the caller ordered of it. A saved event's item rows
  * without an itemOid get one; an event read gets, from its order items, each item's
  * totalItemQuantity and subTotal and its own totalQuantity and totalPrice. POST
- * GBS401M/queryFromQuery401M1/ (the group's events) filters by the caller's part in them.
+ * GBS40{1,2,3}M/queryFromQuery40{1,2,3}M1/ (events joined or started, my orders, events I started) answer the
+ * events of the caller's part in them.
  */
 final class GbsCalls implements StubServer.Calls {
 
     static final String EVENTS = "gbsdweb/Event";
+    /** The caller's part in the events that a list other than 401M's (whose filter picks it) answers. */
+    private static final Map<String, String> SETS = Map.of("GBS402M", "Joined", "GBS403M", "Init");
 
     private final StubServer server;
 
@@ -37,9 +41,9 @@ final class GbsCalls implements StubServer.Calls {
     @Override
     public Reply call(Req r, String path) {
         List<String> p = Arrays.asList(path.split("/"));
-        if (path.equals("dweb/GBS401M/queryFromQuery401M1") && EformCalls.ctx(r).equals("gbsdweb")) {
+        if (path.matches("dweb/GBS40[123]M/queryFromQuery40[123]M1") && EformCalls.ctx(r).equals("gbsdweb")) {
             r.requireMethod("POST");
-            return events(r, server.accounts.requireUser(r));
+            return events(r, server.accounts.requireUser(r), SETS.get(p.get(1)));
         }
         if (p.size() < 4 || !p.get(0).equals("dweb") || !p.get(1).equals("GBS402M") || !EformCalls.ctx(r).equals("gbsdweb")) {
             return null;
@@ -72,28 +76,31 @@ final class GbsCalls implements StubServer.Calls {
     }
 
     /**
-     * The events list's filter (Query401M1's queryCondition, Equal): the events the caller ordered
-     * in (Joined) or started (Init), as the events that the query bean's other fields match.
+     * An events list of the caller's part in them, as the events that the query bean's other fields match: 402M's the
+     * events the caller ordered in (Joined), 403M's those the caller started (Init), 401M's those of its filter
+     * (Query401M1's queryCondition, Equal), either with none picked.
      */
-    private Reply events(Req r, Accounts.Account user) {
+    private Reply events(Req r, Accounts.Account user, String set) {
         ObjectNode bean = r.jsonObject();
         JsonNode condition = bean.remove("queryCondition");
         bean.remove("queryConditionOper");
-        if (condition != null && !condition.isNull()) {
-            ArrayNode oids = bean.putArray("eventOidValues");
-            bean.put("eventOidOper", "In");
-            for (ObjectNode event : server.records.all(EVENTS)) {
-                boolean joined = false;
-                for (JsonNode ordered : event.path("orderItemList")) {
-                    joined |= ordered.path("createUserOid").asInt() == user.userOid;
-                }
-                if (condition.asText().equals("Init") ? event.path("createUserOid").asInt() == user.userOid : joined) {
-                    oids.add(event.get("eventOid"));
-                }
+        if (set == null && condition != null && !condition.isNull()) {
+            set = condition.asText();
+        }
+        ArrayNode oids = bean.putArray("eventOidValues");
+        bean.put("eventOidOper", "In");
+        for (ObjectNode event : server.records.all(EVENTS)) {
+            boolean joined = false;
+            for (JsonNode ordered : event.path("orderItemList")) {
+                joined |= ordered.path("createUserOid").asInt() == user.userOid;
             }
-            if (oids.isEmpty()) {
-                return Reply.json(Records.page(List.of(), bean.get("pageReq")));
+            boolean started = event.path("createUserOid").asInt() == user.userOid;
+            if (set == null ? joined || started : set.equals("Init") ? started : joined) {
+                oids.add(event.get("eventOid"));
             }
+        }
+        if (oids.isEmpty()) {
+            return Reply.json(Records.page(List.of(), bean.get("pageReq")));
         }
         return Reply.json(server.records.query(EVENTS, bean, r.header("tenant_id")));
     }

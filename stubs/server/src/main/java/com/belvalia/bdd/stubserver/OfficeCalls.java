@@ -26,6 +26,8 @@ import java.util.Map;
  * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none). PUT PAL101M/getMyLatestPayroll
  * {password}: with the user's own password (else 4945), the user's latest payslip in the group (the one of the latest
  * endDate, the later stored of equal ones), else nothing.
+ * POST CKN103M/queryFrom… (My check-ins): the caller's own check-ins; a check-in is read with its maker's member data
+ * (createUserMemberEbo {uid, userOid, dispName}), which the member check-ins' rows (111M) name.
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
  * CheckIn, not yet checked out), else nothing. POST CKN102M/saveFromCreate102M3/ (the check-in page): a check-in
  * (checkState CheckIn) is stored, timed now (inTime), its points ({text: "POINT (x y)"}) as {x, y}; a check-out (CheckOut) ends the stored check-in of its checkOid,
@@ -91,6 +93,14 @@ final class OfficeCalls implements StubServer.Calls {
             if (bucket.endsWith("/Team")) {
                 row.put("memberCntIncChild", membersUnder(bucket, row.path("teamOid").asInt()));
                 teamAsRead(bucket, row);
+            }
+            if (bucket.equals("ckndweb/CheckIn")) {
+                // its maker as a member of the group (createUserMemberEbo), whom the member check-ins' rows name
+                Accounts.Account maker = server.accounts.byOid(row.path("createUserOid").asInt(-1));
+                if (maker != null) {
+                    row.putObject("createUserMemberEbo").put("uid", maker.uid).put("userOid", maker.userOid)
+                            .put("dispName", maker.name()).put("dispUserNickname", maker.name());
+                }
             }
         });
     }
@@ -354,6 +364,13 @@ final class OfficeCalls implements StubServer.Calls {
                 }
             }
             return open == null ? Reply.noContent() : Reply.json(open);
+        }
+        if (p.size() == 3 && p.get(1).equals("CKN103M") && (p.get(2).startsWith("queryFrom") || p.get(2).startsWith("execute"))) {
+            // My check-ins: the caller's own, as the query bean's other fields match them
+            r.requireMethod("POST");
+            ObjectNode bean = r.jsonObject();
+            bean.put("createUserOid", server.accounts.requireUser(r).userOid);
+            return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
         if (p.size() == 3 && p.get(1).equals("CKN102M") && p.get(2).equals("saveFromCreate102M3")) {
             r.requireMethod("POST");
