@@ -256,7 +256,7 @@ public class CgEformTest {
         CgFixture.type(create, "remark_zone", "Receipts attached");
         saveAndSubmit(create);
 
-        decideFirst(fixture.login("ann@example.com"), "ers", 4, R.id.option_approveexpense, "ers_apidialog121m20_field_signremark", "Fine");
+        decideFirst(fixture.login("ann@example.com"), "ers", 3, R.id.option_approveexpense, "ers_apidialog121m20_field_signremark", "Fine");
         JsonObject claim = fixture.call("bob@example.com", "POST", "ersdweb/api/dweb/ERS102M/queryFromQuery102M1/", "{}", did)
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Approved", claim.get("flowState").getAsString());
@@ -281,7 +281,7 @@ public class CgEformTest {
         CgFixture.type(create, "remark_zone", "Mine broke");
         saveAndSubmit(create);
 
-        decideFirst(fixture.login("ann@example.com"), "rfa", 2, R.id.option_approverequest, "rfa_apidialog121m20_field_signremark", "Fine");
+        decideFirst(fixture.login("ann@example.com"), "rfa", 1, R.id.option_approverequest, "rfa_apidialog121m20_field_signremark", "Fine");
         JsonObject request = fixture.call("bob@example.com", "POST", "rfadweb/api/dweb/RFA102M/queryFromQuery102M1/", "{}", did)
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("Approved", request.get("flowState").getAsString());

@@ -88,6 +88,28 @@ public class CgOfficeAppsTest {
         fixture.stop();
     }
 
+    /**
+     * fpk in a community where Ann and Bob have each stored a contact: My contacts lists Ann's, Others' contacts Bob's,
+     * each under its own words.
+     */
+    @Test
+    public void fpkContactsListedByWhoMadeThem() throws Exception {
+        String zeta = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Zeta\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
+        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + zeta + "\"}", null);
+        for (String[] made : new String[][] {{"ann", "Ada Plumber", "2015550131"}, {"bob", "Ben Baker", "2015550132"}}) {
+            fixture.call(made[0] + "@example.com", "POST", "fpkdweb/api/dweb/FPK101M/saveFromCreate101M3/", "{\"tblName\":\"Contact\",\"contactName\":\""
+                    + made[1] + "\",\"contactPhoneList\":[{\"tblName\":\"ContactPhone\",\"number\":{\"value\":\"" + made[2] + "\"}}]}", zeta);
+        }
+        Activity main = main();
+        for (String[] list : new String[][] {{"2", "My contacts", "Ada Plumber"}, {"1", "Others' contacts", "Ben Baker"}}) {
+            FragmentActivity frame = CgFixture.openApp(main, zeta, "fpk", Integer.parseInt(list[0]));
+            CgFixture.shows(frame, list[1]);
+            row(CgFixture.rows(CgFixture.page(frame).getView(), 1), list[2]);
+            CgFixture.close(frame);
+        }
+    }
+
     @Test
     public void fpkContacts() throws Exception {
         Activity main = main();
@@ -160,13 +182,13 @@ public class CgOfficeAppsTest {
         delete(frame, omar);
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
-        // its other lists (menus 1 to 4: contacts, contacts, phones, e-mails) list Lina, with her phone or e-mail
-        String[] rows = {"+1 201-555-0123", "+12015550123", "+1 201-555-0123", "lina@example.com"};
-        for (int m = 1; m < 5; m++) {
+        // its other lists of hers (menus 2 to 4: her contacts, phones, e-mails) list Lina, with her phone or e-mail
+        String[] rows = {"+12015550123", "+1 201-555-0123", "lina@example.com"};
+        for (int m = 2; m < 5; m++) {
             FragmentActivity list = CgFixture.openApp(main, fixture.tid, "fpk", m);
             ListView shown = CgFixture.rows(CgFixture.page(list).getView(), 1);
             row(shown, "Lina Chen");
-            row(shown, rows[m - 1]);
+            row(shown, rows[m - 2]);
             CgFixture.close(list);
         }
     }

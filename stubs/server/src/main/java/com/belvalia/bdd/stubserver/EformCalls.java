@@ -41,6 +41,16 @@ import java.util.TimeZone;
  */
 final class EformCalls implements StubServer.Calls {
 
+    /** The lists of the requests that the caller signed (flowSignUserOid) or made, as their bar labels (menus.json) name them. */
+    private static final Map<String, String> CALLER_LISTS = Map.of("ERS103M", "flowSignUserOid", "OTS131M", "flowSignUserOid",
+            "CCN112M", "flowSignUserOid", "LVE132M", "flowSignUserOid", "LVE112M", "createUserOid");
+
+    /** The lists of the group's requests in some flow states, as their bar labels name them; the others list all. */
+    private static final Map<String, List<String>> STATE_LISTS = Map.of("ERS142M", List.of("Approved", "Paid"),
+            "ERS143M", List.of("Rejected"), "RFA142M", List.of("Approved"), "RFA143M", List.of("Rejected"),
+            "CCN122M", List.of("Approved"), "CCN123M", List.of("Rejected"), "CCN125M", List.of("Submitted", "Escalated"),
+            "CCN145M", List.of("Cancelled", "CancelledByApplicant", "Withdrawn"));
+
     /** Action verb (the start of the action name) to the flow state it leads to. */
     private static final Map<String, String> STATES = new LinkedHashMap<>();
 
@@ -206,6 +216,17 @@ final class EformCalls implements StubServer.Calls {
             // My leave's balances: the asker's own (empOid, the member's userOid, as the clock's settings name it).
             r.requireMethod("POST");
             ObjectNode bean = r.jsonObject().put("empOid", server.accounts.requireUser(r).userOid);
+            return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
+        }
+        if (action.equals("query") && (CALLER_LISTS.containsKey(p.get(1)) || STATE_LISTS.containsKey(p.get(1)))) {
+            // a list of the requests of the caller's part, or of those in its flow states (none picked on its query page)
+            r.requireMethod("POST");
+            ObjectNode bean = r.jsonObject();
+            if (CALLER_LISTS.containsKey(p.get(1))) {
+                bean.put(CALLER_LISTS.get(p.get(1)), server.accounts.requireUser(r).userOid);
+            } else if (!bean.hasNonNull("flowState")) {
+                STATE_LISTS.get(p.get(1)).forEach(bean.put("flowStateOper", "In").putArray("flowStateValues")::add);
+            }
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
         if (action.equals("query") && p.get(1).endsWith("121M") && BUTTONS.containsKey(app)) {

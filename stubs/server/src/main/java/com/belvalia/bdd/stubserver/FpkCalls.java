@@ -19,7 +19,8 @@ import java.util.List;
  * {dataList: [Contact with phoneStrList {number, phoneType} and emailStrList {email, emailType}]} (the contacts
  * picked in the phone's contacts): each with a phone number or an e-mail address is stored as the create page
  * stores a contact (its rows in contactPhoneList, contactEmailList); each is answered in {list} with
- * isImportSucesses, and one with neither with its importErrorMsg.
+ * isImportSucesses, and one with neither with its importErrorMsg. POST FPK111M/queryFromQuery111M1 (My contacts): the
+ * contacts the caller made; FPK102M/queryFromQuery102M1 (Others' contacts): those other members made.
  */
 final class FpkCalls implements StubServer.Calls {
 
@@ -33,6 +34,13 @@ final class FpkCalls implements StubServer.Calls {
 
     @Override
     public Reply call(Req r, String path) {
+        if (path.matches("dweb/FPK1(02M/queryFromQuery102|11M/queryFromQuery111)M1") && CTX.equals(EformCalls.ctx(r))) {
+            // My contacts (111M): those the caller made; Others' contacts (102M, whose pages edit none): those others made
+            r.requireMethod("POST");
+            ObjectNode bean = r.jsonObject().put("createUserOid", server.accounts.requireUser(r).userOid);
+            bean.put("createUserOidOper", path.contains("102M") ? "NotEqual" : "Equal");
+            return Reply.json(server.records.query(OfficeApps.CONTACTS, bean, r.header("tenant_id")));
+        }
         if (path.equals("dweb/FPK101M/batchCreateFromMobile") && CTX.equals(EformCalls.ctx(r))) {
             r.requireMethod("POST");
             Accounts.Account user = server.accounts.requireUser(r);

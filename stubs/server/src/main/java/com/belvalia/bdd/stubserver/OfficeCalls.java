@@ -27,7 +27,8 @@ import java.util.Map;
  * {password}: with the user's own password (else 4945), the user's latest payslip in the group (the one of the latest
  * endDate, the later stored of equal ones), else nothing.
  * POST CKN103M/queryFrom… (My check-ins): the caller's own check-ins; a check-in is read with its maker's member data
- * (createUserMemberEbo {uid, userOid, dispName}), which the member check-ins' rows (111M) name.
+ * (createUserMemberEbo {uid, userOid, dispName}), which the member check-ins' rows (111M) name. POST HRS771M/queryFrom…
+ * (Employees with deputies): the employees whose first deputy is set.
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
  * CheckIn, not yet checked out), else nothing. POST CKN102M/saveFromCreate102M3/ (the check-in page): a check-in
  * (checkState CheckIn) is stored, timed now (inTime), its points ({text: "POINT (x y)"}) as {x, y}; a check-out (CheckOut) ends the stored check-in of its checkOid,
@@ -370,6 +371,13 @@ final class OfficeCalls implements StubServer.Calls {
             r.requireMethod("POST");
             ObjectNode bean = r.jsonObject();
             bean.put("createUserOid", server.accounts.requireUser(r).userOid);
+            return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
+        }
+        if (p.size() == 3 && p.get(1).equals("HRS771M") && p.get(2).startsWith("queryFrom")) {
+            // Employees with deputies: those whose first deputy is set
+            r.requireMethod("POST");
+            server.accounts.requireUser(r);
+            ObjectNode bean = r.jsonObject().put("deputy1stOidOper", "NotNull");
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
         if (p.size() == 3 && p.get(1).equals("CKN102M") && p.get(2).equals("saveFromCreate102M3")) {
