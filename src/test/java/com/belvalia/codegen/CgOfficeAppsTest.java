@@ -88,6 +88,28 @@ public class CgOfficeAppsTest {
         fixture.stop();
     }
 
+    /**
+     * fpk in a community where Ann and Bob have each stored a contact: My contacts lists Ann's, Others' contacts Bob's,
+     * each under its own words.
+     */
+    @Test
+    public void fpkContactsListedByWhoMadeThem() throws Exception {
+        String zeta = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Zeta\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
+        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + zeta + "\"}", null);
+        for (String[] made : new String[][] {{"ann", "Ada Plumber", "2015550131"}, {"bob", "Ben Baker", "2015550132"}}) {
+            fixture.call(made[0] + "@example.com", "POST", "fpkdweb/api/dweb/FPK101M/saveFromCreate101M3/", "{\"tblName\":\"Contact\",\"contactName\":\""
+                    + made[1] + "\",\"contactPhoneList\":[{\"tblName\":\"ContactPhone\",\"number\":{\"value\":\"" + made[2] + "\"}}]}", zeta);
+        }
+        Activity main = main();
+        for (String[] list : new String[][] {{"2", "My contacts", "Ada Plumber"}, {"1", "Others' contacts", "Ben Baker"}}) {
+            FragmentActivity frame = CgFixture.openApp(main, zeta, "fpk", Integer.parseInt(list[0]));
+            CgFixture.shows(frame, list[1]);
+            row(CgFixture.rows(CgFixture.page(frame).getView(), 1), list[2]);
+            CgFixture.close(frame);
+        }
+    }
+
     @Test
     public void fpkContacts() throws Exception {
         Activity main = main();
@@ -160,13 +182,13 @@ public class CgOfficeAppsTest {
         delete(frame, omar);
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
-        // its other lists (menus 1 to 4: contacts, contacts, phones, e-mails) list Lina, with her phone or e-mail
-        String[] rows = {"+1 201-555-0123", "+12015550123", "+1 201-555-0123", "lina@example.com"};
-        for (int m = 1; m < 5; m++) {
+        // its other lists of hers (menus 2 to 4: her contacts, phones, e-mails) list Lina, with her phone or e-mail
+        String[] rows = {"+12015550123", "+1 201-555-0123", "lina@example.com"};
+        for (int m = 2; m < 5; m++) {
             FragmentActivity list = CgFixture.openApp(main, fixture.tid, "fpk", m);
             ListView shown = CgFixture.rows(CgFixture.page(list).getView(), 1);
             row(shown, "Lina Chen");
-            row(shown, rows[m - 1]);
+            row(shown, rows[m - 2]);
             CgFixture.close(list);
         }
     }
@@ -923,9 +945,7 @@ public class CgOfficeAppsTest {
         // saved, the app opens the events list in the group's frame again; her orders (GBS402M's list) show the event with her order
         CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
         FragmentActivity orders = CgFixture.openApp(main, fixture.tid, "gbs", 4);
-        ListView ordered = CgFixture.rows(CgFixture.page(orders).getView(), 2);
-        // its rows show an event's days as its item view formats them, not the raw dates
-        row(ordered, "2027-03-01 00:00 ~ 2027-03-05 23:59");
+        ListView ordered = CgFixture.rows(CgFixture.page(orders).getView(), 1);
         FragmentActivity mine = open(ordered, "Rice harvest");
         CgFixture.shows(mine, "2027-03-20 (Sat) 00:00");
         CgFixture.shows(mine, "3");
@@ -955,6 +975,10 @@ public class CgOfficeAppsTest {
         ListView list = CgFixture.rows(joined, 2);
         row(list, "Spring tea, first flush");
         row(list, "Rice harvest");
+        // Bob starts an event in the group, which neither her events started (403M) nor joined or started (401M) list
+        fixture.record("bob@example.com", "gbs", "GBS252M", "Create252M3", "{\"tblName\":\"Event\",\"eventTopic\":\"Plum wine\","
+                + "\"startTime\":" + new GregorianCalendar(2027, Calendar.MARCH, 10).getTimeInMillis() + ",\"expiryTime\":"
+                + new GregorianCalendar(2027, Calendar.MARCH, 12).getTimeInMillis() + "}");
         // the events she started (403M's list): its search narrows it; an event's view shows its quantities
         View started = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 5)).getView();
         CgFixture.rows(started, 2);
@@ -970,15 +994,22 @@ public class CgOfficeAppsTest {
         ListView conditions = CgFixture.dialogList("the filter's conditions");
         CgFixture.tapRow(conditions, row(conditions, "Joined"));
         row(CgFixture.rows(groupEvents, 1), "Rice harvest");
-        // an event that runs from today to tomorrow, its days picked in the create page's date dialogs: in her orders
-        // list (402M) its buy icon shows, and opens its order form
+        // an event that runs from today to tomorrow, its days picked in the create page's date dialogs, where she orders a
+        // jar: in her orders list (402M) its buy icon shows, and opens its order form
         FragmentActivity honey = CgFixture.openApp(main, fixture.tid, "gbs", 1);
         create = create(CgFixture.page(honey).getView());
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         event(create, Calendar.getInstance(), tomorrow, "Acacia honey", "Honey jar");
         save(honey, create);
-        ListView buyable = CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 4)).getView(), 3);
+        FragmentActivity jar = open(CgFixture.rows(CgFixture.page(honey).getView(), 4), "Acacia honey");
+        CgFixture.popupOption(jar, R.id.option_update);
+        AppDriver.waitUntil("the order form", () -> CgFixture.page(jar).getClass().getSimpleName().startsWith("GBSUpdate402M3"));
+        CgFixture.loaded(jar);
+        CgFixture.type(jar, "edit_amount", "1");
+        CgFixture.option(jar, R.id.option_save);
+        CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
+        ListView buyable = CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 4)).getView(), 2);
         View honeyRow = buyable.getAdapter().getView(buyable.getHeaderViewsCount() + row(buyable, "Acacia honey"), null, buyable);
         View riceRow = buyable.getAdapter().getView(buyable.getHeaderViewsCount() + row(buyable, "Rice harvest"), null, buyable);
         assertEquals("no buy icon before its days", View.GONE, riceRow.findViewById(R.id.img_buy).getVisibility());
