@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -193,7 +194,8 @@ public final class AppDriver {
 
     /**
      * Taps a shown view as a finger does: the tap goes to the nearest view around it (itself or one that holds it) that takes taps
-     * (a click listener's, or a clickable check box, toggle or radio button, which checks itself). A view laid out 0 px high or wide shows nothing to tap.
+     * (a click listener's, or a clickable check box, toggle or radio button, which checks itself), or the list that holds the row it is in.
+     * A view laid out 0 px high or wide shows nothing to tap.
      */
     public static void tap(View shown) {
         if (!shown.isShown() || shown.getWidth() == 0 || shown.getHeight() == 0) {
@@ -201,6 +203,13 @@ public final class AppDriver {
         }
         View view = shown;
         while (!view.hasOnClickListeners() && !(view instanceof CompoundButton && view.isClickable())) {
+            if (view.getParent() instanceof AdapterView) {
+                // a row of a list: the list takes the tap and opens its item
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();

@@ -23,12 +23,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /**
  * Every app is reachable from its group with its menu (D1): the frame opens the app's menu from
  * webInfo and shows its first list page with the record the server holds for it (D2).
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CgAppsTest {
 
     private static final String[] APPS = {"ccn", "hrs", "lvs", "lve", "ers", "pal", "fck", "bdb", "bts", "fpk", "ckn",

@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -32,6 +33,7 @@ import java.util.List;
  * opens ers's create page (Create102M4).
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CgBoomTest {
 
     private static CgFixture fixture;

@@ -17,6 +17,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /**
  * A record edited and deleted in a codegen app (APP-MAP §6 D6, D7), as Ann does it from her
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
  * removes it.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CgEditTest {
 
     private static CgFixture fixture;
@@ -75,7 +77,7 @@ public class CgEditTest {
     }
 
     /** Taps the list's row that shows this text. */
-    private static void open(ListView list, String text) {
+    private static void open(ListView list, String text) throws Exception {
         for (int i = 0; i < list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
             if (CgFixture.text(list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list), text) != null) {
                 CgFixture.tapRow(list, i);

@@ -67,6 +67,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 
@@ -78,6 +79,7 @@ import org.robolectric.shadows.ShadowScanResult;
  * clock-in from his monthly summary; on a shift of sft's schedule he clocks by his shift, with a break.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CgEformTest {
 
     private static CgFixture fixture;

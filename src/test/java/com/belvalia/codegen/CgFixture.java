@@ -276,10 +276,13 @@ final class CgFixture {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps row i (from 0) of a list page. */
-    static void tapRow(ListView list, int i) {
+    /** Taps row i (from 0) of a list as it shows on the screen, once the user has scrolled it into view. */
+    static void tapRow(ListView list, int i) throws Exception {
         int position = list.getHeaderViewsCount() + i;
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        list.setSelection(position);
+        AppDriver.waitUntil("row " + i + " shown", () -> list.getChildAt(position - list.getFirstVisiblePosition()) != null
+                && list.getChildAt(position - list.getFirstVisiblePosition()).getHeight() > 0);
+        AppDriver.tap(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
     /** The first shown view under root that shows this text, or null. */

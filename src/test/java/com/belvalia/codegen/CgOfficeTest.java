@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
  * and a required field left empty refused with the app's message.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CgOfficeTest {
 
     private static CgFixture fixture;
@@ -889,7 +891,7 @@ public class CgOfficeTest {
     }
 
     /** Taps the list's row that shows this text. */
-    private static void open(ListView list, String text) {
+    private static void open(ListView list, String text) throws Exception {
         CgFixture.tapRow(list, row(list, text));
     }
 

@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * G1: Bob submits a leave request (lve) with Ann as its approver; Ann's phone shows the notification,
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
  * shows the request's reason.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CgPushTest {
 
     private static CgFixture fixture;

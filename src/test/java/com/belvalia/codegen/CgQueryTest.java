@@ -14,12 +14,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /**
  * D3: Ann filters fck's cash flows (FCK101M) on their query page, and her overtime requests (ots) by a
  * choice their query page lists; the list shows the records the query finds.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CgQueryTest {
 
     private static CgFixture fixture;
