@@ -3,12 +3,19 @@ package com.belvalia.codegen;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
 import com.belvalia.codegen.ui.AdvanceSearchControlView;
+import com.cydador.bdd.android.starter.Starter713;
+import com.ralvovo.ama.widget.calendar.CalendarViewer;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Calendar;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -69,6 +76,79 @@ public class CgQueryTest {
         CgFixture.pick(query, "ots_query101m1_field_compensationtype", "Overtime pay");
         CgFixture.query(overtime, query);
         CgFixture.rows(overtimeList, 1);
+    }
+
+    /**
+     * Ann's expense claims (ers My expenses, 102M), their dates made by their items' days: the query page's Dates of
+     * 19 to 25 February find the claim of 17 to 20 February, not the one of March.
+     */
+    @Test
+    public void expensesFoundByTheirDates() throws Exception {
+        for (int month : new int[] {2, 3}) {
+            long start = LocalDate.of(2027, month, 17).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            fixture.record("ann@example.com", "ers", "ERS102M", "Create102M4", "{\"tblName\":\"Expense\",\"eformSaveType\":\"Submit\","
+                    + "\"expenseItemList\":[{\"dateRange\":{\"start\":" + start + ",\"end\":" + (start + 3 * 86400000L) + "}}]}");
+        }
+        FragmentActivity frame = CgFixture.openApp(fixture.login("ann@example.com"), fixture.tid, "ers", 1);
+        View listPage = CgFixture.page(frame).getView();
+        CgFixture.rows(listPage, 2);
+        FragmentActivity query = CgFixture.queryPage(listPage);
+        View dates = CgEformTest.widget(query, "ers_query102m1_field_totaldaterange");
+        CgEformTest.pickDate(dates.findViewById(R.id._start_date), 2027, Calendar.FEBRUARY, 19);
+        CgEformTest.pickDate(dates.findViewById(R.id._end_date), 2027, Calendar.FEBRUARY, 25);
+        CgFixture.query(frame, query);
+        CgFixture.rows(listPage, 1);
+    }
+
+    /**
+     * lve's lists of a period, Ann's leave of today and of a later month in them: the leave calendar (111M) in list mode
+     * lists both, and today's once its filter bar picks Today; My leave's Leave requests (112M) the same by its filter bar,
+     * and the group's Leave requests (004M) today's for This month.
+     */
+    @Test
+    public void leaveListedByItsPeriod() throws Exception {
+        for (int in : new int[] {0, 40}) {
+            long day = LocalDate.now().plusDays(in).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            fixture.record("ann@example.com", "lve", "LVE101M", "Create101M4", "{\"tblName\":\"LeaveReq\",\"content\":\"Leave\","
+                    + "\"leaveFromDate\":" + day + ",\"leaveToDate\":" + day + ",\"applyDays\":1}");
+        }
+        Activity main = fixture.login("ann@example.com");
+        Starter713.startBDD713M1WithMenuUri(main, fixture.tid, "lve", false, 1, 1, null);
+        FragmentActivity calendar = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("the leave calendar", () -> CgFixture.page(calendar) != null && CgFixture.page(calendar).getView() != null
+                && CgFixture.page(calendar).getView().findViewById(R.id.calendar_on_off_cb) != null);
+        View calendarPage = CgFixture.page(calendar).getView();
+        AppDriver.tap(calendarPage.findViewById(R.id.calendar_on_off_cb));
+        ListView listed = ((CalendarViewer) calendarPage.findViewById(R.id.calendar_viewer)).getContentView().getPdrListView();
+        AppDriver.waitUntil("both listed", () -> listed.getAdapter() != null && listed.getAdapter().getCount() - listed.getHeaderViewsCount() - listed.getFooterViewsCount() == 2);
+        pickFilter(calendarPage, "Today");
+        AppDriver.waitUntil("today's listed", () -> listed.getAdapter().getCount() - listed.getHeaderViewsCount() - listed.getFooterViewsCount() == 1);
+
+        Starter713.startBDD713M1WithMenuUri(main, fixture.tid, "lve", false, 1, 2, null);
+        FragmentActivity mine = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("My leave's Leave requests", () -> CgFixture.page(mine) != null && CgFixture.page(mine).getView() != null);
+        CgFixture.rows(CgFixture.page(mine).getView(), 2);
+        pickFilter(CgFixture.page(mine).getView(), "Today");
+        CgFixture.rows(CgFixture.page(mine).getView(), 1);
+        View all = CgFixture.page(CgFixture.openApp(main, fixture.tid, "lve", 5)).getView();
+        CgFixture.rows(all, 2);
+        pickFilter(all, "This month");
+        CgFixture.rows(all, 1);
+    }
+
+    /** Picks a choice of a list page's filter bar, in the list of choices that its tap opens. */
+    private static void pickFilter(View listPage, String choice) throws Exception {
+        AppDriver.waitUntil("the filter bar", () -> listPage.findViewById(R.id.acc_713_filter_layout) != null
+                && listPage.findViewById(R.id.acc_713_filter_layout).isShown());
+        AppDriver.tap(listPage.findViewById(R.id.acc_713_filter_layout));
+        ListView choices = CgFixture.dialogList("the filter's choices");
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if (CgFixture.text(choices.getAdapter().getView(i, null, choices), choice) != null) {
+                CgFixture.tapRow(choices, i - choices.getHeaderViewsCount());
+                return;
+            }
+        }
+        throw new AssertionError(choice + " not offered");
     }
 
 }

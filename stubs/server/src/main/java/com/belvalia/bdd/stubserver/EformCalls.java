@@ -214,6 +214,11 @@ final class EformCalls implements StubServer.Calls {
             ObjectNode bean = r.jsonObject().put("eformApproverOid", server.accounts.requireUser(r).userOid);
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
+        if (action.equals("query") && app.equals("lve")) {
+            // A leave list's period, as its filter bar picks it: the requests that meet it.
+            r.requireMethod("POST");
+            return Reply.json(server.records.query(bucket, period(r.jsonObject(), zone(r)), r.header("tenant_id")));
+        }
         // Batch actions of a list: "flowApproveBb", "payExpenseBb".
         boolean batch = action.endsWith("Bb");
         String verb = batch ? action.substring(0, action.length() - 2) : action;
@@ -582,7 +587,8 @@ final class EformCalls implements StubServer.Calls {
     /**
      * BDD701M/listEformOverview: a SkyListWrapper of CalEformData, the e-forms of an app
      * (eformAppCode Lvs reads lvsdweb) in the request's group that are submitted and not turned
-     * down, with the time each covers ({x}From to {x}To, e.g. leaveFrom, leaveTo). The queryType
+     * down, with the time each covers ({x}From to {x}To, e.g. leaveFrom, leaveTo; else the days {x}FromDate to
+     * {x}ToDate, its last day whole, e.g. lve's leaveFromDate, leaveToDate). The queryType
      * picks them: Calendar those that meet fromDate to toDate (whole days), Today those that meet
      * today, Upcoming those not yet over, All every one.
      */
@@ -604,18 +610,23 @@ final class EformCalls implements StubServer.Calls {
         for (ObjectNode e : server.records.allIn(ctx)) {
             String state = e.path("flowState").asText("");
             String start = null;
-            for (java.util.Iterator<String> it = e.fieldNames(); it.hasNext() && start == null; ) {
-                String f = it.next();
-                if (f.endsWith("From") && e.get(f).isNumber() && e.path(f.substring(0, f.length() - 4) + "To").isNumber()) {
-                    start = f.substring(0, f.length() - 4);
+            String days = "";
+            for (String part : new String[] {"", "Date"}) {
+                for (java.util.Iterator<String> it = e.fieldNames(); it.hasNext() && start == null; ) {
+                    String f = it.next();
+                    String base = f.substring(0, Math.max(0, f.length() - 4 - part.length()));
+                    if (f.equals(base + "From" + part) && e.get(f).isNumber() && e.path(base + "To" + part).isNumber()) {
+                        start = base;
+                        days = part;
+                    }
                 }
             }
             if (start == null || !e.hasNonNull("flowId") || List.of("Drafted", "Rejected", "Cancelled", "Withdrawn").contains(state)
                     || (tid != null && !tid.equals(e.path("tid").asText()))) {
                 continue;
             }
-            long begins = e.get(start + "From").asLong();
-            long ends = e.get(start + "To").asLong();
+            long begins = e.get(start + "From" + days).asLong();
+            long ends = e.get(start + "To" + days).asLong() + (days.isEmpty() ? 0 : DAY - 1);
             if (!type.equals("All") && (ends < from || begins > to)) {
                 continue;
             }
@@ -637,6 +648,58 @@ final class EformCalls implements StubServer.Calls {
     }
 
     private static final long DAY = 24L * 60 * 60 * 1000;
+
+    /**
+     * A leave list's query bean with its period (overviewQueryRange: Today, Upcoming; leaveQueryRange: this month,
+     * quarter or year, or the last month, six months or year up to today), in the request's time zone, read as the
+     * days its requests meet: their last day (leaveToDate) not before the period's first, their first (leaveFromDate)
+     * not after its last.
+     */
+    private static ObjectNode period(ObjectNode bean, ZoneId zone) {
+        LocalDate today = LocalDate.now(zone);
+        LocalDate first = today;
+        LocalDate last = today;
+        String range = bean.hasNonNull("overviewQueryRange") ? bean.get("overviewQueryRange").asText() : bean.path("leaveQueryRange").asText("");
+        switch (range) {
+            case "Today":
+                break;
+            case "Upcoming":
+                last = null;
+                break;
+            case "ThisMonth":
+                first = today.withDayOfMonth(1);
+                last = first.plusMonths(1).minusDays(1);
+                break;
+            case "ThisQuarter":
+                first = today.withDayOfMonth(1).withMonth((today.getMonthValue() - 1) / 3 * 3 + 1);
+                last = first.plusMonths(3).minusDays(1);
+                break;
+            case "ThisYear":
+                first = today.withDayOfYear(1);
+                last = first.plusYears(1).minusDays(1);
+                break;
+            case "LastMonth":
+                first = today.minusMonths(1);
+                break;
+            case "LastSixMonths":
+                first = today.minusMonths(6);
+                break;
+            case "LastYear":
+                first = today.minusYears(1);
+                break;
+            default:
+                return bean;
+        }
+        for (String field : new String[] {"overviewQueryRange", "leaveQueryRange"}) {
+            bean.remove(field);
+            bean.remove(field + "Oper");
+        }
+        bean.put("leaveToDate", first.atStartOfDay(zone).toInstant().toEpochMilli()).put("leaveToDateOper", "GreaterEqual");
+        if (last != null) {
+            bean.put("leaveFromDate", last.atStartOfDay(zone).toInstant().toEpochMilli()).put("leaveFromDateOper", "LessEqual");
+        }
+        return bean;
+    }
 
     /**
      * Moves the record to a flow state: flowState, the state field that mirrors it (an lvs leave

@@ -126,7 +126,10 @@ final class Query {
                 // range takes the whole day, as crm's and the e-forms' do; a year, below a day's milliseconds, is no date
                 boolean lastDay = to != null && to.isIntegralNumber() && to.asLong() >= DAY && to.asLong() % QUARTER_HOUR == 0;
                 JsonNode end = lastDay ? LongNode.valueOf(to.asLong() + DAY - 1) : to;
-                return !missing && (from == null || compare(actual, from) >= 0) && (end == null || compare(actual, end) <= 0);
+                // a stored date range (Y6dRg {start, end}, ers's totalDateRange) is in range where it meets it
+                JsonNode first = !missing && actual.has("start") ? actual.get("start") : actual;
+                JsonNode last = !missing && actual.has("end") ? actual.get("end") : actual;
+                return !missing && (from == null || compare(last, from) >= 0) && (end == null || compare(first, end) <= 0);
             default:
                 break;
         }
