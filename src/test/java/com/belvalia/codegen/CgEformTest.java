@@ -731,6 +731,92 @@ public class CgEformTest {
                 .anyMatch(i -> startsWith(days.getAdapter().getView(i, null, days), at)));
     }
 
+    /**
+     * lve: Bob's deputy, Ann, as the group's leave employees name her, shows under his deputies on his leave request's
+     * create page and on his request's view.
+     */
+    @Test
+    public void leaveRequestPagesShowTheDeputies() throws Exception {
+        String group = office("Deputy office");
+        String lve = "lvedweb/api/dweb/";
+        String ann = fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
+        for (String who : new String[] {"Ann", "Bob"}) {
+            String oid = fixture.call(who.toLowerCase() + "@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
+            fixture.call("ann@example.com", "POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"" + who
+                    + "\",\"empOid\":" + oid + ",\"empOidEnc\":\"e" + oid + "\",\"accountOid\":" + oid + "}", group);
+        }
+        String bob = fixture.call("bob@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
+        fixture.call("ann@example.com", "POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empOid\":" + bob
+                + ",\"empOidEnc\":\"e" + bob + "\",\"deputy1stOid\":" + ann + "}", group);
+        fixture.call("bob@example.com", "POST", lve + "LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"content\":\"Trip\",\"applyDays\":1}", group);
+        Activity main = fixture.login("bob@example.com");
+        DomainTest.openDrawerItem(main, com.belvalia.bdd.R.layout.bdd_758m_item_other_joined_domain, "Deputy office");
+        FragmentActivity mine = CgFixture.openApp(main, group, "lve", 1);
+        AppDriver.tap(CgFixture.page(mine).getView().findViewById(R.id.option_create));
+        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
+        View deputy = widget(create, "lve_create101m4_field_empebo_deputy1stuid");
+        AppDriver.waitUntil("Ann as his deputy", () -> CgFixture.text(deputy, "Ann") != null);
+        CgFixture.close(create);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
+        View viewed = widget(CgFixture.nextPage(), "lve_view101m3_field_empebo_deputy1stuid");
+        AppDriver.waitUntil("Ann as his deputy", () -> CgFixture.text(viewed, "Ann") != null);
+    }
+
+    /** lvs's Leave requests (019M), for Ann, the group's admin: queried by employee, Mira, they list her request alone. */
+    @Test
+    public void lvsLeaveRequestsQueriedByEmployee() throws Exception {
+        fixture.server.account("mira@example.com", CgFixture.PASSWORD, "Mira");
+        String group = office("Mira's office");
+        fixture.call("mira@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + group + "\"}", null);
+        String lvs = "lvsdweb/api/dweb/";
+        String type = fixture.call("ann@example.com", "POST", lvs + "LVS001M/saveFromCreate001M4/",
+                "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"Errand\"}", group).get("leaveOid").getAsString();
+        for (String who : new String[] {"bob", "mira"}) {
+            fixture.call(who + "@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", "{\"tblName\":\"LeaveRequest\",\"leaveTypeOid\":" + type
+                    + ",\"totalDuration\":1,\"leaveDataUnit\":\"Day\"}", group);
+        }
+        FragmentActivity requests = lvsPage(fixture.login("ann@example.com"), group, 3);
+        View listPage = CgFixture.page(requests).getView();
+        CgFixture.rows(listPage, 2);
+        FragmentActivity query = CgFixture.queryPage(listPage);
+        CgFixture.type(query, "lvs_query019m1_field_empebo_name", "Mira");
+        CgFixture.query(requests, query);
+        CgFixture.rows(listPage, 1);
+    }
+
+    /**
+     * lvs: Bob's day of annual leave, once Ann approves it, is logged on his balance: the balance change logs (510M)
+     * list it, the day less and the 11 days left.
+     */
+    @Test
+    public void approvedLvsLeaveIsLoggedOnItsBalance() throws Exception {
+        String group = office("Balance office");
+        String lvs = "lvsdweb/api/dweb/";
+        String type = fixture.call("ann@example.com", "POST", lvs + "LVS001M/saveFromCreate001M4/",
+                "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"Annual\"}", group).get("leaveOid").getAsString();
+        String balance = fixture.call("ann@example.com", "POST", lvs + "LVS011M/saveFromCreate011M4/", "{\"tblName\":\"EmpLeaveBalance\",\"empOid\":"
+                + fixture.call("bob@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid")
+                + ",\"leaveTypeOid\":" + type + ",\"leaveBalance\":10,\"carryOverBalance\":2,\"leaveDataUnit\":\"Day\"}", group).get("empLveBlnOidEnc").getAsString();
+        JsonObject request = fixture.call("bob@example.com", "GET", lvs + "LVS012M/getLeaveReqByBalance/" + balance, null, group);
+        String key = fixture.call("bob@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", request.toString(), group).get("leaveReqIdEnc").getAsString();
+        fixture.call("ann@example.com", "PUT", lvs + "LVS218M/approveLeaveFromApiDialog218M20/" + key + "/", "{}", group);
+        FragmentActivity logs = lvsPage(fixture.login("ann@example.com"), group, 4);
+        ListView rows = CgFixture.rows(CgFixture.page(logs).getView(), 1);
+        View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+        for (String shown : new String[] {"Annual", "-1 day", "11 days"}) {
+            assertNotNull(shown, CgFixture.text(row, shown));
+        }
+    }
+
+    /** A community of Ann's own on a paid plan, which Bob joins. */
+    private static String office(String name) throws Exception {
+        String group = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"" + name + "\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
+        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + group + "\"}", null);
+        fixture.server.plan(group, "Premium");
+        return group;
+    }
+
     /** Whether a text under root starts with this. */
     private static boolean startsWith(View root, String start) {
         if (root instanceof TextView) {

@@ -113,6 +113,7 @@ final class EformCalls implements StubServer.Calls {
         this.server = server;
         server.records.onRead.add(this::balance);
         server.records.onRead.add(EformCalls::labels);
+        server.records.onRead.add(this::employee);
     }
 
     @Override
@@ -186,6 +187,18 @@ final class EformCalls implements StubServer.Calls {
                 blank.put("tid", r.header("tenant_id"));
             }
             return Reply.json(overtime(r, StubServer.JSON.createObjectNode(), blank));
+        }
+        if (path.startsWith("dweb/LVE101M/createFrom")) {
+            // A new leave request: the asker's employee (empOid, empEbo) with his deputies, which its page shows.
+            r.requireMethod("GET");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode blank = StubServer.JSON.createObjectNode();
+            if (r.header("tenant_id") != null) {
+                blank.put("tid", r.header("tenant_id"));
+            }
+            ObjectNode emp = employee(OfficeApps.LVE_EMPLOYEES, user.userOid, r.header("tenant_id"));
+            blank.set("empOid", emp.get("empOid"));
+            return Reply.json(blank.set("empEbo", emp));
         }
         if (p.size() < 3 || !p.get(0).equals("dweb")) {
             return null;
@@ -767,6 +780,9 @@ final class EformCalls implements StubServer.Calls {
         log.set("actionComment", args.hasNonNull("signRemark") ? args.get("signRemark") : data.get("remark"));
         log.put("logTime", now);
         logs.computeIfAbsent(log.get("procInstId").asText(), k -> new ArrayList<>()).add(log);
+        if (state.equals("Approved") && data.path("tblName").asText().equals("LeaveRequest")) {
+            balanceLog(data, user);
+        }
         buttons(app, data);
         return data;
     }
@@ -950,16 +966,80 @@ final class EformCalls implements StubServer.Calls {
             return;
         }
         int type = row.path("leaveTypeOid").asInt(-1);
-        BigDecimal left = row.path("leaveBalance").decimalValue().add(row.path("carryOverBalance").decimalValue());
         for (ObjectNode other : server.records.allIn("lvsdweb")) {
             if (other.path("tblName").asText().equals("LeaveTypeCode") && other.path("leaveOid").asInt() == type) {
                 row.set("leaveTypeEbo", other.deepCopy());
-            } else if (other.path("tblName").asText().equals("LeaveRequest") && other.path("flowState").asText().equals("Approved")
-                    && other.path("leaveTypeOid").asInt() == type && other.path("flowApplyUserOid").asInt() == row.path("empOid").asInt()) {
+            }
+        }
+        row.put("currAvailBlnForUi", amount(left(row), row.path("leaveDataUnit").asText().equals("Hour")));
+    }
+
+    /** What is left of a leave balance: its leaveBalance and carryOverBalance less its employee's approved lvs leave of its type. */
+    private BigDecimal left(ObjectNode balance) {
+        BigDecimal left = balance.path("leaveBalance").decimalValue().add(balance.path("carryOverBalance").decimalValue());
+        for (ObjectNode other : server.records.allIn("lvsdweb")) {
+            if (other.path("tblName").asText().equals("LeaveRequest") && other.path("flowState").asText().equals("Approved")
+                    && other.path("leaveTypeOid").asInt() == balance.path("leaveTypeOid").asInt(-1)
+                    && other.path("flowApplyUserOid").asInt() == balance.path("empOid").asInt()) {
                 left = left.subtract(other.path("totalDuration").decimalValue());
             }
         }
-        row.put("currAvailBlnForUi", amount(left, row.path("leaveDataUnit").asText().equals("Hour")));
+        return left;
+    }
+
+    /**
+     * An approved lvs leave request's entry in its balance's change log (EmpLveBlnChgLog, 510M): the balance of its
+     * employee and leave type (LveBalance) lowered by its length (changeValue) to what is now left (endValue), each in
+     * words in the balance's unit, by its approver (changeBy), now.
+     */
+    private void balanceLog(ObjectNode request, Accounts.Account approver) {
+        for (ObjectNode balance : server.records.all("lvsdweb/EmpLeaveBalance")) {
+            if (balance.path("empOid").asInt(-1) != request.path("flowApplyUserOid").asInt()
+                    || balance.path("leaveTypeOid").asInt(-1) != request.path("leaveTypeOid").asInt() || !Records.ofTenant(balance, request.path("tid").asText(null))) {
+                continue;
+            }
+            boolean hours = balance.path("leaveDataUnit").asText().equals("Hour");
+            BigDecimal length = request.path("totalDuration").decimalValue();
+            ObjectNode log = StubServer.JSON.createObjectNode();
+            log.put("tblName", "EmpLveBlnChgLog");
+            for (String field : new String[] {"empLveBlnOid", "empLveBlnOidEnc", "empOid", "leaveTypeOid", "leaveDataUnit"}) {
+                log.set(field, balance.get(field));
+            }
+            log.set("leaveTypeEbo", server.records.read("lvsdweb/EmpLeaveBalance", balance).get("leaveTypeEbo"));
+            log.put("actionType", "LeaveRequest");
+            log.put("chgValueType", "LveBalance");
+            log.put("logTime", System.currentTimeMillis());
+            log.put("changeBy", approver.name());
+            log.put("changeValue", length.negate());
+            log.put("changeValueForUi", "-" + amount(length, hours));
+            log.put("endValue", left(balance));
+            log.put("endValueForUi", amount(left(balance), hours));
+            server.records.create("lvsdweb/EmpLveBlnChgLog", log, approver, request.path("tid").asText(null));
+        }
+    }
+
+    /**
+     * A leave request (lve's LeaveReq, lvs's LeaveRequest) as read: its applicant's employee (empEbo), which lvs's
+     * queries by employee (empSqb) match.
+     */
+    private void employee(String bucket, ObjectNode row) {
+        if (bucket.equals("lvedweb/LeaveReq") || bucket.equals("lvsdweb/LeaveRequest")) {
+            row.set("empEbo", employee(bucket.startsWith("lve") ? OfficeApps.LVE_EMPLOYEES : OfficeApps.EMPLOYEES,
+                    row.path("flowApplyUserOid").asInt(), row.path("tid").asText(null)));
+        }
+    }
+
+    /**
+     * A user's employee record in a group: of the employees of a bucket (lve's HrsEmployee, hrs's Employee) the one
+     * of his account (accountOid), as read (lve's with its deputies), else one of his member name alone.
+     */
+    private ObjectNode employee(String bucket, int userOid, String tid) {
+        for (ObjectNode emp : server.records.all(bucket)) {
+            if (emp.path("accountOid").asInt(-1) == userOid && Records.ofTenant(emp, tid)) {
+                return server.records.read(bucket, emp);
+            }
+        }
+        return StubServer.JSON.createObjectNode().put("name", server.accounts.byOid(userOid).name());
     }
 
     /** The office day that an lvs leave request's times fall in where hrs gives its employee no work time slot: its start, the morning's end, the afternoon's start, its end. */
