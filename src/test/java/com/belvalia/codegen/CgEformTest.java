@@ -749,9 +749,7 @@ public class CgEformTest {
         fixture.call("ann@example.com", "POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empOid\":" + bob
                 + ",\"empOidEnc\":\"e" + bob + "\",\"deputy1stOid\":" + ann + "}", group);
         fixture.call("bob@example.com", "POST", lve + "LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"content\":\"Trip\",\"applyDays\":1}", group);
-        Activity main = fixture.login("bob@example.com");
-        DomainTest.openDrawerItem(main, com.belvalia.bdd.R.layout.bdd_758m_item_other_joined_domain, "Deputy office");
-        FragmentActivity mine = CgFixture.openApp(main, group, "lve", 1);
+        FragmentActivity mine = CgFixture.openApp(fixture.login("bob@example.com"), group, "lve", 1);
         AppDriver.tap(CgFixture.page(mine).getView().findViewById(R.id.option_create));
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         View deputy = widget(create, "lve_create101m4_field_empebo_deputy1stuid");

@@ -1019,13 +1019,13 @@ final class EformCalls implements StubServer.Calls {
     }
 
     /**
-     * A leave request (lve's LeaveReq, lvs's LeaveRequest) as read: its applicant's employee (empEbo), which lvs's
-     * queries by employee (empSqb) match.
+     * A leave request (lve's LeaveReq, lvs's LeaveRequest) as read: the employee of its maker, who asks for it (empEbo),
+     * which lvs's queries by employee (empSqb) match.
      */
     private void employee(String bucket, ObjectNode row) {
         if (bucket.equals("lvedweb/LeaveReq") || bucket.equals("lvsdweb/LeaveRequest")) {
             row.set("empEbo", employee(bucket.startsWith("lve") ? OfficeApps.LVE_EMPLOYEES : OfficeApps.EMPLOYEES,
-                    row.path("flowApplyUserOid").asInt(), row.path("tid").asText(null)));
+                    row.path("createUserOid").asInt(), row.path("tid").asText(null)));
         }
     }
 
