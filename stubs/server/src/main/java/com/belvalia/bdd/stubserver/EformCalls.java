@@ -123,6 +123,7 @@ final class EformCalls implements StubServer.Calls {
         this.server = server;
         server.records.onRead.add(this::balance);
         server.records.onRead.add(EformCalls::labels);
+        server.records.onRead.add(this::employee);
     }
 
     @Override
@@ -197,6 +198,18 @@ final class EformCalls implements StubServer.Calls {
             }
             return Reply.json(overtime(r, StubServer.JSON.createObjectNode(), blank));
         }
+        if (path.startsWith("dweb/LVE101M/createFrom")) {
+            // A new leave request: the asker's employee (empOid, empEbo) with his deputies, which its page shows.
+            r.requireMethod("GET");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode blank = StubServer.JSON.createObjectNode();
+            if (r.header("tenant_id") != null) {
+                blank.put("tid", r.header("tenant_id"));
+            }
+            ObjectNode emp = employee(OfficeApps.LVE_EMPLOYEES, user.userOid, r.header("tenant_id"));
+            blank.set("empOid", emp.get("empOid"));
+            return Reply.json(blank.set("empEbo", emp));
+        }
         if (p.size() < 3 || !p.get(0).equals("dweb")) {
             return null;
         }
@@ -234,6 +247,11 @@ final class EformCalls implements StubServer.Calls {
             r.requireMethod("POST");
             ObjectNode bean = r.jsonObject().put("eformApproverOid", server.accounts.requireUser(r).userOid);
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
+        }
+        if (action.equals("query") && app.equals("lve")) {
+            // A leave list's period, as its filter bar picks it: the requests that meet it.
+            r.requireMethod("POST");
+            return Reply.json(server.records.query(bucket, period(r.jsonObject(), zone(r)), r.header("tenant_id")));
         }
         // Batch actions of a list: "flowApproveBb", "payExpenseBb".
         boolean batch = action.endsWith("Bb");
@@ -603,7 +621,8 @@ final class EformCalls implements StubServer.Calls {
     /**
      * BDD701M/listEformOverview: a SkyListWrapper of CalEformData, the e-forms of an app
      * (eformAppCode Lvs reads lvsdweb) in the request's group that are submitted and not turned
-     * down, with the time each covers ({x}From to {x}To, e.g. leaveFrom, leaveTo). The queryType
+     * down, with the time each covers ({x}From to {x}To, e.g. leaveFrom, leaveTo; else the days {x}FromDate to
+     * {x}ToDate, its last day whole, e.g. lve's leaveFromDate, leaveToDate). The queryType
      * picks them: Calendar those that meet fromDate to toDate (whole days), Today those that meet
      * today, Upcoming those not yet over, All every one.
      */
@@ -625,18 +644,23 @@ final class EformCalls implements StubServer.Calls {
         for (ObjectNode e : server.records.allIn(ctx)) {
             String state = e.path("flowState").asText("");
             String start = null;
-            for (java.util.Iterator<String> it = e.fieldNames(); it.hasNext() && start == null; ) {
-                String f = it.next();
-                if (f.endsWith("From") && e.get(f).isNumber() && e.path(f.substring(0, f.length() - 4) + "To").isNumber()) {
-                    start = f.substring(0, f.length() - 4);
+            String days = "";
+            for (String part : new String[] {"", "Date"}) {
+                for (java.util.Iterator<String> it = e.fieldNames(); it.hasNext() && start == null; ) {
+                    String f = it.next();
+                    String base = f.substring(0, Math.max(0, f.length() - 4 - part.length()));
+                    if (f.equals(base + "From" + part) && e.get(f).isNumber() && e.path(base + "To" + part).isNumber()) {
+                        start = base;
+                        days = part;
+                    }
                 }
             }
             if (start == null || !e.hasNonNull("flowId") || List.of("Drafted", "Rejected", "Cancelled", "Withdrawn").contains(state)
                     || (tid != null && !tid.equals(e.path("tid").asText()))) {
                 continue;
             }
-            long begins = e.get(start + "From").asLong();
-            long ends = e.get(start + "To").asLong();
+            long begins = e.get(start + "From" + days).asLong();
+            long ends = e.get(start + "To" + days).asLong() + (days.isEmpty() ? 0 : DAY - 1);
             if (!type.equals("All") && (ends < from || begins > to)) {
                 continue;
             }
@@ -658,6 +682,58 @@ final class EformCalls implements StubServer.Calls {
     }
 
     private static final long DAY = 24L * 60 * 60 * 1000;
+
+    /**
+     * A leave list's query bean with its period (overviewQueryRange: Today, Upcoming; leaveQueryRange: this month,
+     * quarter or year, or the last month, six months or year up to today), in the request's time zone, read as the
+     * days its requests meet: their last day (leaveToDate) not before the period's first, their first (leaveFromDate)
+     * not after its last.
+     */
+    private static ObjectNode period(ObjectNode bean, ZoneId zone) {
+        LocalDate today = LocalDate.now(zone);
+        LocalDate first = today;
+        LocalDate last = today;
+        String range = bean.hasNonNull("overviewQueryRange") ? bean.get("overviewQueryRange").asText() : bean.path("leaveQueryRange").asText("");
+        switch (range) {
+            case "Today":
+                break;
+            case "Upcoming":
+                last = null;
+                break;
+            case "ThisMonth":
+                first = today.withDayOfMonth(1);
+                last = first.plusMonths(1).minusDays(1);
+                break;
+            case "ThisQuarter":
+                first = today.withDayOfMonth(1).withMonth((today.getMonthValue() - 1) / 3 * 3 + 1);
+                last = first.plusMonths(3).minusDays(1);
+                break;
+            case "ThisYear":
+                first = today.withDayOfYear(1);
+                last = first.plusYears(1).minusDays(1);
+                break;
+            case "LastMonth":
+                first = today.minusMonths(1);
+                break;
+            case "LastSixMonths":
+                first = today.minusMonths(6);
+                break;
+            case "LastYear":
+                first = today.minusYears(1);
+                break;
+            default:
+                return bean;
+        }
+        for (String field : new String[] {"overviewQueryRange", "leaveQueryRange"}) {
+            bean.remove(field);
+            bean.remove(field + "Oper");
+        }
+        bean.put("leaveToDate", first.atStartOfDay(zone).toInstant().toEpochMilli()).put("leaveToDateOper", "GreaterEqual");
+        if (last != null) {
+            bean.put("leaveFromDate", last.atStartOfDay(zone).toInstant().toEpochMilli()).put("leaveFromDateOper", "LessEqual");
+        }
+        return bean;
+    }
 
     /**
      * Moves the record to a flow state: flowState, the state field that mirrors it (an lvs leave
@@ -725,6 +801,9 @@ final class EformCalls implements StubServer.Calls {
         log.set("actionComment", args.hasNonNull("signRemark") ? args.get("signRemark") : data.get("remark"));
         log.put("logTime", now);
         logs.computeIfAbsent(log.get("procInstId").asText(), k -> new ArrayList<>()).add(log);
+        if (state.equals("Approved") && data.path("tblName").asText().equals("LeaveRequest")) {
+            balanceLog(data, user);
+        }
         buttons(app, data);
         return data;
     }
@@ -908,16 +987,80 @@ final class EformCalls implements StubServer.Calls {
             return;
         }
         int type = row.path("leaveTypeOid").asInt(-1);
-        BigDecimal left = row.path("leaveBalance").decimalValue().add(row.path("carryOverBalance").decimalValue());
         for (ObjectNode other : server.records.allIn("lvsdweb")) {
             if (other.path("tblName").asText().equals("LeaveTypeCode") && other.path("leaveOid").asInt() == type) {
                 row.set("leaveTypeEbo", other.deepCopy());
-            } else if (other.path("tblName").asText().equals("LeaveRequest") && other.path("flowState").asText().equals("Approved")
-                    && other.path("leaveTypeOid").asInt() == type && other.path("flowApplyUserOid").asInt() == row.path("empOid").asInt()) {
+            }
+        }
+        row.put("currAvailBlnForUi", amount(left(row), row.path("leaveDataUnit").asText().equals("Hour")));
+    }
+
+    /** What is left of a leave balance: its leaveBalance and carryOverBalance less its employee's approved lvs leave of its type. */
+    private BigDecimal left(ObjectNode balance) {
+        BigDecimal left = balance.path("leaveBalance").decimalValue().add(balance.path("carryOverBalance").decimalValue());
+        for (ObjectNode other : server.records.allIn("lvsdweb")) {
+            if (other.path("tblName").asText().equals("LeaveRequest") && other.path("flowState").asText().equals("Approved")
+                    && other.path("leaveTypeOid").asInt() == balance.path("leaveTypeOid").asInt(-1)
+                    && other.path("flowApplyUserOid").asInt() == balance.path("empOid").asInt()) {
                 left = left.subtract(other.path("totalDuration").decimalValue());
             }
         }
-        row.put("currAvailBlnForUi", amount(left, row.path("leaveDataUnit").asText().equals("Hour")));
+        return left;
+    }
+
+    /**
+     * An approved lvs leave request's entry in its balance's change log (EmpLveBlnChgLog, 510M): the balance of its
+     * employee and leave type (LveBalance) lowered by its length (changeValue) to what is now left (endValue), each in
+     * words in the balance's unit, by its approver (changeBy), now.
+     */
+    private void balanceLog(ObjectNode request, Accounts.Account approver) {
+        for (ObjectNode balance : server.records.all("lvsdweb/EmpLeaveBalance")) {
+            if (balance.path("empOid").asInt(-1) != request.path("flowApplyUserOid").asInt()
+                    || balance.path("leaveTypeOid").asInt(-1) != request.path("leaveTypeOid").asInt() || !Records.ofTenant(balance, request.path("tid").asText(null))) {
+                continue;
+            }
+            boolean hours = balance.path("leaveDataUnit").asText().equals("Hour");
+            BigDecimal length = request.path("totalDuration").decimalValue();
+            ObjectNode log = StubServer.JSON.createObjectNode();
+            log.put("tblName", "EmpLveBlnChgLog");
+            for (String field : new String[] {"empLveBlnOid", "empLveBlnOidEnc", "empOid", "leaveTypeOid", "leaveDataUnit"}) {
+                log.set(field, balance.get(field));
+            }
+            log.set("leaveTypeEbo", server.records.read("lvsdweb/EmpLeaveBalance", balance).get("leaveTypeEbo"));
+            log.put("actionType", "LeaveRequest");
+            log.put("chgValueType", "LveBalance");
+            log.put("logTime", System.currentTimeMillis());
+            log.put("changeBy", approver.name());
+            log.put("changeValue", length.negate());
+            log.put("changeValueForUi", "-" + amount(length, hours));
+            log.put("endValue", left(balance));
+            log.put("endValueForUi", amount(left(balance), hours));
+            server.records.create("lvsdweb/EmpLveBlnChgLog", log, approver, request.path("tid").asText(null));
+        }
+    }
+
+    /**
+     * A leave request (lve's LeaveReq, lvs's LeaveRequest) as read: the employee of its maker, who asks for it (empEbo),
+     * which lvs's queries by employee (empSqb) match.
+     */
+    private void employee(String bucket, ObjectNode row) {
+        if (bucket.equals("lvedweb/LeaveReq") || bucket.equals("lvsdweb/LeaveRequest")) {
+            row.set("empEbo", employee(bucket.startsWith("lve") ? OfficeApps.LVE_EMPLOYEES : OfficeApps.EMPLOYEES,
+                    row.path("createUserOid").asInt(), row.path("tid").asText(null)));
+        }
+    }
+
+    /**
+     * A user's employee record in a group: of the employees of a bucket (lve's HrsEmployee, hrs's Employee) the one
+     * of his account (accountOid), as read (lve's with its deputies), else one of his member name alone.
+     */
+    private ObjectNode employee(String bucket, int userOid, String tid) {
+        for (ObjectNode emp : server.records.all(bucket)) {
+            if (emp.path("accountOid").asInt(-1) == userOid && Records.ofTenant(emp, tid)) {
+                return server.records.read(bucket, emp);
+            }
+        }
+        return StubServer.JSON.createObjectNode().put("name", server.accounts.byOid(userOid).name());
     }
 
     /** The office day that an lvs leave request's times fall in where hrs gives its employee no work time slot: its start, the morning's end, the afternoon's start, its end. */
