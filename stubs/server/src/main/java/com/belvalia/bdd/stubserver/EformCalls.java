@@ -232,9 +232,10 @@ final class EformCalls implements StubServer.Calls {
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
         if (action.equals("query") && (CALLER_LISTS.containsKey(p.get(1)) || STATE_LISTS.containsKey(p.get(1)))) {
-            // a list of the requests of the caller's part, or of those in its flow states (none picked on its query page)
+            // a list of the requests of the caller's part, or of those in its flow states (none picked on its query page);
+            // a leave list's also in the period that its filter bar picks
             r.requireMethod("POST");
-            ObjectNode bean = r.jsonObject();
+            ObjectNode bean = app.equals("lve") ? period(r.jsonObject(), zone(r)) : r.jsonObject();
             if (CALLER_LISTS.containsKey(p.get(1))) {
                 bean.put(CALLER_LISTS.get(p.get(1)), server.accounts.requireUser(r).userOid);
             } else if (!bean.hasNonNull("flowState")) {
