@@ -172,6 +172,7 @@ public class DomainTest {
      * the page again. Then he deletes Runners from its settings' Advanced, typing the code the question shows; it is gone from his list.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void anOwnersPrivacySwitchIsKeptAndAGroupDeleted() throws Exception {
         Map<String, String> tids = kiteClub("Carl");
         Activity main = AppDriver.login(server.root, "carl@example.com", "s3cret");
@@ -196,7 +197,8 @@ public class DomainTest {
         Activity runners = groupSettings(main, "Runners");
         runners.findViewById(R.id.advance_layout).performClick();
         Activity advanced = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        advanced.findViewById(R.id.bdd_delete_group).performClick();
+        assertEquals("Delete group", ((TextView) advanced.findViewById(R.id.bdd_delete_group_text)).getText().toString());
+        AppDriver.tap(advanced.findViewById(R.id.bdd_delete_group));
         confirmWithCode("Delete");
         Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         AppDriver.close(main);
