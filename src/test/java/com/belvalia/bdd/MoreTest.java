@@ -206,24 +206,24 @@ public class MoreTest {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         Activity myInfo = myInfo(main);
         // her status and company: a line each, in a dialog
-        myInfo.findViewById(R.id.personal_status_text_layout).performClick();
+        tap(myInfo, R.id.personal_status_text_layout);
         enter(myInfo, "Out hiking");
-        myInfo.findViewById(R.id.rl_company).performClick();
+        tap(myInfo, R.id.rl_company);
         enter(myInfo, "Acme");
         // her gender, from its list
-        myInfo.findViewById(R.id.rl_gender).performClick();
+        tap(myInfo, R.id.rl_gender);
         AlertDialog genders = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = genders.getListView();
         int female = 1;
         assertEquals("Female", String.valueOf(list.getAdapter().getItem(female)));
         list.performItemClick(list.getAdapter().getView(female, null, list), female, list.getItemIdAtPosition(female));
         // her title and about me, on pages of their own
-        myInfo.findViewById(R.id.rl_job).performClick();
+        tap(myInfo, R.id.rl_job);
         Activity job = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ((EditText) job.findViewById(R.id.et_info)).setText("Guide");
         shadowOf(job).clickMenuItem(R.id.btn_done);
         AppDriver.waitUntil("the title saved", job::isFinishing);
-        myInfo.findViewById(R.id.rl_about_me).performClick();
+        tap(myInfo, R.id.rl_about_me);
         Activity aboutMe = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ((EditText) aboutMe.findViewById(R.id.content_et)).setText("Hills and rivers");
         shadowOf(aboutMe).clickMenuItem(R.id.done);
@@ -231,7 +231,7 @@ public class MoreTest {
         // and her moments are public
         ((CheckBox) myInfo.findViewById(R.id.cb_public)).performClick();
         // in My profile, her region from the region list, and its time zone from its list (Australia has several)
-        myInfo.findViewById(R.id.ll_my_info_link).performClick();
+        tap(myInfo, R.id.ll_my_info_link);
         Activity profile = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("her locale", () -> ((TextView) profile.findViewById(R.id.locale_select)).length() > 0);
         profile.findViewById(R.id.rl_region).performClick();
@@ -265,7 +265,7 @@ public class MoreTest {
         assertEquals("Guide", ((TextView) again.findViewById(R.id.tv_job)).getText().toString());
         assertEquals("Hills and rivers", ((TextView) again.findViewById(R.id.about_me_tv)).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.cb_public)).isChecked());
-        again.findViewById(R.id.ll_my_info_link).performClick();
+        tap(again, R.id.ll_my_info_link);
         Activity profileAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("her time zone", () -> sydneyTime.contentEquals(((TextView) profileAgain.findViewById(R.id.timezone)).getText()));
         assertEquals("Australia", ((TextView) profileAgain.findViewById(R.id.region)).getText().toString());
