@@ -209,11 +209,11 @@ final class BuddyCalls implements StubServer.Calls {
         return Reply.json(id);
     }
 
-    /** The account that set that user id (BDD733M/registerUserId), or null. */
+    /** The account whose user id (the one it set through BDD733M/registerUserId, else its default) is that, or null. */
     private Account byUserId(String userId) {
-        for (Map.Entry<Integer, String> e : server.model.userIds.entrySet()) {
-            if (userId != null && e.getValue().equalsIgnoreCase(userId)) {
-                return server.accounts.byOid(e.getKey());
+        for (int oid = 1; userId != null && server.accounts.account(oid) != null; oid++) {
+            if (server.model.userId(server.accounts.account(oid)).equalsIgnoreCase(userId)) {
+                return server.accounts.account(oid);
             }
         }
         return null;

@@ -68,6 +68,8 @@ final class ChatCalls implements StubServer.Calls {
     /** The group tools whose new items their group's room is told of: app code, the notice's event (the app's *PushData CHAT_ code), its word. */
     private static final String[][] NOTICES = {{"nts", "11900", "note"}, {"bdp", "11500", "poll"}, {"evt", "7700", "event"},
             {"bdt", "11601", "task"}, {"fms", "12800", "file"}, {"lnk", "14700", "link"}};
+    /** A bulletin's notice: a note (nts) of postType Bulletin, told as one (the app's NTSPushData CHAT_11950). */
+    private static final String[] BULLETIN = {"nts", "11950", "bulletin"};
 
     /**
      * A group tool's item just made in a group that has a room: the XMPP server posts its maker's notice there, a ChatRoom
@@ -76,8 +78,9 @@ final class ChatCalls implements StubServer.Calls {
     private void notice(String bucket, ObjectNode item) {
         String tid = StubServer.text(item.get("tid"));
         for (String[] tool : SocialCalls.TOOLS) {
-            for (String[] notice : NOTICES) {
-                if (tool[0].equals(bucket) && tool[2].equals(notice[0]) && hasChat(server, tid) && server.xmpp != null) {
+            for (String[] told : NOTICES) {
+                if (tool[0].equals(bucket) && tool[2].equals(told[0]) && hasChat(server, tid) && server.xmpp != null) {
+                    String[] notice = "Bulletin".equals(StubServer.text(item.get("postType"))) ? BULLETIN : told;
                     Account maker = server.accounts.byOid(item.path("createUserOid").asInt());
                     String id = UUID.randomUUID().toString();
                     ObjectNode n = StubServer.JSON.createObjectNode();

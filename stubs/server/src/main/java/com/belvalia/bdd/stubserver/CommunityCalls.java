@@ -1,4 +1,4 @@
-// Stand-in for the app's server: a community's members found and invited (BDD757M, BDD730M), its invitations answered (BDD753M), its settings (BDD754M).
+// Stand-in for the app's server: a community's members found and invited (BDD757M, BDD730M), its invitations answered (BDD753M), its settings (BDD754M) and statistics (BDD779M).
 package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
@@ -9,6 +9,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -196,6 +197,40 @@ final class CommunityCalls implements StubServer.Calls {
                     }
                 });
                 return Reply.json(list);
+            }
+            case "BDD779M/getDomainStixIntvl": {
+                // StatisticsInfoData of the community: its members, and the groups and their items made in the last cntIntvl
+                // days (0: ever), public and private groups apart, counted from what is stored
+                r.requireMethod("POST");
+                String did = requireMember(r);
+                int days = r.jsonObject().path("cntIntvl").asInt();
+                long since = days == 0 ? 0 : System.currentTimeMillis() - days * 86_400_000L;
+                ObjectNode stats = StubServer.JSON.createObjectNode();
+                stats.put("lastUpdateTime", System.currentTimeMillis());
+                ObjectNode domain = stats.putObject("domainStix");
+                domain.put("userCnt", model.groupMembers.get(did).size());
+                Set<String> tids = new HashSet<>();
+                int publicCnt = 0;
+                int privateCnt = 0;
+                for (ObjectNode g : model.groups.values()) {
+                    if (did.equals(g.get("did").asText())) {
+                        tids.add(g.get("tid").asText());
+                        if (!did.equals(g.get("tid").asText()) && g.path("createTime").asLong() >= since) {
+                            publicCnt += g.path("publicTenant").asBoolean() ? 1 : 0;
+                            privateCnt += g.path("publicTenant").asBoolean() ? 0 : 1;
+                        }
+                    }
+                }
+                domain.put("publicGroupCnt", publicCnt);
+                domain.put("privateGroupCnt", privateCnt);
+                ObjectNode tools = stats.putObject("toolStix");
+                String[][] counted = {{SocialCalls.TOOLS[0][0], "noteCnt"}, {SocialCalls.TOOLS[1][0], "pollCnt"}, {SocialCalls.TOOLS[2][0], "eventCnt"},
+                    {SocialCalls.TOOLS[3][0], "taskCnt"}, {SocialCalls.TOOLS[4][0], "fileCnt"}, {AlbumCalls.ALBUMS, "albumCnt"}, {AlbumCalls.PHOTOS, "photoCnt"}};
+                for (String[] tool : counted) {
+                    tools.put(tool[1], (int) server.records.all(tool[0]).stream()
+                            .filter(n -> tids.contains(StubServer.text(n.get("tid"))) && n.path("createTime").asLong() >= since).count());
+                }
+                return Reply.json(stats);
             }
             case "BDD754M/setCrGrpPrivacy": {
                 // which groups its members may create: public ones, private ones (CreateGroupPrivacyData)

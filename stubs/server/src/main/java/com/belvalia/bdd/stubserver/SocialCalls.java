@@ -777,6 +777,8 @@ final class SocialCalls implements StubServer.Calls {
                 if (record.hasNonNull("createUserOid")) {
                     item.put("createUserUid", server.accounts.account(record.get("createUserOid").asInt()).uid);
                 }
+                // its likes, comments and readers as this reader sees them, whatever its last editor's client sent
+                seenBy(item, a);
                 out.add(item);
             }
         }
@@ -974,17 +976,8 @@ final class SocialCalls implements StubServer.Calls {
         return out;
     }
 
-    /** A tool's record as a WallActivityIntf of its app code type. */
-    private ObjectNode activity(ObjectNode record, String[] tool, Accounts.Account viewer) {
-        ObjectNode item = record.deepCopy();
-        String tid = record.get("tid").asText();
-        boolean bulletin = tool[1].equals("Note") && "Bulletin".equals(StubServer.text(record.get("postType")));
-        item.put("appCodeType", bulletin ? "Bulletin" : tool[1]);
-        item.put("appCode", bulletin ? "bbs" : tool[2]);
-        item.put("activityUuid", record.get("itemId").asText());
-        item.put("tenantName", model.groups.get(tid).get("tenantName").asText());
-        Map<Integer, String> members = model.groupMembers.get(tid);
-        item.put("memberCnt", members.size());
+    /** An item's likes, comments and readers as the viewer sees them: their counts, and whether he is among them. */
+    private void seenBy(ObjectNode item, Accounts.Account viewer) {
         List<ObjectNode> likes = likesOf(item);
         item.put("likeCnt", likes.size());
         item.put("isLike", likes.stream().anyMatch(l -> l.path("userInfo").path("userOid").asInt() == viewer.userOid));
@@ -998,7 +991,7 @@ final class SocialCalls implements StubServer.Calls {
         item.put("isComment", comments.stream().anyMatch(c -> c.path("userInfo").path("userOid").asInt() == viewer.userOid));
         ArrayNode hit = item.putArray("hitComments");
         comments.subList(Math.max(0, comments.size() - 2), comments.size()).forEach(hit::add);
-        Accounts.Account writer = record.hasNonNull("createUserOid") ? server.accounts.account(record.get("createUserOid").asInt()) : null;
+        Accounts.Account writer = item.hasNonNull("createUserOid") ? server.accounts.account(item.get("createUserOid").asInt()) : null;
         // who opened it (BDD852M/readSvcItem), its writer aside
         Map<String, Long> readers = new HashMap<>(model.itemReads.getOrDefault(item.get("itemId").asText(), Map.of()));
         if (writer != null) {
@@ -1006,6 +999,23 @@ final class SocialCalls implements StubServer.Calls {
         }
         item.put("readCnt", readers.size());
         item.put("isRead", readers.containsKey(viewer.uid) || writer != null && writer.userOid == viewer.userOid);
+    }
+
+    /** A tool's record as a WallActivityIntf of its app code type. */
+    private ObjectNode activity(ObjectNode record, String[] tool, Accounts.Account viewer) {
+        ObjectNode item = record.deepCopy();
+        String tid = record.get("tid").asText();
+        boolean bulletin = tool[1].equals("Note") && "Bulletin".equals(StubServer.text(record.get("postType")));
+        item.put("appCodeType", bulletin ? "Bulletin" : tool[1]);
+        item.put("appCode", bulletin ? "bbs" : tool[2]);
+        item.put("activityUuid", record.get("itemId").asText());
+        // a buddies' room is named after the other buddy, and has the two of them as its members
+        Model.Buddies pair = model.buddies.get(tid);
+        item.put("tenantName", pair != null ? server.accounts.account(pair.other(viewer.userOid)).name() : model.groups.get(tid).get("tenantName").asText());
+        Map<Integer, String> members = pair != null ? Map.of(pair.userOid1, "Member", pair.userOid2, "Member") : model.groupMembers.get(tid);
+        item.put("memberCnt", members.size());
+        seenBy(item, viewer);
+        Accounts.Account writer = record.hasNonNull("createUserOid") ? server.accounts.account(record.get("createUserOid").asInt()) : null;
         if (model.pins.containsKey(item.get("itemId").asText())) {
             item.put("pinTime", model.pins.get(item.get("itemId").asText()));
         }
