@@ -34,7 +34,8 @@
 -- * accounts: PUT /bdd/users/<name> with the password as body (loopback), from the stand-in
 --   server when it makes an account;
 -- * events: POST /bdd/events/<name> with a message body as body (a notification's JSON), from the
---   stand-in server: a one-to-one message from the server's own jid to that user.
+--   stand-in server: a one-to-one message from the server's own jid to that user; with ?except=<resource>, to his
+--   devices but the one signed in as that resource (the one whose call made the change), now and in its history.
 -- * notices: POST /bdd/notices/<tid> with {sender, body, members, muted} (JSON), from the stand-in server when a member
 --   makes a group tool's item (it names the room's members, as it can't answer room_info while it makes the call): a room
 --   message of that body (a ChatRoom notice) from the sender to every member of room tid, his devices too (not as an
@@ -49,6 +50,7 @@ local st = require "util.stanza";
 local jid_split, jid_bare = require "util.jid".split, require "util.jid".bare;
 local json = require "util.json";
 local http = require "net.http";
+local http_util = require "util.http";
 local async = require "util.async";
 local datetime = require "util.datetime";
 local gettime = require "util.time".now;
@@ -113,12 +115,12 @@ local function echoed(stanza)
 	return st.clone(stanza):tag("echo", { xmlns = "urn:bdd:echo" }):up();
 end
 
--- Sends to every signed-in resource of a bare jid.
-local function deliver(bare, stanza)
+-- Sends to every signed-in resource of a bare jid (but except, when one is named).
+local function deliver(bare, stanza, except)
 	local user = bare_sessions[bare];
 	if not user then return; end
 	for _, session in pairs(user.sessions) do
-		if session.full_jid then
+		if session.full_jid and session.resource ~= except then
 			local copy = st.clone(stanza);
 			copy.attr.to = session.full_jid;
 			session.send(copy);
@@ -330,7 +332,7 @@ module:hook("pre-presence/bare", function (event)
 	if stanza.attr.to or stanza.attr.type then return; end
 	local since = stanza:get_child_text("utid", "urn:bdd:utid");
 	for _, entry in ipairs(p2p_archive[origin.username .. "@" .. host] or {}) do
-		if utid_after(entry.utid, since) then
+		if utid_after(entry.utid, since) and entry.except ~= origin.resource then
 			local copy = stamped(entry, false);
 			copy.attr.to = origin.full_jid;
 			origin.send(copy);
@@ -403,9 +405,12 @@ module:provides("http", {
 			if not name or name == "" or not body or body == "" then return 400; end
 			local to = name .. "@" .. host;
 			local stanza = st.message({ type = "chat", from = host, to = to }):tag("body"):text(body):up();
-			local entry = { utid = new_utid(), time = os.time(), sender = host, stanza = stanza };
+			-- the device that made the change (?except=its resource) is not told of it, now or in its history
+			local query = event.request.url.query;
+			local except = query and http_util.formdecode(query).except or nil;
+			local entry = { utid = new_utid(), time = os.time(), sender = host, stanza = stanza, except = except };
 			archive(p2p_archive, to, entry);
-			deliver(to, stamped(entry, true));
+			deliver(to, stamped(entry, true), except);
 			return 204;
 		end;
 	};

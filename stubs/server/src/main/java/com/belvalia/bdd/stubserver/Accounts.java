@@ -71,6 +71,8 @@ final class Accounts {
     private final Map<String, Account> byLoginId = new HashMap<>();
     private final Map<Integer, Account> byOid = new LinkedHashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();
+    /** The device of each session: the clientHwId that its login sent. */
+    private final Map<String, String> devices = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextOid = 1;
 
@@ -133,6 +135,15 @@ final class Accounts {
             throw new ApiError(401, ApiError.SESSION_INVALID, "Session is missing or has ended");
         }
         return byOid.get(oid);
+    }
+
+    /**
+     * The XMPP resource of the request session's device, or null when its login named none: the app's IM engine signs
+     * in as "2_" and its clientHwId (SkyMessagingManager.getXmppResource).
+     */
+    String xmppResource(Req r) {
+        String device = devices.get(r.header("session_id"));
+        return device == null ? null : "2_" + device;
     }
 
     /** The account with this userOid, or null. */
@@ -258,6 +269,9 @@ final class Accounts {
         }
         // A user still in SetupProfile gets no session; the app sends it to profile set-up.
         String sessionId = a.state.equals("Active") ? newSession(a) : null;
+        if (sessionId != null && body.hasNonNull("clientHwId")) {
+            devices.put(sessionId, body.get("clientHwId").asText());
+        }
         return Reply.json(userData(a, sessionId, r));
     }
 

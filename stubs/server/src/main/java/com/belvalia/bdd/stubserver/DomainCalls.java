@@ -945,6 +945,13 @@ final class DomainCalls implements StubServer.Calls {
         }
     }
 
+    /** Hands a device event (Model.event) to the request user's other signed-in devices: all but the one that made the request. */
+    void tellOthers(Req r, ObjectNode event) {
+        if (server.xmpp != null) {
+            server.xmpp.event(server.accounts.requireUser(r).uid, event, "Notification", server.accounts.xmppResource(r));
+        }
+    }
+
     /** Hands a device event (Model.event) to each user's signed-in devices through the XMPP server, when one runs. */
     void tell(Iterable<Integer> userOids, ObjectNode event) {
         if (server.xmpp != null) {

@@ -26,7 +26,8 @@ import java.util.Set;
  * the owner deletes the group (BDD790M/deleteGroup) or the community (BDD754M/deleteDomain), and a member leaves a
  * community (BDD708M/leaveDomain). The privacy settings (BDD708M) are the group's TenantEbo fields, and its members'
  * devices are told of each change (event 11892, so that they fetch the group again), of a member removed (2911), of
- * a group deleted (2915) and of a community deleted (11882); the user who leaves or deletes is not told of it.
+ * a group deleted (2915) and of a community deleted (11882); the user who leaves or deletes is not told of it, but for
+ * his other devices of a community he deleted.
  */
 final class GroupCalls implements StubServer.Calls {
 
@@ -164,8 +165,9 @@ final class GroupCalls implements StubServer.Calls {
                 return Reply.noContent();
             }
             case "BDD754M/deleteDomain": {
-                // the owner deletes the community of the did header, with its groups; its other members' devices are told
-                // once that the community is gone (11882), which they drop and, when it is the current one, leave
+                // the owner deletes the community of the did header, with its groups; its other members' devices, and his own
+                // but the one that deleted it, are told once that the community is gone (11882), which they drop and, when it
+                // is the current one, leave
                 r.requireMethod("DELETE");
                 Accounts.Account a = server.accounts.requireUser(r);
                 String did = r.header("did");
@@ -177,7 +179,7 @@ final class GroupCalls implements StubServer.Calls {
                 }
                 List<Integer> told = deleteGroup(did);
                 told.remove(Integer.valueOf(a.userOid));
-                tell(told, root, DOMAIN_DELETED, root.get("tenantName").asText() + " was deleted", Map.of());
+                server.domainCalls.tellOthers(r, tell(told, root, DOMAIN_DELETED, root.get("tenantName").asText() + " was deleted", Map.of()));
                 model.domains.remove(did);
                 model.domainApps.remove(did);
                 model.domainRequests.remove(did);
@@ -782,12 +784,13 @@ final class GroupCalls implements StubServer.Calls {
         tell(model.groupMembers.get(group.get("tid").asText()).keySet(), group, GROUP_CHANGED, group.get("tenantName").asText() + " changed", Map.of());
     }
 
-    /** A device event (Model.event) of the group to these members, with its text and values. */
-    private void tell(Iterable<Integer> userOids, ObjectNode group, int eventId, String msg, Map<String, String> params) {
+    /** A device event (Model.event) of the group to these members, with its text and values; answers the event. */
+    private ObjectNode tell(Iterable<Integer> userOids, ObjectNode group, int eventId, String msg, Map<String, String> params) {
         ObjectNode n = Model.event(eventId, group.get("did").asText(), group.get("tid").asText(), msg);
         ObjectNode p = (ObjectNode) n.get("notifParams");
         p.set("tenantType", group.get("tenantType"));
         params.forEach(p::put);
         server.domainCalls.tell(userOids, n);
+        return n;
     }
 }
