@@ -199,8 +199,8 @@ final class CommunityCalls implements StubServer.Calls {
                 return Reply.json(list);
             }
             case "BDD779M/getDomainStixIntvl": {
-                // StatisticsInfoData of the community: its members, and the groups and their items made in the last cntIntvl
-                // days (0: ever), public and private groups apart, counted from what is stored
+                // StatisticsInfoData of the community: its members, and the groups and the items in its groups made in the last
+                // cntIntvl days (0: ever), public and private groups apart, counted from what is stored
                 r.requireMethod("POST");
                 String did = requireMember(r);
                 int days = r.jsonObject().path("cntIntvl").asInt();
@@ -215,7 +215,8 @@ final class CommunityCalls implements StubServer.Calls {
                 for (ObjectNode g : model.groups.values()) {
                     if (did.equals(g.get("did").asText())) {
                         tids.add(g.get("tid").asText());
-                        if (!did.equals(g.get("tid").asText()) && g.path("createTime").asLong() >= since) {
+                        // its groups (General ones), not its root, its members' own (ForAccount) or temporary chats
+                        if (g.path("tenantType").asText().endsWith("General") && g.path("createTime").asLong() >= since) {
                             publicCnt += g.path("publicTenant").asBoolean() ? 1 : 0;
                             privateCnt += g.path("publicTenant").asBoolean() ? 0 : 1;
                         }
