@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -331,6 +332,8 @@ public final class AppDriver {
             logout(mainScreen);
         }
         CurrentStatePreference.setServerAddr(root);
+        // the device's id, which Android gives every device (Robolectric's has none): the login and the IM sign-in name it
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0d3a9b2c4e77");
         BDD771MLoginActivity login = Robolectric.buildActivity(BDD771MLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_email)).setText(email);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);

@@ -226,12 +226,61 @@ public class DomainTest {
         AppDriver.logout(restarted);
     }
 
+    /**
+     * Eli's Kite Club's statistics, from its settings' Statistics row: its one member, its two private groups and the note
+     * that his other device posted in Hikers, as the server counts them.
+     */
+    @Test
+    public void theCommunitysStatisticsCountItsMembersGroupsAndItems() throws Exception {
+        Map<String, String> ids = kiteClub("Eli");
+        server.call(server.login("eli@example.com", "s3cret").get("sessionId").getAsString(), "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/",
+                "{\"tblName\":\"Post\",\"postType\":\"Note\",\"content\":\"Kites at noon\"}", "tenant_id", ids.get("Hikers"));
+        Activity main = AppDriver.login(server.root, "eli@example.com", "s3cret");
+        openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
+        AppDriver.waitUntil("Kite Club's groups", () -> groupRow(main, "Hikers") != null);
+        MoreTest.tap(communitySettings(main), R.id.statistics);
+        Activity stats = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the counts", () -> stats.findViewById(R.id.statistics_view).isShown()
+                && ((TextView) stats.findViewById(R.id.note_count)).length() > 0);
+        assertFalse(stats.findViewById(R.id.empty_hint_msg).isShown());
+        assertEquals("1", ((TextView) stats.findViewById(R.id.member_count)).getText().toString());
+        assertEquals("2", ((TextView) stats.findViewById(R.id.private_group_count)).getText().toString());
+        assertEquals("1", ((TextView) stats.findViewById(R.id.note_count)).getText().toString());
+        assertTrue(stats.findViewById(R.id.note_count).isShown());
+        assertFalse(stats.findViewById(R.id.public_group_count_layout).isShown());
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        AppDriver.logout(main);
+    }
+
+    /**
+     * Fay's Kite Club, the current community on this device, is deleted on her other device: this one is told, says she
+     * no longer has access to it, and starts again without it.
+     */
+    @Test
+    public void aCommunityDeletedOnHerOtherDeviceLeavesThisOne() throws Exception {
+        String did = kiteClub("Fay").get("did");
+        Activity main = AppDriver.login(server.root, "fay@example.com", "s3cret");
+        openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
+        AppDriver.waitUntil("Kite Club's groups", () -> groupRow(main, "Hikers") != null);
+        server.call(server.login("fay@example.com", "s3cret").get("sessionId").getAsString(), "DELETE",
+                "/bdddweb/api/dweb/BDD754M/deleteDomain", "", "did", did);
+        String noAccess = main.getString(R.string.bdd_system_common_msg_noAccessWorkplace, main.getString(R.string.bdd_system_common_txt_lowerCaseCommunity));
+        AppDriver.waitUntil("the message that she has no access", () -> AppDriver.runDueJobs() >= 0 && AppDriver.tells(noAccess));
+        AppDriver.messageDialog("the message").findViewById(R.id.button1).performClick();
+        AppDriver.logout(restartedWithout("Kite Club"));
+    }
+
     /** The current community's settings (the social tab's gear), its leave row read and tapped where it shows. */
     private static void leaveRow(Activity main, String label) throws Exception {
-        AppDriver.tap(main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting));
-        Activity domainSettings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        Activity domainSettings = communitySettings(main);
         assertEquals(label, ((TextView) domainSettings.findViewById(R.id.leave_group_text)).getText().toString());
         MoreTest.tap(domainSettings, R.id.leave_group_layout);
+    }
+
+    /** The current community's settings, from the social tab's gear. */
+    private static Activity communitySettings(Activity main) throws Exception {
+        AppDriver.tap(main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting));
+        return AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
     }
 
     /** The app starting again once a community is gone: its main screen, on the official domain, whose drawer no longer lists the community. */

@@ -1,5 +1,6 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,8 +18,10 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.haibin.calendarview.CalendarView;
 import com.ralvovo.ama.data.CalDate;
 import com.ralvovo.ama.util.DateUtil;
@@ -201,6 +204,37 @@ public class TaskTest {
             AppDriver.waitUntil("the tick sent", () -> page.getString(R.string.bdd_system_common_msg_successful).equals(ShadowToast.getTextOfLatestToast()));
             assertNotNull(ChatFixture.text(page.getWindow().getDecorView(), page.getString(R.string.bdt_650m_4_separator_compSingleSubtask) + " " + count));
         }
+    }
+
+    /**
+     * Mira, a member of Cyclists, likes her task and edits it on her device, whose client sends it back as she sees it
+     * (liked, commented): Ann's list counts Mira's like, and shows the task neither liked nor commented by Ann.
+     */
+    @Test
+    public void anEditorsLikeIsNotAnothersInTheList() throws Exception {
+        String tid = EventTest.openTool(server, R.id.bdd752mTask).get().getIntent().getStringExtra("tid");
+        String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        server.account("mira@example.com", "s3cret", "Mira");
+        String mira = server.login("mira@example.com", "s3cret").get("sessionId").getAsString();
+        String link = JsonParser.parseString(server.call(ann, "PUT", "/bdddweb/api/dweb/BDD732M/getInviteLink", "{\"tid\":\"" + tid + "\"}"))
+                .getAsJsonObject().get("inviteLink").getAsString();
+        server.call(mira, "PUT", "/bdddweb/api/dweb/BDD732M/joinGroup", "{\"tid\":\"" + tid + "\",\"inviteLink\":\"" + link + "\"}");
+        JsonObject task = JsonParser.parseString(server.call(mira, tid, "POST", "/bdtdweb/api/dweb/BDT650M/saveFromCreate650M4/",
+                "{\"tblName\":\"Task\",\"subject\":\"Oil the chains\",\"memberType\":\"Single\"}")).getAsJsonObject();
+        server.call(mira, "POST", "/bdddweb/api/dweb/BDD850M/createLike", "{\"tid\":\"" + tid + "\",\"itemId\":\"" + task.get("itemId").getAsString() + "\"}");
+        task.addProperty("subject", "Oil the chains at nine");
+        task.addProperty("isLike", true);
+        task.addProperty("likeCnt", 1);
+        task.addProperty("isComment", true);
+        task.addProperty("commentCnt", 2);
+        server.call(mira, tid, "PUT", "/bdtdweb/api/dweb/BDT650M/saveFromUpdate650M5/" + task.get("taskOid").getAsString(), task.toString());
+        Activity group = EventTest.openTool(server, R.id.bdd752mTask).get();
+        AppDriver.waitUntil("the task in the list", () -> EventTest.row(group, "Oil the chains at nine") != null);
+        View row = EventTest.row(group, "Oil the chains at nine");
+        assertEquals(group.getString(R.string.bdd_853m_1_singular_oneLike, 1), ((TextView) row.findViewById(R.id.tv_like_count)).getText().toString());
+        assertFalse(((ToggleButton) row.findViewById(R.id.tb_like)).isChecked());
+        assertFalse(row.findViewById(R.id.tv_comment_count).isShown());
+        assertFalse(((ToggleButton) row.findViewById(R.id.tb_comment)).isChecked());
     }
 
     /**
