@@ -150,11 +150,11 @@ public class BuddyTest {
         AppDriver.waitUntil("the account alert gone", () -> !main.findViewById(R.id.alert_account).isShown());
     }
 
-    /** Gil set no user id of his own: Ann's search finds him by the default one that his account shows, his uid. */
+    /** Ivo set no user id of his own: Ann's search finds him by the default one that his account shows, his uid. */
     @Test
-    public void aDefaultUserIdIsFound() throws Exception {
-        accounts.server.account("gil@example.com", "s3cret", "Gil");
-        String uid = accounts.server.login("gil@example.com", "s3cret").get("uid").getAsString();
+    public void theDefaultUserIdFindsHim() throws Exception {
+        accounts.server.account("ivo@example.com", "s3cret", "Ivo");
+        String uid = accounts.server.login("ivo@example.com", "s3cret").get("uid").getAsString();
         main = accounts.loginAnn();
         buddiesTab(main);
         openPlusMenu(main);
@@ -164,21 +164,21 @@ public class BuddyTest {
         EditText id = addBuddies.findViewById(R.id.search_input);
         id.setText(uid);
         id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppDriver.waitUntil("Gil found", () -> ChatFixture.text(addBuddies.getWindow().getDecorView(), "Gil") != null);
+        AppDriver.waitUntil("Ivo found", () -> ChatFixture.text(addBuddies.getWindow().getDecorView(), "Ivo") != null);
         assertTrue(addBuddies.findViewById(R.id.do_button).isShown());
     }
 
-    /** Hal's device posts a note on his and Ann's wall: the wall, from his card in their room, shows it to her. */
+    /** Jo's device posts a note on his and Ann's wall: the wall, from his card in their room, shows it to her. */
     @Test
     public void aNoteOnABuddysWallShows() throws Exception {
-        String tid = buddyOfAnn("hal@example.com", "Hal", "See my wall");
-        accounts.server.call(accounts.server.login("hal@example.com", "s3cret").get("sessionId").getAsString(), tid, "POST",
+        String tid = buddyOfAnn("jo@example.com", "Jo", "See my wall");
+        accounts.server.call(accounts.server.login("jo@example.com", "s3cret").get("sessionId").getAsString(), tid, "POST",
                 "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/", "{\"tblName\":\"Post\",\"postType\":\"Note\",\"content\":\"Kites at noon\"}");
         main = accounts.loginAnn();
         Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "See my wall"));
         card(room).findViewById(R.id.dialog_wall).performClick();
         Activity wall = AppDriver.open(AppDriver.next(FRAME));
-        AppDriver.waitUntil("Hal's note on the wall", () -> ChatFixture.text(wall.getWindow().getDecorView(), "Kites at noon") != null);
+        AppDriver.waitUntil("Jo's note on the wall", () -> ChatFixture.text(wall.getWindow().getDecorView(), "Kites at noon") != null);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 

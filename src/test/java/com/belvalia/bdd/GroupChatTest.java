@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -206,6 +207,16 @@ public class GroupChatTest {
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the poll's page with its options", () -> ChatFixture.text(page.getWindow().getDecorView(), "Ridge") != null
                 && ChatFixture.text(page.getWindow().getDecorView(), "Lake") != null);
+    }
+
+    /** A bulletin that Ann posts in the community on her device is told in its room as a bulletin, on Bob's chat list. */
+    @Test
+    public void aBulletinIsToldInTheRoomAsOne() throws Exception {
+        accounts.server.call(accounts.ann.get("sessionId").getAsString(), tid, "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/",
+                "{\"tblName\":\"Post\",\"postType\":\"Bulletin\",\"content\":\"Trail closed on Sunday\"}");
+        Activity his = AppDriver.login(accounts.server.root, "bob@example.com", "s3cret");
+        community(his);
+        assertNotNull(ChatFixture.chatListRow(his, "New bulletin: Trail closed on Sunday"));
     }
 
     /** The room's line of the poll's notice, or null. */
