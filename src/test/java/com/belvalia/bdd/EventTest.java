@@ -29,7 +29,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,15 +77,10 @@ public class EventTest {
 
     /** Ann's group Cyclists from the social tab, with the tool of the tools panel's button opened. */
     static ActivityController<? extends Activity> openTool(StandIn server, int tool) throws Exception {
-        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        AppDriver.waitUntil("Cyclists in the social tab", () -> DomainTest.groupRow(main, "Cyclists") != null);
-        DomainTest.groupRow(main, "Cyclists").performClick();
-        Intent intent = AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_");
-        ActivityController<? extends Activity> group = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-        group.get().findViewById(tool).performClick();
+        Activity group = ToolStoreTest.cyclists(AppDriver.login(server.root, "ann@example.com", "s3cret"));
+        group.findViewById(tool).performClick();
         ChatFixture.idle();
-        return group;
+        return AppDriver.controller(group);
     }
 
     /** The tool's page in the group. */
@@ -236,12 +230,17 @@ public class EventTest {
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the event's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Dam ride") != null);
         more(page, R.id.custom_update);
-        Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        Intent edit = AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_");
+        Activity form = AppDriver.open(edit);
         EditText topic = form.findViewById(R.id.mEventTopic);
         assertTrue(topic.isShown() && "Dam ride".contentEquals(topic.getText()));
         topic.setText("Dam ride at dawn");
         shadowOf(form).clickMenuItem(R.id.menu_done);
         AppDriver.waitUntil("the edit saved", form::isFinishing);
+        shadowOf(page).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        AppDriver.close(form);
+        // back on the event's page, which shows the edit without a pull-down
+        AppDriver.waitUntil("the edit on the event's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Dam ride at dawn") != null);
         AppDriver.close(page);
 
         groupScreen.pause().resume();

@@ -31,6 +31,7 @@ import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.http.LifecycleAwareApiCallback;
 import com.ralvovo.ama.http.RestRscHolder;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.MessageUtil;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
@@ -261,6 +262,9 @@ public class BDDCustom851MActivity extends AccActivity implements OnDetailDataLi
                 forward(wallActivityIntf, targetTid);
             }
             wallActivityIntf = null;
+        }
+        if (requestCode == RequestCodeStore.EDIT_SVC_DETAIL && resultCode == Activity.RESULT_OK && detailRefreshListenner != null) {
+            detailRefreshListenner.onDetailRefreshListenner();
         }
     }
 
