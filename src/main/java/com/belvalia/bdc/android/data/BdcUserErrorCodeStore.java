@@ -124,7 +124,7 @@ public class BdcUserErrorCodeStore {
             new ErrorMapping(0, 640, "bdd_system_common_ppContent_clockAreaChg"),
             new ErrorMapping(0, 641, "bdd_779m_2_msg_batchApprovalErr"),
             new ErrorMapping(0, 642, "bts_101m_common_txt_24hrLimit"),
-            new ErrorMapping(0, 701, "bdd_system_common_ppContent_freePlanNotSupported"),
+            new ErrorMapping(0, 701, "bdd_system_common_ppContent_userLocked"),
             new ErrorMapping(0, 702, "bdd_system_common_ppContent_planNotSupported"),
             new ErrorMapping(0, 703, "bdd_system_common_msg_systemMaintenance"),
             new ErrorMapping(0, 704, "bdd_system_common_ppContent_premiumLocked"),
