@@ -46,10 +46,12 @@ class BDD704M1NotificationCenterSharedViewModel : ViewModel() {
      */
     fun bind(did: String) {
         viewModelScope.launch {
+            // The current domain is read on the main thread, as SkyMobileSetting asks.
+            val workDo = setting.isWorkDoDomain
             val subTitle = withContext(Dispatchers.IO) {
                 when {
                     setting.isMyShelf(did) -> context.getString(R.string.bdd_system_common_txt_myShelf)
-                    !setting.isWorkDoDomain -> DomainDao.queryDomainByDid(did)?.let { StringUtil.decorateSubTitle(it.name) }
+                    !workDo -> DomainDao.queryDomainByDid(did)?.let { StringUtil.decorateSubTitle(it.name) }
                     else -> null
                 }
             }
