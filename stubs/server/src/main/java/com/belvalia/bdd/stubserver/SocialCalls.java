@@ -165,7 +165,6 @@ final class SocialCalls implements StubServer.Calls {
             Accounts.Account a = server.accounts.requireUser(r);
             ObjectNode event = r.jsonObject();
             event.remove(List.of("yesCount", "noCount", "maybeCount", "notReplyCount"));
-            event.put("lastUpdateTime", System.currentTimeMillis());
             return Reply.json(eventPage(server.records.update(TOOLS[2][0], List.of(api.split("/")).subList(2, api.split("/").length), event, a), a));
         }
         if (api.startsWith("EVT501M/event/iid/")) {
