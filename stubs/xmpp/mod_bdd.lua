@@ -206,6 +206,20 @@ local function p2p_message(event)
 	return true;
 end
 
+-- A room's message, kept in its history and sent to each member (marked for those who muted the room), the
+-- sender's own devices, where one is named, getting it as echo.
+local function room_message(tid, members, muted, entry, echo_to)
+	archive(room_archive, tid, entry);
+	local live = stamped(entry, true);
+	for _, uid in ipairs(members) do
+		local copy = uid == echo_to and echoed(live) or live;
+		if contains(muted, uid) then
+			copy = st.clone(copy):tag("mute", { xmlns = "urn:bdd:mute" }):up();
+		end
+		deliver(uid .. "@" .. host, copy);
+	end
+end
+
 -- A group message: to every member of the room, the sender's own session getting it as echo.
 local function group_message(event)
 	local origin, stanza = event.origin, event.stanza;
@@ -228,16 +242,7 @@ local function group_message(event)
 	stub_call(origin, "/bdddweb/api/xmpp/lines/" .. tid, { method = "POST",
 		headers = { ["Content-Type"] = "application/json" },
 		body = json.encode({ id = stanza.attr.id, sender = origin.username }) });
-	local entry = { utid = new_utid(), time = os.time(), sender = sender, stanza = st.clone(stanza) };
-	archive(room_archive, tid, entry);
-	local live = stamped(entry, true);
-	for _, uid in ipairs(room.members) do
-		local copy = uid == origin.username and echoed(live) or live;
-		if contains(room.muted, uid) then
-			copy = st.clone(copy):tag("mute", { xmlns = "urn:bdd:mute" }):up();
-		end
-		deliver(uid .. "@" .. host, copy);
-	end
+	room_message(tid, room.members, room.muted, { utid = new_utid(), time = os.time(), sender = sender, stanza = st.clone(stanza) }, origin.username);
 	return true;
 end
 
@@ -389,13 +394,7 @@ module:provides("http", {
 			local sender = p.sender .. "@" .. host;
 			local msg = st.message({ type = "groupchat", id = new_utid(), from = tid .. "@" .. conference .. "/" .. sender, to = tid .. "@" .. conference })
 				:tag("body"):text(p.body):up();
-			local entry = { utid = new_utid(), time = os.time(), sender = sender, stanza = msg };
-			archive(room_archive, tid, entry);
-			for _, uid in ipairs(p.members) do
-				local copy = stamped(entry, true);
-				if contains(p.muted, uid) then copy:tag("mute", { xmlns = "urn:bdd:mute" }):up(); end
-				deliver(uid .. "@" .. host, copy);
-			end
+			room_message(tid, p.members, p.muted, { utid = new_utid(), time = os.time(), sender = sender, stanza = msg });
 			return 204;
 		end;
 		["POST /events/*"] = function (event, name)
