@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cydador.acc.android.service.xmppext.ReadReceiptExtension;
 import com.cydador.acc.android.service.xmppext.UTIDExtension;
 import com.google.android.material.tabs.TabLayout;
@@ -31,7 +33,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -197,12 +198,14 @@ public class GroupChatTest {
         AppDriver.waitUntil("the room's lines in his room", () -> line(hisRoom) != null
                 && ChatFixture.text(hisRoom.getWindow().getDecorView(), "Which trail this week?") != null);
         // (the do button's guide showed in her room: this device shows it no more)
-        // a tap that lands while the room still moves opens nothing: he taps the line again, as a user does
-        AppDriver.waitUntil("a page opened from the line", () -> {
-            ChatReplyTest.press(hisRoom, line(hisRoom), 0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        // a touch on the lines while they still scroll to the last one only stops them: he waits until they rest
+        RecyclerView lines = hisRoom.findViewById(R.id.rv_messageList);
+        AppDriver.waitUntil("his room's lines at rest", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return lines.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
         });
+        ChatReplyTest.press(hisRoom, line(hisRoom), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the poll's page with its options", () -> ChatFixture.text(page.getWindow().getDecorView(), "Ridge") != null
                 && ChatFixture.text(page.getWindow().getDecorView(), "Lake") != null);
