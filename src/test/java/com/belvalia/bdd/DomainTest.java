@@ -231,7 +231,7 @@ public class DomainTest {
         AppDriver.tap(main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting));
         Activity domainSettings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertEquals(label, ((TextView) domainSettings.findViewById(R.id.leave_group_text)).getText().toString());
-        MoreTest.tap(domainSettings, R.id.leave_group_layout);
+        AppDriver.tap(domainSettings.findViewById(R.id.leave_group_layout));
     }
 
     /** The app starting again once a community is gone: its main screen, on the official domain, whose drawer no longer lists the community. */

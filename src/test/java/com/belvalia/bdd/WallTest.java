@@ -123,17 +123,17 @@ public class WallTest {
         dashboardRow(AppDriver.login(server.root, "bob@example.com", "s3cret"), R.id.wallView);
         ListView list = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
         AppDriver.waitUntil("the album on the wall", () -> ChatFixture.text(list, "Summer rides") != null);
-        AppDriver.tap(albumRow(list).findViewById(R.id.layout_btn_like));
-        AppDriver.waitUntil("the like counted", () -> ((ToggleButton) albumRow(list).findViewById(R.id.tb_like)).isChecked()
-                && albumRow(list).findViewById(R.id.tv_like_count).isShown());
-        AppDriver.tap(albumRow(list).findViewById(R.id.layout_btn_comment));
+        AppDriver.tap(albumRow(list, "Summer rides").findViewById(R.id.layout_btn_like));
+        AppDriver.waitUntil("the like counted", () -> ((ToggleButton) albumRow(list, "Summer rides").findViewById(R.id.tb_like)).isChecked()
+                && albumRow(list, "Summer rides").findViewById(R.id.tv_like_count).isShown());
+        AppDriver.tap(albumRow(list, "Summer rides").findViewById(R.id.layout_btn_comment));
         assertEquals(BDDCustom400M3Fragment_.class.getName(), AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")
                 .getStringExtra("fragmentClass"));
     }
 
-    /** The wall's row of the album. */
-    private static View albumRow(ListView wall) {
-        return wall.getChildAt(wall.getPositionForView(ChatFixture.text(wall, "Summer rides")) - wall.getFirstVisiblePosition());
+    /** The list's row of the album of this name. */
+    private static View albumRow(ListView wall, String name) {
+        return wall.getChildAt(wall.getPositionForView(ChatFixture.text(wall, name)) - wall.getFirstVisiblePosition());
     }
 
     /** Taps the main screen's Dashboard tab, then its row of this id once it shows. */
@@ -147,13 +147,13 @@ public class WallTest {
     /** The dashboard's Albums lists Bob's album in a row; its page's Comment opens the comment dialog, which posts and shows his comment. */
     @Test
     public void anAlbumsCommentIsPostedFromItsPage() throws Exception {
-        server.call(bob, tid, "POST", "/bdadweb/api/dweb/BDA400M/saveFromCreate400M4/", "{\"name\":\"Summer rides\"}");
+        server.call(bob, tid, "POST", "/bdadweb/api/dweb/BDA400M/saveFromCreate400M4/", "{\"name\":\"Autumn rides\"}");
         Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
         dashboardRow(main, R.id.albumsView);
         ListView list = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
-        AppDriver.waitUntil("the album in the list", () -> ChatFixture.text(list, "Summer rides") != null);
-        NoteListTest.isARowHigh(albumRow(list));
-        AppDriver.tap(albumRow(list).findViewById(R.id.tb_comment));
+        AppDriver.waitUntil("the album in the list", () -> ChatFixture.text(list, "Autumn rides") != null);
+        NoteListTest.isARowHigh(albumRow(list, "Autumn rides"));
+        AppDriver.tap(albumRow(list, "Autumn rides").findViewById(R.id.tb_comment));
         Activity album = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.tap(album.findViewById(R.id.tb_comment));
         AppDriver.waitUntil("the comment dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -39,7 +39,6 @@ import com.belvalia.codegen.widget.CgEditText;
 import com.belvalia.codegen.widget.CgFieldSet;
 import com.belvalia.codegen.widget.CgFile;
 import com.belvalia.codegen.widget.CgTextView;
-import com.cydador.bdd.android.starter.Starter713;
 import com.cydador.bdd.android.util.DialogHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -69,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The e-form apps' requests (APP-MAP §6: the LVE leave request and an ots overtime request):
@@ -300,9 +300,7 @@ public class CgEformTest {
                 + ",\"leaveTypeOid\":" + type + ",\"leaveBalance\":10,\"carryOverBalance\":2,\"leaveDataUnit\":\"Day\"}", did);
         Activity main = fixture.login("bob@example.com");
         // as lvs's dashboard row opens it: My leave, its second page
-        Starter713.startBDD713M1WithMenuUri(main, did, "lvs", false, 1, 1, null);
-        FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        AppDriver.waitUntil("the balances page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null);
+        FragmentActivity frame = CgFixture.openApp(main, did, "lvs", 1, 1);
         assertEquals("LVSList011M1Fragment_", CgFixture.page(frame).getClass().getSimpleName());
         ListView list = CgFixture.rows(CgFixture.page(frame).getView(), 1);
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
@@ -351,9 +349,7 @@ public class CgEformTest {
 
         // My leave requests, from lvs's dashboard row: its query page narrows them to the Study day, a row with its length
         Activity main = fixture.login("bob@example.com");
-        Starter713.startBDD713M1WithMenuUri(main, did, "lvs", false, 1, 0, null);
-        FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        AppDriver.waitUntil("my leave requests", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null);
+        FragmentActivity frame = CgFixture.openApp(main, did, "lvs", 1, 0);
         assertEquals("LVSList013M1CoreFragment_", CgFixture.page(frame).getClass().getSimpleName());
         View listPage = CgFixture.page(frame).getView();
         // his requests listed: the page has loaded the leave types too, which its query page takes as it opens
@@ -400,7 +396,7 @@ public class CgEformTest {
                     + ",\"totalDuration\":" + (type.equals("Jury duty") ? 1 : 2) + ",\"leaveDataUnit\":\"Day\"}", office);
         }
         Activity main = fixture.login("ann@example.com");
-        FragmentActivity requests = lvsPage(main, office, 3);
+        FragmentActivity requests = CgFixture.openApp(main, office, "lvs", 1, 3);
         View listPage = CgFixture.page(requests).getView();
         // Bob's two requests listed: the page has loaded the leave types too, which its query page takes as it opens
         CgFixture.rows(listPage, 2);
@@ -411,7 +407,7 @@ public class CgEformTest {
         AppDriver.layOut(rows, 1080, 1920);
         assertNotNull(CgFixture.text(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()), "1 day"));
         CgFixture.close(requests);
-        FragmentActivity logs = lvsPage(main, office, 4);
+        FragmentActivity logs = CgFixture.openApp(main, office, "lvs", 1, 4);
         View logsPage = CgFixture.page(logs).getView();
         // the logs listed (none yet): the page has loaded its leave types
         AppDriver.waitUntil("the logs listed", () -> ((ListView) logsPage.findViewById(R.id.pdr_list_view)).getAdapter() != null);
@@ -419,14 +415,6 @@ public class CgEformTest {
         assertTrue(pickMenu(logQuery, "lvs_query510m1_field_leavetypeoid", "Moving day") >= 2);
         CgFixture.close(logQuery);
         CgFixture.close(logs);
-    }
-
-    /** lvs's page of its menu's My leave group at this item, as the group's dashboard row opens it. */
-    private static FragmentActivity lvsPage(Activity main, String group, int item) throws Exception {
-        Starter713.startBDD713M1WithMenuUri(main, group, "lvs", false, 1, item, null);
-        FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        AppDriver.waitUntil("lvs's page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null);
-        return frame;
     }
 
     @Test
@@ -450,10 +438,8 @@ public class CgEformTest {
 
         Activity main = fixture.login("bob@example.com");
         // as ccn's dashboard row opens it: clocking
-        Starter713.startBDD713M1WithMenuUri(main, did, "ccn", false, 1, 0, null);
-        FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        AppDriver.waitUntil("the clock page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null
-                && CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking) != null);
+        FragmentActivity frame = CgFixture.openApp(main, did, "ccn", 1, 0);
+        AppDriver.waitUntil("the clock page", () -> CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking) != null);
         Button clock = CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking);
         String signIn = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signIn);
         AppDriver.waitUntil("clock in at the office WiFi", () -> clock.isEnabled() && signIn.contentEquals(clock.getText()));
@@ -513,10 +499,8 @@ public class CgEformTest {
         wifi.setWifiEnabled(true);
         shadowOf(wifi).setScanResults(List.of(ShadowScanResult.newInstance("DeltaOffice", "aa:bb:cc:dd:ee:02", "", -50, 2412)));
 
-        Starter713.startBDD713M1WithMenuUri(fixture.login("bob@example.com"), delta, "ccn", false, 1, 0, null);
-        FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        AppDriver.waitUntil("his shift's clock page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null
-                && CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClock) != null);
+        FragmentActivity frame = CgFixture.openApp(fixture.login("bob@example.com"), delta, "ccn", 1, 0);
+        AppDriver.waitUntil("his shift's clock page", () -> CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClock) != null);
         View page = CgFixture.page(frame).getView();
         TextView clock = page.findViewById(com.belvalia.bdd.R.id.bt_doClock);
         TextView pause = page.findViewById(com.belvalia.bdd.R.id.bt_takeABreak);
@@ -648,9 +632,7 @@ public class CgEformTest {
 
         // Bob sees it approved among his punch requests, and its flow log
         Activity bobMain = fixture.login("bob@example.com");
-        Starter713.startBDD713M1WithMenuUri(bobMain, beta, "ccn", false, 1, 1, null);
-        FragmentActivity mine = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        AppDriver.waitUntil("his punch requests", () -> CgFixture.page(mine) != null && CgFixture.page(mine).getView() != null);
+        FragmentActivity mine = CgFixture.openApp(bobMain, beta, "ccn", 1, 1);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
         FragmentActivity mineView = CgFixture.nextPage();
         CgFixture.shows(mineView, "Approved");
@@ -793,14 +775,9 @@ public class CgEformTest {
     /** Taps a menu field and picks the entry that shows this label in the member-style picker; gives how many it listed. */
     static int pickMenu(FragmentActivity page, String widgetId, String label) throws Exception {
         View field = widget(page, widgetId);
-        // what the app started before is not the picker: the sign-up screen that a switch of accounts' log-out starts
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
-        AppDriver.waitUntil(widgetId + "'s choices", () -> {
-            field.performClick();
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-        });
+        // the field opens its picker once the page gave it its choices
+        AppDriver.waitUntil(widgetId + "'s choices", () -> ReflectionHelpers.getField(field, "dataSource") != null);
+        AppDriver.tap(field);
         Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity picker = AppDriver.open(started);
         ListView list = AppDriver.first(picker.getWindow().getDecorView(), ListView.class);

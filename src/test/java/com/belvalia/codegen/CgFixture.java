@@ -130,7 +130,12 @@ final class CgFixture {
      * (Starter713.startBDD713M1WithMenuUri), and waits until its page shows in the other tab.
      */
     static FragmentActivity openApp(Activity main, String tid, String appCode, int menuIndex) throws Exception {
-        Starter713.startBDD713M1WithMenuUri(main, tid, appCode, false, menuIndex, -1, null);
+        return openApp(main, tid, appCode, menuIndex, -1);
+    }
+
+    /** The same, at this item of the menu entry's group (-1: the entry itself). */
+    static FragmentActivity openApp(Activity main, String tid, String appCode, int menuIndex, int item) throws Exception {
+        Starter713.startBDD713M1WithMenuUri(main, tid, appCode, false, menuIndex, item, null);
         FragmentActivity frame = start(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil(appCode + " menu page", () -> page(frame) != null && page(frame).getView() != null);
         return frame;

@@ -691,7 +691,8 @@ public class CgOfficeTest {
         CgFixture.close(view);
         // My check-ins queried by the day, both ends picked in the date dialog: yesterday's none, today's (its last day whole) hers
         View checkIns = CgFixture.page(mine).getView();
-        for (LocalDate day : new LocalDate[] {LocalDate.now().minusDays(1), LocalDate.now()}) {
+        LocalDate today = LocalDate.now();
+        for (LocalDate day : new LocalDate[] {today.minusDays(1), today}) {
             FragmentActivity query = CgFixture.queryPage(checkIns);
             CgDateRangeView range = (CgDateRangeView) CgEformTest.widget(query, "ckn_query103m1_field_intime");
             for (View end : new View[] {range.getStartPicker(), range.getEndPicker()}) {
@@ -699,7 +700,7 @@ public class CgOfficeTest {
                 CgEformTest.pickDate(end, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
             }
             CgFixture.query(mine, query);
-            CgFixture.rows(checkIns, day.equals(LocalDate.now()) ? 1 : 0);
+            CgFixture.rows(checkIns, day.equals(today) ? 1 : 0);
         }
         CgFixture.close(mine);
     }
