@@ -302,22 +302,37 @@ public final class AppDriver {
         myAccount.findViewById(R.id.logout).performClick();
         messageDialog("the log-out question").findViewById(R.id.button2).performClick();
         // every screen of the app's task ends, as its restart clears them; Robolectric keeps those
-        // that a clear-task start (a domain switch's main screen) would have ended before, and those
-        // of an earlier test method, whose receivers and window were dropped with that test's app, so
-        // that ending them may fail
+        // that a clear-task start (a domain switch's main screen) would have ended before
+        closeOpened(false);
+        open(next("com.cydador.acc.android.ui.CydaDorLogoutActivity_"));
+        open(next("com.cydador.acc.android.ui.BDDSplashActivity"));
+    }
+
+    /**
+     * Ends the screens that open started and that are still there: all of them, or only those of earlier test methods. Those
+     * ended with their test's app on a device (a new test method is a new start of the app), but Robolectric keeps them, and
+     * with them their collectors of the unread counts. A screen of an earlier test's app ends with that app's instrumentation,
+     * which knows its receivers; its window was dropped with that app, so that ending it may fail there.
+     */
+    private static void closeOpened(boolean earlierOnly) {
         for (Activity screen : new ArrayList<>(OPENED.keySet())) {
-            if (!screen.isDestroyed()) {
+            boolean earlier = screen.getApplication() != RuntimeEnvironment.getApplication();
+            if (!screen.isDestroyed() && (earlier || !earlierOnly)) {
+                // a screen's receivers are known to the instrumentation of its own test's app
+                Object thread = RuntimeEnvironment.getActivityThread();
+                Instrumentation current = ReflectionHelpers.getField(thread, "mInstrumentation");
+                ReflectionHelpers.setField(thread, "mInstrumentation", ReflectionHelpers.getField(screen, "mInstrumentation"));
                 try {
                     close(screen);
                 } catch (IllegalArgumentException | IllegalStateException receiverOfAnEndedApp) {
-                    if (screen.getApplication() == RuntimeEnvironment.getApplication()) {
+                    if (!earlier) {
                         throw receiverOfAnEndedApp;
                     }
+                } finally {
+                    ReflectionHelpers.setField(thread, "mInstrumentation", current);
                 }
             }
         }
-        open(next("com.cydador.acc.android.ui.CydaDorLogoutActivity_"));
-        open(next("com.cydador.acc.android.ui.BDDSplashActivity"));
     }
 
     /**
@@ -330,6 +345,7 @@ public final class AppDriver {
         if (bam.isUserLogin() && !email.equals(bam.getLoginId()) && mainScreen != null && !mainScreen.isDestroyed()) {
             logout(mainScreen);
         }
+        closeOpened(true);
         CurrentStatePreference.setServerAddr(root);
         BDD771MLoginActivity login = Robolectric.buildActivity(BDD771MLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_email)).setText(email);

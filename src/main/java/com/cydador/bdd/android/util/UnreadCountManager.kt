@@ -4,7 +4,6 @@ import com.cydador.bdd.android.app.BuddyAccountManager_
 import com.cydador.bdd.android.provider.DomainDao
 import com.cydador.bdd.android.provider.RoomDao
 import com.ralvovo.ama.CoreApplication_
-import com.ralvovo.ama.util.AppDefaultPreference
 import com.ralvovo.ama.util.SkyMobileSetting_
 import com.ralvovo.ama.util.threadUI
 import com.ralvovo.ama.util.unreadCountManagerContext
@@ -86,9 +85,9 @@ object UnreadCountManager {
         }
     }
 
-    /** None once the user has logged out, as LongTermAsyncTask reads it, or has no user preferences (which then refuse the read). */
+    /** None once the user has logged out (the user's preferences then refuse the read), as LongTermAsyncTask reads it. */
     private fun currentDomainId(): String? {
-        if (!BuddyAccountManager_.getInstance_(CoreApplication_.getInstance()).isUserLogin || !AppDefaultPreference.isUserPreferenceReady()) {
+        if (!BuddyAccountManager_.getInstance_(CoreApplication_.getInstance()).isUserLogin) {
             return null
         }
         return SkyMobileSetting_.getInstance_(CoreApplication_.getInstance()).currentDomainId
