@@ -276,7 +276,7 @@ public class DomainTest {
     private static void leaveRow(Activity main, String label) throws Exception {
         Activity domainSettings = communitySettings(main);
         assertEquals(label, ((TextView) domainSettings.findViewById(R.id.leave_group_text)).getText().toString());
-        MoreTest.tap(domainSettings, R.id.leave_group_layout);
+        AppDriver.tap(domainSettings.findViewById(R.id.leave_group_layout));
     }
 
     /** The current community's settings, from the social tab's gear. */
