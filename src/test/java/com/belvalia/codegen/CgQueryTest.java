@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
 import com.belvalia.codegen.ui.AdvanceSearchControlView;
-import com.cydador.bdd.android.starter.Starter713;
 import com.ralvovo.ama.widget.calendar.CalendarViewer;
 
 import java.time.LocalDate;
@@ -115,10 +114,8 @@ public class CgQueryTest {
                     + "\"leaveFromDate\":" + day + ",\"leaveToDate\":" + day + ",\"applyDays\":1}");
         }
         Activity main = fixture.login("ann@example.com");
-        Starter713.startBDD713M1WithMenuUri(main, fixture.tid, "lve", false, 1, 1, null);
-        FragmentActivity calendar = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        AppDriver.waitUntil("the leave calendar", () -> CgFixture.page(calendar) != null && CgFixture.page(calendar).getView() != null
-                && CgFixture.page(calendar).getView().findViewById(R.id.calendar_on_off_cb) != null);
+        FragmentActivity calendar = CgFixture.openApp(main, fixture.tid, "lve", 1, 1);
+        AppDriver.waitUntil("the leave calendar", () -> CgFixture.page(calendar).getView().findViewById(R.id.calendar_on_off_cb) != null);
         View calendarPage = CgFixture.page(calendar).getView();
         AppDriver.tap(calendarPage.findViewById(R.id.calendar_on_off_cb));
         ListView listed = ((CalendarViewer) calendarPage.findViewById(R.id.calendar_viewer)).getContentView().getPdrListView();
@@ -126,9 +123,7 @@ public class CgQueryTest {
         pickFilter(calendarPage, "Today");
         AppDriver.waitUntil("today's listed", () -> listed.getAdapter().getCount() - listed.getHeaderViewsCount() - listed.getFooterViewsCount() == 1);
 
-        Starter713.startBDD713M1WithMenuUri(main, fixture.tid, "lve", false, 1, 2, null);
-        FragmentActivity mine = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        AppDriver.waitUntil("My leave's Leave requests", () -> CgFixture.page(mine) != null && CgFixture.page(mine).getView() != null);
+        FragmentActivity mine = CgFixture.openApp(main, fixture.tid, "lve", 1, 2);
         CgFixture.rows(CgFixture.page(mine).getView(), 2);
         pickFilter(CgFixture.page(mine).getView(), "Today");
         CgFixture.rows(CgFixture.page(mine).getView(), 1);
