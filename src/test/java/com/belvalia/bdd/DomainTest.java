@@ -240,7 +240,7 @@ public class DomainTest {
         Activity main = AppDriver.login(server.root, "eli@example.com", "s3cret");
         openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
         AppDriver.waitUntil("Kite Club's groups", () -> groupRow(main, "Hikers") != null);
-        MoreTest.tap(communitySettings(main), R.id.statistics);
+        AppDriver.tap(communitySettings(main).findViewById(R.id.statistics));
         Activity stats = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the counts", () -> stats.findViewById(R.id.statistics_view).isShown()
                 && ((TextView) stats.findViewById(R.id.note_count)).length() > 0);
