@@ -586,10 +586,8 @@ public class CgEformTest {
         String makeUp = summary.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_compensatory);
         AppDriver.waitUntil("the missed clock-in", () -> day.getAdapter() != null && shownIn(day, makeUp));
         CgFixture.close(summary);
-        Starter713.startBDD713M1WithMenuUri(main, epsilon, "ccn", false, 1, 0, null);
-        FragmentActivity frame = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        AppDriver.waitUntil("the clock page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null
-                && CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking) != null);
+        FragmentActivity frame = CgFixture.openApp(main, epsilon, "ccn", 1, 0);
+        AppDriver.waitUntil("the clock page", () -> CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking) != null);
         Button clock = CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking);
         String signIn = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signIn);
         AppDriver.waitUntil("clock in at the office WiFi", () -> clock.isEnabled() && signIn.contentEquals(clock.getText()));
@@ -802,7 +800,7 @@ public class CgEformTest {
             fixture.call(who + "@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", "{\"tblName\":\"LeaveRequest\",\"leaveTypeOid\":" + type
                     + ",\"totalDuration\":1,\"leaveDataUnit\":\"Day\"}", group);
         }
-        FragmentActivity requests = lvsPage(fixture.login("ann@example.com"), group, 3);
+        FragmentActivity requests = CgFixture.openApp(fixture.login("ann@example.com"), group, "lvs", 1, 3);
         View listPage = CgFixture.page(requests).getView();
         CgFixture.rows(listPage, 2);
         FragmentActivity query = CgFixture.queryPage(listPage);
@@ -827,7 +825,7 @@ public class CgEformTest {
         JsonObject request = fixture.call("bob@example.com", "GET", lvs + "LVS012M/getLeaveReqByBalance/" + balance, null, group);
         String key = fixture.call("bob@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", request.toString(), group).get("leaveReqIdEnc").getAsString();
         fixture.call("ann@example.com", "PUT", lvs + "LVS218M/approveLeaveFromApiDialog218M20/" + key + "/", "{}", group);
-        FragmentActivity logs = lvsPage(fixture.login("ann@example.com"), group, 4);
+        FragmentActivity logs = CgFixture.openApp(fixture.login("ann@example.com"), group, "lvs", 1, 4);
         ListView rows = CgFixture.rows(CgFixture.page(logs).getView(), 1);
         View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
         for (String shown : new String[] {"Annual", "-1 day", "11 days"}) {
