@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import kotlin.Lazy;
 import okhttp3.Dispatcher;
@@ -214,6 +216,26 @@ public final class AppDriver {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /**
+     * The row of a list that shows what a user looks for, or null: a finger drags the list back to its top, then down through
+     * it to its end until the row shows; the list stays where it shows the row.
+     */
+    public static View row(AbsListView list, Predicate<View> shows) {
+        while (list.canScrollList(-1)) {
+            list.scrollListBy(-list.getHeight());
+        }
+        for (; ; list.scrollListBy(list.getHeight() / 2)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows.test(list.getChildAt(i))) {
+                    return list.getChildAt(i);
+                }
+            }
+            if (!list.canScrollList(1)) {
+                return null;
+            }
+        }
     }
 
     /** The first view of the type in a view's tree (depth first), or null. */

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
  * chat, a call), and their room's settings his moments.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class BuddyTest {
 
     private static final String FRAME = "com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_";
@@ -532,28 +532,17 @@ public class BuddyTest {
         list.findViewById(tab).performClick();
     }
 
-    /** The row of a list that shows the name, or null: the list laid out as the screen shows it, scrolled through. */
+    /** The row of a list that shows the name, or null: the list scrolled through as a finger does. */
     private static View listRow(ListView list, String name) {
-        AppDriver.layOut(list, 1080, 6000); // tall enough for every row: the header takes most of a phone's screen
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (ChatFixture.text(list.getChildAt(i), name) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return AppDriver.row(list, row -> ChatFixture.text(row, name) != null);
     }
 
     /** The front of the social list's row of a buddy (or buddy request) of that name, or null. */
     private static View buddyRow(Activity main, String name) {
         ListView list = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
-        AppDriver.layOut(list, 1080, 6000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View name_ = list.getChildAt(i).findViewById(R.id.buddy_list_item_tv_name);
-            if (name_ != null && name.contentEquals(((TextView) name_).getText())) {
-                return list.getChildAt(i).findViewById(R.id.front);
-            }
-        }
-        return null;
+        View row = AppDriver.row(list, r -> r.findViewById(R.id.buddy_list_item_tv_name) != null
+                && name.contentEquals(((TextView) r.findViewById(R.id.buddy_list_item_tv_name)).getText()));
+        return row == null ? null : row.findViewById(R.id.front);
     }
 
     /** An account whose device asked Ann to be buddies, which hers accepted, and sent her a line in their room; returns the room's tid. */

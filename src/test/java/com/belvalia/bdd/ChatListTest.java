@@ -10,12 +10,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /**
  * E1: the chat list shows a room once it has messages, named after the buddy, with its last line and
  * the count of unread messages.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ChatListTest {
 
     private static ChatFixture buddies;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  * in a group's room, and Unmute brings its notifications back.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ChatMuteTest {
 
     private static ChatFixture buddies;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
  * community deleted by its last member.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class DomainTest {
 
     private static StandIn server;
@@ -172,7 +172,6 @@ public class DomainTest {
      * the page again. Then he deletes Runners from its settings' Advanced, typing the code the question shows; it is gone from his list.
      */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void anOwnersPrivacySwitchIsKeptAndAGroupDeleted() throws Exception {
         Map<String, String> tids = kiteClub("Carl");
         Activity main = AppDriver.login(server.root, "carl@example.com", "s3cret");
@@ -350,14 +349,9 @@ public class DomainTest {
     /** The social tab's row of the named group (laid out as on a phone screen), or null. */
     static View groupRow(Activity main, String name) {
         ListView list = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
-        AppDriver.layOut(list, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View name_ = list.getChildAt(i).findViewById(R.id.group_list_item_tv_name);
-            if (name_ != null && name.contentEquals(((TextView) name_).getText())) {
-                return list.getChildAt(i).findViewById(R.id.front);
-            }
-        }
-        return null;
+        View row = AppDriver.row(list, r -> r.findViewById(R.id.group_list_item_tv_name) != null
+                && name.contentEquals(((TextView) r.findViewById(R.id.group_list_item_tv_name)).getText()));
+        return row == null ? null : row.findViewById(R.id.front);
     }
 
     /** Pulls the social list down until it refreshes, as a finger does. */

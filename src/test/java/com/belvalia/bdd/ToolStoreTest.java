@@ -49,7 +49,7 @@ import org.robolectric.fakes.RoboMenu;
  * His community's settings list its members and show its invite QR code.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ToolStoreTest {
 
     private static StandIn server;
