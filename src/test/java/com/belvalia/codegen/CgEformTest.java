@@ -587,8 +587,7 @@ public class CgEformTest {
         AppDriver.waitUntil("the missed clock-in", () -> day.getAdapter() != null && shownIn(day, makeUp));
         CgFixture.close(summary);
         FragmentActivity frame = CgFixture.openApp(main, epsilon, "ccn", 1, 0);
-        AppDriver.waitUntil("the clock page", () -> CgFixture.page(frame) != null && CgFixture.page(frame).getView() != null
-                && CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking) != null);
+        AppDriver.waitUntil("the clock page", () -> CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking) != null);
         Button clock = CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking);
         String signIn = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signIn);
         AppDriver.waitUntil("clock in at the office WiFi", () -> clock.isEnabled() && signIn.contentEquals(clock.getText()));
