@@ -263,7 +263,7 @@ public class EventTest {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Riders");
         AppDriver.waitUntil("Riders' group", () -> DomainTest.groupRow(main, "Riders") != null);
-        DomainTest.groupRow(main, "Riders").performClick();
+        AppDriver.tap(DomainTest.groupRow(main, "Riders"));
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         group.findViewById(R.id.bdd752mEvent).performClick();
         ChatFixture.idle();

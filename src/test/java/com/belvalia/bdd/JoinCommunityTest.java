@@ -125,7 +125,7 @@ public class JoinCommunityTest {
 
         // new to him, its row is marked until he opens it, which tells the server that he has seen it
         AppDriver.waitUntil("the new mark on Bird watchers", () -> newMark(main, "Bird watchers"));
-        DomainTest.groupRow(main, "Bird watchers").performClick();
+        AppDriver.tap(DomainTest.groupRow(main, "Bird watchers"));
         AppDriver.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
         AppDriver.waitUntil("no new mark", () -> !newMark(main, "Bird watchers"));
         String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();

@@ -133,7 +133,7 @@ public class PollTest {
         AppDriver.controller(main).pause().resume();
         AppDriver.waitUntil("the poll decided on the dashboard", () -> undecided(main) == null
                 && DomainTest.find(main.findViewById(R.id.ID_TWO), main.getString(R.string.bdd_779m_1_listItem_myPoll)) != null);
-        DomainTest.groupRow(main, "Cyclists").performClick();
+        AppDriver.tap(DomainTest.groupRow(main, "Cyclists"));
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         group.findViewById(R.id.bdd752mPoll).performClick();
         AppDriver.waitUntil("the poll in the group's list", () -> EventTest.row(group, "Where to ride") != null);

@@ -98,7 +98,7 @@ public class ToolsTest {
         details("https://example.com/rides");
 
         // the group's links tool lists it
-        DomainTest.groupRow(main, "Cyclists").performClick();
+        AppDriver.tap(DomainTest.groupRow(main, "Cyclists"));
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         group.findViewById(R.id.bdd752mLink).performClick();
         ChatFixture.idle();
