@@ -557,21 +557,30 @@ public class CgEformTest {
     }
 
     /**
+     * Ann's new community, Bob a member, that clocks every day: its clock-in closing at midnight (today's missed), its clock-out
+     * not yet missed whatever the hour the test runs at, and its office WiFi point as given. Its did.
+     */
+    private String everyDayClocking(String name, String wifiPoint) throws Exception {
+        String ccn = "ccndweb/api/dweb/";
+        String did = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"" + name + "\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
+        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + did + "\"}", null);
+        JsonObject cfg = fixture.call("ann@example.com", "GET", ccn + "CCN101M/getConfig", null, did).getAsJsonObject("clockCfg");
+        cfg.addProperty("weeklyWorkDay", "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday");
+        cfg.getAsJsonObject("clockInTime").addProperty("end", "00:00");
+        cfg.getAsJsonObject("clockOutTime").addProperty("end", "23:59");
+        fixture.call("ann@example.com", "PUT", ccn + "CCN103M/saveFromUpdate103M3/" + cfg.get("cfgOid").getAsString(), cfg.toString(), did);
+        fixture.call("ann@example.com", "POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[" + wifiPoint + "]}", did);
+        return did;
+    }
+
+    /**
      * Bob reads his monthly summary before he clocks in, today's clock-in already missed by the group's hours (its window
      * closing at midnight): clocked in then at the office WiFi, the clock page's button turns to Sign out.
      */
     @Test
     public void clockInAfterTheMonthlySummaryTurnsTheButtonToSignOut() throws Exception {
-        String ccn = "ccndweb/api/dweb/";
-        String epsilon = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
-                "{\"domainEbo\":{\"domainName\":\"Epsilon\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
-        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + epsilon + "\"}", null);
-        JsonObject cfg = fixture.call("ann@example.com", "GET", ccn + "CCN101M/getConfig", null, epsilon).getAsJsonObject("clockCfg");
-        cfg.addProperty("weeklyWorkDay", "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday");
-        cfg.getAsJsonObject("clockInTime").addProperty("end", "00:00");
-        cfg.getAsJsonObject("clockOutTime").addProperty("end", "23:59");
-        fixture.call("ann@example.com", "PUT", ccn + "CCN103M/saveFromUpdate103M3/" + cfg.get("cfgOid").getAsString(), cfg.toString(), epsilon);
-        fixture.call("ann@example.com", "POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"EpsilonOffice\"}]}", epsilon);
+        String epsilon = everyDayClocking("Epsilon", "{\"wifiPoint\":\"EpsilonOffice\"}");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE);
@@ -603,16 +612,7 @@ public class CgEformTest {
     public void missedClockInIsMadeUpWithAPhotoAndApproved() throws Exception {
         // Ann's second community clocks every day, its clock-in closing at midnight: Bob has missed today's
         String ccn = "ccndweb/api/dweb/";
-        String beta = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
-                "{\"domainEbo\":{\"domainName\":\"Beta\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
-        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + beta + "\"}", null);
-        JsonObject cfg = fixture.call("ann@example.com", "GET", ccn + "CCN101M/getConfig", null, beta).getAsJsonObject("clockCfg");
-        cfg.addProperty("weeklyWorkDay", "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday");
-        cfg.getAsJsonObject("clockInTime").addProperty("end", "00:00");
-        // and its clock-out not yet missed, whatever the hour the test runs at
-        cfg.getAsJsonObject("clockOutTime").addProperty("end", "23:59");
-        fixture.call("ann@example.com", "PUT", ccn + "CCN103M/saveFromUpdate103M3/" + cfg.get("cfgOid").getAsString(), cfg.toString(), beta);
-        fixture.call("ann@example.com", "POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"BetaOffice\",\"wifiMac\":{\"value\":\"aa:bb:cc:dd:ee:01\"}}]}", beta);
+        String beta = everyDayClocking("Beta", "{\"wifiPoint\":\"BetaOffice\",\"wifiMac\":{\"value\":\"aa:bb:cc:dd:ee:01\"}}");
 
         // Bob's monthly summary shows today's missed clock-in; he makes it up
         FragmentActivity summary = CgFixture.openApp(fixture.login("bob@example.com"), beta, "ccn", 0);
