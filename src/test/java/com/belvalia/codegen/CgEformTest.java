@@ -560,11 +560,9 @@ public class CgEformTest {
      * Ann's new community, Bob a member, that clocks every day: its clock-in closing at midnight (today's missed), its clock-out
      * not yet missed whatever the hour the test runs at, and its office WiFi point as given. Its did.
      */
-    private String everyDayClocking(String name, String wifiPoint) throws Exception {
+    private static String everyDayClocking(String name, String wifiPoint) throws Exception {
         String ccn = "ccndweb/api/dweb/";
-        String did = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
-                "{\"domainEbo\":{\"domainName\":\"" + name + "\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
-        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + did + "\"}", null);
+        String did = joined(name);
         JsonObject cfg = fixture.call("ann@example.com", "GET", ccn + "CCN101M/getConfig", null, did).getAsJsonObject("clockCfg");
         cfg.addProperty("weeklyWorkDay", "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday");
         cfg.getAsJsonObject("clockInTime").addProperty("end", "00:00");
@@ -600,7 +598,7 @@ public class CgEformTest {
         Button clock = CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking);
         String signIn = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signIn);
         AppDriver.waitUntil("clock in at the office WiFi", () -> clock.isEnabled() && signIn.contentEquals(clock.getText()));
-        AppDriver.layOut(CgFixture.page(frame).getView(), 1080, 1920);
+        AppDriver.waitUntil("the clock button laid out", () -> clock.getHeight() > 0);
         AppDriver.tap(clock);
         ((DialogHelper<?>) AppDriver.messageDialog("the punch")).getButton(0).performClick();
         String signOut = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signOut);
@@ -835,10 +833,16 @@ public class CgEformTest {
 
     /** A community of Ann's own on a paid plan, which Bob joins. */
     private static String office(String name) throws Exception {
+        String group = joined(name);
+        fixture.server.plan(group, "Premium");
+        return group;
+    }
+
+    /** A new community of Ann's, which Bob joins: its did. */
+    private static String joined(String name) throws Exception {
         String group = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
                 "{\"domainEbo\":{\"domainName\":\"" + name + "\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
         fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + group + "\"}", null);
-        fixture.server.plan(group, "Premium");
         return group;
     }
 

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -209,14 +210,15 @@ final class BuddyCalls implements StubServer.Calls {
         return Reply.json(id);
     }
 
-    /** The account whose user id (the one it set through BDD733M/registerUserId, else its default) is that, or null. */
+    /** The account whose user id is that: the one it set through BDD733M/registerUserId, else its default (its uid); or null. */
     private Account byUserId(String userId) {
-        for (int oid = 1; userId != null && server.accounts.account(oid) != null; oid++) {
-            if (server.model.userId(server.accounts.account(oid)).equalsIgnoreCase(userId)) {
-                return server.accounts.account(oid);
+        for (Map.Entry<Integer, String> e : server.model.userIds.entrySet()) {
+            if (userId != null && e.getValue().equalsIgnoreCase(userId)) {
+                return server.accounts.byOid(e.getKey());
             }
         }
-        return null;
+        Account a = userId == null ? null : server.accounts.byUid(userId.toLowerCase(Locale.ROOT));
+        return a != null && !server.model.userIds.containsKey(a.userOid) ? a : null;
     }
 
     /**

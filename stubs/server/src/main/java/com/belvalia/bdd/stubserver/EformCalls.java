@@ -231,28 +231,23 @@ final class EformCalls implements StubServer.Calls {
             ObjectNode bean = r.jsonObject().put("empOid", server.accounts.requireUser(r).userOid);
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
-        if (action.equals("query") && (CALLER_LISTS.containsKey(p.get(1)) || STATE_LISTS.containsKey(p.get(1)))) {
-            // a list of the requests of the caller's part, or of those in its flow states (none picked on its query page);
-            // a leave list's also in the period that its filter bar picks
-            r.requireMethod("POST");
-            ObjectNode bean = app.equals("lve") ? period(r.jsonObject(), zone(r)) : r.jsonObject();
-            if (CALLER_LISTS.containsKey(p.get(1))) {
-                bean.put(CALLER_LISTS.get(p.get(1)), server.accounts.requireUser(r).userOid);
-            } else if (!bean.hasNonNull("flowState")) {
-                STATE_LISTS.get(p.get(1)).forEach(bean.put("flowStateOper", "In").putArray("flowStateValues")::add);
-            }
-            return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
-        }
         if (action.equals("query") && p.get(1).endsWith("121M") && BUTTONS.containsKey(app)) {
             // An approval list (the app's 121M function) holds the requests whose approver asks.
             r.requireMethod("POST");
             ObjectNode bean = r.jsonObject().put("eformApproverOid", server.accounts.requireUser(r).userOid);
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
-        if (action.equals("query") && app.equals("lve")) {
-            // A leave list's period, as its filter bar picks it: the requests that meet it.
+        if (action.equals("query") && (CALLER_LISTS.containsKey(p.get(1)) || STATE_LISTS.containsKey(p.get(1)) || app.equals("lve"))) {
+            // a list of the requests of the caller's part, or of those in its flow states (none picked on its query page);
+            // a leave list's in the period that its filter bar picks
             r.requireMethod("POST");
-            return Reply.json(server.records.query(bucket, period(r.jsonObject(), zone(r)), r.header("tenant_id")));
+            ObjectNode bean = app.equals("lve") ? period(r.jsonObject(), zone(r)) : r.jsonObject();
+            if (CALLER_LISTS.containsKey(p.get(1))) {
+                bean.put(CALLER_LISTS.get(p.get(1)), server.accounts.requireUser(r).userOid);
+            } else if (STATE_LISTS.containsKey(p.get(1)) && !bean.hasNonNull("flowState")) {
+                STATE_LISTS.get(p.get(1)).forEach(bean.put("flowStateOper", "In").putArray("flowStateValues")::add);
+            }
+            return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
         // Batch actions of a list: "flowApproveBb", "payExpenseBb".
         boolean batch = action.endsWith("Bb");
@@ -1034,8 +1029,9 @@ final class EformCalls implements StubServer.Calls {
             log.put("changeBy", approver.name());
             log.put("changeValue", length.negate());
             log.put("changeValueForUi", "-" + amount(length, hours));
-            log.put("endValue", left(balance));
-            log.put("endValueForUi", amount(left(balance), hours));
+            BigDecimal left = left(balance);
+            log.put("endValue", left);
+            log.put("endValueForUi", amount(left, hours));
             server.records.create("lvsdweb/EmpLveBlnChgLog", log, approver, request.path("tid").asText(null));
         }
     }
