@@ -557,7 +557,8 @@ public class CgEformTest {
     }
 
     /**
-     * Ann's new community, Bob a member, that clocks every day: its clock-in closing at midnight (today's missed), its clock-out
+     * Ann's new community, Bob a member, that clocks every day: its clock-in opening and closing at midnight (today's due and
+     * missed at any hour), its clock-out
      * not yet missed whatever the hour the test runs at, and its office WiFi point as given. Its did.
      */
     private static String everyDayClocking(String name, String wifiPoint) throws Exception {
@@ -565,6 +566,7 @@ public class CgEformTest {
         String did = joined(name);
         JsonObject cfg = fixture.call("ann@example.com", "GET", ccn + "CCN101M/getConfig", null, did).getAsJsonObject("clockCfg");
         cfg.addProperty("weeklyWorkDay", "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday");
+        cfg.getAsJsonObject("clockInTime").addProperty("start", "00:00");
         cfg.getAsJsonObject("clockInTime").addProperty("end", "00:00");
         cfg.getAsJsonObject("clockOutTime").addProperty("end", "23:59");
         fixture.call("ann@example.com", "PUT", ccn + "CCN103M/saveFromUpdate103M3/" + cfg.get("cfgOid").getAsString(), cfg.toString(), did);

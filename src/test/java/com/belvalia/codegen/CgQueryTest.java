@@ -109,9 +109,11 @@ public class CgQueryTest {
     @Test
     public void leaveListedByItsPeriod() throws Exception {
         for (int in : new int[] {0, 40}) {
-            long day = LocalDate.now().plusDays(in).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            // from the day before to the day after, so that it is today's whenever the lists ask (across midnight too)
+            long from = LocalDate.now().plusDays(in - 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long to = LocalDate.now().plusDays(in + 1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
             fixture.record("ann@example.com", "lve", "LVE101M", "Create101M4", "{\"tblName\":\"LeaveReq\",\"content\":\"Leave\","
-                    + "\"leaveFromDate\":" + day + ",\"leaveToDate\":" + day + ",\"applyDays\":1}");
+                    + "\"leaveFromDate\":" + from + ",\"leaveToDate\":" + to + ",\"applyDays\":3}");
         }
         Activity main = fixture.login("ann@example.com");
         FragmentActivity calendar = CgFixture.openApp(main, fixture.tid, "lve", 1, 1);
