@@ -13,12 +13,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,6 +52,7 @@ import com.ralvovo.ama.widget.datepicker.CustomIntervalTimePicker;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
@@ -110,7 +114,7 @@ public class CgEformTest {
         DomainTest.openDrawerItem(main, com.belvalia.bdd.R.layout.bdd_758m_item_other_joined_domain, "Acme");
         FragmentActivity frame = CgFixture.openApp(main, did, "lve", 1);
         View listPage = CgFixture.page(frame).getView();
-        listPage.findViewById(R.id.option_create).performClick();
+        AppDriver.tap(listPage.findViewById(R.id.option_create));
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
 
         // saved without a leave type, the page asks for one in words
@@ -122,9 +126,9 @@ public class CgEformTest {
         assertEquals(1, pickMenu(create, "lve_create101m4_field_leavetypeoid", "Annual"));
         pickDate(create, "lve_create101m4_field_leavefromdate", 2026, Calendar.DECEMBER, 21);
         pickDate(create, "lve_create101m4_field_leavetodate", 2026, Calendar.DECEMBER, 22);
-        CgFixture.type(create, "lve_create101m4_field_applydays", "2");
+        typeShown(create, "lve_create101m4_field_applydays", "2");
         attachPhoto(create);
-        CgFixture.type(create, "remark_zone", "Family trip");
+        typeShown(create, "remark_zone", "Family trip");
         CgFixture.option(create, R.id.option_save);
         AppDriver.waitUntil("saved", create::isFinishing);
 
@@ -236,26 +240,26 @@ public class CgEformTest {
     public void expenseClaimWithTwoItemsIsSubmittedAndApproved() throws Exception {
         Activity main = fixture.login("bob@example.com");
         FragmentActivity frame = CgFixture.openApp(main, did, "ers", 1);
-        CgFixture.page(frame).getView().findViewById(R.id.option_create).performClick();
+        AppDriver.tap(CgFixture.page(frame).getView().findViewById(R.id.option_create));
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
-        CgFixture.type(create, "ers_create102m4_field_subject", "Client visit");
+        typeShown(create, "ers_create102m4_field_subject", "Client visit");
         ViewGroup items = create.findViewById(R.id.item_list);
-        create.findViewById(R.id.add_button).performClick();
+        AppDriver.tap(onScreen(create.findViewById(R.id.add_button)));
         assertEquals(2, items.getChildCount());
         String[] amounts = {"120", "35.5"};
         for (int i = 0; i < 2; i++) {
             View row = items.getChildAt(i);
             Spinner type = AppDriver.first(row.findViewById(R.id.ers_grid102m12_field_expensetype), Spinner.class);
             AppDriver.waitUntil("the expense types", () -> type.getAdapter() != null && type.getAdapter().getCount() > 2);
-            type.setSelection(i + 1); // past the spinner's "select" entry
-            CgFixture.type(row, "ers_grid102m12_field_amount", amounts[i]);
+            onScreen(type).setSelection(i + 1); // past the spinner's "select" entry
+            typeShown(row, "ers_grid102m12_field_amount", amounts[i]);
             View range = row.findViewById(R.id.ers_grid102m12_field_daterange);
             pickDate(range.findViewById(R.id._start_date), 2026, Calendar.DECEMBER, 7 + i);
             pickDate(range.findViewById(R.id._end_date), 2026, Calendar.DECEMBER, 8 + i);
-            CgFixture.type(row, "ers_grid102m12_field_descr", i == 0 ? "Train" : "Lunch");
+            typeShown(row, "ers_grid102m12_field_descr", i == 0 ? "Train" : "Lunch");
         }
         attachPhoto(create);
-        CgFixture.type(create, "remark_zone", "Receipts attached");
+        typeShown(create, "remark_zone", "Receipts attached");
         saveAndSubmit(create);
 
         decideFirst(fixture.login("ann@example.com"), "ers", 3, R.id.option_approveexpense, "ers_apidialog121m20_field_signremark", "Fine");
@@ -765,26 +769,34 @@ public class CgEformTest {
     @Test
     public void leaveRequestPagesShowTheDeputies() throws Exception {
         String group = office("Deputy office");
+        fixture.server.account("cleo@example.com", CgFixture.PASSWORD, "Cleo");
+        fixture.call("cleo@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + group + "\"}", null);
         String lve = "lvedweb/api/dweb/";
         String ann = fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
-        for (String who : new String[] {"Ann", "Bob"}) {
+        String cleo = fixture.call("cleo@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
+        for (String who : new String[] {"Ann", "Bob", "Cleo"}) {
             String oid = fixture.call(who.toLowerCase() + "@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
             fixture.call("ann@example.com", "POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"" + who
                     + "\",\"empOid\":" + oid + ",\"empOidEnc\":\"e" + oid + "\",\"accountOid\":" + oid + "}", group);
         }
         String bob = fixture.call("bob@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
         fixture.call("ann@example.com", "POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empOid\":" + bob
-                + ",\"empOidEnc\":\"e" + bob + "\",\"deputy1stOid\":" + ann + "}", group);
+                + ",\"empOidEnc\":\"e" + bob + "\",\"deputy1stOid\":" + ann + ",\"deputy2ndOid\":" + cleo + "}", group);
         fixture.call("bob@example.com", "POST", lve + "LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"content\":\"Trip\",\"applyDays\":1}", group);
         FragmentActivity mine = CgFixture.openApp(fixture.login("bob@example.com"), group, "lve", 1);
         AppDriver.tap(CgFixture.page(mine).getView().findViewById(R.id.option_create));
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
-        View deputy = widget(create, "lve_create101m4_field_empebo_deputy1stuid");
+        // below the page's fold on a phone: the page scrolls to them
+        View deputy = onScreen(widget(create, "lve_create101m4_field_empebo_deputy1stuid"));
         AppDriver.waitUntil("Ann as his deputy", () -> CgFixture.text(deputy, "Ann") != null);
+        onScreen(widget(create, "lve_create101m4_field_empebo_deputy2nduid"));
         CgFixture.close(create);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
-        View viewed = widget(CgFixture.nextPage(), "lve_view101m3_field_empebo_deputy1stuid");
+        FragmentActivity view = CgFixture.nextPage();
+        View viewed = widget(view, "lve_view101m3_field_empebo_deputy1stuid");
         AppDriver.waitUntil("Ann as his deputy", () -> CgFixture.text(viewed, "Ann") != null);
+        View viewedSecond = widget(view, "lve_view101m3_field_empebo_deputy2nduid");
+        AppDriver.waitUntil("Cleo as his second deputy", () -> CgFixture.text(viewedSecond, "Cleo") != null);
     }
 
     /** lvs's Leave requests (019M), for Ann, the group's admin: queried by employee, Mira, they list her request alone. */
@@ -954,7 +966,7 @@ public class CgEformTest {
 
     static void pickDate(View field, int year, int month, int day) throws Exception {
         ShadowDialog.reset();
-        field.performClick();
+        AppDriver.tap(onScreen(field));
         AppDriver.waitUntil("the date dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().findViewById(R.id.date_picker) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -968,7 +980,7 @@ public class CgEformTest {
         // the user let the app read his photos before
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        ((View) widget(page, "images_zone").findViewById(R.id.image).getParent().getParent()).performClick();
+        AppDriver.tap(onScreen(widget(page, "images_zone").findViewById(R.id.image)));
         Intent gallery = AppDriver.next("com.ralvovo.ama.imgselector.MultiImageSelectorActivity");
         File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "receipt.png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
@@ -983,6 +995,26 @@ public class CgEformTest {
     static void showsPhoto(FragmentActivity view) throws Exception {
         View zone = widget(view, "images_zone");
         AppDriver.waitUntil("the photo shown", () -> zone.isShown() && AppDriver.first(zone, GridView.class).getCount() == 1);
+    }
+
+    /** Drags the page, as a finger does, until the view shows on the screen; fails where it shows nothing (hidden, 0 px). */
+    static <V extends View> V onScreen(V view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page laid out as it shows now
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Rect shown = new Rect();
+        assertTrue("on the screen: " + view, view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0);
+        return view;
+    }
+
+    /** Types into a field's box once the page is dragged to it. */
+    static void typeShown(Activity page, String widgetId, String text) {
+        typeShown(page.getWindow().getDecorView(), widgetId, text);
+    }
+
+    static void typeShown(View root, String widgetId, String text) {
+        onScreen(AppDriver.first(root.findViewById(root.getResources().getIdentifier(widgetId, "id", root.getContext().getPackageName())), EditText.class));
+        CgFixture.type(root, widgetId, text);
     }
 
     static View widget(Activity page, String id) {
