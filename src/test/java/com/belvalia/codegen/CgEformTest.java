@@ -251,7 +251,9 @@ public class CgEformTest {
             View row = items.getChildAt(i);
             Spinner type = AppDriver.first(row.findViewById(R.id.ers_grid102m12_field_expensetype), Spinner.class);
             AppDriver.waitUntil("the expense types", () -> type.getAdapter() != null && type.getAdapter().getCount() > 2);
-            onScreen(type).setSelection(i + 1); // past the spinner's "select" entry
+            AppDriver.tap(onScreen(type));
+            ListView types = AppDriver.first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+            types.performItemClick(types.getAdapter().getView(i + 1, null, types), i + 1, types.getItemIdAtPosition(i + 1)); // past its "select" entry
             typeShown(row, "ers_grid102m12_field_amount", amounts[i]);
             View range = row.findViewById(R.id.ers_grid102m12_field_daterange);
             pickDate(range.findViewById(R.id._start_date), 2026, Calendar.DECEMBER, 7 + i);
