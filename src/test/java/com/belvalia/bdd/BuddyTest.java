@@ -90,6 +90,8 @@ public class BuddyTest {
     @Test
     public void addBuddyByUserId() throws Exception {
         accounts.community("Kite club");
+        accounts.server.account("ivo@example.com", "s3cret", "Ivo");
+        String ivo = accounts.server.login("ivo@example.com", "s3cret").get("uid").getAsString();
         main = accounts.loginAnn();
         buddiesTab(main);
         openPlusMenu(main);
@@ -103,6 +105,11 @@ public class BuddyTest {
         AppDriver.waitUntil("Bob suggested", () -> listRow(addBuddies.findViewById(R.id.listView), "Bob") != null);
         addBuddies.findViewById(R.id.btn_search_id).performClick();
         EditText id = addBuddies.findViewById(R.id.search_input);
+        // Ivo set no user id of his own: the default one that his account shows, his uid, finds him
+        id.setText(ivo);
+        id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.waitUntil("Ivo found", () -> ChatFixture.text(addBuddies.getWindow().getDecorView(), "Ivo") != null);
+        assertTrue(addBuddies.findViewById(R.id.do_button).isShown());
         id.setText("bob.jones");
         id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.waitUntil("Bob found", () -> ChatFixture.text(addBuddies.getWindow().getDecorView(), "Bob") != null);
@@ -150,45 +157,15 @@ public class BuddyTest {
         AppDriver.waitUntil("the account alert gone", () -> !main.findViewById(R.id.alert_account).isShown());
     }
 
-    /** Ivo set no user id of his own: Ann's search finds him by the default one that his account shows, his uid. */
-    @Test
-    public void theDefaultUserIdFindsHim() throws Exception {
-        accounts.server.account("ivo@example.com", "s3cret", "Ivo");
-        String uid = accounts.server.login("ivo@example.com", "s3cret").get("uid").getAsString();
-        main = accounts.loginAnn();
-        buddiesTab(main);
-        openPlusMenu(main);
-        main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy).performClick();
-        Activity addBuddies = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD737M1AddBuddiesActivity_"));
-        addBuddies.findViewById(R.id.btn_search_id).performClick();
-        EditText id = addBuddies.findViewById(R.id.search_input);
-        id.setText(uid);
-        id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppDriver.waitUntil("Ivo found", () -> ChatFixture.text(addBuddies.getWindow().getDecorView(), "Ivo") != null);
-        assertTrue(addBuddies.findViewById(R.id.do_button).isShown());
-    }
-
-    /** Jo's device posts a note on his and Ann's wall: the wall, from his card in their room, shows it to her. */
-    @Test
-    public void aNoteOnABuddysWallShows() throws Exception {
-        String tid = buddyOfAnn("jo@example.com", "Jo", "See my wall");
-        accounts.server.call(accounts.server.login("jo@example.com", "s3cret").get("sessionId").getAsString(), tid, "POST",
-                "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/", "{\"tblName\":\"Post\",\"postType\":\"Note\",\"content\":\"Kites at noon\"}");
-        main = accounts.loginAnn();
-        Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "See my wall"));
-        card(room).findViewById(R.id.dialog_wall).performClick();
-        Activity wall = AppDriver.open(AppDriver.next(FRAME));
-        AppDriver.waitUntil("Jo's note on the wall", () -> ChatFixture.text(wall.getWindow().getDecorView(), "Kites at noon") != null);
-        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
-    }
-
     /**
      * A buddy's card: Ann taps Cy's photo on his line in their room; the card has no title area, and its Wall,
-     * Chat and Call open his wall, their room and the call's choice.
+     * Chat and Call open his wall (with the note his device posted on it), their room and the call's choice.
      */
     @Test
     public void aBuddysCardOpensHisWallChatAndCall() throws Exception {
         String tid = buddyOfAnn("cy@example.com", "Cy", "Kites on Sunday?");
+        accounts.server.call(accounts.server.login("cy@example.com", "s3cret").get("sessionId").getAsString(), tid, "POST",
+                "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/", "{\"tblName\":\"Post\",\"postType\":\"Note\",\"content\":\"Kites at noon\"}");
         main = accounts.loginAnn();
         Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Kites on Sunday?"));
         Dialog card = card(room);
@@ -198,6 +175,8 @@ public class BuddyTest {
         Activity wall = AppDriver.open(AppDriver.next(FRAME));
         AppDriver.waitUntil("Cy's wall loaded", () -> wall.findViewById(R.id.progress_bar).getVisibility() == View.GONE
                 && "Cy".equals(String.valueOf(wall.getActionBar().getTitle())));
+        AppDriver.waitUntil("Cy's note on the wall", () -> ChatFixture.text(wall.getWindow().getDecorView(), "Kites at noon") != null);
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         card.findViewById(R.id.dialog_chat).performClick();
         Activity chat = AppDriver.open(AppDriver.next(FRAME));
         AppDriver.waitUntil("their room", () -> ChatFixture.text(chat.getWindow().getDecorView(), "Kites on Sunday?") != null);
