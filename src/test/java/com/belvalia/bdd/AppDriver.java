@@ -206,6 +206,9 @@ public final class AppDriver {
         }
         View view = shown;
         while (!view.hasOnClickListeners() && !(view instanceof CompoundButton && view.isClickable())) {
+            if (!(view.getParent() instanceof View)) {
+                throw new AssertionError("nothing up to the screen's root takes a tap on " + shown);
+            }
             if (view.getParent() instanceof AdapterView) {
                 // a row of a list: the list takes the tap and opens its item
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -223,10 +226,13 @@ public final class AppDriver {
      * it to its end until the row shows; the list stays where it shows the row.
      */
     public static View row(AbsListView list, Predicate<View> shows) {
-        while (list.canScrollList(-1)) {
+        for (int flicks = 0; list.canScrollList(-1); flicks++) {
+            if (flicks == 1000) {
+                throw new AssertionError("the list does not come back to its top: " + list);
+            }
             list.scrollListBy(-list.getHeight());
         }
-        for (; ; list.scrollListBy(list.getHeight() / 2)) {
+        for (int flicks = 0; flicks < 1000; flicks++, list.scrollListBy(list.getHeight() / 2)) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (shows.test(list.getChildAt(i))) {
                     return list.getChildAt(i);
@@ -236,6 +242,7 @@ public final class AppDriver {
                 return null;
             }
         }
+        throw new AssertionError("the list does not come to its end: " + list);
     }
 
     /** The first view of the type in a view's tree (depth first), or null. */
@@ -335,34 +342,19 @@ public final class AppDriver {
         messageDialog("the log-out question").findViewById(R.id.button2).performClick();
         // every screen of the app's task ends, as its restart clears them; Robolectric keeps those
         // that a clear-task start (a domain switch's main screen) would have ended before
-        closeOpened(false);
+        closeOpened();
         open(next("com.cydador.acc.android.ui.CydaDorLogoutActivity_"));
         open(next("com.cydador.acc.android.ui.BDDSplashActivity"));
     }
 
     /**
-     * Ends the screens that open started and that are still there: all of them, or only those of earlier test methods. Those
-     * ended with their test's app on a device (a new test method is a new start of the app), but Robolectric keeps them, and
-     * with them their collectors of the unread counts. A screen of an earlier test's app ends with that app's instrumentation,
-     * which knows its receivers; its window was dropped with that app, so that ending it may fail there.
+     * Ends the screens that open started and that are still there, as the end of their app does on a device: a log-out's
+     * restart, and the end of each test method (AppRunner), while its app is current.
      */
-    private static void closeOpened(boolean earlierOnly) {
+    static void closeOpened() {
         for (Activity screen : new ArrayList<>(OPENED.keySet())) {
-            boolean earlier = screen.getApplication() != RuntimeEnvironment.getApplication();
-            if (!screen.isDestroyed() && (earlier || !earlierOnly)) {
-                // a screen's receivers are known to the instrumentation of its own test's app
-                Object thread = RuntimeEnvironment.getActivityThread();
-                Instrumentation current = ReflectionHelpers.getField(thread, "mInstrumentation");
-                ReflectionHelpers.setField(thread, "mInstrumentation", ReflectionHelpers.getField(screen, "mInstrumentation"));
-                try {
-                    close(screen);
-                } catch (IllegalArgumentException | IllegalStateException receiverOfAnEndedApp) {
-                    if (!earlier) {
-                        throw receiverOfAnEndedApp;
-                    }
-                } finally {
-                    ReflectionHelpers.setField(thread, "mInstrumentation", current);
-                }
+            if (!screen.isDestroyed()) {
+                close(screen);
             }
         }
     }
@@ -374,10 +366,10 @@ public final class AppDriver {
     public static Activity login(String root, String email, String password) throws Exception {
         newTestMethod();
         BuddyAccountManager bam = BuddyAccountManager_.getInstance_(RuntimeEnvironment.getApplication());
-        if (bam.isUserLogin() && !email.equals(bam.getLoginId()) && mainScreen != null && !mainScreen.isDestroyed()) {
-            logout(mainScreen);
+        if (bam.isUserLogin() && !email.equals(bam.getLoginId())) {
+            // his latest main screen, or, once an earlier test method's app ended with its screens, the one the app's start shows
+            logout(mainScreen != null && !mainScreen.isDestroyed() ? mainScreen : startedLoggedIn());
         }
-        closeOpened(true);
         CurrentStatePreference.setServerAddr(root);
         // the device's id, which Android gives every device (Robolectric's has none): the login and the IM sign-in name it
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0d3a9b2c4e77");
@@ -385,6 +377,14 @@ public final class AppDriver {
         ((EditText) login.findViewById(R.id.et_email)).setText(email);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.bt_login).performClick();
+        open(next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
+        return open(next(MAIN_SCREEN));
+    }
+
+    /** The app started from the launcher by a logged-in user: the splash, the data sync, then his main screen. */
+    private static Activity startedLoggedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         open(next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         return open(next(MAIN_SCREEN));
     }

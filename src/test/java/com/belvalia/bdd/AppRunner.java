@@ -7,12 +7,13 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Robolectric as the app's host, starting it as Android does: the manifest's content providers (among
  * them Firebase's FirebaseInitProvider) are installed before the Application's onCreate, and an uncaught
  * exception ends its thread with its own trace, as Android's default handler does (Crashlytics hands on to
- * that handler, which a plain JVM lacks).
+ * that handler, which a plain JVM lacks). A test method's end is its app's end: the screens it opened end with it.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -30,5 +31,15 @@ public class AppRunner extends RobolectricTestRunner {
             throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e);
         });
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /** The screens that the test method opened end while its app is current, before Robolectric tears the app down. */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            ReflectionHelpers.callStaticMethod(bootstrappedMethod.getDeclaringClass().getClassLoader(), "com.belvalia.bdd.AppDriver", "closeOpened");
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
+        }
     }
 }
