@@ -80,9 +80,7 @@ public class CgApproveTest {
      */
     @Test
     public void theDashboardsApprovalsListTheRequestsWaitingAndDecideThem() throws Exception {
-        String did = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
-                "{\"domainEbo\":{\"domainName\":\"Acme\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
-        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + did + "\"}", null);
+        String did = fixture.joined("Acme");
         for (String content : new String[] {"Trip", "Move", "Rest"}) {
             fixture.call("bob@example.com", "POST", "lvedweb/api/dweb/LVE101M/saveFromCreate101M4/",
                     "{\"tblName\":\"LeaveReq\",\"content\":\"" + content + "\",\"applyDays\":2}", did);

@@ -9,12 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
-import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -55,7 +51,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.IntStream;
 
@@ -68,8 +63,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowScanResult;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The e-form apps' requests (APP-MAP §6: the LVE leave request and an ots overtime request):
@@ -89,10 +82,7 @@ public class CgEformTest {
     @BeforeClass
     public static void startServer() throws Exception {
         fixture = new CgFixture();
-        did = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
-                "{\"domainEbo\":{\"domainName\":\"Acme\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
-        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + did + "\"}", null);
-        fixture.server.plan(did, "Premium");
+        did = office("Acme");
     }
 
     @AfterClass
@@ -334,7 +324,7 @@ public class CgEformTest {
             String oid = fixture.call("ann@example.com", "POST", lvs + "LVS001M/saveFromCreate001M4/",
                     "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"" + type + "\"}", did).get("leaveOid").getAsString();
             fixture.call("ann@example.com", "POST", lvs + "LVS011M/saveFromCreate011M4/", "{\"tblName\":\"EmpLeaveBalance\",\"empOid\":" + bob
-                    + ",\"leaveTypeOid\":" + oid + ",\"leaveBalance\":10,\"leaveDataUnit\":\"Day\"}", did);
+                    + ",\"leaveTypeOid\":" + oid + ",\"leaveBalance\":10,\"carryOverBalance\":2,\"leaveDataUnit\":\"Day\"}", did);
         }
         JsonObject approved = null;
         for (JsonElement balance : fixture.call("bob@example.com", "POST", lvs + "LVS011M/queryFromQuery011M2/", "{}", did).getAsJsonArray("list")) {
@@ -375,34 +365,50 @@ public class CgEformTest {
         String time = approved.get("leaveTimeForUi").getAsString();
         assertTrue(time, time.endsWith(" 09:00 ~ 18:00"));
         CgFixture.shows(view, time);
+        // the approved day is logged on his Family balance: Ann's balance change logs (510M) list it, the day less and the 11 days left
+        FragmentActivity logs = CgFixture.openApp(fixture.login("ann@example.com"), did, "lvs", 1, 4);
+        ListView logged = CgFixture.rows(CgFixture.page(logs).getView(), 1);
+        View log = logged.getAdapter().getView(logged.getHeaderViewsCount(), null, logged);
+        for (String shown : new String[] {"Family", "-1 day", "11 days"}) {
+            assertNotNull(shown, CgFixture.text(log, shown));
+        }
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
     /**
-     * lvs's query pages, for Ann, the group's admin: Leave requests (019M), its leave type picked, finds Bob's request of
-     * that type (his 1 day); the balance change logs' (510M) leave type offers the group's leave types.
+     * lvs's query pages, for Ann, the group's admin: Leave requests (019M), queried by employee, Mira, list her request alone,
+     * and, its leave type picked, Bob's request of that type (his 1 day); the balance change logs' (510M) leave type offers the
+     * group's leave types.
      */
     @Test
     public void lvsLeaveRequestsAndBalanceLogsQueriedByLeaveType() throws Exception {
-        // a group of Ann's own that Bob joins, the latest, which her login opens; Bob's requests in it of a day of Jury duty
-        // and of two of Moving day, as his create page submits them
-        String office = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
-                "{\"domainEbo\":{\"domainName\":\"Leave office\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
-        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + office + "\"}", null);
-        fixture.server.plan(office, "Premium");
+        // a group of Ann's own that Bob and Mira join, the latest, which her login opens; Bob's requests in it of a day of Jury
+        // duty and of two of Moving day, and Mira's of a day of Moving day, as their create page submits them
+        String office = office("Leave office");
+        fixture.server.account("mira@example.com", CgFixture.PASSWORD, "Mira");
+        fixture.call("mira@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + office + "\"}", null);
         String lvs = "lvsdweb/api/dweb/";
         for (String type : new String[] {"Jury duty", "Moving day"}) {
             String oid = fixture.call("ann@example.com", "POST", lvs + "LVS001M/saveFromCreate001M4/",
                     "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"" + type + "\"}", office).get("leaveOid").getAsString();
             fixture.call("bob@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", "{\"tblName\":\"LeaveRequest\",\"leaveTypeOid\":" + oid
                     + ",\"totalDuration\":" + (type.equals("Jury duty") ? 1 : 2) + ",\"leaveDataUnit\":\"Day\"}", office);
+            if (type.equals("Moving day")) {
+                fixture.call("mira@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", "{\"tblName\":\"LeaveRequest\",\"leaveTypeOid\":" + oid
+                        + ",\"totalDuration\":1,\"leaveDataUnit\":\"Day\"}", office);
+            }
         }
         Activity main = fixture.login("ann@example.com");
         FragmentActivity requests = CgFixture.openApp(main, office, "lvs", 1, 3);
         View listPage = CgFixture.page(requests).getView();
-        // Bob's two requests listed: the page has loaded the leave types too, which its query page takes as it opens
-        CgFixture.rows(listPage, 2);
+        // Bob's two requests and Mira's listed: the page has loaded the leave types too, which its query page takes as it opens
+        CgFixture.rows(listPage, 3);
         FragmentActivity query = CgFixture.queryPage(listPage);
+        CgFixture.type(query, "lvs_query019m1_field_empebo_name", "Mira");
+        CgFixture.query(requests, query);
+        CgFixture.rows(listPage, 1);
+        query = CgFixture.queryPage(listPage);
+        CgFixture.type(query, "lvs_query019m1_field_empebo_name", "");
         pickMenu(query, "lvs_query019m1_field_leavetypeoid", "Jury duty");
         CgFixture.query(requests, query);
         ListView rows = CgFixture.rows(listPage, 1);
@@ -429,14 +435,7 @@ public class CgEformTest {
         fixture.call("ann@example.com", "PUT", ccn + "CCN103M/saveFromUpdate103M3/" + cfg.get("cfgOid").getAsString(), cfg.toString(), did);
         fixture.call("ann@example.com", "POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"AcmeOffice\"}]}", did);
         // Bob's phone: location on and allowed, the office WiFi in range
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_WIFI_STATE);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        shadowOf(wifi).setScanResults(List.of(ShadowScanResult.newInstance("AcmeOffice", "aa:bb:cc:dd:ee:ff", "", -50, 2412)));
+        CgFixture.wifiInRange("AcmeOffice", "aa:bb:cc:dd:ee:ff");
 
         Activity main = fixture.login("bob@example.com");
         // as ccn's dashboard row opens it: clocking
@@ -476,9 +475,7 @@ public class CgEformTest {
     @Test
     public void aShiftWorkerClocksInTakesABreakAndClocksOut() throws Exception {
         String ccn = "ccndweb/api/dweb/";
-        String delta = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
-                "{\"domainEbo\":{\"domainName\":\"Delta\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
-        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + delta + "\"}", null);
+        String delta = fixture.joined("Delta");
         fixture.call("ann@example.com", "POST", ccn + "CCN103M/addWifiCfgByList", "{\"wifiCfgList\":[{\"wifiPoint\":\"DeltaOffice\"}]}", delta);
         String bob = fixture.server.login("bob@example.com", CgFixture.PASSWORD).get("uid").getAsString();
         // his shift today, from an hour before now (not before midnight) to an hour after: he clocks in late and out early
@@ -492,14 +489,7 @@ public class CgEformTest {
                 + "\"shiftOid\":1,\"dateRange\":{\"start\":" + today + ",\"end\":" + today + "},\"memberUidList\":[\"" + bob + "\"],"
                 + "\"action\":\"On\"}]}", delta);
         // Bob's phone: location on and allowed, the office WiFi in range
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_WIFI_STATE);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        shadowOf(wifi).setScanResults(List.of(ShadowScanResult.newInstance("DeltaOffice", "aa:bb:cc:dd:ee:02", "", -50, 2412)));
+        CgFixture.wifiInRange("DeltaOffice", "aa:bb:cc:dd:ee:02");
 
         FragmentActivity frame = CgFixture.openApp(fixture.login("bob@example.com"), delta, "ccn", 1, 0);
         AppDriver.waitUntil("his shift's clock page", () -> CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClock) != null);
@@ -563,7 +553,7 @@ public class CgEformTest {
      */
     private static String everyDayClocking(String name, String wifiPoint) throws Exception {
         String ccn = "ccndweb/api/dweb/";
-        String did = joined(name);
+        String did = fixture.joined(name);
         JsonObject cfg = fixture.call("ann@example.com", "GET", ccn + "CCN101M/getConfig", null, did).getAsJsonObject("clockCfg");
         cfg.addProperty("weeklyWorkDay", "Monday,Tuesday,Wednesday,Thursday,Friday,Saturday,Sunday");
         cfg.getAsJsonObject("clockInTime").addProperty("start", "00:00");
@@ -581,13 +571,7 @@ public class CgEformTest {
     @Test
     public void clockInAfterTheMonthlySummaryTurnsTheButtonToSignOut() throws Exception {
         String epsilon = everyDayClocking("Epsilon", "{\"wifiPoint\":\"EpsilonOffice\"}");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_WIFI_STATE);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        wifi.setWifiEnabled(true);
-        shadowOf(wifi).setScanResults(List.of(ShadowScanResult.newInstance("EpsilonOffice", "aa:bb:cc:dd:ee:05", "", -50, 2412)));
+        CgFixture.wifiInRange("EpsilonOffice", "aa:bb:cc:dd:ee:05");
 
         Activity main = fixture.login("bob@example.com");
         FragmentActivity summary = CgFixture.openApp(main, epsilon, "ccn", 0);
@@ -699,9 +683,7 @@ public class CgEformTest {
      */
     @Test
     public void aPunchTheAdminAdjustedShowsInAdminLogs() throws Exception {
-        String gamma = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
-                "{\"domainEbo\":{\"domainName\":\"Gamma\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
-        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + gamma + "\"}", null);
+        String gamma = fixture.joined("Gamma");
         // Bob's clock-in of today, from his phone
         fixture.call("bob@example.com", "POST", "ccndweb/api/dweb/CCN102M/saveFromCreate102M3",
                 "{\"tblName\":\"ClockPunchReq\",\"type\":\"ClockIn\",\"place\":\"InOffice\"}", gamma);
@@ -767,12 +749,11 @@ public class CgEformTest {
         String group = office("Deputy office");
         String lve = "lvedweb/api/dweb/";
         String ann = fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
-        for (String who : new String[] {"Ann", "Bob"}) {
-            String oid = fixture.call(who.toLowerCase() + "@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
-            fixture.call("ann@example.com", "POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"" + who
-                    + "\",\"empOid\":" + oid + ",\"empOidEnc\":\"e" + oid + "\",\"accountOid\":" + oid + "}", group);
-        }
         String bob = fixture.call("bob@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
+        for (String[] who : new String[][] {{"Ann", ann}, {"Bob", bob}}) {
+            fixture.call("ann@example.com", "POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"" + who[0]
+                    + "\",\"empOid\":" + who[1] + ",\"empOidEnc\":\"e" + who[1] + "\",\"accountOid\":" + who[1] + "}", group);
+        }
         fixture.call("ann@example.com", "POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empOid\":" + bob
                 + ",\"empOidEnc\":\"e" + bob + "\",\"deputy1stOid\":" + ann + "}", group);
         fixture.call("bob@example.com", "POST", lve + "LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"content\":\"Trip\",\"applyDays\":1}", group);
@@ -787,64 +768,10 @@ public class CgEformTest {
         AppDriver.waitUntil("Ann as his deputy", () -> CgFixture.text(viewed, "Ann") != null);
     }
 
-    /** lvs's Leave requests (019M), for Ann, the group's admin: queried by employee, Mira, they list her request alone. */
-    @Test
-    public void lvsLeaveRequestsQueriedByEmployee() throws Exception {
-        fixture.server.account("mira@example.com", CgFixture.PASSWORD, "Mira");
-        String group = office("Mira's office");
-        fixture.call("mira@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + group + "\"}", null);
-        String lvs = "lvsdweb/api/dweb/";
-        String type = fixture.call("ann@example.com", "POST", lvs + "LVS001M/saveFromCreate001M4/",
-                "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"Errand\"}", group).get("leaveOid").getAsString();
-        for (String who : new String[] {"bob", "mira"}) {
-            fixture.call(who + "@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", "{\"tblName\":\"LeaveRequest\",\"leaveTypeOid\":" + type
-                    + ",\"totalDuration\":1,\"leaveDataUnit\":\"Day\"}", group);
-        }
-        FragmentActivity requests = CgFixture.openApp(fixture.login("ann@example.com"), group, "lvs", 1, 3);
-        View listPage = CgFixture.page(requests).getView();
-        CgFixture.rows(listPage, 2);
-        FragmentActivity query = CgFixture.queryPage(listPage);
-        CgFixture.type(query, "lvs_query019m1_field_empebo_name", "Mira");
-        CgFixture.query(requests, query);
-        CgFixture.rows(listPage, 1);
-    }
-
-    /**
-     * lvs: Bob's day of annual leave, once Ann approves it, is logged on his balance: the balance change logs (510M)
-     * list it, the day less and the 11 days left.
-     */
-    @Test
-    public void approvedLvsLeaveIsLoggedOnItsBalance() throws Exception {
-        String group = office("Balance office");
-        String lvs = "lvsdweb/api/dweb/";
-        String type = fixture.call("ann@example.com", "POST", lvs + "LVS001M/saveFromCreate001M4/",
-                "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"Annual\"}", group).get("leaveOid").getAsString();
-        String balance = fixture.call("ann@example.com", "POST", lvs + "LVS011M/saveFromCreate011M4/", "{\"tblName\":\"EmpLeaveBalance\",\"empOid\":"
-                + fixture.call("bob@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid")
-                + ",\"leaveTypeOid\":" + type + ",\"leaveBalance\":10,\"carryOverBalance\":2,\"leaveDataUnit\":\"Day\"}", group).get("empLveBlnOidEnc").getAsString();
-        JsonObject request = fixture.call("bob@example.com", "GET", lvs + "LVS012M/getLeaveReqByBalance/" + balance, null, group);
-        String key = fixture.call("bob@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", request.toString(), group).get("leaveReqIdEnc").getAsString();
-        fixture.call("ann@example.com", "PUT", lvs + "LVS218M/approveLeaveFromApiDialog218M20/" + key + "/", "{}", group);
-        FragmentActivity logs = CgFixture.openApp(fixture.login("ann@example.com"), group, "lvs", 1, 4);
-        ListView rows = CgFixture.rows(CgFixture.page(logs).getView(), 1);
-        View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
-        for (String shown : new String[] {"Annual", "-1 day", "11 days"}) {
-            assertNotNull(shown, CgFixture.text(row, shown));
-        }
-    }
-
     /** A community of Ann's own on a paid plan, which Bob joins. */
     private static String office(String name) throws Exception {
-        String group = joined(name);
+        String group = fixture.joined(name);
         fixture.server.plan(group, "Premium");
-        return group;
-    }
-
-    /** A new community of Ann's, which Bob joins: its did. */
-    private static String joined(String name) throws Exception {
-        String group = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
-                "{\"domainEbo\":{\"domainName\":\"" + name + "\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
-        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + group + "\"}", null);
         return group;
     }
 
@@ -907,12 +834,13 @@ public class CgEformTest {
         ShadowDialog.reset();
     }
 
-    /** Taps a menu field and picks the entry that shows this label in the member-style picker; gives how many it listed. */
+    /**
+     * Taps a menu field and picks the entry that shows this label in the member-style picker; gives how many it listed. The field
+     * has its choices once its page has loaded: a create page its record, a query page as it opens, from its list page once that
+     * listed its rows.
+     */
     static int pickMenu(FragmentActivity page, String widgetId, String label) throws Exception {
-        View field = widget(page, widgetId);
-        // the field opens its picker once the page gave it its choices
-        AppDriver.waitUntil(widgetId + "'s choices", () -> ReflectionHelpers.getField(field, "dataSource") != null);
-        AppDriver.tap(field);
+        AppDriver.tap(widget(page, widgetId));
         Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity picker = AppDriver.open(started);
         ListView list = AppDriver.first(picker.getWindow().getDecorView(), ListView.class);

@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -53,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
 
 /**
  * The codegen apps' tests: a stand-in server with Ann (and Bob, her approver) in a group of the
@@ -118,6 +124,25 @@ final class CgFixture {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A new community of Ann's, which Bob joins: its did. */
+    String joined(String name) throws Exception {
+        String group = call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"" + name + "\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
+        call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + group + "\"}", null);
+        return group;
+    }
+
+    /** The phone: location on and allowed, its WiFi on with this access point (name, BSSID) in range. */
+    static void wifiInRange(String wifiPoint, String bssid) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setScanResults(List.of(ShadowScanResult.newInstance(wifiPoint, bssid, "", -50, 2412)));
     }
 
     /** Logs in and returns the main screen. */
@@ -422,6 +447,21 @@ final class CgFixture {
         option(query, R.id.option_query);
         AppDriver.waitUntil("query page closed", query::isFinishing);
         backTo(frame, started, query);
+    }
+
+    /** Picks a choice of a list page's filter bar, in the list of choices that its tap opens. */
+    static void pickFilter(View listPage, String choice) throws Exception {
+        AppDriver.waitUntil("the filter bar", () -> listPage.findViewById(R.id.acc_713_filter_layout) != null
+                && listPage.findViewById(R.id.acc_713_filter_layout).isShown());
+        AppDriver.tap(listPage.findViewById(R.id.acc_713_filter_layout));
+        ListView choices = dialogList("the filter's choices");
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if (text(choices.getAdapter().getView(i, null, choices), choice) != null) {
+                tapRow(choices, i - choices.getHeaderViewsCount());
+                return;
+            }
+        }
+        throw new AssertionError(choice + " not offered");
     }
 
     /** Types into a list page's search box (its simple query page's) and sends it with the keyboard's search key. */

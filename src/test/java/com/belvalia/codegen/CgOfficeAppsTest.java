@@ -96,9 +96,7 @@ public class CgOfficeAppsTest {
      */
     @Test
     public void fpkContactsListedByWhoMadeThem() throws Exception {
-        String zeta = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
-                "{\"domainEbo\":{\"domainName\":\"Zeta\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
-        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + zeta + "\"}", null);
+        String zeta = fixture.joined("Zeta");
         for (String[] made : new String[][] {{"ann", "Ada Plumber", "2015550131"}, {"bob", "Ben Baker", "2015550132"}}) {
             fixture.call(made[0] + "@example.com", "POST", "fpkdweb/api/dweb/FPK101M/saveFromCreate101M3/", "{\"tblName\":\"Contact\",\"contactName\":\""
                     + made[1] + "\",\"contactPhoneList\":[{\"tblName\":\"ContactPhone\",\"number\":{\"value\":\"" + made[2] + "\"}}]}", zeta);
@@ -992,9 +990,7 @@ public class CgOfficeAppsTest {
         // them to the events she joined, Rice harvest, which she ordered in
         View groupEvents = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 3)).getView();
         row(CgFixture.rows(groupEvents, 2), "2027-03-01 00:00 ~ 2027-03-05 23:59");
-        groupEvents.findViewById(R.id.acc_713_filter_layout).performClick();
-        ListView conditions = CgFixture.dialogList("the filter's conditions");
-        CgFixture.tapRow(conditions, row(conditions, "Joined"));
+        CgFixture.pickFilter(groupEvents, "Joined");
         row(CgFixture.rows(groupEvents, 1), "Rice harvest");
         // an event that runs from today to tomorrow, its days picked in the create page's date dialogs, where she orders a
         // jar: in her orders list (402M) its buy icon shows, and opens its order form

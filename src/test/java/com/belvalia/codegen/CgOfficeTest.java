@@ -713,9 +713,7 @@ public class CgOfficeTest {
      */
     @Test
     public void cknMemberCheckIns() throws Exception {
-        String delta = fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD759M/createOrg",
-                "{\"domainEbo\":{\"domainName\":\"Delta\"},\"autoAccept\":\"Always\"}", null).getAsJsonObject("domainEbo").get("did").getAsString();
-        fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + delta + "\"}", null);
+        String delta = fixture.joined("Delta");
         for (String who : new String[] {"ann", "bob"}) {
             fixture.call(who + "@example.com", "POST", "ckndweb/api/dweb/CKN102M/saveFromCreate102M3",
                     "{\"tblName\":\"CheckIn\",\"checkState\":\"CheckIn\"}", delta);

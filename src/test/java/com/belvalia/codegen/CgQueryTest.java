@@ -122,32 +122,17 @@ public class CgQueryTest {
         AppDriver.tap(calendarPage.findViewById(R.id.calendar_on_off_cb));
         ListView listed = ((CalendarViewer) calendarPage.findViewById(R.id.calendar_viewer)).getContentView().getPdrListView();
         AppDriver.waitUntil("both listed", () -> listed.getAdapter() != null && listed.getAdapter().getCount() - listed.getHeaderViewsCount() - listed.getFooterViewsCount() == 2);
-        pickFilter(calendarPage, "Today");
+        CgFixture.pickFilter(calendarPage, "Today");
         AppDriver.waitUntil("today's listed", () -> listed.getAdapter().getCount() - listed.getHeaderViewsCount() - listed.getFooterViewsCount() == 1);
 
         FragmentActivity mine = CgFixture.openApp(main, fixture.tid, "lve", 1, 2);
         CgFixture.rows(CgFixture.page(mine).getView(), 2);
-        pickFilter(CgFixture.page(mine).getView(), "Today");
+        CgFixture.pickFilter(CgFixture.page(mine).getView(), "Today");
         CgFixture.rows(CgFixture.page(mine).getView(), 1);
         View all = CgFixture.page(CgFixture.openApp(main, fixture.tid, "lve", 5)).getView();
         CgFixture.rows(all, 2);
-        pickFilter(all, "This month");
+        CgFixture.pickFilter(all, "This month");
         CgFixture.rows(all, 1);
-    }
-
-    /** Picks a choice of a list page's filter bar, in the list of choices that its tap opens. */
-    private static void pickFilter(View listPage, String choice) throws Exception {
-        AppDriver.waitUntil("the filter bar", () -> listPage.findViewById(R.id.acc_713_filter_layout) != null
-                && listPage.findViewById(R.id.acc_713_filter_layout).isShown());
-        AppDriver.tap(listPage.findViewById(R.id.acc_713_filter_layout));
-        ListView choices = CgFixture.dialogList("the filter's choices");
-        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
-            if (CgFixture.text(choices.getAdapter().getView(i, null, choices), choice) != null) {
-                CgFixture.tapRow(choices, i - choices.getHeaderViewsCount());
-                return;
-            }
-        }
-        throw new AssertionError(choice + " not offered");
     }
 
 }
