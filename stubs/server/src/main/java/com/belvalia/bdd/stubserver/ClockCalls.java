@@ -695,12 +695,7 @@ final class ClockCalls implements StubServer.Calls {
             // the day's Missing punch of its type (kept when the monthly summary was read before it) is the one it fills
             if ("Missing".equals(missing.path("result").asText()) && punch.path("type").asText().equals(missing.path("type").asText())
                     && at.toLocalDate().equals(punchDay(missing, at.getZone()))) {
-                punch.fields().forEachRemaining(f -> {
-                    if (!f.getValue().isNull()) {
-                        missing.set(f.getKey(), f.getValue());
-                    }
-                });
-                return missing;
+                return server.records.update(CTX + "/ClockPunchReq", List.of(missing.get("reqOidEnc").asText()), missing.deepCopy().setAll(punch), user);
             }
         }
         return server.records.create(CTX + "/ClockPunchReq", punch, user, tid);

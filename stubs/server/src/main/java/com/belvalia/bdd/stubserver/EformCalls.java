@@ -192,20 +192,13 @@ final class EformCalls implements StubServer.Calls {
             // A new overtime request starts at the next full hour and lasts an hour.
             r.requireMethod("GET");
             server.accounts.requireUser(r);
-            ObjectNode blank = StubServer.JSON.createObjectNode();
-            if (r.header("tenant_id") != null) {
-                blank.put("tid", r.header("tenant_id"));
-            }
-            return Reply.json(overtime(r, StubServer.JSON.createObjectNode(), blank));
+            return Reply.json(overtime(r, StubServer.JSON.createObjectNode(), Records.blank(r)));
         }
         if (path.startsWith("dweb/LVE101M/createFrom")) {
             // A new leave request: the asker's employee (empOid, empEbo) with his deputies, which its page shows.
             r.requireMethod("GET");
             Accounts.Account user = server.accounts.requireUser(r);
-            ObjectNode blank = StubServer.JSON.createObjectNode();
-            if (r.header("tenant_id") != null) {
-                blank.put("tid", r.header("tenant_id"));
-            }
+            ObjectNode blank = Records.blank(r);
             ObjectNode emp = employee(OfficeApps.LVE_EMPLOYEES, user.userOid, r.header("tenant_id"));
             blank.set("empOid", emp.get("empOid"));
             return Reply.json(blank.set("empEbo", emp));

@@ -366,7 +366,7 @@ final class OfficeCalls implements StubServer.Calls {
             }
             return open == null ? Reply.noContent() : Reply.json(open);
         }
-        if (p.size() == 3 && p.get(1).equals("CKN103M") && (p.get(2).startsWith("queryFrom") || p.get(2).startsWith("execute"))) {
+        if (p.size() == 3 && p.get(1).equals("CKN103M") && p.get(2).startsWith("queryFrom")) {
             // My check-ins: the caller's own, as the query bean's other fields match them
             r.requireMethod("POST");
             ObjectNode bean = r.jsonObject();

@@ -99,11 +99,7 @@ final class Records {
             case "create":
                 // SdtRsc.createSync: a blank entity of the tenant for a create page; nothing is stored.
                 r.requireMethod("GET");
-                ObjectNode blank = StubServer.JSON.createObjectNode();
-                if (r.header("tenant_id") != null) {
-                    blank.put("tid", r.header("tenant_id"));
-                }
-                return Reply.json(blank);
+                return Reply.json(blank(r));
             case "save":
                 if (pageId.startsWith("Create")) {
                     r.requireMethod("POST");
@@ -274,6 +270,15 @@ final class Records {
         }
         row.data = data;
         return data;
+    }
+
+    /** A blank entity of the call's tenant (tenant_id), as a create page loads it. */
+    static ObjectNode blank(StubServer.Req r) {
+        ObjectNode blank = StubServer.JSON.createObjectNode();
+        if (r.header("tenant_id") != null) {
+            blank.put("tid", r.header("tenant_id"));
+        }
+        return blank;
     }
 
     private static void fillIfNull(ObjectNode data, String field, long value) {

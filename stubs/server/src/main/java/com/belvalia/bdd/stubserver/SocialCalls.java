@@ -990,7 +990,7 @@ final class SocialCalls implements StubServer.Calls {
         item.put("isComment", comments.stream().anyMatch(c -> c.path("userInfo").path("userOid").asInt() == viewer.userOid));
         ArrayNode hit = item.putArray("hitComments");
         comments.subList(Math.max(0, comments.size() - 2), comments.size()).forEach(hit::add);
-        Accounts.Account writer = item.hasNonNull("createUserOid") ? server.accounts.account(item.get("createUserOid").asInt()) : null;
+        Accounts.Account writer = writer(item);
         // who opened it (BDD852M/readSvcItem), its writer aside
         Map<String, Long> readers = new HashMap<>(model.itemReads.getOrDefault(item.get("itemId").asText(), Map.of()));
         if (writer != null) {
@@ -998,6 +998,11 @@ final class SocialCalls implements StubServer.Calls {
         }
         item.put("readCnt", readers.size());
         item.put("isRead", readers.containsKey(viewer.uid) || writer != null && writer.userOid == viewer.userOid);
+    }
+
+    /** The account that wrote an item (createUserOid), or null. */
+    private Accounts.Account writer(ObjectNode item) {
+        return item.hasNonNull("createUserOid") ? server.accounts.account(item.get("createUserOid").asInt()) : null;
     }
 
     /** A tool's record as a WallActivityIntf of its app code type. */
@@ -1014,7 +1019,7 @@ final class SocialCalls implements StubServer.Calls {
         Map<Integer, String> members = pair != null ? Map.of(pair.userOid1, "Member", pair.userOid2, "Member") : model.groupMembers.get(tid);
         item.put("memberCnt", members.size());
         seenBy(item, viewer);
-        Accounts.Account writer = record.hasNonNull("createUserOid") ? server.accounts.account(record.get("createUserOid").asInt()) : null;
+        Accounts.Account writer = writer(record);
         if (model.pins.containsKey(item.get("itemId").asText())) {
             item.put("pinTime", model.pins.get(item.get("itemId").asText()));
         }
