@@ -22,6 +22,7 @@ import java.util.zip.ZipFile;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowSettings;
  * log and the app's information, copies its settings and zips them, and "Share zip file" hands that zip on.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class LoggerTest {
 
     @Test
@@ -40,13 +42,13 @@ public class LoggerTest {
         AppDriver.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Activity intro = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD751MIntroPageActivity_"));
         for (int i = 0; i < 5; i++) {
-            intro.findViewById(R.id.intro_logo).performClick();
+            AppDriver.tap(intro.findViewById(R.id.intro_logo));
         }
         Activity logger = AppDriver.open(AppDriver.next("com.cydador.logger.LoggerActivity_"));
         View share = logger.findViewById(R.id.share_zip_file);
         assertFalse(share.isEnabled());
 
-        logger.findViewById(R.id.start_log).performClick();
+        AppDriver.tap(logger.findViewById(R.id.start_log));
         AppDriver.waitUntil("the zip", share::isEnabled);
         File[] zips = new File(app.getCacheDir(), "CydaDorLogger/zip").listFiles();
         assertEquals(1, zips.length);
@@ -57,7 +59,7 @@ public class LoggerTest {
             assertTrue(names.toString(), names.stream().anyMatch(n -> n.startsWith("files/com.belvalia.bdd/shared_prefs/")));
         }
 
-        share.performClick();
+        AppDriver.tap(share);
         Intent sent;
         do {
             sent = shadowOf(app).getNextStartedActivity();
