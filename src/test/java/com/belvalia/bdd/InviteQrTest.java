@@ -147,6 +147,7 @@ public class InviteQrTest {
 
     /** Cy joined Bird watchers, and Ann removed and blocked him from its member view on her device: scanning its code, he is told he is blocked. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void aBlockedMemberIsToldSoAtTheCommunitysCode() throws Exception {
         server.account("cy@example.com", "s3cret", "Cy");
         JsonObject cy = server.login("cy@example.com", "s3cret");
@@ -154,8 +155,8 @@ public class InviteQrTest {
         String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
         server.call(ann, "PUT", "/bdddweb/api/dweb/BDD854M/blockUser", "{\"uid\":\"" + cy.get("uid").getAsString() + "\"}", "did", did);
         Activity main = AppDriver.login(server.root, "cy@example.com", "s3cret");
-        main.findViewById(R.id.global_more_btn).performClick();
-        main.findViewById(R.id.item_my_qr_code).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_more_btn));
+        AppDriver.tap(main.findViewById(R.id.item_my_qr_code));
         Activity mine = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.invitefriend.MyQrcodeActivity_"));
         shadowOf(mine.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -168,7 +169,7 @@ public class InviteQrTest {
     private static void scan(Activity scanner, String link) throws Exception {
         File photo = File.createTempFile("code", ".png", scanner.getExternalCacheDir());
         ImageIO.write(picture(link), "png", photo);
-        scanner.findViewById(R.id.pick_bitmap_btn).performClick();
+        AppDriver.tap(scanner.findViewById(R.id.pick_bitmap_btn));
         shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
