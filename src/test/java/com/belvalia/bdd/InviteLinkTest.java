@@ -24,6 +24,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -103,6 +104,7 @@ public class InviteLinkTest {
      * login, the app asks to send a code there; with the code he joins Kite club, whose invite asked for approval.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void anEmailInviteJoinsWithTheCodeSentToTheInvitedAddress() throws Exception {
         Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
         AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(emailLink)));
@@ -110,14 +112,14 @@ public class InviteLinkTest {
         AppDriver.waitUntil("the invite's page", () -> ChatFixture.text(invite.getWindow().getDecorView(), "Kite club") != null);
         assertTrue(((TextView) invite.findViewById(R.id.tv_description)).getText().toString().contains("Ann invited you"));
         assertEquals("bob.home@example.com", ((TextView) invite.findViewById(R.id.tv_target_account)).getText().toString());
-        invite.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.tap(invite.findViewById(R.id.btn_confirm));
         AppDriver.waitUntil("the address to verify", () -> shows("bob.home@example.com"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_two_button_content)).getText().toString().contains("not a login of your"));
-        dialog.findViewById(R.id.dialog_two_button_yes).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.dialog_two_button_yes));
         AppDriver.waitUntil("the code view", () -> invite.findViewById(R.id.vcode_view) != null && invite.findViewById(R.id.vcode_view).isShown());
         ((PhoneVCodeView) invite.findViewById(R.id.vcode_view)).setCode(server.code("bob.home@example.com"));
-        invite.findViewById(R.id.btn_submit).performClick();
+        AppDriver.tap(invite.findViewById(R.id.btn_submit));
         // the app starts again, in the community
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
