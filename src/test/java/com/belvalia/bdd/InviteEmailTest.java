@@ -27,9 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * F2: Ann, in the community she has just made in the app, picks "invite members" in the "+" menu and sends the invite
+ * F2: Ann, on the invite reminder that follows the community she has just made in the app, taps Invite and sends the invite
  * by email (its subject naming her), then by SMS: the mail and the messaging app get the community's invite link, which
- * opens the community for whoever follows it. Cara, in her community, finds a user by search and invites him.
+ * opens the community for whoever follows it. Cara, in her community, picks "invite members" in the "+" menu, finds a user
+ * by search and invites him.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -54,6 +55,7 @@ public class InviteEmailTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void invitesByEmailAndSmsHandTheCommunitysLinkToTheMailAndMessagingApps() throws Exception {
         // the device has a SIM card and a mail app
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
@@ -65,7 +67,7 @@ public class InviteEmailTest {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
 
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        // Ann makes her community Kite Club from the drawer, and comes back to it after the invite reminder
+        // Ann makes her community Kite Club from the drawer, and taps Invite on the invite reminder that follows
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_create_join_domain, "Create community");
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(R.id.create_domain).performClick();
         Activity create = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
@@ -74,15 +76,7 @@ public class InviteEmailTest {
         ((EditText) create.findViewById(R.id.name_li).findViewById(R.id.input_et)).setText("Kite Club");
         shadowOf(create).clickMenuItem(R.id.done);
         DomainTest.clickDialogButton("Skip");
-        shadowOf(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"))).clickMenuItem(R.id.btn_later);
-        Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
-        AppDriver.close(main); // the home intent clears the task
-        AppDriver.waitUntil("Kite Club's group", () -> DomainTest.groupRow(home, "Kite Club") != null);
-        home.findViewById(R.id.bmb).performClick();
-        View root = home.getWindow().getDecorView().getRootView();
-        AppDriver.waitUntil("invite members in the + menu", () -> root.findViewById(R.id.bt_invite_member) != null
-                && root.findViewById(R.id.bt_invite_member).getVisibility() == View.VISIBLE);
-        root.findViewById(R.id.iv_invite_member).performClick();
+        AppDriver.tap(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(R.id.bt_invite));
 
         Activity invite = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD757MInvitedDomainMemberActivity_"));
         assertEquals("Buddies", ((TextView) invite.findViewById(R.id.btn_groups)).getText().toString());
