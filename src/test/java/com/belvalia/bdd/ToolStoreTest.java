@@ -187,28 +187,28 @@ public class ToolStoreTest {
         Activity store = bobsManageTab();
         toolButton(store, "Notes", "Manage");
         assertNotNull(DomainTest.find(store.findViewById(R.id.screen2), "Role: Admin"));
-        toolButton(store, "Notes", "Manage").performClick();
+        AppDriver.tap(toolButton(store, "Notes", "Manage"));
         Activity manage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView roles = manage.findViewById(R.id.mAppRoleList);
         AppDriver.waitUntil("the Manager role with no one", () -> "0".equals(textIn(roles, "Manager", R.id.appRoleNum)));
 
-        manage.findViewById(R.id.app_member_role).performClick();
+        AppDriver.tap(manage.findViewById(R.id.app_member_role));
         Activity members = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView memberList = members.findViewById(R.id.bdd_member_list);
         AppDriver.waitUntil("Tomas among the members", () -> row(memberList, "Tomas") != null);
         assertEquals("Member", textIn(memberList, "Tomas", R.id.member_item_role));
-        row(memberList, "Tomas").findViewById(R.id.member_item_edit).performClick();
+        AppDriver.tap(row(memberList, "Tomas").findViewById(R.id.member_item_edit));
         choose("Manager");
         AppDriver.waitUntil("Tomas a Manager", () -> "Manager".equals(textIn(memberList, "Tomas", R.id.member_item_role)));
         AppDriver.close(members);
 
         AppDriver.waitUntil("the Manager role with Tomas", () -> "1".equals(textIn(roles, "Manager", R.id.appRoleNum)));
-        row(roles, "Manager").performClick();
+        AppDriver.tap(row(roles, "Manager"));
         Activity managers = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView managerList = managers.findViewById(R.id.bdd_member_role_list);
         AppDriver.waitUntil("Tomas under Manager", () -> row(managerList, "Tomas") != null);
         assertNull(row(managerList, "Bob"));
-        row(managerList, "Tomas").findViewById(R.id.member_item_edit).performClick();
+        AppDriver.tap(row(managerList, "Tomas").findViewById(R.id.member_item_edit));
         choose("Member");
         AppDriver.waitUntil("Tomas no longer a Manager", () -> row(managerList, "Tomas") == null);
         assertFalse(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD725M/me/group/approle/members",
@@ -224,8 +224,8 @@ public class ToolStoreTest {
         Activity store = bobsManageTab();
         View manageScreen = store.findViewById(R.id.screen2);
         AppDriver.waitUntil("Leave on the manage page", () -> AppDriver.first(manageScreen, ListView.class) != null
-                && row(AppDriver.first(manageScreen, ListView.class), "Leave") != null);
-        row(AppDriver.first(manageScreen, ListView.class), "Leave").findViewById(R.id.rootView).performClick();
+                && AppDriver.row(AppDriver.first(manageScreen, ListView.class), r -> DomainTest.find(r, "Leave") != null) != null);
+        AppDriver.tap(AppDriver.row(AppDriver.first(manageScreen, ListView.class), r -> DomainTest.find(r, "Leave") != null).findViewById(R.id.rootView));
         Activity info = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         LinearLayout roles = info.findViewById(R.id.roleInfoList);
         AppDriver.waitUntil("the roles of Leave", () -> DomainTest.find(roles, "Member") != null);
@@ -243,7 +243,7 @@ public class ToolStoreTest {
         while (row.getParent() != roles) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        AppDriver.tap(row);
         Activity page = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertEquals(role, String.valueOf(page.getActionBar().getTitle()));
         ListView list = page.findViewById(R.id.listView);
@@ -338,9 +338,8 @@ public class ToolStoreTest {
         Dialog dialog = AppDriver.messageDialog("the role dialog");
         ListView list = AppDriver.first(dialog.getWindow().getDecorView(), ListView.class);
         AppDriver.waitUntil(role + " in the role dialog", () -> row(list, role) != null);
-        View item = row(list, role);
-        list.performItemClick(item, list.getPositionForView(item), 0);
-        dialog.findViewById(R.id.button2).performClick();
+        AppDriver.tap(row(list, role));
+        AppDriver.tap(dialog.findViewById(R.id.button2));
     }
 
     /** The text of a view of the list's row that shows rowText, or null while no row shows it. */
