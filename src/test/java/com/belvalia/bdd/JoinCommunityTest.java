@@ -1,5 +1,6 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -144,9 +146,11 @@ public class JoinCommunityTest {
 
     /**
      * While Bob's request to join waits, Ann, the owner, sees it on her social tab at once: the roster's red dot and the
-     * count on her community's row; once she accepts it on her other device, both are gone.
+     * count on her community's row; once she approves it on her community's join requests (settings, roster, Incoming),
+     * both are gone.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void aWaitingRequestMarksTheOwnersSocialTab() throws Exception {
         String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
         String did = JsonParser.parseString(server.call(ann, "PUT", API + "BDD759M/createOrg",
@@ -162,9 +166,20 @@ public class JoinCommunityTest {
         AppDriver.waitUntil("the roster's red dot", () -> list.findViewById(R.id.iv_domain_roster_reddot).isShown());
         AppDriver.waitUntil("one request on the community's row", () -> requests(main, "Kite Club") == 1);
 
-        String bobUid = JsonParser.parseString(inCommunity(ann, did, "GET", "BDD730M/getProcReq", ""))
-                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("uid").getAsString();
-        inCommunity(ann, did, "PUT", "BDD730M/acceptReq", "{\"uid\":\"" + bobUid + "\"}");
+        AppDriver.tap(list.findViewById(R.id.iv_domain_setting));
+        Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.tap(settings.findViewById(R.id.roster_layout));
+        Activity roster = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
+        AppDriver.waitUntil("Incoming on the roster", () -> roster.findViewById(R.id.incoming_request_title) != null
+                && roster.findViewById(R.id.incoming_request_title).isShown());
+        AppDriver.tap(roster.findViewById(R.id.incoming_request_title));
+        Activity requests = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ListView rows = requests.findViewById(R.id.list_view);
+        AppDriver.waitUntil("Bob's request", () -> AppDriver.row(rows, r -> DomainTest.find(r, "Bob") != null) != null);
+        AppDriver.tap(AppDriver.row(rows, r -> DomainTest.find(r, "Bob") != null).findViewById(R.id.btn_approve));
+        AppDriver.waitUntil("Bob's request gone", () -> AppDriver.row(rows, r -> DomainTest.find(r, "Bob") != null) == null);
+        assertEquals("[]", JsonParser.parseString(inCommunity(ann, did, "GET", "BDD730M/getProcReq", ""))
+                .getAsJsonObject().getAsJsonArray("list").toString());
         AppDriver.waitUntil("no red dot", () -> !list.findViewById(R.id.iv_domain_roster_reddot).isShown());
         AppDriver.waitUntil("no request on the row", () -> requests(main, "Kite Club") == 0);
         AppDriver.logout(main);
