@@ -113,38 +113,39 @@ public class InviteEmailTest {
      * reads Invited, and her community's roster counts him under Outgoing, whose page lists him.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void aUserFoundBySearchIsInvitedAndCountedUnderOutgoing() throws Exception {
         Activity main = AppDriver.login(server.root, "cara@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
-        main.findViewById(R.id.bmb).performClick();
+        AppDriver.tap(main.findViewById(R.id.bmb));
         View root = main.getWindow().getDecorView().getRootView();
         AppDriver.waitUntil("invite members in the + menu", () -> root.findViewById(R.id.iv_invite_member) != null);
-        root.findViewById(R.id.iv_invite_member).performClick();
+        AppDriver.tap(root.findViewById(R.id.iv_invite_member));
         Activity invite = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD757MInvitedDomainMemberActivity_"));
-        invite.findViewById(R.id.btn_search_id).performClick();
+        AppDriver.tap(invite.findViewById(R.id.btn_search_id));
         View search = invite.findViewById(R.id.screen6);
         AppDriver.waitUntil("the search's modes", () -> search.findViewById(R.id.bdd737m_rb_email) != null);
-        search.findViewById(R.id.bdd737m_rb_email).performClick();
+        AppDriver.tap(search.findViewById(R.id.bdd737m_rb_email));
         EditText keyword = search.findViewById(R.id.search_input);
         keyword.setText("bob@example.com");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.waitUntil("Bob found", () -> ChatFixture.text(search, "Bob") != null && ChatFixture.text(search, "Existing user") != null);
-        search.findViewById(R.id.bdd_737m_buddy_info_user_info_button).performClick();
+        AppDriver.tap(search.findViewById(R.id.bdd_737m_buddy_info_user_info_button));
         AppDriver.waitUntil("Bob invited", () -> ChatFixture.text(search, "Invited") != null);
         assertFalse(search.findViewById(R.id.bdd_737m_buddy_info_user_info_button).isShown());
         AppDriver.close(invite);
 
-        main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting).performClick();
+        AppDriver.tap(main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting));
         Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        settings.findViewById(R.id.roster_layout).performClick();
+        AppDriver.tap(settings.findViewById(R.id.roster_layout));
         Activity roster = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
         AppDriver.waitUntil("one outgoing invitation", () -> roster.findViewById(R.id.outgoing_invitation_count) != null
                 && roster.findViewById(R.id.outgoing_invitation_count).isShown()
                 && ((TextView) roster.findViewById(R.id.outgoing_invitation_count)).getText().toString().contains("1"));
-        roster.findViewById(R.id.outgoing_invitation_title).performClick();
+        AppDriver.tap(roster.findViewById(R.id.outgoing_invitation_title));
         Activity outgoing = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("Bob among the invitations", () -> row(outgoing.findViewById(R.id.list_view), "Bob") >= 0);
+        AppDriver.waitUntil("Bob among the invitations", () -> AppDriver.row(outgoing.findViewById(R.id.list_view), r -> DomainTest.find(r, "Bob") != null) != null);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
