@@ -69,7 +69,7 @@ public class InviteEmailTest {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         // Ann makes her community Kite Club from the drawer, and taps Invite on the invite reminder that follows
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_create_join_domain, "Create community");
-        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(R.id.create_domain).performClick();
+        AppDriver.tap(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(R.id.create_domain));
         Activity create = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the community types", () -> ((TextView) create.findViewById(R.id.community_type_sp)
                 .findViewById(R.id.input_tv)).getText().length() > 0);
@@ -82,9 +82,8 @@ public class InviteEmailTest {
         assertEquals("Buddies", ((TextView) invite.findViewById(R.id.btn_groups)).getText().toString());
         assertEquals("Search", ((TextView) invite.findViewById(R.id.btn_search_id)).getText().toString());
         ListView apps = invite.findViewById(R.id.contacts);
-        AppDriver.waitUntil("Email among the ways to invite", () -> row(apps, "Email") >= 0);
-        int at = row(apps, "Email");
-        apps.performItemClick(apps.getChildAt(at), at, apps.getItemIdAtPosition(at));
+        AppDriver.waitUntil("Email among the ways to invite", () -> row(apps, "Email") != null);
+        AppDriver.tap(row(apps, "Email"));
 
         Intent[] sent = new Intent[1];
         AppDriver.waitUntil("the mail app started", () -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
@@ -100,8 +99,7 @@ public class InviteEmailTest {
         assertTrue(text, text.contains("Kite Club"));
 
         // by SMS: the messaging app gets the same link
-        at = row(apps, "SMS");
-        apps.performItemClick(apps.getChildAt(at), at, apps.getItemIdAtPosition(at));
+        AppDriver.tap(row(apps, "SMS"));
         AppDriver.waitUntil("the messaging app started", () -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && Intent.ACTION_SENDTO.equals(sent[0].getAction()));
         assertEquals("smsto", sent[0].getData().getScheme());
@@ -145,18 +143,12 @@ public class InviteEmailTest {
                 && ((TextView) roster.findViewById(R.id.outgoing_invitation_count)).getText().toString().contains("1"));
         AppDriver.tap(roster.findViewById(R.id.outgoing_invitation_title));
         Activity outgoing = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("Bob among the invitations", () -> AppDriver.row(outgoing.findViewById(R.id.list_view), r -> DomainTest.find(r, "Bob") != null) != null);
+        AppDriver.waitUntil("Bob among the invitations", () -> row(outgoing.findViewById(R.id.list_view), "Bob") != null);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
-    /** The list position of the row showing this text (laid out as on a phone screen), or -1. */
-    private static int row(ListView list, String text) {
-        AppDriver.layOut(list, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (DomainTest.find(list.getChildAt(i), text) != null) {
-                return i;
-            }
-        }
-        return -1;
+    /** The row of the list that shows this text, found as a finger drags the list, or null. */
+    private static View row(ListView list, String text) {
+        return AppDriver.row(list, r -> DomainTest.find(r, text) != null);
     }
 }
