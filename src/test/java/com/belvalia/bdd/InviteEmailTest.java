@@ -27,9 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * F2: Ann, in the community she has just made in the app, picks "invite members" in the "+" menu and sends the invite
+ * F2: Ann, on the invite reminder that follows the community she has just made in the app, taps Invite and sends the invite
  * by email (its subject naming her), then by SMS: the mail and the messaging app get the community's invite link, which
- * opens the community for whoever follows it. Cara, in her community, finds a user by search and invites him.
+ * opens the community for whoever follows it. Cara, in her community, picks "invite members" in the "+" menu, finds a user
+ * by search and invites him.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -54,6 +55,7 @@ public class InviteEmailTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void invitesByEmailAndSmsHandTheCommunitysLinkToTheMailAndMessagingApps() throws Exception {
         // the device has a SIM card and a mail app
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
@@ -65,32 +67,23 @@ public class InviteEmailTest {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
 
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        // Ann makes her community Kite Club from the drawer, and comes back to it after the invite reminder
+        // Ann makes her community Kite Club from the drawer, and taps Invite on the invite reminder that follows
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_create_join_domain, "Create community");
-        AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(R.id.create_domain).performClick();
+        AppDriver.tap(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(R.id.create_domain));
         Activity create = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the community types", () -> ((TextView) create.findViewById(R.id.community_type_sp)
                 .findViewById(R.id.input_tv)).getText().length() > 0);
         ((EditText) create.findViewById(R.id.name_li).findViewById(R.id.input_et)).setText("Kite Club");
         shadowOf(create).clickMenuItem(R.id.done);
         DomainTest.clickDialogButton("Skip");
-        shadowOf(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"))).clickMenuItem(R.id.btn_later);
-        Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
-        AppDriver.close(main); // the home intent clears the task
-        AppDriver.waitUntil("Kite Club's group", () -> DomainTest.groupRow(home, "Kite Club") != null);
-        home.findViewById(R.id.bmb).performClick();
-        View root = home.getWindow().getDecorView().getRootView();
-        AppDriver.waitUntil("invite members in the + menu", () -> root.findViewById(R.id.bt_invite_member) != null
-                && root.findViewById(R.id.bt_invite_member).getVisibility() == View.VISIBLE);
-        root.findViewById(R.id.iv_invite_member).performClick();
+        AppDriver.tap(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(R.id.bt_invite));
 
         Activity invite = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD757MInvitedDomainMemberActivity_"));
         assertEquals("Buddies", ((TextView) invite.findViewById(R.id.btn_groups)).getText().toString());
         assertEquals("Search", ((TextView) invite.findViewById(R.id.btn_search_id)).getText().toString());
         ListView apps = invite.findViewById(R.id.contacts);
-        AppDriver.waitUntil("Email among the ways to invite", () -> row(apps, "Email") >= 0);
-        int at = row(apps, "Email");
-        apps.performItemClick(apps.getChildAt(at), at, apps.getItemIdAtPosition(at));
+        AppDriver.waitUntil("Email among the ways to invite", () -> row(apps, "Email") != null);
+        AppDriver.tap(row(apps, "Email"));
 
         Intent[] sent = new Intent[1];
         AppDriver.waitUntil("the mail app started", () -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
@@ -106,8 +99,7 @@ public class InviteEmailTest {
         assertTrue(text, text.contains("Kite Club"));
 
         // by SMS: the messaging app gets the same link
-        at = row(apps, "SMS");
-        apps.performItemClick(apps.getChildAt(at), at, apps.getItemIdAtPosition(at));
+        AppDriver.tap(row(apps, "SMS"));
         AppDriver.waitUntil("the messaging app started", () -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && Intent.ACTION_SENDTO.equals(sent[0].getAction()));
         assertEquals("smsto", sent[0].getData().getScheme());
@@ -119,49 +111,44 @@ public class InviteEmailTest {
      * reads Invited, and her community's roster counts him under Outgoing, whose page lists him.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void aUserFoundBySearchIsInvitedAndCountedUnderOutgoing() throws Exception {
         Activity main = AppDriver.login(server.root, "cara@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
-        main.findViewById(R.id.bmb).performClick();
+        AppDriver.tap(main.findViewById(R.id.bmb));
         View root = main.getWindow().getDecorView().getRootView();
         AppDriver.waitUntil("invite members in the + menu", () -> root.findViewById(R.id.iv_invite_member) != null);
-        root.findViewById(R.id.iv_invite_member).performClick();
+        AppDriver.tap(root.findViewById(R.id.iv_invite_member));
         Activity invite = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD757MInvitedDomainMemberActivity_"));
-        invite.findViewById(R.id.btn_search_id).performClick();
+        AppDriver.tap(invite.findViewById(R.id.btn_search_id));
         View search = invite.findViewById(R.id.screen6);
         AppDriver.waitUntil("the search's modes", () -> search.findViewById(R.id.bdd737m_rb_email) != null);
-        search.findViewById(R.id.bdd737m_rb_email).performClick();
+        AppDriver.tap(search.findViewById(R.id.bdd737m_rb_email));
         EditText keyword = search.findViewById(R.id.search_input);
         keyword.setText("bob@example.com");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.waitUntil("Bob found", () -> ChatFixture.text(search, "Bob") != null && ChatFixture.text(search, "Existing user") != null);
-        search.findViewById(R.id.bdd_737m_buddy_info_user_info_button).performClick();
+        AppDriver.tap(search.findViewById(R.id.bdd_737m_buddy_info_user_info_button));
         AppDriver.waitUntil("Bob invited", () -> ChatFixture.text(search, "Invited") != null);
         assertFalse(search.findViewById(R.id.bdd_737m_buddy_info_user_info_button).isShown());
         AppDriver.close(invite);
 
-        main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting).performClick();
+        AppDriver.tap(main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting));
         Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        settings.findViewById(R.id.roster_layout).performClick();
+        AppDriver.tap(settings.findViewById(R.id.roster_layout));
         Activity roster = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
         AppDriver.waitUntil("one outgoing invitation", () -> roster.findViewById(R.id.outgoing_invitation_count) != null
                 && roster.findViewById(R.id.outgoing_invitation_count).isShown()
                 && ((TextView) roster.findViewById(R.id.outgoing_invitation_count)).getText().toString().contains("1"));
-        roster.findViewById(R.id.outgoing_invitation_title).performClick();
+        AppDriver.tap(roster.findViewById(R.id.outgoing_invitation_title));
         Activity outgoing = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("Bob among the invitations", () -> row(outgoing.findViewById(R.id.list_view), "Bob") >= 0);
+        AppDriver.waitUntil("Bob among the invitations", () -> row(outgoing.findViewById(R.id.list_view), "Bob") != null);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
-    /** The list position of the row showing this text (laid out as on a phone screen), or -1. */
-    private static int row(ListView list, String text) {
-        AppDriver.layOut(list, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (DomainTest.find(list.getChildAt(i), text) != null) {
-                return i;
-            }
-        }
-        return -1;
+    /** The row of the list that shows this text, found as a finger drags the list, or null. */
+    private static View row(ListView list, String text) {
+        return AppDriver.row(list, r -> DomainTest.find(r, text) != null);
     }
 }
