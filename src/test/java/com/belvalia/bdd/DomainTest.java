@@ -164,6 +164,7 @@ public class DomainTest {
                 "/bdddweb/api/dweb/BDD800M/myAllDomains", "");
         assertFalse(domains, JsonParser.parseString(domains).getAsJsonObject().getAsJsonObject("joined").toString().contains(did));
         assertFalse(AppDriver.toldOnceCallsEnded("(307)"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(601)"));
         AppDriver.logout(restarted);
     }
 
@@ -224,6 +225,7 @@ public class DomainTest {
         Activity restarted = restartedWithout("Kite Club");
         assertFalse(AppDriver.toldOnceCallsEnded("(331)"));
         assertFalse(AppDriver.toldOnceCallsEnded("(307)"));
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         AppDriver.logout(restarted);
     }
 
@@ -268,7 +270,9 @@ public class DomainTest {
         String noAccess = main.getString(R.string.bdd_system_common_msg_noAccessWorkplace, main.getString(R.string.bdd_system_common_txt_lowerCaseCommunity));
         AppDriver.waitUntil("the message that she has no access", () -> AppDriver.runDueJobs() >= 0 && AppDriver.tells(noAccess));
         AppDriver.messageDialog("the message").findViewById(R.id.button1).performClick();
-        AppDriver.logout(restartedWithout("Kite Club"));
+        Activity restarted = restartedWithout("Kite Club");
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        AppDriver.logout(restarted);
     }
 
     /** The current community's settings (the social tab's gear), its leave row read and tapped where it shows. */

@@ -15,6 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * password there: the app, started again, opens the sign-up screen, and the new password logs in.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class LogoutTest {
 
     private static StandIn server;
@@ -45,6 +47,9 @@ public class LogoutTest {
         login.findViewById(R.id.bt_login).performClick();
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         Activity mainScreen = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
+        // the chat tab first: its list reloads (throttled) while the log-out below goes on
+        AppDriver.tap(mainScreen.findViewById(R.id.global_chat_btn));
+        AppDriver.waitUntil("the chat list", () -> mainScreen.findViewById(R.id.ID_THREE).findViewById(R.id.ll_createChatBtn) != null);
         mainScreen.findViewById(R.id.global_more_btn).performClick();
         AppDriver.waitUntil("the More tab", () -> mainScreen.findViewById(R.id.item_my_account) != null);
         mainScreen.findViewById(R.id.item_my_account).performClick();
@@ -79,6 +84,11 @@ public class LogoutTest {
         AppDriver.close(mainScreen);
 
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.CydaDorLogoutActivity_"));
+        // past the chat list's throttled reload (a second): the page it started ended with the page
+        for (int i = 0; i < 15; i++) {
+            ChatFixture.idle();
+            Thread.sleep(100);
+        }
         Activity splash = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
         assertEquals(true, splash.isFinishing());
         Activity signUp = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.login.BDD770MSignUpActivity"));

@@ -306,8 +306,11 @@ abstract class StanzaWorker extends Thread {
                 continue mainLoop;
             } catch (RestException e) {
                 logger.error("Server or network error", e);
-                // The manager is told about the network failure before this worker stops.
-                getImHandler().notifyWorkerStoppedOnException(e);
+                // The manager is told about the network failure before this worker stops; a call
+                // cut by shutdown's interrupt is no failure, and shutdown holds the manager's lock.
+                if (!Thread.currentThread().isInterrupted()) {
+                    getImHandler().notifyWorkerStoppedOnException(e);
+                }
             } catch (EventJobQueueManager.EventQueueIllegalStateException e) {
                 e.printStackTrace();
                 logger.error("EventQueueIllegalStateException found", e);

@@ -6,6 +6,7 @@ import com.cydador.acc.android.data.ChatRoomData
 import com.cydador.acc.android.data.TenantTypeEnum
 import com.cydador.acc.android.data.TenantUserTypeEnum
 import com.cydador.acc.android.data.chat.ChatMessage
+import com.cydador.acc.android.data.chat.ChatMessageType
 import com.cydador.acc.android.data.chat.Room
 import com.cydador.acc.android.data.chat.RoomType
 import com.cydador.acc.android.service.SkyMessagingManager
@@ -233,6 +234,8 @@ object RoomDao : DomainAwareDao<Room, String>(CoreApplication.getInstance()) {
      */
     @Throws(SQLException::class)
     fun updateLastMessageIdIfNewer(roomId: String, cm: ChatMessage) {
+        // An extension stanza (a deletion synced to the user's other devices) is no line of the room.
+        if (cm.type == ChatMessageType.ExtStanza) return
         val room = queryForId(roomId) ?: return
         val time = if (cm.timestamp > 0) cm.timestamp else cm.sendingTimestamp
         val lastTime = room.lastMessageTimestamp
