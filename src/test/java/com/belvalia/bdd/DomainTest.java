@@ -24,6 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydador.bdd.android.data.cache.GroupDao_;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.util.HashMap;
@@ -148,6 +149,13 @@ public class DomainTest {
         Activity main = AppDriver.login(server.root, "tomas@example.com", "s3cret");
         openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
         Activity settings = groupSettings(main, "Hikers");
+        // as a plain member he opens the group's Members, which lists Bob and him and tells of no missing role (601)
+        AppDriver.tap(settings.findViewById(R.id.group_setting_groupmember_layout));
+        Activity members = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("Hikers' members", () -> find(members.getWindow().getDecorView(), "Bob") != null
+                && find(members.getWindow().getDecorView(), "Tomas") != null);
+        assertFalse(AppDriver.toldOnceCallsEnded("(601)"));
+        AppDriver.close(members);
         settings.findViewById(R.id.leave_group_layout).performClick();
         assertNotNull(find(settings.findViewById(R.id.leave_group_layout), "Leave group"));
         clickDialogButton("Leave");
@@ -229,13 +237,21 @@ public class DomainTest {
 
     /**
      * Eli's Kite Club's statistics, from its settings' Statistics row: its one member, its two private groups and the note
-     * that his other device posted in Hikers, as the server counts them.
+     * that his other device posted in Hikers, as the server counts them; not the moment he posted in the community, which
+     * is no group's.
      */
     @Test
     public void theCommunitysStatisticsCountItsMembersGroupsAndItems() throws Exception {
         Map<String, String> ids = kiteClub("Eli");
-        server.call(server.login("eli@example.com", "s3cret").get("sessionId").getAsString(), "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/",
+        String eli = server.login("eli@example.com", "s3cret").get("sessionId").getAsString();
+        server.call(eli, "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/",
                 "{\"tblName\":\"Post\",\"postType\":\"Note\",\"content\":\"Kites at noon\"}", "tenant_id", ids.get("Hikers"));
+        String moments = null;
+        for (JsonElement domain : JsonParser.parseString(server.call(eli, "PUT", "/bdddweb/api/dweb/BDD800M/myDomains", "")).getAsJsonObject().getAsJsonArray("list")) {
+            moments = ids.get("did").equals(domain.getAsJsonObject().get("did").getAsString()) ? domain.getAsJsonObject().get("accountTid").getAsString() : moments;
+        }
+        server.call(eli, "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/",
+                "{\"tblName\":\"Post\",\"postType\":\"Note\",\"content\":\"Windy today\"}", "tenant_id", moments);
         Activity main = AppDriver.login(server.root, "eli@example.com", "s3cret");
         openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
         AppDriver.waitUntil("Kite Club's groups", () -> groupRow(main, "Hikers") != null);

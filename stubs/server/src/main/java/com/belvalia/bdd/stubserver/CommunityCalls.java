@@ -213,10 +213,10 @@ final class CommunityCalls implements StubServer.Calls {
                 int publicCnt = 0;
                 int privateCnt = 0;
                 for (ObjectNode g : model.groups.values()) {
-                    if (did.equals(g.get("did").asText())) {
+                    // its groups (General ones), not its root, its members' own (ForAccount) or temporary chats
+                    if (did.equals(g.get("did").asText()) && g.path("tenantType").asText().endsWith("General")) {
                         tids.add(g.get("tid").asText());
-                        // its groups (General ones), not its root, its members' own (ForAccount) or temporary chats
-                        if (g.path("tenantType").asText().endsWith("General") && g.path("createTime").asLong() >= since) {
+                        if (g.path("createTime").asLong() >= since) {
                             publicCnt += g.path("publicTenant").asBoolean() ? 1 : 0;
                             privateCnt += g.path("publicTenant").asBoolean() ? 0 : 1;
                         }

@@ -172,12 +172,12 @@ final class DomainCalls implements StubServer.Calls {
             }
             case "BDD730M/getPendingCnt":
                 r.requireMethod("GET");
-                return Reply.json(pendingCount(adminDid(r)));
+                return Reply.json(pendingCount(communityDid(r, false)));
             case "BDD730M/getInviteCnt":
                 // the community's invitations not yet answered, which the roster reads as underReviewCount
                 r.requireMethod("GET");
                 return Reply.json(StubServer.JSON.createObjectNode().put("underReviewCount",
-                        model.groupInvites.getOrDefault(adminDid(r), Set.of()).size()));
+                        model.groupInvites.getOrDefault(communityDid(r, false), Set.of()).size()));
             case "BDD730M/getProcReq":
                 r.requireMethod("GET");
                 return Reply.json(joinRequests(adminDid(r)));
@@ -789,12 +789,18 @@ final class DomainCalls implements StubServer.Calls {
      * whose owner or an admin the session's user must be.
      */
     private String adminDid(Req r) {
+        return communityDid(r, true);
+    }
+
+    /** The did header's community (else the tenant_id header's), of which the session's user must be a member (admin: its owner or an admin). */
+    private String communityDid(Req r, boolean admin) {
         Accounts.Account a = server.accounts.requireUser(r);
         String did = r.header("did") != null ? r.header("did") : r.header("tenant_id");
         Map<Integer, String> root = did == null ? null : model.groupMembers.get(did);
         String role = root == null || !model.domains.containsKey(did) ? null : root.get(a.userOid);
-        if (!Model.ownerOrAdmin(role)) {
-            throw new ApiError(403, ApiError.NO_PERMISSION, "Only the community's owner or admins may do this", String.valueOf(did));
+        if (admin ? !Model.ownerOrAdmin(role) : role == null) {
+            throw new ApiError(403, ApiError.NO_PERMISSION, admin ? "Only the community's owner or admins may do this" : "Not a member of this community",
+                    String.valueOf(did));
         }
         return did;
     }
