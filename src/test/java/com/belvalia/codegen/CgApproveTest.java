@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * D10: Bob's two leave requests (lve, submitted from LVE101M) reach Ann's approval list (LVE121M);
- * she approves one and rejects the other from its view page's dialog, with a remark. The dashboard's
+ * she approves one and rejects the other from its view page's dialog, with a remark: the list then holds none, and each
+ * one's My leave requests their own. The dashboard's
  * Approvals page lists the requests of every e-form app waiting for her, and decides them.
  */
 @RunWith(AppRunner.class)
@@ -57,6 +58,7 @@ public class CgApproveTest {
             fixture.record("bob@example.com", "lve", "LVE101M", "Create101M4",
                     "{\"tblName\":\"LeaveReq\",\"content\":\"" + content + "\",\"eformSaveType\":\"Submit\"}");
         }
+        fixture.record("ann@example.com", "lve", "LVE101M", "Create101M4", "{\"tblName\":\"LeaveReq\",\"content\":\"Dentist\"}");
         Activity main = fixture.login("ann@example.com");
         FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "lve", 0);
         View listPage = CgFixture.page(frame).getView();
@@ -65,11 +67,15 @@ public class CgApproveTest {
         CgEformTest.decide(list, 0, R.id.option_approveleave, "lve_apidialog121m20_field_signremark", "Fine");
         CgEformTest.decide(list, 1, R.id.option_rejectleave, "lve_apidialog121m22_field_signremark", "Not now");
         List<String> states = new ArrayList<>();
-        for (JsonElement leave : fixture.query("ann@example.com", "lve", "LVE121M", "Query121M1", "{}").getAsJsonArray("list")) {
+        for (JsonElement leave : fixture.query("bob@example.com", "lve", "LVE101M", "Query101M1", "{}").getAsJsonArray("list")) {
             states.add(leave.getAsJsonObject().get("flowState").getAsString());
         }
         states.sort(null);
         assertEquals(List.of("Approved", "Rejected"), states);
+        // her list of requests to approve holds the undecided ones: none now; her My leave requests her own one, not Bob's
+        CgFixture.close(frame);
+        CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "lve", 0)).getView(), 0);
+        CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "lve", 1, 0)).getView(), 1);
     }
 
     /**

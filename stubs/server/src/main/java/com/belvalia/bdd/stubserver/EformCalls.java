@@ -41,12 +41,19 @@ import java.util.TimeZone;
  */
 final class EformCalls implements StubServer.Calls {
 
-    /** The lists of the requests that the caller signed (flowSignUserOid) or made, as their bar labels (menus.json) name them. */
-    private static final Map<String, String> CALLER_LISTS = Map.of("ERS103M", "flowSignUserOid", "OTS131M", "flowSignUserOid",
-            "CCN112M", "flowSignUserOid", "LVE132M", "flowSignUserOid", "LVE112M", "createUserOid");
+    /**
+     * The lists of the requests that the caller signed (flowSignUserOid), made or applied for (a punch request: a punch of the
+     * group with a flow), as their bar labels (menus.json) name them.
+     */
+    private static final Map<String, String> CALLER_LISTS = Map.ofEntries(Map.entry("ERS103M", "flowSignUserOid"),
+            Map.entry("OTS131M", "flowSignUserOid"), Map.entry("CCN112M", "flowSignUserOid"), Map.entry("LVE132M", "flowSignUserOid"),
+            Map.entry("LVE112M", "createUserOid"), Map.entry("LVE101M", "createUserOid"), Map.entry("LVE143M", "createUserOid"),
+            Map.entry("ERS101M", "createUserOid"), Map.entry("ERS102M", "createUserOid"), Map.entry("RFA102M", "createUserOid"),
+            Map.entry("OTS101M", "createUserOid"), Map.entry("CCN111M", "flowApplyUserOid"));
 
     /** The lists of the group's requests in some flow states, as their bar labels name them; the others list all. */
-    private static final Map<String, List<String>> STATE_LISTS = Map.of("ERS142M", List.of("Approved", "Paid"),
+    private static final Map<String, List<String>> STATE_LISTS = Map.of("ERS101M", List.of("Drafted"), "ERS122M", List.of("Approved"),
+            "ERS142M", List.of("Approved", "Paid"),
             "ERS143M", List.of("Rejected"), "RFA142M", List.of("Approved"), "RFA143M", List.of("Rejected"),
             "CCN122M", List.of("Approved"), "CCN123M", List.of("Rejected"), "CCN125M", List.of("Submitted", "Escalated"),
             "CCN145M", List.of("Cancelled", "CancelledByApplicant", "Withdrawn"));
@@ -232,9 +239,13 @@ final class EformCalls implements StubServer.Calls {
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
         if (action.equals("query") && p.get(1).endsWith("121M") && BUTTONS.containsKey(app)) {
-            // An approval list (the app's 121M function) holds the requests whose approver asks.
+            // An approval list (the app's 121M function) holds the requests whose approver asks, those waiting for his
+            // decision unless its query page picks a state.
             r.requireMethod("POST");
             ObjectNode bean = r.jsonObject().put("eformApproverOid", server.accounts.requireUser(r).userOid);
+            if (!bean.hasNonNull("flowState")) {
+                List.of("Submitted", "Escalated", "Withdrawing").forEach(bean.put("flowStateOper", "In").putArray("flowStateValues")::add);
+            }
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
         if (action.equals("query") && (CALLER_LISTS.containsKey(p.get(1)) || STATE_LISTS.containsKey(p.get(1)) || app.equals("lve"))) {
@@ -244,7 +255,8 @@ final class EformCalls implements StubServer.Calls {
             ObjectNode bean = app.equals("lve") ? period(r.jsonObject(), zone(r)) : r.jsonObject();
             if (CALLER_LISTS.containsKey(p.get(1))) {
                 bean.put(CALLER_LISTS.get(p.get(1)), server.accounts.requireUser(r).userOid);
-            } else if (STATE_LISTS.containsKey(p.get(1)) && !bean.hasNonNull("flowState")) {
+            }
+            if (STATE_LISTS.containsKey(p.get(1)) && !bean.hasNonNull("flowState")) {
                 STATE_LISTS.get(p.get(1)).forEach(bean.put("flowStateOper", "In").putArray("flowStateValues")::add);
             }
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
