@@ -1,6 +1,8 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
  * F4: a poll posted from the dashboard's wall into Ann's group Cyclists, refused while it has no
  * question; with a question and two options it saves, shows on the wall, and opens there with its options;
  * Ann's vote shows in its counts, and so does that of Bob, who joined the group by its link and votes on his device.
- * The dashboard counts the poll undecided until Ann votes; Ann takes her vote back and closes the poll from its page;
- * the group's polls list shows it.
+ * The dashboard counts the poll undecided until Ann votes; Ann takes her vote back, and closes the poll from the group's
+ * polls list: back on the list, it is no longer among the ongoing, and the history's row reads Closed.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -145,9 +147,33 @@ public class PollTest {
         AppDriver.messageDialog("the question of taking the vote back").findViewById(R.id.button2).performClick();
         AppDriver.waitUntil("her vote taken back", () -> "1".contentEquals(((TextView) option(again, "Coast").findViewById(R.id.poll_vote_num)).getText())
                 && "0".contentEquals(((TextView) option(again, "Hills").findViewById(R.id.poll_vote_num)).getText()));
-        EventTest.more(again, R.id.poll_close);
+        // then she closes it from the group's polls list, whose row she opens: back on the list, it is no longer among the
+        // ongoing, and its row in the history reads Closed
+        AppDriver.close(again);
+        AppDriver.tap(DomainTest.groupRow(main, "Cyclists"));
+        Activity groupAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        groupAgain.findViewById(R.id.bdd752mPoll).performClick();
+        AppDriver.waitUntil("the poll in the group's list", () -> EventTest.row(groupAgain, "Where to ride") != null);
+        AppDriver.tap(EventTest.row(groupAgain, "Where to ride"));
+        Intent opened = AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_");
+        Activity closing = AppDriver.open(opened);
+        AppDriver.waitUntil("the poll's page", () -> ChatFixture.text(closing.getWindow().getDecorView(), "Coast") != null);
+        EventTest.more(closing, R.id.poll_close);
         AppDriver.messageDialog("the close question").findViewById(R.id.button2).performClick();
-        AppDriver.waitUntil("the poll closed", () -> "Closed".contentEquals(((TextView) again.findViewById(R.id.poll_status_content)).getText()));
+        AppDriver.waitUntil("the poll closed", () -> "Closed".contentEquals(((TextView) closing.findViewById(R.id.poll_status_content)).getText()));
+        closing.finish();
+        AppDriver.closeFinished();
+        shadowOf(groupAgain).receiveResult(opened, shadowOf(closing).getResultCode(), shadowOf(closing).getResultIntent());
+        AppDriver.controller(groupAgain).pause().resume();
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        assertNull(EventTest.row(groupAgain, "Where to ride"));
+        View history = ChatFixture.text(groupAgain.getWindow().getDecorView(), groupAgain.getString(R.string.bdp_600m_2_footer_history));
+        while (!history.isClickable()) {
+            history = (View) history.getParent();
+        }
+        AppDriver.tap(history);
+        AppDriver.waitUntil("the poll in the history", () -> EventTest.row(groupAgain, "Where to ride") != null);
+        assertNotNull(ChatFixture.text(EventTest.row(groupAgain, "Where to ride"), groupAgain.getString(R.string.bdp_600m_3_status_closed)));
     }
 
     /** The dashboard's text of one undecided poll, or null. */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.cydador.bda.android.ui.BDDCustom400M3Fragment_;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
 
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * F1: Bob's group opens from the social tab; from the dashboard's wall he posts a note in it, which
  * shows on the wall, and its page takes a comment and a like. Bob made the group on his other device, and
  * an album in it there, which his wall's row likes and opens for comments. The dashboard's Moments opens
- * under its title.
+ * under its title, and shows at once the moment posted from its "+".
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -169,7 +170,14 @@ public class WallTest {
 
     /** The dashboard's Moments opens the moments page under its title, with the chat and notification icons in its bar. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void theMomentsPageShowsItsTitleAndIcons() throws Exception {
+        // a moment that Bob posted on his other device
+        String moments0 = null;
+        for (JsonElement domain : JsonParser.parseString(server.call(bob, "PUT", "/bdddweb/api/dweb/BDD800M/myDomains", "")).getAsJsonObject().getAsJsonArray("list")) {
+            moments0 = "00000000".equals(domain.getAsJsonObject().get("did").getAsString()) ? domain.getAsJsonObject().get("accountTid").getAsString() : moments0;
+        }
+        server.call(bob, moments0, "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/", "{\"tblName\":\"Post\",\"postType\":\"Note\",\"content\":\"Misty dawn\"}");
         dashboardRow(AppDriver.login(server.root, "bob@example.com", "s3cret"), R.id.momentView);
         Activity moments = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the moments page's title", () -> moments.getString(R.string.bdd_780m_1_header_moment)
@@ -178,5 +186,19 @@ public class WallTest {
             View icon = shadowOf(moments).getOptionsMenu().findItem(item).getActionView();
             assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
         }
+        AppDriver.waitUntil("the earlier moment", () -> ChatFixture.text(moments.findViewById(android.R.id.list), "Misty dawn") != null);
+        // its "+" posts a moment, which the page shows when Bob is back on it
+        PromotedActionsMenu plus = moments.findViewById(R.id.btn_promote);
+        AppDriver.tap(plus.getChildAt(0));
+        View post = (View) ChatFixture.text(plus, moments.getString(R.string.bdd_780m_1_btn_post)).getParent();
+        AppDriver.waitUntil("the menu's Post", () -> post.isShown() && post.getWidth() > 0);
+        AppDriver.tap(post);
+        Activity note = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        ((EditText) note.findViewById(R.id.post_message)).setText("Sunny morning ride");
+        shadowOf(note).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("the moment saved", note::isFinishing);
+        AppDriver.closeFinished();
+        AppDriver.controller(moments).pause().resume();
+        AppDriver.waitUntil("the moment on its page", () -> ChatFixture.text(moments.findViewById(android.R.id.list), "Sunny morning ride") != null);
     }
 }
