@@ -149,11 +149,11 @@ public class DomainTest {
         Activity main = AppDriver.login(server.root, "tomas@example.com", "s3cret");
         openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
         Activity settings = groupSettings(main, "Hikers");
-        // as a plain member he opens the group's Members, which lists Bob and him and tells of no missing role (601)
+        // as a plain member he opens the group's Members, which counts Bob and him, lists him and tells of no missing role (601)
         AppDriver.tap(settings.findViewById(R.id.group_setting_groupmember_layout));
         Activity members = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("Hikers' members", () -> find(members.getWindow().getDecorView(), "Bob") != null
-                && find(members.getWindow().getDecorView(), "Tomas") != null);
+        AppDriver.waitUntil("Hikers' members", () -> ChatFixture.find(members.getWindow().getDecorView(), v -> v instanceof TextView
+                && "(2)".equals(((TextView) v).getText().toString().trim())) != null && find(members.getWindow().getDecorView(), "Tomas") != null);
         assertFalse(AppDriver.toldOnceCallsEnded("(601)"));
         AppDriver.close(members);
         settings.findViewById(R.id.leave_group_layout).performClick();
