@@ -149,13 +149,6 @@ public class DomainTest {
         Activity main = AppDriver.login(server.root, "tomas@example.com", "s3cret");
         openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
         Activity settings = groupSettings(main, "Hikers");
-        // as a plain member he opens the group's Members, which counts Bob and him, lists him and tells of no missing role (601)
-        AppDriver.tap(settings.findViewById(R.id.group_setting_groupmember_layout));
-        Activity members = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("Hikers' members", () -> ChatFixture.find(members.getWindow().getDecorView(), v -> v instanceof TextView
-                && "(2)".equals(((TextView) v).getText().toString().trim())) != null && find(members.getWindow().getDecorView(), "Tomas") != null);
-        assertFalse(AppDriver.toldOnceCallsEnded("(601)"));
-        AppDriver.close(members);
         settings.findViewById(R.id.leave_group_layout).performClick();
         assertNotNull(find(settings.findViewById(R.id.leave_group_layout), "Leave group"));
         clickDialogButton("Leave");
@@ -163,6 +156,14 @@ public class DomainTest {
         AppDriver.closeFinished();
         AppDriver.waitUntil("Kite Club without Hikers", () -> groupRow(home, "Kite Club") != null && groupRow(home, "Hikers") == null);
         assertFalse(AppDriver.toldOnceCallsEnded("(307)"));
+        // as a plain member he opens Kite Club's roster from its settings: it shows him, and tells of no missing role (601)
+        Activity community = communitySettings(home);
+        AppDriver.tap(community.findViewById(R.id.roster_layout));
+        Activity roster = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
+        AppDriver.waitUntil("Kite Club's roster", () -> ChatFixture.text(roster.getWindow().getDecorView(), "Tomas") != null);
+        assertFalse(AppDriver.toldOnceCallsEnded("(601)"));
+        AppDriver.close(roster);
+        AppDriver.close(community);
 
         leaveRow(home, "Leave Community");
         confirmWithCode("Leave");
