@@ -193,12 +193,15 @@ public class WallTest {
         View post = (View) ChatFixture.text(plus, moments.getString(R.string.bdd_780m_1_btn_post)).getParent();
         AppDriver.waitUntil("the menu's Post", () -> post.isShown() && post.getWidth() > 0);
         AppDriver.tap(post);
-        Activity note = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        Intent started = AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_");
+        AppDriver.controller(moments).pause().stop();
+        Activity note = AppDriver.open(started);
         ((EditText) note.findViewById(R.id.post_message)).setText("Sunny morning ride");
         shadowOf(note).clickMenuItem(R.id.menu_done);
         AppDriver.waitUntil("the moment saved", note::isFinishing);
         AppDriver.closeFinished();
-        AppDriver.controller(moments).pause().resume();
+        shadowOf(moments).receiveResult(started, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
+        AppDriver.controller(moments).restart().resume();
         AppDriver.waitUntil("the moment on its page", () -> ChatFixture.text(moments.findViewById(android.R.id.list), "Sunny morning ride") != null);
     }
 }
