@@ -24,6 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydador.bdd.android.data.cache.GroupDao_;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import java.util.HashMap;
@@ -155,6 +156,14 @@ public class DomainTest {
         AppDriver.closeFinished();
         AppDriver.waitUntil("Kite Club without Hikers", () -> groupRow(home, "Kite Club") != null && groupRow(home, "Hikers") == null);
         assertFalse(AppDriver.toldOnceCallsEnded("(307)"));
+        // as a plain member he opens Kite Club's roster from its settings: it shows him, and tells of no missing role (601)
+        Activity community = communitySettings(home);
+        AppDriver.tap(community.findViewById(R.id.roster_layout));
+        Activity roster = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
+        AppDriver.waitUntil("Kite Club's roster", () -> ChatFixture.text(roster.getWindow().getDecorView(), "Tomas") != null);
+        assertFalse(AppDriver.toldOnceCallsEnded("(601)"));
+        AppDriver.close(roster);
+        AppDriver.close(community);
 
         leaveRow(home, "Leave Community");
         confirmWithCode("Leave");
@@ -231,13 +240,21 @@ public class DomainTest {
 
     /**
      * Eli's Kite Club's statistics, from its settings' Statistics row: its one member, its two private groups and the note
-     * that his other device posted in Hikers, as the server counts them.
+     * that his other device posted in Hikers, as the server counts them; not the moment he posted in the community, which
+     * is no group's.
      */
     @Test
     public void theCommunitysStatisticsCountItsMembersGroupsAndItems() throws Exception {
         Map<String, String> ids = kiteClub("Eli");
-        server.call(server.login("eli@example.com", "s3cret").get("sessionId").getAsString(), "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/",
+        String eli = server.login("eli@example.com", "s3cret").get("sessionId").getAsString();
+        server.call(eli, "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/",
                 "{\"tblName\":\"Post\",\"postType\":\"Note\",\"content\":\"Kites at noon\"}", "tenant_id", ids.get("Hikers"));
+        String moments = null;
+        for (JsonElement domain : JsonParser.parseString(server.call(eli, "PUT", "/bdddweb/api/dweb/BDD800M/myDomains", "")).getAsJsonObject().getAsJsonArray("list")) {
+            moments = ids.get("did").equals(domain.getAsJsonObject().get("did").getAsString()) ? domain.getAsJsonObject().get("accountTid").getAsString() : moments;
+        }
+        server.call(eli, "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/",
+                "{\"tblName\":\"Post\",\"postType\":\"Note\",\"content\":\"Windy today\"}", "tenant_id", moments);
         Activity main = AppDriver.login(server.root, "eli@example.com", "s3cret");
         openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
         AppDriver.waitUntil("Kite Club's groups", () -> groupRow(main, "Hikers") != null);
