@@ -258,7 +258,7 @@ final class CgFixture {
         int[][] picks = {{activity.getResources().getIdentifier("_start_date", "id", activity.getPackageName()), fromHour},
                 {activity.getResources().getIdentifier("_end_date", "id", activity.getPackageName()), toHour}};
         for (int[] pick : picks) {
-            range.findViewById(pick[0]).performClick();
+            AppDriver.tap(CgEformTest.onScreen(range.findViewById(pick[0])));
             shadowOf(Looper.getMainLooper()).idle();
             Dialog picker = ShadowDialog.getLatestDialog();
             TimePicker time = AppDriver.first(picker.getWindow().getDecorView(), TimePicker.class);

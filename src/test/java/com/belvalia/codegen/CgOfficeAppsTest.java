@@ -127,7 +127,7 @@ public class CgOfficeAppsTest {
         assertFalse(create.isFinishing());
         addRow(create, "fpk_create101m3_field_grid101m13");
         pick(create, "fpk_grid101m13_field_phonetype", 1);
-        CgFixture.type(create, "fpk_grid101m13_field_number", "2015550123");
+        CgEformTest.typeShown(create, "fpk_grid101m13_field_number", "2015550123");
         addRow(create, "fpk_create101m3_field_grid101m23");
         pick(create, "fpk_grid101m23_field_emailtype", 1);
         CgFixture.type(create, "fpk_grid101m23_field_email", "lina@example.com");
@@ -143,7 +143,7 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "fpk_create101m3_field_contactname", "Omar Reyes");
         addRow(create, "fpk_create101m3_field_grid101m13");
         pick(create, "fpk_grid101m13_field_phonetype", 1);
-        CgFixture.type(create, "fpk_grid101m13_field_number", "2015550124");
+        CgEformTest.typeShown(create, "fpk_grid101m13_field_number", "2015550124");
         // no e-mail
         // his address in Norway, picked in the country list: its boxes are those of the generic format
         View abroad = CgEformTest.widget(create, "fpk_create101m3_field_contactaddress");
@@ -282,7 +282,7 @@ public class CgOfficeAppsTest {
         name(create, "crm_create501m4_field_ctcname", "Lina", "Park");
         addRow(create, "crm_create501m4_field_grid501m60");
         pick(create, "crm_grid501m60_field_phonetype", 1);
-        CgFixture.type(create, "crm_grid501m60_field_number", "2015550123");
+        CgEformTest.typeShown(create, "crm_grid501m60_field_number", "2015550123");
         addRow(create, "crm_create501m4_field_grid501m50");
         pick(create, "crm_grid501m50_field_emailtype", 1);
         CgFixture.type(create, "crm_grid501m50_field_address", "lina@example.com");
@@ -559,7 +559,7 @@ public class CgOfficeAppsTest {
         for (String[] type : new String[][] {{"Early", "Dawn", "5", "13"}, {"Evening", "Dusk", "14", "22"}}) {
             FragmentActivity create = create(listPage);
             CgFixture.type(create, "sft_create102m4_field_name", type[0]);
-            CgFixture.type(create, "sft_grid102m22_field_shiftname", type[1]);
+            CgEformTest.typeShown(create, "sft_grid102m22_field_shiftname", type[1]);
             CgFixture.timeRange(create, "sft_grid102m22_field_range", Integer.parseInt(type[2]), Integer.parseInt(type[3]));
             save(frame, create);
         }
@@ -660,7 +660,7 @@ public class CgOfficeAppsTest {
         FragmentActivity types = CgFixture.openApp(main(), fixture.tid, "sft", 2);
         FragmentActivity create = create(CgFixture.page(types).getView());
         CgFixture.type(create, "sft_create102m4_field_name", "Bakery");
-        CgFixture.type(create, "sft_grid102m22_field_shiftname", "Dawn");
+        CgEformTest.typeShown(create, "sft_grid102m22_field_shiftname", "Dawn");
         CgFixture.timeRange(create, "sft_grid102m22_field_range", 6, 14);
         create.findViewById(R.id.goSelectMemberList).performClick();
         pickMember(create, "Ann");
@@ -671,8 +671,13 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("the owner's edit option", () -> schedule.findViewById(R.id.option_edit).getVisibility() == View.VISIBLE);
         // the schedule shows Ann's own days (its member filter takes a tap once the type's members have loaded and it
         // names her); she turns the filter to all members
+        // its shift-type filter lists the group's types: she picks Bakery
+        AppDriver.waitUntil("the shift-type filter", () -> ((TextView) schedule.findViewById(R.id.shift_hint)).length() > 0);
+        AppDriver.tap(schedule.findViewById(R.id.shift_hint));
+        ListView shiftTypes = CgFixture.dialogList("the shift-type filter");
+        CgFixture.tapRow(shiftTypes, row(shiftTypes, "Bakery"));
         AppDriver.waitUntil("the member filter on Ann", () -> ((TextView) schedule.findViewById(R.id.member_hint)).getText().toString().contains("Ann"));
-        schedule.findViewById(R.id.right_spinner).performClick();
+        AppDriver.tap(schedule.findViewById(R.id.member_hint));
         ListView members = CgFixture.dialogList("the member filter");
         CgFixture.tapRow(members, row(members, frame.getString(R.string.abs_system_common_btn_allMembers)));
         schedule.findViewById(R.id.option_edit).performClick();
@@ -1040,11 +1045,11 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "gbs_create252m3_field_eventtopic", topic);
         CgFixture.type(create, "gbs_create252m3_field_eventdesc", "From the hills");
         CgFixture.type(create, "gbs_create252m3_field_minqty", "1");
-        CgFixture.type(create, "gbs_create252m3_field_maxqty", "40");
-        CgFixture.type(create, "gbs_grid252m12_field_itemname", item);
-        CgFixture.type(create, "gbs_grid252m12_field_price", "12");
-        CgFixture.type(create, "gbs_grid252m12_field_itemunit", "box");
-        CgFixture.type(create, "gbs_grid252m12_field_maxqty", "10");
+        CgEformTest.typeShown(create, "gbs_create252m3_field_maxqty", "40");
+        CgEformTest.typeShown(create, "gbs_grid252m12_field_itemname", item);
+        CgEformTest.typeShown(create, "gbs_grid252m12_field_price", "12");
+        CgEformTest.typeShown(create, "gbs_grid252m12_field_itemunit", "box");
+        CgEformTest.typeShown(create, "gbs_grid252m12_field_maxqty", "10");
     }
 
     /** Taps a one-photo field's image, picks a photo in the gallery it opens; waits until it is uploaded. */
@@ -1139,7 +1144,7 @@ public class CgOfficeAppsTest {
                 page.getResources().getIdentifier(gridId, "id", page.getPackageName()))).getChildAt(0);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (grid.getChildAt(i).getId() == R.id.add_button) {
-                grid.getChildAt(i).performClick();
+                AppDriver.tap(CgEformTest.onScreen(grid.getChildAt(i)));
                 return;
             }
         }
@@ -1215,7 +1220,7 @@ public class CgOfficeAppsTest {
     /** Picks the item at index of a spinner field. */
     private static void pick(Activity page, String widgetId, int index) {
         View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
-        Spinner spinner = AppDriver.first(widget, Spinner.class);
+        Spinner spinner = CgEformTest.onScreen(AppDriver.first(widget, Spinner.class));
         spinner.setSelection(index);
     }
 }

@@ -449,10 +449,11 @@ public class CgOfficeTest {
         CgWidget start = omar.findViewById(R.id.hrs_update740m3_field_takeoffdate);
         AppDriver.waitUntil("the start date picked", () -> start.getValue() != null);
         CgFixture.option(omar, R.id.option_save);
-        // his view again, with the new name and department
+        // his view again, with the new name, department and start date
         AppDriver.waitUntil("his view again", () -> !(CgFixture.page(omar) instanceof CgUpdateFragment));
         CgFixture.shows(omar, "Omar K");
         CgFixture.shows(omar, "Audit");
+        assertEquals("2026-03-02", ((CgTextView) CgEformTest.widget(omar, "hrs_view740m4_field_takeoffdate")).getValueDisplayText());
         CgFixture.close(omar);
         CgFixture.close(list);
     }
