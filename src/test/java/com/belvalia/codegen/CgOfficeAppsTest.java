@@ -680,11 +680,16 @@ public class CgOfficeAppsTest {
         AppDriver.tap(schedule.findViewById(R.id.member_hint));
         ListView members = CgFixture.dialogList("the member filter");
         CgFixture.tapRow(members, row(members, frame.getString(R.string.abs_system_common_btn_allMembers)));
-        schedule.findViewById(R.id.option_edit).performClick();
+        AppDriver.tap(schedule.findViewById(R.id.option_edit));
         FragmentActivity edit = CgFixture.nextPage();
         Intent started = CgFixture.lastStarted;
         CalendarView month = edit.findViewById(R.id.calendar_view);
         // the page takes no tap while it loads a month's schedule, as its progress bar shows
+        loaded(edit);
+        // its member filter, on all members as the schedule's was, lists them again
+        AppDriver.tap(edit.findViewById(R.id.member_hint));
+        ListView editMembers = CgFixture.dialogList("the edit page's member filter");
+        CgFixture.tapRow(editMembers, row(editMembers, frame.getString(R.string.abs_system_common_btn_allMembers)));
         loaded(edit);
         AppDriver.swipeLeft(month);
         // its schedule loads in the page's background task, whose progress bar may come and go
