@@ -662,7 +662,7 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "sft_create102m4_field_name", "Bakery");
         CgEformTest.typeShown(create, "sft_grid102m22_field_shiftname", "Dawn");
         CgFixture.timeRange(create, "sft_grid102m22_field_range", 6, 14);
-        create.findViewById(R.id.goSelectMemberList).performClick();
+        AppDriver.tap(CgEformTest.onScreen(create.findViewById(R.id.goSelectMemberList)));
         pickMember(create, "Ann");
         save(types, create);
         CgFixture.close(types);
