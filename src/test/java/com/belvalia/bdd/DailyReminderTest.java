@@ -13,6 +13,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,7 +29,6 @@ import com.evernote.android.job.util.JobCat;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralvovo.ama.data.CalDate;
-import com.ralvovo.ama.widget.datepicker.FixedTimePicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
  * at its time it counts the day's items, and opens My Today with the day's and the week's items.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class DailyReminderTest {
 
     private StandIn server;
@@ -103,11 +104,11 @@ public class DailyReminderTest {
     public void theReminderCountsTheDaysItemsAndOpensMyToday() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         // Settings > Notifications: the reminder, once its setting has come from the server, is turned on
-        main.findViewById(R.id.global_more_btn).performClick();
-        main.findViewById(R.id.item_setting).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_more_btn));
+        AppDriver.tap(main.findViewById(R.id.item_setting));
         Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the notification settings", () -> settings.findViewById(R.id.notification_setting) != null);
-        settings.findViewById(R.id.notification_setting).performClick();
+        AppDriver.tap(settings.findViewById(R.id.notification_setting));
         Activity notifications = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         View root = notifications.getWindow().getDecorView();
         // the channels' rows are named for their alerts
@@ -121,7 +122,7 @@ public class DailyReminderTest {
         });
         assertNotNull(ChatFixture.text(root, "These alerts apply to all your chats and groups."));
         AppDriver.waitUntil("the reminder's setting", () -> ChatFixture.text(root, "Daily reminder").isEnabled());
-        ((View) ChatFixture.text(root, "Daily reminder").getParent().getParent()).performClick();
+        AppDriver.tap(ChatFixture.text(root, "Daily reminder"));
         AppDriver.waitUntil("the reminder on at the server", () -> {
             try {
                 return reminder().get("dailyRemind").getAsBoolean();
@@ -130,32 +131,32 @@ public class DailyReminderTest {
             }
         });
 
-        // its time row, shown now that it is on, picks 07:45
+        // its time row, shown now that it is on, picks 19:10 on the clock: 19 on its inner ring, then 10 minutes
         AppDriver.waitUntil("the time row", () -> root.findViewById(R.id.view_reminder_time) != null
                 && root.findViewById(R.id.view_reminder_time).getVisibility() == View.VISIBLE);
-        root.findViewById(R.id.view_reminder_time).performClick();
+        AppDriver.tap(root.findViewById(R.id.view_reminder_time));
         Dialog picker = ShadowDialog.getLatestDialog();
-        FixedTimePicker time = AppDriver.first(picker.getWindow().getDecorView(), FixedTimePicker.class);
-        assertNotNull(time);
-        time.setHour(7);
-        time.setMinute(45);
-        picker.findViewById(R.id.button2).performClick();
+        View clock = ChatFixture.find(picker.getWindow().getDecorView(), v -> v.getClass().getSimpleName().equals("RadialTimePickerView"));
+        AppDriver.waitUntil("the clock laid out", () -> clock.getWidth() > 0);
+        tapClock(clock, 7, 0.55f);
+        tapClock(clock, 2, 0.85f);
+        AppDriver.tap(picker.findViewById(R.id.button2));
         AppDriver.waitUntil("the time at the server", () -> {
             try {
-                return "07:45".equals(reminder().getAsJsonObject("dailyRemindTime").get("formatValue").getAsString());
+                return "19:10".equals(reminder().getAsJsonObject("dailyRemindTime").get("formatValue").getAsString());
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        assertEquals("07 : 45", ((TextView) root.findViewById(R.id.textView_timePicker)).getText().toString());
+        assertEquals("19 : 10", ((TextView) root.findViewById(R.id.textView_timePicker)).getText().toString());
 
-        // at 07:45, with the app open, the reminder tells of the day's two items on its dialog, which Ann closes
-        long at = TimeUnit.HOURS.toMillis(7) + TimeUnit.MINUTES.toMillis(45);
+        // at 19:10, with the app open, the reminder tells of the day's two items on its dialog, which Ann closes
+        long at = TimeUnit.HOURS.toMillis(19) + TimeUnit.MINUTES.toMillis(10);
         AppDriver.waitUntil("the reminder armed from the server's event", () -> armedFor(at) != null);
         run(armedFor(at));
         Activity dialog = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.DailyReminder.DailyReminderActivity_"));
         assertEquals(main.getString(R.string.bdd_706m_5_ppContent_dailyReminder, 2), ((TextView) dialog.findViewById(R.id.content)).getText().toString());
-        dialog.findViewById(R.id.btn_close).performClick();
+        AppDriver.tap(dialog.findViewById(R.id.btn_close));
         assertTrue(dialog.isFinishing());
 
         // Ann has left the app (Android ranks its process in the background) when the reminder goes off again
@@ -178,8 +179,20 @@ public class DailyReminderTest {
         AppDriver.waitUntil("the day's event and task", () -> ChatFixture.text(tab(page, 0), "Summit") != null
                 && ChatFixture.text(tab(page, 0), "Map the route") != null);
         assertNull(ChatFixture.text(tab(page, 0), "Pack"));
-        ChatFixture.text(page, today.getString(R.string.bdd_863m_1_subheader_nextSevenDays)).performClick();
+        AppDriver.tap(ChatFixture.text(page, today.getString(R.string.bdd_863m_1_subheader_nextSevenDays)));
         AppDriver.waitUntil("the week's later task", () -> ChatFixture.text(tab(page, 1), "Pack") != null);
+    }
+
+    /** A finger's tap on a clock face at a number (in twelfths of a turn from its top), on its ring (a share of its radius). */
+    private static void tapClock(View clock, int twelfths, float ring) {
+        double turn = Math.PI / 6 * twelfths;
+        float r = Math.min(clock.getWidth(), clock.getHeight()) / 2f * ring;
+        float x = clock.getWidth() / 2f + (float) (r * Math.sin(turn));
+        float y = clock.getHeight() / 2f - (float) (r * Math.cos(turn));
+        long t = SystemClock.uptimeMillis();
+        clock.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        clock.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ChatFixture.idle();
     }
 
     /** The list of My Today's tab i (0 today, 1 the next seven days), once its page is there. */
