@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.AdapterView;
 
 import com.belvalia.map.GeoType;
 import com.google.gson.JsonObject;
@@ -45,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the size limit is refused with the limit. Ann forwards her photo to the room of her community, which Bob is in.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ChatMediaTest {
 
     private static ChatFixture buddies;
@@ -142,16 +141,10 @@ public class ChatMediaTest {
 
     /** Opens the room's attach panel and picks the item of that label; returns the screen (class or action) it starts. */
     static Intent attach(Activity room, int label, String screen) throws Exception {
-        room.findViewById(R.id.iv_attach).performClick();
+        AppDriver.tap(room.findViewById(R.id.iv_attach));
         String text = room.getString(label);
         AppDriver.waitUntil("the attach panel", () -> ChatFixture.text(room.getWindow().getDecorView(), text) != null);
-        View item = ChatFixture.text(room.getWindow().getDecorView(), text);
-        while (!(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        AdapterView<?> grid = (AdapterView<?>) item.getParent();
-        int position = grid.getPositionForView(item);
-        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+        AppDriver.tap(ChatFixture.text(room.getWindow().getDecorView(), text));
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             ChatFixture.idle();
             ShadowActivity.IntentForResult started = shadowOf(room).getNextStartedActivityForResult();

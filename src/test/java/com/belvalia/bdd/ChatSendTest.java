@@ -1,9 +1,15 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import java.time.Duration;
 
 import org.jivesoftware.smack.packet.Message;
 import org.junit.AfterClass;
@@ -17,7 +23,7 @@ import org.robolectric.annotation.Config;
  * shows in Ann's room.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ChatSendTest {
 
     private static ChatFixture buddies;
@@ -43,7 +49,8 @@ public class ChatSendTest {
         EditText input = room.findViewById(R.id.et_message);
         for (String line : new String[] {"hello Bob", "see you at six"}) {
             input.setText(line);
-            room.findViewById(R.id.btn_send).performClick();
+            AppDriver.waitUntil("the send button", room.findViewById(R.id.btn_send)::isShown);
+            AppDriver.tap(room.findViewById(R.id.btn_send));
             Message got = bob.next(m -> m.getBody() != null && m.getBody().contains(line));
             assertEquals(buddies.annJid(), got.getFrom().substring(0, got.getFrom().indexOf('/')));
         }
@@ -52,5 +59,24 @@ public class ChatSendTest {
 
         bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "six is fine");
         AppDriver.waitUntil("Bob's reply shown", () -> ChatFixture.text(room.getWindow().getDecorView(), "six is fine") != null);
+
+        // with the attach panel open (its items labelled), the input bar is one row: Bob's newest line, and the one before, show whole above it
+        AppDriver.tap(room.findViewById(R.id.iv_attach));
+        String photo = room.getString(R.string.bdd_761m_1_btn_choosePhoto);
+        AppDriver.waitUntil("the attach panel's labels", () -> ChatFixture.text(room.getWindow().getDecorView(), photo) != null
+                && ChatFixture.text(room.getWindow().getDecorView(), photo).getHeight() > 0);
+        bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "on my way");
+        // (the list scrolls to it in its own time: its clock is stepped)
+        AppDriver.waitUntil("Bob's newest line shown whole", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shownWhole(ChatFixture.text(room.getWindow().getDecorView(), "on my way"))
+                    && shownWhole(ChatFixture.text(room.getWindow().getDecorView(), "six is fine"));
+        });
+    }
+
+    /** Whether a view is on the screen whole: none of it is cut off by the list or page it is in. */
+    private static boolean shownWhole(View view) {
+        Rect shown = new Rect();
+        return view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 }
