@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ActionMenuView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.internal.view.menu.MenuView;
 import com.cydador.acc.android.ui.login.BDD771MLoginActivity;
 import com.cydador.bdd.android.app.BuddyAccountManager;
 import com.cydador.bdd.android.app.BuddyAccountManager_;
@@ -418,5 +421,50 @@ public final class AppDriver {
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The view that a screen's action bar shows for a menu item (the bar's button for it, or the item's own view), or null when the
+     * bar does not show it: ⋮ holds it, or it is hidden.
+     */
+    public static View barItem(Activity screen, int itemId) {
+        ActionMenuView bar = first(screen.getWindow().getDecorView(), ActionMenuView.class);
+        for (int i = 0; bar != null && i < bar.getChildCount(); i++) {
+            MenuItem item = itemOf(bar, bar.getChildAt(i));
+            if (item != null && item.getItemId() == itemId) {
+                return bar.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The titles of the items that a screen's ⋮ holds: the shown items of its menu that its action bar does not show. */
+    public static List<String> overflow(Activity screen) {
+        ActionMenuView bar = first(screen.getWindow().getDecorView(), ActionMenuView.class);
+        List<MenuItem> onBar = new ArrayList<>();
+        for (int i = 0; bar != null && i < bar.getChildCount(); i++) {
+            onBar.add(itemOf(bar, bar.getChildAt(i)));
+        }
+        List<String> held = new ArrayList<>();
+        for (int i = 0; bar != null && i < bar.getMenu().size(); i++) {
+            MenuItem item = bar.getMenu().getItem(i);
+            if (item.isVisible() && !onBar.contains(item)) {
+                held.add(String.valueOf(item.getTitle()));
+            }
+        }
+        return held;
+    }
+
+    /** The menu item that a view of an action bar shows (the bar's button for it, or the item's own view); null for ⋮. */
+    private static MenuItem itemOf(ActionMenuView bar, View shown) {
+        if (shown instanceof MenuView.ItemView) {
+            return ((MenuView.ItemView) shown).getItemData();
+        }
+        for (int i = 0; i < bar.getMenu().size(); i++) {
+            if (bar.getMenu().getItem(i).getActionView() == shown) {
+                return bar.getMenu().getItem(i);
+            }
+        }
+        return null;
     }
 }

@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -34,6 +33,7 @@ import com.google.gson.JsonParser;
 import com.ralvovo.ama.widget.SimpleEmptyView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.jivesoftware.smack.packet.Message;
 import org.junit.After;
@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -368,13 +367,12 @@ public class BuddyTest {
         row.performClick();
         Activity edit = AppDriver.open(AppDriver.next(SINGLE));
         assertEquals(edit.getString(R.string.bdd_709m_1_listItem_editBuddyInfo), String.valueOf(edit.getActionBar().getTitle()));
-        // its action bar's Done, as the page builds it
-        Menu menu = new RoboMenu(edit);
-        edit.onCreateOptionsMenu(menu);
-        edit.onPrepareOptionsMenu(menu);
+        // its Done, on its action bar, and its ⋮ holds none of the items of other pages
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(edit, R.id.menuItem) != null);
+        assertEquals(List.of(), AppDriver.overflow(edit));
         ((EditText) edit.findViewById(R.id.buddy_alias_input)).setText(alias);
         ((EditText) edit.findViewById(R.id.buddy_remark_input)).setText(remark);
-        menu.findItem(R.id.menuItem).getActionView().findViewById(R.id.editDone).performClick();
+        AppDriver.tap(AppDriver.barItem(edit, R.id.menuItem).findViewById(R.id.editDone));
         AppDriver.waitUntil("the details saved", () -> AppDriver.tells(edit.getString(R.string.bdd_system_common_msg_successful)));
         AppDriver.close(edit);
     }

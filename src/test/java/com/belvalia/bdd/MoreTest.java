@@ -26,15 +26,19 @@ import android.widget.TextView;
 import com.belvalia.bdd.api.android.data.TimezoneData;
 import com.cydador.bdd.android.util.DialogHelper;
 
+import java.util.List;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen's More tab: my info (display name and the other fields), settings (find me), about, toolbox, FAQ (the server's page) and recommend. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MoreTest {
 
     private static StandIn server;
@@ -101,11 +105,14 @@ public class MoreTest {
         myInfo.findViewById(R.id.nickname).performClick();
         Activity edit = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         EditText name = edit.findViewById(R.id.et_info);
+        // its Done is on its action bar, and its ⋮ holds none of the items of other pages
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(edit, R.id.btn_done) != null);
+        assertEquals(List.of(), AppDriver.overflow(edit));
         name.setText("");
-        shadowOf(edit).clickMenuItem(R.id.btn_done);
+        AppDriver.tap(AppDriver.barItem(edit, R.id.btn_done));
         DomainTest.clickDialogButton("OK");
         name.setText("Annie");
-        shadowOf(edit).clickMenuItem(R.id.btn_done);
+        AppDriver.tap(AppDriver.barItem(edit, R.id.btn_done));
         AppDriver.waitUntil("the new name on the server", () -> nameOnServer().contains("\"name\":\"Annie\""));
 
         // Settings lists the user's domains.
