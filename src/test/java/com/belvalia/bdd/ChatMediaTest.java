@@ -108,8 +108,9 @@ public class ChatMediaTest {
         ChatFixture.tapItem(domains.getWindow().getDecorView(), "Hikers");
         Intent pickGroup = AppDriver.next("com.cydador.acc.android.ui.BDD857MSelectTenantFrameActivity_");
         Activity groups = AppDriver.open(pickGroup);
-        groups.findViewById(R.id.ll_domain_wall).performClick();
-        shadowOf(groups).clickMenuItem(R.id.done);
+        AppDriver.tap(groups.findViewById(R.id.ll_domain_wall));
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(groups, R.id.done) != null && AppDriver.barItem(groups, R.id.done).isEnabled());
+        AppDriver.tap(AppDriver.barItem(groups, R.id.done));
         shadowOf(domains).receiveResult(pickGroup, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
         shadowOf(room).receiveResult(pickDomain, shadowOf(domains).getResultCode(), shadowOf(domains).getResultIntent());
         Message forwarded = bob.next(m -> m.getType() == Message.Type.groupchat && m.getBody() != null && m.getBody().contains("\"Photo\""));
