@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.AdapterView;
 
 import com.belvalia.map.GeoType;
 import com.google.gson.JsonObject;
@@ -45,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the size limit is refused with the limit. Ann forwards her photo to the room of her community, which Bob is in.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ChatMediaTest {
 
     private static ChatFixture buddies;
@@ -109,8 +108,9 @@ public class ChatMediaTest {
         ChatFixture.tapItem(domains.getWindow().getDecorView(), "Hikers");
         Intent pickGroup = AppDriver.next("com.cydador.acc.android.ui.BDD857MSelectTenantFrameActivity_");
         Activity groups = AppDriver.open(pickGroup);
-        groups.findViewById(R.id.ll_domain_wall).performClick();
-        shadowOf(groups).clickMenuItem(R.id.done);
+        AppDriver.tap(groups.findViewById(R.id.ll_domain_wall));
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(groups, R.id.done) != null && AppDriver.barItem(groups, R.id.done).isEnabled());
+        AppDriver.tap(AppDriver.barItem(groups, R.id.done));
         shadowOf(domains).receiveResult(pickGroup, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
         shadowOf(room).receiveResult(pickDomain, shadowOf(domains).getResultCode(), shadowOf(domains).getResultIntent());
         Message forwarded = bob.next(m -> m.getType() == Message.Type.groupchat && m.getBody() != null && m.getBody().contains("\"Photo\""));
@@ -142,16 +142,10 @@ public class ChatMediaTest {
 
     /** Opens the room's attach panel and picks the item of that label; returns the screen (class or action) it starts. */
     static Intent attach(Activity room, int label, String screen) throws Exception {
-        room.findViewById(R.id.iv_attach).performClick();
+        AppDriver.tap(room.findViewById(R.id.iv_attach));
         String text = room.getString(label);
         AppDriver.waitUntil("the attach panel", () -> ChatFixture.text(room.getWindow().getDecorView(), text) != null);
-        View item = ChatFixture.text(room.getWindow().getDecorView(), text);
-        while (!(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        AdapterView<?> grid = (AdapterView<?>) item.getParent();
-        int position = grid.getPositionForView(item);
-        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+        AppDriver.tap(ChatFixture.text(room.getWindow().getDecorView(), text));
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             ChatFixture.idle();
             ShadowActivity.IntentForResult started = shadowOf(room).getNextStartedActivityForResult();
