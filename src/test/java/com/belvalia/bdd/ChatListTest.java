@@ -55,7 +55,7 @@ public class ChatListTest {
         assertNotNull(ChatFixture.text(row, "Bob"));
 
         // the network drops while Bob's line in a temporary chat new to Ann's app comes in, and comes back: the app
-        // answers at once, its IM engine signs in again, and Bob's next line shows in his room
+        // answers at once, its IM engine signs in again, and Bob's next line shows in her chat list and in his room
         String tid = tempChat("dan@example.com", "Dan");
         bob.sendText(tid + "@conference.localhost", Message.Type.groupchat, tid, "the train is late");
         connectivity(false);
@@ -65,7 +65,7 @@ public class ChatListTest {
         AppDriver.waitUntil("the IM signed in again", () -> SkyMessagingManager.getInstance().getConnection() != null
                 && SkyMessagingManager.getInstance().getConnection().isAuthenticated());
         bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "back online?");
-        Activity room = ChatFixture.openRoom(row);
+        Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "back online?"));
         AppDriver.waitUntil("Bob's line after the network's return", () -> ChatFixture.text(room.getWindow().getDecorView(), "back online?") != null);
     }
 
