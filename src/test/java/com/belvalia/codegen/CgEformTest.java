@@ -118,6 +118,11 @@ public class CgEformTest {
         pickDate(create, "lve_create101m4_field_leavetodate", 2026, Calendar.DECEMBER, 22);
         typeShown(create, "lve_create101m4_field_applydays", "2");
         attachPhoto(create);
+        // the attached photo shows on the page, a cell with height, and no upload spinner goes on under it
+        GridView photos = AppDriver.first(widget(create, "images_zone"), GridView.class);
+        onScreen(photos.getChildAt(0));
+        View spinner = ((View) photos.getParent()).findViewById(R.id.uploading);
+        assertTrue(spinner == null || !spinner.isShown());
         typeShown(create, "remark_zone", "Family trip");
         CgFixture.option(create, R.id.option_save);
         AppDriver.waitUntil("saved", create::isFinishing);
