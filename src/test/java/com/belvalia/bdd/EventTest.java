@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.haibin.calendarview.CalendarView;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -43,6 +44,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * F4: in Ann's group Cyclists, the events tool's list; an event made from its "+" is refused while it
@@ -268,6 +270,9 @@ public class EventTest {
         group.findViewById(R.id.bdd752mEvent).performClick();
         ChatFixture.idle();
         Activity form = createForm(group);
+        // the form loads the community's free rooms in its background task; a tap before they came answers 610
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) BackgroundExecutor.DEFAULT_EXECUTOR;
+        AppDriver.waitUntil("the form's rooms", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
         form.findViewById(R.id.layout_add_room).performClick();
         AppDriver.waitUntil("the room picker", () -> AppDriver.tells(form.getString(R.string.evt_500m_105_ppHeader_selectRoom)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
