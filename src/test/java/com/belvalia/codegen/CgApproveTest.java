@@ -131,12 +131,14 @@ public class CgApproveTest {
         states(list, 2, "Bob");
         // the other two picked and rejected at once, once the list has settled
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
-        page.findViewById(R.id.batch_operation_layout).performClick();
+        AppDriver.tap(CgFixture.text(page.findViewById(R.id.batch_operation_layout), "Edit"));
         for (int i = 0; i < 2; i++) {
-            row(list, i).findViewById(R.id.multi_box).performClick();
+            AppDriver.tap(row(list, i).findViewById(R.id.multi_box));
         }
         assertEquals(page.getString(R.string.bdd_779m_2_header_itemsSelected, "2"), page.getActionBar().getTitle().toString());
-        page.findViewById(R.id.btn_reject).performClick();
+        View reject = page.findViewById(R.id.btn_reject);
+        AppDriver.waitUntil("the Reject bar", () -> reject.isShown() && reject.getWidth() > 0);
+        AppDriver.tap(reject);
         states(list, 0);
         List<String> decided = new ArrayList<>();
         for (JsonElement leave : fixture.call("bob@example.com", "POST", "lvedweb/api/dweb/LVE101M/queryFromQuery101M1/", "{}", did).getAsJsonArray("list")) {

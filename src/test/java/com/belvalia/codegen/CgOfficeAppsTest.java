@@ -1146,9 +1146,9 @@ public class CgOfficeAppsTest {
         throw new AssertionError("no add button in " + gridId);
     }
 
-    /** The search box's action button ends the search. */
+    /** The search box's Cancel ends the search. */
     private static void endSearch(View listPage) {
-        AppDriver.first(listPage, IconSearchView.class).findViewById(R.id.action_button).performClick();
+        AppDriver.tap(CgFixture.text(AppDriver.first(listPage, IconSearchView.class), "Cancel"));
     }
 
     /** The view page's Update, a new value in one field, Save (confirmed where the page asks): the page closes. */
