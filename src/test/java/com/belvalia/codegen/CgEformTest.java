@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.view.View;
@@ -183,8 +184,15 @@ public class CgEformTest {
         AppDriver.waitUntil("Bob's served photo at a row's size", () -> applicant.getDrawable() != null
                 && applicant.getDrawable().getIntrinsicHeight() > 24 && !applicant.isLayoutRequested()
                 && applicant.getHeight() > 0 && applicant.getHeight() < 200 && applicant.getWidth() < 200);
+        // he comments on it from its page, which scrolls to his comment under the request
+        ((TextView) mineView.findViewById(R.id.et_message)).setText("Thanks, Ann");
+        View send = mineView.findViewById(R.id.btn_send);
+        AppDriver.waitUntil("the Send button", send::isShown);
+        AppDriver.tap(send);
+        AppDriver.waitUntil("his comment on the screen", () -> CgFixture.text(mineView.findViewById(R.id.comment_zone), "Thanks, Ann") != null
+                && CgFixture.text(mineView.findViewById(R.id.comment_zone), "Thanks, Ann").getGlobalVisibleRect(new Rect()));
         // and, from its header, the flow log: his request, then Ann's approval with her remark
-        mineView.findViewById(R.id.eform_header_zone).performClick();
+        AppDriver.tap(mineView.findViewById(R.id.eform_header_status));
         Activity log = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView entries = log.findViewById(android.R.id.list);
         AppDriver.waitUntil("two log entries", () -> entries.getAdapter() != null
@@ -684,7 +692,7 @@ public class CgEformTest {
         // a make-up, at the office WiFi he picked
         CgFixture.shows(mineView, "Makeup");
         CgFixture.shows(mineView, "BetaOffice");
-        mineView.findViewById(R.id.eform_header_zone).performClick();
+        AppDriver.tap(mineView.findViewById(R.id.eform_header_status));
         Activity log = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView entries = log.findViewById(android.R.id.list);
         AppDriver.waitUntil("two log entries", () -> entries.getAdapter() != null
@@ -869,7 +877,7 @@ public class CgEformTest {
             CgFixture.shows(view, text);
         }
         showsPhoto(view);
-        view.findViewById(R.id.eform_header_zone).performClick();
+        AppDriver.tap(view.findViewById(R.id.eform_header_status));
         ListView entries = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
         AppDriver.waitUntil("two log entries", () -> entries.getAdapter() != null
                 && entries.getAdapter().getCount() - entries.getHeaderViewsCount() - entries.getFooterViewsCount() == 2);

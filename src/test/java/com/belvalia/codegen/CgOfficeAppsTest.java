@@ -772,6 +772,7 @@ public class CgOfficeAppsTest {
         CgFixture.shows(view, "$120");
         CgFixture.shows(view, "Processing");
         update(frame, view, "bdb_update500m5_field_subject", "Team dinner, May");
+        row(CgFixture.rows(listPage, 1), "Team dinner, May");
         endSearch(listPage);
         listPage.findViewById(R.id.option_deletebb).performClick();
         CgFixture.tapRow(CgFixture.rows(listPage, 2), row(CgFixture.rows(listPage, 2), "Taxi"));
