@@ -780,6 +780,7 @@ public class CgOfficeAppsTest {
         CgFixture.shows(view, "$120");
         CgFixture.shows(view, "Processing");
         update(frame, view, "bdb_update500m5_field_subject", "Team dinner, May");
+        row(CgFixture.rows(listPage, 1), "Team dinner, May");
         endSearch(listPage);
         listPage.findViewById(R.id.option_deletebb).performClick();
         CgFixture.tapRow(CgFixture.rows(listPage, 2), row(CgFixture.rows(listPage, 2), "Taxi"));
@@ -1152,9 +1153,9 @@ public class CgOfficeAppsTest {
         throw new AssertionError("no add button in " + gridId);
     }
 
-    /** The search box's action button ends the search. */
+    /** The search box's Cancel ends the search. */
     private static void endSearch(View listPage) {
-        AppDriver.first(listPage, IconSearchView.class).findViewById(R.id.action_button).performClick();
+        AppDriver.tap(CgFixture.text(AppDriver.first(listPage, IconSearchView.class), "Cancel"));
     }
 
     /** The view page's Update, a new value in one field, Save (confirmed where the page asks): the page closes. */
