@@ -156,11 +156,12 @@ public class DomainTest {
         AppDriver.closeFinished();
         AppDriver.waitUntil("Kite Club without Hikers", () -> groupRow(home, "Kite Club") != null && groupRow(home, "Hikers") == null);
         assertFalse(AppDriver.toldOnceCallsEnded("(307)"));
-        // as a plain member he opens Kite Club's roster from its settings: it shows him, and tells of no missing role (601)
+        // as a plain member he opens Kite Club's roster from its settings: it shows him and Bob, and tells of no missing role (601)
         Activity community = communitySettings(home);
         AppDriver.tap(community.findViewById(R.id.roster_layout));
         Activity roster = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
-        AppDriver.waitUntil("Kite Club's roster", () -> ChatFixture.text(roster.getWindow().getDecorView(), "Tomas") != null);
+        AppDriver.waitUntil("Kite Club's roster", () -> ChatFixture.text(roster.getWindow().getDecorView(), "Tomas") != null
+                && ChatFixture.text(roster.getWindow().getDecorView(), "Bob") != null);
         assertFalse(AppDriver.toldOnceCallsEnded("(601)"));
         AppDriver.close(roster);
         AppDriver.close(community);
