@@ -3,8 +3,10 @@ package com.belvalia.bdd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.PictureDrawable;
 import android.view.View;
 import android.widget.GridView;
@@ -73,7 +75,7 @@ public class DashboardTest {
         // the leave runs into tomorrow: it is of the day the dashboard loads, should the day turn before then
         inGroup(session, did, "/lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"leaveFromDate\":"
                 + now + ",\"leaveToDate\":" + (now + 86400000) + "}");
-        inGroup(session, did, "/bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", "{\"tblName\":\"Poll\",\"subject\":\"Where\",\"closeTime\":" + (now + 3600000) + "}");
+        inGroup(session, did, "/bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", "{\"tblName\":\"Poll\",\"subject\":\"Where\",\"multiChoice\":false,\"closeTime\":" + (now + 3600000) + "}");
         // and a moment of hers in the community (its accountTid)
         String moments = null;
         for (JsonElement domain : JsonParser.parseString(server.call(session, "PUT", "/bdddweb/api/dweb/BDD800M/myDomains", "")).getAsJsonObject().getAsJsonArray("list")) {
@@ -158,6 +160,20 @@ public class DashboardTest {
         ChatFixture.tapItem(rows, main.getString(R.string.bdd_779m_1_listItem_myPoll));
         Activity polls = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the polls of both communities", () -> listShows(polls, "Where") && listShows(polls, "Which hill"));
+        // she closes Where from its page, opened from its row: back on the list, it is no longer among the ongoing
+        AppDriver.waitUntil("the row of Where", () -> ChatFixture.text(polls.getWindow().getDecorView(), "Where") != null);
+        AppDriver.tap(pollRow(polls, "Where"));
+        Intent opened = AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_");
+        Activity closing = AppDriver.open(opened);
+        AppDriver.waitUntil("the poll's page", () -> ChatFixture.text(closing.getWindow().getDecorView(), "Where") != null);
+        EventTest.more(closing, R.id.poll_close);
+        AppDriver.messageDialog("the close question").findViewById(R.id.button2).performClick();
+        AppDriver.waitUntil("the poll closed", () -> "Closed".contentEquals(((TextView) closing.findViewById(R.id.poll_status_content)).getText()));
+        closing.finish();
+        AppDriver.closeFinished();
+        shadowOf(polls).receiveResult(opened, shadowOf(closing).getResultCode(), shadowOf(closing).getResultIntent());
+        AppDriver.controller(polls).pause().resume();
+        AppDriver.waitUntil("Where no longer among the ongoing", () -> !listShows(polls, "Where") && listShows(polls, "Which hill"));
         AppDriver.close(polls);
         // the task row's list: her task, and no empty-page note with it
         grid.setSelection(0);
@@ -166,6 +182,15 @@ public class DashboardTest {
         Activity tasks = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("her task", () -> ChatFixture.text(tasks.getWindow().getDecorView(), "Nests") != null);
         assertNull(ChatFixture.text(tasks.getWindow().getDecorView(), main.getString(R.string.bdd_system_common_empPageContent_noResult)));
+    }
+
+    /** The shown row of the list of page whose subject is text. */
+    private static View pollRow(Activity page, String text) {
+        View row = ChatFixture.text(page.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /**
