@@ -201,6 +201,8 @@ final class ChatCalls implements StubServer.Calls {
                 return Reply.json(stickerPacks(server.baseUrl(r)));
             case "dweb/BDD899M/cache/MemberList":
                 return memberList(r);
+            case "dweb/BDD899M/cache/MemberListByTids":
+                return memberListByTids(r);
             case "dweb/BDD865M/sticker/my": {
                 // {stickerId}: a sticker of the platform pack becomes one of the caller's favourites; its StickerInfoData
                 r.requireMethod("POST");
@@ -503,6 +505,21 @@ final class ChatCalls implements StubServer.Calls {
         for (String uid : memberUids(tid)) {
             if (wanted.isEmpty() || wanted.contains(uid)) {
                 list.add(memberData(tid, server.accounts.byUid(uid)));
+            }
+        }
+        return Reply.json(wrapper);
+    }
+
+    /** cache/MemberListByTids {tids}: the members of each of those rooms that the caller is in, as cache/MemberList lists them. */
+    private Reply memberListByTids(Req r) {
+        Account me = server.accounts.requireUser(r);
+        ObjectNode wrapper = StubServer.JSON.createObjectNode();
+        ArrayNode list = wrapper.putArray("list");
+        for (JsonNode tid : r.jsonObject().path("tids")) {
+            if (room(server, me, tid.asText()) != null) {
+                for (String uid : memberUids(tid.asText())) {
+                    list.add(memberData(tid.asText(), server.accounts.byUid(uid)));
+                }
             }
         }
         return Reply.json(wrapper);
