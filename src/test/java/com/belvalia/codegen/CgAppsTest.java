@@ -102,7 +102,7 @@ public class CgAppsTest {
      * What a list of the app's own asks of its records beyond their table: ccn's lists the employees
      * whose clocking the add-member screen made required, bts's the timesheets of the day shown
      * (today), lvs's the submitted leave of the month shown (today's), lve's (its approval list) the
-     * requests that Ann approves, fck's the flows booked to an account; fpk's contact has a phone and
+     * submitted requests that Ann approves, ers's (Draft expenses) the drafts, fck's the flows booked to an account; fpk's contact has a phone and
      * gbs's event its start and end, as their create pages send them.
      */
     private static String asTheListAsks(String app) throws Exception {
@@ -113,7 +113,9 @@ public class CgAppsTest {
             case "bts":
                 return ",\"timesheetDate\":" + new CalDate(now).getTime();
             case "lve":
-                return ",\"eformApproverOid\":" + annOid;
+                return ",\"eformApproverOid\":" + annOid + ",\"eformSaveType\":\"Submit\"";
+            case "ers":
+                return ",\"eformSaveType\":\"Draft\"";
             case "fck":
                 // the account books' lists show the flows booked to an account
                 return ",\"accountOid\":" + fixture.record("ann@example.com", "fck", "FCK105M", "Create105M4",
