@@ -595,6 +595,11 @@ public class CgEformTest {
         ((DialogHelper<?>) AppDriver.messageDialog("the punch")).getButton(0).performClick();
         String signOut = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signOut);
         AppDriver.waitUntil("Sign out", () -> signOut.contentEquals(clock.getText()));
+        // "Outside the clock-in area" opens the group's clocking methods: the office WiFi
+        AppDriver.tap(CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.tv_clockableArea));
+        Activity methods = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the office WiFi", () -> CgFixture.text(methods.getWindow().getDecorView(), "EpsilonOffice") != null);
+        AppDriver.close(methods);
         CgFixture.close(frame);
     }
 
