@@ -2,6 +2,7 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,9 +56,21 @@ public class NoteListTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void aNoteWrittenInTheGroupShowsInItsListAndOpens() throws Exception {
-        ActivityController<? extends Activity> groupScreen = EventTest.openTool(server, R.id.bdd752mNote);
-        Activity group = groupScreen.get();
+        Activity group = ToolStoreTest.cyclists(AppDriver.login(server.root, "ann@example.com", "s3cret"));
+        // the group's empty wall offers a note by its icon and word, which open the note's form
+        View[] wallNote = new View[1];
+        AppDriver.waitUntil("the empty wall's Note", () -> (wallNote[0] = group.findViewById(R.id.create_note_btn)) != null
+                && wallNote[0].isShown() && wallNote[0].getHeight() > 0);
+        assertNotNull(((ImageView) group.findViewById(R.id.btn_note_image)).getDrawable());
+        AppDriver.tap(ChatFixture.text(wallNote[0], "Note"));
+        Activity wallForm = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        AppDriver.waitUntil("the note's form", () -> EventTest.field(wallForm, R.string.nts_create550m4_label_content) != null);
+        AppDriver.close(wallForm);
+        group.findViewById(R.id.bdd752mNote).performClick();
+        ChatFixture.idle();
+        ActivityController<? extends Activity> groupScreen = AppDriver.controller(group);
         // the empty list's row offers to write a note and opens the form
         View[] empty = new View[1];
         AppDriver.waitUntil("the empty list's row", () -> (empty[0] = ChatFixture.text(EventTest.toolPage(group),
