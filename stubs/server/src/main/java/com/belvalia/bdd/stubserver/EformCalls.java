@@ -81,6 +81,9 @@ final class EformCalls implements StubServer.Calls {
      */
     private static final Map<String, List<String>> ACTION_STATES = new LinkedHashMap<>();
 
+    /** The flow states of a request still open (its eformState InProgress): waiting for its approver's decision. */
+    private static final List<String> OPEN_STATES = List.of("Submitted", "Escalated", "Withdrawing");
+
     static {
         List<String> waiting = List.of("Submitted", "Escalated");
         ACTION_STATES.put("acceptWithdraw", List.of("Withdrawing"));
@@ -237,7 +240,7 @@ final class EformCalls implements StubServer.Calls {
             r.requireMethod("POST");
             ObjectNode bean = r.jsonObject().put("eformApproverOid", server.accounts.requireUser(r).userOid);
             if (!bean.hasNonNull("flowState")) {
-                List.of("Submitted", "Escalated", "Withdrawing").forEach(bean.put("flowStateOper", "In").putArray("flowStateValues")::add);
+                OPEN_STATES.forEach(bean.put("flowStateOper", "In").putArray("flowStateValues")::add);
             }
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
@@ -755,7 +758,7 @@ final class EformCalls implements StubServer.Calls {
             data.put(mirror, state);
         }
         data.put("flowState", state);
-        boolean open = state.equals("Submitted") || state.equals("Escalated") || state.equals("Withdrawing");
+        boolean open = OPEN_STATES.contains(state);
         data.put("eformState", open ? "InProgress" : "Closed");
         long now = System.currentTimeMillis();
         data.put("flowStateChgTime", now);
