@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * F1: Bob's group opens from the social tab; from the dashboard's wall he posts a note in it, which
  * shows on the wall, and its page takes a comment and a like. Bob made the group on his other device, and
  * an album in it there, which his wall's row likes and opens for comments. The dashboard's Moments opens
- * under its title, and shows at once the moment posted from its "+".
+ * under its title, and shows at once the moment and the album made from its "+".
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -203,5 +203,20 @@ public class WallTest {
         shadowOf(moments).receiveResult(started, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
         AppDriver.controller(moments).restart().resume();
         AppDriver.waitUntil("the moment on its page", () -> ChatFixture.text(moments.findViewById(android.R.id.list), "Sunny morning ride") != null);
+        // its "+" makes an album in his moments too, which the page shows when Bob is back on it
+        AppDriver.tap(plus.getChildAt(0));
+        View album = (View) ChatFixture.text(plus, moments.getString(R.string.bdd_system_common_svcName_sAlbum)).getParent();
+        AppDriver.waitUntil("the menu's Album", () -> album.isShown() && album.getWidth() > 0);
+        AppDriver.tap(album);
+        Intent albumForm = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        AppDriver.controller(moments).pause().stop();
+        Activity form = AppDriver.open(albumForm);
+        ((EditText) form.findViewById(R.id.edit_name)).setText("Harbour at noon");
+        AppDriver.tap(AppDriver.barItem(form, R.id.done));
+        AppDriver.waitUntil("the album saved", form::isFinishing);
+        AppDriver.closeFinished();
+        shadowOf(moments).receiveResult(albumForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        AppDriver.controller(moments).restart().resume();
+        AppDriver.waitUntil("the album on its page", () -> ChatFixture.text(moments.findViewById(android.R.id.list), "Harbour at noon") != null);
     }
 }

@@ -279,12 +279,12 @@ final class AlbumCalls implements StubServer.Calls {
         return album;
     }
 
-    /** The tid of a group the user is in, or of his buddies' room; 404 for no such group, 403 for a non-member. */
+    /** The tid of a group the user is in, of his buddies' room or of moments he reads; 404 for no such group, 403 for a non-member. */
     private String requireMember(String tid, Accounts.Account a) {
         if (tid == null || !model.buddies.containsKey(tid) && !model.groupMembers.containsKey(tid)) {
             throw ApiError.notFound("No such group", String.valueOf(tid));
         }
-        if (!isMember(tid, a)) {
+        if (!isMember(tid, a) && !model.readsMoments(tid, a.userOid)) {
             throw new ApiError(403, ApiError.NO_PERMISSION, "Not a member of this group", tid);
         }
         return tid;
