@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
  * From there he scans the QR code of Ann's community and joins it. Cy, whom she removed and blocked from it, is told so at its code.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class InviteQrTest {
 
     private static StandIn server;
@@ -90,9 +90,10 @@ public class InviteQrTest {
         Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
         Activity group = ToolStoreTest.cyclists(main);
         AppDriver.waitUntil("the group loaded", () -> "Cyclists".equals(String.valueOf(group.getActionBar().getTitle())));
-        shadowOf(group).clickMenuItem(R.id.opt_custom);
+        AppDriver.waitUntil("its settings on the bar", () -> AppDriver.barItem(group, R.id.opt_custom) != null);
+        AppDriver.tap(AppDriver.barItem(group, R.id.opt_custom));
         Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        settings.findViewById(R.id.invite_qrcode_layout).performClick();
+        AppDriver.tap(settings.findViewById(R.id.invite_qrcode_layout));
         Intent qrIntent = AppDriver.next("com.cydador.acc.android.ui.invitefriend.BDDCustom732InviteQRActivity_");
         // the screen's options menu, which on a device is built on the screen's first frame, before the server
         // answers; here the server answers at once, so the menu is built as the screen starts
@@ -102,34 +103,39 @@ public class InviteQrTest {
         qr.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(qr));
         screen.start().postCreate(null).resume().visible();
         ImageView code = qr.findViewById(R.id.img_code);
-        AppDriver.waitUntil("the QR code", () -> code.getDrawable() != null);
+        AppDriver.waitUntil("the QR code", () -> code.getDrawable() != null && code.getHeight() > 0);
         assertEquals("Community group QR code", String.valueOf(qr.getActionBar().getTitle()));
 
-        qr.findViewById(R.id.copy_invite_link).performClick();
+        AppDriver.tap(qr.findViewById(R.id.copy_invite_link));
         ClipboardManager clipboard = (ClipboardManager) qr.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        screen.pause().stop().destroy();
 
-        // Ann renews her buddy link on her device and shows Bob its QR code: on Cyclists' invite page, QR code scans a
-        // picture of it, and her member view offers to add her to the group
+        // Ann renews her buddy link on her device and shows Bob its QR code: back on the settings, on Cyclists' invite
+        // page, QR code scans a picture of it, and her member view offers to add her to the group
         String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
         String renewed = JsonParser.parseString(server.call(ann, "PUT", "/bdddweb/api/dweb/BDD750M/renewBuddyInviteLink", "")).getAsJsonObject().get("inviteLink").getAsString();
         shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        settings.findViewById(R.id.group_setting_add_member_layout).performClick();
+        AppDriver.tap(settings.findViewById(R.id.group_setting_add_member_layout));
         Activity addMembers = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD732InviteMembersActivity_"));
-        addMembers.findViewById(R.id.btn_qr_code).performClick();
-        scan(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")), renewed);
+        AppDriver.tap(addMembers.findViewById(R.id.btn_qr_code));
+        Activity scanPage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        scan(scanPage, renewed);
         AppDriver.waitUntil("Ann's member view", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_userName) != null
                 && "Ann".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_userName)).getText()));
 
-        // his own QR code, from the More tab, shows his buddy link
-        main.findViewById(R.id.global_more_btn).performClick();
-        main.findViewById(R.id.item_my_qr_code).performClick();
+        // back on his main screen, his own QR code, from the More tab, shows his buddy link
+        for (Activity back : new Activity[] {scanPage, addMembers, settings, group}) {
+            AppDriver.close(back);
+        }
+        AppDriver.tap(main.findViewById(R.id.global_more_btn));
+        AppDriver.tap(main.findViewById(R.id.item_my_qr_code));
         Activity mine = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.invitefriend.MyQrcodeActivity_"));
         ImageView myCode = mine.findViewById(R.id.img_code);
-        AppDriver.waitUntil("my QR code", () -> myCode.getDrawable() != null);
-        mine.findViewById(R.id.copy_invite_link).performClick();
+        AppDriver.waitUntil("my QR code", () -> myCode.getDrawable() != null && myCode.getHeight() > 0);
+        AppDriver.tap(mine.findViewById(R.id.copy_invite_link));
         assertEquals(server.root + "/b/" + uid, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // from there he scans the QR code of Ann's community (a picture of it among his photos) and joins it on its invite page
@@ -137,7 +143,7 @@ public class InviteQrTest {
         Activity scanner = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         scan(scanner, communityLink);
         Activity invite = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationListActivity_"));
-        invite.findViewById(R.id.accept).performClick();
+        AppDriver.tap(invite.findViewById(R.id.accept));
         // the app starts again, in the community
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
@@ -147,7 +153,6 @@ public class InviteQrTest {
 
     /** Cy joined Bird watchers, and Ann removed and blocked him from its member view on her device: scanning its code, he is told he is blocked. */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void aBlockedMemberIsToldSoAtTheCommunitysCode() throws Exception {
         server.account("cy@example.com", "s3cret", "Cy");
         JsonObject cy = server.login("cy@example.com", "s3cret");

@@ -146,6 +146,7 @@ public class BDDCustom737M1SearchIdFragment extends Fragment {
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
+        menu.findItem(R.id.done).setVisible(true);
         if (getActivity() instanceof BDD732InviteMembersActivity) {
             getActivity().onPrepareOptionsMenu(menu);
         }

@@ -78,6 +78,7 @@ public class BDD732M15SelectMyBuddiesFragment extends BaseSelectMemberFragment{
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
+        menu.findItem(R.id.done).setVisible(true);
         if (getActivity() instanceof BDD732InviteMembersActivity) {
             getActivity().onPrepareOptionsMenu(menu);
         }
