@@ -25,11 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.jivesoftware.smack.packet.Message;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -274,22 +276,35 @@ public class DomainTest {
     }
 
     /**
-     * Fay's Kite Club, the current community on this device, is deleted on her other device: this one is told, says she
-     * no longer has access to it, and starts again without it.
+     * Fay's Kite Club, the current community on this device, is deleted on her other device, from which she wrote in its
+     * room and in Hikers': this one, whose chat tab lists both rooms, is told, says she no longer has access to it, and
+     * starts again without it; the rooms of the groups gone are not shown again, so no photo of theirs is asked for (999).
      */
     @Test
     public void aCommunityDeletedOnHerOtherDeviceLeavesThisOne() throws Exception {
-        String did = kiteClub("Fay").get("did");
+        Map<String, String> ids = kiteClub("Fay");
+        String did = ids.get("did");
         Activity main = AppDriver.login(server.root, "fay@example.com", "s3cret");
         openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
         AppDriver.waitUntil("Kite Club's groups", () -> groupRow(main, "Hikers") != null);
-        server.call(server.login("fay@example.com", "s3cret").get("sessionId").getAsString(), "DELETE",
-                "/bdddweb/api/dweb/BDD754M/deleteDomain", "", "did", did);
+        JsonObject other = server.login("fay@example.com", "s3cret");
+        ImClient otherDevice = new ImClient(other);
+        otherDevice.sendText(did + "@conference.localhost", Message.Type.groupchat, did, "kites at noon");
+        otherDevice.sendText(ids.get("Hikers") + "@conference.localhost", Message.Type.groupchat, ids.get("Hikers"), "trail at nine");
+        ChatFixture.chatListRow(main, "kites at noon");
+        ChatFixture.chatListRow(main, "trail at nine");
+        server.call(other.get("sessionId").getAsString(), "DELETE", "/bdddweb/api/dweb/BDD754M/deleteDomain", "", "did", did);
         String noAccess = main.getString(R.string.bdd_system_common_msg_noAccessWorkplace, main.getString(R.string.bdd_system_common_txt_lowerCaseCommunity));
         AppDriver.waitUntil("the message that she has no access", () -> AppDriver.runDueJobs() >= 0 && AppDriver.tells(noAccess));
+        // behind it, her chat tab lists the rooms of the groups gone no more, and asks for none of their photos
+        ListView chats = main.findViewById(android.R.id.list);
+        AppDriver.waitUntil("the community's rooms gone from her chat tab", () -> ChatFixture.find(chats, v -> v instanceof TextView
+                && ((TextView) v).getText().toString().matches(".*(kites at noon|trail at nine).*")) == null);
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         AppDriver.messageDialog("the message").findViewById(R.id.button1).performClick();
         Activity restarted = restartedWithout("Kite Club");
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        otherDevice.close();
         AppDriver.logout(restarted);
     }
 

@@ -952,17 +952,22 @@ final class DomainCalls implements StubServer.Calls {
     }
 
     /** Hands a device event (Model.event) to the request user's other signed-in devices: all but the one that made the request. */
-    void tellOthers(Req r, ObjectNode event) {
+    void tellOthers(Req r, ObjectNode event, String type) {
         if (server.xmpp != null) {
-            server.xmpp.event(server.accounts.requireUser(r).uid, event, "Notification", server.accounts.xmppResource(r));
+            server.xmpp.event(server.accounts.requireUser(r).uid, event, type, server.accounts.xmppResource(r));
         }
     }
 
     /** Hands a device event (Model.event) to each user's signed-in devices through the XMPP server, when one runs. */
     void tell(Iterable<Integer> userOids, ObjectNode event) {
+        tell(userOids, event, "Notification");
+    }
+
+    /** As above, a message of the type given (Xmpp.event). */
+    void tell(Iterable<Integer> userOids, ObjectNode event, String type) {
         if (server.xmpp != null) {
             for (int userOid : userOids) {
-                server.xmpp.event(server.accounts.account(userOid).uid, event);
+                server.xmpp.event(server.accounts.account(userOid).uid, event, type);
             }
         }
     }

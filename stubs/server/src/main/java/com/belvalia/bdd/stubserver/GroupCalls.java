@@ -166,8 +166,9 @@ final class GroupCalls implements StubServer.Calls {
             }
             case "BDD754M/deleteDomain": {
                 // the owner deletes the community of the did header, with its groups; its other members' devices, and his own
-                // but the one that deleted it, are told once that the community is gone (11882), which they drop and, when it
-                // is the current one, leave
+                // but the one that deleted it, are told once that the community is gone (11882, an Event: the IM engine drops
+                // the community's chat rooms before the app drops the community), which they drop and, when it is the
+                // current one, leave
                 r.requireMethod("DELETE");
                 Accounts.Account a = server.accounts.requireUser(r);
                 String did = r.header("did");
@@ -179,7 +180,7 @@ final class GroupCalls implements StubServer.Calls {
                 }
                 List<Integer> told = deleteGroup(did);
                 told.remove(Integer.valueOf(a.userOid));
-                server.domainCalls.tellOthers(r, tell(told, root, DOMAIN_DELETED, root.get("tenantName").asText() + " was deleted", Map.of()));
+                server.domainCalls.tellOthers(r, tell(told, root, DOMAIN_DELETED, root.get("tenantName").asText() + " was deleted", Map.of()), "Event");
                 model.domains.remove(did);
                 model.domainApps.remove(did);
                 model.domainRequests.remove(did);
@@ -790,7 +791,7 @@ final class GroupCalls implements StubServer.Calls {
         ObjectNode p = (ObjectNode) n.get("notifParams");
         p.set("tenantType", group.get("tenantType"));
         params.forEach(p::put);
-        server.domainCalls.tell(userOids, n);
+        server.domainCalls.tell(userOids, n, eventId == DOMAIN_DELETED ? "Event" : "Notification");
         return n;
     }
 }
