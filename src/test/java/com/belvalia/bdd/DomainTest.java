@@ -23,6 +23,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cydador.acc.android.service.SkyMessagingManager;
 import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -30,6 +31,7 @@ import com.google.gson.JsonParser;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.jivesoftware.smack.packet.Message;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -130,8 +132,8 @@ public class DomainTest {
 
     /**
      * Tomas, a member, leaves Hikers from its settings' Leave group, then Kite Club from its settings, typing the code that
-     * the question shows: the group, then the community, are gone from his lists, and the server no longer counts him; no
-     * message tells him he has no access to them (307).
+     * the question shows: the group, then the community, are gone from his lists (Hikers' room, where Bob wrote, from his
+     * chat tab too), and the server no longer counts him; no message tells him he has no access to them (307).
      */
     @Test
     public void aMemberLeavesAGroupAndThenTheCommunity() throws Exception {
@@ -147,7 +149,16 @@ public class DomainTest {
                 .getAsJsonObject().get("inviteLink").getAsString();
         server.call(tomas, "PUT", api + "BDD732M/joinGroup", "{\"tid\":\"" + ids.get("Hikers") + "\",\"inviteLink\":\"" + link + "\"}");
         Activity main = AppDriver.login(server.root, "tomas@example.com", "s3cret");
+        AppDriver.waitUntil("the IM signed in", () -> SkyMessagingManager.getInstance().getConnection() != null
+                && SkyMessagingManager.getInstance().getConnection().isAuthenticated());
         openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
+        // Bob writes in Kite Club's room and in Hikers': Tomas's chat tab lists both
+        ImClient bobs = new ImClient(server.login("bob@example.com", "s3cret"));
+        bobs.sendText(did + "@conference.localhost", Message.Type.groupchat, did, "Kites at noon");
+        bobs.sendText(ids.get("Hikers") + "@conference.localhost", Message.Type.groupchat, ids.get("Hikers"), "Trail at nine");
+        ChatFixture.chatListRow(main, "Kites at noon");
+        ChatFixture.chatListRow(main, "Trail at nine");
+        main.findViewById(R.id.global_social_btn).performClick();
         Activity settings = groupSettings(main, "Hikers");
         settings.findViewById(R.id.leave_group_layout).performClick();
         assertNotNull(find(settings.findViewById(R.id.leave_group_layout), "Leave group"));
@@ -156,6 +167,12 @@ public class DomainTest {
         AppDriver.closeFinished();
         AppDriver.waitUntil("Kite Club without Hikers", () -> groupRow(home, "Kite Club") != null && groupRow(home, "Hikers") == null);
         assertFalse(AppDriver.toldOnceCallsEnded("(307)"));
+        // his chat tab lists Kite Club's room, and Hikers' no more
+        ChatFixture.chatListRow(home, "Kites at noon");
+        ListView chats = home.findViewById(android.R.id.list);
+        AppDriver.waitUntil("Hikers' room gone from his chat tab", () -> ChatFixture.find(chats, v -> v instanceof TextView
+                && ((TextView) v).getText().toString().contains("Trail at nine")) == null);
+        home.findViewById(R.id.global_social_btn).performClick();
         // as a plain member he opens Kite Club's roster from its settings: it shows him and Bob, and tells of no missing role (601)
         Activity community = communitySettings(home);
         AppDriver.tap(community.findViewById(R.id.roster_layout));
@@ -175,6 +192,7 @@ public class DomainTest {
         assertFalse(domains, JsonParser.parseString(domains).getAsJsonObject().getAsJsonObject("joined").toString().contains(did));
         assertFalse(AppDriver.toldOnceCallsEnded("(307)"));
         assertFalse(AppDriver.toldOnceCallsEnded("(601)"));
+        bobs.close();
         AppDriver.logout(restarted);
     }
 
