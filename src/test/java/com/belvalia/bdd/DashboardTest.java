@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.PictureDrawable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -17,9 +18,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Registry;
 import com.cydador.acc.android.ui.dashboard.DashboardBasicItemView;
 import com.cydador.acc.android.ui.dashboard.DashboardItemView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralvovo.ama.widget.PromotedActionsMenu;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -40,11 +41,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The dashboard tab (C1) of a community: its apps' rows with their icons and the counts of the day, its calendar and its
- * moments; the user's wall lists it opens (notes, polls) hold what she made in each of her communities.
+ * The dashboard tab (C1): in the official domain its Moments, whose My moments takes a new moment; in a community its apps'
+ * rows with their icons and the counts of the day, and its calendar; the user's wall lists it opens (notes, polls) hold what
+ * she made in each of her communities.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class DashboardTest {
 
     private static StandIn server;
@@ -76,12 +78,6 @@ public class DashboardTest {
         inGroup(session, did, "/lvedweb/api/dweb/LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"leaveFromDate\":"
                 + now + ",\"leaveToDate\":" + (now + 86400000) + "}");
         inGroup(session, did, "/bdpdweb/api/dweb/BDP600M/saveFromCreate600M4/", "{\"tblName\":\"Poll\",\"subject\":\"Where\",\"multiChoice\":false,\"closeTime\":" + (now + 3600000) + "}");
-        // and a moment of hers in the community (its accountTid)
-        String moments = null;
-        for (JsonElement domain : JsonParser.parseString(server.call(session, "PUT", "/bdddweb/api/dweb/BDD800M/myDomains", "")).getAsJsonObject().getAsJsonArray("list")) {
-            moments = did.equals(domain.getAsJsonObject().get("did").getAsString()) ? domain.getAsJsonObject().get("accountTid").getAsString() : moments;
-        }
-        inGroup(session, moments, "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/", "{\"content\":\"Herons at dawn\",\"postType\":\"Note\"}");
         // a note in it, and a note and a poll of hers in her second community
         String hills = JsonParser.parseString(server.call(session, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
                 "{\"domainEbo\":{\"domainName\":\"Hill walkers\"}}")).getAsJsonObject().getAsJsonObject("domainEbo").get("did").getAsString();
@@ -91,6 +87,39 @@ public class DashboardTest {
                 + (now + 3600000) + "}");
 
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        // the official domain's dashboard shows Moments: its page's My moments opens hers, whose "+" posts a moment that
+        // shows there at once, and on the moments page when she is back on it
+        AppDriver.tap(main.findViewById(R.id.global_dashboard_btn));
+        AppDriver.waitUntil("the dashboard's Moments", () -> main.findViewById(R.id.momentView) != null
+                && main.findViewById(R.id.momentView).isShown() && main.findViewById(R.id.momentView).getHeight() > 0);
+        AppDriver.tap(main.findViewById(R.id.momentView));
+        Activity moments = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("My moments", () -> moments.findViewById(R.id.my_moment).isShown() && moments.findViewById(R.id.my_moment).getHeight() > 0);
+        AppDriver.tap(moments.findViewById(R.id.my_moment));
+        Intent mine = AppDriver.next("com.cydador.bdd.android.ui.BDDCommonSubHeaderActivity_");
+        AppDriver.controller(moments).pause().stop();
+        Activity myMoments = AppDriver.open(mine);
+        PromotedActionsMenu plus = myMoments.findViewById(R.id.btn_promote);
+        AppDriver.waitUntil("her moments' +", () -> plus.getChildAt(0).isShown() && plus.getChildAt(0).getWidth() > 0);
+        AppDriver.tap(plus.getChildAt(0));
+        Intent started = AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_");
+        AppDriver.controller(myMoments).pause().stop();
+        Activity note = AppDriver.open(started);
+        EditText message = note.findViewById(R.id.post_message);
+        assertTrue(message.isShown() && message.getHeight() > 0);
+        message.setText("Kingfisher by the mill");
+        AppDriver.tap(AppDriver.barItem(note, R.id.menu_done));
+        AppDriver.waitUntil("the moment saved", note::isFinishing);
+        AppDriver.closeFinished();
+        shadowOf(myMoments).receiveResult(started, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
+        AppDriver.controller(myMoments).restart().resume();
+        AppDriver.waitUntil("the moment on My moments", () -> ChatFixture.text(myMoments.findViewById(android.R.id.list), "Kingfisher by the mill") != null);
+        myMoments.onBackPressed();
+        AppDriver.closeFinished();
+        AppDriver.controller(moments).restart().resume();
+        AppDriver.waitUntil("the moment on the moments page", () -> ChatFixture.text(moments.findViewById(android.R.id.list), "Kingfisher by the mill") != null);
+        AppDriver.close(moments);
+
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
         main.findViewById(R.id.global_dashboard_btn).performClick();
@@ -111,20 +140,22 @@ public class DashboardTest {
             grid.scrollListBy(300);
             return DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_undecided) + " 1") != null;
         });
-        // the apps' rows are named as their menus name them, each once: the user scrolls from the first row to the last
+        // the apps' rows are named as their menus name them, each once: the user scrolls from the first row to the last, in one
+        // drag (the list, not in touch mode, lays itself out anew at its selected first row between two looks)
         grid.setSelection(0);
         Map<Integer, String> titles = new TreeMap<>();
         AppDriver.waitUntil("the last row", () -> {
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                TextView title = grid.getChildAt(i).findViewById(R.id.title);
-                if (title != null && title.isShown()) {
-                    titles.put(grid.getFirstVisiblePosition() + i, title.getText().toString());
+            for (int flicks = 0; flicks < 100; flicks++, grid.scrollListBy(300)) {
+                for (int i = 0; i < grid.getChildCount(); i++) {
+                    TextView title = grid.getChildAt(i).findViewById(R.id.title);
+                    if (title != null && title.isShown()) {
+                        titles.put(grid.getFirstVisiblePosition() + i, title.getText().toString());
+                    }
+                }
+                if (grid.getCount() > 0 && grid.getLastVisiblePosition() == grid.getCount() - 1) {
+                    return true;
                 }
             }
-            if (grid.getCount() > 0 && grid.getLastVisiblePosition() == grid.getCount() - 1) {
-                return true;
-            }
-            grid.scrollListBy(300);
             return false;
         });
         List<String> names = new ArrayList<>(titles.values());
@@ -142,11 +173,6 @@ public class DashboardTest {
         grid.performItemClick(calendarRow, grid.getPositionForView(calendarRow), 0);
         Activity calendar = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the walk on the day's list", () -> DomainTest.find(calendar.getWindow().getDecorView(), "Walk") != null);
-        // the moments view lists her moment
-        rows.findViewById(R.id.momentView).performClick();
-        Activity momentList = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("her moment", () -> DomainTest.find(momentList.getWindow().getDecorView(), "Herons at dawn") != null);
-        AppDriver.close(momentList);
         AppDriver.close(calendar);
         // her wall's lists hold what she made in both communities: the header's Notes, and the poll row's polls
         grid.setSelection(0);

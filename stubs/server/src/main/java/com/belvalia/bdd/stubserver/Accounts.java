@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 /**
  * The account calls of BDD771M (sign-up by email or phone, verification, profile set-up, memberLogin,
@@ -599,6 +600,11 @@ final class Accounts {
     /** How many accounts are active: the members of the official domain. */
     int activeCount() {
         return (int) byOid.values().stream().filter(a -> a.state.equals("Active")).count();
+    }
+
+    /** The uids of the active accounts. */
+    List<String> activeUids() {
+        return byOid.values().stream().filter(a -> a.state.equals("Active")).map(a -> a.uid).collect(Collectors.toList());
     }
 
     /** The account of a userOid, or null. */

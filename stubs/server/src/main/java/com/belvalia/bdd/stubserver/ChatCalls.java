@@ -495,14 +495,16 @@ final class ChatCalls implements StubServer.Calls {
         Account me = server.accounts.requireUser(r);
         ObjectNode body = r.jsonObject();
         String tid = StubServer.text(body.get("tid"));
-        if (room(server, me, tid) == null) {
+        // the official domain's root group has no room: its members are every active account
+        boolean official = Model.OFFICIAL_DID.equals(tid);
+        if (!official && room(server, me, tid) == null) {
             throw ApiError.notFound("No such chat room", String.valueOf(tid));
         }
         ObjectNode wrapper = StubServer.JSON.createObjectNode();
         ArrayNode list = wrapper.putArray("list");
         List<String> wanted = new ArrayList<>();
         body.path("partialUids").forEach(uid -> wanted.add(uid.asText()));
-        for (String uid : memberUids(tid)) {
+        for (String uid : official ? server.accounts.activeUids() : memberUids(tid)) {
             if (wanted.isEmpty() || wanted.contains(uid)) {
                 list.add(memberData(tid, server.accounts.byUid(uid)));
             }
@@ -536,7 +538,7 @@ final class ChatCalls implements StubServer.Calls {
         m.put("dispName", a.name());
         m.put("email", a.email);
         m.put("jabberId", a.uid + "@" + Xmpp.DOMAIN);
-        m.put("permision", pair != null ? "Member" : server.model.groupMembers.get(tid).get(a.userOid));
+        m.put("permision", pair != null ? "Member" : server.model.groupMembers.get(tid).getOrDefault(a.userOid, "Member"));
         m.put("useAlias", false);
         m.put("deleted", false);
         ObjectNode user = m.putObject("userInfo");

@@ -340,6 +340,10 @@ final class DomainCalls implements StubServer.Calls {
      */
     ObjectNode socialInfo(Accounts.Account a, String did) {
         ArrayNode myGroups = StubServer.JSON.createArrayNode();
+        if (did == null || Model.OFFICIAL_DID.equals(did)) {
+            // the official domain's root group, whose members are every active account, as the domain's are
+            myGroups.add(groupData(Model.OFFICIAL_DID, a.userOid));
+        }
         for (ObjectNode g : model.groupsOf(a.userOid)) {
             String gDid = g.get("did").asText();
             if (model.domains.containsKey(gDid) && (did == null || did.equals(gDid))) {
@@ -409,23 +413,24 @@ final class DomainCalls implements StubServer.Calls {
         officialPhoto();
         ObjectNode tenant = model.groups.get(tid);
         Map<Integer, String> members = model.groupMembers.get(tid);
+        boolean joined = members.containsKey(userOid) || Model.OFFICIAL_DID.equals(tid);
         ObjectNode infos = tenant.deepCopy();
-        infos.put("numOfMembers", members.size());
+        infos.put("numOfMembers", Model.OFFICIAL_DID.equals(tid) ? server.accounts.activeCount() : members.size());
         if (tid.equals(tenant.get("did").asText())) {
             // A community's root group counts the community's groups that anyone may find.
             infos.put("numOfPublicGrps", model.groups.values().stream()
                     .filter(g -> g.get("did").equals(tenant.get("did")) && g != tenant && g.path("publicTenant").asBoolean()).count());
         }
-        infos.put("joined", members.containsKey(userOid));
+        infos.put("joined", joined);
         ObjectNode g = StubServer.JSON.createObjectNode();
         g.put("tableOid", tenant.get("tenantOid").asInt());
-        g.put("groupType", members.containsKey(userOid) ? "MyGroup" : "RawGroup");
+        g.put("groupType", joined ? "MyGroup" : "RawGroup");
         g.put("groupUserType", members.getOrDefault(userOid, "Member"));
         g.set("groupInfos", infos);
         g.put("groupName", tenant.get("tenantName").asText());
         g.set("ownerAppCodes", tenant.get("appCodeList").deepCopy());
         g.put("appCount", tenant.get("appCodeList").size());
-        g.put("alreadyJoined", members.containsKey(userOid));
+        g.put("alreadyJoined", joined);
         g.put("starred", model.groupStars.getOrDefault(tid, Set.of()).contains(userOid));
         g.put("isNew", members.containsKey(userOid) && model.newGroups.getOrDefault(tid, Set.of()).contains(userOid));
         g.set("canPost", tenant.get("canPost"));
