@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -48,7 +47,6 @@ import com.ralvovo.ama.widget.datepicker.CustomIntervalTimePicker;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
@@ -116,14 +114,14 @@ public class CgEformTest {
         assertEquals(1, pickMenu(create, "lve_create101m4_field_leavetypeoid", "Annual"));
         pickDate(create, "lve_create101m4_field_leavefromdate", 2026, Calendar.DECEMBER, 21);
         pickDate(create, "lve_create101m4_field_leavetodate", 2026, Calendar.DECEMBER, 22);
-        typeShown(create, "lve_create101m4_field_applydays", "2");
+        CgFixture.type(create, "lve_create101m4_field_applydays", "2");
         attachPhoto(create);
         // the attached photo shows on the page, a cell with height, and no upload spinner goes on under it
         GridView photos = AppDriver.first(widget(create, "images_zone"), GridView.class);
-        onScreen(photos.getChildAt(0));
+        CgFixture.onScreen(photos.getChildAt(0));
         View spinner = ((View) photos.getParent()).findViewById(R.id.uploading);
         assertTrue(spinner == null || !spinner.isShown());
-        typeShown(create, "remark_zone", "Family trip");
+        CgFixture.type(create, "remark_zone", "Family trip");
         CgFixture.option(create, R.id.option_save);
         AppDriver.waitUntil("saved", create::isFinishing);
 
@@ -183,7 +181,7 @@ public class CgEformTest {
                 && applicant.getDrawable().getIntrinsicHeight() > 24 && !applicant.isLayoutRequested()
                 && applicant.getHeight() > 0 && applicant.getHeight() < 200 && applicant.getWidth() < 200);
         // he comments on it from its page, which scrolls to his comment under the request
-        ((TextView) mineView.findViewById(R.id.et_message)).setText("Thanks, Ann");
+        CgFixture.onScreen((TextView) mineView.findViewById(R.id.et_message)).setText("Thanks, Ann");
         View send = mineView.findViewById(R.id.btn_send);
         AppDriver.waitUntil("the Send button", send::isShown);
         AppDriver.tap(send);
@@ -244,26 +242,26 @@ public class CgEformTest {
         FragmentActivity frame = CgFixture.openApp(main, did, "ers", 1);
         AppDriver.tap(CgFixture.page(frame).getView().findViewById(R.id.option_create));
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
-        typeShown(create, "ers_create102m4_field_subject", "Client visit");
+        CgFixture.type(create, "ers_create102m4_field_subject", "Client visit");
         ViewGroup items = create.findViewById(R.id.item_list);
-        AppDriver.tap(onScreen(create.findViewById(R.id.add_button)));
+        AppDriver.tap(CgFixture.onScreen(create.findViewById(R.id.add_button)));
         assertEquals(2, items.getChildCount());
         String[] amounts = {"120", "35.5"};
         for (int i = 0; i < 2; i++) {
             View row = items.getChildAt(i);
             Spinner type = AppDriver.first(row.findViewById(R.id.ers_grid102m12_field_expensetype), Spinner.class);
             AppDriver.waitUntil("the expense types", () -> type.getAdapter() != null && type.getAdapter().getCount() > 2);
-            AppDriver.tap(onScreen(type));
+            AppDriver.tap(CgFixture.onScreen(type));
             ListView types = AppDriver.first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
             types.performItemClick(types.getAdapter().getView(i + 1, null, types), i + 1, types.getItemIdAtPosition(i + 1)); // past its "select" entry
-            typeShown(row, "ers_grid102m12_field_amount", amounts[i]);
+            CgFixture.type(row, "ers_grid102m12_field_amount", amounts[i]);
             View range = row.findViewById(R.id.ers_grid102m12_field_daterange);
             pickDate(range.findViewById(R.id._start_date), 2026, Calendar.DECEMBER, 7 + i);
             pickDate(range.findViewById(R.id._end_date), 2026, Calendar.DECEMBER, 8 + i);
-            typeShown(row, "ers_grid102m12_field_descr", i == 0 ? "Train" : "Lunch");
+            CgFixture.type(row, "ers_grid102m12_field_descr", i == 0 ? "Train" : "Lunch");
         }
         attachPhoto(create);
-        typeShown(create, "remark_zone", "Receipts attached");
+        CgFixture.type(create, "remark_zone", "Receipts attached");
         saveAndSubmit(create);
 
         decideFirst(fixture.login("ann@example.com"), "ers", 3, R.id.option_approveexpense, "ers_apidialog121m20_field_signremark", "Fine");
@@ -787,9 +785,9 @@ public class CgEformTest {
         AppDriver.tap(CgFixture.page(mine).getView().findViewById(R.id.option_create));
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         // below the page's fold on a phone: the page scrolls to them
-        View deputy = onScreen(widget(create, "lve_create101m4_field_empebo_deputy1stuid"));
+        View deputy = CgFixture.onScreen(widget(create, "lve_create101m4_field_empebo_deputy1stuid"));
         AppDriver.waitUntil("Ann as his deputy", () -> CgFixture.text(deputy, "Ann") != null);
-        onScreen(widget(create, "lve_create101m4_field_empebo_deputy2nduid"));
+        CgFixture.onScreen(widget(create, "lve_create101m4_field_empebo_deputy2nduid"));
         CgFixture.close(create);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
         FragmentActivity view = CgFixture.nextPage();
@@ -913,7 +911,7 @@ public class CgEformTest {
 
     static void pickDate(View field, int year, int month, int day) throws Exception {
         ShadowDialog.reset();
-        AppDriver.tap(onScreen(field));
+        AppDriver.tap(CgFixture.onScreen(field));
         AppDriver.waitUntil("the date dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().findViewById(R.id.date_picker) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -927,7 +925,7 @@ public class CgEformTest {
         // the user let the app read his photos before
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        AppDriver.tap(onScreen(widget(page, "images_zone").findViewById(R.id.image)));
+        AppDriver.tap(CgFixture.onScreen(widget(page, "images_zone").findViewById(R.id.image)));
         Intent gallery = AppDriver.next("com.ralvovo.ama.imgselector.MultiImageSelectorActivity");
         File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "receipt.png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
@@ -942,26 +940,6 @@ public class CgEformTest {
     static void showsPhoto(FragmentActivity view) throws Exception {
         View zone = widget(view, "images_zone");
         AppDriver.waitUntil("the photo shown", () -> zone.isShown() && AppDriver.first(zone, GridView.class).getCount() == 1);
-    }
-
-    /** Drags the page, as a finger does, until the view shows on the screen; fails where it shows nothing (hidden, 0 px). */
-    static <V extends View> V onScreen(V view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page laid out as it shows now
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Rect shown = new Rect();
-        assertTrue("on the screen: " + view, view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0);
-        return view;
-    }
-
-    /** Types into a field's box once the page is dragged to it. */
-    static void typeShown(Activity page, String widgetId, String text) {
-        typeShown(page.getWindow().getDecorView(), widgetId, text);
-    }
-
-    static void typeShown(View root, String widgetId, String text) {
-        onScreen(AppDriver.first(root.findViewById(root.getResources().getIdentifier(widgetId, "id", root.getContext().getPackageName())), EditText.class));
-        CgFixture.type(root, widgetId, text);
     }
 
     static View widget(Activity page, String id) {

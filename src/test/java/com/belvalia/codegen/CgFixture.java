@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
@@ -50,6 +51,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -243,35 +245,29 @@ final class CgFixture {
         }
     }
 
-    /** Types text into the edit box of a page's field widget (its id names app, page and field). */
+    /** Types text into the edit box of a page's field widget (its id names app, page and field) once the page is dragged to it. */
     static void type(Activity activity, String widgetId, String text) {
         type(activity.getWindow().getDecorView(), widgetId, text);
     }
 
-    /** Types text into a field widget shown under root (a dialog's view, say). */
+    /** Types text into a field widget shown under root (a dialog's view, say); fails where the box shows nothing (hidden, 0 px). */
     static void type(View root, String widgetId, String text) {
         View widget = root.findViewById(root.getResources().getIdentifier(widgetId, "id", root.getContext().getPackageName()));
-        EditText edit = editIn(widget);
-        if (!edit.isShown()) {
-            throw new AssertionError(widgetId + " is not shown");
-        }
+        EditText edit = AppDriver.first(widget, EditText.class);
+        assertNotNull("a box in " + widgetId, edit);
+        onScreen(edit);
         edit.requestFocus();
         edit.setText(text);
     }
 
-    private static EditText editIn(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** Drags the page, as a finger does, until the view shows on the screen; fails where it shows nothing (hidden, 0 px). */
+    static <V extends View> V onScreen(V view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page laid out as it shows now
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Rect shown = new Rect();
+        assertTrue("on the screen: " + view, view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0);
+        return view;
     }
 
     /**
@@ -283,7 +279,7 @@ final class CgFixture {
         int[][] picks = {{activity.getResources().getIdentifier("_start_date", "id", activity.getPackageName()), fromHour},
                 {activity.getResources().getIdentifier("_end_date", "id", activity.getPackageName()), toHour}};
         for (int[] pick : picks) {
-            AppDriver.tap(CgEformTest.onScreen(range.findViewById(pick[0])));
+            AppDriver.tap(onScreen(range.findViewById(pick[0])));
             shadowOf(Looper.getMainLooper()).idle();
             Dialog picker = ShadowDialog.getLatestDialog();
             TimePicker time = AppDriver.first(picker.getWindow().getDecorView(), TimePicker.class);

@@ -125,7 +125,7 @@ public class CgOfficeAppsTest {
         assertFalse(create.isFinishing());
         addRow(create, "fpk_create101m3_field_grid101m13");
         pick(create, "fpk_grid101m13_field_phonetype", 1);
-        CgEformTest.typeShown(create, "fpk_grid101m13_field_number", "2015550123");
+        CgFixture.type(create, "fpk_grid101m13_field_number", "2015550123");
         addRow(create, "fpk_create101m3_field_grid101m23");
         pick(create, "fpk_grid101m23_field_emailtype", 1);
         CgFixture.type(create, "fpk_grid101m23_field_email", "lina@example.com");
@@ -141,7 +141,7 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "fpk_create101m3_field_contactname", "Omar Reyes");
         addRow(create, "fpk_create101m3_field_grid101m13");
         pick(create, "fpk_grid101m13_field_phonetype", 1);
-        CgEformTest.typeShown(create, "fpk_grid101m13_field_number", "2015550124");
+        CgFixture.type(create, "fpk_grid101m13_field_number", "2015550124");
         // no e-mail
         // his address in Norway, picked in the country list: its boxes are those of the generic format
         View abroad = CgEformTest.widget(create, "fpk_create101m3_field_contactaddress");
@@ -149,7 +149,7 @@ public class CgOfficeAppsTest {
         abroad.findViewById(R.id.country_picker).performClick();
         Intent countries = AppDriver.next("com.ralvovo.ama.widget.CountryPicker.CountryPickerViewActivity_");
         Activity picker = AppDriver.open(countries);
-        AppDriver.first(picker.getWindow().getDecorView(), EditText.class).setText("Norway");
+        CgFixture.onScreen(AppDriver.first(picker.getWindow().getDecorView(), EditText.class)).setText("Norway");
         ListView norway = picker.findViewById(android.R.id.list);
         norway.performItemClick(norway.getAdapter().getView(0, null, norway), 0, 0);
         CgFixture.backTo(create, countries, picker);
@@ -243,7 +243,7 @@ public class CgOfficeAppsTest {
         while (!(part instanceof LabeledWidget)) {
             part = (View) part.getParent();
         }
-        return AppDriver.first(part, EditText.class);
+        return CgFixture.onScreen(AppDriver.first(part, EditText.class));
     }
 
     private static String dump(View v) {
@@ -280,7 +280,7 @@ public class CgOfficeAppsTest {
         name(create, "crm_create501m4_field_ctcname", "Lina", "Park");
         addRow(create, "crm_create501m4_field_grid501m60");
         pick(create, "crm_grid501m60_field_phonetype", 1);
-        CgEformTest.typeShown(create, "crm_grid501m60_field_number", "2015550123");
+        CgFixture.type(create, "crm_grid501m60_field_number", "2015550123");
         addRow(create, "crm_create501m4_field_grid501m50");
         pick(create, "crm_grid501m50_field_emailtype", 1);
         CgFixture.type(create, "crm_grid501m50_field_address", "lina@example.com");
@@ -557,7 +557,7 @@ public class CgOfficeAppsTest {
         for (String[] type : new String[][] {{"Early", "Dawn", "5", "13"}, {"Evening", "Dusk", "14", "22"}}) {
             FragmentActivity create = create(listPage);
             CgFixture.type(create, "sft_create102m4_field_name", type[0]);
-            CgEformTest.typeShown(create, "sft_grid102m22_field_shiftname", type[1]);
+            CgFixture.type(create, "sft_grid102m22_field_shiftname", type[1]);
             CgFixture.timeRange(create, "sft_grid102m22_field_range", Integer.parseInt(type[2]), Integer.parseInt(type[3]));
             save(frame, create);
         }
@@ -658,9 +658,9 @@ public class CgOfficeAppsTest {
         FragmentActivity types = CgFixture.openApp(main(), fixture.tid, "sft", 2);
         FragmentActivity create = create(CgFixture.page(types).getView());
         CgFixture.type(create, "sft_create102m4_field_name", "Bakery");
-        CgEformTest.typeShown(create, "sft_grid102m22_field_shiftname", "Dawn");
+        CgFixture.type(create, "sft_grid102m22_field_shiftname", "Dawn");
         CgFixture.timeRange(create, "sft_grid102m22_field_range", 6, 14);
-        AppDriver.tap(CgEformTest.onScreen(create.findViewById(R.id.goSelectMemberList)));
+        AppDriver.tap(CgFixture.onScreen(create.findViewById(R.id.goSelectMemberList)));
         pickMember(create, "Ann");
         save(types, create);
         CgFixture.close(types);
@@ -1047,11 +1047,11 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "gbs_create252m3_field_eventtopic", topic);
         CgFixture.type(create, "gbs_create252m3_field_eventdesc", "From the hills");
         CgFixture.type(create, "gbs_create252m3_field_minqty", "1");
-        CgEformTest.typeShown(create, "gbs_create252m3_field_maxqty", "40");
-        CgEformTest.typeShown(create, "gbs_grid252m12_field_itemname", item);
-        CgEformTest.typeShown(create, "gbs_grid252m12_field_price", "12");
-        CgEformTest.typeShown(create, "gbs_grid252m12_field_itemunit", "box");
-        CgEformTest.typeShown(create, "gbs_grid252m12_field_maxqty", "10");
+        CgFixture.type(create, "gbs_create252m3_field_maxqty", "40");
+        CgFixture.type(create, "gbs_grid252m12_field_itemname", item);
+        CgFixture.type(create, "gbs_grid252m12_field_price", "12");
+        CgFixture.type(create, "gbs_grid252m12_field_itemunit", "box");
+        CgFixture.type(create, "gbs_grid252m12_field_maxqty", "10");
     }
 
     /** Taps a one-photo field's image, picks a photo in the gallery it opens; waits until it is uploaded. */
@@ -1093,8 +1093,8 @@ public class CgOfficeAppsTest {
     /** Types a name's first and last parts into a name field. */
     private static void name(Activity page, String widgetId, String first, String last) {
         View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
-        ((EditText) widget.findViewById(R.id.first_name)).setText(first);
-        ((EditText) widget.findViewById(R.id.last_name)).setText(last);
+        CgFixture.onScreen((EditText) widget.findViewById(R.id.first_name)).setText(first);
+        CgFixture.onScreen((EditText) widget.findViewById(R.id.last_name)).setText(last);
     }
 
     /**
@@ -1146,7 +1146,7 @@ public class CgOfficeAppsTest {
                 page.getResources().getIdentifier(gridId, "id", page.getPackageName()))).getChildAt(0);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (grid.getChildAt(i).getId() == R.id.add_button) {
-                AppDriver.tap(CgEformTest.onScreen(grid.getChildAt(i)));
+                AppDriver.tap(CgFixture.onScreen(grid.getChildAt(i)));
                 return;
             }
         }
@@ -1222,7 +1222,7 @@ public class CgOfficeAppsTest {
     /** Picks the item at index of a spinner field. */
     private static void pick(Activity page, String widgetId, int index) {
         View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
-        Spinner spinner = CgEformTest.onScreen(AppDriver.first(widget, Spinner.class));
+        Spinner spinner = CgFixture.onScreen(AppDriver.first(widget, Spinner.class));
         spinner.setSelection(index);
     }
 }

@@ -767,7 +767,7 @@ public class CgOfficeTest {
         // its distance: the policy row's dialog takes 250
         methodRowView(list, methodRow(list, "Distance", 0)).performClick();
         Dialog distance = CgFixture.shownDialog("the distance dialog", d -> AppDriver.first(d.getWindow().getDecorView(), EditText.class) != null);
-        AppDriver.first(distance.getWindow().getDecorView(), EditText.class).setText("250");
+        CgFixture.onScreen(AppDriver.first(distance.getWindow().getDecorView(), EditText.class)).setText("250");
         ((AlertDialog) distance).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         methodRow(list, "250", 0);
         CgFixture.close(methods);
@@ -782,7 +782,7 @@ public class CgOfficeTest {
         CgFixture.shows(system, "30");
         AppDriver.tap(system.findViewById(R.id.expireDayLL));
         Dialog days = CgFixture.shownDialog("the days dialog", d -> AppDriver.first(d.getWindow().getDecorView(), EditText.class) != null);
-        AppDriver.first(days.getWindow().getDecorView(), EditText.class).setText("14");
+        CgFixture.onScreen(AppDriver.first(days.getWindow().getDecorView(), EditText.class)).setText("14");
         ((AlertDialog) days).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         CgFixture.shows(system, "14");
         CgFixture.close(system);
