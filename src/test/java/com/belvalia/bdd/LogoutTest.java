@@ -3,7 +3,6 @@ package com.belvalia.bdd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -44,15 +43,16 @@ public class LogoutTest {
         Activity login = AppDriver.loginScreen(server.root);
         ((EditText) login.findViewById(R.id.et_email)).setText("ann@example.com");
         ((EditText) login.findViewById(R.id.et_password)).setText("s3cret");
-        login.findViewById(R.id.bt_login).performClick();
+        AppDriver.tap(login.findViewById(R.id.bt_login));
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         Activity mainScreen = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
-        // the chat tab first: its list reloads (throttled) while the log-out below goes on
+        // the chat tab first, its list shown, then the More tab
         AppDriver.tap(mainScreen.findViewById(R.id.global_chat_btn));
         AppDriver.waitUntil("the chat list", () -> mainScreen.findViewById(R.id.ID_THREE).findViewById(R.id.ll_createChatBtn) != null);
-        mainScreen.findViewById(R.id.global_more_btn).performClick();
+        AppDriver.tap(mainScreen.findViewById(R.id.global_more_btn));
         AppDriver.waitUntil("the More tab", () -> mainScreen.findViewById(R.id.item_my_account) != null);
-        mainScreen.findViewById(R.id.item_my_account).performClick();
+        // My account is below the tab's fold at the phone's size: the tab is dragged until it shows
+        MoreTest.tap(mainScreen, R.id.item_my_account);
         Activity myAccount = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the account's user id", () -> ((TextView) myAccount.findViewById(R.id.my_user_id)).length() > 0);
         // its rows say what is so: Ann linked no Facebook account and no phone number
@@ -65,26 +65,27 @@ public class LogoutTest {
         assertNotNull(ChatFixture.text(emails, "Link an e-mail address"));
 
         // she changes her password: the page checks that the two match, then the server takes it
-        myAccount.findViewById(R.id.change_pwd).performClick();
+        AppDriver.tap(myAccount.findViewById(R.id.change_pwd));
         Activity change = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(change, R.id.btn_done) != null);
         ((EditText) change.findViewById(R.id.et_new_password)).setText("n3wpass");
         ((EditText) change.findViewById(R.id.et_confirm_password)).setText("n3wpas");
-        shadowOf(change).clickMenuItem(R.id.btn_done);
+        AppDriver.tap(AppDriver.barItem(change, R.id.btn_done));
         assertEquals(change.getString(R.string.bdd_724m_1_msg_pwNotMatch), ShadowToast.getTextOfLatestToast());
         ((EditText) change.findViewById(R.id.et_confirm_password)).setText("n3wpass");
-        shadowOf(change).clickMenuItem(R.id.btn_done);
+        AppDriver.tap(AppDriver.barItem(change, R.id.btn_done));
         AppDriver.waitUntil("the changed password", () -> change.isFinishing());
         assertEquals(change.getString(R.string.bdd_system_common_msg_successful), ShadowToast.getTextOfLatestToast());
         AppDriver.close(change);
 
-        myAccount.findViewById(R.id.logout).performClick();
-        AppDriver.messageDialog("the log-out question").findViewById(R.id.button2).performClick();
+        AppDriver.tap(myAccount.findViewById(R.id.logout));
+        AppDriver.tap(AppDriver.messageDialog("the log-out question").findViewById(R.id.button2));
         // The log-out's finishAffinity closes My account and the main screen under it.
         AppDriver.close(myAccount);
         AppDriver.close(mainScreen);
 
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.CydaDorLogoutActivity_"));
-        // past the chat list's throttled reload (a second): the page it started ended with the page
+        // the user waits on the log-out screen (a second and a half)
         for (int i = 0; i < 15; i++) {
             ChatFixture.idle();
             Thread.sleep(100);
@@ -94,14 +95,14 @@ public class LogoutTest {
         Activity signUp = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.login.BDD770MSignUpActivity"));
 
         // logging in again, the old password is refused and the new one logs in
-        signUp.findViewById(R.id.bt_login).performClick();
+        AppDriver.tap(signUp.findViewById(R.id.bt_login));
         Activity again = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.login.BDD771MLoginActivity"));
         ((EditText) again.findViewById(R.id.et_email)).setText("ann@example.com");
         ((EditText) again.findViewById(R.id.et_password)).setText("s3cret");
-        again.findViewById(R.id.bt_login).performClick();
+        AppDriver.tap(again.findViewById(R.id.bt_login));
         AppDriver.waitUntil("the wrong-password message", () -> "Login id or password is wrong (2905)".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) again.findViewById(R.id.et_password)).setText("n3wpass");
-        again.findViewById(R.id.bt_login).performClick();
+        AppDriver.tap(again.findViewById(R.id.bt_login));
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
     }
