@@ -134,7 +134,8 @@ public class DomainTest {
     /**
      * Tomas, a member, leaves Hikers from its settings' Leave group, then Kite Club from its settings, typing the code that
      * the question shows: the group, then the community, are gone from his lists (Hikers' room, where Bob wrote, from his
-     * chat tab too), and the server no longer counts him; no message tells him he has no access to them (307).
+     * chat tab too), and the server no longer counts him; no message tells him he has no access to them (307). Between, Bob
+     * deletes Runners and puts Tomas out of Sailors: both go from his social list, their rooms from his chat tab (no 999).
      */
     @Test
     public void aMemberLeavesAGroupAndThenTheCommunity() throws Exception {
@@ -149,6 +150,13 @@ public class DomainTest {
         String link = JsonParser.parseString(server.call(bob, "PUT", api + "BDD732M/getInviteLink", "{\"tid\":\"" + ids.get("Hikers") + "\"}"))
                 .getAsJsonObject().get("inviteLink").getAsString();
         server.call(tomas, "PUT", api + "BDD732M/joinGroup", "{\"tid\":\"" + ids.get("Hikers") + "\",\"inviteLink\":\"" + link + "\"}");
+        ids.put("Sailors", JsonParser.parseString(server.call(bob, "POST", api + "BDD712M/createTenant", "{\"tenantName\":\"Sailors\",\"did\":\""
+                + did + "\"}")).getAsJsonObject().get("tid").getAsString());
+        for (String name : new String[] {"Runners", "Sailors"}) {
+            String its = JsonParser.parseString(server.call(bob, "PUT", api + "BDD732M/getInviteLink", "{\"tid\":\"" + ids.get(name) + "\"}"))
+                    .getAsJsonObject().get("inviteLink").getAsString();
+            server.call(tomas, "PUT", api + "BDD732M/joinGroup", "{\"tid\":\"" + ids.get(name) + "\",\"inviteLink\":\"" + its + "\"}");
+        }
         Activity main = AppDriver.login(server.root, "tomas@example.com", "s3cret");
         AppDriver.waitUntil("the IM signed in", () -> SkyMessagingManager.getInstance().getConnection() != null
                 && SkyMessagingManager.getInstance().getConnection().isAuthenticated());
@@ -157,8 +165,12 @@ public class DomainTest {
         ImClient bobs = new ImClient(server.login("bob@example.com", "s3cret"));
         bobs.sendText(did + "@conference.localhost", Message.Type.groupchat, did, "Kites at noon");
         bobs.sendText(ids.get("Hikers") + "@conference.localhost", Message.Type.groupchat, ids.get("Hikers"), "Trail at nine");
+        bobs.sendText(ids.get("Runners") + "@conference.localhost", Message.Type.groupchat, ids.get("Runners"), "Runs at six");
+        bobs.sendText(ids.get("Sailors") + "@conference.localhost", Message.Type.groupchat, ids.get("Sailors"), "Sails at ten");
         ChatFixture.chatListRow(main, "Kites at noon");
         ChatFixture.chatListRow(main, "Trail at nine");
+        ChatFixture.chatListRow(main, "Runs at six");
+        ChatFixture.chatListRow(main, "Sails at ten");
         main.findViewById(R.id.global_social_btn).performClick();
         Activity settings = groupSettings(main, "Hikers");
         settings.findViewById(R.id.leave_group_layout).performClick();
@@ -173,7 +185,17 @@ public class DomainTest {
         ListView chats = home.findViewById(android.R.id.list);
         AppDriver.waitUntil("Hikers' room gone from his chat tab", () -> ChatFixture.find(chats, v -> v instanceof TextView
                 && ((TextView) v).getText().toString().contains("Trail at nine")) == null);
+        // Bob deletes Runners and puts Tomas out of Sailors: their rooms go from his chat tab, with no photo of theirs asked for
+        server.call(bob, "PUT", api + "BDD790M/deleteGroup", "{\"tid\":\"" + ids.get("Runners") + "\"}");
+        server.call(bob, "PUT", api + "BDD790M/removeGroupMember", "{\"tid\":\"" + ids.get("Sailors") + "\",\"uid\":\""
+                + server.login("tomas@example.com", "s3cret").get("uid").getAsString() + "\"}");
+        AppDriver.waitUntil("Runners' and Sailors' rooms gone from his chat tab", () -> AppDriver.runDueJobs() >= 0 && ChatFixture.find(chats,
+                v -> v instanceof TextView && ((TextView) v).getText().toString().matches(".*(Runs at six|Sails at ten).*")) == null);
+        ChatFixture.chatListRow(home, "Kites at noon");
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         home.findViewById(R.id.global_social_btn).performClick();
+        AppDriver.waitUntil("Kite Club without Runners and Sailors", () -> groupRow(home, "Kite Club") != null
+                && groupRow(home, "Runners") == null && groupRow(home, "Sailors") == null);
         // as a plain member he opens Kite Club's roster from its settings: it shows him and Bob, and tells of no missing role (601)
         Activity community = communitySettings(home);
         AppDriver.tap(community.findViewById(R.id.roster_layout));
@@ -199,13 +221,22 @@ public class DomainTest {
 
     /**
      * Carl, in his Kite Club, lets the community find Hikers (its privacy page's switch): the switch is still on when he opens
-     * the page again. Then he deletes Runners from its settings' Advanced, typing the code the question shows; it is gone from his list.
+     * the page again. Then he deletes Runners from its settings' Advanced, typing the code the question shows; it is gone from his list,
+     * and its room, where his other device wrote, from his chat tab (no 999).
      */
     @Test
     public void anOwnersPrivacySwitchIsKeptAndAGroupDeleted() throws Exception {
         Map<String, String> tids = kiteClub("Carl");
         Activity main = AppDriver.login(server.root, "carl@example.com", "s3cret");
+        AppDriver.waitUntil("the IM signed in", () -> SkyMessagingManager.getInstance().getConnection() != null
+                && SkyMessagingManager.getInstance().getConnection().isAuthenticated());
         openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
+        ImClient other = new ImClient(server.login("carl@example.com", "s3cret"));
+        other.sendText(tids.get("Hikers") + "@conference.localhost", Message.Type.groupchat, tids.get("Hikers"), "Trail at nine");
+        other.sendText(tids.get("Runners") + "@conference.localhost", Message.Type.groupchat, tids.get("Runners"), "Runs at six");
+        ChatFixture.chatListRow(main, "Trail at nine");
+        ChatFixture.chatListRow(main, "Runs at six");
+        main.findViewById(R.id.global_social_btn).performClick();
         Activity settings = groupSettings(main, "Hikers");
         settings.findViewById(R.id.group_setting_privacy_layout).performClick();
         Activity privacy = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
@@ -232,8 +263,14 @@ public class DomainTest {
         Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         AppDriver.close(main);
         AppDriver.waitUntil("Kite Club without Runners", () -> groupRow(home, "Hikers") != null && groupRow(home, "Runners") == null);
+        // his chat tab lists Hikers' room, and Runners' no more
+        ChatFixture.chatListRow(home, "Trail at nine");
+        ListView chats = home.findViewById(android.R.id.list);
+        AppDriver.waitUntil("Runners' room gone from his chat tab", () -> ChatFixture.find(chats, v -> v instanceof TextView
+                && ((TextView) v).getText().toString().contains("Runs at six")) == null);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         assertFalse(AppDriver.toldOnceCallsEnded("(331)"));
+        other.close();
         AppDriver.logout(home);
     }
 

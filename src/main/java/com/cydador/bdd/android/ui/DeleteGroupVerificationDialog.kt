@@ -1,6 +1,7 @@
 package com.cydador.bdd.android.ui
 
 import androidx.fragment.app.Fragment
+import com.cydador.acc.android.service.SkyMessagingManagerProxy
 import com.belvalia.bdd.R
 import com.belvalia.bdd.api.android.data.TenantExtDeleteGroupArgData
 import com.belvalia.bdd.api.android.resource.BDD754MRsc
@@ -68,9 +69,10 @@ class DeleteGroupVerificationDialog(
                     DomainDao.deleteDomain(data.did, true)
                     DomainUtil.assignNewCurrentDomainAndRestart()
                 } else {
-                    // The local group is deleted before the broadcast, so listeners reload without
-                    // it, then the app opens the global home.
+                    // The local group and its chat room are deleted before the broadcast, so
+                    // listeners reload without them, then the app opens the global home.
                     groupDao.deleteGroupByTid(data.tid)
+                    SkyMessagingManagerProxy.removeChatRoom(arrayOf(data.tid))
                     CacheUpdatedActionHelper.broadcastGroupUpdate(
                             activity, CacheUpdatedActionHelper.nextBroadcastId(activity),
                             data.tid, 1, 1)

@@ -957,24 +957,29 @@ final class DomainCalls implements StubServer.Calls {
     }
 
     /** Hands a device event (Model.event) to the request user's other signed-in devices: all but the one that made the request. */
-    void tellOthers(Req r, ObjectNode event, String type) {
+    void tellOthers(Req r, ObjectNode event) {
         if (server.xmpp != null) {
-            server.xmpp.event(server.accounts.requireUser(r).uid, event, type, server.accounts.xmppResource(r));
+            server.xmpp.event(server.accounts.requireUser(r).uid, event, type(event), server.accounts.xmppResource(r));
         }
     }
 
     /** Hands a device event (Model.event) to each user's signed-in devices through the XMPP server, when one runs. */
     void tell(Iterable<Integer> userOids, ObjectNode event) {
-        tell(userOids, event, "Notification");
-    }
-
-    /** As above, a message of the type given (Xmpp.event). */
-    void tell(Iterable<Integer> userOids, ObjectNode event, String type) {
         if (server.xmpp != null) {
             for (int userOid : userOids) {
-                server.xmpp.event(server.accounts.account(userOid).uid, event, type);
+                server.xmpp.event(server.accounts.account(userOid).uid, event, type(event));
             }
         }
+    }
+
+    /**
+     * The message type (Xmpp.event) of a device event: an Event for those the app acts on only as one (BDDPushData.EVENT:
+     * its IM engine drops the rooms of a group deleted, 2915, or left, 2911, and of a community deleted, 11882, and its event
+     * job runs these, 11892 and 11887), a Notification for the others.
+     */
+    private static String type(ObjectNode event) {
+        return Set.of(GroupCalls.MEMBER_REMOVED, GroupCalls.GROUP_DELETED, GroupCalls.GROUP_CHANGED, GroupCalls.DOMAIN_DELETED, PENDING_COUNT)
+                .contains(event.get("eventId").asInt()) ? "Event" : "Notification";
     }
 
     /**

@@ -180,7 +180,7 @@ final class GroupCalls implements StubServer.Calls {
                 }
                 List<Integer> told = deleteGroup(did);
                 told.remove(Integer.valueOf(a.userOid));
-                server.domainCalls.tellOthers(r, tell(told, root, DOMAIN_DELETED, root.get("tenantName").asText() + " was deleted", Map.of()), "Event");
+                server.domainCalls.tellOthers(r, tell(told, root, DOMAIN_DELETED, root.get("tenantName").asText() + " was deleted", Map.of()));
                 model.domains.remove(did);
                 model.domainApps.remove(did);
                 model.domainRequests.remove(did);
@@ -791,7 +791,7 @@ final class GroupCalls implements StubServer.Calls {
         ObjectNode p = (ObjectNode) n.get("notifParams");
         p.set("tenantType", group.get("tenantType"));
         params.forEach(p::put);
-        server.domainCalls.tell(userOids, n, eventId == DOMAIN_DELETED ? "Event" : "Notification");
+        server.domainCalls.tell(userOids, n);
         return n;
     }
 }
