@@ -460,12 +460,12 @@ final class CgFixture {
         throw new AssertionError(choice + " not offered");
     }
 
-    /** Types into a list page's search box (its simple query page's) and sends it with the keyboard's search key. */
+    /** Types into a list page's search box (its simple query page's) once the page is dragged to it, and sends it with the keyboard's search key. */
     static void search(View listPage, String text) {
-        IconSearchView box = AppDriver.first(listPage, IconSearchView.class);
-        box.getSearchInputView().requestFocus();
-        box.getSearchInputView().setText(text);
-        box.getSearchInputView().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EditText input = onScreen(AppDriver.first(listPage, IconSearchView.class).getSearchInputView());
+        input.requestFocus();
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /**
