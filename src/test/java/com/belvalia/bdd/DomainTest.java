@@ -194,7 +194,7 @@ public class DomainTest {
         ChatFixture.chatListRow(home, "Kites at noon");
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         home.findViewById(R.id.global_social_btn).performClick();
-        AppDriver.waitUntil("Kite Club without Runners and Sailors", () -> groupRow(home, "Kite Club") != null
+        AppDriver.waitUntil("Kite Club without Runners and Sailors", () -> AppDriver.runDueJobs() >= 0 && groupRow(home, "Kite Club") != null
                 && groupRow(home, "Runners") == null && groupRow(home, "Sailors") == null);
         // as a plain member he opens Kite Club's roster from its settings: it shows him and Bob, and tells of no missing role (601)
         Activity community = communitySettings(home);

@@ -262,10 +262,14 @@ final class CgFixture {
 
     /** Drags the page, as a finger does, until the view shows on the screen; fails where it shows nothing (hidden, 0 px). */
     static <V extends View> V onScreen(V view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page laid out as it shows now
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Rect shown = new Rect();
+        // the page laid out as it shows now (a page just back in front may take a while), then dragged to the view
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end
+                && !(view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertTrue("on the screen: " + view, view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0);
         return view;
     }
