@@ -87,9 +87,14 @@ final class ChatFixture {
     /** Ann logs in on the app; returns the main screen once the app's IM engine is signed in. */
     Activity loginAnn() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        imSignedIn();
+        return main;
+    }
+
+    /** Waits until the app's IM engine is signed in. */
+    static void imSignedIn() throws Exception {
         AppDriver.waitUntil("the IM signed in", () -> SkyMessagingManager.getInstance().getConnection() != null
                 && SkyMessagingManager.getInstance().getConnection().isAuthenticated());
-        return main;
     }
 
     /** The main screen's chat tab; returns the chat list's row that shows the text. */

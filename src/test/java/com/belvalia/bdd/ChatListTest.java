@@ -62,8 +62,7 @@ public class ChatListTest {
         AppDriver.waitUntil("the IM engine off the network", () -> SkyMessagingManager.getInstance().getConnection() == null
                 || !SkyMessagingManager.getInstance().getConnection().isConnected());
         connectivity(true);
-        AppDriver.waitUntil("the IM signed in again", () -> SkyMessagingManager.getInstance().getConnection() != null
-                && SkyMessagingManager.getInstance().getConnection().isAuthenticated());
+        ChatFixture.imSignedIn();
         bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "back online?");
         Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "back online?"));
         AppDriver.waitUntil("Bob's line after the network's return", () -> ChatFixture.text(room.getWindow().getDecorView(), "back online?") != null);

@@ -23,7 +23,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cydador.acc.android.service.SkyMessagingManager;
 import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -158,15 +157,14 @@ public class DomainTest {
             server.call(tomas, "PUT", api + "BDD732M/joinGroup", "{\"tid\":\"" + ids.get(name) + "\",\"inviteLink\":\"" + its + "\"}");
         }
         Activity main = AppDriver.login(server.root, "tomas@example.com", "s3cret");
-        AppDriver.waitUntil("the IM signed in", () -> SkyMessagingManager.getInstance().getConnection() != null
-                && SkyMessagingManager.getInstance().getConnection().isAuthenticated());
+        ChatFixture.imSignedIn();
         openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
         // Bob writes in Kite Club's room and in Hikers': Tomas's chat tab lists both
         ImClient bobs = new ImClient(server.login("bob@example.com", "s3cret"));
-        bobs.sendText(did + "@conference.localhost", Message.Type.groupchat, did, "Kites at noon");
-        bobs.sendText(ids.get("Hikers") + "@conference.localhost", Message.Type.groupchat, ids.get("Hikers"), "Trail at nine");
-        bobs.sendText(ids.get("Runners") + "@conference.localhost", Message.Type.groupchat, ids.get("Runners"), "Runs at six");
-        bobs.sendText(ids.get("Sailors") + "@conference.localhost", Message.Type.groupchat, ids.get("Sailors"), "Sails at ten");
+        writeIn(bobs, did, "Kites at noon");
+        writeIn(bobs, ids.get("Hikers"), "Trail at nine");
+        writeIn(bobs, ids.get("Runners"), "Runs at six");
+        writeIn(bobs, ids.get("Sailors"), "Sails at ten");
         ChatFixture.chatListRow(main, "Kites at noon");
         ChatFixture.chatListRow(main, "Trail at nine");
         ChatFixture.chatListRow(main, "Runs at six");
@@ -228,12 +226,11 @@ public class DomainTest {
     public void anOwnersPrivacySwitchIsKeptAndAGroupDeleted() throws Exception {
         Map<String, String> tids = kiteClub("Carl");
         Activity main = AppDriver.login(server.root, "carl@example.com", "s3cret");
-        AppDriver.waitUntil("the IM signed in", () -> SkyMessagingManager.getInstance().getConnection() != null
-                && SkyMessagingManager.getInstance().getConnection().isAuthenticated());
+        ChatFixture.imSignedIn();
         openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Kite Club");
         ImClient other = new ImClient(server.login("carl@example.com", "s3cret"));
-        other.sendText(tids.get("Hikers") + "@conference.localhost", Message.Type.groupchat, tids.get("Hikers"), "Trail at nine");
-        other.sendText(tids.get("Runners") + "@conference.localhost", Message.Type.groupchat, tids.get("Runners"), "Runs at six");
+        writeIn(other, tids.get("Hikers"), "Trail at nine");
+        writeIn(other, tids.get("Runners"), "Runs at six");
         ChatFixture.chatListRow(main, "Trail at nine");
         ChatFixture.chatListRow(main, "Runs at six");
         main.findViewById(R.id.global_social_btn).performClick();
@@ -343,8 +340,8 @@ public class DomainTest {
         AppDriver.waitUntil("Kite Club's groups", () -> groupRow(main, "Hikers") != null);
         JsonObject other = server.login("fay@example.com", "s3cret");
         ImClient otherDevice = new ImClient(other);
-        otherDevice.sendText(did + "@conference.localhost", Message.Type.groupchat, did, "kites at noon");
-        otherDevice.sendText(ids.get("Hikers") + "@conference.localhost", Message.Type.groupchat, ids.get("Hikers"), "trail at nine");
+        writeIn(otherDevice, did, "kites at noon");
+        writeIn(otherDevice, ids.get("Hikers"), "trail at nine");
         ChatFixture.chatListRow(main, "kites at noon");
         ChatFixture.chatListRow(main, "trail at nine");
         server.call(other.get("sessionId").getAsString(), "DELETE", "/bdddweb/api/dweb/BDD754M/deleteDomain", "", "did", did);
@@ -360,6 +357,11 @@ public class DomainTest {
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         otherDevice.close();
         AppDriver.logout(restarted);
+    }
+
+    /** A line that another device writes in a group's room. */
+    private static void writeIn(ImClient device, String tid, String line) throws Exception {
+        device.sendText(tid + "@conference.localhost", Message.Type.groupchat, tid, line);
     }
 
     /** The current community's settings (the social tab's gear), its leave row read and tapped where it shows. */

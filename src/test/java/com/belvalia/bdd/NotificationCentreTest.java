@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cydador.acc.android.service.SkyMessagingManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -53,8 +52,7 @@ public class NotificationCentreTest {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
-        AppDriver.waitUntil("the IM signed in", () -> SkyMessagingManager.getInstance().getConnection() != null
-                && SkyMessagingManager.getInstance().getConnection().isAuthenticated());
+        ChatFixture.imSignedIn();
 
         String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
         server.call(bob, "PUT", API + "BDD753M/joinDomain", "{\"did\":\"" + did + "\"}");

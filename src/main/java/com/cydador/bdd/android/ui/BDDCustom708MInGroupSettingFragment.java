@@ -644,8 +644,8 @@ public class BDDCustom708MInGroupSettingFragment extends Fragment
     }
 
     /**
-     * On success the group and its chat room are removed from the local cache; once the room is gone a
-     * group update is broadcast and the app returns to the global home, since this screen's group no longer applies.
+     * On success the group and its chat room are removed from the local cache, a group update is
+     * broadcast and the app returns to the global home, since this screen's group no longer applies.
      */
     private void doLeaveGroup() {
         TenantExtLeaveGroupArgData rArg = new TenantExtLeaveGroupArgData();
@@ -657,14 +657,10 @@ public class BDDCustom708MInGroupSettingFragment extends Fragment
             public void onSuccess(RestResult<Void> result) {
                 MessageUtil.showToastNoTrack(BDDCustom708MInGroupSettingFragment.this.getActivity(), R.string.update_success);
                 tenantDao.deleteGroupByTid(tid);
-                Activity activity = BDDCustom708MInGroupSettingFragment.this.getActivity();
-                SkyMessagingManagerProxy.INSTANCE.removeChatRoom(new String[]{tid}).invokeOnCompletion(e -> {
-                    activity.runOnUiThread(() -> {
-                        CacheUpdatedActionHelper.broadcastGroupUpdate(activity, CacheUpdatedActionHelper.nextBroadcastId(activity), tid, 1, 1);
-                        SkyMobileConstant.startGlobalHome(activity);
-                    });
-                    return kotlin.Unit.INSTANCE;
-                });
+                SkyMessagingManagerProxy.INSTANCE.removeChatRoom(new String[]{tid});
+                CacheUpdatedActionHelper.broadcastGroupUpdate(BDDCustom708MInGroupSettingFragment.this.getActivity(),
+                        CacheUpdatedActionHelper.nextBroadcastId(BDDCustom708MInGroupSettingFragment.this.getActivity()), tid, 1, 1);
+                SkyMobileConstant.startGlobalHome(BDDCustom708MInGroupSettingFragment.this.getActivity());
             }
         });
     }

@@ -72,14 +72,11 @@ class DeleteGroupVerificationDialog(
                     // The local group and its chat room are deleted before the broadcast, so
                     // listeners reload without them, then the app opens the global home.
                     groupDao.deleteGroupByTid(data.tid)
-                    SkyMessagingManagerProxy.removeChatRoom(arrayOf(data.tid)).invokeOnCompletion {
-                        activity.runOnUiThread {
-                            CacheUpdatedActionHelper.broadcastGroupUpdate(
-                                    activity, CacheUpdatedActionHelper.nextBroadcastId(activity),
-                                    data.tid, 1, 1)
-                            SkyMobileConstant.startGlobalHome(activity)
-                        }
-                    }
+                    SkyMessagingManagerProxy.removeChatRoom(arrayOf(data.tid))
+                    CacheUpdatedActionHelper.broadcastGroupUpdate(
+                            activity, CacheUpdatedActionHelper.nextBroadcastId(activity),
+                            data.tid, 1, 1)
+                    SkyMobileConstant.startGlobalHome(activity)
                 }
             }
         })

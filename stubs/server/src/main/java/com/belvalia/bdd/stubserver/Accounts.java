@@ -599,7 +599,7 @@ final class Accounts {
 
     /** How many accounts are active: the members of the official domain. */
     int activeCount() {
-        return (int) byOid.values().stream().filter(a -> a.state.equals("Active")).count();
+        return activeUids().size();
     }
 
     /** The uids of the active accounts. */
