@@ -2,6 +2,7 @@ package com.cydador.acc.android.ui.chat
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -188,6 +189,16 @@ class MessageListAdapter(val context: Context
             is TypingViewHolder -> {
                 this.bindTypingViewHolder(holder)
             }
+        }
+    }
+
+    /**
+     * A row put aside while its sending hint blinked (a sent message's row is removed and inserted
+     * again, which takes another row) stops the blinking, which would otherwise go on unseen.
+     */
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        holder.itemView.findViewById<View>(com.belvalia.bdd.R.id.iv_deliver_status)?.let {
+            AnimationHelper.ChatMessageSendingAnimator.getAnimator(it).cancel()
         }
     }
 
