@@ -143,7 +143,8 @@ public class DomainTest {
         String did = ids.get("did");
         server.account("tomas@example.com", "s3cret", "Tomas");
         String bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
-        String tomas = server.login("tomas@example.com", "s3cret").get("sessionId").getAsString();
+        JsonObject tomasLogin = server.login("tomas@example.com", "s3cret");
+        String tomas = tomasLogin.get("sessionId").getAsString();
         String api = "/bdddweb/api/dweb/";
         server.call(tomas, "PUT", api + "BDD753M/joinDomain", "{\"did\":\"" + did + "\"}");
         String link = JsonParser.parseString(server.call(bob, "PUT", api + "BDD732M/getInviteLink", "{\"tid\":\"" + ids.get("Hikers") + "\"}"))
@@ -186,7 +187,7 @@ public class DomainTest {
         // Bob deletes Runners and puts Tomas out of Sailors: their rooms go from his chat tab, with no photo of theirs asked for
         server.call(bob, "PUT", api + "BDD790M/deleteGroup", "{\"tid\":\"" + ids.get("Runners") + "\"}");
         server.call(bob, "PUT", api + "BDD790M/removeGroupMember", "{\"tid\":\"" + ids.get("Sailors") + "\",\"uid\":\""
-                + server.login("tomas@example.com", "s3cret").get("uid").getAsString() + "\"}");
+                + tomasLogin.get("uid").getAsString() + "\"}");
         AppDriver.waitUntil("Runners' and Sailors' rooms gone from his chat tab", () -> AppDriver.runDueJobs() >= 0 && ChatFixture.find(chats,
                 v -> v instanceof TextView && ((TextView) v).getText().toString().matches(".*(Runs at six|Sails at ten).*")) == null);
         ChatFixture.chatListRow(home, "Kites at noon");

@@ -644,8 +644,8 @@ public class BDDCustom708MInGroupSettingFragment extends Fragment
     }
 
     /**
-     * On success the group's chat room, then the group, are removed from the local cache, a group update is
-     * broadcast and the app returns to the global home, since this screen's group no longer applies.
+     * On success the group's chat room, then the group, are removed from the local cache, a group update
+     * is broadcast and the app returns to the global home, since this screen's group no longer applies.
      */
     private void doLeaveGroup() {
         TenantExtLeaveGroupArgData rArg = new TenantExtLeaveGroupArgData();
@@ -657,7 +657,7 @@ public class BDDCustom708MInGroupSettingFragment extends Fragment
             public void onSuccess(RestResult<Void> result) {
                 Activity activity = BDDCustom708MInGroupSettingFragment.this.getActivity();
                 MessageUtil.showToastNoTrack(activity, R.string.update_success);
-                // the chat room goes before the group, so a chat list reloaded meanwhile still finds the room's group
+                // The chat room goes before the group, so a chat list reloaded meanwhile still finds the room's group.
                 SkyMessagingManagerProxy.INSTANCE.removeChatRoom(new String[]{tid}).invokeOnCompletion(e -> {
                     tenantDao.deleteGroupByTid(tid);
                     activity.runOnUiThread(() -> {

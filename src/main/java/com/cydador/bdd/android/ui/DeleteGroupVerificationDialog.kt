@@ -69,9 +69,9 @@ class DeleteGroupVerificationDialog(
                     DomainDao.deleteDomain(data.did, true)
                     DomainUtil.assignNewCurrentDomainAndRestart()
                 } else {
-                    // The chat room is deleted, then the local group (a chat list reloaded
-                    // meanwhile still finds the room's group), before the broadcast, so
-                    // listeners reload without them, then the app opens the global home.
+                    // The chat room goes before the local group, so a chat list reloaded meanwhile
+                    // still finds the room's group; then listeners reload without both, and the
+                    // app opens the global home.
                     SkyMessagingManagerProxy.removeChatRoom(arrayOf(data.tid)).invokeOnCompletion {
                         groupDao.deleteGroupByTid(data.tid)
                         activity.runOnUiThread {
