@@ -20,6 +20,8 @@ import com.cydador.bdd.android.imageloader.source.SystemUserPhotoSource
 import com.cydador.bdd.android.imageloader.source.UserOidPhotoSource
 import com.cydador.bdd.android.imageloader.source.UserPhotoSource
 import com.cydador.bdd.android.util.Utils
+import com.ralvovo.ama.exception.RestException
+import com.ralvovo.ama.http.SkyOkHttpClient
 import java.io.InputStream
 
 /**
@@ -31,22 +33,32 @@ class CacheRetrieveFetcher(private val context: Context, private val cacheRetrie
 	override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
 		val model = cacheRetrieveTask.model
 		// Each branch only refreshes cache; the image itself is resolved afterwards through
-		// sourceHandler.
-		when (model) {
-			// User
-			is IUserPhoto ->    retrieveUser(model)
-			// Member
-			is IMemberPhoto ->  retrieveMember(model)
-			// System user
-			is SystemUserPhotoSource -> retrieveSystemUser()
-			// Group
-			is GroupPhotoSource -> retrieveGroup(model)
-			// App icon
-			is AppIconSource, is AppIconSVGSource-> retrieveAppIcon(model)
-			else -> {
-				callback.onLoadFailed(Exception("Receive an unknown task type: $model"))
-				return
+		// sourceHandler. A photo is no request of the user's: a failed call fails this load, as in
+		// background jobs, and shows no alert (a row bound from a list loaded before its group was
+		// deleted asked for the group and showed 999).
+		SkyOkHttpClient.setThrowRuntimeException(true)
+		try {
+			when (model) {
+				// User
+				is IUserPhoto ->    retrieveUser(model)
+				// Member
+				is IMemberPhoto ->  retrieveMember(model)
+				// System user
+				is SystemUserPhotoSource -> retrieveSystemUser()
+				// Group
+				is GroupPhotoSource -> retrieveGroup(model)
+				// App icon
+				is AppIconSource, is AppIconSVGSource-> retrieveAppIcon(model)
+				else -> {
+					callback.onLoadFailed(Exception("Receive an unknown task type: $model"))
+					return
+				}
 			}
+		} catch (e: RestException) {
+			callback.onLoadFailed(e)
+			return
+		} finally {
+			SkyOkHttpClient.setThrowRuntimeException(false)
 		}
 		// A null source after retrieval means the cache still could not resolve the model.
 		val source = sourceHandler.handle(model) ?: run {
