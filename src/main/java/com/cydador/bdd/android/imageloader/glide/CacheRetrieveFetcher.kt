@@ -33,9 +33,8 @@ class CacheRetrieveFetcher(private val context: Context, private val cacheRetrie
 	override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
 		val model = cacheRetrieveTask.model
 		// Each branch only refreshes cache; the image itself is resolved afterwards through
-		// sourceHandler. A photo is no request of the user's: a failed call fails this load, as in
-		// background jobs, and shows no alert (a row bound from a list loaded before its group was
-		// deleted asked for the group and showed 999).
+		// sourceHandler. The user did not ask for the photo, so a failed call fails this load and
+		// shows no alert, as in background jobs (a row of a group deleted meanwhile asks for it).
 		SkyOkHttpClient.setThrowRuntimeException(true)
 		try {
 			when (model) {
