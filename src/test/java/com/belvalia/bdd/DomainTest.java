@@ -184,7 +184,7 @@ public class DomainTest {
         ListView chats = home.findViewById(android.R.id.list);
         AppDriver.waitUntil("Hikers' room gone from his chat tab", () -> ChatFixture.find(chats, v -> v instanceof TextView
                 && ((TextView) v).getText().toString().contains("Trail at nine")) == null);
-        // Bob deletes Runners and puts Tomas out of Sailors: their rooms go from his chat tab, with no photo of theirs asked for
+        // Bob deletes Runners and puts Tomas out of Sailors: their rooms go from his chat tab, with no error shown
         server.call(bob, "PUT", api + "BDD790M/deleteGroup", "{\"tid\":\"" + ids.get("Runners") + "\"}");
         server.call(bob, "PUT", api + "BDD790M/removeGroupMember", "{\"tid\":\"" + ids.get("Sailors") + "\",\"uid\":\""
                 + tomasLogin.get("uid").getAsString() + "\"}");

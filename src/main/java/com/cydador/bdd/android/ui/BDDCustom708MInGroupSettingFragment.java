@@ -644,8 +644,8 @@ public class BDDCustom708MInGroupSettingFragment extends Fragment
     }
 
     /**
-     * On success the group's chat room, then the group, are removed from the local cache, a group update
-     * is broadcast and the app returns to the global home, since this screen's group no longer applies.
+     * On success the group and its chat room are removed from the local cache, a group update is
+     * broadcast and the app returns to the global home, since this screen's group no longer applies.
      */
     private void doLeaveGroup() {
         TenantExtLeaveGroupArgData rArg = new TenantExtLeaveGroupArgData();
@@ -655,17 +655,12 @@ public class BDDCustom708MInGroupSettingFragment extends Fragment
                 new LongTermApiCallback<Void>(this) {
             @Override
             public void onSuccess(RestResult<Void> result) {
-                Activity activity = BDDCustom708MInGroupSettingFragment.this.getActivity();
-                MessageUtil.showToastNoTrack(activity, R.string.update_success);
-                // The chat room goes before the group, so a chat list reloaded meanwhile still finds the room's group.
-                SkyMessagingManagerProxy.INSTANCE.removeChatRoom(new String[]{tid}).invokeOnCompletion(e -> {
-                    tenantDao.deleteGroupByTid(tid);
-                    activity.runOnUiThread(() -> {
-                        CacheUpdatedActionHelper.broadcastGroupUpdate(activity, CacheUpdatedActionHelper.nextBroadcastId(activity), tid, 1, 1);
-                        SkyMobileConstant.startGlobalHome(activity);
-                    });
-                    return kotlin.Unit.INSTANCE;
-                });
+                MessageUtil.showToastNoTrack(BDDCustom708MInGroupSettingFragment.this.getActivity(), R.string.update_success);
+                tenantDao.deleteGroupByTid(tid);
+                SkyMessagingManagerProxy.INSTANCE.removeChatRoom(new String[]{tid});
+                CacheUpdatedActionHelper.broadcastGroupUpdate(BDDCustom708MInGroupSettingFragment.this.getActivity(),
+                        CacheUpdatedActionHelper.nextBroadcastId(BDDCustom708MInGroupSettingFragment.this.getActivity()), tid, 1, 1);
+                SkyMobileConstant.startGlobalHome(BDDCustom708MInGroupSettingFragment.this.getActivity());
             }
         });
     }

@@ -69,18 +69,14 @@ class DeleteGroupVerificationDialog(
                     DomainDao.deleteDomain(data.did, true)
                     DomainUtil.assignNewCurrentDomainAndRestart()
                 } else {
-                    // The chat room goes before the local group, so a chat list reloaded meanwhile
-                    // still finds the room's group; then listeners reload without both, and the
-                    // app opens the global home.
-                    SkyMessagingManagerProxy.removeChatRoom(arrayOf(data.tid)).invokeOnCompletion {
-                        groupDao.deleteGroupByTid(data.tid)
-                        activity.runOnUiThread {
-                            CacheUpdatedActionHelper.broadcastGroupUpdate(
-                                    activity, CacheUpdatedActionHelper.nextBroadcastId(activity),
-                                    data.tid, 1, 1)
-                            SkyMobileConstant.startGlobalHome(activity)
-                        }
-                    }
+                    // The local group and its chat room are deleted before the broadcast, so
+                    // listeners reload without them, then the app opens the global home.
+                    groupDao.deleteGroupByTid(data.tid)
+                    SkyMessagingManagerProxy.removeChatRoom(arrayOf(data.tid))
+                    CacheUpdatedActionHelper.broadcastGroupUpdate(
+                            activity, CacheUpdatedActionHelper.nextBroadcastId(activity),
+                            data.tid, 1, 1)
+                    SkyMobileConstant.startGlobalHome(activity)
                 }
             }
         })
