@@ -39,17 +39,17 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * F4: in Ann's group Cyclists, an album made from the albums tool's "+" (refused while it has no name)
  * is offered photos; two chosen in the app's gallery picker are uploaded by the app's upload service into
- * the album, whose page then shows them, and the wall shows the album under her name; the group still opens. Ann made the group on her other device.
+ * the album, whose page then shows them, and the wall shows the album under her name; the group still opens. Ann made the group, with its albums tool on, on her other device.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class AlbumToolTest {
 
     private static StandIn server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.withAnnsGroup();
+        server = StandIn.withAnnsGroup("bda");
     }
 
     @AfterClass
@@ -65,10 +65,9 @@ public class AlbumToolTest {
         return started[0].intent;
     }
 
-    /** The names of the photos that the album page's grid (laid out as a screen shows it) shows. */
+    /** The names of the photos that the album page's grid shows. */
     private static Set<String> photosShown(Activity album) {
         View list = album.findViewById(android.R.id.list);
-        AppDriver.layOut(list, 1080, 1920);
         Set<String> names = new TreeSet<>();
         ChatFixture.find(list, v -> {
             if (v.getTag() instanceof PhotoEbo && ((PhotoEbo) v.getTag()).photo != null) {
@@ -83,8 +82,7 @@ public class AlbumToolTest {
     public void photosUploadedToANewAlbumShowInIt() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         Activity group = ToolStoreTest.cyclists(main);
-        group.findViewById(R.id.bdd752mAlbum).performClick();
-        ChatFixture.idle();
+        EventTest.tool(group, R.id.bdd752mAlbum);
         shadowOf(ChatFixture.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
@@ -93,17 +91,17 @@ public class AlbumToolTest {
         EventTest.plus(group);
         Intent formIntent = startedForResult(group);
         Activity form = AppDriver.open(formIntent);
-        shadowOf(form).clickMenuItem(R.id.done);
+        AppDriver.tap(AppDriver.barItem(form, R.id.done));
         AppDriver.waitUntil("message 623", () -> AppDriver.tells("(623)"));
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) form.findViewById(R.id.edit_name)).setText("Summer rides");
-        shadowOf(form).clickMenuItem(R.id.done);
+        AppDriver.tap(AppDriver.barItem(form, R.id.done));
         AppDriver.waitUntil("the album saved", form::isFinishing);
         shadowOf(group).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 
         // the list shows the new album and offers to put photos in it: yes opens its page, and the page the picker
         AppDriver.waitUntil("the album in the list", () -> EventTest.row(group, "Summer rides") != null);
-        ((DialogHelper<?>) AppDriver.messageDialog("the offer to upload photos")).getButton(1).performClick();
+        AppDriver.tap(((DialogHelper<?>) AppDriver.messageDialog("the offer to upload photos")).getButton(1));
         Activity album = AppDriver.open(startedForResult(group));
         Intent picker = startedForResult(album);
         assertEquals("com.ralvovo.ama.imgselector.MultiImageSelectorActivity", picker.getComponent().getClassName());
@@ -139,13 +137,12 @@ public class AlbumToolTest {
         assertEquals(2, stored.get("photoCount").getAsInt());
 
         // the dashboard's wall shows the album under its uploader
-        main.findViewById(R.id.global_dashboard_btn).performClick();
-        main.findViewById(R.id.wallView).performClick();
+        WallTest.dashboardRow(main, R.id.wallView);
         ListView wall = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
         AppDriver.waitUntil("the album on the wall", () -> ChatFixture.text(wall, "Summer rides") != null && ChatFixture.text(wall, "Ann") != null);
 
         // and the group still opens, on its albums tool, which lists the album
-        main.findViewById(R.id.global_social_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_social_btn));
         Activity again = ToolStoreTest.cyclists(main);
         AppDriver.waitUntil("the album in the group's albums", () -> EventTest.row(again, "Summer rides") != null);
     }

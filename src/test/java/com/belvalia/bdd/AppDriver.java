@@ -300,7 +300,7 @@ public final class AppDriver {
     public static Activity firstStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        open(next("com.cydador.bdd.android.ui.BDD751MIntroPageActivity_")).findViewById(R.id.intro_start).performClick();
+        tap(open(next("com.cydador.bdd.android.ui.BDD751MIntroPageActivity_")).findViewById(R.id.intro_start));
         open(next("com.cydador.acc.android.ui.BDDSplashActivity"));
         return open(next("com.cydador.acc.android.ui.login.BDD770MSignUpActivity"));
     }
@@ -312,17 +312,17 @@ public final class AppDriver {
     public static Activity signUpScreen(String root) throws Exception {
         Activity signUp = firstStart();
         for (int i = 0; i < 8; i++) {
-            signUp.findViewById(R.id.developer_setting).performClick();
+            tap(signUp.findViewById(R.id.developer_setting));
         }
         Activity settings = open(next("com.ralvovo.ama.ui.AmaSettingActivity"));
         ((EditText) settings.findViewById(R.id.et_serveraddr)).setText(root);
-        settings.findViewById(R.id.btn_setting).performClick();
+        tap(settings.findViewById(R.id.btn_setting));
         return signUp;
     }
 
     /** The login screen, from the sign-up screen of a first start pointed at the server. */
     public static Activity loginScreen(String root) throws Exception {
-        signUpScreen(root).findViewById(R.id.bt_login).performClick();
+        tap(signUpScreen(root).findViewById(R.id.bt_login));
         return open(next("com.cydador.acc.android.ui.login.BDD771MLoginActivity"));
     }
 
@@ -336,13 +336,13 @@ public final class AppDriver {
      * question's OK; the log-out screen then starts the app again.
      */
     public static void logout(Activity mainScreen) throws Exception {
-        mainScreen.findViewById(R.id.global_more_btn).performClick();
+        tap(mainScreen.findViewById(R.id.global_more_btn));
         waitUntil("the More tab", () -> mainScreen.findViewById(R.id.item_my_account) != null);
-        mainScreen.findViewById(R.id.item_my_account).performClick();
+        MoreTest.tap(mainScreen, R.id.item_my_account);
         Activity myAccount = open(next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         waitUntil("the account's user id", () -> ((TextView) myAccount.findViewById(R.id.my_user_id)).length() > 0);
-        myAccount.findViewById(R.id.logout).performClick();
-        messageDialog("the log-out question").findViewById(R.id.button2).performClick();
+        MoreTest.tap(myAccount, R.id.logout);
+        tap(messageDialog("the log-out question").findViewById(R.id.button2));
         // every screen of the app's task ends, as its restart clears them; Robolectric keeps those
         // that a clear-task start (a domain switch's main screen) would have ended before
         closeOpened();
@@ -379,7 +379,8 @@ public final class AppDriver {
         BDD771MLoginActivity login = Robolectric.buildActivity(BDD771MLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_email)).setText(email);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.bt_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(login.findViewById(R.id.bt_login));
         open(next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         return open(next(MAIN_SCREEN));
     }

@@ -94,15 +94,15 @@ public class BuddyTest {
         main = accounts.loginAnn();
         buddiesTab(main);
         openPlusMenu(main);
-        main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy).performClick();
+        AppDriver.tap(main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy));
         Activity addBuddies = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD737M1AddBuddiesActivity_"));
         // her own user id, the default one until she sets hers
         AppDriver.waitUntil("her user id", () -> ("My Do ID: " + accounts.ann.get("uid").getAsString())
                 .equals(((TextView) addBuddies.findViewById(R.id.my_id_view)).getText().toString()));
         // its suggestions: the members of her groups who are not her buddies, Bob of her community
-        addBuddies.findViewById(R.id.btn_buddies).performClick();
+        AppDriver.tap(addBuddies.findViewById(R.id.btn_buddies));
         AppDriver.waitUntil("Bob suggested", () -> listRow(addBuddies.findViewById(R.id.listView), "Bob") != null);
-        addBuddies.findViewById(R.id.btn_search_id).performClick();
+        AppDriver.tap(addBuddies.findViewById(R.id.btn_search_id));
         EditText id = addBuddies.findViewById(R.id.search_input);
         // Ivo set no user id of his own: the default one that his account shows, his uid, finds him
         id.setText(ivo);
@@ -114,7 +114,7 @@ public class BuddyTest {
         AppDriver.waitUntil("Bob found", () -> ChatFixture.text(addBuddies.getWindow().getDecorView(), "Bob") != null);
         TextView add = addBuddies.findViewById(R.id.do_button);
         String before = add.getText().toString();
-        add.performClick();
+        AppDriver.tap(add);
         AppDriver.waitUntil("the request sent", () -> ChatFixture.text(addBuddies.getWindow().getDecorView(),
                 BuddyStatusEnum.RequestSent.toString(addBuddies)) != null);
         // Bob's device accepts it: Ann is told, her social list shows him among her buddies, and her
@@ -128,28 +128,30 @@ public class BuddyTest {
         id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppDriver.waitUntil("Bob a buddy", () -> !add.getText().toString().equals(before));
 
-        add.performClick();
+        AppDriver.tap(add);
         Activity profile = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("Bob's wall loaded", () -> profile.findViewById(R.id.progress_bar).getVisibility() == View.GONE
                 && "Bob".equals(String.valueOf(profile.getActionBar().getTitle())));
-        main.findViewById(R.id.global_more_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_more_btn));
         // the More tab tells her to set her user id (MoreTest reads its words) until she has
         AppDriver.waitUntil("the account alert", () -> main.findViewById(R.id.alert_account).isShown());
-        main.findViewById(R.id.item_my_account).performClick();
+        MoreTest.tap(main, R.id.item_my_account);
         Intent accountIntent = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         ActivityController<? extends Activity> accountScreen = Robolectric.buildActivity(
                 Class.forName(accountIntent.getComponent().getClassName()).asSubclass(Activity.class), accountIntent).setup();
         TextView myId = accountScreen.get().findViewById(R.id.my_user_id);
         String uid = accounts.ann.get("uid").getAsString();
         AppDriver.waitUntil("the default user id", () -> uid.contentEquals(myId.getText()));
-        accountScreen.get().findViewById(R.id.my_user_id_wrap).performClick();
+        MoreTest.tap(accountScreen.get(), R.id.my_user_id_wrap);
         Activity setId = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        // a short id offers no Save; a long enough one does
         ((EditText) setId.findViewById(R.id.et_enter_user_id)).setText("ann");
-        shadowOf(setId).clickMenuItem(R.id.bdd_766m_save);
-        AppDriver.waitUntil("the short id's message", () -> AppDriver.tells(setId.getString(R.string.bdd_733m_1_msg_userIdTooShort)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppDriver.barItem(setId, R.id.bdd_766m_save));
         ((EditText) setId.findViewById(R.id.et_enter_user_id)).setText("ann.smith");
-        shadowOf(setId).clickMenuItem(R.id.bdd_766m_save);
-        AppDriver.messageDialog("the user id to confirm").findViewById(R.id.button2).performClick();
+        AppDriver.waitUntil("Save on the bar", () -> AppDriver.barItem(setId, R.id.bdd_766m_save) != null);
+        AppDriver.tap(AppDriver.barItem(setId, R.id.bdd_766m_save));
+        AppDriver.tap(AppDriver.messageDialog("the user id to confirm").findViewById(R.id.button2));
         AppDriver.waitUntil("the user id saved", setId::isFinishing);
         accountScreen.pause().resume();
         AppDriver.waitUntil("the new user id on the account page", () -> "ann.smith".contentEquals(myId.getText()));
@@ -170,24 +172,24 @@ public class BuddyTest {
         Dialog card = card(room);
         assertTrue(card.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 
-        card.findViewById(R.id.dialog_wall).performClick();
+        AppDriver.tap(card.findViewById(R.id.dialog_wall));
         Activity wall = AppDriver.open(AppDriver.next(FRAME));
         AppDriver.waitUntil("Cy's wall loaded", () -> wall.findViewById(R.id.progress_bar).getVisibility() == View.GONE
                 && "Cy".equals(String.valueOf(wall.getActionBar().getTitle())));
         AppDriver.waitUntil("Cy's note on the wall", () -> ChatFixture.text(wall.getWindow().getDecorView(), "Kites at noon") != null);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
-        card.findViewById(R.id.dialog_chat).performClick();
+        AppDriver.tap(card.findViewById(R.id.dialog_chat));
         Activity chat = AppDriver.open(AppDriver.next(FRAME));
         AppDriver.waitUntil("their room", () -> ChatFixture.text(chat.getWindow().getDecorView(), "Kites on Sunday?") != null);
         assertEquals(tid, chat.getIntent().getStringExtra("tid"));
-        card(room).findViewById(R.id.dialog_call).performClick();
+        AppDriver.tap(card(room).findViewById(R.id.dialog_call));
         AppDriver.waitUntil("the call's choice", () -> AppDriver.tells("Audio call"));
         ShadowDialog.getLatestDialog().dismiss();
 
         // his profile, from the card's row, shows his name and his id; the card stays behind the pages it opens
         String uid = accounts.server.login("cy@example.com", "s3cret").get("uid").getAsString();
         Dialog again = card(room);
-        again.findViewById(R.id.dialog_publicInfo).performClick();
+        AppDriver.tap(again.findViewById(R.id.dialog_publicInfo));
         Activity profile = AppDriver.open(AppDriver.next(SINGLE));
         AppDriver.waitUntil("Cy's profile", () -> ChatFixture.text(profile.getWindow().getDecorView(), "Do ID: " + uid) != null
                 && ChatFixture.text(profile.getWindow().getDecorView(), "Cy") != null);
@@ -198,11 +200,11 @@ public class BuddyTest {
         assertEquals("Cy", String.valueOf(profile.getTitle()));
         assertTrue(ChatFixture.text(profile.getWindow().getDecorView(), "cy@example.com").isShown());
         assertTrue(profile.findViewById(R.id.img_close).isShown() && profile.findViewById(R.id.img_close).getHeight() > 0);
-        profile.findViewById(R.id.img_close).performClick();
+        AppDriver.tap(profile.findViewById(R.id.img_close));
         assertTrue(profile.isFinishing());
         // the card's alias row: Ann gives him an alias and a remark, which the page shows her again
         editBuddyDetails(again.findViewById(R.id.dialog_aliasAndDescription), "Kite man", "Flies kites on Sundays");
-        again.findViewById(R.id.dialog_aliasAndDescription).performClick();
+        AppDriver.tap(again.findViewById(R.id.dialog_aliasAndDescription));
         Activity edit = AppDriver.open(AppDriver.next(SINGLE));
         AppDriver.waitUntil("the alias and remark kept", () -> "Kite man".contentEquals(((EditText) edit.findViewById(R.id.buddy_alias_input)).getText())
                 && "Flies kites on Sundays".contentEquals(((EditText) edit.findViewById(R.id.buddy_remark_input)).getText()));
@@ -210,20 +212,20 @@ public class BuddyTest {
 
         // the card's settings: his settings page's rows read as words; its chat search opens the search of
         // their chat, and its Block asks before it blocks him
-        again.findViewById(R.id.dialog_settings).performClick();
+        AppDriver.tap(again.findViewById(R.id.dialog_settings));
         Activity settings = AppDriver.open(AppDriver.next(SINGLE));
         View page = settings.getWindow().getDecorView();
         for (String row : new String[] {"Start a chat", "Chat notifications", "Search chat history", "Starred", "Manage tools", "Block", "Unbuddy"}) {
             assertTrue(row, ChatFixture.text(page, row).isShown());
         }
-        ChatFixture.text(page, "Search chat history").performClick();
+        AppDriver.tap(ChatFixture.text(page, "Search chat history"));
         Activity search = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.chatSearch.BDD749M4ChatSearchRecordActivity_"));
         assertEquals(tid, search.getIntent().getStringExtra("tid"));
-        settings.findViewById(R.id.blockBuddy).performClick();
+        AppDriver.tap(settings.findViewById(R.id.blockBuddy));
         AppDriver.messageDialog("the block question");
         assertTrue(AppDriver.tells("They will not be able to message you."));
         // she blocks him: the page closes on her social list, whose buddies no longer list him
-        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button2));
         Activity home = AppDriver.open(AppDriver.next(MAIN));
         assertTrue(settings.isFinishing());
         AppDriver.close(main);
@@ -234,16 +236,16 @@ public class BuddyTest {
 
         // Settings' buddy management lists him as blocked, still a buddy, until she unblocks him there; then
         // he is back among her buddies
-        main.findViewById(R.id.global_more_btn).performClick();
-        main.findViewById(R.id.item_setting).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_more_btn));
+        MoreTest.tap(main, R.id.item_setting);
         Activity appSettings = AppDriver.open(AppDriver.next(SINGLE));
-        appSettings.findViewById(R.id.buddy_management).performClick();
+        MoreTest.tap(appSettings, R.id.buddy_management);
         Activity blocked = AppDriver.open(AppDriver.next(SINGLE));
         AppDriver.waitUntil("Cy in the block list", () -> listRow(blocked.findViewById(android.R.id.list), "Cy") != null);
         View row = listRow(blocked.findViewById(android.R.id.list), "Cy");
         assertEquals(BuddyStatusEnum.MyBuddy.toString(blocked), ((TextView) row.findViewById(R.id.buddy_item_role)).getText().toString());
         ChatMuteTest.pick(row, blocked.getString(R.string.bdd_system_common_btn_unblock));
-        AppDriver.messageDialog("the unblock question").findViewById(R.id.button2).performClick();
+        AppDriver.tap(AppDriver.messageDialog("the unblock question").findViewById(R.id.button2));
         String none = blocked.getString(R.string.bdd_744m_1_empPageContent_blockedMembers);
         AppDriver.waitUntil("nobody blocked", () -> ChatFixture.text(blocked.getWindow().getDecorView(), none) != null);
         AppDriver.close(blocked);
@@ -262,11 +264,11 @@ public class BuddyTest {
         buddyOfAnn("fay@example.com", "Fay", "Tea at four?");
         main = accounts.loginAnn();
         Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Tea at four?"));
-        shadowOf(room).clickMenuItem(R.id.opt_custom);
+        roomSettings(room);
         Activity settings = AppDriver.open(AppDriver.next(SINGLE));
         CheckBox starred = settings.findViewById(R.id.starred_checkbox);
         assertFalse(starred.isChecked());
-        starred.performClick();
+        AppDriver.tap(starred);
         AppDriver.waitUntil("the star saved", () -> AppDriver.tells(settings.getString(R.string.bdd_system_common_msg_successful)));
         AppDriver.close(settings);
         AppDriver.close(room);
@@ -274,12 +276,12 @@ public class BuddyTest {
         AppDriver.waitUntil("Fay under Starred", () -> buddyRow(main, "Fay") != null);
 
         Activity again = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Tea at four?"));
-        shadowOf(again).clickMenuItem(R.id.opt_custom);
+        roomSettings(again);
         Activity reopened = AppDriver.open(AppDriver.next(SINGLE));
         assertTrue(((CheckBox) reopened.findViewById(R.id.starred_checkbox)).isChecked());
 
-        reopened.findViewById(R.id.unBuddy).performClick();
-        AppDriver.messageDialog("the unbuddy question").findViewById(R.id.button2).performClick();
+        AppDriver.tap(reopened.findViewById(R.id.unBuddy));
+        AppDriver.tap(AppDriver.messageDialog("the unbuddy question").findViewById(R.id.button2));
         Activity home = AppDriver.open(AppDriver.next(MAIN));
         AppDriver.close(main);
         main = home;
@@ -298,16 +300,17 @@ public class BuddyTest {
     @Test
     public void myQrCodesLinkIsRenewed() throws Exception {
         main = accounts.loginAnn();
-        main.findViewById(R.id.global_more_btn).performClick();
-        main.findViewById(R.id.item_my_qr_code).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_more_btn));
+        MoreTest.tap(main, R.id.item_my_qr_code);
         Activity mine = AppDriver.open(AppDriver.next(MY_QR));
         String old = copiedLink(mine);
         assertEquals(accounts.server.root + "/b/" + accounts.ann.get("uid").getAsString(), old);
-        shadowOf(mine).clickMenuItem(R.id.more);
+        AppDriver.waitUntil("More on the bar", () -> AppDriver.barItem(mine, R.id.more) != null);
+        AppDriver.tap(AppDriver.barItem(mine, R.id.more));
         View renew = shadowOf(mine.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.llRenew);
-        assertTrue(renew.isShown());
-        renew.performClick();
-        AppDriver.messageDialog("the renewal question").findViewById(R.id.button2).performClick();
+        AppDriver.waitUntil("Renew shown", () -> renew.isShown() && renew.getWidth() > 0);
+        AppDriver.tap(renew);
+        AppDriver.tap(AppDriver.messageDialog("the renewal question").findViewById(R.id.button2));
         AppDriver.waitUntil("the link renewed", () -> AppDriver.tells(mine.getString(R.string.bdd_system_common_msg_successful)));
         // the page shows the new code once it has fetched it again
         String[] link = {old};
@@ -316,9 +319,9 @@ public class BuddyTest {
         AppDriver.close(mine);
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        main.findViewById(R.id.item_qr_code).performClick();
+        MoreTest.tap(main, R.id.item_qr_code);
         Activity scanner = AppDriver.open(AppDriver.next(SINGLE));
-        ChatFixture.text(scanner.getWindow().getDecorView(), scanner.getString(R.string.bdd_745m_0_btn_myQrCode)).performClick();
+        AppDriver.tap(ChatFixture.text(scanner.getWindow().getDecorView(), scanner.getString(R.string.bdd_745m_0_btn_myQrCode)));
         Activity domainCode = AppDriver.open(AppDriver.next(MY_QR));
         assertEquals(renewed, copiedLink(domainCode));
         AppDriver.close(domainCode);
@@ -337,13 +340,13 @@ public class BuddyTest {
 
     /** Copies the link that a My QR code page shows and answers it. */
     private static String copy(Activity page) {
-        page.findViewById(R.id.copy_invite_link).performClick();
+        AppDriver.tap(page.findViewById(R.id.copy_invite_link));
         return ((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     /** Taps a row that opens the buddy's details, types an alias and a remark, and saves them with Done. */
     private static void editBuddyDetails(View row, String alias, String remark) throws Exception {
-        row.performClick();
+        AppDriver.tap(row);
         Activity edit = AppDriver.open(AppDriver.next(SINGLE));
         assertEquals(edit.getString(R.string.bdd_709m_1_listItem_editBuddyInfo), String.valueOf(edit.getActionBar().getTitle()));
         // its Done, on its action bar, and its ⋮ holds none of the items of other pages
@@ -367,7 +370,7 @@ public class BuddyTest {
                 "{\"tblName\":\"Post\",\"tid\":\"" + moments + "\",\"postType\":\"Note\",\"content\":\"Sunrise at the pier\"}");
         main = accounts.loginAnn();
         Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Morning!"));
-        shadowOf(room).clickMenuItem(R.id.opt_custom);
+        roomSettings(room);
         Activity settings = AppDriver.open(AppDriver.next(SINGLE));
         // her Do ID's label and value on one line
         String uid = accounts.server.login("dee@example.com", "s3cret").get("uid").getAsString();
@@ -375,17 +378,17 @@ public class BuddyTest {
         ViewGroup idLine = (ViewGroup) settings.findViewById(R.id.belvaLiaId).getParent();
         assertEquals(settings.findViewById(R.id.belvaLiaIdContents), idLine.getChildAt(idLine.indexOfChild(settings.findViewById(R.id.belvaLiaId)) + 1));
         // its profile row opens her profile; its row of her details, their page
-        settings.findViewById(R.id.profile).performClick();
+        MoreTest.tap(settings, R.id.profile);
         Activity profile = AppDriver.open(AppDriver.next(SINGLE));
         AppDriver.waitUntil("Dee's profile", () -> ChatFixture.text(profile.getWindow().getDecorView(), "Do ID: " + uid) != null);
         editBuddyDetails(settings.findViewById(R.id.editBuddyInfo), "Dee at the pier", "");
 
         AppDriver.waitUntil("the Moment row", () -> settings.findViewById(R.id.moment).getVisibility() == View.VISIBLE);
-        settings.findViewById(R.id.moment).performClick();
+        MoreTest.tap(settings, R.id.moment);
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCommonSubHeaderActivity_"));
         AppDriver.waitUntil("Dee's post", () -> ChatFixture.text(page.getWindow().getDecorView(), "Sunrise at the pier") != null);
         // her albums tab: she has none, and no spinner keeps turning
-        ChatFixture.text(page.getWindow().getDecorView(), page.getString(R.string.bdd_system_common_svcName_pAlbums)).performClick();
+        AppDriver.tap(ChatFixture.text(page.getWindow().getDecorView(), page.getString(R.string.bdd_system_common_svcName_pAlbums)));
         String none = page.getString(R.string.bdd_780m_2_empPageContent_albumListBud);
         AppDriver.waitUntil("her albums, none", () -> ChatFixture.text(page.getWindow().getDecorView(), none) != null);
         View empty = ChatFixture.text(page.getWindow().getDecorView(), none);
@@ -415,7 +418,7 @@ public class BuddyTest {
         AppDriver.waitUntil("the request's Accept", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ChatFixture.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), accept) != null);
         Dialog card = ShadowDialog.getLatestDialog();
-        ChatFixture.text(card.getWindow().getDecorView(), accept).performClick();
+        AppDriver.tap(ChatFixture.text(card.getWindow().getDecorView(), accept));
         AppDriver.waitUntil("Eve a buddy", () -> ChatFixture.find(card.getWindow().getDecorView(), v -> v.getId() == R.id.dialog_chat) != null
                 && ChatFixture.text(card.getWindow().getDecorView(), accept) == null);
         String hers = accounts.server.call(eve.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD750M/listMyOwnBuddy", "");
@@ -452,7 +455,7 @@ public class BuddyTest {
         AppDriver.waitUntil("Gil and Hal to add", () -> memberButton(members, "Gil") != null && memberButton(members, "Hal") != null
                 && add.contentEquals(memberButton(members, "Gil").getText()));
         assertEquals("Members", String.valueOf(members.getActionBar().getTitle()));
-        memberButton(members, "Gil").performClick();
+        AppDriver.tap(memberButton(members, "Gil"));
         String sent = BuddyStatusEnum.RequestSent.toString(members);
         AppDriver.waitUntil("the request sent to Gil", () -> sent.contentEquals(memberButton(members, "Gil").getText()));
         assertEquals(add, memberButton(members, "Hal").getText().toString());
@@ -461,23 +464,23 @@ public class BuddyTest {
         AppDriver.close(members);
 
         openPlusMenu(main);
-        main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy).performClick();
+        AppDriver.tap(main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy));
         Activity addBuddies = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD737M1AddBuddiesActivity_"));
-        addBuddies.findViewById(R.id.btn_buddies).performClick();
+        AppDriver.tap(addBuddies.findViewById(R.id.btn_buddies));
         String fromGroups = addBuddies.getString(R.string.bdd_737m_11_btn_addBuddyFromGroups);
         AppDriver.waitUntil("Add buddy from groups", () -> listRow(addBuddies.findViewById(R.id.listView), fromGroups) != null);
-        listRow(addBuddies.findViewById(R.id.listView), fromGroups).performClick();
+        AppDriver.tap(listRow(addBuddies.findViewById(R.id.listView), fromGroups));
         Activity groups = AppDriver.open(AppDriver.next(SINGLE));
         AppDriver.waitUntil("Sailors among her groups to add from", () -> listRow(groups.findViewById(R.id.listView), "Sailors") != null);
         assertEquals(fromGroups, String.valueOf(groups.getActionBar().getTitle()));
-        ChatFixture.tapItem(groups.findViewById(R.id.listView), "Sailors");
+        AppDriver.tap(listRow(groups.findViewById(R.id.listView), "Sailors"));
         Activity pick = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.invitefriend.InviteFromOtherGroupMemberPickActivity_"));
         String invited = GroupMemberStateEnum.Invited.toString(pick);
         AppDriver.waitUntil("Gil invited and Hal to add", () -> pickRow(pick, "Hal") != null && pickRow(pick, "Gil") != null
                 && ChatFixture.text(pickRow(pick, "Gil"), invited) != null);
         assertNull(ChatFixture.text(pickRow(pick, "Hal"), invited));
-        pickRow(pick, "Hal").performClick();
-        pick.getActionBar().getCustomView().findViewById(R.id.btn_invite).performClick();
+        AppDriver.tap(pickRow(pick, "Hal"));
+        AppDriver.tap(pick.getActionBar().getCustomView().findViewById(R.id.btn_invite));
         AppDriver.waitUntil("Hal invited", () -> ChatFixture.text(pickRow(pick, "Hal"), invited) != null);
         String his = accounts.server.call(hal, "PUT", "/bdddweb/api/dweb/BDD800M/getMyProcReqInfo", "");
         assertEquals(his, 1, JsonParser.parseString(his).getAsJsonObject().getAsJsonArray("addedByBuddyReqs").size());
@@ -503,10 +506,10 @@ public class BuddyTest {
 
     /** The social list's tab of that id, once the list has loaded. */
     private static void socialTab(Activity main, int tab) throws Exception {
-        main.findViewById(R.id.global_social_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_social_btn));
         ListView list = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
         AppDriver.waitUntil("the social list", () -> list.getCount() > list.getHeaderViewsCount());
-        list.findViewById(tab).performClick();
+        AppDriver.tap(list.findViewById(tab));
     }
 
     /** The row of a list that shows the name, or null: the list scrolled through as a finger does. */
@@ -533,7 +536,7 @@ public class BuddyTest {
 
     /** Taps the main screen's plus and waits for its menu, which shows once the menu's opening has run (its clock stepped). */
     private static void openPlusMenu(Activity main) throws Exception {
-        main.findViewById(R.id.bmb).performClick();
+        AppDriver.tap(main.findViewById(R.id.bmb));
         AppDriver.waitUntil("the plus menu", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View add = main.getWindow().getDecorView().findViewById(R.id.iv_add_buddy);
@@ -541,11 +544,17 @@ public class BuddyTest {
         });
     }
 
+    /** Taps the settings on a room's action bar, which open its page. */
+    private static void roomSettings(Activity room) throws Exception {
+        AppDriver.waitUntil("the settings on the bar", () -> AppDriver.barItem(room, R.id.opt_custom) != null);
+        AppDriver.tap(AppDriver.barItem(room, R.id.opt_custom));
+    }
+
     /** Taps the photo on the buddy's line in the room; returns the card that shows. */
     private static Dialog card(Activity room) throws Exception {
         View screen = room.getWindow().getDecorView();
         AppDriver.waitUntil("the buddy's photo on his line", () -> ChatFixture.find(screen, v -> v.getId() == R.id.iv_user_photo) != null);
-        ChatFixture.find(screen, v -> v.getId() == R.id.iv_user_photo).performClick();
+        AppDriver.tap(ChatFixture.find(screen, v -> v.getId() == R.id.iv_user_photo));
         AppDriver.waitUntil("the buddy's card", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_chat) != null);
         return ShadowDialog.getLatestDialog();

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
  * this host cannot load, so no session-initiate goes out (README: where jobs stop).
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class CallTest {
 
     private static ChatFixture buddies;
@@ -44,8 +44,8 @@ public class CallTest {
         new ImClient(buddies.bob).sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "Call me");
         Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Call me"));
 
-        room.findViewById(R.id.iv_attach).performClick();
-        ChatFixture.idle();
+        AppDriver.tap(room.findViewById(R.id.iv_attach));
+        AppDriver.waitUntil("the attach panel", () -> ChatFixture.text(room.getWindow().getDecorView(), "Call") != null);
         ChatFixture.tapItem(room.getWindow().getDecorView(), "Call");
         ChatFixture.tapItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Audio call");
 

@@ -7,7 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -97,31 +97,34 @@ final class ChatFixture {
                 && SkyMessagingManager.getInstance().getConnection().isAuthenticated());
     }
 
-    /** The main screen's chat tab; returns the chat list's row that shows the text. */
+    /** The main screen's chat tab; returns the chat list's row that shows the text, scrolled to where it shows. */
     static View chatListRow(Activity main, String text) throws Exception {
-        main.findViewById(R.id.global_chat_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_chat_btn));
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = main.findViewById(android.R.id.list);
+        Predicate<View> shows = r -> find(r, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null;
+        View[] row = new View[1];
         try {
-            AppDriver.waitUntil("a chat row with " + text, () -> find(list, v -> v instanceof TextView
-                    && ((TextView) v).getText().toString().contains(text)) != null);
+            AppDriver.waitUntil("a chat row with " + text, () -> (row[0] = AppDriver.row(list, shows)) != null);
         } catch (AssertionError e) {
             StringBuilder shown = new StringBuilder();
             find(list, v -> v instanceof TextView && shown.append(" | ").append(((TextView) v).getText()) == null);
             throw new AssertionError(e.getMessage() + "; the list shows:" + shown, e);
         }
-        for (int i = 0; ; i++) {
-            View row = list.getChildAt(i);
-            if (find(row, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null) {
-                return row;
-            }
-        }
+        return row[0];
     }
 
     /** Taps a chat list row: the app opens the room's frame on its chat tab. */
     static Activity openRoom(View row) throws Exception {
         AppDriver.tap(row.findViewById(R.id.front));
         return AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+    }
+
+    /** Types a line in the room's input and taps Send once it shows for the typed text. */
+    static void send(Activity room, String line) throws Exception {
+        ((EditText) room.findViewById(R.id.et_message)).setText(line);
+        AppDriver.waitUntil("the send button", room.findViewById(R.id.btn_send)::isShown);
+        AppDriver.tap(room.findViewById(R.id.btn_send));
     }
 
     /**
@@ -132,7 +135,7 @@ final class ChatFixture {
     static void allowPermissions() throws Exception {
         ActivityController<PermissionAlertActivity> screen = Robolectric.buildActivity(PermissionAlertActivity.class,
                 AppDriver.next(PermissionAlertActivity.class.getName())).setup();
-        AppDriver.messageDialog("the overlay permission's question").findViewById(R.id.button2).performClick();
+        AppDriver.tap(AppDriver.messageDialog("the overlay permission's question").findViewById(R.id.button2));
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(screen.get()).receiveResult(shadowOf(screen.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         ShadowActivity.PermissionsRequest asked = shadowOf(screen.get()).getLastRequestedPermission();
@@ -146,13 +149,7 @@ final class ChatFixture {
 
     /** Taps the item of a list or grid that shows the text. */
     static void tapItem(View root, String text) {
-        View item = find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
-        while (!(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) item.getParent();
-        int position = list.getPositionForView(item);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        AppDriver.tap(find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)));
         idle();
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -25,7 +24,7 @@ import org.robolectric.annotation.Config;
  * and hands it to both, and Ann's row of the line shows the preview's title (the page's) under the line.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ChatLinkPreviewTest {
 
     private static ChatFixture buddies;
@@ -61,8 +60,7 @@ public class ChatLinkPreviewTest {
         AppDriver.waitUntil("Bob's line in the room", () -> ChatFixture.text(screen, "which lake?") != null);
 
         String line = "this one: http://127.0.0.1:" + site.getAddress().getPort() + "/blue";
-        ((EditText) room.findViewById(R.id.et_message)).setText(line);
-        room.findViewById(R.id.btn_send).performClick();
+        ChatFixture.send(room, line);
         Message sent = bob.next(m -> m.getBody() != null && m.getBody().contains(line));
         Message preview = bob.next(m -> m.toXML().toString().contains("urn:bdd:previewurl"));
         assertTrue(preview.toXML().toString().contains(sent.getStanzaId()));

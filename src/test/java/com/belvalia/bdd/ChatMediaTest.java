@@ -101,7 +101,7 @@ public class ChatMediaTest {
         ChatFixture.tapItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Forward");
         assertFalse(AppDriver.toldOnceCallsEnded("(507)"));
         assertTrue(room.findViewById(R.id.tv_multiSelectDo).isEnabled());
-        room.findViewById(R.id.tv_multiSelectDo).performClick();
+        AppDriver.tap(room.findViewById(R.id.tv_multiSelectDo));
         Intent pickDomain = AppDriver.next("com.cydador.acc.android.ui.BDD857MSelectDomainActivity_");
         Activity domains = AppDriver.open(pickDomain);
         AppDriver.waitUntil("her community to pick", () -> ChatFixture.text(domains.getWindow().getDecorView(), "Hikers") != null);

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
  * (urn:bdd:recall) leaving Ann's room, and typing shown both ways (chat states' composing).
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ChatReceiptTest {
 
     private static ChatFixture buddies;
@@ -73,8 +73,7 @@ public class ChatReceiptTest {
                 && ((TextView) v).getText().toString().contains("Bob")) != null);
 
         // Ann answers; Bob reads it: her line shows it was read
-        input.setText("yes, two of them");
-        room.findViewById(R.id.btn_send).performClick();
+        ChatFixture.send(room, "yes, two of them");
         Message answer = bob.next(m -> m.getBody() != null && m.getBody().contains("yes, two of them"));
         Message receipt = new Message(buddies.annJid(), Message.Type.chat);
         receipt.addExtension(new ReadReceiptExtension(answer.getStanzaId(),

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewConfiguration;
-import android.widget.EditText;
 
 import com.cydador.acc.android.service.xmppext.ReplyExtension;
 
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
  * gets her line quoting his (urn:bdd:reply), and her room shows the quote above it.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ChatReplyTest {
 
     private static ChatFixture buddies;
@@ -65,9 +64,7 @@ public class ChatReplyTest {
         ChatFixture.tapItem(menu.getWindow().getDecorView(), "Reply");
         AppDriver.waitUntil("the reply bar", () -> room.findViewById(R.id.replyModeView).getVisibility() == View.VISIBLE);
 
-        EditText input = room.findViewById(R.id.et_message);
-        input.setText("the late one");
-        room.findViewById(R.id.btn_send).performClick();
+        ChatFixture.send(room, "the late one");
         Message answer = bob.next(m -> m.getBody() != null && m.getBody().contains("the late one"));
         ReplyExtension quote = (ReplyExtension) answer.getExtension(ReplyExtension.ELEMENT, ReplyExtension.NAMESPACE);
         assertEquals(question, quote.getId());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.KeyEvent;
-import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,14 +14,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenu;
 
 /**
  * E5: the chat search of the main screen finds the stored messages that hold a word, shows nothing for
  * a word that is in none, and keeps the words searched; a found line opens its room there.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ChatSearchTest {
 
     private static ChatFixture buddies;
@@ -55,11 +53,9 @@ public class ChatSearchTest {
         bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "lunch at noon");
         ChatFixture.chatListRow(main, "lunch at noon");
 
-        // the main screen's options menu, as the host builds it from the app's menu
-        Menu menu = new RoboMenu(main);
-        main.onCreateOptionsMenu(menu);
-        main.onPrepareOptionsMenu(menu);
-        menu.findItem(R.id.opt_search).getActionView().performClick();
+        // the search on the chat tab's action bar
+        AppDriver.waitUntil("the search on the bar", () -> AppDriver.barItem(main, R.id.opt_search) != null);
+        AppDriver.tap(AppDriver.barItem(main, R.id.opt_search));
         Activity screen = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.chatSearch.BDD749M4WorkDoBrandChatSearchGlobalActivity_"));
         // its own bar names it, once
         assertNull(ChatFixture.text(screen.getWindow().getDecorView(), "BDD"));

@@ -1,17 +1,21 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.cydador.bdd.android.ui.emoji.StickerGridView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import java.time.Duration;
 
 import org.jivesoftware.smack.packet.Message;
 import org.junit.AfterClass;
@@ -25,7 +29,7 @@ import org.robolectric.annotation.Config;
  * stickers' served images; she sends one, it shows as sent with its image, and Bob's device gets it with its image's address.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ChatStickerTest {
 
     private static ChatFixture buddies;
@@ -49,25 +53,33 @@ public class ChatStickerTest {
         View screen = room.getWindow().getDecorView();
         AppDriver.waitUntil("Bob's line in the room", () -> ChatFixture.text(screen, "a sticker?") != null);
 
-        room.findViewById(R.id.btn_emoji).performClick();
+        // the room first shows its do button's guide over the screen; a tap beside the button puts it away
+        AppDriver.waitUntil("the do button's guide", () -> ChatReplyTest.guide(room) != null);
+        ChatReplyTest.press(room, ChatFixture.text(screen, "a sticker?"), 0);
+        AppDriver.waitUntil("the guide put away", () -> ChatReplyTest.guide(room) == null);
+
+        AppDriver.tap(room.findViewById(R.id.btn_emoji));
         ChatFixture.idle();
         AppDriver.waitUntil("the emoji panel", () -> ChatFixture.find(screen, v -> v.getId() == R.id.toggle_emoji_stick_wrapper) != null);
-        ChatFixture.find(screen, v -> v.getId() == R.id.toggle_emoji_stick_wrapper).performClick();
+        AppDriver.tap(ChatFixture.find(screen, v -> v.getId() == R.id.toggle_emoji_stick_wrapper));
         ChatFixture.idle();
         // the pack's tab follows the recent and favourite ones
         TabLayout tabs = (TabLayout) ChatFixture.find(screen, v -> v.getId() == R.id.tab_sticker);
         assertEquals(3, tabs.getTabCount());
-        tabs.getTabAt(2).select();
-        ChatFixture.idle();
-        // the pack's page shows its four stickers
-        AppDriver.waitUntil("the pack's stickers", () -> ChatFixture.find(screen,
-                v -> v instanceof StickerGridView && ((StickerGridView) v).getChildCount() == 4) != null);
-        AdapterView<?> grid = (AdapterView<?>) ChatFixture.find(screen,
-                v -> v instanceof StickerGridView && ((StickerGridView) v).getChildCount() == 4);
+        ChatReplyTest.press(room, tabs.getTabAt(2).view, 0);
+        // the pager slides to the pack's page in the frames the screen draws, each of which asks it (computeScroll) where it is now;
+        // the page shows its four stickers
+        View pager = ChatFixture.find(screen, v -> v.getId() == R.id.stickerPager);
+        AppDriver.waitUntil("the pack's stickers", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            pager.computeScroll();
+            return packGrid(screen) != null && packGrid(screen).getChildCount() == 4;
+        });
         // the second sticker shows its served image, a green square
-        ImageView second = grid.getChildAt(1).findViewById(R.id.sticker_image);
-        AppDriver.waitUntil("the second sticker's image", () -> shows(second, 0xFF388E3C));
-        grid.performItemClick(grid.getChildAt(1), 1, grid.getItemIdAtPosition(1));
+        View[] second = new View[1];
+        AppDriver.waitUntil("the second sticker's image", () -> (second[0] = AppDriver.row(packGrid(screen),
+                r -> shows(r.findViewById(R.id.sticker_image), 0xFF388E3C))) != null);
+        AppDriver.tap(second[0].findViewById(R.id.sticker_image));
 
         Message got = bob.next(m -> m.getBody() != null && m.getBody().contains("shapes-2"));
         JsonObject sticker = JsonParser.parseString(got.getBody()).getAsJsonObject().getAsJsonObject("sticker");
@@ -80,6 +92,11 @@ public class ChatStickerTest {
             return row != null && ChatFixture.find(row, v -> v.getId() == R.id.tv_sent_time) != null;
         });
         AppDriver.waitUntil("the sent sticker's image", () -> shows(ChatFixture.find(screen, v -> v.getId() == R.id.iv_sticker), 0xFF388E3C));
+    }
+
+    /** The sticker grid the sticker pager shows on the screen, or null. */
+    private static StickerGridView packGrid(View screen) {
+        return (StickerGridView) ChatFixture.find(screen, v -> v instanceof StickerGridView && v.getGlobalVisibleRect(new Rect()));
     }
 
     /**

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
  * phone rings, she picks up, joins it at the server and over XMPP, and its page opens.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ConferenceTest {
 
     private static final String CALL_PAGE = "com.belvalia.conference.ui.ConferenceCallActivity";
@@ -65,8 +65,8 @@ public class ConferenceTest {
         bob.sendText(roomJid, Message.Type.groupchat, tid, "Call us");
         Activity room = ChatFixture.openRoom(ChatFixture.chatListRow(main, "Call us"));
 
-        room.findViewById(R.id.iv_attach).performClick();
-        ChatFixture.idle();
+        AppDriver.tap(room.findViewById(R.id.iv_attach));
+        AppDriver.waitUntil("the attach panel", () -> ChatFixture.text(room.getWindow().getDecorView(), "Conference call") != null);
         ChatFixture.tapItem(room.getWindow().getDecorView(), "Conference call");
         ChatFixture.allowPermissions();
         Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
@@ -81,8 +81,8 @@ public class ConferenceTest {
         AppDriver.waitUntil("Bob's served photo at a row's size", () -> bobsPhoto.getDrawable() != null
                 && bobsPhoto.getDrawable().getIntrinsicHeight() > 24 && !bobsPhoto.isLayoutRequested()
                 && bobsPhoto.getHeight() > 0 && bobsPhoto.getHeight() < 200);
-        bobsRow.performClick();
-        picker.findViewById(R.id.btn_invite).performClick();
+        AppDriver.tap(bobsRow);
+        AppDriver.tap(picker.findViewById(R.id.btn_invite));
         shadowOf(room).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         // The server started the room's conference for Ann, with whose answer its page opens on the conference SDK.
@@ -110,7 +110,7 @@ public class ConferenceTest {
         Activity incoming = AppDriver.open(AppDriver.next("com.belvalia.conference.ui.BDD784M1IncomingConferenceCallActivity"));
         assertNotNull(ChatFixture.text(incoming.getWindow().getDecorView(), "Hikers"));
         assertEquals("Conference call", String.valueOf(incoming.getTitle()));
-        incoming.findViewById(R.id.bt_answer).performClick();
+        AppDriver.tap(incoming.findViewById(R.id.bt_answer));
         AppDriver.open(AppDriver.next(CALL_PAGE));
     }
 

@@ -105,7 +105,7 @@ public class DailyReminderTest {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         // Settings > Notifications: the reminder, once its setting has come from the server, is turned on
         AppDriver.tap(main.findViewById(R.id.global_more_btn));
-        AppDriver.tap(main.findViewById(R.id.item_setting));
+        MoreTest.tap(main, R.id.item_setting);
         Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the notification settings", () -> settings.findViewById(R.id.notification_setting) != null);
         AppDriver.tap(settings.findViewById(R.id.notification_setting));
@@ -117,7 +117,7 @@ public class DailyReminderTest {
         // the reminder's row is below the channels': Ann scrolls down to it
         RecyclerView list = AppDriver.first(root, RecyclerView.class);
         AppDriver.waitUntil("the reminder's row", () -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.scrollBy(0, list.getHeight() / 2);
             return ChatFixture.text(root, "Daily reminder") != null;
         });
         assertNotNull(ChatFixture.text(root, "These alerts apply to all your chats and groups."));

@@ -122,7 +122,7 @@ public class DashboardTest {
 
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
-        main.findViewById(R.id.global_dashboard_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_dashboard_btn));
         View rows = main.findViewById(R.id.ID_TWO);
         GridView grid = DomainTest.find(rows, GridView.class);
         AppDriver.waitUntil("the day's task and event", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_uncompleted) + " 1") != null
@@ -142,7 +142,7 @@ public class DashboardTest {
         });
         // the apps' rows are named as their menus name them, each once: the user scrolls from the first row to the last, in one
         // drag (the list, not in touch mode, lays itself out anew at its selected first row between two looks)
-        grid.setSelection(0);
+        toTop(grid);
         Map<Integer, String> titles = new TreeMap<>();
         AppDriver.waitUntil("the last row", () -> {
             for (int flicks = 0; flicks < 100; flicks++, grid.scrollListBy(300)) {
@@ -163,27 +163,27 @@ public class DashboardTest {
         assertEquals(names.toString(), new HashSet<>(names).size(), names.size());
 
         // the calendar row, the first, opens the month's calendar, whose day lists the walk
-        grid.setSelection(0);
+        toTop(grid);
         String calendarTitle = main.getString(R.string.bdd_779m_1_listItem_dashboardCalendar);
         AppDriver.waitUntil("the calendar row", () -> DomainTest.find(rows, calendarTitle) != null);
         View calendarRow = DomainTest.find(rows, calendarTitle);
         while (!(calendarRow instanceof DashboardItemView)) {
             calendarRow = (View) calendarRow.getParent();
         }
-        grid.performItemClick(calendarRow, grid.getPositionForView(calendarRow), 0);
+        AppDriver.tap(calendarRow);
         Activity calendar = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the walk on the day's list", () -> DomainTest.find(calendar.getWindow().getDecorView(), "Walk") != null);
         AppDriver.close(calendar);
         // her wall's lists hold what she made in both communities: the header's Notes, and the poll row's polls
-        grid.setSelection(0);
+        toTop(grid);
         AppDriver.waitUntil("the header's Notes", () -> main.findViewById(R.id.notesView).isShown());
-        main.findViewById(R.id.notesView).performClick();
+        AppDriver.tap(main.findViewById(R.id.notesView));
         Activity notes = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the notes of both communities", () -> ChatFixture.text(notes.getWindow().getDecorView(), "Owl at dusk") != null
                 && ChatFixture.text(notes.getWindow().getDecorView(), "Path closed") != null);
         AppDriver.close(notes);
         AppDriver.waitUntil("the poll row", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_myPoll)) != null);
-        ChatFixture.tapItem(rows, main.getString(R.string.bdd_779m_1_listItem_myPoll));
+        AppDriver.tap(DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_myPoll)));
         Activity polls = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the polls of both communities", () -> listShows(polls, "Where") && listShows(polls, "Which hill"));
         // she closes Where from its page, opened from its row: back on the list, it is no longer among the ongoing
@@ -193,7 +193,7 @@ public class DashboardTest {
         Activity closing = AppDriver.open(opened);
         AppDriver.waitUntil("the poll's page", () -> ChatFixture.text(closing.getWindow().getDecorView(), "Where") != null);
         EventTest.more(closing, R.id.poll_close);
-        AppDriver.messageDialog("the close question").findViewById(R.id.button2).performClick();
+        AppDriver.tap(AppDriver.messageDialog("the close question").findViewById(R.id.button2));
         AppDriver.waitUntil("the poll closed", () -> "Closed".contentEquals(((TextView) closing.findViewById(R.id.poll_status_content)).getText()));
         closing.finish();
         AppDriver.closeFinished();
@@ -202,12 +202,19 @@ public class DashboardTest {
         AppDriver.waitUntil("Where no longer among the ongoing", () -> !listShows(polls, "Where") && listShows(polls, "Which hill"));
         AppDriver.close(polls);
         // the task row's list: her task, and no empty-page note with it
-        grid.setSelection(0);
+        toTop(grid);
         AppDriver.waitUntil("the task row", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_myTask)) != null);
-        ChatFixture.tapItem(rows, main.getString(R.string.bdd_779m_1_listItem_myTask));
+        AppDriver.tap(DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_myTask)));
         Activity tasks = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("her task", () -> ChatFixture.text(tasks.getWindow().getDecorView(), "Nests") != null);
         assertNull(ChatFixture.text(tasks.getWindow().getDecorView(), main.getString(R.string.bdd_system_common_empPageContent_noResult)));
+    }
+
+    /** A finger drags the dashboard's list down until its first row shows. */
+    private static void toTop(GridView grid) {
+        while (grid.canScrollList(-1)) {
+            grid.scrollListBy(-grid.getHeight() / 2);
+        }
     }
 
     /** The shown row of the list of page whose subject is text. */

@@ -12,10 +12,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Deep links (APP-MAP §6 G5): an app link opened from another app reaches what it names. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class DeepLinkTest {
 
     private StandIn server;
@@ -63,13 +65,13 @@ public class DeepLinkTest {
         AppDriver.waitUntil("Bob's profile", () -> shows("Bob"));
         // its Add buddy, by his link, makes them buddies at once: the card offers their chat
         Dialog card = ShadowDialog.getLatestDialog();
-        card.findViewById(R.id.dialog_btn_mainButton).performClick();
+        AppDriver.tap(card.findViewById(R.id.dialog_btn_mainButton));
         AppDriver.waitUntil("Bob a buddy", () -> ChatFixture.find(card.getWindow().getDecorView(), v -> v.getId() == R.id.dialog_chat) != null);
-        card.dismiss();
+        AppDriver.tap(card.findViewById(R.id.dialog_close));
 
         AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(groupLink)));
         AppDriver.waitUntil("Bob's group", () -> shows("Hikers"));
-        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.acc_custom717m1_pre_iv_close));
 
         AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(shareLink)));
         Activity note = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));

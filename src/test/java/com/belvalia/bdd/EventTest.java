@@ -48,10 +48,10 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * F4: in Ann's group Cyclists, the events tool's list; an event made from its "+" is refused while it
- * has no topic, saves with one and the memo written from its attach bar's Memo icon, shows in the list, opens, takes her answer that she is going, and shows in the list's calendar mode; an event's page takes her like, and she deletes it there. Ann made the group on her other device.
+ * has no topic, saves with one and the memo written from its attach bar's Memo icon, shows in the list, opens, takes her answer that she is going, and shows in the list's calendar mode; an event's page takes her like, and she deletes it there. Ann made the group, with its events tool on, on her other device.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 // the community's test last: the app opens again in the domain it was left in
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EventTest {
@@ -60,7 +60,7 @@ public class EventTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.withAnnsGroup();
+        server = StandIn.withAnnsGroup("evt");
         // Ann's community Riders, with a room, Pine, that she made in its rms app on her other device
         String session = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
         String did = JsonParser.parseString(server.call(session, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
@@ -80,9 +80,19 @@ public class EventTest {
     /** Ann's group Cyclists from the social tab, with the tool of the tools panel's button opened. */
     static ActivityController<? extends Activity> openTool(StandIn server, int tool) throws Exception {
         Activity group = ToolStoreTest.cyclists(AppDriver.login(server.root, "ann@example.com", "s3cret"));
-        group.findViewById(tool).performClick();
-        ChatFixture.idle();
+        tool(group, tool);
         return AppDriver.controller(group);
+    }
+
+    /** Taps the tool of the group's do page, which the group opens on, once the page shows it. */
+    static void tool(Activity group, int tool) throws Exception {
+        View cell = group.findViewById(tool);
+        AppDriver.waitUntil("the do page's tool", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return cell.isShown() && cell.getHeight() > 0;
+        });
+        AppDriver.tap(cell);
+        ChatFixture.idle();
     }
 
     /** The tool's page in the group. */
@@ -92,7 +102,7 @@ public class EventTest {
 
     /** Taps the "+" of the tool's page. */
     static void plus(Activity group) {
-        ((PromotedActionsMenu) toolPage(group).findViewById(R.id.btn_promote)).getChildAt(0).performClick();
+        AppDriver.tap(((PromotedActionsMenu) toolPage(group).findViewById(R.id.btn_promote)).getChildAt(0));
     }
 
     /** Taps the "+" of the tool's page; answers the create form that it opens. */
@@ -101,19 +111,12 @@ public class EventTest {
         return AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
     }
 
-    /** The row of the tool's list (laid out as a screen shows it) that shows a text containing text, or null. */
+    /** The row of the tool's list, found by scrolling it as a finger does, that shows a text containing text, or null. */
     static View row(Activity group, String text) {
         View list = ChatFixture.find(toolPage(group), v -> v instanceof ListView
                 && ((ListView) v).getCount() > ((ListView) v).getHeaderViewsCount() + ((ListView) v).getFooterViewsCount());
-        if (list == null) {
-            return null;
-        }
-        AppDriver.layOut(list, 1080, 1920);
-        View shown = ChatFixture.find(list, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
-        while (shown != null && shown.getParent() != list) {
-            shown = (View) shown.getParent();
-        }
-        return shown;
+        return list == null ? null : AppDriver.row((ListView) list, r -> ChatFixture.find(r,
+                v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null);
     }
 
     @Test
@@ -124,17 +127,17 @@ public class EventTest {
         ToolsTest.refused(form, "609");
         field(form, R.string.evt_create501m4_label_topic).setText("Hill climb");
         // the attach bar's Memo icon opens the memo editor; the memo written there shows on the form
-        icon(form, R.string.bdd_778m_6_header_memo).performClick();
+        AppDriver.tap(icon(form, R.string.bdd_778m_6_header_memo));
         Intent write = AppDriver.next("com.cydador.bdd.android.ui.BDD778MEditMemoAndLinkActivity_");
         Activity editor = AppDriver.open(write);
         field(editor, R.string.bdd_778m_6_hint_editMemo).setText("Bring water");
-        shadowOf(editor).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(editor, R.id.menu_done));
         shadowOf(form).receiveResult(write, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppDriver.waitUntil("the memo on the form", () -> ChatFixture.text(form.getWindow().getDecorView(), "Bring water") != null);
         // its start as the form offers it: the next day's for an event made late in the evening
         LocalDateTime start = LocalDateTime.of(LocalDate.parse(((TextView) form.findViewById(R.id.mEventStartDate)).getText().subSequence(0, 10)),
                 LocalTime.parse(((TextView) form.findViewById(R.id.mEventStartTime)).getText()));
-        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(form, R.id.menu_done));
         AppDriver.waitUntil("the event saved", form::isFinishing);
 
         groupScreen.pause().resume();
@@ -146,14 +149,14 @@ public class EventTest {
         });
         assertNotNull(ChatFixture.text(toolPage(group), "All"));
         assertNotNull(ChatFixture.text(row(group, "Hill climb"), "No reply"));
-        row(group, "Hill climb").performClick();
+        AppDriver.tap(row(group, "Hill climb"));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the event's page", () -> ChatFixture.find(page.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Hill climb")) != null);
 
         // Ann answers that she is going; the page sends the answer a second after the last tap
         AppDriver.waitUntil("the answers offered", () -> page.findViewById(R.id.event_going).isShown());
-        page.findViewById(R.id.event_going).performClick();
+        AppDriver.tap(page.findViewById(R.id.event_going));
         AppDriver.waitUntil("the answer sent", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return page.getString(R.string.bdd_system_common_msg_successful).equals(ShadowToast.getTextOfLatestToast());
@@ -164,18 +167,18 @@ public class EventTest {
         Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity clock = AppDriver.open(pick);
         ListView types = AppDriver.first(clock.getWindow().getDecorView(), ListView.class);
-        View quarter = types.getAdapter().getView(2, null, types);
-        assertEquals("15 minutes before", ((TextView) quarter.findViewById(R.id.tv_type)).getText().toString());
-        quarter.performClick();
+        AppDriver.waitUntil("the reminder's times", () -> AppDriver.row(types, r -> ChatFixture.text(r, "15 minutes before") != null) != null);
+        AppDriver.tap(AppDriver.row(types, r -> ChatFixture.text(r, "15 minutes before") != null));
         shadowOf(page).receiveResult(pick, Activity.RESULT_CANCELED, shadowOf(clock).getResultIntent());
         String remind = "Reminder at " + start.minusMinutes(15).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
         AppDriver.waitUntil("the reminder's time", () -> ChatFixture.text(page.getWindow().getDecorView(), remind) != null);
 
         // the list's calendar mode shows it on its day, which the user picks when the calendar has another day picked (in the next month, a flick away)
         AppDriver.close(page);
-        toolPage(group).findViewById(R.id.iv_mode).performClick();
+        AppDriver.tap(toolPage(group).findViewById(R.id.iv_mode));
+        ChatFixture.idle();
         ListView modes = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        modes.performItemClick(modes.getAdapter().getView(2, null, modes), 2, 2);
+        AppDriver.tap(AppDriver.row(modes, r -> ChatFixture.text(r, group.getString(R.string.bdd_system_common_btn_calendarMode)) != null));
         CalendarView month = AppDriver.first(toolPage(group), CalendarView.class);
         if (month.getSelectedCalendar().getDay() != start.getDayOfMonth()) {
             if (month.getSelectedCalendar().getMonth() != start.getMonthValue()) {
@@ -196,18 +199,18 @@ public class EventTest {
         Activity group = groupScreen.get();
         Activity form = createForm(group);
         field(form, R.string.evt_create501m4_label_topic).setText("Lake loop");
-        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(form, R.id.menu_done));
         AppDriver.waitUntil("the event saved", form::isFinishing);
         groupScreen.pause().resume();
         AppDriver.waitUntil("the event in the list", () -> row(group, "Lake loop") != null);
-        row(group, "Lake loop").performClick();
+        AppDriver.tap(row(group, "Lake loop"));
         Intent opened = AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_");
         Activity page = AppDriver.open(opened);
         AppDriver.waitUntil("the event's page", () -> ChatFixture.find(page.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Lake loop")) != null);
         NoteListTest.like(page);
         more(page, R.id.custom_delete);
-        AppDriver.messageDialog("the question of deleting the event").findViewById(R.id.button2).performClick();
+        AppDriver.tap(AppDriver.messageDialog("the question of deleting the event").findViewById(R.id.button2));
         AppDriver.waitUntil("the event deleted", page::isFinishing);
         shadowOf(group).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         AppDriver.close(page);
@@ -237,7 +240,7 @@ public class EventTest {
         EditText topic = form.findViewById(R.id.mEventTopic);
         assertTrue(topic.isShown() && "Dam ride".contentEquals(topic.getText()));
         topic.setText("Dam ride at dawn");
-        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(form, R.id.menu_done));
         AppDriver.waitUntil("the edit saved", form::isFinishing);
         shadowOf(page).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         AppDriver.close(form);
@@ -249,8 +252,7 @@ public class EventTest {
         AppDriver.waitUntil("the edit in the list", () -> row(group, "Dam ride at dawn") != null);
         // the app opened again: the Dashboard's wall shows it too
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        main.findViewById(R.id.global_dashboard_btn).performClick();
-        AppDriver.tap(main.findViewById(R.id.wallView));
+        WallTest.dashboardRow(main, R.id.wallView);
         ListView wall = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
         AppDriver.waitUntil("the edited event on the Dashboard's wall", () -> ChatFixture.text(wall, "Dam ride at dawn") != null);
     }
@@ -267,18 +269,17 @@ public class EventTest {
         AppDriver.waitUntil("Riders' group", () -> DomainTest.groupRow(main, "Riders") != null);
         AppDriver.tap(DomainTest.groupRow(main, "Riders"));
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        group.findViewById(R.id.bdd752mEvent).performClick();
-        ChatFixture.idle();
+        tool(group, R.id.bdd752mEvent);
         Activity form = createForm(group);
         // the form loads the community's free rooms in its background task; a tap before they came answers 610
         ThreadPoolExecutor tasks = (ThreadPoolExecutor) BackgroundExecutor.DEFAULT_EXECUTOR;
         AppDriver.waitUntil("the form's rooms", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
-        form.findViewById(R.id.layout_add_room).performClick();
+        AppDriver.tap(form.findViewById(R.id.layout_add_room));
         AppDriver.waitUntil("the room picker", () -> AppDriver.tells(form.getString(R.string.evt_500m_105_ppHeader_selectRoom)));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.waitUntil("the room as the event's place", () -> "Pine".contentEquals(((TextView) form.findViewById(R.id.mEventPosition)).getText()));
         ((EditText) form.findViewById(R.id.mEventTopic)).setText("Ride plan");
-        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(form, R.id.menu_done));
         AppDriver.waitUntil("the event saved", form::isFinishing);
     }
 
@@ -297,18 +298,16 @@ public class EventTest {
 
     /** Picks the item of that id in the action bar's more menu of an item's page (DetailMoreButtonMenu). */
     static void more(Activity page, int id) throws Exception {
-        shadowOf(page).clickMenuItem(R.id.more);
+        AppDriver.waitUntil("the bar's more", () -> AppDriver.barItem(page, R.id.more) != null);
+        AppDriver.tap(AppDriver.barItem(page, R.id.more));
         AppDriver.waitUntil("the more menu", () -> shadowOf(ChatFixture.app()).getLatestPopupWindow() != null
                 && shadowOf(ChatFixture.app()).getLatestPopupWindow().isShowing());
         GridView menu = (GridView) shadowOf(ChatFixture.app()).getLatestPopupWindow().getContentView();
-        View picked = null;
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            View item = menu.getAdapter().getView(i, null, menu);
-            picked = item.getId() == id ? item : picked;
-        }
+        AppDriver.waitUntil("the more menu's items", () -> menu.getChildCount() > 0);
+        View picked = menu.findViewById(id);
         if (picked == null) {
             throw new AssertionError("the more menu has no item " + page.getResources().getResourceEntryName(id));
         }
-        picked.performClick();
+        AppDriver.tap(picked);
     }
 }

@@ -22,6 +22,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /**
  * Facebook login from the login screen's Others tab: the button reaches the Facebook SDK, whose login
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
  * My account shows the Facebook account linked.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class FederatedLoginTest {
 
     private static StandIn server;
@@ -47,9 +49,9 @@ public class FederatedLoginTest {
     @Test
     public void facebookTokenLogsInANewUserAfterTheProfileSetUp() throws Exception {
         Activity login = AppDriver.loginScreen(server.root);
-        ((TabLayout) login.findViewById(R.id.tl_tabLayout)).getTabAt(2).select();
+        MoreTest.tap(login, ((TabLayout) login.findViewById(R.id.tl_tabLayout)).getTabAt(2).view);
         AppDriver.waitUntil("the Facebook button", () -> login.findViewById(R.id.tv_loginViaFacebook).getVisibility() == View.VISIBLE);
-        login.findViewById(R.id.bt_loginViaFacebook).performClick();
+        AppDriver.tap(login.findViewById(R.id.bt_loginViaFacebook));
 
         Activity auth = AppDriver.open(AppDriver.next("com.cydador.acc.android.authentication.AuthenticatorActivity_"));
         Intent facebook = AppDriver.next("com.facebook.FacebookActivity");
@@ -66,16 +68,16 @@ public class FederatedLoginTest {
 
         AppDriver.waitUntil("the profile set-up", () -> auth.findViewById(R.id.et_nickname) != null);
         ((EditText) auth.findViewById(R.id.et_nickname)).setText("Cy");
-        auth.findViewById(R.id.btn_done).performClick();
+        AppDriver.tap(auth.findViewById(R.id.btn_done));
 
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         Activity mainScreen = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         assertNotNull(mainScreen.findViewById(R.id.drawer_layout));
 
         // My account shows the Facebook account linked (by its id), and no e-mail address
-        mainScreen.findViewById(R.id.global_more_btn).performClick();
+        AppDriver.tap(mainScreen.findViewById(R.id.global_more_btn));
         AppDriver.waitUntil("the More tab", () -> mainScreen.findViewById(R.id.item_my_account) != null);
-        mainScreen.findViewById(R.id.item_my_account).performClick();
+        MoreTest.tap(mainScreen, R.id.item_my_account);
         Activity myAccount = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TextView facebookRow = myAccount.findViewById(R.id.accou_of_face_book);
         AppDriver.waitUntil("the linked Facebook account", () -> "token-of-cy".contentEquals(facebookRow.getText()));

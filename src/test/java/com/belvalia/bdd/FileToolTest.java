@@ -32,18 +32,18 @@ import java.util.List;
 
 /**
  * F4: in Ann's group Cyclists, a file chosen from the files tool's "+" is uploaded by the app's upload
- * service and then shows in the group's files list; its page opens it and takes Ann's like. Ann made the group on her other
- * device.
+ * service and then shows in the group's files list; its page opens it and takes Ann's like. Ann made the group, with
+ * its files tool on, on her other device.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class FileToolTest {
 
     private static StandIn server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.withAnnsGroup();
+        server = StandIn.withAnnsGroup("fms");
     }
 
     @AfterClass
@@ -67,7 +67,8 @@ public class FileToolTest {
         assertEquals("Choose a file", String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)));
         shadowOf(group).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(routes)));
         Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
-        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(form, R.id.menu_done) != null);
+        AppDriver.tap(AppDriver.barItem(form, R.id.menu_done));
 
         // the form starts the upload service a second later (Robolectric starts no service: the test does)
         Intent[] upload = new Intent[1];
@@ -92,8 +93,7 @@ public class FileToolTest {
         AppDriver.waitUntil("the file in the list", () -> EventTest.row(group, "routes") != null);
         // the row's Open file offers to open or save it
         View open = ChatFixture.text(EventTest.row(group, "routes"), group.getString(R.string.fms_100m_8_action_openFile));
-        assertTrue(open.isShown() && open.getHeight() > 0);
-        open.performClick();
+        AppDriver.tap(open);
         AppDriver.waitUntil("open or save offered", () -> AppDriver.tells(group.getString(R.string.fms_100m_8_action_save)));
         ShadowDialog.getLatestDialog().dismiss();
         likedOnItsPage(group);
@@ -101,7 +101,7 @@ public class FileToolTest {
 
     /** The file's page, from its row's Details: its Open file offers to open or save it, and its Like takes Ann's like. */
     private static void likedOnItsPage(Activity group) throws Exception {
-        EventTest.row(group, "routes").findViewById(R.id.file_detail_btn).performClick();
+        AppDriver.tap(EventTest.row(group, "routes").findViewById(R.id.file_detail_btn));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         View[] open = new View[1];
         AppDriver.waitUntil("the file's page", () -> (open[0] = ChatFixture.text(page.getWindow().getDecorView(),

@@ -17,6 +17,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
  * (the message reaches the server's error reports, without a session), the new one logs in.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ForgotPasswordTest {
 
     private static StandIn server;
@@ -45,24 +47,24 @@ public class ForgotPasswordTest {
     public void newPasswordByEmailCodeReplacesTheOldOne() throws Exception {
         Activity login = AppDriver.loginScreen(server.root);
         ((EditText) login.findViewById(R.id.et_email)).setText("ann@example.com");
-        login.findViewById(R.id.bt_forgetPassword).performClick();
+        AppDriver.tap(login.findViewById(R.id.bt_forgetPassword));
         Activity auth = AppDriver.open(AppDriver.next("com.cydador.acc.android.authentication.AuthenticatorActivity_"));
         AppDriver.waitUntil("the forgotten-password screen", () -> auth.findViewById(R.id.email) != null);
         assertEquals("ann@example.com", ((EditText) auth.findViewById(R.id.email)).getText().toString());
-        auth.findViewById(R.id.next).performClick();
+        AppDriver.tap(auth.findViewById(R.id.next));
 
         AppDriver.waitUntil("the code view", () -> auth.findViewById(R.id.vcode_view) != null);
         ((PhoneVCodeView) auth.findViewById(R.id.vcode_view)).setCode(server.code("ann@example.com"));
-        auth.findViewById(R.id.btn_submit).performClick();
+        AppDriver.tap(auth.findViewById(R.id.btn_submit));
         AppDriver.waitUntil("the new-password dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         // an empty new password is refused with the code's message, and the dialog stays for another
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(auth.getString(R.string.bdd_system_common_msg_emptyPw), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         AppDriver.first(dialog.getWindow().getDecorView(), EditText.class).setText("n3wpass");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.waitUntil("the password-changed message",
                 () -> auth.getString(R.string.bdd_705m_12_msg_pwChanged).equals(ShadowToast.getTextOfLatestToast()));
         // its login page offers the sign-up in words
@@ -72,7 +74,7 @@ public class ForgotPasswordTest {
         // Back on the login screen: the old password is refused, the new one logs in.
         auth.finish();
         ((EditText) login.findViewById(R.id.et_password)).setText("0ldpass");
-        login.findViewById(R.id.bt_login).performClick();
+        AppDriver.tap(login.findViewById(R.id.bt_login));
         AppDriver.waitUntil("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("(2905)"));
         // the message, shown before login, reaches the server's error reports
         AppDriver.waitUntil("the refusal's report", () -> {
@@ -83,7 +85,7 @@ public class ForgotPasswordTest {
             }
         });
         ((EditText) login.findViewById(R.id.et_password)).setText("n3wpass");
-        login.findViewById(R.id.bt_login).performClick();
+        AppDriver.tap(login.findViewById(R.id.bt_login));
         AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity");
     }
 }

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
  * community, whose People then lists him no more. A poll that Ann makes from the room's + panel is told in the room (E5).
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class GroupChatTest {
 
     private static ChatFixture accounts;
@@ -79,11 +79,9 @@ public class GroupChatTest {
         String roomJid = tid + "@conference.localhost";
         Activity room = room(main, bob, "Who runs on Sunday?");
 
-        EditText input = room.findViewById(R.id.et_message);
         Message first = null;
         for (String line : new String[] {"I do", "10 km from the lake"}) {
-            input.setText(line);
-            room.findViewById(R.id.btn_send).performClick();
+            ChatFixture.send(room, line);
             Message got = bob.next(m -> m.getBody() != null && m.getBody().contains(line));
             assertEquals(Message.Type.groupchat, got.getType());
             assertEquals(roomJid + "/" + accounts.annJid(), got.getFrom());
@@ -105,9 +103,16 @@ public class GroupChatTest {
         AppDriver.waitUntil("her line read by two", () -> readBy(room, "Read by 2"));
         dan.send(receipt);
         dan.sendText(roomJid, Message.Type.groupchat, tid, "see you there");
-        AppDriver.waitUntil("Dan's line shown", () -> ChatFixture.text(room.getWindow().getDecorView(), "see you there") != null);
+        // a line that comes while the list is not at its end shows as a tip over it, which a finger taps to go down to it
+        View tip = room.findViewById(R.id.tv_floatingMessage);
+        AppDriver.waitUntil("Dan's line shown", () -> {
+            if (ChatFixture.text(room.getWindow().getDecorView(), "see you there") == null && tip.isShown()) {
+                AppDriver.tap(tip);
+            }
+            return ChatFixture.text(room.getWindow().getDecorView(), "see you there") != null;
+        });
         assertTrue(readBy(room, "Read by 2"));
-        ChatFixture.find(row(room, "I do"), v -> v.getId() == R.id.view_sendStateWrapper).performClick();
+        AppDriver.tap(ChatFixture.find(row(room, "I do"), v -> v.getId() == R.id.view_sendStateWrapper));
         Activity readers = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TabLayout tabs = readers.findViewById(R.id.read_list_tabs);
         ListView list = readers.findViewById(R.id.read_list_view);
@@ -121,12 +126,12 @@ public class GroupChatTest {
 
         // Dan's member view, from his photo on his line: Ann, the community's owner, removes him from it (Manage, Remove
         // from the community, and the code that it shows typed back); the community's People no longer lists him
-        ChatFixture.find(row(room, "see you there"), v -> v.getId() == R.id.iv_user_photo).performClick();
+        AppDriver.tap(ChatFixture.find(row(room, "see you there"), v -> v.getId() == R.id.iv_user_photo));
         AppDriver.waitUntil("Dan's member view", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ChatFixture.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v.getId() == R.id.dialog_ManagementView) != null);
         Dialog view = ShadowDialog.getLatestDialog();
         assertEquals("Dan", ((TextView) view.findViewById(R.id.dialog_userName)).getText().toString());
-        view.findViewById(R.id.dialog_ManagementView).performClick();
+        AppDriver.tap(view.findViewById(R.id.dialog_ManagementView));
         String remove = main.getString(R.string.bdd_system_common_btn_removeMember, SkyMobileSetting_.getInstance_(main).getDomainNamingByAppType());
         AppDriver.waitUntil("the member's management", () -> ShadowDialog.getLatestDialog() != view && ChatFixture.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), remove) != null);
         ChatFixture.tapItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), remove);
@@ -134,31 +139,24 @@ public class GroupChatTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.verification_code_contents) != null);
         Dialog verify = ShadowDialog.getLatestDialog();
         ((EditText) verify.findViewById(R.id.verification_code_input)).setText(((TextView) verify.findViewById(R.id.verification_code_contents)).getText());
-        ChatFixture.text(verify.getWindow().getDecorView(), main.getString(R.string.bdd_854m_1_btn_remove)).performClick();
+        AppDriver.tap(ChatFixture.text(verify.getWindow().getDecorView(), main.getString(R.string.bdd_854m_1_btn_remove)));
         String danSession = accounts.server.login("dan@example.com", "s3cret").get("sessionId").getAsString();
         AppDriver.waitUntil("Dan out of the community", () -> !view.isShowing());
         String his = accounts.server.call(danSession, "PUT", "/bdddweb/api/dweb/BDD800M/myAllDomains", "");
         assertEquals(his, 1, JsonParser.parseString(his).getAsJsonObject().getAsJsonObject("joined").getAsJsonArray("list").size());
         AppDriver.close(room);
-        main.findViewById(R.id.global_social_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_social_btn));
         AppDriver.waitUntil("the community's People", () -> main.findViewById(R.id.rtv_domain_roster).isShown());
         // the community has the org app (a new community's root group has every app): People opens its roster with teams
-        main.findViewById(R.id.tv_domain_roster).performClick();
+        AppDriver.tap(main.findViewById(R.id.tv_domain_roster));
         Activity people = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
         AppDriver.waitUntil("the roster", () -> people.findViewById(R.id.list_view) != null);
         ListView members = people.findViewById(R.id.list_view);
-        AppDriver.waitUntil("Bob and Carl among its people, not Dan", () -> {
-            AppDriver.layOut(members, 1080, 4000);
-            return ChatFixture.text(members, "Bob") != null && ChatFixture.text(members, "Carl") != null && ChatFixture.text(members, "Dan") == null;
-        });
+        AppDriver.waitUntil("Bob and Carl among its people, not Dan", () -> member(members, "Bob") != null && member(members, "Carl") != null
+                && member(members, "Dan") == null);
         // Bob's served photo (not the 24 px default photo shown while it loads) is laid out at a row's size, under 200 px high
         AppDriver.waitUntil("Bob's served photo at a row's size", () -> {
-            AppDriver.layOut(members, 1080, 4000);
-            View bobsRow = ChatFixture.text(members, "Bob");
-            while (bobsRow.getParent() != members) {
-                bobsRow = (View) bobsRow.getParent();
-            }
-            ImageView photo = bobsRow.findViewById(R.id.org_avatar);
+            ImageView photo = member(members, "Bob").findViewById(R.id.org_avatar);
             return photo.getDrawable() != null && photo.getDrawable().getIntrinsicHeight() > 24
                     && photo.getHeight() > 0 && photo.getHeight() < 200;
         });
@@ -180,7 +178,8 @@ public class GroupChatTest {
         EventTest.field(poll, R.string.bdp_create600m4_label_subject).setText("Which trail");
         EventTest.field(poll, R.string.bdp_create600m4_label_Grid600M12).setText("Ridge");
         EventTest.field(poll, R.string.bdp_create600m4_label_Grid600M12).setText("Lake");
-        shadowOf(poll).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(poll, R.id.menu_done) != null);
+        AppDriver.tap(AppDriver.barItem(poll, R.id.menu_done));
         AppDriver.waitUntil("the poll saved", poll::isFinishing);
         shadowOf(room).receiveResult(form, shadowOf(poll).getResultCode(), shadowOf(poll).getResultIntent());
         AppDriver.close(poll);
@@ -222,6 +221,11 @@ public class GroupChatTest {
         assertNotNull(ChatFixture.chatListRow(his, "New bulletin: Trail closed on Sunday"));
     }
 
+    /** The row of the roster that names the member, scrolled to where it shows, or null. */
+    private static View member(ListView members, String name) {
+        return AppDriver.row(members, r -> ChatFixture.text(r, name) != null);
+    }
+
     /** The room's line of the poll's notice, or null. */
     private static View line(Activity room) {
         return ChatFixture.find(room.getWindow().getDecorView(), v -> v.getId() == R.id.view_svcNotifMsgItem
@@ -250,6 +254,12 @@ public class GroupChatTest {
 
     /** The message row of the room that shows the text. */
     private static View row(Activity room, String text) {
+        // a finger drags the lines down until the row shows
+        RecyclerView lines = room.findViewById(R.id.rv_messageList);
+        for (int drags = 0; drags < 20 && ChatFixture.text(lines, text) == null && lines.canScrollVertically(-1); drags++) {
+            lines.scrollBy(0, -lines.getHeight() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View row = ChatFixture.text(room.getWindow().getDecorView(), text);
         while (row.getId() != R.id.rl_shake_root) {
             row = (View) row.getParent();

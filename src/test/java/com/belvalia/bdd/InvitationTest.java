@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
  * with its new invitation.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class InvitationTest {
 
     private static StandIn server;

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * F2: Ann, on the invite reminder that follows the community she has just made in the app, taps Invite and sends the invite
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config;
  * by search and invites him.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class InviteEmailTest {
 
     private static StandIn server;
@@ -55,7 +56,6 @@ public class InviteEmailTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void invitesByEmailAndSmsHandTheCommunitysLinkToTheMailAndMessagingApps() throws Exception {
         // the device has a SIM card and a mail app
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
@@ -74,8 +74,9 @@ public class InviteEmailTest {
         AppDriver.waitUntil("the community types", () -> ((TextView) create.findViewById(R.id.community_type_sp)
                 .findViewById(R.id.input_tv)).getText().length() > 0);
         ((EditText) create.findViewById(R.id.name_li).findViewById(R.id.input_et)).setText("Kite Club");
-        shadowOf(create).clickMenuItem(R.id.done);
-        DomainTest.clickDialogButton("Skip");
+        AppDriver.tap(AppDriver.barItem(create, R.id.done));
+        AppDriver.waitUntil("the reminder", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppDriver.tap(DomainTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Skip"));
         AppDriver.tap(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(R.id.bt_invite));
 
         Activity invite = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD757MInvitedDomainMemberActivity_"));
@@ -111,7 +112,6 @@ public class InviteEmailTest {
      * reads Invited, and her community's roster counts him under Outgoing, whose page lists him.
      */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void aUserFoundBySearchIsInvitedAndCountedUnderOutgoing() throws Exception {
         Activity main = AppDriver.login(server.root, "cara@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.cydador.common.android.widget.PhoneVCodeView;
 
 import com.google.gson.JsonParser;
@@ -34,12 +35,14 @@ import org.robolectric.shadows.ShadowDialog;
  * his joins with the code sent to that address.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class InviteLinkTest {
 
     private static final String API = "/bdddweb/api/dweb/";
 
     private static StandIn server;
     private static String communityLink;
+    private static String hikers;
     private static String groupLink;
     private static String emailLink;
 
@@ -56,9 +59,9 @@ public class InviteLinkTest {
                 .PUT(HttpRequest.BodyPublishers.ofString("{}")).header("Content-Type", "application/json")
                 .header("session_id", ann).header("did", did).build(), HttpResponse.BodyHandlers.ofString());
         communityLink = JsonParser.parseString(link.body()).getAsJsonObject().get("inviteLink").getAsString();
-        String tid = JsonParser.parseString(server.call(ann, "POST", API + "BDD712M/createTenant",
+        hikers = JsonParser.parseString(server.call(ann, "POST", API + "BDD712M/createTenant",
                 "{\"tenantName\":\"Hikers\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
-        groupLink = JsonParser.parseString(server.call(ann, "PUT", API + "BDD732M/getInviteLink", "{\"tid\":\"" + tid + "\"}"))
+        groupLink = JsonParser.parseString(server.call(ann, "PUT", API + "BDD732M/getInviteLink", "{\"tid\":\"" + hikers + "\"}"))
                 .getAsJsonObject().get("inviteLink").getAsString();
         // Ann's invite to her community Kite club by e-mail, to Bob's address at home (not his login), from her other device
         String kites = JsonParser.parseString(server.call(ann, "PUT", API + "BDD759M/createOrg", "{\"domainEbo\":{\"domainName\":\"Kite club\"}}"))
@@ -82,7 +85,7 @@ public class InviteLinkTest {
         AppDriver.waitUntil("the community's dialog", () -> shows("Bird watchers"));
         Dialog community = ShadowDialog.getLatestDialog();
         assertTrue(community.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
-        DomainTest.find(community.getWindow().getDecorView(), main.getString(R.string.bdd_747m_4_btn_join)).performClick();
+        AppDriver.tap(DomainTest.find(community.getWindow().getDecorView(), main.getString(R.string.bdd_747m_4_btn_join)));
         Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(home, "Bird watchers") != null);
 
@@ -90,7 +93,9 @@ public class InviteLinkTest {
         AppDriver.waitUntil("the group's dialog", () -> shows("Hikers"));
         Dialog group = ShadowDialog.getLatestDialog();
         assertTrue(group.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
-        DomainTest.find(group.getWindow().getDecorView(), main.getString(R.string.bdd_747m_4_btn_join)).performClick();
+        // the dialog's photo fetches the group and caches it as it stands before the join (README): Join once that is done
+        AppDriver.waitUntil("the group's photo fetched", () -> GroupDao_.getInstance_(main).queryGroup(hikers) != null);
+        AppDriver.tap(DomainTest.find(group.getWindow().getDecorView(), main.getString(R.string.bdd_747m_4_btn_join)));
         AppDriver.waitUntil("the group joined", () -> DomainTest.find(group.getWindow().getDecorView(),
                 main.getString(R.string.bdd_747m_5_btn_enterGroup)) != null);
 
@@ -104,7 +109,6 @@ public class InviteLinkTest {
      * login, the app asks to send a code there; with the code he joins Kite club, whose invite asked for approval.
      */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void anEmailInviteJoinsWithTheCodeSentToTheInvitedAddress() throws Exception {
         Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
         AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(emailLink)));

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The join page's demo community row joins the demo community.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class JoinCommunityTest {
 
     private static final String API = "/bdddweb/api/dweb/";
@@ -75,24 +76,20 @@ public class JoinCommunityTest {
 
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_create_join_domain, null);
         Activity start = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        start.findViewById(R.id.join_domain).performClick();
+        AppDriver.tap(start.findViewById(R.id.join_domain));
         Activity join = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         // The page lists the public communities under their headings, then the search finds it.
         ListView found = join.findViewById(R.id.lv_discover_community);
         AppDriver.waitUntil("Bird watchers listed", () -> shown(found, "Bird watchers") != null);
         ((EditText) join.findViewById(R.id.search_input)).setText("bird");
         AppDriver.waitUntil("Bird watchers found", () -> shown(found, "Bird watchers") != null);
-        View row = shown(found, "Bird watchers");
-        while (row.getParent() != found) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        AppDriver.tap(shown(found, "Bird watchers"));
         AppDriver.waitUntil("the community's dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         // its Details: the server's page of the community, in the app's web view
         View details = dialog.findViewById(R.id.preview);
         assertNotNull(DomainTest.find(details, "Details"));
-        details.performClick();
+        AppDriver.tap(details);
         Activity web = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleWebFragmentActivity_"));
         String[] page = new String[1];
         AppDriver.waitUntil("the details page", () -> web.findViewById(R.id.webview) != null
@@ -100,7 +97,7 @@ public class JoinCommunityTest {
         HttpResponse<String> shown = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(page[0])).build(), HttpResponse.BodyHandlers.ofString());
         assertTrue(shown.body(), shown.statusCode() == 200 && shown.body().contains("<h1>Bird watchers</h1>"));
         AppDriver.close(web);
-        DomainTest.find(dialog.getWindow().getDecorView(), join.getString(R.string.bdd_747m_4_btn_reqtoJoin)).performClick();
+        AppDriver.tap(DomainTest.find(dialog.getWindow().getDecorView(), join.getString(R.string.bdd_747m_4_btn_reqtoJoin)));
         AppDriver.waitUntil("the request sent", () -> DomainTest.find(dialog.getWindow().getDecorView(),
                 join.getString(R.string.bdd_747m_3_status_requestSent)) != null);
 
@@ -118,10 +115,8 @@ public class JoinCommunityTest {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
         RecyclerView rows = DomainTest.find(drawer, RecyclerView.class);
-        AppDriver.waitUntil("Bird watchers no longer pending", () -> {
-            AppDriver.layOut(rows, 800, 4000);
-            return DomainTest.find(rows, BDD758MSwitchDomainDrawerViewModel.Companion.getTEXT_SECTION_PENDING_DOMAIN()) == null;
-        });
+        AppDriver.waitUntil("Bird watchers no longer pending", () -> DomainTest.find(rows,
+                BDD758MSwitchDomainDrawerViewModel.Companion.getTEXT_SECTION_PENDING_DOMAIN()) == null);
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
 
@@ -150,7 +145,6 @@ public class JoinCommunityTest {
      * both are gone.
      */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void aWaitingRequestMarksTheOwnersSocialTab() throws Exception {
         String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
         String did = JsonParser.parseString(server.call(ann, "PUT", API + "BDD759M/createOrg",
@@ -192,12 +186,12 @@ public class JoinCommunityTest {
         Activity main = AppDriver.login(server.root, "cy@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_create_join_domain, null);
         Activity start = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        start.findViewById(R.id.join_domain).performClick();
+        AppDriver.tap(start.findViewById(R.id.join_domain));
         Activity join = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         String demo = join.getString(R.string.bdd_753m_8_listItem_demoDomain, SkyMobileSetting_.getInstance_(join).getDomainNamingByAppType());
         View row = join.findViewById(R.id.rl_demo_community);
         AppDriver.waitUntil("the demo community's row", () -> shown(join.findViewById(R.id.lv_discover_community), demo) != null && row.isShown());
-        row.performClick();
+        AppDriver.tap(row);
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
@@ -212,10 +206,10 @@ public class JoinCommunityTest {
         return count == null || !count.isShown() ? 0 : Integer.parseInt(count.getText().toString());
     }
 
-    /** The view under list (laid out as on a phone screen) that shows this text, or null. */
+    /** The view of the list that shows this text, found as a finger drags the list, or null. */
     private static View shown(ListView list, String text) {
-        AppDriver.layOut(list, 1080, 1920);
-        return DomainTest.find(list, text);
+        View row = AppDriver.row(list, r -> DomainTest.find(r, text) != null);
+        return row == null ? null : DomainTest.find(row, text);
     }
 
     /** A call of the owner's device in her community (its did header); returns the answer's body. */

@@ -17,6 +17,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
  * which loads the account and hands on to the main screen.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class LoginTest {
 
     private static StandIn server;
@@ -43,7 +45,7 @@ public class LoginTest {
     private static void login(Activity screen, String email, String password) {
         ((EditText) screen.findViewById(R.id.et_email)).setText(email);
         ((EditText) screen.findViewById(R.id.et_password)).setText(password);
-        screen.findViewById(R.id.bt_login).performClick();
+        AppDriver.tap(screen.findViewById(R.id.bt_login));
     }
 
     @Test

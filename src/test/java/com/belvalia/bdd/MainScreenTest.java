@@ -1,7 +1,6 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -21,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The main screen after a login: its social, dashboard, chat and more tabs. */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class MainScreenTest {
 
     private StandIn server;
@@ -41,15 +40,15 @@ public class MainScreenTest {
     public void eachTabOpensWithNoErrorMessage() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         WorkspaceLayout tabs = main.findViewById(R.id.workspace);
-        main.findViewById(R.id.global_dashboard_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_dashboard_btn));
         AppDriver.waitUntil("the dashboard's rows", () -> tabs.getCurrentScreen() == 1
                 && DomainTest.find(main.findViewById(R.id.ID_TWO), "My task") != null);
-        main.findViewById(R.id.global_chat_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_chat_btn));
         AppDriver.waitUntil("the chat list", () -> tabs.getCurrentScreen() == 2
                 && main.findViewById(R.id.ID_THREE).findViewById(R.id.ll_createChatBtn) != null);
-        main.findViewById(R.id.global_more_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_more_btn));
         AppDriver.waitUntil("the more tab", () -> tabs.getCurrentScreen() == 3 && main.findViewById(R.id.item_setting) != null);
-        main.findViewById(R.id.global_social_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_social_btn));
         AppDriver.waitUntil("the social list", () -> tabs.getCurrentScreen() == 0);
         assertEquals(ShadowToast.getTextOfLatestToast(), 0, ShadowToast.shownToastCount());
     }
@@ -59,23 +58,24 @@ public class MainScreenTest {
     public void myInfoShowsTheNameAndTheChangedName() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         // the social tab shows under the domain's name, the more tab under My
-        main.findViewById(R.id.global_social_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_social_btn));
         AppDriver.waitUntil("the social tab", () -> ((WorkspaceLayout) main.findViewById(R.id.workspace)).getCurrentScreen() == 0);
         assertEquals(main.getString(R.string.bdd_system_common_txt_8x0Name), String.valueOf(main.getActionBar().getTitle()));
-        main.findViewById(R.id.global_more_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_more_btn));
         AppDriver.waitUntil("the more tab", () -> ((WorkspaceLayout) main.findViewById(R.id.workspace)).getCurrentScreen() == 3);
         assertEquals(main.getString(R.string.bdd_703m_1_header_my), String.valueOf(main.getActionBar().getTitle()));
-        main.findViewById(R.id.item_public_info).performClick();
+        AppDriver.tap(main.findViewById(R.id.item_public_info));
         Activity myInfo = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TextView name = myInfo.findViewById(R.id.user_name);
         AppDriver.waitUntil("Ann's name", () -> "Ann".contentEquals(name.getText()));
         ImageView photo = myInfo.findViewById(R.id.member_photo);
         AppDriver.waitUntil("Ann's photo", () -> photo.getDrawable() instanceof RoundedDrawable
                 && centre(((RoundedDrawable) photo.getDrawable()).getSourceBitmap()) == 0xFFF57C00);
-        myInfo.findViewById(R.id.nickname).performClick();
+        AppDriver.tap(myInfo.findViewById(R.id.nickname));
         Activity edit = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ((EditText) edit.findViewById(R.id.et_info)).setText("Annie");
-        shadowOf(edit).clickMenuItem(R.id.btn_done);
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(edit, R.id.btn_done) != null);
+        AppDriver.tap(AppDriver.barItem(edit, R.id.btn_done));
         AppDriver.waitUntil("the new name", () -> "Annie".contentEquals(name.getText()));
     }
 

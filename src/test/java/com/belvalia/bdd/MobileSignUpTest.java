@@ -13,6 +13,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
  * server prints it), the profile set-up, then the data sync and the main screen.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MobileSignUpTest {
 
     private static StandIn server;
@@ -37,20 +39,20 @@ public class MobileSignUpTest {
     @Test
     public void mobileSignUpVerifiesSetsUpTheProfileAndOpensTheMainScreen() throws Exception {
         Activity signUp = AppDriver.signUpScreen(server.root);
-        ((TabLayout) signUp.findViewById(R.id.tl_tabLayout)).getTabAt(1).select();
+        MoreTest.tap(signUp, ((TabLayout) signUp.findViewById(R.id.tl_tabLayout)).getTabAt(1).view);
         ((EditText) signUp.findViewById(R.id.et_phoneNumber)).setText("2015550123");
-        signUp.findViewById(R.id.bt_signUp).performClick();
-        AppDriver.messageDialog("the code-sent message").findViewById(R.id.button1).performClick();
+        AppDriver.tap(signUp.findViewById(R.id.bt_signUp));
+        AppDriver.tap(AppDriver.messageDialog("the code-sent message").findViewById(R.id.button1));
 
         Activity auth = AppDriver.open(AppDriver.next("com.cydador.acc.android.authentication.AuthenticatorActivity_"));
         AppDriver.waitUntil("the code view", () -> auth.findViewById(R.id.vcode_view) != null);
         assertEquals("Verify your phone number", String.valueOf(auth.getActionBar().getTitle()));
         ((PhoneVCodeView) auth.findViewById(R.id.vcode_view)).setCode(server.code("+12015550123"));
-        auth.findViewById(R.id.btn_submit).performClick();
+        AppDriver.tap(auth.findViewById(R.id.btn_submit));
 
         AppDriver.waitUntil("the profile set-up", () -> auth.findViewById(R.id.et_nickname) != null);
         ((EditText) auth.findViewById(R.id.et_nickname)).setText("Bo");
-        auth.findViewById(R.id.btn_done).performClick();
+        AppDriver.tap(auth.findViewById(R.id.btn_done));
 
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         Activity mainScreen = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));

@@ -57,7 +57,7 @@ public class MoreTest {
     @Test
     public void moreTabsScreensShowWhatTheServerHolds() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        main.findViewById(R.id.global_more_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_more_btn));
         assertEquals("More", String.valueOf(main.getActionBar().getTitle()));
 
         // Ann is a test account of the server: the tab shows her its developer menu, whose request headers page lists
@@ -100,9 +100,9 @@ public class MoreTest {
         assertEquals("Set your user ID, password and e-mail in My account", alert.getText().toString());
 
         // My info: the display name is changed and the server keeps it.
-        main.findViewById(R.id.item_public_info).performClick();
+        tap(main, R.id.item_public_info);
         Activity myInfo = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        myInfo.findViewById(R.id.nickname).performClick();
+        tap(myInfo, R.id.nickname);
         Activity edit = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         EditText name = edit.findViewById(R.id.et_info);
         // its Done is on its action bar, and its ⋮ holds none of the items of other pages
@@ -116,41 +116,37 @@ public class MoreTest {
         AppDriver.waitUntil("the new name on the server", () -> nameOnServer().contains("\"name\":\"Annie\""));
 
         // Settings lists the user's domains.
-        main.findViewById(R.id.item_setting).performClick();
+        tap(main, R.id.item_setting);
         Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView domains = settings.findViewById(R.id.listView);
         AppDriver.waitUntil("the domains in settings", () -> domains.getAdapter().getCount() > domains.getHeaderViewsCount());
         // Its find-me page: Ann turns off being found by e-mail, and the page, opened again, shows it off
-        settings.findViewById(R.id.find_me_setting).performClick();
+        tap(settings, R.id.find_me_setting);
         Activity findMe = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         CheckBox byEmail = findMe.findViewById(R.id.checkbox_email);
         AppDriver.waitUntil("the find-me switches", () -> byEmail.isChecked());
         assertFalse(((CheckBox) findMe.findViewById(R.id.checkbox_publish_email)).isChecked());
         // the page's load sets each switch, and each switch set sends its value back: Ann taps once these calls are over
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
-        byEmail.performClick();
+        AppDriver.tap(byEmail);
         AppDriver.waitUntil("the switch kept on the server", () -> findMeOnServer().contains("\"matchByEmail\":false"));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         AppDriver.close(findMe);
-        settings.findViewById(R.id.find_me_setting).performClick();
+        tap(settings, R.id.find_me_setting);
         Activity findMeAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         assertFalse(((CheckBox) findMeAgain.findViewById(R.id.checkbox_email)).isChecked());
         assertTrue(((CheckBox) findMeAgain.findViewById(R.id.checkbox_can_be_explored)).isChecked());
         // the domain's settings: its calendar subscription, turned on, gives a link, which it shows on reopening
         int first = domains.getHeaderViewsCount();
-        AppDriver.waitUntil("the domain's row", () -> {
-            domains.setSelection(first);
-            return domains.getChildAt(first - domains.getFirstVisiblePosition()) != null;
-        });
-        domains.performItemClick(domains.getChildAt(first - domains.getFirstVisiblePosition()), first, domains.getItemIdAtPosition(first));
+        AppDriver.tap(AppDriver.row(domains, row -> domains.getPositionForView(row) == first));
         Activity domainSettings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        domainSettings.findViewById(R.id.cal_subscription_layout).performClick();
+        tap(domainSettings, R.id.cal_subscription_layout);
         Activity subscription = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         CheckBox subscribe = subscription.findViewById(R.id.checkbox_cal_subscript);
         assertFalse(subscribe.isChecked());
-        subscribe.performClick();
+        AppDriver.tap(subscribe);
         TextView calLink = subscription.findViewById(R.id.tv_cal_link);
         AppDriver.waitUntil("the subscription's link", () -> calLink.isShown() && calLink.getText().toString().startsWith(server.root + "/ical/"));
         // Change, confirmed, gives a new link in the old one's place, and Copy puts it on the clipboard
@@ -163,7 +159,7 @@ public class MoreTest {
         AppDriver.tap(subscription.findViewById(R.id.layout_copy));
         assertEquals(calLink.getText().toString(), String.valueOf(subscription.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText()));
         AppDriver.close(subscription);
-        domainSettings.findViewById(R.id.cal_subscription_layout).performClick();
+        tap(domainSettings, R.id.cal_subscription_layout);
         Activity subscriptionAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the same link", () -> calLink.getText().toString().contentEquals(((TextView) subscriptionAgain.findViewById(R.id.tv_cal_link)).getText())
                 && ((CheckBox) subscriptionAgain.findViewById(R.id.checkbox_cal_subscript)).isChecked());
@@ -172,43 +168,43 @@ public class MoreTest {
         // kept when its page opens again
         View privacyRow = domainSettings.findViewById(R.id.domain_setting_user_privacy_layout);
         assertEquals("Community privacy", ((TextView) privacyRow.findViewById(R.id.group_setting_privacy_text)).getText().toString());
-        privacyRow.performClick();
+        tap(domainSettings, R.id.domain_setting_user_privacy_layout);
         Activity privacy = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
-        ((CheckBox) privacy.findViewById(R.id.mAutoAccept)).performClick();
+        AppDriver.tap(privacy.findViewById(R.id.mAutoAccept));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         AppDriver.close(privacy);
-        privacyRow.performClick();
+        tap(domainSettings, R.id.domain_setting_user_privacy_layout);
         Activity privacyAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("auto accept kept", () -> ((CheckBox) privacyAgain.findViewById(R.id.mAutoAccept)).isChecked());
         AppDriver.close(privacyAgain);
-        domainSettings.findViewById(R.id.domain_setting_notifi_layout).performClick();
+        tap(domainSettings, R.id.domain_setting_notifi_layout);
         Activity notifications = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         CheckBox activityNotif = notifications.findViewById(R.id.domain_event_noti_checkbox);
         AppDriver.waitUntil("the notification switches", activityNotif::isChecked);
-        activityNotif.performClick();
+        AppDriver.tap(activityNotif);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         AppDriver.close(notifications);
-        domainSettings.findViewById(R.id.domain_setting_notifi_layout).performClick();
+        tap(domainSettings, R.id.domain_setting_notifi_layout);
         Activity notificationsAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the chat switch on", () -> ((CheckBox) notificationsAgain.findViewById(R.id.domain_chat_noti_checkbox)).isChecked());
         assertFalse(((CheckBox) notificationsAgain.findViewById(R.id.domain_event_noti_checkbox)).isChecked());
 
         // About shows the server's version; the toolbox its tools; recommend the referral link.
-        main.findViewById(R.id.item_about).performClick();
+        tap(main, R.id.item_about);
         Activity about = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the server version", () -> ((TextView) about.findViewById(R.id.server_version)).getText().toString().endsWith("stand-in"));
-        main.findViewById(R.id.item_toolbox).performClick();
+        tap(main, R.id.item_toolbox);
         Activity tools = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView toolList = DomainTest.find(tools.getWindow().getDecorView(), ListView.class);
         AppDriver.waitUntil("the tools", () -> toolList.getAdapter() != null && toolList.getAdapter().getCount() >= 7);
         // FAQ opens its web page under its title, the server's Info/InfoFAQ page in the app's language
-        main.findViewById(R.id.item_faq).performClick();
+        tap(main, R.id.item_faq);
         Activity faq = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertEquals("FAQ", String.valueOf(faq.getActionBar().getTitle()));
         String page = shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(page, page.matches(".*/Info/InfoFAQ/[^/]+"));
-        main.findViewById(R.id.item_recommend).performClick();
+        tap(main, R.id.item_recommend);
         Activity recommend = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TextView link = recommend.findViewById(R.id.referralLink_link);
         AppDriver.waitUntil("the referral link", () -> link.getText().toString().startsWith(server.root + "/a/"));
@@ -234,20 +230,22 @@ public class MoreTest {
         ListView list = genders.getListView();
         int female = 1;
         assertEquals("Female", String.valueOf(list.getAdapter().getItem(female)));
-        list.performItemClick(list.getAdapter().getView(female, null, list), female, list.getItemIdAtPosition(female));
+        AppDriver.tap(AppDriver.row(list, row -> list.getPositionForView(row) == female));
         // her title and about me, on pages of their own
         tap(myInfo, R.id.rl_job);
         Activity job = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ((EditText) job.findViewById(R.id.et_info)).setText("Guide");
-        shadowOf(job).clickMenuItem(R.id.btn_done);
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(job, R.id.btn_done) != null);
+        AppDriver.tap(AppDriver.barItem(job, R.id.btn_done));
         AppDriver.waitUntil("the title saved", job::isFinishing);
         tap(myInfo, R.id.rl_about_me);
         Activity aboutMe = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ((EditText) aboutMe.findViewById(R.id.content_et)).setText("Hills and rivers");
-        shadowOf(aboutMe).clickMenuItem(R.id.done);
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(aboutMe, R.id.done) != null);
+        AppDriver.tap(AppDriver.barItem(aboutMe, R.id.done));
         AppDriver.waitUntil("about me saved", aboutMe::isFinishing);
         // and her moments are public
-        ((CheckBox) myInfo.findViewById(R.id.cb_public)).performClick();
+        tap(myInfo, R.id.cb_public);
         // in My profile, her region from the region list, and its time zone from its list (Australia has several)
         tap(myInfo, R.id.ll_my_info_link);
         Activity profile = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
@@ -260,17 +258,14 @@ public class MoreTest {
             regionList.scrollListBy(100);
             return DomainTest.find(regionList, "Australia") != null;
         });
-        DomainTest.find(regionList, "Australia").performClick();
+        AppDriver.tap(DomainTest.find(regionList, "Australia"));
         assertTrue(regions.isFinishing());
         shadowOf(profile).receiveResult(pick, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
         AppDriver.waitUntil("Australia's time zones", () -> ShadowDialog.getLatestDialog().isShowing()
                 && DomainTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.bdd_783m_3_header_selectTimeZone)) != null);
         ListView zones = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        int sydney = 0;
-        while (!((TimezoneData) zones.getAdapter().getItem(sydney)).timezone.equals("Australia/Sydney")) {
-            sydney++;
-        }
-        zones.performItemClick(zones.getAdapter().getView(sydney, null, zones), sydney, sydney);
+        AppDriver.tap(AppDriver.row(zones,
+                row -> ((TimezoneData) zones.getItemAtPosition(zones.getPositionForView(row))).timezone.equals("Australia/Sydney")));
         String sydneyTime = ((TextView) profile.findViewById(R.id.timezone)).getText().toString();
         assertTrue(sydneyTime, sydneyTime.endsWith("(Sydney)"));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
@@ -291,7 +286,11 @@ public class MoreTest {
 
     /** A finger's tap on a view of a page: it drags the view's scrolling page until the view shows whole, then touches the view. */
     static void tap(Activity page, int id) throws Exception {
-        View view = page.findViewById(id);
+        tap(page, page.findViewById(id));
+    }
+
+    /** A finger's tap on a view of a page (one with no id of its own: a tab), as {@link #tap(Activity, int)}. */
+    static void tap(Activity page, View view) throws Exception {
         Rect shown = new Rect();
         AppDriver.waitUntil("the view on the screen", () -> {
             if (view.getHeight() == 0 || view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) {
@@ -328,8 +327,8 @@ public class MoreTest {
 
     /** My info, from the main screen's More tab, once its personal data has come (its public-moments row shows). */
     private static Activity myInfo(Activity main) throws Exception {
-        main.findViewById(R.id.global_more_btn).performClick();
-        main.findViewById(R.id.item_public_info).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_more_btn));
+        tap(main, R.id.item_public_info);
         Activity myInfo = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the personal data", () -> myInfo.findViewById(R.id.cb_public).isShown());
         return myInfo;
@@ -339,7 +338,7 @@ public class MoreTest {
     private static void enter(Activity page, String text) throws Exception {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         AppDriver.first(dialog.getWindow().getDecorView(), EditText.class).setText(text);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.waitUntil(text + " shown", () -> DomainTest.find(page.getWindow().getDecorView(), text) != null);
     }
 

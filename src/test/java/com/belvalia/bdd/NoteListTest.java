@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,17 +36,17 @@ import javax.imageio.ImageIO;
 
 /**
  * F4: in Ann's group Cyclists, the notes tool's list; a note written from its "+" is refused while
- * empty, saves with a text (a photo that Ann attaches from its Album icon shows on it, and its clear button takes it off), shows in the list, opens, and its writer changes it from its page's more menu (the list then shows the change). Ann made the group on her other device.
+ * empty, saves with a text (a photo that Ann attaches from its Album icon shows on it, and its clear button takes it off), shows in the list, opens, and its writer changes it from its page's more menu (the list then shows the change). Ann made the group, with its notes tool on, on her other device.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class NoteListTest {
 
     private static StandIn server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.withAnnsGroup();
+        server = StandIn.withAnnsGroup("nts");
     }
 
     @AfterClass
@@ -56,7 +55,6 @@ public class NoteListTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void aNoteWrittenInTheGroupShowsInItsListAndOpens() throws Exception {
         Activity group = ToolStoreTest.cyclists(AppDriver.login(server.root, "ann@example.com", "s3cret"));
         // the group's empty wall offers a note by its icon and word, which open the note's form
@@ -68,8 +66,7 @@ public class NoteListTest {
         Activity wallForm = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         AppDriver.waitUntil("the note's form", () -> EventTest.field(wallForm, R.string.nts_create550m4_label_content) != null);
         AppDriver.close(wallForm);
-        group.findViewById(R.id.bdd752mNote).performClick();
-        ChatFixture.idle();
+        EventTest.tool(group, R.id.bdd752mNote);
         ActivityController<? extends Activity> groupScreen = AppDriver.controller(group);
         // the empty list's row offers to write a note and opens the form
         View[] empty = new View[1];
@@ -83,7 +80,7 @@ public class NoteListTest {
         shadowOf(ChatFixture.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        EventTest.icon(note, R.string.bda_album).performClick();
+        AppDriver.tap(EventTest.icon(note, R.string.bda_album));
         ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
         AppDriver.waitUntil("the gallery", () -> (gallery[0] = shadowOf(note).getNextStartedActivityForResult()) != null);
         assertEquals("com.ralvovo.ama.imgselector.MultiImageSelectorActivity", gallery[0].intent.getComponent().getClassName());
@@ -98,10 +95,10 @@ public class NoteListTest {
                     && ((ImageView) v).getDrawable() != null);
             return clear[0] != null;
         });
-        clear[0].performClick();
+        AppDriver.tap(clear[0]);
         ChatFixture.idle();
         assertFalse(note.findViewById(R.id.attached_photo_grid).isShown());
-        shadowOf(note).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(note, R.id.menu_done));
         AppDriver.waitUntil("the note saved", note::isFinishing);
 
         groupScreen.pause().resume();
@@ -115,42 +112,32 @@ public class NoteListTest {
         // the list's sort icon offers its orders; its search box opens the search page
         ImageView sort = EventTest.toolPage(group).findViewById(R.id.btn_filter);
         assertTrue(sort.isShown() && sort.getHeight() > 0 && sort.getDrawable() != null);
-        sort.performClick();
+        AppDriver.tap(sort);
         AppDriver.waitUntil("the orders offered", () -> AppDriver.tells("Update time (descending)"));
         ShadowDialog.getLatestDialog().dismiss();
         View search = ChatFixture.find(EventTest.toolPage(group), v -> v instanceof TextView && v.isShown() && v.getHeight() > 0
                 && group.getString(R.string.abs_system_button_search).equals(String.valueOf(((TextView) v).getHint())));
         AppDriver.tap(search);
         AppDriver.close(AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD749M1PostSearchActivityNew_")));
-        EventTest.row(group, "Ride at nine").performClick();
+        AppDriver.tap(EventTest.row(group, "Ride at nine"));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the note's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Ride at nine") != null);
         // its Like, shown on the page, takes her like
         like(page);
         // its Log opens the note's log
         View log = ChatFixture.text(page.getWindow().getDecorView(), page.getString(R.string.bdd_system_common_btn_log));
-        assertTrue(log.isShown() && log.getWidth() > 0 && log.getHeight() > 0);
-        log.performClick();
+        AppDriver.tap(log);
         assertEquals(BDDServiceLogFragment_.class.getName(), AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")
                 .getStringExtra("fragmentClass"));
 
         // its writer changes it from the page's more menu
-        shadowOf(page).clickMenuItem(R.id.more);
-        AppDriver.waitUntil("the more menu", () -> shadowOf(ChatFixture.app()).getLatestPopupWindow() != null
-                && shadowOf(ChatFixture.app()).getLatestPopupWindow().isShowing());
-        GridView menu = (GridView) shadowOf(ChatFixture.app()).getLatestPopupWindow().getContentView();
-        View update = null;
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            View item = menu.getAdapter().getView(i, null, menu);
-            update = item.getId() == R.id.custom_update ? item : update;
-        }
-        update.performClick();
+        EventTest.more(page, R.id.custom_update);
         Activity form = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         EditText text = form.findViewById(R.id.post_message);
         AppDriver.waitUntil("the note's text to change", () -> text.getText().toString().equals("Ride at nine"));
         text.setText("Ride at ten");
-        shadowOf(form).clickMenuItem(R.id.menu_done);
-        ((DialogHelper<?>) AppDriver.messageDialog("the offer to notify the change")).getButton(1).performClick();
+        AppDriver.tap(AppDriver.barItem(form, R.id.menu_done));
+        AppDriver.tap(((DialogHelper<?>) AppDriver.messageDialog("the offer to notify the change")).getButton(1));
         AppDriver.waitUntil("the change saved", form::isFinishing);
         AppDriver.close(page);
         groupScreen.pause().resume();

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /**
  * The notification centre (C5) and push (G1): a community's admin is told of a join request on her phone, whose
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
  * where she accepts it.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class NotificationCentreTest {
 
     private static final String API = "/bdddweb/api/dweb/";
@@ -71,16 +73,11 @@ public class NotificationCentreTest {
 
         // The bell in the main screen's action bar.
         AppDriver.waitUntil("the bell", () -> main.getWindow().getDecorView().findViewById(R.id.opt_event_center) != null);
-        main.getWindow().getDecorView().findViewById(R.id.opt_event_center).performClick();
+        AppDriver.tap(main.getWindow().getDecorView().findViewById(R.id.opt_event_center));
         Activity centre = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView items = centre.findViewById(R.id.lv_list);
         AppDriver.waitUntil("the join request's item", () -> shown(items, "Bob asked to join Bird watchers") != null);
-        View item = shown(items, "Bob asked to join Bird watchers");
-        while (item.getParent() != items) {
-            item = (View) item.getParent();
-        }
-        int at = items.getPositionForView(item);
-        items.performItemClick(item, at, items.getItemIdAtPosition(at));
+        AppDriver.tap(shown(items, "Bob asked to join Bird watchers"));
 
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
         Activity requests = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
@@ -92,16 +89,15 @@ public class NotificationCentreTest {
         // a request's row holds no chat bar
         assertNull(ChatFixture.text(list, "Hold to talk"));
         assertNull(ChatFixture.text(list, "Send"));
-        requests.findViewById(R.id.btn_approve).performClick();
+        AppDriver.tap(shown(list, "Bob").findViewById(R.id.btn_approve));
         AppDriver.waitUntil("the approval", () -> AppDriver.tells(requests.getString(R.string.bdd_system_common_msg_approveSuccessful)));
         JsonObject bobs = JsonParser.parseString(server.call(bob, "PUT", API + "BDD800M/myAllDomains", "")).getAsJsonObject();
         assertEquals(0, bobs.getAsJsonObject("pending").getAsJsonArray("list").size());
         assertTrue(bobs.getAsJsonObject("joined").toString().contains("\"did\":\"" + did + "\""));
     }
 
-    /** The view under list (laid out as on a phone screen) that shows this text, or null. */
+    /** The row of the list, found by scrolling it as a finger does, that shows this text, or null. */
     private static View shown(ListView list, String text) {
-        AppDriver.layOut(list, 1080, 1920);
-        return DomainTest.find(list, text);
+        return AppDriver.row(list, row -> DomainTest.find(row, text) != null);
     }
 }

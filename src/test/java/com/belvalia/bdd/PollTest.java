@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,13 +22,12 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
  * polls list: back on the list, it is no longer among the ongoing, and the history's row reads Closed.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class PollTest {
 
     private static StandIn server;
@@ -52,6 +52,8 @@ public class PollTest {
         String ann = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
         tid = JsonParser.parseString(server.call(ann, "POST", "/bdddweb/api/dweb/BDD712M/createTenant",
                 "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}")).getAsJsonObject().get("tid").getAsString();
+        // she switched the group's Polls on there
+        server.call(ann, "PUT", "/bdddweb/api/dweb/BDD725M/me/group/enableApps", "{\"tid\":\"" + tid + "\",\"appCodeList\":[\"bdp\"],\"enableApp\":true}");
         server.account("bob@example.com", "s3cret", "Bob");
         bob = server.login("bob@example.com", "s3cret").get("sessionId").getAsString();
         String link = JsonParser.parseString(server.call(ann, "PUT", "/bdddweb/api/dweb/BDD732M/getInviteLink", "{\"tid\":\"" + tid + "\"}"))
@@ -67,12 +69,8 @@ public class PollTest {
     @Test
     public void aPollWithTwoOptionsShowsOnTheWall() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        main.findViewById(R.id.global_dashboard_btn).performClick();
-        main.findViewById(R.id.wallView).performClick();
-        Intent wallIntent = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
-        ActivityController<? extends Activity> wallScreen = Robolectric.buildActivity(
-                Class.forName(wallIntent.getComponent().getClassName()).asSubclass(Activity.class), wallIntent).setup();
-        Activity wall = wallScreen.get();
+        WallTest.dashboardRow(main, R.id.wallView);
+        Activity wall = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView list = wall.findViewById(android.R.id.list);
 
         Activity poll = ToolsTest.create(wall, R.string.bdd_system_common_svcName_sPoll);
@@ -84,9 +82,9 @@ public class PollTest {
         ViewGroup options = poll.findViewById(R.id.drag_view);
         assertTrue(((ImageView) options.getChildAt(1).findViewById(R.id.dragBtn)).getDrawable() != null
                 && options.getChildAt(1).findViewById(R.id.dragBtn).getHeight() > 0);
-        shadowOf(poll).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(poll, R.id.menu_done));
         AppDriver.waitUntil("the poll saved", poll::isFinishing);
-        wallScreen.pause().resume();
+        AppDriver.controller(wall).pause().resume();
         AppDriver.waitUntil("the poll on the wall", () -> ChatFixture.text(list, "Where to ride") != null);
 
         AppDriver.controller(main).pause().resume();
@@ -102,7 +100,7 @@ public class PollTest {
         // its vote tick shows, its image the background that the page gives it
         View tick = option(page, "Coast").findViewById(R.id.check_icon_item);
         assertTrue(tick.isShown() && tick.getWidth() > 0 && tick.getHeight() > 0 && tick.getBackground() != null);
-        tick.performClick();
+        AppDriver.tap(tick);
         AppDriver.waitUntil("the vote taken", () -> AppDriver.tells(page.getString(R.string.bdd_system_common_msg_successful)));
         AppDriver.close(page);
         HttpResponse<String> polls = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.root + "/bdpdweb/api/dweb/BDP600M/listByStatus"))
@@ -120,12 +118,12 @@ public class PollTest {
         // the info icon of the poll's bar explains its settings
         View info = again.findViewById(R.id.poll_info_bar);
         assertTrue(info.isShown() && info.getHeight() > 0 && ((ImageView) ((ViewGroup) info).getChildAt(0)).getDrawable() != null);
-        info.performClick();
+        AppDriver.tap(info);
         AppDriver.waitUntil("the poll's settings explained", () -> AppDriver.tells(again.getString(R.string.bdp_600m_3_ppContent_openVoting))
                 || AppDriver.tells(again.getString(R.string.bdp_600m_3_ppContent_secretVoting)));
         ShadowDialog.getLatestDialog().dismiss();
         // Coast's voters, from its Voted: both show, each row a photo's size
-        option(again, "Coast").findViewById(R.id.poll_item_vote_count_view).performClick();
+        AppDriver.tap(option(again, "Coast").findViewById(R.id.poll_item_vote_count_view));
         Activity voters = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("both voters", () -> "Voted (2)".equals(String.valueOf(voters.getActionBar().getTitle()))
                 && ChatFixture.text(voters.getWindow().getDecorView(), "Ann") != null && ChatFixture.text(voters.getWindow().getDecorView(), "Bob") != null);
@@ -137,14 +135,14 @@ public class PollTest {
                 && DomainTest.find(main.findViewById(R.id.ID_TWO), main.getString(R.string.bdd_779m_1_listItem_myPoll)) != null);
         AppDriver.tap(DomainTest.groupRow(main, "Cyclists"));
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        group.findViewById(R.id.bdd752mPoll).performClick();
+        polls(group);
         AppDriver.waitUntil("the poll in the group's list", () -> EventTest.row(group, "Where to ride") != null);
 
         // back on the poll's page, from its more menu Ann takes her vote back (Coast counts Bob's) and then closes the poll:
         // it shows closed
         AppDriver.close(group);
         EventTest.more(again, R.id.poll_void);
-        AppDriver.messageDialog("the question of taking the vote back").findViewById(R.id.button2).performClick();
+        AppDriver.tap(AppDriver.messageDialog("the question of taking the vote back").findViewById(R.id.button2));
         AppDriver.waitUntil("her vote taken back", () -> "1".contentEquals(((TextView) option(again, "Coast").findViewById(R.id.poll_vote_num)).getText())
                 && "0".contentEquals(((TextView) option(again, "Hills").findViewById(R.id.poll_vote_num)).getText()));
         // then she closes it from the group's polls list, whose row she opens: back on the list, it is no longer among the
@@ -152,14 +150,14 @@ public class PollTest {
         AppDriver.close(again);
         AppDriver.tap(DomainTest.groupRow(main, "Cyclists"));
         Activity groupAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        groupAgain.findViewById(R.id.bdd752mPoll).performClick();
+        polls(groupAgain);
         AppDriver.waitUntil("the poll in the group's list", () -> EventTest.row(groupAgain, "Where to ride") != null);
         AppDriver.tap(EventTest.row(groupAgain, "Where to ride"));
         Intent opened = AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_");
         Activity closing = AppDriver.open(opened);
         AppDriver.waitUntil("the poll's page", () -> ChatFixture.text(closing.getWindow().getDecorView(), "Coast") != null);
         EventTest.more(closing, R.id.poll_close);
-        AppDriver.messageDialog("the close question").findViewById(R.id.button2).performClick();
+        AppDriver.tap(AppDriver.messageDialog("the close question").findViewById(R.id.button2));
         AppDriver.waitUntil("the poll closed", () -> "Closed".contentEquals(((TextView) closing.findViewById(R.id.poll_status_content)).getText()));
         closing.finish();
         AppDriver.closeFinished();
@@ -176,6 +174,16 @@ public class PollTest {
         assertNotNull(ChatFixture.text(EventTest.row(groupAgain, "Where to ride"), groupAgain.getString(R.string.bdp_600m_3_status_closed)));
     }
 
+    /** Taps Poll on the group's do page, which the group opens on as no tool is chosen yet: the group's polls list. */
+    private static void polls(Activity group) throws Exception {
+        View poll = group.findViewById(R.id.bdd752mPoll);
+        AppDriver.waitUntil("the do page's Poll", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return poll.isShown() && poll.getHeight() > 0;
+        });
+        AppDriver.tap(poll);
+    }
+
     /** The dashboard's text of one undecided poll, or null. */
     private static View undecided(Activity main) {
         return DomainTest.find(main.findViewById(R.id.ID_TWO), main.getString(R.string.bdd_779m_1_listItem_undecided) + " 1");
@@ -183,11 +191,7 @@ public class PollTest {
 
     /** Taps the wall's row of the poll; answers the poll's page. */
     private static Activity open(ListView wall) throws Exception {
-        for (int i = 0; i < wall.getChildCount(); i++) {
-            if (ChatFixture.text(wall.getChildAt(i), "Where to ride") != null) {
-                wall.getChildAt(i).performClick();
-            }
-        }
+        AppDriver.tap(AppDriver.row(wall, row -> ChatFixture.text(row, "Where to ride") != null));
         return AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
     }
 

@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * only; the address saved there is the server that the app's next call reaches.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ServerSettingTest {
 
     private static StandIn server;
@@ -39,11 +41,11 @@ public class ServerSettingTest {
     public void eightTapsOpenTheSettingThatPointsTheAppAtAServer() throws Exception {
         Activity signUp = AppDriver.firstStart();
         for (int i = 0; i < 7; i++) {
-            signUp.findViewById(R.id.developer_setting).performClick();
+            AppDriver.tap(signUp.findViewById(R.id.developer_setting));
         }
         assertEquals("click 1 more", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        signUp.findViewById(R.id.developer_setting).performClick();
+        AppDriver.tap(signUp.findViewById(R.id.developer_setting));
         Activity settings = AppDriver.open(AppDriver.next("com.ralvovo.ama.ui.AmaSettingActivity"));
 
         ListView servers = settings.findViewById(R.id.lv_server_address);
@@ -51,17 +53,17 @@ public class ServerSettingTest {
             assertTrue(servers.getAdapter().getItem(i).toString(), servers.getAdapter().getItem(i).toString().contains("http://127.0.0.1:"));
         }
         EditText address = settings.findViewById(R.id.et_serveraddr);
-        servers.performItemClick(null, 0, 0);
+        AppDriver.tap(AppDriver.row(servers, row -> servers.getPositionForView(row) == 0));
         assertEquals(settings.getResources().getStringArray(R.array.server_urls)[0], address.getText().toString());
 
         address.setText(server.root);
-        settings.findViewById(R.id.btn_setting).performClick();
+        AppDriver.tap(settings.findViewById(R.id.btn_setting));
         assertTrue(settings.isFinishing());
 
         // The sign-up that follows reaches that server, which prints the code it sends.
         ((EditText) signUp.findViewById(R.id.et_email)).setText("dee@example.com");
         ((EditText) signUp.findViewById(R.id.et_password)).setText("s3cret");
-        signUp.findViewById(R.id.bt_signUp).performClick();
+        AppDriver.tap(signUp.findViewById(R.id.bt_signUp));
         assertEquals(6, server.code("dee@example.com").length());
     }
 }

@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Email sign-up from the app's first start against the stand-in server (its Terms link opens the terms under their
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * sign-up page that the login page opens says what its fields and links are for.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SignUpTest {
 
     private static StandIn server;
@@ -55,8 +57,8 @@ public class SignUpTest {
         AppDriver.close(termsPage);
         ((EditText) signUp.findViewById(R.id.et_email)).setText("cy@example.com");
         ((EditText) signUp.findViewById(R.id.et_password)).setText("s3cret");
-        signUp.findViewById(R.id.bt_signUp).performClick();
-        AppDriver.messageDialog("the sign-up confirmation").findViewById(R.id.button1).performClick();
+        AppDriver.tap(signUp.findViewById(R.id.bt_signUp));
+        AppDriver.tap(AppDriver.messageDialog("the sign-up confirmation").findViewById(R.id.button1));
 
         Activity auth = AppDriver.open(AppDriver.next("com.cydador.acc.android.authentication.AuthenticatorActivity_"));
         AppDriver.waitUntil("the code view", () -> auth.findViewById(R.id.vcode_view) != null);
@@ -65,20 +67,20 @@ public class SignUpTest {
         assertNotNull(ChatFixture.text(auth.getWindow().getDecorView(), "Didn't get the e-mail? Resend"));
         // Resend sends a new code, and the first one no longer verifies
         String first = server.code("cy@example.com");
-        auth.findViewById(R.id.btn_resend).performClick();
+        AppDriver.tap(auth.findViewById(R.id.btn_resend));
         String resent = server.code("cy@example.com");
         AppDriver.waitUntil("the resend's message", () -> AppDriver.tells(auth.getString(R.string.bdd_system_common_msg_successful)));
         ((PhoneVCodeView) auth.findViewById(R.id.vcode_view)).setCode(first);
-        auth.findViewById(R.id.btn_submit).performClick();
+        AppDriver.tap(auth.findViewById(R.id.btn_submit));
         AppDriver.waitUntil("the wrong-code message", () -> AppDriver.tells("(2907)"));
         ((PhoneVCodeView) auth.findViewById(R.id.vcode_view)).setCode(resent);
-        auth.findViewById(R.id.btn_submit).performClick();
+        AppDriver.tap(auth.findViewById(R.id.btn_submit));
 
         AppDriver.waitUntil("the profile set-up", () -> auth.findViewById(R.id.et_nickname) != null);
-        auth.findViewById(R.id.btn_done).performClick();
+        AppDriver.tap(auth.findViewById(R.id.btn_done));
         AppDriver.waitUntil("the empty-nickname message", () -> AppDriver.tells("(800)"));
         ((EditText) auth.findViewById(R.id.et_nickname)).setText("Cy");
-        auth.findViewById(R.id.btn_done).performClick();
+        AppDriver.tap(auth.findViewById(R.id.btn_done));
 
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         Activity mainScreen = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
@@ -94,13 +96,13 @@ public class SignUpTest {
         Application app = RuntimeEnvironment.getApplication();
         Bundle added = new AccountAuthenticator(app).addAccount(null, app.getString(R.string.bdd_account_type), null, null, null);
         Activity auth = AppDriver.open(added.getParcelable(AccountManager.KEY_INTENT));
-        auth.findViewById(R.id.signup_hint).performClick();
+        AppDriver.tap(auth.findViewById(R.id.signup_hint));
         AppDriver.waitUntil("the e-mail sign-up", () -> auth.findViewById(R.id.signup_email) != null);
         assertEquals("Email", String.valueOf(((EditText) auth.findViewById(R.id.signup_email)).getHint()));
         assertEquals("Password", String.valueOf(((EditText) auth.findViewById(R.id.signup_password)).getHint()));
         TextView mobile = auth.findViewById(R.id.signup_with_mobile_btn);
         assertEquals("Sign up with mobile number", mobile.getText().toString());
-        mobile.performClick();
+        AppDriver.tap(mobile);
         AppDriver.waitUntil("the mobile sign-up", () -> auth.findViewById(R.id.phone_number) != null && auth.findViewById(R.id.phone_number).isShown());
     }
 }

@@ -2,6 +2,7 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -163,6 +164,15 @@ public final class StandIn {
     /** As above, for one of the user's groups (its tid as the tenant_id header), as his other device posts into it. */
     public String call(String sessionId, String tid, String method, String path, String json) throws Exception {
         return call(sessionId, method, path, json, "tenant_id", tid);
+    }
+
+    /** The tid of a user's moments in a domain (the accountTid of his domains' list), where his other device posts a moment. */
+    public String moments(String sessionId, String did) throws Exception {
+        String tid = null;
+        for (JsonElement domain : JsonParser.parseString(call(sessionId, "PUT", "/bdddweb/api/dweb/BDD800M/myDomains", "")).getAsJsonObject().getAsJsonArray("list")) {
+            tid = did.equals(domain.getAsJsonObject().get("did").getAsString()) ? domain.getAsJsonObject().get("accountTid").getAsString() : tid;
+        }
+        return tid;
     }
 
     /** The asker's device asks the other (logins) to be buddies and the other's accepts, as their apps do; answers their room's tid. */

@@ -2,7 +2,6 @@ package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,10 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Notifications and system (APP-MAP §6 G): feedback, logger, daily reminder, shop, links, version. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SystemTest {
 
     private StandIn server;
@@ -52,17 +53,17 @@ public class SystemTest {
     @Test
     public void feedbackIsSentWithTheLogAndListed() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        main.findViewById(R.id.global_more_btn).performClick();
-        main.findViewById(R.id.item_feedback).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_more_btn));
+        MoreTest.tap(main, R.id.item_feedback);
         Activity feedback = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.feedback.BDDCustomFeedbackActivity_"));
 
-        shadowOf(feedback).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(feedback, R.id.menu_done));
         assertEquals(feedback.getString(R.string.bdd_742m_31_msg_emptyContent), dialogText());
         ShadowDialog.getLatestDialog().dismiss();
 
         ((EditText) feedback.findViewById(R.id.et_title)).setText("Crash on start");
         ((EditText) feedback.findViewById(R.id.feedbackContent)).setText("The app closed when I opened it");
-        shadowOf(feedback).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(feedback, R.id.menu_done));
         assertEquals("Thank you for your feedback. Its number is 1.", dialogText());
         File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "log/attachFile.zip");
         try (ZipFile log = new ZipFile(zip)) {
@@ -70,7 +71,7 @@ public class SystemTest {
         }
 
         Dialog thanks = ShadowDialog.getLatestDialog();
-        thanks.findViewById(R.id.button1).performClick();
+        AppDriver.tap(thanks.findViewById(R.id.button1));
         AppDriver.waitUntil("the history list", () -> feedback.findViewById(R.id.feedback_history_item_content) != null);
         View item = feedback.findViewById(R.id.feedback_history_item_content);
         assertEquals("The app closed when I opened it", ((TextView) item).getText().toString());

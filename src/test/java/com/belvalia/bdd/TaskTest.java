@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -45,17 +46,17 @@ import org.robolectric.shadows.ShadowToast;
  * subject and then without an assignee; Ann taps its assignee row and picks herself in the member picker, taps
  * its due date and picks today in the date dialog (a day with no time); it saves, shows in the list with her as its one
  * assignee and on today in the list's calendar mode, opens, and Ann, its assignee, ticks it done on its page, then ends it
- * from there. A task made with a subtask opens with it. Ann made the group on her other device.
+ * from there. A task made with a subtask opens with it. Ann made the group, with its tasks tool on, on her other device.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class TaskTest {
 
     private static StandIn server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.withAnnsGroup();
+        server = StandIn.withAnnsGroup("bdt");
     }
 
     @AfterClass
@@ -76,8 +77,8 @@ public class TaskTest {
         Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity picker = AppDriver.open(pick);
         AppDriver.waitUntil("Ann to pick", () -> ChatFixture.text(picker.getWindow().getDecorView(), "Ann") != null);
-        ((View) ChatFixture.text(picker.getWindow().getDecorView(), "Ann").getParent()).performClick();
-        picker.findViewById(R.id.btn_invite).performClick();
+        AppDriver.tap(ChatFixture.text(picker.getWindow().getDecorView(), "Ann"));
+        AppDriver.tap(picker.findViewById(R.id.btn_invite));
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppDriver.waitUntil("Ann as its assignee", () -> ChatFixture.text(form.findViewById(R.id.assigneeZone), "Ann") != null);
     }
@@ -88,7 +89,9 @@ public class TaskTest {
         assertNotNull(icon.getDrawable());
         AppDriver.tap(icon);
         ChatFixture.idle();
-        ChatFixture.tapItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), group.getString(name));
+        ListView modes = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        AppDriver.tap(AppDriver.row(modes, r -> ChatFixture.text(r, group.getString(name)) != null));
+        ChatFixture.idle();
     }
 
     @Test
@@ -102,19 +105,22 @@ public class TaskTest {
         // the form's rows show what they do: its assignee row, its due date and Add subtask
         assertNotNull(ChatFixture.text(form.getWindow().getDecorView(), form.getString(R.string.bdt_650m_6_btn_addSubtask)));
         assignAnn(form);
-        // today, picked in the date dialog that the due date row opens; then its due time row shows
+        // today, taken in the date dialog that the due date row opens; then its due time row shows
         Calendar due = Calendar.getInstance();
         ShadowDialog.reset();
         tap(form, form.getString(R.string.bdt_650m_6_btn_dueDate));
         AppDriver.waitUntil("the date dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().findViewById(R.id.date_picker) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // it opens on today, which its spinners show
+        DatePicker picker = dialog.findViewById(R.id.date_picker);
+        assertTrue(picker.isShown() && picker.getHeight() > 0);
+        assertEquals(LocalDate.now(), LocalDate.of(picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth()));
+        AppDriver.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         ChatFixture.idle();
         assertTrue(ChatFixture.text(form.getWindow().getDecorView(), DateUtil.getFormatedTime(form, new CalDate(due.getTime()), 3)).isShown());
         assertTrue(ChatFixture.text(form.getWindow().getDecorView(), form.getString(R.string.bdt_650m_6_btn_dueTime)).isShown());
-        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(form, R.id.menu_done));
         AppDriver.waitUntil("the task saved", form::isFinishing);
 
         groupScreen.pause().resume();
@@ -131,10 +137,10 @@ public class TaskTest {
         // the filter's arrow beside its title offers the filters; the search icon opens the search page
         View filter = EventTest.toolPage(group).findViewById(R.id.acc_713_filter_layout);
         assertTrue(filter.isShown() && filter.getHeight() > 0 && ((ImageView) ((ViewGroup) filter).getChildAt(0)).getDrawable() != null);
-        filter.performClick();
+        AppDriver.tap(filter);
         AppDriver.waitUntil("the filters offered", () -> AppDriver.tells(group.getString(R.string.bdt_650m_2_filterMenu_discarded)));
         ShadowDialog.getLatestDialog().dismiss();
-        EventTest.icon(group, R.string.abs_system_button_search).performClick();
+        AppDriver.tap(EventTest.icon(group, R.string.abs_system_button_search));
         AppDriver.close(AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD749M1PostSearchActivityNew_")));
         // the list's calendar mode, on today, lists it by its day: the mode icon offers the modes
         mode(group, R.string.bdd_system_common_btn_calendarMode);
@@ -142,7 +148,7 @@ public class TaskTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return AppDriver.first(EventTest.toolPage(group), CalendarView.class).isShown() && EventTest.row(group, "Map the route") != null;
         });
-        EventTest.row(group, "Map the route").performClick();
+        AppDriver.tap(EventTest.row(group, "Map the route"));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the task's page", () -> ChatFixture.find(page.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Map the route")) != null);
@@ -150,13 +156,13 @@ public class TaskTest {
         // Ann, its assignee, ticks it done on its page
         CheckBox done = page.findViewById(R.id.img_check);
         AppDriver.waitUntil("the tick offered to the assignee", done::isEnabled);
-        done.performClick();
+        AppDriver.tap(done);
         AppDriver.waitUntil("the task completed", () -> page.getString(R.string.bdd_system_common_msg_successful).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(done.isChecked());
 
         // Ann, its writer, ends it from the page's more menu: the page shows it discarded, with no tick to change
         EventTest.more(page, R.id.custom_discard);
-        AppDriver.messageDialog("the question of ending the task").findViewById(R.id.button2).performClick();
+        AppDriver.tap(AppDriver.messageDialog("the question of ending the task").findViewById(R.id.button2));
         AppDriver.waitUntil("the task ended", () -> page.getString(R.string.bdt_650m_4_msg_discardTask).equals(ShadowToast.getTextOfLatestToast())
                 && page.findViewById(R.id.img_discard).isShown());
         assertFalse(done.isShown());
@@ -253,12 +259,12 @@ public class TaskTest {
         EditText subtask = AppDriver.first(form.findViewById(R.id.taskList), EditText.class);
         AppDriver.waitUntil("the subtask's name box", () -> subtask.isShown() && subtask.getHeight() > 0);
         subtask.setText("Buy maps");
-        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(form, R.id.menu_done));
         AppDriver.waitUntil("the task saved", form::isFinishing);
 
         groupScreen.pause().resume();
         AppDriver.waitUntil("the task in the list", () -> EventTest.row(group, "Plan the ride") != null);
-        EventTest.row(group, "Plan the ride").performClick();
+        AppDriver.tap(EventTest.row(group, "Plan the ride"));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the subtask on the task's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Buy maps") != null);
         // it is open: its tick is not ticked, and none of the task's one subtask is done
@@ -268,7 +274,8 @@ public class TaskTest {
         NoteListTest.like(page);
         // a comment shows under the task
         ((EditText) page.findViewById(R.id.et_message)).setText("Count me in");
-        page.findViewById(R.id.btn_send).performClick();
+        AppDriver.waitUntil("the send button", page.findViewById(R.id.btn_send)::isShown);
+        AppDriver.tap(page.findViewById(R.id.btn_send));
         AppDriver.waitUntil("the comment under the task", () -> {
             View comment = ChatFixture.text(page.findViewById(R.id.comment_view), "Count me in");
             return comment != null && comment.isShown() && comment.getHeight() > 0;

@@ -85,19 +85,18 @@ public class ToolStoreTest {
         assertEquals("Check in", ((TextView) group.findViewById(R.id.embedded_app_list).findViewWithTag("ckn").findViewById(R.id.tv_subject)).getText().toString());
 
         Activity store = openToolStore(group);
-        View activate = toolButton(store, "Cash flows", "Activate");
-        activate.performClick();
+        AppDriver.tap(toolButton(store, "Cash flows", "Activate"));
         AppDriver.messageDialog("the question whether to open the app");
         // the server tells the group's devices that the app is on (event 2958), and the app's cache follows
         AppDriver.waitUntil("the group's apps updated", () -> appsOfGroup().contains("fck"));
-        AppDriver.messageDialog("the question whether to open the app").findViewById(R.id.button2).performClick();
+        AppDriver.tap(AppDriver.messageDialog("the question whether to open the app").findViewById(R.id.button2));
         Activity withApp = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("Cash flows among the group's tools", () -> withApp.findViewById(R.id.embedded_app_list).findViewWithTag("fck") != null);
 
         // this page opens with the group's tools closed: its do button opens them
         AppDriver.tap(withApp.findViewById(R.id.menu_img));
         Activity storeAgain = openToolStore(withApp);
-        toolButton(storeAgain, "Cash flows", "Manage").performClick();
+        AppDriver.tap(toolButton(storeAgain, "Cash flows", "Manage"));
         Activity manage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the app's switch on", () -> manage.findViewById(R.id.app_enable) != null
                 && ((CheckBox) manage.findViewById(R.id.app_enable)).isChecked());
@@ -127,22 +126,21 @@ public class ToolStoreTest {
         while (row.getId() != R.id.rootView) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        AppDriver.tap(row);
         Activity about = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the page of Timesheets", () -> "Timesheets".contentEquals(((TextView) about.findViewById(R.id.name)).getText()));
         AppDriver.close(about);
-        toolButton(store, "Timesheets", "Ask to use").performClick();
-        AppDriver.messageDialog("the question whether to ask the admins").findViewById(R.id.button2).performClick();
+        AppDriver.tap(toolButton(store, "Timesheets", "Ask to use"));
+        AppDriver.tap(AppDriver.messageDialog("the question whether to ask the admins").findViewById(R.id.button2));
         AppDriver.waitUntil("the request sent", () -> AppDriver.tells(store.getString(R.string.bdd_system_common_msg_successful)));
 
         Activity main = AppDriver.login(server.root, "bob@example.com", "s3cret");
         AppDriver.waitUntil("the bell", () -> main.getWindow().getDecorView().findViewById(R.id.opt_event_center) != null);
-        main.getWindow().getDecorView().findViewById(R.id.opt_event_center).performClick();
+        AppDriver.tap(main.getWindow().getDecorView().findViewById(R.id.opt_event_center));
         Activity centre = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView items = centre.findViewById(R.id.lv_list);
         AppDriver.waitUntil("Tomas's request", () -> row(items, "Tomas asked to use Timesheets in Cyclists") != null);
-        View item = row(items, "Tomas asked to use Timesheets in Cyclists");
-        items.performItemClick(item, items.getPositionForView(item), items.getItemIdAtPosition(items.getPositionForView(item)));
+        AppDriver.tap(row(items, "Tomas asked to use Timesheets in Cyclists"));
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
         Intent page = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         assertEquals(BDD765M2ToolInfoFragment_.class.getCanonicalName(), page.getStringExtra("fragmentClass"));
@@ -153,7 +151,7 @@ public class ToolStoreTest {
         assertTrue(((TextView) info.findViewById(R.id.description)).getText().toString().startsWith("Timesheets"));
         TextView activate = info.findViewById(R.id.stateView).findViewById(R.id.btn_status);
         assertEquals("Activate", activate.getText().toString());
-        activate.performClick();
+        AppDriver.tap(activate);
         AppDriver.waitUntil("Timesheets on in the group", () -> appsOfGroup().contains("bts"));
         AppDriver.messageDialog("the question whether to open the app");
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
@@ -166,7 +164,7 @@ public class ToolStoreTest {
     @Test
     public void anAppThatAnotherNeedsStaysOn() throws Exception {
         Activity store = bobsManageTab();
-        toolButton(store, "Human resources", "Manage").performClick();
+        AppDriver.tap(toolButton(store, "Human resources", "Manage"));
         Activity manage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the app's switch on", () -> manage.findViewById(R.id.app_enable) != null
                 && ((CheckBox) manage.findViewById(R.id.app_enable)).isChecked());
@@ -248,13 +246,15 @@ public class ToolStoreTest {
         assertEquals(role, String.valueOf(page.getActionBar().getTitle()));
         ListView list = page.findViewById(R.id.listView);
         AppDriver.waitUntil("the pages of " + role, () -> row(list, "My leave requests") != null);
+        // the rows' titles, read as a finger drags the list through
         StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.title);
-            if (title != null && title.isShown()) {
+        AppDriver.row(list, r -> {
+            TextView title = r.findViewById(R.id.title);
+            if (title != null && title.isShown() && titles.indexOf(title.getText() + "\n") < 0) {
                 titles.append(title.getText()).append('\n');
             }
-        }
+            return false;
+        });
         AppDriver.close(page);
         return titles.toString();
     }
@@ -277,11 +277,11 @@ public class ToolStoreTest {
         Activity main = AppDriver.login(server.root, "lena@example.com", "s3cret");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Lantern Makers");
         AppDriver.waitUntil("Lantern Makers' group", () -> DomainTest.groupRow(main, "Lantern Makers") != null);
-        main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting).performClick();
+        AppDriver.tap(main.findViewById(R.id.workspace).findViewById(R.id.content_list).findViewById(R.id.iv_domain_setting));
         Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         // no workplace guide in a community's settings
         assertNull(ChatFixture.find(settings.getWindow().getDecorView(), v -> v.getId() == R.id.workplace_guide_text));
-        settings.findViewById(R.id.roster_layout).performClick();
+        AppDriver.tap(settings.findViewById(R.id.roster_layout));
         Activity members = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
         AppDriver.waitUntil("the roster", () -> members.findViewById(R.id.list_view) != null);
         ListView list = members.findViewById(R.id.list_view);
@@ -292,7 +292,7 @@ public class ToolStoreTest {
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         assertFalse(members.findViewById(R.id.incoming_request_count).isShown() || members.findViewById(R.id.outgoing_invitation_count).isShown());
 
-        settings.findViewById(R.id.qrcode_layout).performClick();
+        AppDriver.tap(settings.findViewById(R.id.qrcode_layout));
         ActivityController<BDDCustom732InviteQRActivity_> screen = Robolectric.buildActivity(BDDCustom732InviteQRActivity_.class,
                 AppDriver.next("com.cydador.acc.android.ui.invitefriend.BDDCustom732InviteQRActivity_")).create();
         Activity qr = screen.get();
@@ -300,7 +300,7 @@ public class ToolStoreTest {
         qr.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(qr));
         screen.start().postCreate(null).resume().visible();
         AppDriver.waitUntil("the QR code", () -> ((ImageView) qr.findViewById(R.id.img_code)).getDrawable() != null);
-        qr.findViewById(R.id.copy_invite_link).performClick();
+        AppDriver.tap(qr.findViewById(R.id.copy_invite_link));
         HttpResponse<String> link = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.root + "/bdddweb/api/dweb/BDD757M/getDomainLink"))
                 .PUT(HttpRequest.BodyPublishers.ofString("{}")).header("Content-Type", "application/json")
                 .header("session_id", lena).header("did", did).build(), HttpResponse.BodyHandlers.ofString());
@@ -348,15 +348,9 @@ public class ToolStoreTest {
         return row == null ? null : String.valueOf(((TextView) row.findViewById(id)).getText());
     }
 
-    /** The laid-out row of a list that shows the text, or null. */
+    /** The row of a list, found by scrolling it as a finger does, that shows the text, or null. */
     private static View row(ListView list, String text) {
-        AppDriver.layOut(list, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (DomainTest.find(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return AppDriver.row(list, row -> DomainTest.find(row, text) != null);
     }
 
     /** The group Cyclists, opened from its row on the main screen's social tab. */
@@ -369,7 +363,7 @@ public class ToolStoreTest {
     /** Bob's tool store of Cyclists, logged in anew, on its Manage tab. */
     private static Activity bobsManageTab() throws Exception {
         Activity store = openToolStore(cyclists(AppDriver.login(server.root, "bob@example.com", "s3cret")));
-        store.findViewById(R.id.tools_manage).performClick();
+        AppDriver.tap(store.findViewById(R.id.tools_manage));
         return store;
     }
 
@@ -393,20 +387,22 @@ public class ToolStoreTest {
     private static View button(Activity store, String tool, String label) {
         for (int screen : new int[] {R.id.screen0, R.id.screen1, R.id.screen2}) {
             ListView list = AppDriver.first(store.findViewById(screen), ListView.class);
-            if (list == null) {
-                continue;
+            View row = list == null ? null : AppDriver.row(list, r -> button(r, tool, label) != null);
+            if (row != null) {
+                return button(row, tool, label);
             }
-            AppDriver.layOut(list, 1080, 4000);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                TextView name = row.findViewById(R.id.tv_name);
-                for (int id : new int[] {R.id.btn_status, R.id.btn_manage}) {
-                    TextView button = row.findViewById(id);
-                    if (name != null && tool.contentEquals(name.getText()) && button != null && label.contentEquals(button.getText())
-                            && button.getVisibility() == View.VISIBLE) {
-                        return button;
-                    }
-                }
+        }
+        return null;
+    }
+
+    /** The row's state (or manage) button when the row names the tool and the button shows the label, or null. */
+    private static View button(View row, String tool, String label) {
+        TextView name = row.findViewById(R.id.tv_name);
+        for (int id : new int[] {R.id.btn_status, R.id.btn_manage}) {
+            TextView button = row.findViewById(id);
+            if (name != null && tool.contentEquals(name.getText()) && button != null && label.contentEquals(button.getText())
+                    && button.getVisibility() == View.VISIBLE) {
+                return button;
             }
         }
         return null;

@@ -1,7 +1,6 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,8 +18,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  * group, with the group tools on, on her other device.
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ToolsTest {
 
     private static StandIn server;
@@ -49,21 +46,24 @@ public class ToolsTest {
     /** Wall "+" → the tool → Cyclists in the group picker; returns the tool's create screen. */
     static Activity create(Activity wall, int tool) throws Exception {
         PromotedActionsMenu plus = wall.findViewById(R.id.btn_promote);
-        plus.getChildAt(0).performClick();
-        ((View) ChatFixture.text(plus, wall.getString(tool)).getParent()).performClick();
+        AppDriver.tap(plus.getChildAt(0));
+        View item = (View) ChatFixture.text(plus, wall.getString(tool)).getParent();
+        AppDriver.waitUntil("the menu's tool", () -> item.isShown() && item.getWidth() > 0);
+        AppDriver.tap(item);
         Intent pick = AppDriver.next("com.cydador.acc.android.ui.BDD857MSelectTenantFrameActivity_");
         Activity picker = AppDriver.open(pick);
         AppDriver.waitUntil("the group to pick", () -> ChatFixture.text(picker.getWindow().getDecorView(), "Cyclists") != null);
-        View row = ChatFixture.text(picker.getWindow().getDecorView(), "Cyclists");
-        ((ListView) row.getParent().getParent().getParent()).performItemClick(row, 0, 0);
-        shadowOf(picker).clickMenuItem(R.id.done);
+        AppDriver.tap(ChatFixture.text(picker.getWindow().getDecorView(), "Cyclists"));
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(picker, R.id.done) != null);
+        AppDriver.tap(AppDriver.barItem(picker, R.id.done));
         shadowOf(wall).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
     }
 
     /** Taps the form's done item and waits for the client error message of this code; closes it. */
     static void refused(Activity form, String code) throws Exception {
-        shadowOf(form).clickMenuItem(R.id.menu_done);
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(form, R.id.menu_done) != null);
+        AppDriver.tap(AppDriver.barItem(form, R.id.menu_done));
         AppDriver.waitUntil("message " + code, () -> AppDriver.tells("(" + code + ")"));
         ShadowDialog.getLatestDialog().dismiss();
     }
@@ -71,12 +71,8 @@ public class ToolsTest {
     @Test
     public void aLinkSavesWithItsPreviewAndShowsOnTheWall() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        main.findViewById(R.id.global_dashboard_btn).performClick();
-        main.findViewById(R.id.wallView).performClick();
-        Intent wallIntent = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
-        ActivityController<? extends Activity> wallScreen = Robolectric.buildActivity(
-                Class.forName(wallIntent.getComponent().getClassName()).asSubclass(Activity.class), wallIntent).setup();
-        Activity wall = wallScreen.get();
+        WallTest.dashboardRow(main, R.id.wallView);
+        Activity wall = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView list = wall.findViewById(android.R.id.list);
 
         Activity link = create(wall, R.string.bdd_system_common_svcName_sLink);
@@ -85,26 +81,21 @@ public class ToolsTest {
         EditText subject = link.findViewById(R.id.linkSubject);
         AppDriver.waitUntil("the preview's title as subject", () -> subject.getText().length() > 0);
         assertEquals("example.com", subject.getText().toString());
-        shadowOf(link).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(link, R.id.menu_done));
         AppDriver.waitUntil("the link saved", link::isFinishing);
-        wallScreen.pause().resume();
+        AppDriver.controller(wall).pause().resume();
         AppDriver.waitUntil("the link on the wall", () -> ChatFixture.text(list, "example.com") != null);
         // its details, from the wall, show its preview
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (ChatFixture.text(list.getChildAt(i), "example.com") != null) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        AppDriver.tap(AppDriver.row(list, row -> ChatFixture.text(row, "example.com") != null));
         details("https://example.com/rides");
 
         // the group's links tool lists it
         AppDriver.tap(DomainTest.groupRow(main, "Cyclists"));
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        group.findViewById(R.id.bdd752mLink).performClick();
-        ChatFixture.idle();
+        EventTest.tool(group, R.id.bdd752mLink);
         AppDriver.waitUntil("the link in the group's list", () -> EventTest.row(group, "example.com") != null);
         // its Details show its preview; a tap on the link's title opens its page
-        EventTest.row(group, "example.com").findViewById(R.id.link_detail_btn).performClick();
+        AppDriver.tap(EventTest.row(group, "example.com").findViewById(R.id.link_detail_btn));
         details("https://example.com/rides");
         AppDriver.waitUntil("the link's page opened", () -> {
             AppDriver.tap(ChatFixture.text(EventTest.row(group, "example.com"), "example.com"));
@@ -119,8 +110,7 @@ public class ToolsTest {
         AppDriver.waitUntil("the link's preview", () -> ChatFixture.text(details.getWindow().getDecorView(), url) != null);
         // its Open opens the link's page
         View open = ChatFixture.text(details.getWindow().getDecorView(), details.getString(R.string.bdd_706m_5_ppBtn_open));
-        assertTrue(open.isShown() && open.getHeight() > 0);
-        open.performClick();
+        AppDriver.tap(open);
         AppDriver.waitUntil("the link's page opened", () -> {
             Intent view = shadowOf(details).getNextStartedActivity();
             return view != null && Intent.ACTION_VIEW.equals(view.getAction()) && url.equals(view.getDataString());
@@ -147,7 +137,7 @@ public class ToolsTest {
             });
         }
         // the last, Task's, opens the tasks tool
-        cell[0].performClick();
+        AppDriver.tap(cell[0]);
         AppDriver.waitUntil("the tasks tool", () -> ChatFixture.text(EventTest.toolPage(group),
                 group.getString(R.string.bdt_650m_4_empPageContent_createTask)) != null);
     }

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
  * no longer serves (error 1963) locks the app behind the force-upgrade dialog.
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class VersionTest {
 
     private StandIn server;
@@ -54,7 +56,7 @@ public class VersionTest {
 
         Dialog suggest = AppDriver.messageDialog("the upgrade prompt");
         assertTrue(AppDriver.tells(main.getString(R.string.bdd_system_common_ppContent_suggestUpgrade, "6.4.0", "6.3.19")));
-        suggest.findViewById(R.id.button1).performClick();
+        AppDriver.tap(suggest.findViewById(R.id.button1));
         assertFalse(suggest.isShowing());
 
         // the next start of the app offers the shop in the social tab's header, and it opens the server's first page
@@ -65,15 +67,16 @@ public class VersionTest {
         AppDriver.waitUntil("the shop entry in place of the QR code scan", () -> again.findViewById(R.id.prompt_store_layout) != null
                 && again.findViewById(R.id.prompt_store_layout).getVisibility() == View.VISIBLE
                 && again.findViewById(R.id.prompt_scan_qr_code_layout).getVisibility() == View.GONE);
-        again.findViewById(R.id.prompt_store_layout).performClick();
+        AppDriver.tap(again.findViewById(R.id.prompt_store_layout));
         Activity shop = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.ShopActivity_"));
         String url = shadowOf((WebView) shop.findViewById(R.id.wv_shop)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.root + "/shop/stickers"));
 
         // once the server serves this version no more, the next call locks the app until it is upgraded
         settings("appVersion", "{\"status\":\"Inactive\"}");
-        again.findViewById(R.id.global_more_btn).performClick();
-        again.findViewById(R.id.item_about).performClick();
+        AppDriver.tap(again.findViewById(R.id.global_more_btn));
+        AppDriver.waitUntil("the More tab", () -> again.findViewById(R.id.item_about) != null);
+        MoreTest.tap(again, R.id.item_about);
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         String locked = main.getString(R.string.bdd_system_common_ppContent_forceUpgrade, "6.3.19", "6.4.0");
         AppDriver.waitUntil("the force-upgrade dialog", () -> showing(locked) != null);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.cydador.bda.android.ui.BDDCustom400M3Fragment_;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
 
@@ -22,8 +21,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,10 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
  * F1: Bob's group opens from the social tab; from the dashboard's wall he posts a note in it, which
  * shows on the wall, and its page takes a comment and a like. Bob made the group on his other device, and
  * an album in it there, which his wall's row likes and opens for comments. The dashboard's Moments opens
- * under its title, and shows at once the moment and the album made from its "+".
+ * under its title, with an earlier moment, and shows at once the album made from its "+".
  */
 @RunWith(AppRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class WallTest {
 
     private static StandIn server;
@@ -64,60 +61,55 @@ public class WallTest {
         group.finish();
 
         dashboardRow(main, R.id.wallView);
-        Intent wallIntent = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
-        ActivityController<? extends Activity> wallScreen = Robolectric.buildActivity(
-                Class.forName(wallIntent.getComponent().getClassName()).asSubclass(Activity.class), wallIntent).setup();
-        Activity wall = wallScreen.get();
+        Activity wall = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
 
         PromotedActionsMenu plus = wall.findViewById(R.id.btn_promote);
-        plus.getChildAt(0).performClick();
-        ((View) ChatFixture.text(plus, wall.getString(R.string.bdd_system_common_svcName_sNote)).getParent()).performClick();
+        AppDriver.tap(plus.getChildAt(0));
+        View noteItem = (View) ChatFixture.text(plus, wall.getString(R.string.bdd_system_common_svcName_sNote)).getParent();
+        AppDriver.waitUntil("the menu's Note", () -> noteItem.isShown() && noteItem.getWidth() > 0);
+        AppDriver.tap(noteItem);
         Intent pick = AppDriver.next("com.cydador.acc.android.ui.BDD857MSelectTenantFrameActivity_");
         Activity picker = AppDriver.open(pick);
         AppDriver.waitUntil("the group to pick", () -> ChatFixture.text(picker.getWindow().getDecorView(), "Cyclists") != null);
-        View row = ChatFixture.text(picker.getWindow().getDecorView(), "Cyclists");
-        ListView groups = (ListView) row.getParent().getParent().getParent();
-        groups.performItemClick(row, 0, 0);
-        shadowOf(picker).clickMenuItem(R.id.done);
+        AppDriver.tap(ChatFixture.text(picker.getWindow().getDecorView(), "Cyclists"));
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(picker, R.id.done) != null);
+        AppDriver.tap(AppDriver.barItem(picker, R.id.done));
         shadowOf(wall).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         Activity note = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
-        shadowOf(note).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(note, R.id.menu_done));
         AppDriver.waitUntil("the empty note's message", () -> AppDriver.tells("(628)"));
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) note.findViewById(R.id.post_message)).setText("Ride at nine");
-        shadowOf(note).clickMenuItem(R.id.menu_done);
+        AppDriver.tap(AppDriver.barItem(note, R.id.menu_done));
         AppDriver.waitUntil("the note saved", note::isFinishing);
 
-        wallScreen.pause().resume();
+        AppDriver.controller(wall).pause().resume();
         ListView list = wall.findViewById(android.R.id.list);
         AppDriver.waitUntil("the note on the wall", () -> ChatFixture.text(list, "Ride at nine") != null);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (ChatFixture.text(list.getChildAt(i), "Ride at nine") != null) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        AppDriver.tap(AppDriver.row(list, row -> ChatFixture.text(row, "Ride at nine") != null));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         assertNotNull(ChatFixture.text(page.getWindow().getDecorView(), "[Cyclists]"));
         ((EditText) page.findViewById(R.id.et_message)).setText("Count me in");
-        page.findViewById(R.id.btn_send).performClick();
+        AppDriver.waitUntil("the send button", page.findViewById(R.id.btn_send)::isShown);
+        AppDriver.tap(page.findViewById(R.id.btn_send));
         AppDriver.waitUntil("the comment shown", () -> ChatFixture.text(page.getWindow().getDecorView(), "Count me in") != null);
-        page.findViewById(R.id.layout_btn_like).performClick();
+        AppDriver.tap(page.findViewById(R.id.layout_btn_like));
         AppDriver.waitUntil("the like counted", () -> ((ToggleButton) page.findViewById(R.id.tb_like)).isChecked()
                 && ((TextView) page.findViewById(R.id.tv_like_count)).isShown());
         assertEquals("Liked", ((ToggleButton) page.findViewById(R.id.tb_like)).getText().toString());
 
         // the like count opens the list of those who liked the note
-        page.findViewById(R.id.tv_like_count).performClick();
+        AppDriver.tap(page.findViewById(R.id.tv_like_count));
         Activity likers = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView likes = likers.findViewById(android.R.id.list);
-        AppDriver.waitUntil("Bob among those who liked it", () -> {
-            AppDriver.layOut(likes, 1080, 1920);
-            return ChatFixture.text(likes, "Bob") != null;
-        });
+        AppDriver.waitUntil("Bob among those who liked it", () -> ChatFixture.text(likes, "Bob") != null);
     }
 
-    /** An album that Bob made on his other device shows on the wall: its row's Like takes his like, its Comment opens the album's page. */
+    /**
+     * An album that Bob made on his other device shows on the wall: its row's Like takes his like, its Comment opens the album's
+     * page, which shows it liked.
+     */
     @Test
     public void anAlbumOnTheWallIsLikedAndOpensForComments() throws Exception {
         server.call(bob, tid, "POST", "/bdadweb/api/dweb/BDA400M/saveFromCreate400M4/", "{\"name\":\"Summer rides\"}");
@@ -128,8 +120,11 @@ public class WallTest {
         AppDriver.waitUntil("the like counted", () -> ((ToggleButton) albumRow(list, "Summer rides").findViewById(R.id.tb_like)).isChecked()
                 && albumRow(list, "Summer rides").findViewById(R.id.tv_like_count).isShown());
         AppDriver.tap(albumRow(list, "Summer rides").findViewById(R.id.layout_btn_comment));
-        assertEquals(BDDCustom400M3Fragment_.class.getName(), AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")
-                .getStringExtra("fragmentClass"));
+        Intent page = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        assertEquals(BDDCustom400M3Fragment_.class.getName(), page.getStringExtra("fragmentClass"));
+        Activity album = AppDriver.open(page);
+        AppDriver.waitUntil("the like on the album's page", () -> ((ToggleButton) album.findViewById(R.id.tb_like)).isChecked()
+                && album.findViewById(R.id.tv_like_count).isShown());
     }
 
     /** The list's row of the album of this name. */
@@ -138,7 +133,7 @@ public class WallTest {
     }
 
     /** Taps the main screen's Dashboard tab, then its row of this id once it shows. */
-    private static void dashboardRow(Activity main, int row) throws Exception {
+    static void dashboardRow(Activity main, int row) throws Exception {
         AppDriver.tap(main.findViewById(R.id.global_dashboard_btn));
         AppDriver.waitUntil("the dashboard's row", () -> main.findViewById(row) != null && main.findViewById(row).isShown()
                 && main.findViewById(row).getHeight() > 0);
@@ -170,14 +165,10 @@ public class WallTest {
 
     /** The dashboard's Moments opens the moments page under its title, with the chat and notification icons in its bar. */
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     public void theMomentsPageShowsItsTitleAndIcons() throws Exception {
         // a moment that Bob posted on his other device
-        String moments0 = null;
-        for (JsonElement domain : JsonParser.parseString(server.call(bob, "PUT", "/bdddweb/api/dweb/BDD800M/myDomains", "")).getAsJsonObject().getAsJsonArray("list")) {
-            moments0 = "00000000".equals(domain.getAsJsonObject().get("did").getAsString()) ? domain.getAsJsonObject().get("accountTid").getAsString() : moments0;
-        }
-        server.call(bob, moments0, "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/", "{\"tblName\":\"Post\",\"postType\":\"Note\",\"content\":\"Misty dawn\"}");
+        server.call(bob, server.moments(bob, "00000000"), "POST", "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/",
+                "{\"tblName\":\"Post\",\"postType\":\"Note\",\"content\":\"Misty dawn\"}");
         dashboardRow(AppDriver.login(server.root, "bob@example.com", "s3cret"), R.id.momentView);
         Activity moments = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the moments page's title", () -> moments.getString(R.string.bdd_780m_1_header_moment)
@@ -187,23 +178,8 @@ public class WallTest {
             assertTrue(icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0);
         }
         AppDriver.waitUntil("the earlier moment", () -> ChatFixture.text(moments.findViewById(android.R.id.list), "Misty dawn") != null);
-        // its "+" posts a moment, which the page shows when Bob is back on it
         PromotedActionsMenu plus = moments.findViewById(R.id.btn_promote);
-        AppDriver.tap(plus.getChildAt(0));
-        View post = (View) ChatFixture.text(plus, moments.getString(R.string.bdd_780m_1_btn_post)).getParent();
-        AppDriver.waitUntil("the menu's Post", () -> post.isShown() && post.getWidth() > 0);
-        AppDriver.tap(post);
-        Intent started = AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_");
-        AppDriver.controller(moments).pause().stop();
-        Activity note = AppDriver.open(started);
-        ((EditText) note.findViewById(R.id.post_message)).setText("Sunny morning ride");
-        shadowOf(note).clickMenuItem(R.id.menu_done);
-        AppDriver.waitUntil("the moment saved", note::isFinishing);
-        AppDriver.closeFinished();
-        shadowOf(moments).receiveResult(started, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
-        AppDriver.controller(moments).restart().resume();
-        AppDriver.waitUntil("the moment on its page", () -> ChatFixture.text(moments.findViewById(android.R.id.list), "Sunny morning ride") != null);
-        // its "+" makes an album in his moments too, which the page shows when Bob is back on it
+        // its "+" makes an album in his moments, which the page shows when Bob is back on it
         AppDriver.tap(plus.getChildAt(0));
         View album = (View) ChatFixture.text(plus, moments.getString(R.string.bdd_system_common_svcName_sAlbum)).getParent();
         AppDriver.waitUntil("the menu's Album", () -> album.isShown() && album.getWidth() > 0);

@@ -18,6 +18,7 @@ import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
 import com.belvalia.bdd.DomainTest;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class CgApproveTest {
             fixture.record("bob@example.com", "lve", "LVE101M", "Create101M4",
                     "{\"tblName\":\"LeaveReq\",\"content\":\"" + content + "\",\"eformSaveType\":\"Submit\"}");
         }
-        fixture.record("ann@example.com", "lve", "LVE101M", "Create101M4", "{\"tblName\":\"LeaveReq\",\"content\":\"Dentist\"}");
+        JsonObject dentist = fixture.record("ann@example.com", "lve", "LVE101M", "Create101M4", "{\"tblName\":\"LeaveReq\",\"content\":\"Dentist\"}");
         Activity main = fixture.login("ann@example.com");
         FragmentActivity frame = CgFixture.openApp(main, fixture.tid, "lve", 0);
         View listPage = CgFixture.page(frame).getView();
@@ -76,6 +77,10 @@ public class CgApproveTest {
         CgFixture.close(frame);
         CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "lve", 0)).getView(), 0);
         CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "lve", 1, 0)).getView(), 1);
+        // her own request, which she cancels, is none she signed: Leave I signed lists the two she decided
+        fixture.call("ann@example.com", "PUT", "lvedweb/api/dweb/LVE101M/cancelLeaveFromView101M3/" + dentist.get("leaveReqIdEnc").getAsString() + "/",
+                "{}", fixture.tid);
+        CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "lve", 0, 2)).getView(), 2);
     }
 
     /**

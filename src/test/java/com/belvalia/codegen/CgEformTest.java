@@ -32,6 +32,7 @@ import com.belvalia.bdd.DomainTest;
 import com.belvalia.ccn.android.data.PunchResultEnum;
 import com.belvalia.ccn.android.data.PunchTypeEnum;
 import com.belvalia.ccn.android.ui.CCNUpdate151M6CoreFragment;
+import com.belvalia.codegen.ui.AdvanceSearchControlView;
 import com.belvalia.codegen.widget.CgDateTimePicker;
 import com.belvalia.codegen.widget.CgEditText;
 import com.belvalia.codegen.widget.CgFieldSet;
@@ -333,7 +334,8 @@ public class CgEformTest {
 
     @Test
     public void myLvsLeaveRequestsQueriedByLeaveTypeAndByState() throws Exception {
-        // Bob asks for a day of Study leave and two of Family leave on his balances; Ann approves one Family day
+        // Bob asks for a day of Study leave and two of Family leave on his balances; Ann approves one Family day, he cancels
+        // the Study day; Ann asks for a Study day of her own
         String lvs = "lvsdweb/api/dweb/";
         String bob = fixture.call("bob@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
         for (String type : new String[] {"Study", "Family"}) {
@@ -341,8 +343,13 @@ public class CgEformTest {
                     "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"" + type + "\"}", did).get("leaveOid").getAsString();
             fixture.call("ann@example.com", "POST", lvs + "LVS011M/saveFromCreate011M4/", "{\"tblName\":\"EmpLeaveBalance\",\"empOid\":" + bob
                     + ",\"leaveTypeOid\":" + oid + ",\"leaveBalance\":10,\"carryOverBalance\":2,\"leaveDataUnit\":\"Day\"}", did);
+            if (type.equals("Study")) {
+                fixture.call("ann@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", "{\"tblName\":\"LeaveRequest\",\"leaveTypeOid\":" + oid
+                        + ",\"totalDuration\":1,\"leaveDataUnit\":\"Day\"}", did);
+            }
         }
         JsonObject approved = null;
+        JsonObject cancelled = null;
         for (JsonElement balance : fixture.call("bob@example.com", "POST", lvs + "LVS011M/queryFromQuery011M2/", "{}", did).getAsJsonArray("list")) {
             String type = balance.getAsJsonObject().getAsJsonObject("leaveTypeEbo").get("leaveTypeName").getAsString();
             for (int i = type.equals("Family") ? 2 : type.equals("Study") ? 1 : 0; i > 0; i--) {
@@ -351,11 +358,14 @@ public class CgEformTest {
                         + balance.getAsJsonObject().get("empLveBlnOidEnc").getAsString(), null, did);
                 JsonObject saved = fixture.call("bob@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", request.toString(), did);
                 approved = type.equals("Family") ? saved : approved;
+                cancelled = type.equals("Study") ? saved : cancelled;
             }
         }
         fixture.call("ann@example.com", "PUT", lvs + "LVS218M/approveLeaveFromApiDialog218M20/" + approved.get("leaveReqIdEnc").getAsString() + "/", "{}", did);
+        fixture.call("bob@example.com", "PUT", lvs + "LVS013M/cancelLeaveFromView013M2/" + cancelled.get("leaveReqIdEnc").getAsString() + "/", "{}", did);
 
-        // My leave requests, from lvs's dashboard row: its query page narrows them to the Study day, a row with its length
+        // My leave requests, from lvs's dashboard row: his own; its query page narrows them to the Study day, a row with its
+        // length, and its search bar names the leave type picked
         Activity main = fixture.login("bob@example.com");
         FragmentActivity frame = CgFixture.openApp(main, did, "lvs", 1, 0);
         assertEquals("LVSList013M1CoreFragment_", CgFixture.page(frame).getClass().getSimpleName());
@@ -366,6 +376,7 @@ public class CgEformTest {
         assertTrue(pickMenu(query, "lvs_query013m4_field_leavetypeoid", "Study") >= 2);
         CgFixture.query(frame, query);
         ListView rows = CgFixture.rows(listPage, 1);
+        assertEquals("Study", ((TextView) AppDriver.first(listPage, AdvanceSearchControlView.class).findViewById(R.id.hint_text)).getText().toString());
         AppDriver.layOut(rows, 1080, 1920);
         View row = rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
         assertNotNull(CgFixture.text(row, "Study"));
@@ -382,12 +393,24 @@ public class CgEformTest {
         assertTrue(time, time.endsWith(" 09:00 ~ 18:00"));
         CgFixture.shows(view, time);
         // the approved day is logged on his Family balance: Ann's balance change logs (510M) list it, the day less and the 11 days left
-        FragmentActivity logs = CgFixture.openApp(fixture.login("ann@example.com"), did, "lvs", 1, 4);
+        Activity annMain = fixture.login("ann@example.com");
+        FragmentActivity logs = CgFixture.openApp(annMain, did, "lvs", 1, 4);
         ListView logged = CgFixture.rows(CgFixture.page(logs).getView(), 1);
         View log = logged.getAdapter().getView(logged.getHeaderViewsCount(), null, logged);
         for (String shown : new String[] {"Family", "-1 day", "11 days"}) {
             assertNotNull(shown, CgFixture.text(log, shown));
         }
+        // her My leave requests hold her own Study day; her Leave requests to approve Bob's Family day that waits, not the
+        // approved one, nor the cancelled Study day or her own
+        CgFixture.rows(CgFixture.page(CgFixture.openApp(annMain, did, "lvs", 1, 0)).getView(), 1);
+        // (the community's requests that wait for her, of other tests too, as its Leave requests list them)
+        int waiting = 0;
+        for (JsonElement request : fixture.call("ann@example.com", "POST", lvs + "LVS019M/queryFromQuery019M1/", "{}", did).getAsJsonArray("list")) {
+            waiting += request.getAsJsonObject().get("flowState").getAsString().equals("Submitted")
+                    && request.getAsJsonObject().has("eformApproverOid") ? 1 : 0;
+        }
+        assertTrue(waiting >= 1);
+        CgFixture.rows(CgFixture.page(CgFixture.openApp(annMain, did, "lvs", 0, 1)).getView(), waiting);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
@@ -762,8 +785,8 @@ public class CgEformTest {
     }
 
     /**
-     * lve: Bob's deputy, Ann, as the group's leave employees name her, shows under his deputies on his leave request's
-     * create page and on his request's view.
+     * lve: Ann's deputies in her own community, Bob and Cleo, as its leave employees name them, show on her leave request's
+     * create page as it first opens (the login's sync has cached her community's members) and on her request's view.
      */
     @Test
     public void leaveRequestPagesShowTheDeputies() throws Exception {
@@ -778,23 +801,23 @@ public class CgEformTest {
             fixture.call("ann@example.com", "POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"" + who[0]
                     + "\",\"empOid\":" + who[1] + ",\"empOidEnc\":\"e" + who[1] + "\",\"accountOid\":" + who[1] + "}", group);
         }
-        fixture.call("ann@example.com", "POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empOid\":" + bob
-                + ",\"empOidEnc\":\"e" + bob + "\",\"deputy1stOid\":" + ann + ",\"deputy2ndOid\":" + cleo + "}", group);
-        fixture.call("bob@example.com", "POST", lve + "LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"content\":\"Trip\",\"applyDays\":1}", group);
-        FragmentActivity mine = CgFixture.openApp(fixture.login("bob@example.com"), group, "lve", 1);
+        fixture.call("ann@example.com", "POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empOid\":" + ann
+                + ",\"empOidEnc\":\"e" + ann + "\",\"deputy1stOid\":" + bob + ",\"deputy2ndOid\":" + cleo + "}", group);
+        fixture.call("ann@example.com", "POST", lve + "LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"content\":\"Trip\",\"applyDays\":1}", group);
+        FragmentActivity mine = CgFixture.openApp(fixture.login("ann@example.com"), group, "lve", 1);
         AppDriver.tap(CgFixture.page(mine).getView().findViewById(R.id.option_create));
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
-        // below the page's fold on a phone: the page scrolls to them
+        // below the page's fold on a phone: the page scrolls to them; the page binds its fields once
         View deputy = CgFixture.onScreen(widget(create, "lve_create101m4_field_empebo_deputy1stuid"));
-        AppDriver.waitUntil("Ann as his deputy", () -> CgFixture.text(deputy, "Ann") != null);
-        CgFixture.onScreen(widget(create, "lve_create101m4_field_empebo_deputy2nduid"));
+        assertNotNull("Bob as her deputy", CgFixture.text(deputy, "Bob"));
+        assertNotNull("Cleo as her second deputy", CgFixture.text(CgFixture.onScreen(widget(create, "lve_create101m4_field_empebo_deputy2nduid")), "Cleo"));
         CgFixture.close(create);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
         FragmentActivity view = CgFixture.nextPage();
         View viewed = widget(view, "lve_view101m3_field_empebo_deputy1stuid");
-        AppDriver.waitUntil("Ann as his deputy", () -> CgFixture.text(viewed, "Ann") != null);
+        AppDriver.waitUntil("Bob as her deputy", () -> CgFixture.text(viewed, "Bob") != null);
         View viewedSecond = widget(view, "lve_view101m3_field_empebo_deputy2nduid");
-        AppDriver.waitUntil("Cleo as his second deputy", () -> CgFixture.text(viewedSecond, "Cleo") != null);
+        AppDriver.waitUntil("Cleo as her second deputy", () -> CgFixture.text(viewedSecond, "Cleo") != null);
     }
 
     /** A community of Ann's own on a paid plan, which Bob joins. */

@@ -20,10 +20,12 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.MenuItem;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
@@ -245,6 +247,18 @@ final class CgFixture {
         }
     }
 
+    /** A finger on the list at this height drags it by so many px (down for more than 0) and lets go. */
+    static void drag(ListView list, float y, float by) {
+        float x = list.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + by * i / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + by, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** Types text into the edit box of a page's field widget (its id names app, page and field) once the page is dragged to it. */
     static void type(Activity activity, String widgetId, String text) {
         type(activity.getWindow().getDecorView(), widgetId, text);
@@ -453,7 +467,13 @@ final class CgFixture {
     static void pickFilter(View listPage, String choice) throws Exception {
         AppDriver.waitUntil("the filter bar", () -> listPage.findViewById(R.id.acc_713_filter_layout) != null
                 && listPage.findViewById(R.id.acc_713_filter_layout).isShown());
-        AppDriver.tap(listPage.findViewById(R.id.acc_713_filter_layout));
+        // the bar slides away over the list as the list scrolls on (finding a row): a finger drags the list down to it
+        View bar = listPage.findViewById(R.id.acc_713_filter_layout);
+        ListView list = listPage.findViewById(R.id.pdr_list_view);
+        for (int drags = 0; drags < 3 && list != null && !bar.getGlobalVisibleRect(new Rect()); drags++) {
+            drag(list, 10, 400);
+        }
+        AppDriver.tap(onScreen(bar));
         ListView choices = dialogList("the filter's choices");
         for (int i = 0; i < choices.getAdapter().getCount(); i++) {
             if (text(choices.getAdapter().getView(i, null, choices), choice) != null) {

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -36,6 +37,7 @@ import com.belvalia.codegen.widget.CgWidget;
 import com.belvalia.map.GeoType;
 import com.haibin.calendarview.CalendarView;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.stream.IntStream;
 
@@ -82,7 +84,7 @@ public class CgOfficeTest {
         View listPage = CgFixture.page(frame).getView();
         CgFixture.rows(listPage, 0);
         for (String room : new String[] {"Oak", "Pine"}) {
-            listPage.findViewById(R.id.option_create).performClick();
+            menuOption(listPage, R.id.option_create);
             FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
             Intent started = CgFixture.lastStarted;
             CgFixture.type(create, "rms_create702m4_field_roomname", room);
@@ -112,12 +114,12 @@ public class CgOfficeTest {
         FragmentActivity elm = CgFixture.nextPage();
         CgFixture.shows(elm, "Elm");
         CgFixture.close(elm);
-        // the list's batch delete: Pine checked, confirmed
-        listAgain.findViewById(R.id.option_deletebb).performClick();
+        // the list's batch delete from its + menu: Pine checked, confirmed, and gone from the list
+        menuOption(listAgain, R.id.option_deletebb);
         open(CgFixture.rows(listAgain, 2), "Pine");
-        listAgain.findViewById(R.id.option_confirm).performClick();
+        AppDriver.tap(CgFixture.onScreen(listAgain.findViewById(R.id.option_confirm)));
         AppDriver.waitUntil("deleted", () -> fixture.queryQuiet("rms", "RMS702M", "Query702M1", "{}") == 1);
-        CgFixture.rows(listAgain, 1);
+        assertNull(AppDriver.row(CgFixture.rows(listAgain, 1), r -> CgFixture.text(r, "Pine") != null));
         CgFixture.close(again);
         // the hours with a room free (704M) on 20 January 2027, picked on its query page: 09:00's rooms (705M, in
         // the frame) list Elm, whose Book opens the booking page for that hour; the save opens the group's frame on the bookings (700M)
@@ -844,17 +846,29 @@ public class CgOfficeTest {
 
     /**
      * hrs calendars (731M): one made on the create page, based on the default calendar (its Yes), is listed among the
-     * group's calendars in use.
+     * group's calendars in use, under their Active header; each row reads its own name, and the first calendar opens.
      */
     @Test
     public void hrsCalendarMade() throws Exception {
+        fixture.record("ann@example.com", "hrs", "HRS731M", "Create731M3", "{\"tblName\":\"CalendarList\",\"title\":\"Payroll days\"}");
         FragmentActivity frame = createFromList(CgFixture.openApp(main(), fixture.tid, "hrs", 4), create -> {
             CgFixture.type(create, "hrs_create731m3_field_title", "Holidays");
             CgFixture.type(create, "hrs_create731m3_field_description", "Public holidays");
             ((RadioButton) CgFixture.text(create.findViewById(R.id.hrs_create731m3_field_refdefcal), "Yes")).performClick();
         });
-        ListView calendars = CgFixture.rows(CgFixture.page(frame).getView(), 2);
-        AppDriver.waitUntil("Holidays listed", () -> CgFixture.text(methodRowView(calendars, calendars.getHeaderViewsCount() + 1), "Holidays") != null);
+        ListView calendars = CgFixture.rows(CgFixture.page(frame).getView(), 3);
+        View head = AppDriver.row(calendars, r -> CgFixture.text(r, "Active") != null);
+        String[] names = {"Payroll days", "Holidays"};
+        for (int i = 0; i < 2; i++) {
+            String name = names[i];
+            View row = AppDriver.row(calendars, r -> CgFixture.text(r, name) != null);
+            assertTrue(name, head != null && row != head && CgFixture.text(head, name) == null
+                    && CgFixture.text(row, names[1 - i]) == null && CgFixture.text(row, "Active") == null);
+        }
+        CgFixture.tapRow(calendars, 1);
+        FragmentActivity view = CgFixture.nextPage();
+        CgFixture.shows(view, names[0]);
+        CgFixture.close(view);
         CgFixture.close(frame);
     }
 
@@ -914,6 +928,27 @@ public class CgOfficeTest {
         assertNotNull("required-field message", refused);
         assertTrue(refused.isShowing());
         refused.dismiss();
+    }
+
+    /**
+     * Picks an option of a list page's + menu by finger: the option shows only once the menu's button opens the menu,
+     * slides out whole, under the finger alone, and is tapped.
+     */
+    private static void menuOption(View listPage, int optionId) {
+        ViewGroup menu = listPage.findViewWithTag("floating_option");
+        View option = menu.findViewById(optionId);
+        assertFalse("shown before the menu opens", option.isShown());
+        AppDriver.tap(menu.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Rect shown = new Rect();
+        assertTrue("whole on the screen" + shown + " " + option.getHeight() + "x" + option.getWidth() + " ty=" + option.getTranslationY() + " top=" + option.getTop() + " menu=" + menu.getWidth() + "x" + menu.getHeight() + " shown=" + option.isShown() + " vis=" + option.getVisibility() + " main=" + menu.getChildAt(0).getTop() + "/" + menu.getChildAt(0).getHeight() + " parent=" + ((View) menu.getParent()).getHeight(), option.getGlobalVisibleRect(shown) && shown.height() == option.getHeight());
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            Rect other = new Rect();
+            View child = menu.getChildAt(i);
+            assertFalse("another under the finger", child != option && child.isShown() && child.getGlobalVisibleRect(other)
+                    && other.contains(shown.centerX(), shown.centerY()));
+        }
+        AppDriver.tap(option);
     }
 
     /** Taps the list's row that shows this text. */

@@ -1,7 +1,11 @@
 package com.belvalia.codegen;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
 
@@ -119,7 +123,7 @@ public class CgQueryTest {
         FragmentActivity calendar = CgFixture.openApp(main, fixture.tid, "lve", 1, 1);
         AppDriver.waitUntil("the leave calendar", () -> CgFixture.page(calendar).getView().findViewById(R.id.calendar_on_off_cb) != null);
         View calendarPage = CgFixture.page(calendar).getView();
-        AppDriver.tap(calendarPage.findViewById(R.id.calendar_on_off_cb));
+        AppDriver.tap(CgFixture.onScreen(calendarPage.findViewById(R.id.calendar_on_off_cb)));
         ListView listed = ((CalendarViewer) calendarPage.findViewById(R.id.calendar_viewer)).getContentView().getPdrListView();
         AppDriver.waitUntil("both listed", () -> listed.getAdapter() != null && listed.getAdapter().getCount() - listed.getHeaderViewsCount() - listed.getFooterViewsCount() == 2);
         CgFixture.pickFilter(calendarPage, "Today");
@@ -135,4 +139,36 @@ public class CgQueryTest {
         CgFixture.rows(all, 1);
     }
 
+    /**
+     * hrs's job titles (760M), more than the screen holds: Ann's finger drags the list on, its search bar slides away over
+     * the list's top, and the page and its list stay where they are, the list filling the page to its foot.
+     */
+    @Test
+    public void searchBarSlidesAwayOverTheList() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            fixture.record("ann@example.com", "hrs", "HRS760M", "Create760M3", "{\"tblName\":\"JobTitle\",\"jobTitleName\":\"Title " + i
+                    + "\",\"state\":\"Active\"}");
+        }
+        FragmentActivity frame = CgFixture.openApp(fixture.login("ann@example.com"), fixture.tid, "hrs", 7);
+        View listPage = CgFixture.page(frame).getView();
+        ListView list = CgFixture.rows(listPage, 20);
+        View bar = listPage.findViewById(R.id.query_control_block);
+        AppDriver.waitUntil("the search bar over the list", () -> bar.isShown() && bar.getHeight() > 0 && list.getChildCount() > 0);
+        Rect page = new Rect();
+        listPage.getGlobalVisibleRect(page);
+        Rect rows = new Rect();
+        list.getGlobalVisibleRect(rows);
+        // a finger on the list's lower part drags it up and lets go
+        CgFixture.drag(list, list.getHeight() * 0.8f, -400);
+
+        assertFalse("the list scrolled on", list.getFirstVisiblePosition() == 0);
+        assertFalse("the search bar hidden", bar.getGlobalVisibleRect(new Rect()));
+        // the page stays, its foot and the list's foot where they were
+        assertEquals(0f, listPage.getTranslationY(), 0f);
+        Rect after = new Rect();
+        listPage.getGlobalVisibleRect(after);
+        assertEquals(page.bottom, after.bottom);
+        list.getGlobalVisibleRect(after);
+        assertEquals(rows.bottom, after.bottom);
+    }
 }

@@ -307,11 +307,7 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
                     loadNextPage();
                 }
             }
-            // Only the user's scroll slides the search bar away: a layout pass (the pull-down header
-            // closing after a reload) also reports onScroll.
-            if (userScrolling) {
-                animate4SearchView(false);
-            }
+            animate4SearchView(false);
         }
 
         @Override
@@ -322,18 +318,14 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
 
         @Override
         protected void onScrollStateChangedIdle() {
-            userScrolling = false;
             optionUiHelper.showFloatingOption(false);
         }
 
         @Override
         protected void onScrollStateChangedTouchScroll() {
-            userScrolling = true;
             optionUiHelper.hideFloatingOption(false);
         }
     };
-
-    private boolean userScrolling;
 
     private boolean isSimpleTextQuery() {
         return firstQueryFieldType == CgField.Type.Text;

@@ -187,6 +187,11 @@ public class CgMenuView extends LabeledWidget implements View.OnClickListener, O
     }
 
     @Override
+    public String getValueDisplayText() {
+        return textView != null ? textView.getText().toString() : null;
+    }
+
+    @Override
     protected boolean isInputWidget() {
         return true;
     }

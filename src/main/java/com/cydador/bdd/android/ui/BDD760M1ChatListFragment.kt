@@ -71,8 +71,6 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
 
     private lateinit var rootView: View
     private var unreadCountChangedJob: Job? = null
-    /** The reload that the page started last; it ends with the page. */
-    private var loadDataJob: Job? = null
 
     private val tv_filterName: TextView by lazy { rootView.findViewById(R.id.tv_filterName) as TextView }
     private val list: PDRListView by lazy { rootView.findViewById(android.R.id.list) as PDRListView }
@@ -113,7 +111,7 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
                 scheduleNext = false
                 // The one-second delay throttles bursts of events: a stream of new messages
                 // produces at most about one reload per second instead of one per message.
-                loadDataJob = loadData(1000)
+                loadData(1000)
             } else {
                 // Only cleared when no follow-up is pending; if this line were skipped, every
                 // later scheduleRefresh would only set 'scheduleNext' and the list would never
@@ -251,12 +249,11 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Receivers and the unread-count job were registered in onViewCreated; they and the
-        // pending reload are released here so no refresh runs after the fragment is gone.
+        // Receivers and the unread-count job were registered in onViewCreated; all three are
+        // released here so no refresh is scheduled after the fragment is gone.
         ChatEventUtils.unregisterReceiver(requireContext(), globalChatEventReceiver)
         CacheUpdatedActionHelper.unregisterReceiver(requireContext(), cacheUpdateReceiver)
         unreadCountChangedJob?.cancel()
-        loadDataJob?.cancel()
     }
 
     private fun setViews() {
@@ -298,7 +295,7 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
                 scheduleNext = true
             } else {
                 refreshing = true
-                loadDataJob = loadData()
+                loadData()
             }
             Unit
         }

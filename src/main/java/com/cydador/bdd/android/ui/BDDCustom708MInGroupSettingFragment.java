@@ -23,6 +23,7 @@ import com.belvalia.bdd.api.android.resource.BDD790MRsc;
 import com.belvalia.sft.android.ui.SFTMemberPhotoView;
 import com.cydador.acc.android.data.TenantTypeEnum;
 import com.cydador.acc.android.data.chat.Room;
+import com.cydador.acc.android.service.SkyMessagingManager;
 import com.cydador.acc.android.service.SkyMessagingManagerProxy;
 import com.cydador.acc.android.ui.AccAsyncTask;
 import com.cydador.acc.android.ui.BDDGetMyInfoTask;
@@ -657,7 +658,7 @@ public class BDDCustom708MInGroupSettingFragment extends Fragment
             public void onSuccess(RestResult<Void> result) {
                 MessageUtil.showToastNoTrack(BDDCustom708MInGroupSettingFragment.this.getActivity(), R.string.update_success);
                 tenantDao.deleteGroupByTid(tid);
-                SkyMessagingManagerProxy.INSTANCE.removeChatRoom(new String[]{tid});
+                SkyMessagingManager.removeChatRoomByTid(tid);
                 CacheUpdatedActionHelper.broadcastGroupUpdate(BDDCustom708MInGroupSettingFragment.this.getActivity(),
                         CacheUpdatedActionHelper.nextBroadcastId(BDDCustom708MInGroupSettingFragment.this.getActivity()), tid, 1, 1);
                 SkyMobileConstant.startGlobalHome(BDDCustom708MInGroupSettingFragment.this.getActivity());

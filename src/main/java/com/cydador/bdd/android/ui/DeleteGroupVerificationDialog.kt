@@ -1,11 +1,11 @@
 package com.cydador.bdd.android.ui
 
 import androidx.fragment.app.Fragment
-import com.cydador.acc.android.service.SkyMessagingManagerProxy
 import com.belvalia.bdd.R
 import com.belvalia.bdd.api.android.data.TenantExtDeleteGroupArgData
 import com.belvalia.bdd.api.android.resource.BDD754MRsc
 import com.belvalia.bdd.api.android.resource.BDD790MRsc
+import com.cydador.acc.android.service.SkyMessagingManagerProxy
 import com.cydador.acc.android.util.DomainUtil
 import com.cydador.bdd.android.app.CacheUpdatedActionHelper
 import com.cydador.bdd.android.data.DispGroupData

@@ -12,16 +12,16 @@ import com.cydador.acc.android.ui.switchDomainDrawer.BDD758MSwitchDomainDrawerFr
 
 public class DrawerUtil {
     /**
-     * The hamburger logo stands in for the home-up arrow, and the home button stays clickable to
-     * toggle the drawer.
+     * The hamburger stands in for the home-up arrow: the bar's home button shows it and toggles the
+     * drawer.
      */
     public void setActionBar(ActionBar actionBar){
 
-        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayShowHomeEnabled(false);
         actionBar.setDisplayShowTitleEnabled(true);
-        actionBar.setLogo(R.drawable.ic_hanberger);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_hanberger);
     }
 
     public void initLeftDrawer(FragmentManager fragmentManager){

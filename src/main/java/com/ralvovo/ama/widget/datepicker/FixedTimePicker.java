@@ -7,8 +7,9 @@ import android.widget.TimePicker;
 
 /**
  * TimePicker whose hour and minute reads include a value the user is still typing into a spinner:
- * the spinner only takes typed text when it loses focus, so focus is cleared before each read while a text box has it
- * (the clock's header fields take each digit as typed, and one that loses focus untyped sets its hour back).
+ * the spinner only takes typed text when it loses focus, so focus is cleared before each read
+ * while a text box has it (the clock's header fields take each digit as typed, and one that loses
+ * focus untyped sets its hour back).
  */
 public class FixedTimePicker extends TimePicker {
 

@@ -259,9 +259,10 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
 
         override fun fadeOutFloatingMessage() {
             if (tv_floatingMessage.visibility != View.VISIBLE) return
-            tv_floatingMessage.animate().alpha(0f).setDuration(300).withEndAction {
-                tv_floatingMessage.visibility = View.GONE
-                tv_floatingMessage.alpha = 1f
+            val tip = tv_floatingMessage
+            tip.animate().alpha(0f).setDuration(300).withEndAction {
+                tip.visibility = View.GONE
+                tip.alpha = 1f
             }
         }
 

@@ -20,8 +20,6 @@ import com.cydador.bdd.android.imageloader.source.SystemUserPhotoSource
 import com.cydador.bdd.android.imageloader.source.UserOidPhotoSource
 import com.cydador.bdd.android.imageloader.source.UserPhotoSource
 import com.cydador.bdd.android.util.Utils
-import com.ralvovo.ama.exception.RestException
-import com.ralvovo.ama.http.SkyOkHttpClient
 import java.io.InputStream
 
 /**
@@ -33,31 +31,22 @@ class CacheRetrieveFetcher(private val context: Context, private val cacheRetrie
 	override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
 		val model = cacheRetrieveTask.model
 		// Each branch only refreshes cache; the image itself is resolved afterwards through
-		// sourceHandler. The user did not ask for the photo, so a failed call fails this load and
-		// shows no alert, as in background jobs (a row of a group deleted meanwhile asks for it).
-		SkyOkHttpClient.setThrowRuntimeException(true)
-		try {
-			when (model) {
-				// User
-				is IUserPhoto ->    retrieveUser(model)
-				// Member
-				is IMemberPhoto ->  retrieveMember(model)
-				// System user
-				is SystemUserPhotoSource -> retrieveSystemUser()
-				// Group
-				is GroupPhotoSource -> retrieveGroup(model)
-				// App icon
-				is AppIconSource, is AppIconSVGSource-> retrieveAppIcon(model)
-				else -> {
-					callback.onLoadFailed(Exception("Receive an unknown task type: $model"))
-					return
-				}
+		// sourceHandler.
+		when (model) {
+			// User
+			is IUserPhoto ->    retrieveUser(model)
+			// Member
+			is IMemberPhoto ->  retrieveMember(model)
+			// System user
+			is SystemUserPhotoSource -> retrieveSystemUser()
+			// Group
+			is GroupPhotoSource -> retrieveGroup(model)
+			// App icon
+			is AppIconSource, is AppIconSVGSource-> retrieveAppIcon(model)
+			else -> {
+				callback.onLoadFailed(Exception("Receive an unknown task type: $model"))
+				return
 			}
-		} catch (e: RestException) {
-			callback.onLoadFailed(e)
-			return
-		} finally {
-			SkyOkHttpClient.setThrowRuntimeException(false)
 		}
 		// A null source after retrieval means the cache still could not resolve the model.
 		val source = sourceHandler.handle(model) ?: run {

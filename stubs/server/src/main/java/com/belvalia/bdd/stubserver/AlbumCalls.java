@@ -270,6 +270,8 @@ final class AlbumCalls implements StubServer.Calls {
         buttons.put("update", manages);
         buttons.put("delete", manages);
         buttons.put("report", !own);
+        // its likes, comments and readers as this viewer sees them, as the other tools' answers have them
+        server.socialCalls.seenBy(album, viewer);
         if (withPhotos) {
             ObjectNode page = Records.page(photos, StubServer.JSON.createObjectNode().put("pageSize", PAGE));
             album.set("photoList", page.get("list"));

@@ -528,7 +528,7 @@ final class ChatCalls implements StubServer.Calls {
     }
 
     /** MemberCacheInfoData of an account in room tid, with its UserCacheInfoData as userInfo. */
-    private ObjectNode memberData(String tid, Account a) {
+    ObjectNode memberData(String tid, Account a) {
         Buddies pair = server.model.buddies.get(tid);
         ObjectNode m = StubServer.JSON.createObjectNode();
         m.put("tid", tid);

@@ -166,6 +166,7 @@ final class CommunityCalls implements StubServer.Calls {
                 }
                 JsonNode note = model.inviteNotes.get(did + "/" + a.userOid);
                 model.joined(did, a.userOid, "Invite", note == null ? 0 : note.get("inviterUserOid").asInt());
+                server.domainCalls.memberJoined(did, a);
                 return Reply.json(server.domainCalls.joinedDomain(did, a));
             }
             case "BDD754M/listJoinInfo": {
@@ -213,10 +214,12 @@ final class CommunityCalls implements StubServer.Calls {
                 int publicCnt = 0;
                 int privateCnt = 0;
                 for (ObjectNode g : model.groups.values()) {
-                    // its groups (General ones), not its root, its members' own (ForAccount) or temporary chats
-                    if (did.equals(g.get("did").asText()) && g.path("tenantType").asText().endsWith("General")) {
+                    // items on its page (its root) and in its groups (General ones), not its members' own (ForAccount) or
+                    // temporary chats; the root is no group
+                    boolean group = g.path("tenantType").asText().endsWith("General");
+                    if (did.equals(g.get("did").asText()) && (group || "OdRoot".equals(g.path("tenantType").asText()))) {
                         tids.add(g.get("tid").asText());
-                        if (g.path("createTime").asLong() >= since) {
+                        if (group && g.path("createTime").asLong() >= since) {
                             publicCnt += g.path("publicTenant").asBoolean() ? 1 : 0;
                             privateCnt += g.path("publicTenant").asBoolean() ? 0 : 1;
                         }

@@ -24,8 +24,8 @@ import java.util.Set;
  * The social sync (BDD800M my domains, social and request info; the myFullSocialInfo of BDD899M/
  * fullCacheSync), groups (BDD790M/group/comprehensive, BDD712M/createTenant), the version status
  * (BDD898M/appVersion/status), the demo community (BDD753M/joinDemoDomain) and the other calls of the main screen's start (BDD701M/me/dashboard2,
- * me/account, BDD865M/sticker/my/packs, BDD706M/reportError, taken without a session too, and listed by GET
- * {ctx}/api/stub/errorReports). A test sets the version status with
+ * me/account, BDD865M/sticker/my/packs, the system user BDD854M/getBddSysUser, BDD706M/reportError, taken without a
+ * session too, and listed by GET {ctx}/api/stub/errorReports). A test sets the version status with
  * PUT {ctx}/api/stub/appVersion {status, latestAppVersion}; while it is Inactive (a forced upgrade)
  * every call with a session answers error 1963, whose params[1] is the version to upgrade to.
  */
@@ -40,6 +40,8 @@ final class DomainCalls implements StubServer.Calls {
     /** Event of a domain's new plan, to its members. */
     static final int PLAN_CHANGED = 11848;
     static final int JOIN_DECLINED = 11821;
+    /** Event of a community's new member (its members synced), to its other members' devices, which cache him. */
+    static final int MEMBER_JOINED = 3008;
     /** Event of the number of a community's join requests that wait, to its owner and admins' devices. */
     static final int PENDING_COUNT = 11887;
 
@@ -266,6 +268,19 @@ final class DomainCalls implements StubServer.Calls {
             case "BDD701M/me/account":
                 r.requireMethod("GET");
                 return Reply.json(myAccount(server.accounts.requireUser(r)));
+            case "BDD854M/getBddSysUser": {
+                // the system user, the sender (userOid 0) of the official domain's news: its name and photo
+                r.requireMethod("GET");
+                server.accounts.requireUser(r);
+                officialPhoto();
+                ObjectNode official = model.domains.get(Model.OFFICIAL_DID);
+                ObjectNode user = StubServer.JSON.createObjectNode();
+                user.put("userOid", 0);
+                user.set("dispName", official.get("domainName"));
+                user.set("dispUserNickname", official.get("domainName"));
+                user.set("dispUserPhoto", official.get("domainPhoto").deepCopy());
+                return Reply.json(user);
+            }
             default:
                 return null;
         }
@@ -763,6 +778,7 @@ final class DomainCalls implements StubServer.Calls {
             if (d.path("autoJoin").asBoolean(false) || "Always".equals(autoAccept)
                     || ("QrCode".equals(autoAccept) && "JoinByLink".equals(reqType))) {
                 model.joined(did, a.userOid, "AutoAccept", 0);
+                memberJoined(did, a);
             } else {
                 ObjectNode req = StubServer.JSON.createObjectNode();
                 req.put("reqOid", "r" + did + "-" + a.userOid + "-" + System.nanoTime());
@@ -906,6 +922,7 @@ final class DomainCalls implements StubServer.Calls {
         String name = model.domains.get(did).get("domainName").asText();
         if (accept) {
             model.joined(did, userOid, "Approval", admin.userOid);
+            memberJoined(did, server.accounts.account(userOid));
             ObjectNode n = model.notify(userOid, JOIN_ACCEPTED, did, did, "731M", "You are now a member of " + name,
                     admin.userOid, admin.name());
             ((ObjectNode) n.get("notifParams")).put("tenantType", "OdRoot");
@@ -954,6 +971,21 @@ final class DomainCalls implements StubServer.Calls {
             ((ObjectNode) n.get("notifParams")).put("pendingCnt", String.valueOf(count));
             tell(managers, n);
         }
+    }
+
+    /**
+     * Tells the community's other members' devices that the user joined it (event 3008, from him, with his member data and
+     * the count of its members), so that they cache him as its member (the app's MemberUpdatedListener).
+     */
+    void memberJoined(String did, Accounts.Account a) {
+        Map<Integer, String> members = model.groupMembers.get(did);
+        ObjectNode n = Model.event(MEMBER_JOINED, did, did, a.name() + " joined " + model.domains.get(did).get("domainName").asText());
+        n.putObject("sender").put("senderType", "User").put("senderUid", a.uid).put("senderUserOid", a.userOid).put("dispName", a.name());
+        ((ObjectNode) n.get("notifParams")).put("memberCount", String.valueOf(members.size()))
+                .put("memberCacheInfo", server.chatCalls.memberData(did, a).toString());
+        List<Integer> others = new ArrayList<>(members.keySet());
+        others.remove(Integer.valueOf(a.userOid));
+        tell(others, n);
     }
 
     /** Hands a device event (Model.event) to the request user's other signed-in devices: all but the one that made the request. */

@@ -49,7 +49,7 @@ final class EformCalls implements StubServer.Calls {
             Map.entry("OTS131M", "flowSignUserOid"), Map.entry("CCN112M", "flowSignUserOid"), Map.entry("LVE132M", "flowSignUserOid"),
             Map.entry("LVE112M", "createUserOid"), Map.entry("LVE101M", "createUserOid"), Map.entry("LVE143M", "createUserOid"),
             Map.entry("ERS101M", "createUserOid"), Map.entry("ERS102M", "createUserOid"), Map.entry("RFA102M", "createUserOid"),
-            Map.entry("OTS101M", "createUserOid"), Map.entry("CCN111M", "flowApplyUserOid"));
+            Map.entry("OTS101M", "createUserOid"), Map.entry("LVS013M", "createUserOid"), Map.entry("CCN111M", "flowApplyUserOid"));
 
     /** The lists of the group's requests in some flow states, as their bar labels name them; the others list all. */
     private static final Map<String, List<String>> STATE_LISTS = Map.of("ERS101M", List.of("Drafted"), "ERS122M", List.of("Approved"),
@@ -234,9 +234,9 @@ final class EformCalls implements StubServer.Calls {
             ObjectNode bean = r.jsonObject().put("empOid", server.accounts.requireUser(r).userOid);
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
         }
-        if (action.equals("query") && p.get(1).endsWith("121M") && BUTTONS.containsKey(app)) {
-            // An approval list (the app's 121M function) holds the requests whose approver asks, those waiting for his
-            // decision unless its query page picks a state.
+        if (action.equals("query") && (p.get(1).endsWith("121M") || p.get(1).equals("LVS218M")) && BUTTONS.containsKey(app)) {
+            // An approval list (the app's 121M function, lvs's 218M) holds the requests whose approver asks, those waiting for
+            // his decision unless its query page picks a state.
             r.requireMethod("POST");
             ObjectNode bean = r.jsonObject().put("eformApproverOid", server.accounts.requireUser(r).userOid);
             if (!bean.hasNonNull("flowState")) {
@@ -767,7 +767,8 @@ final class EformCalls implements StubServer.Calls {
             data.put("businessKey", data.path(server.records.keyFields(data).get(0)).asText());
             data.put("flowApplyUserOid", user.userOid);
             data.put("flowApplyTime", now);
-        } else {
+        } else if (user.userOid != data.path("flowApplyUserOid").asInt(data.path("createUserOid").asInt())) {
+            // signed by its approver; the applicant's own steps (cancel, withdraw) are no signature
             data.put("flowSignUserOid", user.userOid);
         }
         JsonNode approver = args.get("eformApproverOid");

@@ -151,6 +151,7 @@ final class InviteCalls implements StubServer.Calls {
         String did = target.get("did").asText();
         if (!server.model.inDomain(did, user.userOid)) {
             server.model.joined(did, user.userOid, target.has("invitedEmail") ? "InviteEmail" : "InvitePhone", target.get("inviterOid").asInt());
+            server.domainCalls.memberJoined(did, user);
         }
         return Reply.json(server.domainCalls.joinedDomain(did, user));
     }

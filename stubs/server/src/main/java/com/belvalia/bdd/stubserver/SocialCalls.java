@@ -976,7 +976,7 @@ final class SocialCalls implements StubServer.Calls {
     }
 
     /** An item's likes, comments and readers as the viewer sees them: their counts, and whether he is among them. */
-    private void seenBy(ObjectNode item, Accounts.Account viewer) {
+    void seenBy(ObjectNode item, Accounts.Account viewer) {
         List<ObjectNode> likes = likesOf(item);
         item.put("likeCnt", likes.size());
         item.put("isLike", likes.stream().anyMatch(l -> l.path("userInfo").path("userOid").asInt() == viewer.userOid));

@@ -47,6 +47,7 @@ public final class StubServer {
     final FileStore files = new FileStore();
     /** Domains and groups as each user sees them; the sync of Accounts renders them through it. */
     final DomainCalls domainCalls;
+    final ChatCalls chatCalls;
     /** Buddies; the social sync lists them through it. */
     final BuddyCalls buddyCalls;
     final SocialCalls socialCalls;
@@ -84,7 +85,7 @@ public final class StubServer {
         calls.add(new RmsCalls(this));
         calls.add(new EformCalls(this));
         calls.add(new CommentCalls(this));
-        calls.add(new ChatCalls(this));
+        calls.add(this.chatCalls = new ChatCalls(this));
         calls.add(this.socialCalls = new SocialCalls(this));
         calls.add(new ToolCalls(this));
         calls.add(new ToolStoreCalls(this));
