@@ -941,7 +941,7 @@ public class CgOfficeTest {
         AppDriver.tap(menu.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Rect shown = new Rect();
-        assertTrue("whole on the screen" + shown + " " + option.getHeight() + "x" + option.getWidth() + " ty=" + option.getTranslationY() + " top=" + option.getTop() + " menu=" + menu.getWidth() + "x" + menu.getHeight() + " shown=" + option.isShown() + " vis=" + option.getVisibility() + " main=" + menu.getChildAt(0).getTop() + "/" + menu.getChildAt(0).getHeight() + " parent=" + ((View) menu.getParent()).getHeight(), option.getGlobalVisibleRect(shown) && shown.height() == option.getHeight());
+        assertTrue("whole on the screen", option.getGlobalVisibleRect(shown) && shown.height() == option.getHeight());
         for (int i = 0; i < menu.getChildCount(); i++) {
             Rect other = new Rect();
             View child = menu.getChildAt(i);

@@ -6,7 +6,8 @@ import android.widget.AbsListView;
 /**
  * Scroll listener for a list that tells which way its content moves: onScrollUp when the content
  * moves up (the user reads on towards the end), onScrollDown when it moves back towards the top.
- * Movements shorter than the scroll threshold (0 px by default) are not reported.
+ * Movements shorter than the scroll threshold (0 px by default) are not reported, nor are those of
+ * layout passes while the list rests (its padding set, its pull-down header closing, a reload).
  */
 public abstract class ListScrollDetector implements AbsListView.OnScrollListener {
 
@@ -14,6 +15,7 @@ public abstract class ListScrollDetector implements AbsListView.OnScrollListener
     private int lastFirstItemTop;
     private boolean tracking = false;
     private int scrollThreshold = 0;
+    private int scrollState = SCROLL_STATE_IDLE;
 
     protected void onScrollUp() {
     }
@@ -27,6 +29,7 @@ public abstract class ListScrollDetector implements AbsListView.OnScrollListener
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        this.scrollState = scrollState;
     }
 
     @Override
@@ -36,7 +39,7 @@ public abstract class ListScrollDetector implements AbsListView.OnScrollListener
         }
         View firstChild = view.getChildAt(0);
         int top = firstChild == null ? 0 : firstChild.getTop();
-        if (!tracking) {
+        if (!tracking || scrollState == SCROLL_STATE_IDLE) {
             tracking = true;
             lastFirstVisibleItem = firstVisibleItem;
             lastFirstItemTop = top;
