@@ -235,15 +235,11 @@ final class CgFixture {
         return list;
     }
 
-    /**
-     * Scrolls a list page to its last row, as a user flicks it: the list is laid out at a phone's
-     * screen size, so it knows which rows show, and asks for its next page.
-     */
+    /** A finger drags a list page on to its last row, so that the list asks for its next page. */
     static void nextListPage(View page) {
         ListView list = page.findViewById(R.id.pdr_list_view);
-        AppDriver.layOut(list, 480, 800);
-        for (int i = 0; i < 30; i++) {
-            list.scrollListBy(100);
+        for (int i = 0; i < 30 && list.canScrollList(1); i++) {
+            drag(list, list.getHeight() * 0.8f, -list.getHeight() * 0.6f);
         }
     }
 
