@@ -39,6 +39,7 @@ import com.haibin.calendarview.CalendarView;
 import com.ralvovo.ama.http.SkyOkHttpClient;
 import com.ralvovo.ama.util.CurrentStatePreference;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -225,27 +226,59 @@ public final class AppDriver {
     }
 
     /**
-     * The row of a list that shows what a user looks for, or null: a finger drags the list back to its top, then down through
-     * it to its end until the row shows; the list stays where it shows the row.
+     * The row of a list (a list view or a recycler view) that shows what a user looks for, or null: a finger drags the list back
+     * to its top, then down through it to its end until the row shows; the list stays where it shows the row.
      */
-    public static View row(AbsListView list, Predicate<View> shows) {
-        for (int flicks = 0; list.canScrollList(-1); flicks++) {
-            if (flicks == 1000) {
-                throw new AssertionError("the list does not come back to its top: " + list);
-            }
-            list.scrollListBy(-list.getHeight());
-        }
-        for (int flicks = 0; flicks < 1000; flicks++, list.scrollListBy(list.getHeight() / 2)) {
+    public static View row(ViewGroup list, Predicate<View> shows) {
+        toTop(list);
+        for (int flicks = 0; flicks < 1000; flicks++, drag(list, list.getHeight() / 2)) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (shows.test(list.getChildAt(i))) {
                     return list.getChildAt(i);
                 }
             }
-            if (!list.canScrollList(1)) {
+            if (!canDrag(list, 1)) {
                 return null;
             }
         }
         throw new AssertionError("the list does not come to its end: " + list);
+    }
+
+    /** A finger drags a list (a list view or a recycler view) back to its top. */
+    public static void toTop(ViewGroup list) {
+        for (int flicks = 0; canDrag(list, -1); flicks++) {
+            if (flicks == 1000) {
+                throw new AssertionError("the list does not come back to its top: " + list);
+            }
+            drag(list, -list.getHeight());
+        }
+    }
+
+    private static boolean canDrag(ViewGroup list, int direction) {
+        return list instanceof AbsListView ? ((AbsListView) list).canScrollList(direction) : list.canScrollVertically(direction);
+    }
+
+    private static void drag(ViewGroup list, int by) {
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).scrollListBy(by);
+        } else {
+            list.scrollBy(0, by);
+        }
+    }
+
+    /**
+     * Waits until a view that slides (a drawer, a pager) has slid as told: it slides in the frames that the screen draws, each of
+     * which asks it (computeScroll) where it is now; one frame more after that ends its slide (a closed drawer's shade, which
+     * takes every touch of the screen while it shows, clears then).
+     */
+    public static void slid(View sliding, String what, BooleanSupplier done) throws Exception {
+        waitUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sliding.computeScroll();
+            return done.getAsBoolean();
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        sliding.computeScroll();
     }
 
     /** The first view of the type in a view's tree (depth first), or null. */

@@ -1,12 +1,10 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,8 +12,6 @@ import com.cydador.bdd.android.ui.emoji.StickerGridView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.time.Duration;
 
 import org.jivesoftware.smack.packet.Message;
 import org.junit.AfterClass;
@@ -67,14 +63,9 @@ public class ChatStickerTest {
         TabLayout tabs = (TabLayout) ChatFixture.find(screen, v -> v.getId() == R.id.tab_sticker);
         assertEquals(3, tabs.getTabCount());
         ChatReplyTest.press(room, tabs.getTabAt(2).view, 0);
-        // the pager slides to the pack's page in the frames the screen draws, each of which asks it (computeScroll) where it is now;
-        // the page shows its four stickers
+        // the pager slides to the pack's page, which shows its four stickers
         View pager = ChatFixture.find(screen, v -> v.getId() == R.id.stickerPager);
-        AppDriver.waitUntil("the pack's stickers", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            pager.computeScroll();
-            return packGrid(screen) != null && packGrid(screen).getChildCount() == 4;
-        });
+        AppDriver.slid(pager, "the pack's stickers", () -> packGrid(screen) != null && packGrid(screen).getChildCount() == 4);
         // the second sticker shows its served image, a green square
         View[] second = new View[1];
         AppDriver.waitUntil("the second sticker's image", () -> (second[0] = AppDriver.row(packGrid(screen),

@@ -124,7 +124,7 @@ public class DashboardTest {
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
         AppDriver.tap(main.findViewById(R.id.global_dashboard_btn));
         View rows = main.findViewById(R.id.ID_TWO);
-        GridView grid = DomainTest.find(rows, GridView.class);
+        GridView grid = AppDriver.first(rows, GridView.class);
         AppDriver.waitUntil("the day's task and event", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_uncompleted) + " 1") != null
                 && DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_upcoming) + " 1") != null);
         // the task row's app icon: an SVG shows once its load ends, the served one or, after a failed load that Glide logs, the app's fallback
@@ -132,17 +132,13 @@ public class DashboardTest {
         assertEquals(List.of(), ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("Load failed for AppIconSVGSource")
                 || l.throwable instanceof Registry.NoModelLoaderAvailableException).map(l -> l.msg + " " + l.throwable).collect(Collectors.toList()));
         // the leave row is further down: the user scrolls to it
-        AppDriver.waitUntil("the day's leave", () -> {
-            grid.scrollListBy(300);
-            return DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_todayLve) + " 1") != null;
-        });
-        AppDriver.waitUntil("the open poll", () -> {
-            grid.scrollListBy(300);
-            return DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_undecided) + " 1") != null;
-        });
+        AppDriver.waitUntil("the day's leave", () -> AppDriver.row(grid,
+                r -> DomainTest.find(r, main.getString(R.string.bdd_779m_1_listItem_todayLve) + " 1") != null) != null);
+        AppDriver.waitUntil("the open poll", () -> AppDriver.row(grid,
+                r -> DomainTest.find(r, main.getString(R.string.bdd_779m_1_listItem_undecided) + " 1") != null) != null);
         // the apps' rows are named as their menus name them, each once: the user scrolls from the first row to the last, in one
         // drag (the list, not in touch mode, lays itself out anew at its selected first row between two looks)
-        toTop(grid);
+        AppDriver.toTop(grid);
         Map<Integer, String> titles = new TreeMap<>();
         AppDriver.waitUntil("the last row", () -> {
             for (int flicks = 0; flicks < 100; flicks++, grid.scrollListBy(300)) {
@@ -163,7 +159,7 @@ public class DashboardTest {
         assertEquals(names.toString(), new HashSet<>(names).size(), names.size());
 
         // the calendar row, the first, opens the month's calendar, whose day lists the walk
-        toTop(grid);
+        AppDriver.toTop(grid);
         String calendarTitle = main.getString(R.string.bdd_779m_1_listItem_dashboardCalendar);
         AppDriver.waitUntil("the calendar row", () -> DomainTest.find(rows, calendarTitle) != null);
         View calendarRow = DomainTest.find(rows, calendarTitle);
@@ -175,7 +171,7 @@ public class DashboardTest {
         AppDriver.waitUntil("the walk on the day's list", () -> DomainTest.find(calendar.getWindow().getDecorView(), "Walk") != null);
         AppDriver.close(calendar);
         // her wall's lists hold what she made in both communities: the header's Notes, and the poll row's polls
-        toTop(grid);
+        AppDriver.toTop(grid);
         AppDriver.waitUntil("the header's Notes", () -> main.findViewById(R.id.notesView).isShown());
         AppDriver.tap(main.findViewById(R.id.notesView));
         Activity notes = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
@@ -202,19 +198,12 @@ public class DashboardTest {
         AppDriver.waitUntil("Where no longer among the ongoing", () -> !listShows(polls, "Where") && listShows(polls, "Which hill"));
         AppDriver.close(polls);
         // the task row's list: her task, and no empty-page note with it
-        toTop(grid);
+        AppDriver.toTop(grid);
         AppDriver.waitUntil("the task row", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_myTask)) != null);
         AppDriver.tap(DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_myTask)));
         Activity tasks = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("her task", () -> ChatFixture.text(tasks.getWindow().getDecorView(), "Nests") != null);
         assertNull(ChatFixture.text(tasks.getWindow().getDecorView(), main.getString(R.string.bdd_system_common_empPageContent_noResult)));
-    }
-
-    /** A finger drags the dashboard's list down until its first row shows. */
-    private static void toTop(GridView grid) {
-        while (grid.canScrollList(-1)) {
-            grid.scrollListBy(-grid.getHeight() / 2);
-        }
     }
 
     /** The shown row of the list of page whose subject is text. */

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,10 +28,8 @@ import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.jivesoftware.smack.packet.Message;
 import org.junit.AfterClass;
@@ -107,11 +103,9 @@ public class DomainTest {
         AppDriver.waitUntil("Bird watchers' group", () -> groupRow(home, "Bird watchers") != null);
         assertNull(groupRow(home, "Hikers"));
         AppDriver.tap(home.findViewById(R.id.global_dashboard_btn));
-        GridView apps = find(home.findViewById(R.id.ID_TWO), GridView.class);
-        AppDriver.waitUntil("the leave app's row", () -> {
-            apps.scrollListBy(300);
-            return find(apps, home.getString(R.string.bdd_779m_1_listItem_lveOverview)) != null;
-        });
+        GridView apps = AppDriver.first(home.findViewById(R.id.ID_TWO), GridView.class);
+        AppDriver.waitUntil("the leave app's row", () -> AppDriver.row(apps,
+                r -> find(r, home.getString(R.string.bdd_779m_1_listItem_lveOverview)) != null) != null);
         AppDriver.tap(home.findViewById(R.id.global_social_btn));
 
         // Back to the official domain through the drawer.
@@ -417,7 +411,7 @@ public class DomainTest {
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
         Activity restarted = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         DrawerLayout drawer = toggleDrawer(restarted);
-        RecyclerView rows = find(drawer, RecyclerView.class);
+        RecyclerView rows = AppDriver.first(drawer, RecyclerView.class);
         AppDriver.waitUntil("the drawer's domains", () -> rows.getAdapter().getItemCount() > 1);
         assertNull(drawerRow(rows, -1, name));
         toggleDrawer(restarted);
@@ -494,12 +488,12 @@ public class DomainTest {
      */
     public static void openDrawerItem(Activity main, int layout, String name) throws Exception {
         DrawerLayout drawer = toggleDrawer(main);
-        RecyclerView rows = find(drawer, RecyclerView.class);
+        RecyclerView rows = AppDriver.first(drawer, RecyclerView.class);
         View[] row = new View[1];
         AppDriver.waitUntil("the drawer's row", () -> (row[0] = drawerRow(rows, layout, name)) != null);
         AppDriver.tap(row[0]);
         // the app closes the drawer
-        slid(main, "the drawer slid shut", () -> !drawer.isDrawerVisible(GravityCompat.START));
+        AppDriver.slid(drawer, "the drawer slid shut", () -> !drawer.isDrawerVisible(GravityCompat.START));
     }
 
     /** Taps the toggle of the main screen's drawer, the hamburger on its action bar; waits until the drawer has slid open or shut. */
@@ -512,24 +506,8 @@ public class DomainTest {
             toggle = bar.getChildAt(i) instanceof ImageButton ? bar.getChildAt(i) : toggle;
         }
         AppDriver.tap(toggle);
-        slid(main, "the drawer slid", () -> drawer.isDrawerOpen(GravityCompat.START) != open);
+        AppDriver.slid(drawer, "the drawer slid", () -> drawer.isDrawerOpen(GravityCompat.START) != open);
         return drawer;
-    }
-
-    /**
-     * Waits until the drawer has slid as told: it slides in the frames that the screen draws, each of which asks it
-     * (computeScroll) where it is now and how dark its shade is; the frame after its last step clears a closed drawer's shade,
-     * which takes every touch of the screen while it shows.
-     */
-    private static void slid(Activity main, String what, BooleanSupplier done) throws Exception {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        AppDriver.waitUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            drawer.computeScroll();
-            return done.getAsBoolean();
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        drawer.computeScroll();
     }
 
     /**
@@ -537,34 +515,8 @@ public class DomainTest {
      * finger drags the drawer's list to its top, then down through it.
      */
     private static View drawerRow(RecyclerView rows, int layout, String name) {
-        while (rows.canScrollVertically(-1)) {
-            rows.scrollBy(0, -rows.getHeight());
-        }
-        for (boolean more = true; more; rows.scrollBy(0, rows.getHeight() / 2)) {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View row = rows.getChildAt(i);
-                if ((layout == -1 || rows.getChildViewHolder(row).getItemViewType() == layout)
-                        && (name == null || find(row, name) != null)) {
-                    return name == null ? row : find(row, name);
-                }
-            }
-            more = rows.canScrollVertically(1);
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        View row = AppDriver.row(rows, r -> (layout == -1 || rows.getChildViewHolder(r).getItemViewType() == layout)
+                && (name == null || find(r, name) != null));
+        return row == null || name == null ? row : find(row, name);
     }
 }

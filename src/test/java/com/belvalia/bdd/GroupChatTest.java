@@ -252,18 +252,8 @@ public class GroupChatTest {
         return ChatFixture.find(row(room, "I do"), v -> v.getId() == R.id.tv_read_count && count.equals(((TextView) v).getText().toString())) != null;
     }
 
-    /** The message row of the room that shows the text. */
+    /** The message row of the room that shows the text, scrolled to where it shows. */
     private static View row(Activity room, String text) {
-        // a finger drags the lines down until the row shows
-        RecyclerView lines = room.findViewById(R.id.rv_messageList);
-        for (int drags = 0; drags < 20 && ChatFixture.text(lines, text) == null && lines.canScrollVertically(-1); drags++) {
-            lines.scrollBy(0, -lines.getHeight() / 2);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        View row = ChatFixture.text(room.getWindow().getDecorView(), text);
-        while (row.getId() != R.id.rl_shake_root) {
-            row = (View) row.getParent();
-        }
-        return row;
+        return AppDriver.row(room.findViewById(R.id.rv_messageList), r -> ChatFixture.text(r, text) != null).findViewById(R.id.rl_shake_root);
     }
 }

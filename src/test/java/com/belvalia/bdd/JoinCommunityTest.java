@@ -114,7 +114,7 @@ public class JoinCommunityTest {
         inCommunity(ann, did, "PUT", "BDD730M/acceptReq", "{\"uid\":\"" + bobUid + "\"}");
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
-        RecyclerView rows = DomainTest.find(drawer, RecyclerView.class);
+        RecyclerView rows = AppDriver.first(drawer, RecyclerView.class);
         AppDriver.waitUntil("Bird watchers no longer pending", () -> DomainTest.find(rows,
                 BDD758MSwitchDomainDrawerViewModel.Companion.getTEXT_SECTION_PENDING_DOMAIN()) == null);
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");

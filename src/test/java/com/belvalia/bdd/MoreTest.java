@@ -196,7 +196,7 @@ public class MoreTest {
         AppDriver.waitUntil("the server version", () -> ((TextView) about.findViewById(R.id.server_version)).getText().toString().endsWith("stand-in"));
         tap(main, R.id.item_toolbox);
         Activity tools = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        ListView toolList = DomainTest.find(tools.getWindow().getDecorView(), ListView.class);
+        ListView toolList = AppDriver.first(tools.getWindow().getDecorView(), ListView.class);
         AppDriver.waitUntil("the tools", () -> toolList.getAdapter() != null && toolList.getAdapter().getCount() >= 7);
         // FAQ opens its web page under its title, the server's Info/InfoFAQ page in the app's language
         tap(main, R.id.item_faq);
@@ -254,10 +254,7 @@ public class MoreTest {
         Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity regions = AppDriver.open(pick);
         ListView regionList = AppDriver.first(regions.getWindow().getDecorView(), ListView.class);
-        AppDriver.waitUntil("Australia in the list", () -> {
-            regionList.scrollListBy(100);
-            return DomainTest.find(regionList, "Australia") != null;
-        });
+        AppDriver.waitUntil("Australia in the list", () -> AppDriver.row(regionList, r -> DomainTest.find(r, "Australia") != null) != null);
         AppDriver.tap(DomainTest.find(regionList, "Australia"));
         assertTrue(regions.isFinishing());
         shadowOf(profile).receiveResult(pick, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());

@@ -81,7 +81,7 @@ public class NotificationCentreTest {
 
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
         Activity requests = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        ListView list = DomainTest.find(requests.getWindow().getDecorView(), ListView.class);
+        ListView list = AppDriver.first(requests.getWindow().getDecorView(), ListView.class);
         AppDriver.waitUntil("Bob's request", () -> shown(list, "Bob") != null);
         // the row's buttons say what they do
         assertEquals("Approve", ((TextView) requests.findViewById(R.id.btn_approve)).getText().toString());

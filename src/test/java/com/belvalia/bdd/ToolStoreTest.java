@@ -96,13 +96,7 @@ public class ToolStoreTest {
         // this page opens with the group's tools closed: its do button opens them
         AppDriver.tap(withApp.findViewById(R.id.menu_img));
         Activity storeAgain = openToolStore(withApp);
-        AppDriver.tap(toolButton(storeAgain, "Cash flows", "Manage"));
-        Activity manage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("the app's switch on", () -> manage.findViewById(R.id.app_enable) != null
-                && ((CheckBox) manage.findViewById(R.id.app_enable)).isChecked());
-        CheckBox enabled = manage.findViewById(R.id.app_enable);
-        long t = SystemClock.uptimeMillis();
-        enabled.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        CheckBox enabled = switchOff(storeAgain, "Cash flows");
         AppDriver.waitUntil("the app's switch off", () -> !enabled.isChecked());
         AppDriver.waitUntil("the group's apps updated", () -> !appsOfGroup().contains("fck"));
         JsonObject onServer = JsonParser.parseString(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD790M/group/comprehensive",
@@ -164,13 +158,7 @@ public class ToolStoreTest {
     @Test
     public void anAppThatAnotherNeedsStaysOn() throws Exception {
         Activity store = bobsManageTab();
-        AppDriver.tap(toolButton(store, "Human resources", "Manage"));
-        Activity manage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("the app's switch on", () -> manage.findViewById(R.id.app_enable) != null
-                && ((CheckBox) manage.findViewById(R.id.app_enable)).isChecked());
-        CheckBox enabled = manage.findViewById(R.id.app_enable);
-        long t = SystemClock.uptimeMillis();
-        enabled.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        CheckBox enabled = switchOff(store, "Human resources");
         AppDriver.waitUntil("the message", () -> AppDriver.tells("Human resources is still needed by:\nLeave"));
         assertTrue(enabled.isChecked());
         assertTrue(appsOfGroup().contains("hrs"));
@@ -331,6 +319,18 @@ public class ToolStoreTest {
         AppDriver.waitUntil("the plan lock", () -> AppDriver.tells("This Community's free plan doesn't include this tool. (701)"));
         // the lock holds: the group's do bar does not show Leave
         assertFalse("Leave".contentEquals(((TextView) group.findViewById(R.id.dynamic)).getText()));
+    }
+
+    /** The tool's manage page, from its Manage button in the store: a finger on its switch, on, turns it off; returns the switch. */
+    private static CheckBox switchOff(Activity store, String tool) throws Exception {
+        AppDriver.tap(toolButton(store, tool, "Manage"));
+        Activity manage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.waitUntil("the app's switch on", () -> manage.findViewById(R.id.app_enable) != null
+                && ((CheckBox) manage.findViewById(R.id.app_enable)).isChecked());
+        CheckBox enabled = manage.findViewById(R.id.app_enable);
+        long t = SystemClock.uptimeMillis();
+        enabled.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        return enabled;
     }
 
     /** Picks a role in the role dialog that shows, and taps its Change button. */

@@ -63,20 +63,7 @@ public class WallTest {
         dashboardRow(main, R.id.wallView);
         Activity wall = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
 
-        PromotedActionsMenu plus = wall.findViewById(R.id.btn_promote);
-        AppDriver.tap(plus.getChildAt(0));
-        View noteItem = (View) ChatFixture.text(plus, wall.getString(R.string.bdd_system_common_svcName_sNote)).getParent();
-        AppDriver.waitUntil("the menu's Note", () -> noteItem.isShown() && noteItem.getWidth() > 0);
-        AppDriver.tap(noteItem);
-        Intent pick = AppDriver.next("com.cydador.acc.android.ui.BDD857MSelectTenantFrameActivity_");
-        Activity picker = AppDriver.open(pick);
-        AppDriver.waitUntil("the group to pick", () -> ChatFixture.text(picker.getWindow().getDecorView(), "Cyclists") != null);
-        AppDriver.tap(ChatFixture.text(picker.getWindow().getDecorView(), "Cyclists"));
-        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(picker, R.id.done) != null);
-        AppDriver.tap(AppDriver.barItem(picker, R.id.done));
-        shadowOf(wall).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-
-        Activity note = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
+        Activity note = ToolsTest.create(wall, R.string.bdd_system_common_svcName_sNote);
         AppDriver.tap(AppDriver.barItem(note, R.id.menu_done));
         AppDriver.waitUntil("the empty note's message", () -> AppDriver.tells("(628)"));
         ShadowDialog.getLatestDialog().dismiss();
