@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Invite links (C3, F2): Bob opens the invite link of Ann's community, which takes members at once, and joins
- * it; then the link of Ann's group, and joins the group. Ann got both links on her device. Neither dialog has a
- * title area. A mistyped community link gets the app's invalid-link message. An e-mail invite to another address of
+ * it (joined, not pending: the drawer's row opens it); then the link of Ann's group, and joins the group. Ann got
+ * both links on her device. Neither dialog has a title area. A mistyped community link gets the app's invalid-link message. An e-mail invite to another address of
  * his joins with the code sent to that address.
  */
 @RunWith(AppRunner.class)
@@ -88,6 +88,11 @@ public class InviteLinkTest {
         AppDriver.tap(DomainTest.find(community.getWindow().getDecorView(), main.getString(R.string.bdd_747m_4_btn_join)));
         Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(home, "Bird watchers") != null);
+        // joined, not pending: from another community, the drawer's row of Bird watchers opens it again
+        DomainTest.openDrawerItem(home, R.layout.bdd_758m_item_other_joined_domain, "BelvaLia");
+        AppDriver.waitUntil("BelvaLia's group", () -> DomainTest.groupRow(home, "BelvaLia") != null);
+        DomainTest.openDrawerItem(home, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
+        AppDriver.waitUntil("Bird watchers' group again", () -> DomainTest.groupRow(home, "Bird watchers") != null);
 
         AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(groupLink)));
         AppDriver.waitUntil("the group's dialog", () -> shows("Hikers"));

@@ -176,7 +176,7 @@ object DomainDao: DomainAwareDao<Domain, String>(CoreApplication.getInstance()) 
     }
 
     /**
-     * A domain counts as joined only when it auto-joins and the server also sent its group;
+     * A domain counts as joined when the server sent its group, as it does once the user is in it;
      * otherwise it is cached as pending.
      */
     fun cache(data: JoinedDomainData) {
@@ -186,8 +186,8 @@ object DomainDao: DomainAwareDao<Domain, String>(CoreApplication.getInstance()) 
                 // failure leaves neither one cached.
                 data.groupData?.let { groupDao.createOrUpdateGroup(it) }
                 data.domainEbo?.also { ebo ->
-                    val type = if (ebo.autoJoin == true && data.groupData != null) {
-                        // a open domain
+                    val type = if (data.groupData != null) {
+                        // joined
                         DomainType.Others
                     } else {
                         // pending
