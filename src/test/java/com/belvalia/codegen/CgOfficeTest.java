@@ -76,7 +76,7 @@ public class CgOfficeTest {
      * rms rooms (702M): two made on the create page with a status, edited, one deleted; the room left
      * is booked from its free hours (704M, its query page's day) and rooms (705M), and on the booking page
      * (700M), and is not free for another booking then; the booking records (703M) list both on their
-     * calendar day; the query page narrows the bookings by name; a booking is renamed and deleted.
+     * calendar day, whose + books that day; the query page narrows the bookings by name; a booking is renamed and deleted.
      */
     @Test
     public void rmsRooms() throws Exception {
@@ -163,6 +163,13 @@ public class CgOfficeTest {
         AppDriver.tapDay(month, 20);
         ListView day20 = CgFixture.rows(CgFixture.page(records).getView().findViewById(R.id.content_view), 2);
         row(day20, "Review");
+        // no spinner stays over them, and the + under them opens the booking page on the 20th
+        View recordsPage = CgFixture.page(records).getView();
+        assertFalse(recordsPage.findViewById(R.id.progress_bar).isShown());
+        AppDriver.tap(CgFixture.onScreen(recordsPage.findViewById(R.id.option_create)));
+        FragmentActivity on20th = CgFixture.loaded(CgFixture.nextPage());
+        AppDriver.waitUntil("the 20th", () -> CgFixture.text(CgEformTest.widget(on20th, "rms_create700m4_field_startdate"), "2027-01-20") != null);
+        CgFixture.close(on20th);
         open(day20, "Standup");
         // its view shows its day, its hours and who updated it, under Time
         FragmentActivity recorded = CgFixture.nextPage();

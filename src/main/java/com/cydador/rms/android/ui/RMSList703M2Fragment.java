@@ -2,7 +2,6 @@ package com.cydador.rms.android.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -19,6 +18,7 @@ import com.ralvovo.ama.util.DateUtil;
 import com.ralvovo.ama.util.MessageUtil;
 import com.ralvovo.ama.widget.calendar.CalendarViewer;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -227,7 +227,7 @@ public class RMSList703M2Fragment extends RMSList703M2CoreFragment implements Ca
         bookingReqEbo.startDate = pickStartDate;
         
         Intent data = new Intent();
-        data.putExtra("ARG_KEY_EBO", (Parcelable)bookingReqEbo);
+        data.putExtra("ARG_KEY_EBO", (Serializable)bookingReqEbo);
         
         CgContext cgContext = (CgContext) getActivity();
         cgContext.goToNextPage(this, "rms", "Create700M4", data, 0);
