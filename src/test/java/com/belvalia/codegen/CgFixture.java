@@ -1,6 +1,7 @@
 package com.belvalia.codegen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -253,6 +254,27 @@ final class CgFixture {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + by, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Picks an option of a list page's + menu by finger: the option shows only once the menu's button opens the menu,
+     * slides out whole, under the finger alone, and is tapped.
+     */
+    static void menuOption(View listPage, int optionId) {
+        ViewGroup menu = listPage.findViewWithTag("floating_option");
+        View option = menu.findViewById(optionId);
+        assertFalse("shown before the menu opens", option.isShown());
+        AppDriver.tap(menu.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Rect shown = new Rect();
+        assertTrue("whole on the screen", option.getGlobalVisibleRect(shown) && shown.height() == option.getHeight());
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            Rect other = new Rect();
+            View child = menu.getChildAt(i);
+            assertFalse("another under the finger", child != option && child.isShown() && child.getGlobalVisibleRect(other)
+                    && other.contains(shown.centerX(), shown.centerY()));
+        }
+        AppDriver.tap(option);
     }
 
     /** Types text into the edit box of a page's field widget (its id names app, page and field) once the page is dragged to it. */

@@ -84,7 +84,7 @@ public class CgOfficeTest {
         View listPage = CgFixture.page(frame).getView();
         CgFixture.rows(listPage, 0);
         for (String room : new String[] {"Oak", "Pine"}) {
-            menuOption(listPage, R.id.option_create);
+            CgFixture.menuOption(listPage, R.id.option_create);
             FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
             Intent started = CgFixture.lastStarted;
             CgFixture.type(create, "rms_create702m4_field_roomname", room);
@@ -115,7 +115,7 @@ public class CgOfficeTest {
         CgFixture.shows(elm, "Elm");
         CgFixture.close(elm);
         // the list's batch delete from its + menu: Pine checked, confirmed, and gone from the list
-        menuOption(listAgain, R.id.option_deletebb);
+        CgFixture.menuOption(listAgain, R.id.option_deletebb);
         open(CgFixture.rows(listAgain, 2), "Pine");
         AppDriver.tap(CgFixture.onScreen(listAgain.findViewById(R.id.option_confirm)));
         AppDriver.waitUntil("deleted", () -> fixture.queryQuiet("rms", "RMS702M", "Query702M1", "{}") == 1);
@@ -935,27 +935,6 @@ public class CgOfficeTest {
         assertNotNull("required-field message", refused);
         assertTrue(refused.isShowing());
         refused.dismiss();
-    }
-
-    /**
-     * Picks an option of a list page's + menu by finger: the option shows only once the menu's button opens the menu,
-     * slides out whole, under the finger alone, and is tapped.
-     */
-    private static void menuOption(View listPage, int optionId) {
-        ViewGroup menu = listPage.findViewWithTag("floating_option");
-        View option = menu.findViewById(optionId);
-        assertFalse("shown before the menu opens", option.isShown());
-        AppDriver.tap(menu.getChildAt(0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Rect shown = new Rect();
-        assertTrue("whole on the screen", option.getGlobalVisibleRect(shown) && shown.height() == option.getHeight());
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            Rect other = new Rect();
-            View child = menu.getChildAt(i);
-            assertFalse("another under the finger", child != option && child.isShown() && child.getGlobalVisibleRect(other)
-                    && other.contains(shown.centerX(), shown.centerY()));
-        }
-        AppDriver.tap(option);
     }
 
     /** Taps the list's row that shows this text. */
