@@ -427,6 +427,7 @@ public class CgEformTest {
         fixture.server.account("mira@example.com", CgFixture.PASSWORD, "Mira");
         fixture.call("mira@example.com", "PUT", "bdddweb/api/dweb/BDD753M/joinDomain", "{\"did\":\"" + office + "\"}", null);
         String lvs = "lvsdweb/api/dweb/";
+        String bob = fixture.call("bob@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
         for (String type : new String[] {"Jury duty", "Moving day"}) {
             String oid = fixture.call("ann@example.com", "POST", lvs + "LVS001M/saveFromCreate001M4/",
                     "{\"tblName\":\"LeaveTypeCode\",\"leaveTypeName\":\"" + type + "\"}", office).get("leaveOid").getAsString();
@@ -435,13 +436,19 @@ public class CgEformTest {
             if (type.equals("Moving day")) {
                 fixture.call("mira@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", "{\"tblName\":\"LeaveRequest\",\"leaveTypeOid\":" + oid
                         + ",\"totalDuration\":1,\"leaveDataUnit\":\"Day\"}", office);
+                // and a day of it on his balance, which Ann approved: the balance change logs list it
+                fixture.call("ann@example.com", "POST", lvs + "LVS011M/saveFromCreate011M4/", "{\"tblName\":\"EmpLeaveBalance\",\"empOid\":" + bob
+                        + ",\"leaveTypeOid\":" + oid + ",\"leaveBalance\":10,\"leaveDataUnit\":\"Day\"}", office);
+                String day = fixture.call("bob@example.com", "POST", lvs + "LVS012M/saveFromCreate012M1/", "{\"tblName\":\"LeaveRequest\",\"leaveTypeOid\":"
+                        + oid + ",\"totalDuration\":1,\"leaveDataUnit\":\"Day\"}", office).get("leaveReqIdEnc").getAsString();
+                fixture.call("ann@example.com", "PUT", lvs + "LVS218M/approveLeaveFromApiDialog218M20/" + day + "/", "{}", office);
             }
         }
         Activity main = fixture.login("ann@example.com");
         FragmentActivity requests = CgFixture.openApp(main, office, "lvs", 1, 3);
         View listPage = CgFixture.page(requests).getView();
-        // Bob's two requests and Mira's listed: the page has loaded the leave types too, which its query page takes as it opens
-        CgFixture.rows(listPage, 3);
+        // Bob's three requests and Mira's listed: the page has loaded the leave types too, which its query page takes as it opens
+        CgFixture.rows(listPage, 4);
         FragmentActivity query = CgFixture.queryPage(listPage);
         CgFixture.type(query, "lvs_query019m1_field_empebo_name", "Mira");
         CgFixture.query(requests, query);
@@ -456,8 +463,8 @@ public class CgEformTest {
         CgFixture.close(requests);
         FragmentActivity logs = CgFixture.openApp(main, office, "lvs", 1, 4);
         View logsPage = CgFixture.page(logs).getView();
-        // the logs listed (none yet): the page has loaded its leave types
-        AppDriver.waitUntil("the logs listed", () -> ((ListView) logsPage.findViewById(R.id.pdr_list_view)).getAdapter() != null);
+        // the log listed: the page has loaded its leave types
+        CgFixture.rows(logsPage, 1);
         FragmentActivity logQuery = CgFixture.queryPage(logsPage);
         assertTrue(pickMenu(logQuery, "lvs_query510m1_field_leavetypeoid", "Moving day") >= 2);
         CgFixture.close(logQuery);
@@ -892,27 +899,16 @@ public class CgEformTest {
      * listed its rows.
      */
     static int pickMenu(FragmentActivity page, String widgetId, String label) throws Exception {
-        AppDriver.tap(widget(page, widgetId));
+        AppDriver.tap(CgFixture.onScreen(widget(page, widgetId)));
         Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity picker = AppDriver.open(started);
         ListView list = AppDriver.first(picker.getWindow().getDecorView(), ListView.class);
         // a row below the screen's edge too, which the user scrolls to
-        AppDriver.waitUntil("\"" + label + "\" to pick", () -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                if (CgFixture.text(list.getAdapter().getView(i, null, list), label) != null) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (CgFixture.text(row, label) != null) {
-                row.findViewById(R.id.view_container).performClick();
-            }
-        }
+        View[] row = {null};
+        AppDriver.waitUntil("\"" + label + "\" to pick", () -> (row[0] = AppDriver.row(list, r -> CgFixture.text(r, label) != null)) != null);
+        AppDriver.tap(row[0].findViewById(R.id.view_container));
         int listed = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-        picker.getActionBar().getCustomView().findViewById(R.id.btn_invite).performClick();
+        AppDriver.tap(picker.getActionBar().getCustomView().findViewById(R.id.btn_invite));
         CgFixture.backTo(page, started, picker);
         return listed;
     }

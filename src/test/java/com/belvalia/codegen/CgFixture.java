@@ -24,10 +24,9 @@ import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.Menu;
 import android.view.MotionEvent;
-import android.view.MenuItem;
-import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -63,6 +62,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The codegen apps' tests: a stand-in server with Ann (and Bob, her approver) in a group of the
@@ -363,30 +364,34 @@ final class CgFixture {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             shadowOf(Looper.getMainLooper()).idle();
             Menu menu = shadowOf(activity).getOptionsMenu();
-            MenuItem more = null;
+            boolean gathered = false;
+            View more = null;
             for (int i = 0; i < menu.size(); i++) {
                 if ("More".contentEquals(menu.getItem(i).getTitle())) {
-                    more = menu.getItem(i);
+                    gathered = true;
+                    more = menu.getItem(i).isVisible() ? AppDriver.barItem(activity, menu.getItem(i).getItemId()) : more;
                 }
             }
-            if (more == null) {
+            if (!gathered) {
                 if (menu.findItem(optionId) == null) {
                     continue;
                 }
-                option(activity, optionId); // few options: the bar shows them itself
+                AppDriver.tap(AppDriver.barItem(activity, optionId)); // few options: the bar shows them itself
                 return;
             }
-            activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, more);
+            if (more == null) {
+                continue; // hidden while the page loads
+            }
+            AppDriver.tap(more);
             AppDriver.waitUntil("options popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                     && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
             GridView grid = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-                if (grid.getAdapter().getItemId(i) == optionId) {
-                    grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, optionId);
-                    return;
-                }
+            View shown = AppDriver.row(grid, cell -> grid.getItemIdAtPosition(grid.getPositionForView(cell)) == optionId);
+            if (shown != null) {
+                AppDriver.tap(shown);
+                return;
             }
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+            AppDriver.tap(more);
         }
         throw new AssertionError("no such option in the popup");
     }
@@ -421,19 +426,32 @@ final class CgFixture {
         }
     }
 
-    /** Picks the entry that shows this label in the list of a page's choice field (its spinner), once the list holds it. */
+    /** Picks the entry that shows this label in the list that a tap on a page's choice field (its spinner) drops down, once the list holds it. */
     static void pick(Activity page, String widgetId, String label) throws Exception {
-        View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
-        Spinner list = widget == null ? null : AppDriver.first(widget, Spinner.class);
-        assertNotNull(widgetId + " opens a list", list);
-        int[] position = {-1};
-        AppDriver.waitUntil("\"" + label + "\" listed in " + widgetId, () -> {
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                position[0] = position[0] < 0 && text(list.getAdapter().getView(i, null, list), label) != null ? i : position[0];
-            }
-            return position[0] >= 0;
-        });
-        list.setSelection(position[0]);
+        pick(page, widgetId, row -> text(row, label) != null);
+    }
+
+    /**
+     * Taps a page's choice field (its spinner, dragged to) and the row of the list it drops down that shows what the user looks
+     * for, once the list holds it. Android takes the page's window as shown while it is in front; Robolectric adds windows that
+     * the app takes as hidden (so that no animation runs), where a spinner closes its list at the window's next layout pass.
+     */
+    static void pick(Activity page, String widgetId, Predicate<View> shows) throws Exception {
+        Spinner spinner = AppDriver.first(CgEformTest.widget(page, widgetId), Spinner.class);
+        assertNotNull(widgetId + " opens a list", spinner);
+        ViewParent window = onScreen(spinner).getRootView().getParent();
+        ReflectionHelpers.callInstanceMethod(window, "handleAppVisibility", ClassParameter.from(boolean.class, true));
+        try {
+            AppDriver.tap(spinner);
+            AppDriver.waitUntil("the list dropped down", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                    && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+            ListView list = AppDriver.first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+            View[] row = {null};
+            AppDriver.waitUntil("the entry listed in " + widgetId, () -> (row[0] = AppDriver.row(list, shows)) != null);
+            AppDriver.tap(row[0]);
+        } finally {
+            ReflectionHelpers.callInstanceMethod(window, "handleAppVisibility", ClassParameter.from(boolean.class, false));
+        }
     }
 
     /** Taps the button of a dialog that shows this text. */
@@ -450,7 +468,7 @@ final class CgFixture {
 
     /** The query page that a list page's search control opens. */
     static FragmentActivity queryPage(View listPage) throws Exception {
-        AppDriver.first(listPage, AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+        AppDriver.tap(onScreen(AppDriver.first(listPage, AdvanceSearchControlView.class).findViewById(R.id.ll_search)));
         return nextPage();
     }
 

@@ -32,7 +32,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
 import com.belvalia.codegen.fragment.CgUpdateFragment;
-import com.belvalia.codegen.ui.AdvanceSearchControlView;
 import com.belvalia.codegen.widget.CgFieldSet;
 import com.belvalia.codegen.widget.CgFile;
 import com.belvalia.codegen.widget.CgFileData;
@@ -334,8 +333,7 @@ public class CgOfficeAppsTest {
         CgFixture.shows(act, "Spring order confirmed");
         CgFixture.close(act);
         // the list's query page narrows it to tasks; the task's Complete task completes it
-        AppDriver.first(CgFixture.page(upcoming).getView(), AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
-        FragmentActivity query = CgFixture.nextPage();
+        FragmentActivity query = CgFixture.queryPage(CgFixture.page(upcoming).getView());
         Intent started = CgFixture.lastStarted;
         pick(query, "crm_query503m1_field_mobileacttype", 5);
         CgFixture.option(query, R.id.option_query);
@@ -623,8 +621,7 @@ public class CgOfficeAppsTest {
             View listPage = CgFixture.page(frame).getView();
             row(CgFixture.rows(listPage, 3), "Dawn");
 
-            AppDriver.first(listPage, AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
-            FragmentActivity query = CgFixture.nextPage();
+            FragmentActivity query = CgFixture.queryPage(listPage);
             Intent started = CgFixture.lastStarted;
             // its shift type field opens the suggest dialog, which lists the types; Closing is tapped
             CgEformTest.widget(query, "sft_query" + function + "m1_field_shifttypeoid").performClick();
@@ -1220,9 +1217,7 @@ public class CgOfficeAppsTest {
     }
 
     /** Picks the item at index of a spinner field. */
-    private static void pick(Activity page, String widgetId, int index) {
-        View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
-        Spinner spinner = CgFixture.onScreen(AppDriver.first(widget, Spinner.class));
-        spinner.setSelection(index);
+    private static void pick(Activity page, String widgetId, int index) throws Exception {
+        CgFixture.pick(page, widgetId, row -> ((ListView) row.getParent()).getPositionForView(row) == index);
     }
 }

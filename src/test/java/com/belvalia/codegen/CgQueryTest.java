@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
-import com.belvalia.codegen.ui.AdvanceSearchControlView;
 import com.ralvovo.ama.widget.calendar.CalendarViewer;
 
 import java.time.LocalDate;
@@ -57,8 +56,7 @@ public class CgQueryTest {
         CgFixture.rows(listPage, 3);
 
         // The list's search bar opens the query page; its date range is left empty.
-        AppDriver.first(listPage, AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
-        FragmentActivity query = CgFixture.nextPage();
+        FragmentActivity query = CgFixture.queryPage(listPage);
         Intent started = CgFixture.lastStarted;
         CgFixture.type(query, "fck_query101m1_field_note", "Rent");
         CgFixture.option(query, query.getResources().getIdentifier("option_query", "id", query.getPackageName()));
