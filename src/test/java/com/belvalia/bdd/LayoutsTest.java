@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /**
  * Screens that no job's test opens, reached as a user reaches them, with the views their code looks up:
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
  * group's room, and the dashboard's reorder screen (its two grids of the view class the code casts to).
  */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class LayoutsTest {
 
     private StandIn server;
@@ -45,17 +47,19 @@ public class LayoutsTest {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
 
         // A group of Ann's, from the "+" menu.
-        main.findViewById(R.id.bmb).performClick();
-        AppDriver.waitUntil("the + menu", () -> main.getWindow().getDecorView().getRootView().findViewById(R.id.iv_create_group) != null);
-        main.getWindow().getDecorView().getRootView().findViewById(R.id.iv_create_group).performClick();
+        AppDriver.tap(main.findViewById(R.id.bmb));
+        View root = main.getWindow().getDecorView().getRootView();
+        AppDriver.waitUntil("the + menu", () -> root.findViewById(R.id.iv_create_group) != null && root.findViewById(R.id.iv_create_group).isShown());
+        AppDriver.tap(root.findViewById(R.id.iv_create_group));
         Activity createGroup = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom712CreateGroupActivity_"));
         ((EditText) createGroup.findViewById(R.id.name_li).findViewById(R.id.input_et)).setText("Hikers");
-        shadowOf(createGroup).clickMenuItem(R.id.btn_next);
+        AppDriver.waitUntil("Save on the bar", () -> AppDriver.barItem(createGroup, R.id.btn_next) != null);
+        AppDriver.tap(AppDriver.barItem(createGroup, R.id.btn_next));
         DomainTest.clickDialogButton("Skip");
         AppDriver.next("com.cydador.bdd.android.ui.BDD732InviteMembersActivity_");
 
         // The dashboard's reorder screen, from a long press on its wall item.
-        main.findViewById(R.id.global_dashboard_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_dashboard_btn));
         AppDriver.waitUntil("the dashboard", () -> main.findViewById(R.id.ID_TWO).findViewById(R.id.wallView) != null);
         main.findViewById(R.id.ID_TWO).findViewById(R.id.wallView).performLongClick();
         Activity reorder = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
@@ -65,14 +69,14 @@ public class LayoutsTest {
         assertTrue(reorder.findViewById(R.id.inactive_list) instanceof DynamicGridView);
 
         // Ann has no buddy, so the chat list's "new chat" opens the tenant picker; her group opens its room.
-        main.findViewById(R.id.global_chat_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_chat_btn));
         AppDriver.waitUntil("the chat list", () -> main.findViewById(R.id.ID_THREE).findViewById(R.id.ll_createChatBtn) != null);
-        main.findViewById(R.id.ID_THREE).findViewById(R.id.ll_createChatBtn).performClick();
+        AppDriver.tap(main.findViewById(R.id.ID_THREE).findViewById(R.id.ll_createChatBtn));
         Intent pick = AppDriver.next("com.cydador.acc.android.ui.BDD857MSelectTenantFrameActivity_");
         Activity picker = AppDriver.open(pick);
         WorkspaceLayout pages = picker.findViewById(R.id.workspace);
         assertEquals(4, pages.getChildCount());
-        picker.findViewById(R.id.rb_group).performClick();
+        AppDriver.tap(picker.findViewById(R.id.rb_group));
         AppDriver.waitUntil("Hikers among the groups", () -> picker.findViewById(R.id.screen2).findViewById(android.R.id.list) != null
                 && DomainTest.find(picker.findViewById(R.id.screen2).findViewById(android.R.id.list), "Hikers") != null);
         ListView groups = picker.findViewById(R.id.screen2).findViewById(android.R.id.list);
@@ -80,8 +84,9 @@ public class LayoutsTest {
         while (hikers.getParent() != groups) {
             hikers = (View) hikers.getParent();
         }
-        groups.performItemClick(hikers, groups.getPositionForView(hikers), 0);
-        shadowOf(picker).clickMenuItem(R.id.done);
+        AppDriver.tap(hikers);
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(picker, R.id.done) != null);
+        AppDriver.tap(AppDriver.barItem(picker, R.id.done));
         AppDriver.waitUntil("the picker's answer", picker::isFinishing);
         shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Activity room = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));

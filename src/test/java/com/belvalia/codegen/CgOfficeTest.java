@@ -23,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -90,7 +89,7 @@ public class CgOfficeTest {
             CgFixture.type(create, "rms_create702m4_field_roomname", room);
             CgFixture.option(create, R.id.option_save);
             refused();
-            ((RadioButton) CgFixture.text(create.getWindow().getDecorView(), "Enabled")).performClick();
+            AppDriver.tap(CgFixture.onScreen(CgFixture.text(create.getWindow().getDecorView(), "Enabled")));
             CgFixture.type(create, "rms_create702m4_field_capacity", "8");
             CgFixture.option(create, R.id.option_save);
             AppDriver.waitUntil("saved", create::isFinishing);
@@ -132,7 +131,7 @@ public class CgOfficeTest {
         open(CgFixture.rows(hours, 20), "09:00");
         AppDriver.waitUntil("the rooms of 09:00", () -> CgFixture.page(free).getClass().getSimpleName().startsWith("RMSList705M2"));
         ListView elm9 = CgFixture.rows(CgFixture.page(free).getView(), 1);
-        elm9.getAdapter().getView(elm9.getHeaderViewsCount() + row(elm9, "Elm"), null, elm9).findViewById(R.id.btn_book).performClick();
+        AppDriver.tap(CgFixture.onScreen(AppDriver.row(elm9, r -> CgFixture.text(r, "Elm") != null).findViewById(R.id.btn_book)));
         FragmentActivity review = CgFixture.loaded(CgFixture.nextPage());
         CgFixture.type(review, "rms_create700m4_field_name", "Review");
         CgFixture.option(review, R.id.option_save);
@@ -227,7 +226,7 @@ public class CgOfficeTest {
 
     /** A new booking for 20 January 2027 from 10:00, its end an hour later as the page sets it. */
     private static FragmentActivity book(View bookingList) throws Exception {
-        bookingList.findViewById(R.id.option_create).performClick();
+        CgFixture.menuOption(bookingList, R.id.option_create);
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         CgEformTest.pickDate(create, "rms_create700m4_field_startdate", 2027, 0, 20);
         CgFixture.time(create, "rms_create700m4_field_rsvstarttime", 10);
@@ -251,7 +250,7 @@ public class CgOfficeTest {
                 CgFixture.type(create, "org_create504m4_field_name", team);
                 if (team.equals("Raku")) {
                     // Raku's parent team, picked among the group's teams
-                    create.findViewById(R.id.org_create504m4_field_parentteamoid).performClick();
+                    AppDriver.tap(CgFixture.onScreen(create.findViewById(R.id.org_create504m4_field_parentteamoid)));
                     pickMembers(create, "Sales");
                 }
             });
@@ -277,7 +276,7 @@ public class CgOfficeTest {
                 && CgFixture.text(view.getWindow().getDecorView(), "Sales") != null);
         // it counts its one member; its manager is picked among the group's members: Ann
         assertNotNull(CgFixture.text(CgEformTest.widget(view, "org_update504m5_field_membercnt"), "1"));
-        view.findViewById(R.id.org_update504m5_field_manageruseroid).performClick();
+        AppDriver.tap(CgFixture.onScreen(view.findViewById(R.id.org_update504m5_field_manageruseroid)));
         pickMembers(view, "Ann");
         CgFixture.type(view, "org_update504m5_field_name", "Sales EU");
         CgFixture.option(view, R.id.option_save);
@@ -327,14 +326,14 @@ public class CgOfficeTest {
         View ok = view.findViewById(R.id.btn_save);
         // the page shows its password box once it has asked whether she has a password
         AppDriver.waitUntil("the password prompt", () -> view.findViewById(R.id.et_password).isShown());
-        ok.performClick();
+        AppDriver.tap(CgFixture.onScreen(ok));
         AppDriver.waitUntil("the password hint", () -> AppDriver.tells("Enter your password."));
         CgFixture.type(view, "et_password", "wrong");
-        ok.performClick();
+        AppDriver.tap(CgFixture.onScreen(ok));
         AppDriver.waitUntil("asked again", () -> AppDriver.first(view.findViewById(R.id.et_password), EditText.class).length() == 0);
         assertEquals(View.VISIBLE, view.findViewById(R.id.check_password_view).getVisibility());
         CgFixture.type(view, "et_password", CgFixture.PASSWORD);
-        ok.performClick();
+        AppDriver.tap(CgFixture.onScreen(ok));
         AppDriver.waitUntil("the payslip", () -> view.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE
                 && ((TextView) view.findViewById(R.id.pay_title)).getText().toString().contains("April pay"));
         // in place of the password box and its Save
@@ -349,7 +348,7 @@ public class CgOfficeTest {
         FragmentActivity latest = CgFixture.openApp(main(), fixture.tid, "pal", 0);
         AppDriver.waitUntil("the password prompt", () -> latest.findViewById(R.id.et_password).isShown());
         CgFixture.type(latest, "et_password", CgFixture.PASSWORD);
-        latest.findViewById(R.id.btn_save).performClick();
+        AppDriver.tap(CgFixture.onScreen(latest.findViewById(R.id.btn_save)));
         AppDriver.waitUntil("her latest payslip", () -> latest.findViewById(R.id.main_layout).getVisibility() == View.VISIBLE
                 && "April pay".contentEquals(((TextView) latest.findViewById(R.id.pay_title)).getText()));
         assertTrue(latest.findViewById(R.id.pay_title).isShown() && !latest.findViewById(R.id.btn_save).isShown());
@@ -452,7 +451,7 @@ public class CgOfficeTest {
         CgFixture.option(omar, R.id.option_save);
         refused();
         // his department, picked from the group's, and his start date
-        omar.findViewById(R.id.hrs_update740m3_field_depoid).performClick();
+        AppDriver.tap(CgFixture.onScreen(omar.findViewById(R.id.hrs_update740m3_field_depoid)));
         pickMembers(omar, "Audit");
         CgEformTest.pickDate(omar, "hrs_update740m3_field_takeoffdate", 2026, 2, 2);
         CgWidget start = omar.findViewById(R.id.hrs_update740m3_field_takeoffdate);
@@ -500,7 +499,7 @@ public class CgOfficeTest {
         open(titles, "Clerk");
         FragmentActivity clerkView = CgFixture.nextPage();
         AppDriver.waitUntil("one employee", () -> CgFixture.text(CgEformTest.widget(clerkView, "hrs_view760m4_field_empnum"), "1") != null);
-        CgEformTest.widget(clerkView, "hrs_view760m4_field_list760m11").performClick();
+        AppDriver.tap(CgFixture.onScreen(CgEformTest.widget(clerkView, "hrs_view760m4_field_list760m11")));
         AppDriver.waitUntil("its employees", () -> CgFixture.page(clerkView).getClass().getSimpleName().startsWith("HRSList760M11"));
         row(CgFixture.rows(CgFixture.page(clerkView).getView(), 1), "Nora");
         CgFixture.close(clerkView);
@@ -511,7 +510,7 @@ public class CgOfficeTest {
                 "{\"tid\":\"" + fixture.tid + "\",\"appCodeList\":[\"ccn\"],\"enableApp\":true}", null);
         FragmentActivity slots = CgFixture.openApp(main, fixture.tid, "hrs", 10);
         View slotList = CgFixture.page(slots).getView();
-        slotList.findViewById(R.id.option_create).performClick();
+        createOption(slotList);
         FragmentActivity left = CgFixture.loaded(CgFixture.nextPage());
         Intent started = CgFixture.lastStarted;
         CgFixture.option(left, R.id.option_save);
@@ -569,11 +568,11 @@ public class CgOfficeTest {
         fixture.record("ann@example.com", "hrs", "HRS750M", "Create750M3", "{\"tblName\":\"Department\",\"name\":\"Support\"}");
         String[][] lists = {{"list780m11", "HRSList780M11", "option_addmember", "Nora"}, {"list780m12", "HRSList780M12", "option_adddepartment", "Support"}};
         for (String[] list : lists) {
-            CgEformTest.widget(set, "hrs_view780m3_field_" + list[0]).performClick();
+            AppDriver.tap(CgFixture.onScreen(CgEformTest.widget(set, "hrs_view780m3_field_" + list[0])));
             AppDriver.waitUntil(list[1], () -> CgFixture.page(set).getClass().getSimpleName().startsWith(list[1]));
             View add = CgEformTest.widget(set, list[2]);
             AppDriver.waitUntil("its add option", add::isShown);
-            add.performClick();
+            AppDriver.tap(CgFixture.onScreen(add));
             pickMembers(set, list[3]);
             row(CgFixture.rows(CgFixture.page(set).getView(), 1), list[3]);
             set.onBackPressed();
@@ -599,15 +598,11 @@ public class CgOfficeTest {
         // a row below the screen's edge too, which the user scrolls to
         AppDriver.waitUntil("members to pick", () -> IntStream.range(0, list.getAdapter() == null ? 0 : list.getAdapter().getCount())
                 .anyMatch(i -> CgFixture.text(list.getAdapter().getView(i, null, list), names[0]) != null));
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            for (String name : names) {
-                if (CgFixture.text(row, name) != null) {
-                    row.findViewById(R.id.view_container).performClick();
-                }
-            }
+        for (String name : names) {
+            View row = AppDriver.row(list, r -> CgFixture.text(r, name) != null);
+            AppDriver.tap(CgFixture.onScreen(row.findViewById(R.id.view_container)));
         }
-        picker.getActionBar().getCustomView().findViewById(R.id.btn_invite).performClick();
+        AppDriver.tap(picker.getActionBar().getCustomView().findViewById(R.id.btn_invite));
         AppDriver.waitUntil("saved", picker::isFinishing);
         CgFixture.backTo(page, started, picker);
     }
@@ -638,7 +633,7 @@ public class CgOfficeTest {
         fix.setTime(System.currentTimeMillis());
         Shadows.shadowOf(locations).simulateLocation(fix);
         CgFixture.shows(early, "52.52,13.405");
-        earlyPage.findViewById(R.id.check_in_view).findViewById(R.id.ckn_check_in_out_btn).performClick();
+        AppDriver.tap(CgFixture.onScreen(earlyPage.findViewById(R.id.check_in_view).findViewById(R.id.ckn_check_in_out_btn)));
         AppDriver.waitUntil("no tolerance (637)", () -> AppDriver.tells("(637)"));
         CgFixture.close(early);
         FragmentActivity settings = CgFixture.openApp(main(), fixture.tid, "ckn", 0);
@@ -667,7 +662,7 @@ public class CgOfficeTest {
         Shadows.shadowOf(locations).simulateLocation(fix);
         View checkIn = page.findViewById(R.id.check_in_view);
         CgFixture.shows(frame, "52.52,13.405");
-        checkIn.findViewById(R.id.ckn_check_in_out_btn).performClick();
+        AppDriver.tap(CgFixture.onScreen(checkIn.findViewById(R.id.ckn_check_in_out_btn)));
         // the check-in sent, the page goes on to its check-out
         AppDriver.waitUntil("checked in", () -> page.findViewById(R.id.check_out_view).getVisibility() == View.VISIBLE
                 && !checkIn.findViewById(R.id.ckn_check_in_out_btn).isEnabled());
@@ -683,7 +678,7 @@ public class CgOfficeTest {
         FragmentActivity again = CgFixture.openApp(main(), fixture.tid, "ckn", 1);
         View checkOut = CgFixture.page(again).getView().findViewById(R.id.check_out_view);
         AppDriver.waitUntil("the check-out's position", () -> CgFixture.text(checkOut, "52.52,13.405") != null);
-        checkOut.findViewById(R.id.ckn_check_in_out_btn).performClick();
+        AppDriver.tap(CgFixture.onScreen(checkOut.findViewById(R.id.ckn_check_in_out_btn)));
         AppDriver.waitUntil("checked out", () -> !checkOut.findViewById(R.id.ckn_check_in_out_btn).isEnabled());
         CgFixture.close(again);
         CgFixture.close(mine);
@@ -763,7 +758,7 @@ public class CgOfficeTest {
         FragmentActivity methods = clockingMethods(settings);
         ListView list = methods.findViewById(R.id.lv_list);
         // the GPS section's Add opens the map picker (Baidu's without Play services), which answers the place picked
-        methodRowView(list, methodRow(list, "Add", methodRow(list, "Clocking by GPS", 0) + 1)).performClick();
+        AppDriver.tap(CgFixture.text(methodRowView(list, methodRow(list, "Add", methodRow(list, "Clocking by GPS", 0) + 1)), "Add"));
         Intent[] picker = {null};
         AppDriver.waitUntil("the map picker", () -> {
             ShadowActivity.IntentForResult started = shadowOf(methods).getNextStartedActivityForResult();
@@ -774,10 +769,10 @@ public class CgOfficeTest {
                 .putExtra("placeName", "Harbour Office").putExtra("lat", 25.04).putExtra("lng", 121.56));
         methodRow(list, "Harbour Office", 0);
         // its distance: the policy row's dialog takes 250
-        methodRowView(list, methodRow(list, "Distance", 0)).performClick();
+        AppDriver.tap(CgFixture.text(methodRowView(list, methodRow(list, "Distance", 0)), "Distance"));
         Dialog distance = CgFixture.shownDialog("the distance dialog", d -> AppDriver.first(d.getWindow().getDecorView(), EditText.class) != null);
         CgFixture.onScreen(AppDriver.first(distance.getWindow().getDecorView(), EditText.class)).setText("250");
-        ((AlertDialog) distance).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((AlertDialog) distance).getButton(DialogInterface.BUTTON_POSITIVE));
         methodRow(list, "250", 0);
         CgFixture.close(methods);
         // opened again, the page lists what the server keeps
@@ -792,7 +787,7 @@ public class CgOfficeTest {
         AppDriver.tap(system.findViewById(R.id.expireDayLL));
         Dialog days = CgFixture.shownDialog("the days dialog", d -> AppDriver.first(d.getWindow().getDecorView(), EditText.class) != null);
         CgFixture.onScreen(AppDriver.first(days.getWindow().getDecorView(), EditText.class)).setText("14");
-        ((AlertDialog) days).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((AlertDialog) days).getButton(DialogInterface.BUTTON_POSITIVE));
         CgFixture.shows(system, "14");
         CgFixture.close(system);
         CgFixture.close(frame);
@@ -809,7 +804,7 @@ public class CgOfficeTest {
 
     /** The clocking methods page that the settings page's row opens. */
     private static FragmentActivity clockingMethods(View settings) throws Exception {
-        settings.findViewById(R.id.play_card_method_layout).performClick();
+        AppDriver.tap(CgFixture.onScreen(settings.findViewById(R.id.play_card_method_layout)));
         return (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
     }
 
@@ -818,17 +813,18 @@ public class CgOfficeTest {
         int[] found = {-1};
         AppDriver.waitUntil("\"" + text + "\" listed", () -> {
             for (int i = from; found[0] < 0 && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                found[0] = CgFixture.text(methodRowView(list, i), text) != null ? i : -1;
+                View row = methodRowView(list, i);
+                found[0] = row != null && CgFixture.text(row, text) != null ? i : -1;
             }
             return found[0] >= 0;
         });
         return found[0];
     }
 
-    /** The shown row at a position of a list, scrolled to and laid out as a phone's screen shows it. */
+    /** The shown row at a position of a list, which a finger has scrolled to. */
     private static View methodRowView(ListView list, int position) {
         list.setSelection(position);
-        AppDriver.layOut(list, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
@@ -861,7 +857,7 @@ public class CgOfficeTest {
         FragmentActivity frame = createFromList(CgFixture.openApp(main(), fixture.tid, "hrs", 4), create -> {
             CgFixture.type(create, "hrs_create731m3_field_title", "Holidays");
             CgFixture.type(create, "hrs_create731m3_field_description", "Public holidays");
-            ((RadioButton) CgFixture.text(create.findViewById(R.id.hrs_create731m3_field_refdefcal), "Yes")).performClick();
+            AppDriver.tap(CgFixture.onScreen(CgFixture.text(create.findViewById(R.id.hrs_create731m3_field_refdefcal), "Yes")));
         });
         ListView calendars = CgFixture.rows(CgFixture.page(frame).getView(), 3);
         View head = AppDriver.row(calendars, r -> CgFixture.text(r, "Active") != null);
@@ -884,7 +880,7 @@ public class CgOfficeTest {
      * group's frame opens again; the create page and the frame it left close. Gives the new frame.
      */
     private static FragmentActivity createFromList(FragmentActivity frame, Fill fill) throws Exception {
-        CgFixture.page(frame).getView().findViewById(R.id.option_create).performClick();
+        createOption(CgFixture.page(frame).getView());
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         fill.in(create);
         CgFixture.option(create, R.id.option_save);
@@ -893,6 +889,16 @@ public class CgOfficeTest {
         CgFixture.close(create);
         CgFixture.close(frame);
         return again;
+    }
+
+    /** Taps a list page's create option: its floating button, or the option of its + menu. */
+    private static void createOption(View listPage) {
+        View create = listPage.findViewById(R.id.option_create);
+        if (listPage.findViewWithTag("floating_option") == create) {
+            AppDriver.tap(CgFixture.onScreen(create));
+        } else {
+            CgFixture.menuOption(listPage, R.id.option_create);
+        }
     }
 
     /** The group's frame that a page started again on its menu's page (CgContextActivity.to713Page), once it shows. */
