@@ -120,7 +120,7 @@ public class CgOfficeAppsTest {
         refused(create);
         CgFixture.type(create, "fpk_create101m3_field_contactname", "Lina Park");
         // with neither a phone nor an e-mail, the server refuses her
-        CgFixture.option(create, R.id.option_save);
+        bar(create, R.id.option_save);
         AppDriver.waitUntil("the refusal", () -> AppDriver.tells("No phone number or e-mail address"));
         assertFalse(create.isFinishing());
         addRow(create, "fpk_create101m3_field_grid101m13");
@@ -146,12 +146,12 @@ public class CgOfficeAppsTest {
         // his address in Norway, picked in the country list: its boxes are those of the generic format
         View abroad = CgEformTest.widget(create, "fpk_create101m3_field_contactaddress");
         AppDriver.waitUntil("the address boxes", () -> CgFixture.text(abroad, "City") != null);
-        abroad.findViewById(R.id.country_picker).performClick();
+        AppDriver.tap(CgFixture.onScreen(abroad.findViewById(R.id.country_picker)));
         Intent countries = AppDriver.next("com.ralvovo.ama.widget.CountryPicker.CountryPickerViewActivity_");
         Activity picker = AppDriver.open(countries);
         CgFixture.onScreen(AppDriver.first(picker.getWindow().getDecorView(), EditText.class)).setText("Norway");
         ListView norway = picker.findViewById(android.R.id.list);
-        norway.performItemClick(norway.getAdapter().getView(0, null, norway), 0, 0);
+        CgFixture.tapRow(norway, 0);
         CgFixture.backTo(create, countries, picker);
         AppDriver.waitUntil("Norway's boxes", () -> CgFixture.text(abroad, "Norway") != null && CgFixture.text(abroad, "Postal code") != null);
         box(abroad, "Street address").setText("Storgata 1");
@@ -205,19 +205,16 @@ public class CgOfficeAppsTest {
         CgFixture.PhoneContacts.onDevice().add("Ola", "Nordmann", "+358 40 555 0172", "ola@example.com").add("Kari", "Nordmann", null, null);
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "fpk", 0);
         View listPage = CgFixture.page(frame).getView();
-        listPage.findViewById(R.id.option_import).performClick();
+        CgFixture.menuOption(listPage, R.id.option_import);
         Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity phone = AppDriver.open(started);
         AppDriver.waitUntil("the phone's contacts", () -> CgFixture.text(phone.getWindow().getDecorView(), "Select contacts") != null);
         ListView contacts = AppDriver.first(phone.getWindow().getDecorView(), ListView.class);
         AppDriver.waitUntil("Ola and Kari", () -> dump(contacts).contains("[Ola Nordmann]") && dump(contacts).contains("[Kari Nordmann]"));
-        for (int i = 0; i < contacts.getAdapter().getCount(); i++) {
-            View contact = contacts.getAdapter().getView(i, null, contacts);
-            if (CgFixture.text(contact, "Ola Nordmann") != null || CgFixture.text(contact, "Kari Nordmann") != null) {
-                contact.findViewById(R.id.view_container).performClick();
-            }
+        for (String name : new String[] {"Ola Nordmann", "Kari Nordmann"}) {
+            AppDriver.tap(AppDriver.row(contacts, r -> CgFixture.text(r, name) != null).findViewById(R.id.view_container));
         }
-        phone.getActionBar().getCustomView().findViewById(R.id.btn_invite).performClick();
+        AppDriver.tap(phone.getActionBar().getCustomView().findViewById(R.id.btn_invite));
         AppDriver.waitUntil("imported", phone::isFinishing);
         Activity result = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         CgFixture.shows(result, "1 contacts imported");
@@ -322,7 +319,7 @@ public class CgOfficeAppsTest {
         Spinner type = AppDriver.first(CgEformTest.widget(CgFixture.loaded(call), "crm_update503m4_field_mobileacttype"), Spinner.class);
         assertNotNull(CgFixture.text(type.getAdapter().getView(type.getSelectedItemPosition(), null, type), "Call"));
         CgFixture.type(call, "crm_update503m4_field_otheractdesc", "Spring order confirmed");
-        CgFixture.option(call, R.id.option_save);
+        bar(call, R.id.option_save);
         AppDriver.waitUntil("saved", () -> {
             if (ShadowDialog.getLatestDialog() instanceof DialogHelper && ShadowDialog.getLatestDialog().isShowing()) {
                 CgFixture.tap(ShadowDialog.getLatestDialog(), "OK");
@@ -334,11 +331,11 @@ public class CgOfficeAppsTest {
         CgFixture.shows(act, "Spring order confirmed");
         CgFixture.close(act);
         // the list's query page narrows it to tasks; the task's Complete task completes it
-        AppDriver.first(CgFixture.page(upcoming).getView(), AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+        AppDriver.tap(CgFixture.onScreen(AppDriver.first(CgFixture.page(upcoming).getView(), AdvanceSearchControlView.class).findViewById(R.id.ll_search)));
         FragmentActivity query = CgFixture.nextPage();
         Intent started = CgFixture.lastStarted;
         pick(query, "crm_query503m1_field_mobileacttype", 5);
-        CgFixture.option(query, R.id.option_query);
+        bar(query, R.id.option_query);
         AppDriver.waitUntil("query page closed", query::isFinishing);
         CgFixture.backTo(upcoming, started, query);
         act = open(CgFixture.rows(CgFixture.page(upcoming).getView(), 1), "Task");
@@ -374,7 +371,7 @@ public class CgOfficeAppsTest {
         FragmentActivity past = CgFixture.openApp(main, fixture.tid, "crm", 1);
         FragmentActivity log = create(CgFixture.page(past).getView());
         refused(log);
-        CgEformTest.widget(log, "crm_create502m4_field_ctcoid").performClick();
+        AppDriver.tap(CgFixture.onScreen(CgEformTest.widget(log, "crm_create502m4_field_ctcoid")));
         AppDriver.waitUntil("the suggestions", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list) != null
                 && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list)).getAdapter() != null);
@@ -402,9 +399,9 @@ public class CgOfficeAppsTest {
         // its batch delete removes the note
         View all = CgFixture.page(CgFixture.openApp(main, fixture.tid, "crm", 3)).getView();
         row(CgFixture.rows(all, 2), "Task");
-        all.findViewById(R.id.option_deletebb).performClick();
+        CgFixture.menuOption(all, R.id.option_deletebb);
         CgFixture.tapRow(CgFixture.rows(all, 2), row(CgFixture.rows(all, 2), "Note"));
-        all.findViewById(R.id.option_confirm).performClick();
+        AppDriver.tap(CgFixture.onScreen(all.findViewById(R.id.option_confirm)));
         row(CgFixture.rows(all, 1), "Task");
     }
 
@@ -457,7 +454,7 @@ public class CgOfficeAppsTest {
         FragmentActivity flows = CgFixture.openApp(main(), fixture.tid, "fck", 0);
         View flowList = CgFixture.page(flows).getView();
         for (String[] flow : new String[][] {{"12", "Lunch", "5"}, {"30", "Groceries", "6"}}) {
-            flowList.findViewById(R.id.option_createexpense).performClick();
+            CgFixture.menuOption(flowList, R.id.option_createexpense);
             FragmentActivity expense = CgFixture.loaded(CgFixture.nextPage());
             if (flow[0].equals("12")) {
                 refused(expense);
@@ -470,7 +467,7 @@ public class CgOfficeAppsTest {
             save(flows, expense);
         }
         // and a salary paid into Cash today, on the list's New income
-        flowList.findViewById(R.id.option_createincome).performClick();
+        CgFixture.menuOption(flowList, R.id.option_createincome);
         FragmentActivity income = CgFixture.loaded(CgFixture.nextPage());
         CgEformTest.pickMenu(income, "fck_create121m4_field_accountoid", "Cash");
         CgEformTest.pickMenu(income, "fck_create121m4_field_categoryoid", "Salary");
@@ -623,17 +620,17 @@ public class CgOfficeAppsTest {
             View listPage = CgFixture.page(frame).getView();
             row(CgFixture.rows(listPage, 3), "Dawn");
 
-            AppDriver.first(listPage, AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+            AppDriver.tap(CgFixture.onScreen(AppDriver.first(listPage, AdvanceSearchControlView.class).findViewById(R.id.ll_search)));
             FragmentActivity query = CgFixture.nextPage();
             Intent started = CgFixture.lastStarted;
             // its shift type field opens the suggest dialog, which lists the types; Closing is tapped
-            CgEformTest.widget(query, "sft_query" + function + "m1_field_shifttypeoid").performClick();
+            AppDriver.tap(CgFixture.onScreen(CgEformTest.widget(query, "sft_query" + function + "m1_field_shifttypeoid")));
             AppDriver.waitUntil("the suggestions", () -> ShadowDialog.getLatestDialog() != null
                     && ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list) != null
                     && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list)).getAdapter() != null);
             ListView suggestions = ShadowDialog.getLatestDialog().findViewById(R.id.member_suggest_list);
             CgFixture.tapRow(suggestions, row(suggestions, "Closing"));
-            CgFixture.option(query, query.getResources().getIdentifier("option_query", "id", query.getPackageName()));
+            bar(query, query.getResources().getIdentifier("option_query", "id", query.getPackageName()));
             AppDriver.waitUntil("query page closed", query::isFinishing);
             CgFixture.backTo(frame, started, query);
             FragmentActivity view = open(CgFixture.rows(listPage, 1), "Closing");
@@ -701,7 +698,7 @@ public class CgOfficeAppsTest {
         ListView shifts = CgFixture.rows(CgFixture.page(edit).getView(), 2);
         CgFixture.tapRow(shifts, row(shifts, "Dawn"));
         pickMember(edit, "Ann");
-        CgFixture.option(edit, R.id.btn_save);
+        bar(edit, R.id.btn_save);
         AppDriver.waitUntil("saved", () -> edit.getString(R.string.abs_system_message_update_success).equals(ShadowToast.getTextOfLatestToast()));
         loaded(edit);
         edit.onBackPressed();
@@ -717,7 +714,7 @@ public class CgOfficeAppsTest {
         CgFixture.shows(dayShift, "Bakery");
         // as the group's owner she changes its members in its member picker: takes herself off it, then back on
         for (String count : new String[] {" (0)", " (1)"}) {
-            dayShift.findViewById(R.id.member_horizontal_view).performClick();
+            AppDriver.tap(CgFixture.onScreen(dayShift.findViewById(R.id.member_horizontal_view)));
             pickMember(dayShift, "Ann");
             CgFixture.shows(dayShift, dayShift.getString(com.belvalia.sft.R.string.sft_view104m3_label_memberUidList) + count);
         }
@@ -782,13 +779,13 @@ public class CgOfficeAppsTest {
         update(frame, view, "bdb_update500m5_field_subject", "Team dinner, May");
         row(CgFixture.rows(listPage, 1), "Team dinner, May");
         endSearch(listPage);
-        listPage.findViewById(R.id.option_deletebb).performClick();
+        CgFixture.menuOption(listPage, R.id.option_deletebb);
         CgFixture.tapRow(CgFixture.rows(listPage, 2), row(CgFixture.rows(listPage, 2), "Taxi"));
-        listPage.findViewById(R.id.option_confirm).performClick();
+        AppDriver.tap(CgFixture.onScreen(listPage.findViewById(R.id.option_confirm)));
         FragmentActivity bill = open(CgFixture.rows(listPage, 1), "Team dinner, May");
         CgFixture.shows(bill, "Team dinner, May");
         // its child page lists the bill's items, the payer by name
-        bill.findViewById(R.id.bdb_view500m3_field_list500m10).performClick();
+        AppDriver.tap(CgFixture.onScreen(bill.findViewById(R.id.bdb_view500m3_field_list500m10)));
         AppDriver.waitUntil("the bill's items", () -> CgFixture.page(bill).getClass().getSimpleName().startsWith("BDBList500M10"));
         ListView items = CgFixture.rows(CgFixture.page(bill).getView(), 1);
         row(items, "Food");
@@ -800,7 +797,7 @@ public class CgOfficeAppsTest {
         for (int[] lists : new int[][] {{2, 4}, {1, 3}}) {
             FragmentActivity due = CgFixture.openApp(main(), fixture.tid, "bdb", lists[0]);
             ListView dueItems = CgFixture.rows(CgFixture.page(due).getView(), 1);
-            dueItems.getAdapter().getView(dueItems.getHeaderViewsCount() + row(dueItems, "Food"), null, dueItems).findViewById(R.id.pay).performClick();
+            AppDriver.tap(AppDriver.row(dueItems, r -> CgFixture.text(r, "Food") != null).findViewById(R.id.pay));
             CgFixture.rows(CgFixture.page(due).getView(), 0);
             CgFixture.close(due);
             FragmentActivity done = CgFixture.openApp(main(), fixture.tid, "bdb", lists[1]);
@@ -834,7 +831,7 @@ public class CgOfficeAppsTest {
             if (work[0].equals("6")) {
                 refused(create);
             }
-            AppDriver.first(create.findViewById(R.id.bts_create101m4_field_projectebo_prjname), EditText.class).performClick();
+            AppDriver.tap(CgFixture.onScreen(AppDriver.first(create.findViewById(R.id.bts_create101m4_field_projectebo_prjname), EditText.class)));
             Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_");
             FragmentActivity picker = (FragmentActivity) AppDriver.open(pick);
             // the picker's search box narrows its projects
@@ -854,17 +851,17 @@ public class CgOfficeAppsTest {
         row(list, "2.00");
         CgFixture.shows(frame, "8.00" + frame.getString(R.string.abs_system_time_hour));
         // the day's query: the next day lists none, the day before again both
-        listPage.findViewById(R.id.bt_nextDate).performClick();
+        AppDriver.tap(CgFixture.onScreen(listPage.findViewById(R.id.bt_nextDate)));
         CgFixture.rows(listPage, 0);
-        listPage.findViewById(R.id.bt_previousDate).performClick();
+        AppDriver.tap(CgFixture.onScreen(listPage.findViewById(R.id.bt_previousDate)));
         list = CgFixture.rows(listPage, 2);
         // a tap on the crane check opens its page with its values
-        entry(list, "2.00").performClick();
+        AppDriver.tap(entry(list, "2.00"));
         FragmentActivity crane = CgFixture.nextPage();
         CgFixture.shows(crane, "Crane check");
         CgFixture.close(crane);
         // a tap on the entry opens its update page: 8 hours; a long press offers Delete, confirmed
-        entry(list, "6.00").performClick();
+        AppDriver.tap(entry(list, "6.00"));
         FragmentActivity update = CgFixture.nextPage();
         CgFixture.shows(update, "Pier survey");
         CgFixture.type(update, "bts_grid101m11_field_workhours", "8");
@@ -880,7 +877,7 @@ public class CgOfficeAppsTest {
         });
         entry(updated, "8.00").performLongClick();
         ListView options = CgFixture.dialogList("the entry's options");
-        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        CgFixture.tapRow(options, 0);
         CgFixture.tap(AppDriver.messageDialog("the delete confirmation"), frame.getString(R.string.abs_system_button_delete));
         row(CgFixture.rows(listPage, 1), "2.00");
         CgFixture.close(frame);
@@ -925,7 +922,7 @@ public class CgOfficeAppsTest {
         CgFixture.type(view, "gbs_update252m13_field_eventtopic", "");
         refused(view);
         CgFixture.type(view, "gbs_update252m13_field_eventtopic", "Spring tea, first flush");
-        CgFixture.option(view, R.id.option_save);
+        bar(view, R.id.option_save);
         AppDriver.waitUntil("saved", view::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, view);
         row(CgFixture.rows(listPage, 1), "Spring tea, first flush");
@@ -949,10 +946,10 @@ public class CgOfficeAppsTest {
         CgFixture.shows(rice, "2027-03-20 (Sat) 00:00");
         assertNotNull("who made it", CgFixture.text(CgEformTest.widget(rice, "gbs_update402m3_field_createeventuseroid"), "Ann"));
         CgFixture.type(rice, "edit_amount", "11");
-        CgFixture.option(rice, R.id.option_save);
+        bar(rice, R.id.option_save);
         CgFixture.shows(rice, "You can order up to 10.");
         CgFixture.type(rice, "edit_amount", "3");
-        CgFixture.option(rice, R.id.option_save);
+        bar(rice, R.id.option_save);
         // saved, the app opens the events list in the group's frame again; her orders (GBS402M's list) show the event with her order
         CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
         FragmentActivity orders = CgFixture.openApp(main, fixture.tid, "gbs", 4);
@@ -967,13 +964,13 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("her order", () -> CgFixture.page(mine).getClass().getSimpleName().startsWith("GBSUpdate402M3"));
         CgFixture.loaded(mine);
         AppDriver.waitUntil("her 3 boxes", () -> ((EditText) mine.findViewById(R.id.edit_amount)).getText().toString().equals("3"));
-        mine.findViewById(R.id.img_minus).performClick();
-        CgFixture.option(mine, R.id.option_save);
+        AppDriver.tap(CgFixture.onScreen(mine.findViewById(R.id.img_minus)));
+        bar(mine, R.id.option_save);
         FragmentActivity events = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("the events list", () -> CgFixture.page(events) != null && CgFixture.page(events).getView() != null);
         FragmentActivity summed = open(CgFixture.rows(CgFixture.page(events).getView(), 2), "Rice harvest");
         CgFixture.shows(summed, "$24");
-        summed.findViewById(R.id.gbs_view252m4_field_list252m6).performClick();
+        AppDriver.tap(CgFixture.onScreen(summed.findViewById(R.id.gbs_view252m4_field_list252m6)));
         AppDriver.waitUntil("its order items", () -> CgFixture.page(summed).getTag().equals("List252M6") && CgFixture.page(summed).getView() != null);
         row(CgFixture.rows(CgFixture.page(summed).getView(), 1), "Ann");
         for (Activity screen : new Activity[] {summed, events, mine, orders}) {
@@ -1016,23 +1013,20 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("the order form", () -> CgFixture.page(jar).getClass().getSimpleName().startsWith("GBSUpdate402M3"));
         CgFixture.loaded(jar);
         CgFixture.type(jar, "edit_amount", "1");
-        CgFixture.option(jar, R.id.option_save);
+        bar(jar, R.id.option_save);
         CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
         ListView buyable = CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 4)).getView(), 2);
-        View honeyRow = buyable.getAdapter().getView(buyable.getHeaderViewsCount() + row(buyable, "Acacia honey"), null, buyable);
-        View riceRow = buyable.getAdapter().getView(buyable.getHeaderViewsCount() + row(buyable, "Rice harvest"), null, buyable);
-        assertEquals("no buy icon before its days", View.GONE, riceRow.findViewById(R.id.img_buy).getVisibility());
-        assertEquals(View.VISIBLE, honeyRow.findViewById(R.id.img_buy).getVisibility());
-        honeyRow.findViewById(R.id.img_buy).performClick();
+        assertEquals("no buy icon before its days", View.GONE,
+                AppDriver.row(buyable, r -> CgFixture.text(r, "Rice harvest") != null).findViewById(R.id.img_buy).getVisibility());
+        AppDriver.tap(AppDriver.row(buyable, r -> CgFixture.text(r, "Acacia honey") != null).findViewById(R.id.img_buy));
         FragmentActivity form = CgFixture.nextPage();
         CgFixture.loaded(form);
         CgFixture.shows(form, "Honey jar");
     }
 
-    /** The row of a list page that shows this text, as its app lays it out, inside the list's check-indicator wrapper. */
+    /** The row of a list page that shows this text, dragged into view, inside the list's check-indicator wrapper. */
     private static View entry(ListView list, String text) {
-        int position = list.getHeaderViewsCount() + row(list, text);
-        return ((CgListItemView) list.getAdapter().getView(position, null, list)).getWrappedView();
+        return ((CgListItemView) AppDriver.row(list, r -> CgFixture.text(r, text) != null)).getWrappedView();
     }
 
     /** Fills an event's create page: its days in March 2027, topic, quantities and one item row. */
@@ -1059,7 +1053,7 @@ public class CgOfficeAppsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         CgFile field = (CgFile) CgEformTest.widget(page, widgetId);
-        field.findViewById(R.id.image).performClick();
+        AppDriver.tap(CgFixture.onScreen(field.findViewById(R.id.image)));
         Intent gallery = AppDriver.next("com.ralvovo.ama.imgselector.MultiImageSelectorActivity");
         File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "cover.png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
@@ -1072,7 +1066,7 @@ public class CgOfficeAppsTest {
 
     /** Taps a member field, picks the member in the group's member picker and confirms it. */
     private static void member(FragmentActivity page, String widgetId, String name) throws Exception {
-        page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName())).performClick();
+        AppDriver.tap(CgFixture.onScreen(page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()))));
         pickMember(page, name);
         CgFixture.shows(page, name);
     }
@@ -1084,8 +1078,8 @@ public class CgOfficeAppsTest {
         // the member's row in the picker's list (one already picked shows in the bar above it too)
         ListView list = AppDriver.first(picker.getWindow().getDecorView(), ListView.class);
         AppDriver.waitUntil(name + " to pick", () -> list.getAdapter() != null && dump(list).contains("[" + name + "]"));
-        ((View) CgFixture.text(list.getAdapter().getView(list.getHeaderViewsCount() + row(list, name), null, list), name).getParent()).performClick();
-        picker.findViewById(R.id.btn_invite).performClick();
+        AppDriver.tap(CgFixture.text(AppDriver.row(list, r -> CgFixture.text(r, name) != null), name));
+        AppDriver.tap(picker.findViewById(R.id.btn_invite));
         AppDriver.waitUntil("the pick saved", picker::isFinishing);
         shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -1109,7 +1103,7 @@ public class CgOfficeAppsTest {
         pick(view, "crm_create503m4_field_mobileacttype", type);
         pickTime(view, "crm_create503m4_field_" + field + "time", 2030, Calendar.MARCH, 4, 10);
         CgFixture.type(view, "crm_create503m4_field_" + field + "desc", note);
-        CgFixture.option(view, R.id.option_save);
+        bar(view, R.id.option_save);
         AppDriver.waitUntil("the activity saved", view::isFinishing);
         CgFixture.backTo(frame, started, view);
         FragmentActivity upcoming = (FragmentActivity) AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
@@ -1120,7 +1114,7 @@ public class CgOfficeAppsTest {
     /** Taps a view page's child-list button: the list shows the text; Back returns to the view. */
     private static void childList(FragmentActivity view, String widgetId, String text) throws Exception {
         Fragment page = CgFixture.page(view);
-        CgEformTest.widget(view, widgetId).performClick();
+        AppDriver.tap(CgFixture.onScreen(CgEformTest.widget(view, widgetId)));
         AppDriver.waitUntil("the child list", () -> CgFixture.page(view) != page);
         row(CgFixture.rows(CgFixture.page(view).getView(), 1), text);
         view.onBackPressed();
@@ -1129,14 +1123,14 @@ public class CgOfficeAppsTest {
 
     /** Taps a date-and-time field and sets the day and the hour (on the hour) in the dialog it opens. */
     private static void pickTime(FragmentActivity page, String widgetId, int year, int month, int day, int hour) throws Exception {
-        CgEformTest.widget(page, widgetId).performClick();
+        AppDriver.tap(CgFixture.onScreen(CgEformTest.widget(page, widgetId)));
         AppDriver.waitUntil("the date dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().findViewById(R.id.time_picker) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month, day);
         ((TimePicker) dialog.findViewById(R.id.time_picker)).setHour(hour);
         ((TimePicker) dialog.findViewById(R.id.time_picker)).setMinute(0);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -1164,7 +1158,7 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("the update page", () -> CgFixture.page(view) instanceof CgUpdateFragment);
         CgFixture.loaded(view);
         CgFixture.type(view, widgetId, text);
-        CgFixture.option(view, R.id.option_save);
+        bar(view, R.id.option_save);
         AppDriver.waitUntil("saved", () -> {
             if (ShadowDialog.getLatestDialog() instanceof DialogHelper && ShadowDialog.getLatestDialog().isShowing()) {
                 CgFixture.tap(ShadowDialog.getLatestDialog(), "OK");
@@ -1200,13 +1194,18 @@ public class CgOfficeAppsTest {
 
     /** The list page's create option opens the app's create page, which the user fills once its record has loaded. */
     private static FragmentActivity create(View listPage) throws Exception {
-        listPage.findViewById(R.id.option_create).performClick();
+        View plus = listPage.findViewWithTag("floating_option");
+        if (plus.getId() == R.id.option_create) {
+            AppDriver.tap(CgFixture.onScreen(plus)); // the page's one option: the + itself
+        } else {
+            CgFixture.menuOption(listPage, R.id.option_create);
+        }
         return CgFixture.loaded(CgFixture.nextPage());
     }
 
     /** Save with the required fields empty: the page's message, and the page stays. */
     private static void refused(FragmentActivity create) throws Exception {
-        CgFixture.option(create, R.id.option_save);
+        bar(create, R.id.option_save);
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue("required-field message", refused != null && refused.isShowing());
         refused.dismiss();
@@ -1214,9 +1213,16 @@ public class CgOfficeAppsTest {
     }
 
     private static void save(FragmentActivity frame, FragmentActivity create) throws Exception {
-        CgFixture.option(create, R.id.option_save);
+        bar(create, R.id.option_save);
         AppDriver.waitUntil("saved", create::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, create);
+    }
+
+    /** Taps the page's action-bar item. */
+    private static void bar(Activity page, int itemId) {
+        View item = AppDriver.barItem(page, itemId);
+        assertNotNull("on the action bar: " + page.getResources().getResourceEntryName(itemId), item);
+        AppDriver.tap(item);
     }
 
     /** Picks the item at index of a spinner field. */
