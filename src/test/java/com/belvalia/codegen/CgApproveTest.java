@@ -104,7 +104,7 @@ public class CgApproveTest {
 
         Activity main = fixture.login("ann@example.com");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Acme");
-        main.findViewById(R.id.global_dashboard_btn).performClick();
+        AppDriver.tap(main.findViewById(R.id.global_dashboard_btn));
         // the Approvals row, further down the dashboard, counts the three waiting
         String waiting = main.getString(R.string.bdd_779m_1_listItem_assigned) + " 3";
         View[] approvals = new View[1];
@@ -133,7 +133,7 @@ public class CgApproveTest {
 
         // one approved from its row's menu
         ShadowDialog.reset();
-        row(list, 0).findViewById(R.id.single_box).performClick();
+        AppDriver.tap(row(list, 0).findViewById(R.id.single_box));
         ListView choices = CgFixture.dialogList("the row's choices");
         assertNotNull(CgFixture.text(choices.getAdapter().getView(1, null, choices), "Reject"));
         choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
@@ -177,7 +177,7 @@ public class CgApproveTest {
         long[] next = {0, 1000};
         AppDriver.waitUntil("the tab's " + n + " requests", () -> {
             if (System.currentTimeMillis() >= next[0]) {
-                tab.performClick();
+                AppDriver.tap(tab);
                 next[0] = System.currentTimeMillis() + next[1];
                 next[1] *= 2;
             }

@@ -80,11 +80,11 @@ public class CgBoomTest {
 
     /** Opens the "+" menu and taps its Expenses (ers) button. */
     private static void tapErs(Activity main, BoomMenuButton bmb) throws Exception {
-        main.findViewById(com.belvalia.bdd.R.id.fake_add).performClick();
+        AppDriver.tap(main.findViewById(com.belvalia.bdd.R.id.fake_add));
         AppDriver.waitUntil("the + menu open", () -> bmb.isBoomed());
         BoomButton ers = button(bmb, "Expenses");
         assertNotNull(ers);
-        ers.performClick();
+        AppDriver.tap(ers);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

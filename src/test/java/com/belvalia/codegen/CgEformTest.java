@@ -202,7 +202,7 @@ public class CgEformTest {
     public void overtimeRequestMadeWithItsDayAndAPhotoReachesTheApprover() throws Exception {
         Activity main = fixture.login("bob@example.com");
         FragmentActivity frame = CgFixture.openApp(main, did, "ots", 1);
-        CgFixture.page(frame).getView().findViewById(R.id.option_create).performClick();
+        AppDriver.tap(CgFixture.onScreen(CgFixture.page(frame).getView().findViewById(R.id.option_create)));
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         CgFixture.shows(create, "1:00");
         pickDate(create, "ots_create101m4_field_otstartdate", 2026, Calendar.DECEMBER, 23);
@@ -279,7 +279,7 @@ public class CgEformTest {
     public void requestMadeWithAPhotoIsSubmittedAndApproved() throws Exception {
         Activity main = fixture.login("bob@example.com");
         FragmentActivity frame = CgFixture.openApp(main, did, "rfa", 0);
-        CgFixture.page(frame).getView().findViewById(R.id.option_create).performClick();
+        AppDriver.tap(CgFixture.onScreen(CgFixture.page(frame).getView().findViewById(R.id.option_create)));
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         Spinner category = AppDriver.first(widget(create, "rfa_create102m4_field_category"), Spinner.class);
         AppDriver.waitUntil("the categories", () -> category.getAdapter() != null && category.getAdapter().getCount() > 0);
@@ -317,7 +317,7 @@ public class CgEformTest {
         assertEquals("12 days", ((TextView) row.findViewById(R.id.lvs_odd_value)).getText().toString());
 
         // he asks for a morning of it: its request page shows the type and what is left, and half a day once he picks the morning
-        row.findViewById(R.id.lvs_apply).performClick();
+        AppDriver.tap(CgFixture.onScreen(AppDriver.row(list, r -> r.findViewById(R.id.lvs_apply) != null).findViewById(R.id.lvs_apply)));
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         CgFixture.shows(create, "Annual");
         CgFixture.shows(create, "12 days");
@@ -483,9 +483,9 @@ public class CgEformTest {
         Button clock = CgFixture.page(frame).getView().findViewById(com.belvalia.bdd.R.id.bt_doClocking);
         String signIn = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signIn);
         AppDriver.waitUntil("clock in at the office WiFi", () -> clock.isEnabled() && signIn.contentEquals(clock.getText()));
-        clock.performClick();
+        AppDriver.tap(CgFixture.onScreen(clock));
         Dialog done = AppDriver.messageDialog("the punch");
-        ((DialogHelper<?>) done).getButton(0).performClick();
+        AppDriver.tap(((DialogHelper<?>) done).getButton(0));
 
         JsonObject punch = fixture.call("bob@example.com", "POST", ccn + "CCN102M/execute102M2FromMenu", "{}", did).getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("AcmeOffice", punch.get("wifiPoint").getAsString());
@@ -497,9 +497,9 @@ public class CgEformTest {
         // and clocks out at the end of his day
         String signOut = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signOut);
         AppDriver.waitUntil("clock out", () -> clock.isEnabled() && signOut.contentEquals(clock.getText()));
-        clock.performClick();
+        AppDriver.tap(CgFixture.onScreen(clock));
         Dialog out = AppDriver.messageDialog("the clock-out");
-        ((DialogHelper<?>) out).getButton(0).performClick();
+        AppDriver.tap(((DialogHelper<?>) out).getButton(0));
         AppDriver.waitUntil("signed out", () -> !clock.isEnabled()
                 && frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_status_signed).contentEquals(clock.getText()));
         assertEquals("ClockOut", fixture.call("bob@example.com", "POST", ccn + "CCN102M/execute102M2FromMenu", "{}", did)
@@ -542,13 +542,13 @@ public class CgEformTest {
             String label = frame.getString(frame.getResources().getIdentifier(step[0], "string", frame.getPackageName()));
             AppDriver.waitUntil(label + " at the office WiFi", () -> button.isShown() && button.isEnabled() && label.contentEquals(button.getText()));
             ShadowDialog.reset();
-            button.performClick();
+            AppDriver.tap(CgFixture.onScreen(button));
             if (step[0].endsWith("signOut")) {
                 // before the shift's end: he confirms the early clock-out
-                shownMessage("the early clock-out").getButton(1).performClick();
+                AppDriver.tap(shownMessage("the early clock-out").getButton(1));
                 ShadowDialog.reset();
             }
-            shownMessage(label + "'s punch").getButton(0).performClick();
+            AppDriver.tap(shownMessage(label + "'s punch").getButton(0));
         }
         AppDriver.waitUntil("clocked out", () -> !clock.isEnabled()
                 && frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_status_signed).contentEquals(clock.getText()));
@@ -625,7 +625,7 @@ public class CgEformTest {
         AppDriver.waitUntil("clock in at the office WiFi", () -> clock.isEnabled() && signIn.contentEquals(clock.getText()));
         AppDriver.waitUntil("the clock button laid out", () -> clock.getHeight() > 0);
         AppDriver.tap(clock);
-        ((DialogHelper<?>) AppDriver.messageDialog("the punch")).getButton(0).performClick();
+        AppDriver.tap(((DialogHelper<?>) AppDriver.messageDialog("the punch")).getButton(0));
         String signOut = frame.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_signOut);
         AppDriver.waitUntil("Sign out", () -> signOut.contentEquals(clock.getText()));
         // "Outside the clock-in area" opens the group's clocking methods: the office WiFi
@@ -650,37 +650,27 @@ public class CgEformTest {
         String clockIn = PunchTypeEnum.ClockIn.toString(summary);
         View[] missed = new View[1];
         AppDriver.waitUntil("the missed clock-in", () -> {
-            for (int i = day.getHeaderViewsCount(); day.getAdapter() != null && i < day.getAdapter().getCount() && missed[0] == null; i++) {
-                View row = day.getAdapter().getView(i, null, day);
-                TextView name = row.findViewById(R.id.tv_clockName);
-                if (name != null && name.getText().toString().endsWith(clockIn)) {
-                    missed[0] = CgFixture.text(row, makeUp);
-                }
-            }
+            View row = day.getAdapter() == null ? null : AppDriver.row(day, r -> r.findViewById(R.id.tv_clockName) != null
+                    && ((TextView) r.findViewById(R.id.tv_clockName)).getText().toString().endsWith(clockIn) && CgFixture.text(r, makeUp) != null);
+            missed[0] = row == null ? null : CgFixture.text(row, makeUp);
             return missed[0] != null;
         });
-        missed[0].performClick();
+        AppDriver.tap(CgFixture.onScreen(missed[0]));
         FragmentActivity create = CgFixture.nextPage();
         // where he was: the office WiFi, picked from the group's clocking methods
-        ((CgEditText) widget(create, "ccn_create102m4_field_punchpoint")).getEditText().performClick();
+        AppDriver.tap(CgFixture.onScreen(((CgEditText) widget(create, "ccn_create102m4_field_punchpoint")).getEditText()));
         Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity picker = AppDriver.open(started);
         ListView methods = picker.findViewById(com.belvalia.bdd.R.id.lv_list);
         View[] office = new View[1];
-        AppDriver.waitUntil("the office WiFi", () -> {
-            for (int i = 0; i < methods.getAdapter().getCount() && office[0] == null; i++) {
-                View row = methods.getAdapter().getView(i, null, methods);
-                office[0] = CgFixture.text(row, "BetaOffice") != null ? row : null;
-            }
-            return office[0] != null;
-        });
-        office[0].performClick();
-        shadowOf(picker).clickMenuItem(com.belvalia.bdd.R.id.btn_done);
+        AppDriver.waitUntil("the office WiFi", () -> (office[0] = AppDriver.row(methods, r -> CgFixture.text(r, "BetaOffice") != null)) != null);
+        AppDriver.tap(office[0]);
+        AppDriver.tap(AppDriver.barItem(picker, com.belvalia.bdd.R.id.btn_done));
         CgFixture.backTo(create, started, picker);
         // when: 08:30 today, in the date and time dialog
         Calendar today = Calendar.getInstance();
         ShadowDialog.reset();
-        widget(create, "ccn_create102m4_field_reqpunchtime").performClick();
+        AppDriver.tap(CgFixture.onScreen(widget(create, "ccn_create102m4_field_reqpunchtime")));
         AppDriver.waitUntil("the date and time dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().findViewById(R.id.time_picker) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -688,7 +678,7 @@ public class CgEformTest {
         CustomIntervalTimePicker time = dialog.findViewById(R.id.time_picker);
         time.setCurrentHour(8);
         time.setCurrentMinute(30); // its minute wheel's "30"
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         attachPhoto(create);
         CgFixture.type(create, "remark_zone", "Forgot my phone");
         CgFixture.option(create, R.id.option_save);
@@ -744,7 +734,7 @@ public class CgEformTest {
         // to the hour's start, in the date and time dialog (no later than now)
         Calendar today = Calendar.getInstance();
         ShadowDialog.reset();
-        widget(adjust, "ccn_update151m6_field_reqpunchtime").performClick();
+        AppDriver.tap(CgFixture.onScreen(widget(adjust, "ccn_update151m6_field_reqpunchtime")));
         AppDriver.waitUntil("the date and time dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().findViewById(R.id.time_picker) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -752,7 +742,7 @@ public class CgEformTest {
         CustomIntervalTimePicker time = dialog.findViewById(R.id.time_picker);
         time.setCurrentHour(today.get(Calendar.HOUR_OF_DAY));
         time.setCurrentMinute(0);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         AppDriver.waitUntil("the time picked", () -> ((CgDateTimePicker) widget(adjust, "ccn_update151m6_field_reqpunchtime")).getValue() != null);
         CgFixture.option(adjust, R.id.option_save);
         AppDriver.waitUntil("saved", adjust::isFinishing);
@@ -881,7 +871,7 @@ public class CgEformTest {
         }
         Dialog dialog = AppDriver.messageDialog("the remark dialog");
         CgFixture.type(dialog.getWindow().getDecorView(), remarkId, remark);
-        ((DialogHelper<?>) dialog).getButton(1).performClick();
+        AppDriver.tap(((DialogHelper<?>) dialog).getButton(1));
         AppDriver.waitUntil("done", () -> !dialog.isShowing());
         ShadowDialog.reset();
     }
@@ -905,14 +895,9 @@ public class CgEformTest {
             }
             return false;
         });
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (CgFixture.text(row, label) != null) {
-                row.findViewById(R.id.view_container).performClick();
-            }
-        }
+        AppDriver.tap(AppDriver.row(list, r -> CgFixture.text(r, label) != null).findViewById(R.id.view_container));
         int listed = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-        picker.getActionBar().getCustomView().findViewById(R.id.btn_invite).performClick();
+        AppDriver.tap(picker.getActionBar().getCustomView().findViewById(R.id.btn_invite));
         CgFixture.backTo(page, started, picker);
         return listed;
     }
@@ -923,7 +908,7 @@ public class CgEformTest {
         CgFixture.option(create, R.id.option_save);
         AppDriver.waitUntil("submit or draft", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.eform_submit) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.eform_submit).performClick();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.eform_submit));
         AppDriver.waitUntil("saved", create::isFinishing);
     }
 
@@ -939,7 +924,7 @@ public class CgEformTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.date_picker) != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((DatePicker) dialog.findViewById(R.id.date_picker)).updateDate(year, month, day);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         ShadowDialog.reset();
     }
 

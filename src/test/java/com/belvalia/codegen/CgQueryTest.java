@@ -57,7 +57,7 @@ public class CgQueryTest {
         CgFixture.rows(listPage, 3);
 
         // The list's search bar opens the query page; its date range is left empty.
-        AppDriver.first(listPage, AdvanceSearchControlView.class).findViewById(R.id.ll_search).performClick();
+        AppDriver.tap(CgFixture.onScreen(AppDriver.first(listPage, AdvanceSearchControlView.class).findViewById(R.id.ll_search)));
         FragmentActivity query = CgFixture.nextPage();
         Intent started = CgFixture.lastStarted;
         CgFixture.type(query, "fck_query101m1_field_note", "Rent");

@@ -57,7 +57,7 @@ public class CgRecordTest {
         CgFixture.rows(listPage, 25);
 
         // D5: an empty name is refused with the page's own message; a named shift type is saved.
-        listPage.findViewById(R.id.option_create).performClick();
+        AppDriver.tap(CgFixture.onScreen(listPage.findViewById(R.id.option_create)));
         FragmentActivity create = CgFixture.nextPage();
         CgFixture.option(create, R.id.option_save);
         Dialog refused = ShadowDialog.getLatestDialog();
