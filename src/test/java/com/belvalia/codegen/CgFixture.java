@@ -322,20 +322,20 @@ final class CgFixture {
             TimePicker time = AppDriver.first(picker.getWindow().getDecorView(), TimePicker.class);
             time.setHour(pick[1]);
             time.setMinute(0);
-            picker.findViewById(android.R.id.button1).performClick();
+            AppDriver.tap(picker.findViewById(android.R.id.button1));
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     /** Taps a time field and sets the hour (on the hour) in the time dialog it opens. */
     static void time(Activity activity, String widgetId, int hour) throws Exception {
-        activity.findViewById(activity.getResources().getIdentifier(widgetId, "id", activity.getPackageName())).performClick();
+        AppDriver.tap(onScreen(activity.findViewById(activity.getResources().getIdentifier(widgetId, "id", activity.getPackageName()))));
         // the time dialog, which a message that the page shows meanwhile (no room free) may cover
         Dialog picker = shownDialog("the time dialog", d -> AppDriver.first(d.getWindow().getDecorView(), TimePicker.class) != null);
         TimePicker time = AppDriver.first(picker.getWindow().getDecorView(), TimePicker.class);
         time.setHour(hour);
         time.setMinute(0);
-        picker.findViewById(android.R.id.button1).performClick();
+        AppDriver.tap(picker.findViewById(android.R.id.button1));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -476,12 +476,13 @@ final class CgFixture {
     static void tap(Dialog dialog, String text) {
         View button = text(dialog.getWindow().getDecorView(), text);
         assertNotNull("\"" + text + "\" in the dialog", button);
-        button.performClick();
+        AppDriver.tap(button);
     }
 
-    /** Picks an item of the activity's options menu. */
-    static void option(Activity activity, int id) {
-        shadowOf(activity).clickMenuItem(id);
+    /** Taps an item of the activity's options menu on its action bar, once the bar shows it. */
+    static void option(Activity activity, int id) throws Exception {
+        AppDriver.waitUntil("the bar's item", () -> AppDriver.barItem(activity, id) != null && AppDriver.barItem(activity, id).isShown());
+        AppDriver.tap(AppDriver.barItem(activity, id));
     }
 
     /** The query page that a list page's search control opens. */
