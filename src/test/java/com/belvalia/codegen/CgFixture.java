@@ -25,7 +25,6 @@ import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
@@ -63,8 +62,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The codegen apps' tests: a stand-in server with Ann (and Bob, her approver) in a group of the
@@ -444,32 +441,19 @@ final class CgFixture {
         }
     }
 
-    /** Picks the entry that shows this label in the list that a tap on a page's choice field (its spinner) drops down, once the list holds it. */
+    /** Picks the entry that shows this label in the list of a page's choice field (its spinner), once the list holds it. */
     static void pick(Activity page, String widgetId, String label) throws Exception {
-        pick(page, widgetId, row -> text(row, label) != null);
-    }
-
-    /**
-     * Taps a page's choice field (its spinner, dragged to) and the row of the list it drops down that shows what the user looks
-     * for, once the list holds it. Android takes the page's window as shown while it is in front; Robolectric adds windows that
-     * the app takes as hidden (so that no animation runs), where a spinner closes its list at the window's next layout pass.
-     */
-    static void pick(Activity page, String widgetId, Predicate<View> shows) throws Exception {
-        Spinner spinner = AppDriver.first(CgEformTest.widget(page, widgetId), Spinner.class);
-        assertNotNull(widgetId + " opens a list", spinner);
-        ViewParent window = onScreen(spinner).getRootView().getParent();
-        ReflectionHelpers.callInstanceMethod(window, "handleAppVisibility", ClassParameter.from(boolean.class, true));
-        try {
-            AppDriver.tap(spinner);
-            AppDriver.waitUntil("the list dropped down", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                    && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-            ListView list = AppDriver.first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
-            View[] row = {null};
-            AppDriver.waitUntil("the entry listed in " + widgetId, () -> (row[0] = AppDriver.row(list, shows)) != null);
-            AppDriver.tap(row[0]);
-        } finally {
-            ReflectionHelpers.callInstanceMethod(window, "handleAppVisibility", ClassParameter.from(boolean.class, false));
-        }
+        View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
+        Spinner list = widget == null ? null : AppDriver.first(widget, Spinner.class);
+        assertNotNull(widgetId + " opens a list", list);
+        int[] position = {-1};
+        AppDriver.waitUntil("\"" + label + "\" listed in " + widgetId, () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                position[0] = position[0] < 0 && text(list.getAdapter().getView(i, null, list), label) != null ? i : position[0];
+            }
+            return position[0] >= 0;
+        });
+        list.setSelection(position[0]);
     }
 
     /** Taps the button of a dialog that shows this text. */

@@ -1216,7 +1216,9 @@ public class CgOfficeAppsTest {
     }
 
     /** Picks the item at index of a spinner field. */
-    private static void pick(Activity page, String widgetId, int index) throws Exception {
-        CgFixture.pick(page, widgetId, row -> ((ListView) row.getParent()).getPositionForView(row) == index);
+    private static void pick(Activity page, String widgetId, int index) {
+        View widget = page.findViewById(page.getResources().getIdentifier(widgetId, "id", page.getPackageName()));
+        Spinner spinner = CgFixture.onScreen(AppDriver.first(widget, Spinner.class));
+        spinner.setSelection(index);
     }
 }
