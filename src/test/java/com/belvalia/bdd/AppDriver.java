@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -440,7 +441,7 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap on a day of the month a calendar shows, in its cell on the laid-out month page. */
+    /** A tap on a day of the month a calendar shows, in its cell on the laid-out month page, where the screen shows it. */
     public static void tapDay(CalendarView calendar, int day) throws Exception {
         waitUntil("the month page laid out", () -> calendar.getMonthView() != null && calendar.getMonthView().getWidth() > 0);
         View page = calendar.getMonthView();
@@ -451,6 +452,12 @@ public final class AppDriver {
         }
         float x = (i % 7 + 0.5f) * page.getWidth() / 7;
         float y = (i / 7 + 0.5f) * page.getHeight() / (days.size() / 7);
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        if (!page.isShown() || !page.getGlobalVisibleRect(shown) || !shown.contains(at[0] + (int) x, at[1] + (int) y)) {
+            throw new AssertionError("day " + day + " is not on the screen: the month shows " + shown);
+        }
         long t = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));

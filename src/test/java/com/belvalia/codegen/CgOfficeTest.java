@@ -76,7 +76,8 @@ public class CgOfficeTest {
      * rms rooms (702M): two made on the create page with a status, edited, one deleted; the room left
      * is booked from its free hours (704M, its query page's day) and rooms (705M), and on the booking page
      * (700M), and is not free for another booking then; the booking records (703M) list both on their
-     * calendar day, whose + books that day; the query page narrows the bookings by name; a booking is renamed and deleted.
+     * calendar day, whose + books that day, and none on the next day picked on its month grid; the query
+     * page narrows the bookings by name; a booking is renamed and deleted.
      */
     @Test
     public void rmsRooms() throws Exception {
@@ -175,6 +176,9 @@ public class CgOfficeTest {
         FragmentActivity recorded = CgFixture.nextPage();
         hours(recorded, "rms_view703m3");
         CgFixture.close(recorded);
+        // the month grid shows above them: the 21st picked on it lists its bookings, none
+        AppDriver.tapDay(month, 21);
+        CgFixture.rows(recordsPage.findViewById(R.id.content_view), 0);
         CgFixture.close(records);
         // the room bookings (701M) list both, hosted by Ann who booked them; Standup's view shows its room, hour and host
         FragmentActivity roomBookings = CgFixture.openApp(main(), fixture.tid, "rms", 1);
