@@ -221,6 +221,45 @@ public class BoomMenuButton extends FrameLayout {
             return;
         }
         animating = true;
+        if (overlay == null) {
+            makeOverlay(root);
+        }
+        for (BoomButton button : boomButtons) {
+            detach(button);
+            button.setVisibility(INVISIBLE);
+            overlay.addView(button, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        overlay.setAlpha(0f);
+        overlay.setVisibility(VISIBLE);
+        overlay.requestFocus();
+        if (onBoomListener != null) {
+            onBoomListener.onBoomWillShow();
+        }
+        overlay.post(new Runnable() {
+            @Override
+            public void run() {
+                placeButtons();
+                overlay.animate().alpha(1f).setStartDelay(showDelay).setDuration(showDuration)
+                        .setListener(new AnimatorListenerAdapter() {
+                            @Override
+                            public void onAnimationEnd(Animator animation) {
+                                animating = false;
+                                boomed = true;
+                                if (onBoomListener != null) {
+                                    onBoomListener.onBoomDidShow();
+                                }
+                            }
+                        });
+            }
+        });
+    }
+
+    /**
+     * Makes the dim overlay and adds it to the window's root, once: it is shown and hidden after, so a view that
+     * the listener adds to the root at an opening (the app's cover of header buttons) stays above it at every opening.
+     */
+    private void makeOverlay(ViewGroup root) {
         overlay = new FrameLayout(getContext());
         overlay.setBackgroundColor(dimColor);
         overlay.setClickable(true);
@@ -244,36 +283,8 @@ public class BoomMenuButton extends FrameLayout {
                 return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
-        for (BoomButton button : boomButtons) {
-            detach(button);
-            button.setVisibility(INVISIBLE);
-            overlay.addView(button, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        overlay.setAlpha(0f);
         root.addView(overlay, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        overlay.requestFocus();
-        if (onBoomListener != null) {
-            onBoomListener.onBoomWillShow();
-        }
-        overlay.post(new Runnable() {
-            @Override
-            public void run() {
-                placeButtons();
-                overlay.animate().alpha(1f).setStartDelay(showDelay).setDuration(showDuration)
-                        .setListener(new AnimatorListenerAdapter() {
-                            @Override
-                            public void onAnimationEnd(Animator animation) {
-                                animating = false;
-                                boomed = true;
-                                if (onBoomListener != null) {
-                                    onBoomListener.onBoomDidShow();
-                                }
-                            }
-                        });
-            }
-        });
     }
 
     /** Closes the menu with its hide fade. */
@@ -308,12 +319,8 @@ public class BoomMenuButton extends FrameLayout {
 
     private void finishHide() {
         if (overlay != null) {
-            ViewGroup parent = (ViewGroup) overlay.getParent();
-            if (parent != null) {
-                parent.removeView(overlay);
-            }
+            overlay.setVisibility(GONE);
             overlay.removeAllViews();
-            overlay = null;
         }
         boomed = false;
         animating = false;

@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,11 +66,17 @@ public class DomainTest {
     public void groupsAndACreatedCommunityShowPerDomainAndTheDrawerSwitchesBetweenThem() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
 
-        // A group from the "+" menu's Create group, in the official domain: its page opens with the rights of the domain's record.
+        // The "+" menu's Add buddies, then back: the menu opened again still takes a finger on its buttons (107).
         AppDriver.tap(main.findViewById(R.id.bmb));
         View root = main.getWindow().getDecorView().getRootView();
+        AppDriver.waitUntil("the + menu", () -> root.findViewById(R.id.iv_add_buddy) != null && root.findViewById(R.id.iv_add_buddy).isShown());
+        ChatReplyTest.press(main, root.findViewById(R.id.iv_add_buddy), 50);
+        AppDriver.close(AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD737M1AddBuddiesActivity_")));
+        Thread.sleep(600); // a tap within 500 ms of the last counts as a double tap
+        // A group from the "+" menu's Create group, in the official domain: its page opens with the rights of the domain's record.
+        AppDriver.tap(main.findViewById(R.id.bmb));
         AppDriver.waitUntil("the + menu", () -> root.findViewById(R.id.iv_create_group) != null && root.findViewById(R.id.iv_create_group).isShown());
-        AppDriver.tap(root.findViewById(R.id.iv_create_group));
+        ChatReplyTest.press(main, root.findViewById(R.id.iv_create_group), 50);
         Intent started = AppDriver.next("com.cydador.bdd.android.ui.BDDCustom712CreateGroupActivity_");
         assertTrue(started.getBooleanExtra("allowCrPublicGrp", false));
         Activity createGroup = AppDriver.open(started);
@@ -121,6 +128,14 @@ public class DomainTest {
         Activity page = AppDriver.open(fromHeader);
         assertEquals("Create group", String.valueOf(page.getActionBar().getTitle()));
         AppDriver.close(page);
+        // My shelf from the drawer on the dashboard, then the social tab: its header shows the shelf's photo (107)
+        AppDriver.tap(home.findViewById(R.id.global_dashboard_btn));
+        openDrawerItem(home, R.layout.bdd_758m_item_other_joined_domain, home.getString(R.string.bdd_758m_1_listItem_myShelf));
+        AppDriver.tap(home.findViewById(R.id.global_social_btn));
+        ViewGroup list = home.findViewById(R.id.workspace).findViewById(R.id.content_list);
+        AppDriver.waitUntil("the shelf's header with its photo", () -> AppDriver.row(list, r -> r.findViewById(R.id.iv_domain_photo) != null
+                && ((ImageView) r.findViewById(R.id.iv_domain_photo)).getDrawable() != null
+                && "Ann".contentEquals(((TextView) r.findViewById(R.id.tv_domain_name)).getText())) != null);
         // the next method's user logs in afresh
         AppDriver.logout(home);
     }

@@ -343,6 +343,10 @@ final class DomainCalls implements StubServer.Calls {
     /** JoinedDomainData of the user's shelf: its DomainEbo and its ForSelf group. */
     ObjectNode selfDomainInfo(Accounts.Account a) {
         ObjectNode shelf = model.shelf(a.userOid, a.name());
+        if (!shelf.hasNonNull("domainPhoto")) {
+            // its photo, as a community's whose creator sent none: the social tab's header draws the current domain's
+            shelf.set("domainPhoto", server.files.t3File(defaultPhoto(), "Image", "http://127.0.0.1:" + server.port()));
+        }
         ObjectNode info = StubServer.JSON.createObjectNode();
         info.set("domainEbo", shelf.deepCopy());
         info.set("groupData", groupData(shelf.get("selfTid").asText(), a.userOid));
