@@ -379,8 +379,9 @@ public class DomainTest {
     }
 
     /**
-     * No error (999) shown so far, checked before a group goes: once it is gone, a row bound from a load read just before
-     * asks for its photo and the app shows 999, the first commit's race (README); what its going does is checked on screen.
+     * No error (999) shown so far, checked before a group goes: once it is deleted (or its community), a row bound from a load
+     * read just before asks for its photo and the app shows 999, the first commit's race (README); what its going does is
+     * checked on screen.
      */
     private static void noErrorBeforeAGroupGoes() throws Exception {
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));

@@ -200,8 +200,8 @@ final class CommunityCalls implements StubServer.Calls {
                 return Reply.json(list);
             }
             case "BDD779M/getDomainStixIntvl": {
-                // StatisticsInfoData of the community: its members, and the groups and the items in its groups made in the last
-                // cntIntvl days (0: ever), public and private groups apart, counted from what is stored
+                // StatisticsInfoData of the community: its members, and the groups and the items on its page and in its groups
+                // made in the last cntIntvl days (0: ever), public and private groups apart, counted from what is stored
                 r.requireMethod("POST");
                 String did = requireMember(r);
                 int days = r.jsonObject().path("cntIntvl").asInt();
