@@ -245,6 +245,11 @@ public final class AppDriver {
         throw new AssertionError("the list does not come to its end: " + list);
     }
 
+    /** The row of a list that shows this text (a text view of it), found as a finger drags the list, or null. */
+    public static View row(ViewGroup list, String text) {
+        return row(list, r -> DomainTest.find(r, text) != null);
+    }
+
     /** A finger drags a list (a list view or a recycler view) back to its top. */
     public static void toTop(ViewGroup list) {
         for (int flicks = 0; canDrag(list, -1); flicks++) {

@@ -120,7 +120,7 @@ final class ChatFixture {
         return AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
     }
 
-    /** Types a line in the room's input and taps Send once it shows for the typed text. */
+    /** Types a line in the input of a room or of an item's page (a comment) and taps Send once it shows for the typed text. */
     static void send(Activity room, String line) throws Exception {
         ((EditText) room.findViewById(R.id.et_message)).setText(line);
         AppDriver.waitUntil("the send button", room.findViewById(R.id.btn_send)::isShown);

@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydador.acc.android.service.SkyMessagingManager;
@@ -117,9 +116,7 @@ public class ChatListTest {
                 });
             }
         });
-        ((EditText) room.findViewById(R.id.et_message)).setText("on my way");
-        AppDriver.waitUntil("the send button", room.findViewById(R.id.btn_send)::isShown);
-        AppDriver.tap(room.findViewById(R.id.btn_send));
+        ChatFixture.send(room, "on my way");
         // (the list goes to its end in its own time: its clock is stepped)
         AppDriver.waitUntil("the room closed", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

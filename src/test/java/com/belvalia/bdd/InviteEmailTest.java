@@ -83,8 +83,8 @@ public class InviteEmailTest {
         assertEquals("Buddies", ((TextView) invite.findViewById(R.id.btn_groups)).getText().toString());
         assertEquals("Search", ((TextView) invite.findViewById(R.id.btn_search_id)).getText().toString());
         ListView apps = invite.findViewById(R.id.contacts);
-        AppDriver.waitUntil("Email among the ways to invite", () -> row(apps, "Email") != null);
-        AppDriver.tap(row(apps, "Email"));
+        AppDriver.waitUntil("Email among the ways to invite", () -> AppDriver.row(apps, "Email") != null);
+        AppDriver.tap(AppDriver.row(apps, "Email"));
 
         Intent[] sent = new Intent[1];
         AppDriver.waitUntil("the mail app started", () -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
@@ -100,7 +100,7 @@ public class InviteEmailTest {
         assertTrue(text, text.contains("Kite Club"));
 
         // by SMS: the messaging app gets the same link
-        AppDriver.tap(row(apps, "SMS"));
+        AppDriver.tap(AppDriver.row(apps, "SMS"));
         AppDriver.waitUntil("the messaging app started", () -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && Intent.ACTION_SENDTO.equals(sent[0].getAction()));
         assertEquals("smsto", sent[0].getData().getScheme());
@@ -143,12 +143,7 @@ public class InviteEmailTest {
                 && ((TextView) roster.findViewById(R.id.outgoing_invitation_count)).getText().toString().contains("1"));
         AppDriver.tap(roster.findViewById(R.id.outgoing_invitation_title));
         Activity outgoing = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("Bob among the invitations", () -> row(outgoing.findViewById(R.id.list_view), "Bob") != null);
+        AppDriver.waitUntil("Bob among the invitations", () -> AppDriver.row(outgoing.findViewById(R.id.list_view), "Bob") != null);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
-    }
-
-    /** The row of the list that shows this text, found as a finger drags the list, or null. */
-    private static View row(ListView list, String text) {
-        return AppDriver.row(list, r -> DomainTest.find(r, text) != null);
     }
 }

@@ -14,8 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydador.acc.android.ui.switchDomainDrawer.BDD758MSwitchDomainDrawerViewModel;
@@ -80,10 +78,10 @@ public class JoinCommunityTest {
         Activity join = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         // The page lists the public communities under their headings, then the search finds it.
         ListView found = join.findViewById(R.id.lv_discover_community);
-        AppDriver.waitUntil("Bird watchers listed", () -> shown(found, "Bird watchers") != null);
+        AppDriver.waitUntil("Bird watchers listed", () -> AppDriver.row(found, "Bird watchers") != null);
         ((EditText) join.findViewById(R.id.search_input)).setText("bird");
-        AppDriver.waitUntil("Bird watchers found", () -> shown(found, "Bird watchers") != null);
-        AppDriver.tap(shown(found, "Bird watchers"));
+        AppDriver.waitUntil("Bird watchers found", () -> AppDriver.row(found, "Bird watchers") != null);
+        AppDriver.tap(AppDriver.row(found, "Bird watchers"));
         AppDriver.waitUntil("the community's dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         // its Details: the server's page of the community, in the app's web view
@@ -112,11 +110,10 @@ public class JoinCommunityTest {
         String bobUid = JsonParser.parseString(inCommunity(ann, did, "GET", "BDD730M/getProcReq", ""))
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("uid").getAsString();
         inCommunity(ann, did, "PUT", "BDD730M/acceptReq", "{\"uid\":\"" + bobUid + "\"}");
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START);
-        RecyclerView rows = AppDriver.first(drawer, RecyclerView.class);
+        RecyclerView rows = AppDriver.first(DomainTest.toggleDrawer(main), RecyclerView.class);
         AppDriver.waitUntil("Bird watchers no longer pending", () -> DomainTest.find(rows,
                 BDD758MSwitchDomainDrawerViewModel.Companion.getTEXT_SECTION_PENDING_DOMAIN()) == null);
+        DomainTest.toggleDrawer(main);
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(main, "Bird watchers") != null);
 
@@ -169,9 +166,9 @@ public class JoinCommunityTest {
         AppDriver.tap(roster.findViewById(R.id.incoming_request_title));
         Activity requests = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView rows = requests.findViewById(R.id.list_view);
-        AppDriver.waitUntil("Bob's request", () -> AppDriver.row(rows, r -> DomainTest.find(r, "Bob") != null) != null);
-        AppDriver.tap(AppDriver.row(rows, r -> DomainTest.find(r, "Bob") != null).findViewById(R.id.btn_approve));
-        AppDriver.waitUntil("Bob's request gone", () -> AppDriver.row(rows, r -> DomainTest.find(r, "Bob") != null) == null);
+        AppDriver.waitUntil("Bob's request", () -> AppDriver.row(rows, "Bob") != null);
+        AppDriver.tap(AppDriver.row(rows, "Bob").findViewById(R.id.btn_approve));
+        AppDriver.waitUntil("Bob's request gone", () -> AppDriver.row(rows, "Bob") == null);
         assertEquals("[]", JsonParser.parseString(inCommunity(ann, did, "GET", "BDD730M/getProcReq", ""))
                 .getAsJsonObject().getAsJsonArray("list").toString());
         AppDriver.waitUntil("no red dot", () -> !list.findViewById(R.id.iv_domain_roster_reddot).isShown());
@@ -190,7 +187,7 @@ public class JoinCommunityTest {
         Activity join = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         String demo = join.getString(R.string.bdd_753m_8_listItem_demoDomain, SkyMobileSetting_.getInstance_(join).getDomainNamingByAppType());
         View row = join.findViewById(R.id.rl_demo_community);
-        AppDriver.waitUntil("the demo community's row", () -> shown(join.findViewById(R.id.lv_discover_community), demo) != null && row.isShown());
+        AppDriver.waitUntil("the demo community's row", () -> AppDriver.row(join.findViewById(R.id.lv_discover_community), demo) != null && row.isShown());
         AppDriver.tap(row);
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDSplashActivity"));
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDDDataSyncActivity"));
@@ -204,12 +201,6 @@ public class JoinCommunityTest {
         View row = DomainTest.groupRow(main, group);
         TextView count = row == null ? null : ((View) row.getParent()).findViewById(R.id.group_list_item_ll_lowerbar).findViewById(3);
         return count == null || !count.isShown() ? 0 : Integer.parseInt(count.getText().toString());
-    }
-
-    /** The view of the list that shows this text, found as a finger drags the list, or null. */
-    private static View shown(ListView list, String text) {
-        View row = AppDriver.row(list, r -> DomainTest.find(r, text) != null);
-        return row == null ? null : DomainTest.find(row, text);
     }
 
     /** A call of the owner's device in her community (its did header); returns the answer's body. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,28 +75,23 @@ public class NotificationCentreTest {
         AppDriver.tap(main.getWindow().getDecorView().findViewById(R.id.opt_event_center));
         Activity centre = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView items = centre.findViewById(R.id.lv_list);
-        AppDriver.waitUntil("the join request's item", () -> shown(items, "Bob asked to join Bird watchers") != null);
-        AppDriver.tap(shown(items, "Bob asked to join Bird watchers"));
+        AppDriver.waitUntil("the join request's item", () -> AppDriver.row(items, "Bob asked to join Bird watchers") != null);
+        AppDriver.tap(AppDriver.row(items, "Bob asked to join Bird watchers"));
 
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
         Activity requests = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView list = AppDriver.first(requests.getWindow().getDecorView(), ListView.class);
-        AppDriver.waitUntil("Bob's request", () -> shown(list, "Bob") != null);
+        AppDriver.waitUntil("Bob's request", () -> AppDriver.row(list, "Bob") != null);
         // the row's buttons say what they do
         assertEquals("Approve", ((TextView) requests.findViewById(R.id.btn_approve)).getText().toString());
         assertNull(ChatFixture.text(list, "Layout"));
         // a request's row holds no chat bar
         assertNull(ChatFixture.text(list, "Hold to talk"));
         assertNull(ChatFixture.text(list, "Send"));
-        AppDriver.tap(shown(list, "Bob").findViewById(R.id.btn_approve));
+        AppDriver.tap(AppDriver.row(list, "Bob").findViewById(R.id.btn_approve));
         AppDriver.waitUntil("the approval", () -> AppDriver.tells(requests.getString(R.string.bdd_system_common_msg_approveSuccessful)));
         JsonObject bobs = JsonParser.parseString(server.call(bob, "PUT", API + "BDD800M/myAllDomains", "")).getAsJsonObject();
         assertEquals(0, bobs.getAsJsonObject("pending").getAsJsonArray("list").size());
         assertTrue(bobs.getAsJsonObject("joined").toString().contains("\"did\":\"" + did + "\""));
-    }
-
-    /** The row of the list, found by scrolling it as a finger does, that shows this text, or null. */
-    private static View shown(ListView list, String text) {
-        return AppDriver.row(list, row -> DomainTest.find(row, text) != null);
     }
 }

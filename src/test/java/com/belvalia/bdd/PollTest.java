@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,7 +21,6 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -135,7 +133,7 @@ public class PollTest {
                 && DomainTest.find(main.findViewById(R.id.ID_TWO), main.getString(R.string.bdd_779m_1_listItem_myPoll)) != null);
         AppDriver.tap(DomainTest.groupRow(main, "Cyclists"));
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        polls(group);
+        EventTest.tool(group, R.id.bdd752mPoll);
         AppDriver.waitUntil("the poll in the group's list", () -> EventTest.row(group, "Where to ride") != null);
 
         // back on the poll's page, from its more menu Ann takes her vote back (Coast counts Bob's) and then closes the poll:
@@ -150,7 +148,7 @@ public class PollTest {
         AppDriver.close(again);
         AppDriver.tap(DomainTest.groupRow(main, "Cyclists"));
         Activity groupAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
-        polls(groupAgain);
+        EventTest.tool(groupAgain, R.id.bdd752mPoll);
         AppDriver.waitUntil("the poll in the group's list", () -> EventTest.row(groupAgain, "Where to ride") != null);
         AppDriver.tap(EventTest.row(groupAgain, "Where to ride"));
         Intent opened = AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_");
@@ -172,16 +170,6 @@ public class PollTest {
         AppDriver.tap(history);
         AppDriver.waitUntil("the poll in the history", () -> EventTest.row(groupAgain, "Where to ride") != null);
         assertNotNull(ChatFixture.text(EventTest.row(groupAgain, "Where to ride"), groupAgain.getString(R.string.bdp_600m_3_status_closed)));
-    }
-
-    /** Taps Poll on the group's do page, which the group opens on as no tool is chosen yet: the group's polls list. */
-    private static void polls(Activity group) throws Exception {
-        View poll = group.findViewById(R.id.bdd752mPoll);
-        AppDriver.waitUntil("the do page's Poll", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return poll.isShown() && poll.getHeight() > 0;
-        });
-        AppDriver.tap(poll);
     }
 
     /** The dashboard's text of one undecided poll, or null. */

@@ -273,9 +273,7 @@ public class TaskTest {
         assertNotNull(ChatFixture.text(page.getWindow().getDecorView(), page.getString(R.string.bdt_650m_4_separator_compSingleSubtask) + " (0/1)"));
         NoteListTest.like(page);
         // a comment shows under the task
-        ((EditText) page.findViewById(R.id.et_message)).setText("Count me in");
-        AppDriver.waitUntil("the send button", page.findViewById(R.id.btn_send)::isShown);
-        AppDriver.tap(page.findViewById(R.id.btn_send));
+        ChatFixture.send(page, "Count me in");
         AppDriver.waitUntil("the comment under the task", () -> {
             View comment = ChatFixture.text(page.findViewById(R.id.comment_view), "Count me in");
             return comment != null && comment.isShown() && comment.getHeight() > 0;

@@ -133,8 +133,8 @@ public class ToolStoreTest {
         AppDriver.tap(main.getWindow().getDecorView().findViewById(R.id.opt_event_center));
         Activity centre = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView items = centre.findViewById(R.id.lv_list);
-        AppDriver.waitUntil("Tomas's request", () -> row(items, "Tomas asked to use Timesheets in Cyclists") != null);
-        AppDriver.tap(row(items, "Tomas asked to use Timesheets in Cyclists"));
+        AppDriver.waitUntil("Tomas's request", () -> AppDriver.row(items, "Tomas asked to use Timesheets in Cyclists") != null);
+        AppDriver.tap(AppDriver.row(items, "Tomas asked to use Timesheets in Cyclists"));
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
         Intent page = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         assertEquals(BDD765M2ToolInfoFragment_.class.getCanonicalName(), page.getStringExtra("fragmentClass"));
@@ -181,22 +181,22 @@ public class ToolStoreTest {
         AppDriver.tap(manage.findViewById(R.id.app_member_role));
         Activity members = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView memberList = members.findViewById(R.id.bdd_member_list);
-        AppDriver.waitUntil("Tomas among the members", () -> row(memberList, "Tomas") != null);
+        AppDriver.waitUntil("Tomas among the members", () -> AppDriver.row(memberList, "Tomas") != null);
         assertEquals("Member", textIn(memberList, "Tomas", R.id.member_item_role));
-        AppDriver.tap(row(memberList, "Tomas").findViewById(R.id.member_item_edit));
+        AppDriver.tap(AppDriver.row(memberList, "Tomas").findViewById(R.id.member_item_edit));
         choose("Manager");
         AppDriver.waitUntil("Tomas a Manager", () -> "Manager".equals(textIn(memberList, "Tomas", R.id.member_item_role)));
         AppDriver.close(members);
 
         AppDriver.waitUntil("the Manager role with Tomas", () -> "1".equals(textIn(roles, "Manager", R.id.appRoleNum)));
-        AppDriver.tap(row(roles, "Manager"));
+        AppDriver.tap(AppDriver.row(roles, "Manager"));
         Activity managers = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView managerList = managers.findViewById(R.id.bdd_member_role_list);
-        AppDriver.waitUntil("Tomas under Manager", () -> row(managerList, "Tomas") != null);
-        assertNull(row(managerList, "Bob"));
-        AppDriver.tap(row(managerList, "Tomas").findViewById(R.id.member_item_edit));
+        AppDriver.waitUntil("Tomas under Manager", () -> AppDriver.row(managerList, "Tomas") != null);
+        assertNull(AppDriver.row(managerList, "Bob"));
+        AppDriver.tap(AppDriver.row(managerList, "Tomas").findViewById(R.id.member_item_edit));
         choose("Member");
-        AppDriver.waitUntil("Tomas no longer a Manager", () -> row(managerList, "Tomas") == null);
+        AppDriver.waitUntil("Tomas no longer a Manager", () -> AppDriver.row(managerList, "Tomas") == null);
         assertFalse(server.call(sessionId, "POST", "/bdddweb/api/dweb/BDD725M/me/group/approle/members",
                 "{\"tid\":\"" + tid + "\",\"appCode\":\"nts\",\"roleCode\":\"NTS_MANAGER\"}").contains("userOid"));
     }
@@ -210,8 +210,8 @@ public class ToolStoreTest {
         Activity store = bobsManageTab();
         View manageScreen = store.findViewById(R.id.screen2);
         AppDriver.waitUntil("Leave on the manage page", () -> AppDriver.first(manageScreen, ListView.class) != null
-                && AppDriver.row(AppDriver.first(manageScreen, ListView.class), r -> DomainTest.find(r, "Leave") != null) != null);
-        AppDriver.tap(AppDriver.row(AppDriver.first(manageScreen, ListView.class), r -> DomainTest.find(r, "Leave") != null).findViewById(R.id.rootView));
+                && AppDriver.row(AppDriver.first(manageScreen, ListView.class), "Leave") != null);
+        AppDriver.tap(AppDriver.row(AppDriver.first(manageScreen, ListView.class), "Leave").findViewById(R.id.rootView));
         Activity info = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         LinearLayout roles = info.findViewById(R.id.roleInfoList);
         AppDriver.waitUntil("the roles of Leave", () -> DomainTest.find(roles, "Member") != null);
@@ -233,7 +233,7 @@ public class ToolStoreTest {
         Activity page = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertEquals(role, String.valueOf(page.getActionBar().getTitle()));
         ListView list = page.findViewById(R.id.listView);
-        AppDriver.waitUntil("the pages of " + role, () -> row(list, "My leave requests") != null);
+        AppDriver.waitUntil("the pages of " + role, () -> AppDriver.row(list, "My leave requests") != null);
         // the rows' titles, read as a finger drags the list through
         StringBuilder titles = new StringBuilder();
         AppDriver.row(list, r -> {
@@ -273,7 +273,7 @@ public class ToolStoreTest {
         Activity members = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
         AppDriver.waitUntil("the roster", () -> members.findViewById(R.id.list_view) != null);
         ListView list = members.findViewById(R.id.list_view);
-        AppDriver.waitUntil("Tomas and Lena among the members", () -> row(list, "Tomas") != null && row(list, "Lena") != null);
+        AppDriver.waitUntil("Tomas and Lena among the members", () -> AppDriver.row(list, "Tomas") != null && AppDriver.row(list, "Lena") != null);
         assertNull(((TextView) DomainTest.find(list, "Tomas")).getCompoundDrawables()[2]);
         assertNotNull(((TextView) DomainTest.find(list, "Lena")).getCompoundDrawables()[2]);
         // no error, and no count of join requests or invitations while there are none
@@ -337,20 +337,15 @@ public class ToolStoreTest {
     private static void choose(String role) throws Exception {
         Dialog dialog = AppDriver.messageDialog("the role dialog");
         ListView list = AppDriver.first(dialog.getWindow().getDecorView(), ListView.class);
-        AppDriver.waitUntil(role + " in the role dialog", () -> row(list, role) != null);
-        AppDriver.tap(row(list, role));
+        AppDriver.waitUntil(role + " in the role dialog", () -> AppDriver.row(list, role) != null);
+        AppDriver.tap(AppDriver.row(list, role));
         AppDriver.tap(dialog.findViewById(R.id.button2));
     }
 
     /** The text of a view of the list's row that shows rowText, or null while no row shows it. */
     private static String textIn(ListView list, String rowText, int id) {
-        View row = row(list, rowText);
+        View row = AppDriver.row(list, rowText);
         return row == null ? null : String.valueOf(((TextView) row.findViewById(id)).getText());
-    }
-
-    /** The row of a list, found by scrolling it as a finger does, that shows the text, or null. */
-    private static View row(ListView list, String text) {
-        return AppDriver.row(list, row -> DomainTest.find(row, text) != null);
     }
 
     /** The group Cyclists, opened from its row on the main screen's social tab. */

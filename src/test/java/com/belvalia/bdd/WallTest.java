@@ -77,9 +77,7 @@ public class WallTest {
         AppDriver.tap(AppDriver.row(list, row -> ChatFixture.text(row, "Ride at nine") != null));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         assertNotNull(ChatFixture.text(page.getWindow().getDecorView(), "[Cyclists]"));
-        ((EditText) page.findViewById(R.id.et_message)).setText("Count me in");
-        AppDriver.waitUntil("the send button", page.findViewById(R.id.btn_send)::isShown);
-        AppDriver.tap(page.findViewById(R.id.btn_send));
+        ChatFixture.send(page, "Count me in");
         AppDriver.waitUntil("the comment shown", () -> ChatFixture.text(page.getWindow().getDecorView(), "Count me in") != null);
         AppDriver.tap(page.findViewById(R.id.layout_btn_like));
         AppDriver.waitUntil("the like counted", () -> ((ToggleButton) page.findViewById(R.id.tb_like)).isChecked()
