@@ -254,7 +254,7 @@ public class MoreTest {
         Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity regions = AppDriver.open(pick);
         ListView regionList = AppDriver.first(regions.getWindow().getDecorView(), ListView.class);
-        AppDriver.waitUntil("Australia in the list", () -> AppDriver.row(regionList, r -> DomainTest.find(r, "Australia") != null) != null);
+        AppDriver.waitUntil("Australia in the list", () -> AppDriver.row(regionList, "Australia") != null);
         AppDriver.tap(DomainTest.find(regionList, "Australia"));
         assertTrue(regions.isFinishing());
         shadowOf(profile).receiveResult(pick, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
