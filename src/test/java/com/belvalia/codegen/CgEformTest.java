@@ -782,8 +782,9 @@ public class CgEformTest {
     }
 
     /**
-     * lve: Ann's deputies in her own community, Bob and Cleo, as its leave employees name them, show on her leave request's
-     * create page as it first opens (the login's sync has cached her community's members) and on her request's view.
+     * lve: Bob's deputies in Ann's community, Ann and Cleo, as its leave employees name them, show on his leave request's
+     * create page as it first opens and on his request's view, when he logs in on the app Ann logged out of (his login's
+     * sync caches his communities' members, as a first login does).
      */
     @Test
     public void leaveRequestPagesShowTheDeputies() throws Exception {
@@ -798,23 +799,25 @@ public class CgEformTest {
             fixture.call("ann@example.com", "POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"" + who[0]
                     + "\",\"empOid\":" + who[1] + ",\"empOidEnc\":\"e" + who[1] + "\",\"accountOid\":" + who[1] + "}", group);
         }
-        fixture.call("ann@example.com", "POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empOid\":" + ann
-                + ",\"empOidEnc\":\"e" + ann + "\",\"deputy1stOid\":" + bob + ",\"deputy2ndOid\":" + cleo + "}", group);
-        fixture.call("ann@example.com", "POST", lve + "LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"content\":\"Trip\",\"applyDays\":1}", group);
-        FragmentActivity mine = CgFixture.openApp(fixture.login("ann@example.com"), group, "lve", 1);
+        fixture.call("ann@example.com", "POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empOid\":" + bob
+                + ",\"empOidEnc\":\"e" + bob + "\",\"deputy1stOid\":" + ann + ",\"deputy2ndOid\":" + cleo + "}", group);
+        fixture.call("bob@example.com", "POST", lve + "LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"content\":\"Trip\",\"applyDays\":1}", group);
+        fixture.login("ann@example.com");
+        // Bob's login logs Ann out first, by her My account's log-out
+        FragmentActivity mine = CgFixture.openApp(fixture.login("bob@example.com"), group, "lve", 1);
         AppDriver.tap(CgFixture.page(mine).getView().findViewById(R.id.option_create));
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
         // below the page's fold on a phone: the page scrolls to them; the page binds its fields once
         View deputy = CgFixture.onScreen(widget(create, "lve_create101m4_field_empebo_deputy1stuid"));
-        assertNotNull("Bob as her deputy", CgFixture.text(deputy, "Bob"));
-        assertNotNull("Cleo as her second deputy", CgFixture.text(CgFixture.onScreen(widget(create, "lve_create101m4_field_empebo_deputy2nduid")), "Cleo"));
+        assertNotNull("Ann as his deputy", CgFixture.text(deputy, "Ann"));
+        assertNotNull("Cleo as his second deputy", CgFixture.text(CgFixture.onScreen(widget(create, "lve_create101m4_field_empebo_deputy2nduid")), "Cleo"));
         CgFixture.close(create);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
         FragmentActivity view = CgFixture.nextPage();
         View viewed = widget(view, "lve_view101m3_field_empebo_deputy1stuid");
-        AppDriver.waitUntil("Bob as her deputy", () -> CgFixture.text(viewed, "Bob") != null);
+        AppDriver.waitUntil("Ann as his deputy", () -> CgFixture.text(viewed, "Ann") != null);
         View viewedSecond = widget(view, "lve_view101m3_field_empebo_deputy2nduid");
-        AppDriver.waitUntil("Cleo as her second deputy", () -> CgFixture.text(viewedSecond, "Cleo") != null);
+        AppDriver.waitUntil("Cleo as his second deputy", () -> CgFixture.text(viewedSecond, "Cleo") != null);
     }
 
     /** A community of Ann's own on a paid plan, which Bob joins. */

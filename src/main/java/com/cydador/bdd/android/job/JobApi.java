@@ -37,26 +37,19 @@ public class JobApi {
     JobManagerHolder jobManagerHolder;
     @RootContext
     Context context;
-    private MonitorJobManager fetchJobManager;
-    private MonitorJobManager cacheJobManager;
     private Logger logger = LoggerFactory.getLogger(JobApi.class);
 
     /**
-     * Created lazily on first use, because the injected holder is not available when fields are
-     * initialised.
+     * The current user's manager, asked from the holder on each use: the holder keeps one per user
+     * (its id names the uid), and a log-out stops the former user's, which a manager kept here (as
+     * CacheRevampUtil's JobApi lives on) would go on taking the next user's jobs for, never run.
      */
     public MonitorJobManager getFetchJobManager() {
-        if (this.fetchJobManager == null) {
-            this.fetchJobManager = jobManagerHolder.getFetchJobManager();
-        }
-        return this.fetchJobManager;
+        return jobManagerHolder.getFetchJobManager();
     }
 
     public MonitorJobManager getCacheJobManager() {
-        if (this.cacheJobManager == null) {
-            this.cacheJobManager = jobManagerHolder.getCacheJobManager();
-        }
-        return this.cacheJobManager;
+        return jobManagerHolder.getCacheJobManager();
     }
 
 
