@@ -173,12 +173,19 @@ public class CgOfficeAppsTest {
         update(frame, view, "fpk_update101m4_field_contactname", "Lina Chen");
         row(CgFixture.rows(listPage, 1), "Lina Chen");
 
-        // Out of the search, Omar's view page shows his address in Norway's order, and deletes him.
+        // Out of the search, Omar's view page shows his address in Norway's order; the list's Delete deletes him, his row
+        // ticked by finger: its ○ turns ● in place, asking no new layout of the list (whose layout ticks each row again)
         endSearch(listPage);
         FragmentActivity omar = open(CgFixture.rows(listPage, 2), "Omar Reyes");
         CgFixture.shows(omar, "Storgata 1\n0155 Oslo");
         CgFixture.shows(omar, "+1 201-555-0124");
-        delete(frame, omar);
+        CgFixture.close(omar);
+        CgFixture.menuOption(listPage, R.id.option_deletebb);
+        ListView picked = CgFixture.rows(listPage, 2);
+        CgFixture.tapRow(picked, row(picked, "Omar Reyes"));
+        assertFalse("the tick asks a new layout", picked.isLayoutRequested());
+        assertNotNull(CgFixture.text(picked, "●"));
+        AppDriver.tap(CgFixture.onScreen(listPage.findViewById(R.id.option_confirm)));
         CgFixture.rows(listPage, 1);
         CgFixture.close(frame);
         // its other lists of hers (menus 2 to 4: her contacts, phones, e-mails) list Lina, with her phone or e-mail
