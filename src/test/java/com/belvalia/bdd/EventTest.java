@@ -1,6 +1,7 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,8 @@ public class EventTest {
             return writer.isShown() && writer.getText().toString().equals("Ann");
         });
         assertNotNull(ChatFixture.text(toolPage(group), "All"));
+        // its filter bar shows no Edit and no blank right filter, which the events list does not use
+        assertFalse(toolPage(group).findViewById(R.id.batch_operation_layout).isShown() || toolPage(group).findViewById(R.id.right_filter_layout).isShown());
         assertNotNull(ChatFixture.text(row(group, "Hill climb"), "No reply"));
         AppDriver.tap(row(group, "Hill climb"));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));

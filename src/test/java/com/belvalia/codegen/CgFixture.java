@@ -31,6 +31,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -242,8 +243,8 @@ final class CgFixture {
         }
     }
 
-    /** A finger on the list at this height drags it by so many px (down for more than 0) and lets go. */
-    static void drag(ListView list, float y, float by) {
+    /** A finger on the list (or a scroll view) at this height drags it by so many px (down for more than 0) and lets go. */
+    static void drag(View list, float y, float by) {
         float x = list.getWidth() / 2f;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -262,6 +263,7 @@ final class CgFixture {
         ViewGroup menu = listPage.findViewWithTag("floating_option");
         View option = menu.findViewById(optionId);
         assertFalse("shown before the menu opens", option.isShown());
+        assertNotNull("the + shows its sign", ((ImageView) menu.getChildAt(0)).getDrawable());
         AppDriver.tap(menu.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Rect shown = new Rect();

@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -238,15 +239,18 @@ public class CgOfficeTest {
     }
 
     /**
-     * org teams (504M): two made and a third under the first, listed from the active tree (the third nested under
-     * its parent), viewed with its child team counted, given a member and a manager, renamed, one deactivated;
+     * org teams (504M): six that the back office stored, two made and a third under the first, listed from the active
+     * tree (the third nested under its parent; the tree, longer than the screen, dragged to its last team), viewed with its child team counted, given a member and a manager, renamed, one deactivated;
      * the roster and the org members list the back office's members, narrowed by their search boxes.
      */
     @Test
     public void orgTeams() throws Exception {
+        for (int i = 1; i <= 6; i++) {
+            fixture.record("ann@example.com", "org", "ORG504M", "Create504M4", "{\"tblName\":\"Team\",\"name\":\"Team " + i + "\"}");
+        }
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "org", 3);
         View listPage = CgFixture.page(frame).getView();
-        CgFixture.rows(listPage, 0);
+        CgFixture.rows(listPage, 6);
         for (String team : new String[] {"Sales", "Support", "Raku"}) {
             frame = createFromList(frame, create -> {
                 CgFixture.option(create, R.id.option_save);
@@ -263,7 +267,18 @@ public class CgOfficeTest {
         // the tree shows Raku under Sales
         View tree = listPage;
         AppDriver.waitUntil("Raku under Sales", () -> CgFixture.text(tree, "Raku") != null && under(CgFixture.text(tree, "Raku"), "Sales"));
-        open(CgFixture.rows(listPage, 2), "Sales");
+        // a finger drags the tree, longer than the screen, to its last team: Support shows whole, over the bottom bar
+        ScrollView teams = AppDriver.first(listPage, ScrollView.class);
+        View last = CgFixture.text(teams, "Support");
+        Rect shown = new Rect();
+        Rect page = new Rect();
+        assertTrue("the tree scrolls", teams.canScrollVertically(1));
+        for (int drags = 0; drags < 20 && teams.canScrollVertically(1); drags++) {
+            CgFixture.drag(teams, teams.getHeight() * 0.8f, -teams.getHeight() * 0.6f);
+        }
+        assertTrue("Support whole on the screen", last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight()
+                && ((View) listPage.findViewById(R.id.pdr_list_view).getParent()).getGlobalVisibleRect(page) && page.contains(shown));
+        open(CgFixture.rows(listPage, 8), "Sales");
         FragmentActivity view = CgFixture.nextPage();
         head(view, "Sales");
         // Add member: Ann, a member of the group, joins Sales
@@ -291,13 +306,13 @@ public class CgOfficeTest {
         // Sales EU's node names Ann as its manager
         AppDriver.waitUntil("Ann managing Sales EU", () -> CgFixture.text(tree, "Ann (1)") != null);
         // Support's view, Deactivate: the active tree no longer holds it
-        open(CgFixture.rows(listPage, 2), "Support");
+        open(CgFixture.rows(listPage, 8), "Support");
         FragmentActivity support = CgFixture.nextPage();
         head(support, "Support");
         CgFixture.popupOption(support, R.id.option_deactivate);
         AppDriver.waitUntil("deactivated", support::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, support);
-        row(CgFixture.rows(listPage, 1), "Sales EU");
+        row(CgFixture.rows(listPage, 7), "Sales EU");
         CgFixture.close(frame);
         // the back office stores another org member: the roster (502M) and the org members (503M) list
         // both, and their search boxes narrow them by name
