@@ -294,6 +294,48 @@ public class BuddyTest {
     }
 
     /**
+     * A temporary chat of Ann's with her buddies Gus and Hal (her other device made it): its settings page scrolls down to
+     * Upgrade to group at phone size; she names the group, sets only owner and admins to post and to chat, and the
+     * group's room opens; its privacy page shows those choices, as the server kept them.
+     */
+    @Test
+    public void aTemporaryChatIsUpgradedToAGroupWithItsPrivacy() throws Exception {
+        JsonObject gus = null;
+        StringBuilder uids = new StringBuilder();
+        for (String name : new String[] {"Hal", "Gus"}) {
+            accounts.server.account(name.toLowerCase() + "@example.com", "s3cret", name);
+            gus = accounts.server.login(name.toLowerCase() + "@example.com", "s3cret");
+            accounts.server.buddies(gus, accounts.ann);
+            uids.append(uids.length() == 0 ? "" : ",").append('"').append(gus.get("uid").getAsString()).append('"');
+        }
+        String made = accounts.server.call(accounts.ann.get("sessionId").getAsString(), "PUT", "/bdddweb/api/dweb/BDD712M/createTempChat",
+                "{\"uidList\":[" + uids + "]}");
+        String tid = JsonParser.parseString(made).getAsJsonObject().getAsJsonObject("tenantEbo").get("tid").getAsString();
+        main = accounts.loginAnn();
+        new ImClient(gus).sendText(tid + "@conference.localhost", Message.Type.groupchat, tid, "Kites on Saturday?");
+        roomSettings(ChatFixture.openRoom(ChatFixture.chatListRow(main, "Kites on Saturday?")));
+        Activity settings = AppDriver.open(AppDriver.next(SINGLE));
+        MoreTest.tap(settings, R.id.rl_temp_chat_upgrade);
+        Activity upgrade = AppDriver.open(AppDriver.next(SINGLE));
+        ((EditText) upgrade.findViewById(R.id.name_li).findViewById(R.id.input_et)).setText("Kite makers");
+        AppDriver.waitUntil("Next on the bar", () -> AppDriver.barItem(upgrade, R.id.btn_next) != null);
+        AppDriver.tap(AppDriver.barItem(upgrade, R.id.btn_next));
+        AppDriver.tap(ChatFixture.text(AppDriver.messageDialog("the privacy question").getWindow().getDecorView(), "Set"));
+        Activity privacy = AppDriver.open(AppDriver.next(SINGLE));
+        MoreTest.tap(privacy, R.id.who_can_post_admin);
+        MoreTest.tap(privacy, R.id.who_can_chat_admin);
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(privacy, R.id.done) != null);
+        AppDriver.tap(AppDriver.barItem(privacy, R.id.done));
+        roomSettings(AppDriver.open(AppDriver.next(FRAME)));
+        Activity groupSettings = AppDriver.open(AppDriver.next(SINGLE));
+        MoreTest.tap(groupSettings, R.id.group_setting_privacy_layout);
+        Activity kept = AppDriver.open(AppDriver.next(SINGLE));
+        AppDriver.waitUntil("owner and admins only, to post and to chat", () -> kept.findViewById(R.id.can_post_permission_admin).isShown()
+                && kept.findViewById(R.id.can_chat_permission_admin).isShown());
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+    }
+
+    /**
      * My QR code, from the More tab, shows her buddy link; its Renew (the action bar's More) hands her a new one,
      * which the QR code of the scan page's My QR code shows too; the old link names nobody from then on.
      */

@@ -371,7 +371,7 @@ final class ChatCalls implements StubServer.Calls {
 
     /**
      * BDD761M/upgradeTempChat, multipart {tenant (TenantEbo: tid, tenantName, privacy ...), uploadFile}: a member makes
-     * the temporary chat a group of his domain, with the name, privacy and photo given; its MobDispGroupData.
+     * the temporary chat a group of his domain, with the name, privacy (who can invite, post and chat) and photo given; its MobDispGroupData.
      */
     private ObjectNode upgrade(Account me, Req r) {
         FileStore.Form form = FileStore.form(r, "tenant");
@@ -388,7 +388,7 @@ final class ChatCalls implements StubServer.Calls {
         }
         group.put("tenantName", name.trim());
         group.put("tenantType", Model.OFFICIAL_DID.equals(group.get("did").asText()) ? "OdGeneral" : "General");
-        for (String field : new String[] {"description", "privacy", "publicTenant", "whoCanInvite", "autoAccept"}) {
+        for (String field : new String[] {"description", "privacy", "publicTenant", "whoCanInvite", "autoAccept", "canPost", "canChat"}) {
             if (tenant.hasNonNull(field)) {
                 group.set(field, tenant.get(field));
             }
