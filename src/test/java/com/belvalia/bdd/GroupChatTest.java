@@ -221,6 +221,34 @@ public class GroupChatTest {
         assertNotNull(ChatFixture.chatListRow(his, "New bulletin: Trail closed on Sunday"));
     }
 
+    /**
+     * Ann mentions Carl in the community's room: the app tells the server (createMentions), Carl's mentions hold it, and
+     * the room goes on: Bob's next line shows in it (a 404 there stopped the app's IM engine for half a minute).
+     */
+    @Test
+    public void aMentionIsKeptAndTheRoomGoesOn() throws Exception {
+        Activity main = accounts.loginAnn();
+        ImClient bob = new ImClient(accounts.bob);
+        Activity room = room(main, bob, "Who brings the map?");
+        // the line as the field sends it with Carl's name picked from the names it offers (the drop-down does not show
+        // under Robolectric, whose windows are gone and unfocused): his name and uid in the mention's markup
+        JsonObject carlsLogin = accounts.server.login("carl@example.com", "s3cret");
+        ChatFixture.send(room, "\\@Carl$u{" + carlsLogin.get("uid").getAsString() + "} you have it");
+        String carl = carlsLogin.get("sessionId").getAsString();
+        AppDriver.waitUntil("the mention in Carl's list", () -> {
+            try {
+                return accounts.server.call(carl, "PUT", "/bdddweb/api/dweb/BDD704M/listMentions", "{}").contains("Ann mentioned you in Trail runners");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        bob.sendText(tid + "@conference.localhost", Message.Type.groupchat, tid, "I have the map");
+        AppDriver.waitUntil("Bob's next line shown", () -> ChatFixture.text(room.getWindow().getDecorView(), "I have the map") != null);
+        // the next method's Ann logs in afresh, on the official domain
+        AppDriver.close(room);
+        AppDriver.logout(main);
+    }
+
     /** The row of the roster that names the member, scrolled to where it shows, or null. */
     private static View member(ListView members, String name) {
         return AppDriver.row(members, r -> ChatFixture.text(r, name) != null);

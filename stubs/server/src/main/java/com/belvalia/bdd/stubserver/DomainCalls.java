@@ -44,6 +44,8 @@ final class DomainCalls implements StubServer.Calls {
     static final int MEMBER_JOINED = 3008;
     /** Event of the number of a community's join requests that wait, to its owner and admins' devices. */
     static final int PENDING_COUNT = 11887;
+    /** Event of a line in a chat room that mentions the user, to the user (the mentions list holds these). */
+    static final int MENTIONED = 11702;
 
     private final StubServer server;
     private final Model model;
@@ -243,7 +245,11 @@ final class DomainCalls implements StubServer.Calls {
             case "BDD704M/listAttentions":
                 r.requireMethod(api.endsWith("listNotification") ? "POST" : "PUT");
                 return Reply.json(notifications(server.accounts.requireUser(r), r.header("did"),
-                        StubServer.text(r.jsonObject().get("notifUuid")), api.endsWith("listNotification")));
+                        StubServer.text(r.jsonObject().get("notifUuid")), api.substring("BDD704M/list".length())));
+            case "BDD704M/createMentions":
+                r.requireMethod("PUT");
+                mentioned(server.accounts.requireUser(r), r.header("tenant_id"), r.jsonObject());
+                return Reply.noContent();
             case "BDD704M/readNotification": {
                 r.requireMethod("PUT");
                 Accounts.Account a = server.accounts.requireUser(r);
@@ -827,20 +833,44 @@ final class DomainCalls implements StubServer.Calls {
     }
 
     /**
-     * The user's notifications in a domain after the one with uuid after (a page of 20). Mentions and
-     * attentions are the notifications that name the user or that the user follows; this server makes
-     * none of those, so only the full list (all) has items.
+     * The user's notifications (kind Notification), mentions (Mentions) or attentions (Attentions) in a domain after the one
+     * with uuid after (a page of 20). Mentions are the notifications of lines that mention the user (createMentions);
+     * attentions those of what the user follows, of which this server makes none.
      */
-    private ObjectNode notifications(Accounts.Account a, String did, String after, boolean all) {
+    private ObjectNode notifications(Accounts.Account a, String did, String after, String kind) {
         ArrayNode list = StubServer.JSON.createArrayNode();
         boolean past = after == null;
-        for (ObjectNode n : all ? model.notifications.getOrDefault(a.userOid, List.of()) : List.<ObjectNode>of()) {
-            if (past && (did == null || did.equals(n.get("did").asText())) && list.size() < 20) {
+        for (ObjectNode n : kind.equals("Attentions") ? List.<ObjectNode>of() : model.notifications.getOrDefault(a.userOid, List.of())) {
+            boolean wanted = !kind.equals("Mentions") || n.get("eventId").asInt() == MENTIONED;
+            if (past && wanted && (did == null || did.equals(n.get("did").asText())) && list.size() < 20) {
                 list.add(n);
             }
             past = past || n.get("notifParams").get("uuid").asText().equals(after);
         }
         return listWrapper(list);
+    }
+
+    /**
+     * createMentions {msgId, uidList} in the group of the tenant_id header, whose member the caller is: each member
+     * of the group that uidList names (but the caller) gets a mention of the line msgId (event 11702, opening the
+     * room at the line: page 761M, notifParams msgId), in his notifications and his mentions list.
+     */
+    private void mentioned(Accounts.Account a, String tid, ObjectNode body) {
+        Map<Integer, String> members = tid == null ? null : model.groupMembers.get(tid);
+        if (members == null || !model.groups.containsKey(tid) || !members.containsKey(a.userOid)) {
+            throw ApiError.notFound("No chat room of the caller", String.valueOf(tid));
+        }
+        ObjectNode group = model.groups.get(tid);
+        String msgId = StubServer.text(body.get("msgId"));
+        for (JsonNode uid : body.path("uidList")) {
+            Accounts.Account m = server.accounts.byUid(uid.asText());
+            if (m != null && m.userOid != a.userOid && members.containsKey(m.userOid)) {
+                ObjectNode n = model.notify(m.userOid, MENTIONED, group.get("did").asText(), tid, "761M",
+                        a.name() + " mentioned you in " + group.get("tenantName").asText(), a.userOid, a.name());
+                ((ObjectNode) n.get("notifParams")).put("msgId", msgId);
+                push(m.userOid, n);
+            }
+        }
     }
 
     /** UnreadNotifInfoData {did, count} of each domain where the user has unread notifications. */
