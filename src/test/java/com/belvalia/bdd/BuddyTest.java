@@ -294,7 +294,7 @@ public class BuddyTest {
     }
 
     /**
-     * A temporary chat of Ann's with her buddies Gus and Hal (her other device made it): its settings page scrolls down to
+     * A temporary chat of Ann's with her buddies Gus and Kai (her other device made it): its settings page scrolls down to
      * Upgrade to group at phone size; she names the group, sets only owner and admins to post and to chat, and the
      * group's room opens; its privacy page shows those choices, as the server kept them.
      */
@@ -302,7 +302,7 @@ public class BuddyTest {
     public void aTemporaryChatIsUpgradedToAGroupWithItsPrivacy() throws Exception {
         JsonObject gus = null;
         StringBuilder uids = new StringBuilder();
-        for (String name : new String[] {"Hal", "Gus"}) {
+        for (String name : new String[] {"Kai", "Gus"}) {
             accounts.server.account(name.toLowerCase() + "@example.com", "s3cret", name);
             gus = accounts.server.login(name.toLowerCase() + "@example.com", "s3cret");
             accounts.server.buddies(gus, accounts.ann);
