@@ -125,6 +125,9 @@ public class DashboardTest {
         AppDriver.tap(main.findViewById(R.id.global_dashboard_btn));
         View rows = main.findViewById(R.id.ID_TWO);
         GridView grid = AppDriver.first(rows, GridView.class);
+        // its + shows its sign
+        View dashboardPlus = ((PromotedActionsMenu) ((View) grid.getParent()).findViewById(R.id.btn_promote)).getChildAt(0);
+        assertTrue("the dashboard's + shows its sign", dashboardPlus.isShown() && ((ImageView) dashboardPlus).getDrawable() != null);
         AppDriver.waitUntil("the day's task and event", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_uncompleted) + " 1") != null
                 && DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_upcoming) + " 1") != null);
         // the task row's app icon: an SVG shows once its load ends, the served one or, after a failed load that Glide logs, the app's fallback

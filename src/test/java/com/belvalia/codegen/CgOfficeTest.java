@@ -267,6 +267,8 @@ public class CgOfficeTest {
         // the tree shows Raku under Sales
         View tree = listPage;
         AppDriver.waitUntil("Raku under Sales", () -> CgFixture.text(tree, "Raku") != null && under(CgFixture.text(tree, "Raku"), "Sales"));
+        // the tree alone: the flat list of the same teams does not show under it
+        assertFalse("the flat list under the tree", listPage.findViewById(R.id.pdr_list_view).isShown());
         // a finger drags the tree, longer than the screen, to its last team: Support shows whole, over the bottom bar
         ScrollView teams = AppDriver.first(listPage, ScrollView.class);
         View last = CgFixture.text(teams, "Support");
@@ -278,7 +280,7 @@ public class CgOfficeTest {
         }
         assertTrue("Support whole on the screen", last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight()
                 && ((View) listPage.findViewById(R.id.pdr_list_view).getParent()).getGlobalVisibleRect(page) && page.contains(shown));
-        open(CgFixture.rows(listPage, 8), "Sales");
+        AppDriver.tap(CgFixture.onScreen(CgFixture.text(tree, "Sales")));
         FragmentActivity view = CgFixture.nextPage();
         head(view, "Sales");
         // Add member: Ann, a member of the group, joins Sales
@@ -306,7 +308,7 @@ public class CgOfficeTest {
         // Sales EU's node names Ann as its manager
         AppDriver.waitUntil("Ann managing Sales EU", () -> CgFixture.text(tree, "Ann (1)") != null);
         // Support's view, Deactivate: the active tree no longer holds it
-        open(CgFixture.rows(listPage, 8), "Support");
+        AppDriver.tap(CgFixture.onScreen(CgFixture.text(tree, "Support")));
         FragmentActivity support = CgFixture.nextPage();
         head(support, "Support");
         CgFixture.popupOption(support, R.id.option_deactivate);
@@ -391,6 +393,9 @@ public class CgOfficeTest {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "hrs", 6);
         View listPage = CgFixture.page(frame).getView();
         CgFixture.rows(listPage, 0);
+        // no search bar over the empty list: its count, with nothing to show, takes no room
+        View searchBar = (View) listPage.findViewById(R.id.search_result_size).getParent();
+        AppDriver.waitUntil("the search bar without room", () -> searchBar.getHeight() == 0);
         for (String dep : new String[] {"Finance", "Legal"}) {
             frame = createFromList(frame, create -> {
                 CgFixture.option(create, R.id.option_save);
@@ -402,6 +407,7 @@ public class CgOfficeTest {
         // the list shows the departments as the group's tree; a department's node opens its view
         View tree = listPage;
         AppDriver.waitUntil("the tree's departments", () -> CgFixture.text(tree, "Finance") != null && CgFixture.text(tree, "Legal") != null);
+        assertFalse("the flat list under the tree", listPage.findViewById(R.id.pdr_list_view).isShown());
         AppDriver.tap(CgFixture.text(tree, "Legal"));
         FragmentActivity view = CgFixture.nextPage();
         head(view, "Legal");

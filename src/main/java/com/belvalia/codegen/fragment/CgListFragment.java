@@ -140,6 +140,8 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
         // The order matters. Views must be found before the helper and list setup use them, and
         // restoreState comes last because it sets the adapter and the query block visibility.
         findViews();
+        // The count shows only with the search result hint: empty, it kept its bar a line high over the list.
+        if (searchResultSize != null) searchResultSize.setVisibility(View.GONE);
 
         optionUiHelper.init(this);
         initPDRListView();
@@ -676,6 +678,7 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
      */
     public void onExitSearchMode() {
         searchResultHintBlock.setVisibility(View.GONE);
+        searchResultSize.setVisibility(View.GONE);
         setPdrListViewPaddingTop(false);
         getState().isFromSearch = false;
         searchHintStr = "";
@@ -865,6 +868,7 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
                     searchResultHintBlock.setVisibility(View.VISIBLE);
                     int recordCount = result.getTotalRecs();
                     searchResultSize.setText("(" + recordCount + ")");
+                    searchResultSize.setVisibility(View.VISIBLE);
 
                     logger.debug("");
                     setPdrListViewPaddingTop(true);
@@ -981,6 +985,7 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
         }
         emptyViewFrame.setVisibility(View.GONE);
         searchResultHintBlock.setVisibility(View.GONE);
+        searchResultSize.setVisibility(View.GONE);
         queryControlBlock.setVisibility(View.GONE);
     }
 

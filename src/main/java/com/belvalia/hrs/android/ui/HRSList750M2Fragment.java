@@ -3,6 +3,7 @@ package com.belvalia.hrs.android.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.belvalia.bdd.R;
@@ -200,6 +201,8 @@ public class HRSList750M2Fragment extends HRSList750M2CoreFragment {
 
     containerView.removeAllViews();
     containerView.addView(tView.getView());
+    // The tree stands for the list, which setEmptyView (in super.onReloadSuccess) showed under it.
+    pdrListView.setVisibility(View.GONE);
 
     tView.expandAll();
   }

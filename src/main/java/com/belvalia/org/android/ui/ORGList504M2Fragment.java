@@ -3,6 +3,7 @@ package com.belvalia.org.android.ui;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.belvalia.bdd.R;
@@ -153,6 +154,8 @@ public class ORGList504M2Fragment extends ORGList504M2CoreFragment {
         // Clears the old tree view so reloads do not stack trees.
         containerView.removeAllViews();
         containerView.addView(tView.getView());
+        // The tree stands for the list, which setEmptyView (in super.onReloadSuccess) showed under it.
+        pdrListView.setVisibility(View.GONE);
         tView.expandAll();
     }
 
