@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -20,6 +22,7 @@ import com.belvalia.bdd.DomainTest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -186,10 +189,10 @@ public class CgApproveTest {
         return states(list, n, shown);
     }
 
-    /** Row i of the Approvals page as it shows it, scrolled to and laid out at a phone's screen size. */
+    /** Row i of the Approvals page as it shows it, scrolled to and laid out by the screen's next frame. */
     private static View row(ListView list, int i) {
         list.setSelection(list.getHeaderViewsCount() + i);
-        AppDriver.layOut(list, 480, 800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
     }
 
