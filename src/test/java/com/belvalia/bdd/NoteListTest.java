@@ -62,10 +62,14 @@ public class NoteListTest {
         AppDriver.waitUntil("the empty wall's Note", () -> (wallNote[0] = group.findViewById(R.id.create_note_btn)) != null
                 && wallNote[0].isShown() && wallNote[0].getHeight() > 0);
         assertNotNull(((ImageView) group.findViewById(R.id.btn_note_image)).getDrawable());
+        // the group opens with its do page out over the wall: a tap on the veil beside it puts it away
+        AppDriver.tap(group.findViewById(R.id.dopage_background));
+        AppDriver.waitUntil("the do page put away", () -> !group.findViewById(R.id.bdd752mNote).isShown());
         AppDriver.tap(ChatFixture.text(wallNote[0], "Note"));
         Activity wallForm = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         AppDriver.waitUntil("the note's form", () -> EventTest.field(wallForm, R.string.nts_create550m4_label_content) != null);
         AppDriver.close(wallForm);
+        AppDriver.tap(group.findViewById(R.id.menu_img));
         EventTest.tool(group, R.id.bdd752mNote);
         ActivityController<? extends Activity> groupScreen = AppDriver.controller(group);
         // the empty list's row offers to write a note and opens the form
