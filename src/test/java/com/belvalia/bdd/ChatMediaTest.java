@@ -93,9 +93,9 @@ public class ChatMediaTest {
         // and group pickers: Bob's device gets it there
         AppDriver.waitUntil("the do button's guide", () -> ChatReplyTest.guide(room) != null);
         View photoRow = ChatFixture.find(room.getWindow().getDecorView(), v -> v.getId() == R.id.view_photoMsgItem);
-        ChatReplyTest.press(room, photoRow, 0);
+        AppDriver.press(room, photoRow, 0);
         AppDriver.waitUntil("the guide put away", () -> ChatReplyTest.guide(room) == null);
-        ChatReplyTest.press(room, photoRow, ViewConfiguration.getLongPressTimeout() + 100);
+        AppDriver.press(room, photoRow, ViewConfiguration.getLongPressTimeout() + 100);
         AppDriver.waitUntil("the message's menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ChatFixture.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Forward") != null);
         ChatFixture.tapItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Forward");

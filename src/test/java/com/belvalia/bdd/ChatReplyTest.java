@@ -1,20 +1,15 @@
 package com.belvalia.bdd;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 
 import com.cydador.acc.android.service.xmppext.ReplyExtension;
 
-import java.time.Duration;
 
 import org.jivesoftware.smack.packet.Message;
 import org.junit.AfterClass;
@@ -54,10 +49,10 @@ public class ChatReplyTest {
 
         // the room first shows its do button's guide over the screen; a tap beside the button puts it away
         AppDriver.waitUntil("the do button's guide", () -> guide(room) != null);
-        press(room, ChatFixture.text(room.getWindow().getDecorView(), "which film tonight?"), 0);
+        AppDriver.press(room, ChatFixture.text(room.getWindow().getDecorView(), "which film tonight?"), 0);
         AppDriver.waitUntil("the guide put away", () -> guide(room) == null);
 
-        press(room, ChatFixture.text(room.getWindow().getDecorView(), "which film tonight?"), ViewConfiguration.getLongPressTimeout() + 100);
+        AppDriver.press(room, ChatFixture.text(room.getWindow().getDecorView(), "which film tonight?"), ViewConfiguration.getLongPressTimeout() + 100);
         AppDriver.waitUntil("the message's menu", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ChatFixture.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reply") != null);
         Dialog menu = ShadowDialog.getLatestDialog();
@@ -81,19 +76,5 @@ public class ChatReplyTest {
             }
         }
         return null;
-    }
-
-    /** A finger put on the view's middle, held for the time given, then lifted. */
-    static void press(Activity activity, View view, long heldMillis) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        View window = activity.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMillis));
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -51,7 +51,7 @@ public class ChatStickerTest {
 
         // the room first shows its do button's guide over the screen; a tap beside the button puts it away
         AppDriver.waitUntil("the do button's guide", () -> ChatReplyTest.guide(room) != null);
-        ChatReplyTest.press(room, ChatFixture.text(screen, "a sticker?"), 0);
+        AppDriver.press(room, ChatFixture.text(screen, "a sticker?"), 0);
         AppDriver.waitUntil("the guide put away", () -> ChatReplyTest.guide(room) == null);
 
         AppDriver.tap(room.findViewById(R.id.btn_emoji));
@@ -62,7 +62,7 @@ public class ChatStickerTest {
         // the pack's tab follows the recent and favourite ones
         TabLayout tabs = (TabLayout) ChatFixture.find(screen, v -> v.getId() == R.id.tab_sticker);
         assertEquals(3, tabs.getTabCount());
-        ChatReplyTest.press(room, tabs.getTabAt(2).view, 0);
+        AppDriver.press(room, tabs.getTabAt(2).view, 0);
         // the pager slides to the pack's page, which shows its four stickers
         View pager = ChatFixture.find(screen, v -> v.getId() == R.id.stickerPager);
         AppDriver.slid(pager, "the pack's stickers", () -> packGrid(screen) != null && packGrid(screen).getChildCount() == 4);

@@ -70,13 +70,13 @@ public class DomainTest {
         AppDriver.tap(main.findViewById(R.id.bmb));
         View root = main.getWindow().getDecorView().getRootView();
         AppDriver.waitUntil("the + menu", () -> root.findViewById(R.id.iv_add_buddy) != null && root.findViewById(R.id.iv_add_buddy).isShown());
-        ChatReplyTest.press(main, root.findViewById(R.id.iv_add_buddy), 50);
+        AppDriver.press(main, root.findViewById(R.id.iv_add_buddy), 50);
         AppDriver.close(AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD737M1AddBuddiesActivity_")));
         Thread.sleep(600); // a tap within 500 ms of the last counts as a double tap
         // A group from the "+" menu's Create group, in the official domain: its page opens with the rights of the domain's record.
         AppDriver.tap(main.findViewById(R.id.bmb));
         AppDriver.waitUntil("the + menu", () -> root.findViewById(R.id.iv_create_group) != null && root.findViewById(R.id.iv_create_group).isShown());
-        ChatReplyTest.press(main, root.findViewById(R.id.iv_create_group), 50);
+        AppDriver.press(main, root.findViewById(R.id.iv_create_group), 50);
         Intent started = AppDriver.next("com.cydador.bdd.android.ui.BDDCustom712CreateGroupActivity_");
         assertTrue(started.getBooleanExtra("allowCrPublicGrp", false));
         Activity createGroup = AppDriver.open(started);

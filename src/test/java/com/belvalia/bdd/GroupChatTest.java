@@ -204,7 +204,7 @@ public class GroupChatTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return lines.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
         });
-        ChatReplyTest.press(hisRoom, line(hisRoom), 0);
+        AppDriver.press(hisRoom, line(hisRoom), 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the poll's page with its options", () -> ChatFixture.text(page.getWindow().getDecorView(), "Ridge") != null
