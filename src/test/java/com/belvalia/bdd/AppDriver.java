@@ -22,6 +22,7 @@ import android.widget.ActionMenuView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -247,7 +248,7 @@ public final class AppDriver {
 
     /** The row of a list that shows this text (a text view of it), found as a finger drags the list, or null. */
     public static View row(ViewGroup list, String text) {
-        return row(list, r -> DomainTest.find(r, text) != null);
+        return row(list, r -> find(r, text) != null);
     }
 
     /** A finger drags a list (a list view or a recycler view) back to its top. */
@@ -377,10 +378,10 @@ public final class AppDriver {
     public static void logout(Activity mainScreen) throws Exception {
         tap(mainScreen.findViewById(R.id.global_more_btn));
         waitUntil("the More tab", () -> mainScreen.findViewById(R.id.item_my_account) != null);
-        MoreTest.tap(mainScreen, R.id.item_my_account);
+        tap(mainScreen, R.id.item_my_account);
         Activity myAccount = open(next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         waitUntil("the account's user id", () -> ((TextView) myAccount.findViewById(R.id.my_user_id)).length() > 0);
-        MoreTest.tap(myAccount, R.id.logout);
+        tap(myAccount, R.id.logout);
         tap(messageDialog("the log-out question").findViewById(R.id.button2));
         // every screen of the app's task ends, as its restart clears them; Robolectric keeps those
         // that a clear-task start (a domain switch's main screen) would have ended before
@@ -509,6 +510,66 @@ public final class AppDriver {
         for (int i = 0; i < bar.getMenu().size(); i++) {
             if (bar.getMenu().getItem(i).getActionView() == shown) {
                 return bar.getMenu().getItem(i);
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on a view of a page: it drags the view's scrolling page until the view shows whole, then touches the view. */
+    public static void tap(Activity page, int id) throws Exception {
+        tap(page, page.findViewById(id));
+    }
+
+    /** A finger's tap on a view of a page (one with no id of its own: a tab), as {@link #tap(Activity, int)}. */
+    public static void tap(Activity page, View view) throws Exception {
+        Rect shown = new Rect();
+        waitUntil("the view on the screen", () -> {
+            if (view.getHeight() == 0 || view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) {
+                return view.getHeight() > 0;
+            }
+            View scroll = view;
+            while (!(scroll instanceof ScrollView)) {
+                if (!(scroll.getParent() instanceof View)) {
+                    throw new AssertionError("not shown whole, and no scrolling page holds it: " + view);
+                }
+                scroll = (View) scroll.getParent();
+            }
+            Rect area = new Rect();
+            scroll.getGlobalVisibleRect(area);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            // from the page's middle towards the view, by up to a third of the page, held still before it lifts
+            int by = Math.max(-area.height() / 3, Math.min(area.height() / 3, at[1] - area.centerY()));
+            long t = SystemClock.uptimeMillis();
+            touch(page, t, t, MotionEvent.ACTION_DOWN, area.centerX(), area.centerY());
+            for (int step = 1; step <= 10; step++) {
+                touch(page, t, t + step * 20, MotionEvent.ACTION_MOVE, area.centerX(), area.centerY() - by * step / 10);
+            }
+            touch(page, t, t + 500, MotionEvent.ACTION_MOVE, area.centerX(), area.centerY() - by);
+            touch(page, t, t + 500, MotionEvent.ACTION_UP, area.centerX(), area.centerY() - by);
+            return false;
+        });
+        long t = SystemClock.uptimeMillis();
+        touch(page, t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY());
+        touch(page, t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void touch(Activity page, long down, long at, int action, int x, int y) {
+        page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, at, action, x, y, 0));
+    }
+
+    /** The view showing exactly this text under root, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;

@@ -135,14 +135,14 @@ public class BuddyTest {
         AppDriver.tap(main.findViewById(R.id.global_more_btn));
         // the More tab tells her to set her user id (MoreTest reads its words) until she has
         AppDriver.waitUntil("the account alert", () -> main.findViewById(R.id.alert_account).isShown());
-        MoreTest.tap(main, R.id.item_my_account);
+        AppDriver.tap(main, R.id.item_my_account);
         Intent accountIntent = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         ActivityController<? extends Activity> accountScreen = Robolectric.buildActivity(
                 Class.forName(accountIntent.getComponent().getClassName()).asSubclass(Activity.class), accountIntent).setup();
         TextView myId = accountScreen.get().findViewById(R.id.my_user_id);
         String uid = accounts.ann.get("uid").getAsString();
         AppDriver.waitUntil("the default user id", () -> uid.contentEquals(myId.getText()));
-        MoreTest.tap(accountScreen.get(), R.id.my_user_id_wrap);
+        AppDriver.tap(accountScreen.get(), R.id.my_user_id_wrap);
         Activity setId = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         // a short id offers no Save; a long enough one does
         ((EditText) setId.findViewById(R.id.et_enter_user_id)).setText("ann");
@@ -237,9 +237,9 @@ public class BuddyTest {
         // Settings' buddy management lists him as blocked, still a buddy, until she unblocks him there; then
         // he is back among her buddies
         AppDriver.tap(main.findViewById(R.id.global_more_btn));
-        MoreTest.tap(main, R.id.item_setting);
+        AppDriver.tap(main, R.id.item_setting);
         Activity appSettings = AppDriver.open(AppDriver.next(SINGLE));
-        MoreTest.tap(appSettings, R.id.buddy_management);
+        AppDriver.tap(appSettings, R.id.buddy_management);
         Activity blocked = AppDriver.open(AppDriver.next(SINGLE));
         AppDriver.waitUntil("Cy in the block list", () -> listRow(blocked.findViewById(android.R.id.list), "Cy") != null);
         View row = listRow(blocked.findViewById(android.R.id.list), "Cy");
@@ -315,20 +315,20 @@ public class BuddyTest {
         new ImClient(gus).sendText(tid + "@conference.localhost", Message.Type.groupchat, tid, "Kites on Saturday?");
         roomSettings(ChatFixture.openRoom(ChatFixture.chatListRow(main, "Kites on Saturday?")));
         Activity settings = AppDriver.open(AppDriver.next(SINGLE));
-        MoreTest.tap(settings, R.id.rl_temp_chat_upgrade);
+        AppDriver.tap(settings, R.id.rl_temp_chat_upgrade);
         Activity upgrade = AppDriver.open(AppDriver.next(SINGLE));
         ((EditText) upgrade.findViewById(R.id.name_li).findViewById(R.id.input_et)).setText("Kite makers");
         AppDriver.waitUntil("Next on the bar", () -> AppDriver.barItem(upgrade, R.id.btn_next) != null);
         AppDriver.tap(AppDriver.barItem(upgrade, R.id.btn_next));
         AppDriver.tap(ChatFixture.text(AppDriver.messageDialog("the privacy question").getWindow().getDecorView(), "Set"));
         Activity privacy = AppDriver.open(AppDriver.next(SINGLE));
-        MoreTest.tap(privacy, R.id.who_can_post_admin);
-        MoreTest.tap(privacy, R.id.who_can_chat_admin);
+        AppDriver.tap(privacy, R.id.who_can_post_admin);
+        AppDriver.tap(privacy, R.id.who_can_chat_admin);
         AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(privacy, R.id.done) != null);
         AppDriver.tap(AppDriver.barItem(privacy, R.id.done));
         roomSettings(AppDriver.open(AppDriver.next(FRAME)));
         Activity groupSettings = AppDriver.open(AppDriver.next(SINGLE));
-        MoreTest.tap(groupSettings, R.id.group_setting_privacy_layout);
+        AppDriver.tap(groupSettings, R.id.group_setting_privacy_layout);
         Activity kept = AppDriver.open(AppDriver.next(SINGLE));
         AppDriver.waitUntil("owner and admins only, to post and to chat", () -> kept.findViewById(R.id.can_post_permission_admin).isShown()
                 && kept.findViewById(R.id.can_chat_permission_admin).isShown());
@@ -343,7 +343,7 @@ public class BuddyTest {
     public void myQrCodesLinkIsRenewed() throws Exception {
         main = accounts.loginAnn();
         AppDriver.tap(main.findViewById(R.id.global_more_btn));
-        MoreTest.tap(main, R.id.item_my_qr_code);
+        AppDriver.tap(main, R.id.item_my_qr_code);
         Activity mine = AppDriver.open(AppDriver.next(MY_QR));
         String old = copiedLink(mine);
         assertEquals(accounts.server.root + "/b/" + accounts.ann.get("uid").getAsString(), old);
@@ -361,7 +361,7 @@ public class BuddyTest {
         AppDriver.close(mine);
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MoreTest.tap(main, R.id.item_qr_code);
+        AppDriver.tap(main, R.id.item_qr_code);
         Activity scanner = AppDriver.open(AppDriver.next(SINGLE));
         AppDriver.tap(ChatFixture.text(scanner.getWindow().getDecorView(), scanner.getString(R.string.bdd_745m_0_btn_myQrCode)));
         Activity domainCode = AppDriver.open(AppDriver.next(MY_QR));
@@ -420,13 +420,13 @@ public class BuddyTest {
         ViewGroup idLine = (ViewGroup) settings.findViewById(R.id.belvaLiaId).getParent();
         assertEquals(settings.findViewById(R.id.belvaLiaIdContents), idLine.getChildAt(idLine.indexOfChild(settings.findViewById(R.id.belvaLiaId)) + 1));
         // its profile row opens her profile; its row of her details, their page
-        MoreTest.tap(settings, R.id.profile);
+        AppDriver.tap(settings, R.id.profile);
         Activity profile = AppDriver.open(AppDriver.next(SINGLE));
         AppDriver.waitUntil("Dee's profile", () -> ChatFixture.text(profile.getWindow().getDecorView(), "Do ID: " + uid) != null);
         editBuddyDetails(settings.findViewById(R.id.editBuddyInfo), "Dee at the pier", "");
 
         AppDriver.waitUntil("the Moment row", () -> settings.findViewById(R.id.moment).getVisibility() == View.VISIBLE);
-        MoreTest.tap(settings, R.id.moment);
+        AppDriver.tap(settings, R.id.moment);
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCommonSubHeaderActivity_"));
         AppDriver.waitUntil("Dee's post", () -> ChatFixture.text(page.getWindow().getDecorView(), "Sunrise at the pier") != null);
         // her albums tab: she has none, and no spinner keeps turning

@@ -105,7 +105,7 @@ public class DailyReminderTest {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         // Settings > Notifications: the reminder, once its setting has come from the server, is turned on
         AppDriver.tap(main.findViewById(R.id.global_more_btn));
-        MoreTest.tap(main, R.id.item_setting);
+        AppDriver.tap(main, R.id.item_setting);
         Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the notification settings", () -> settings.findViewById(R.id.notification_setting) != null);
         AppDriver.tap(settings.findViewById(R.id.notification_setting));

@@ -128,17 +128,17 @@ public class DashboardTest {
         // its + shows its sign
         View dashboardPlus = ((PromotedActionsMenu) ((View) grid.getParent()).findViewById(R.id.btn_promote)).getChildAt(0);
         assertTrue("the dashboard's + shows its sign", dashboardPlus.isShown() && ((ImageView) dashboardPlus).getDrawable() != null);
-        AppDriver.waitUntil("the day's task and event", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_uncompleted) + " 1") != null
-                && DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_upcoming) + " 1") != null);
+        AppDriver.waitUntil("the day's task and event", () -> AppDriver.find(rows, main.getString(R.string.bdd_779m_1_listItem_uncompleted) + " 1") != null
+                && AppDriver.find(rows, main.getString(R.string.bdd_779m_1_listItem_upcoming) + " 1") != null);
         // the task row's app icon: an SVG shows once its load ends, the served one or, after a failed load that Glide logs, the app's fallback
         AppDriver.waitUntil("the task row's app icon", () -> taskIcon(rows).getDrawable() instanceof PictureDrawable);
         assertEquals(List.of(), ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("Load failed for AppIconSVGSource")
                 || l.throwable instanceof Registry.NoModelLoaderAvailableException).map(l -> l.msg + " " + l.throwable).collect(Collectors.toList()));
         // the leave row is further down: the user scrolls to it
         AppDriver.waitUntil("the day's leave", () -> AppDriver.row(grid,
-                r -> DomainTest.find(r, main.getString(R.string.bdd_779m_1_listItem_todayLve) + " 1") != null) != null);
+                r -> AppDriver.find(r, main.getString(R.string.bdd_779m_1_listItem_todayLve) + " 1") != null) != null);
         AppDriver.waitUntil("the open poll", () -> AppDriver.row(grid,
-                r -> DomainTest.find(r, main.getString(R.string.bdd_779m_1_listItem_undecided) + " 1") != null) != null);
+                r -> AppDriver.find(r, main.getString(R.string.bdd_779m_1_listItem_undecided) + " 1") != null) != null);
         // the apps' rows are named as their menus name them, each once: the user scrolls from the first row to the last, in one
         // drag (the list, not in touch mode, lays itself out anew at its selected first row between two looks)
         AppDriver.toTop(grid);
@@ -164,14 +164,14 @@ public class DashboardTest {
         // the calendar row, the first, opens the month's calendar, whose day lists the walk
         AppDriver.toTop(grid);
         String calendarTitle = main.getString(R.string.bdd_779m_1_listItem_dashboardCalendar);
-        AppDriver.waitUntil("the calendar row", () -> DomainTest.find(rows, calendarTitle) != null);
-        View calendarRow = DomainTest.find(rows, calendarTitle);
+        AppDriver.waitUntil("the calendar row", () -> AppDriver.find(rows, calendarTitle) != null);
+        View calendarRow = AppDriver.find(rows, calendarTitle);
         while (!(calendarRow instanceof DashboardItemView)) {
             calendarRow = (View) calendarRow.getParent();
         }
         AppDriver.tap(calendarRow);
         Activity calendar = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        AppDriver.waitUntil("the walk on the day's list", () -> DomainTest.find(calendar.getWindow().getDecorView(), "Walk") != null);
+        AppDriver.waitUntil("the walk on the day's list", () -> AppDriver.find(calendar.getWindow().getDecorView(), "Walk") != null);
         AppDriver.close(calendar);
         // her wall's lists hold what she made in both communities: the header's Notes, and the poll row's polls
         AppDriver.toTop(grid);
@@ -181,8 +181,8 @@ public class DashboardTest {
         AppDriver.waitUntil("the notes of both communities", () -> ChatFixture.text(notes.getWindow().getDecorView(), "Owl at dusk") != null
                 && ChatFixture.text(notes.getWindow().getDecorView(), "Path closed") != null);
         AppDriver.close(notes);
-        AppDriver.waitUntil("the poll row", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_myPoll)) != null);
-        AppDriver.tap(DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_myPoll)));
+        AppDriver.waitUntil("the poll row", () -> AppDriver.find(rows, main.getString(R.string.bdd_779m_1_listItem_myPoll)) != null);
+        AppDriver.tap(AppDriver.find(rows, main.getString(R.string.bdd_779m_1_listItem_myPoll)));
         Activity polls = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the polls of both communities", () -> listShows(polls, "Where") && listShows(polls, "Which hill"));
         // she closes Where from its page, opened from its row: back on the list, it is no longer among the ongoing
@@ -202,8 +202,8 @@ public class DashboardTest {
         AppDriver.close(polls);
         // the task row's list: her task, and no empty-page note with it
         AppDriver.toTop(grid);
-        AppDriver.waitUntil("the task row", () -> DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_myTask)) != null);
-        AppDriver.tap(DomainTest.find(rows, main.getString(R.string.bdd_779m_1_listItem_myTask)));
+        AppDriver.waitUntil("the task row", () -> AppDriver.find(rows, main.getString(R.string.bdd_779m_1_listItem_myTask)) != null);
+        AppDriver.tap(AppDriver.find(rows, main.getString(R.string.bdd_779m_1_listItem_myTask)));
         Activity tasks = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("her task", () -> ChatFixture.text(tasks.getWindow().getDecorView(), "Nests") != null);
         assertNull(ChatFixture.text(tasks.getWindow().getDecorView(), main.getString(R.string.bdd_system_common_empPageContent_noResult)));
@@ -239,7 +239,7 @@ public class DashboardTest {
 
     /** The app icon of the dashboard's task row (the list may bind its rows anew). */
     private static ImageView taskIcon(View rows) {
-        View row = DomainTest.find(rows, rows.getContext().getString(R.string.bdd_779m_1_listItem_myTask));
+        View row = AppDriver.find(rows, rows.getContext().getString(R.string.bdd_779m_1_listItem_myTask));
         while (!(row instanceof DashboardBasicItemView)) {
             row = (View) row.getParent();
         }

@@ -84,7 +84,7 @@ public class DomainTest {
         AppDriver.waitUntil("Save on the bar", () -> AppDriver.barItem(createGroup, R.id.btn_next) != null);
         AppDriver.tap(AppDriver.barItem(createGroup, R.id.btn_next));
         AppDriver.waitUntil("the invite reminder", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        AppDriver.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Skip"));
+        AppDriver.tap(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Skip"));
         AppDriver.next("com.cydador.bdd.android.ui.BDD732InviteMembersActivity_");
         pullToRefresh(main);
         AppDriver.waitUntil("Hikers in the social list", () -> groupRow(main, "Hikers") != null);
@@ -112,7 +112,7 @@ public class DomainTest {
         AppDriver.tap(home.findViewById(R.id.global_dashboard_btn));
         GridView apps = AppDriver.first(home.findViewById(R.id.ID_TWO), GridView.class);
         AppDriver.waitUntil("the leave app's row", () -> AppDriver.row(apps,
-                r -> find(r, home.getString(R.string.bdd_779m_1_listItem_lveOverview)) != null) != null);
+                r -> AppDriver.find(r, home.getString(R.string.bdd_779m_1_listItem_lveOverview)) != null) != null);
         AppDriver.tap(home.findViewById(R.id.global_social_btn));
 
         // Back to the official domain through the drawer.
@@ -202,8 +202,8 @@ public class DomainTest {
         AppDriver.tap(main.findViewById(R.id.global_social_btn));
         noErrorBeforeAGroupGoes();
         Activity settings = groupSettings(main, "Hikers");
-        MoreTest.tap(settings, R.id.leave_group_layout);
-        assertNotNull(find(settings.findViewById(R.id.leave_group_layout), "Leave group"));
+        AppDriver.tap(settings, R.id.leave_group_layout);
+        assertNotNull(AppDriver.find(settings.findViewById(R.id.leave_group_layout), "Leave group"));
         clickDialogButton("Leave");
         Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         AppDriver.closeFinished();
@@ -272,7 +272,7 @@ public class DomainTest {
         ChatFixture.chatListRow(main, "Runs at six");
         AppDriver.tap(main.findViewById(R.id.global_social_btn));
         Activity settings = groupSettings(main, "Hikers");
-        MoreTest.tap(settings, R.id.group_setting_privacy_layout);
+        AppDriver.tap(settings, R.id.group_setting_privacy_layout);
         Activity privacy = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         CheckBox explore = privacy.findViewById(R.id.explore_checkbox);
         assertFalse(explore.isChecked());
@@ -282,14 +282,14 @@ public class DomainTest {
         // Carl's devices are told that the group changed, and fetch it again
         AppDriver.waitUntil("the group public in the cache", () -> AppDriver.runDueJobs() >= 0
                 && GroupDao_.getInstance_(ChatFixture.app()).queryGroup(tids.get("Hikers")).isPublicTenant());
-        MoreTest.tap(settings, R.id.group_setting_privacy_layout);
+        AppDriver.tap(settings, R.id.group_setting_privacy_layout);
         Activity again = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertTrue(((CheckBox) again.findViewById(R.id.explore_checkbox)).isChecked());
         AppDriver.close(again);
         AppDriver.close(settings);
 
         Activity runners = groupSettings(main, "Runners");
-        MoreTest.tap(runners, R.id.advance_layout);
+        AppDriver.tap(runners, R.id.advance_layout);
         Activity advanced = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertEquals("Delete group", ((TextView) advanced.findViewById(R.id.bdd_delete_group_text)).getText().toString());
         noErrorBeforeAGroupGoes();
@@ -458,25 +458,9 @@ public class DomainTest {
     static void clickDialogButton(String text) throws Exception {
         AppDriver.waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View button = find(dialog.getWindow().getDecorView(), text);
+        View button = AppDriver.find(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, button);
         AppDriver.tap(button);
-    }
-
-    /** The view showing exactly this text under root, or null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The social tab's row of the named group (laid out as on a phone screen), or null. */
@@ -532,7 +516,7 @@ public class DomainTest {
      */
     private static View drawerRow(RecyclerView rows, int layout, String name) {
         View row = AppDriver.row(rows, r -> (layout == -1 || rows.getChildViewHolder(r).getItemViewType() == layout)
-                && (name == null || find(r, name) != null));
-        return row == null || name == null ? row : find(row, name);
+                && (name == null || AppDriver.find(r, name) != null));
+        return row == null || name == null ? row : AppDriver.find(row, name);
     }
 }

@@ -159,7 +159,7 @@ public class EventTest {
 
         // Ann answers that she is going; the page sends the answer a second after the last tap
         AppDriver.waitUntil("the answers offered", () -> page.findViewById(R.id.event_going).isShown());
-        MoreTest.tap(page, R.id.event_going);
+        AppDriver.tap(page, R.id.event_going);
         AppDriver.waitUntil("the answer sent", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return page.getString(R.string.bdd_system_common_msg_successful).equals(ShadowToast.getTextOfLatestToast());

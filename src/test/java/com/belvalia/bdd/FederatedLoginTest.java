@@ -49,7 +49,7 @@ public class FederatedLoginTest {
     @Test
     public void facebookTokenLogsInANewUserAfterTheProfileSetUp() throws Exception {
         Activity login = AppDriver.loginScreen(server.root);
-        MoreTest.tap(login, ((TabLayout) login.findViewById(R.id.tl_tabLayout)).getTabAt(2).view);
+        AppDriver.tap(login, ((TabLayout) login.findViewById(R.id.tl_tabLayout)).getTabAt(2).view);
         AppDriver.waitUntil("the Facebook button", () -> login.findViewById(R.id.tv_loginViaFacebook).getVisibility() == View.VISIBLE);
         AppDriver.tap(login.findViewById(R.id.bt_loginViaFacebook));
 
@@ -77,7 +77,7 @@ public class FederatedLoginTest {
         // My account shows the Facebook account linked (by its id), and no e-mail address
         AppDriver.tap(mainScreen.findViewById(R.id.global_more_btn));
         AppDriver.waitUntil("the More tab", () -> mainScreen.findViewById(R.id.item_my_account) != null);
-        MoreTest.tap(mainScreen, R.id.item_my_account);
+        AppDriver.tap(mainScreen, R.id.item_my_account);
         Activity myAccount = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TextView facebookRow = myAccount.findViewById(R.id.accou_of_face_book);
         AppDriver.waitUntil("the linked Facebook account", () -> "token-of-cy".contentEquals(facebookRow.getText()));

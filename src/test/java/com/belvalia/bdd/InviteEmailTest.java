@@ -76,7 +76,7 @@ public class InviteEmailTest {
         ((EditText) create.findViewById(R.id.name_li).findViewById(R.id.input_et)).setText("Kite Club");
         AppDriver.tap(AppDriver.barItem(create, R.id.done));
         AppDriver.waitUntil("the reminder", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        AppDriver.tap(DomainTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Skip"));
+        AppDriver.tap(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Skip"));
         AppDriver.tap(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(R.id.bt_invite));
 
         Activity invite = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD757MInvitedDomainMemberActivity_"));

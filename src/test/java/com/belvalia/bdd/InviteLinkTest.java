@@ -85,7 +85,7 @@ public class InviteLinkTest {
         AppDriver.waitUntil("the community's dialog", () -> shows("Bird watchers"));
         Dialog community = ShadowDialog.getLatestDialog();
         assertTrue(community.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
-        AppDriver.tap(DomainTest.find(community.getWindow().getDecorView(), main.getString(R.string.bdd_747m_4_btn_join)));
+        AppDriver.tap(AppDriver.find(community.getWindow().getDecorView(), main.getString(R.string.bdd_747m_4_btn_join)));
         Activity home = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.ACCCustom702M1Activity_"));
         AppDriver.waitUntil("Bird watchers' group", () -> DomainTest.groupRow(home, "Bird watchers") != null);
         // joined, not pending: from another community, the drawer's row of Bird watchers opens it again
@@ -100,8 +100,8 @@ public class InviteLinkTest {
         assertTrue(group.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         // the dialog's photo fetches the group and caches it as it stands before the join (README): Join once that is done
         AppDriver.waitUntil("the group's photo fetched", () -> GroupDao_.getInstance_(main).queryGroup(hikers) != null);
-        AppDriver.tap(DomainTest.find(group.getWindow().getDecorView(), main.getString(R.string.bdd_747m_4_btn_join)));
-        AppDriver.waitUntil("the group joined", () -> DomainTest.find(group.getWindow().getDecorView(),
+        AppDriver.tap(AppDriver.find(group.getWindow().getDecorView(), main.getString(R.string.bdd_747m_4_btn_join)));
+        AppDriver.waitUntil("the group joined", () -> AppDriver.find(group.getWindow().getDecorView(),
                 main.getString(R.string.bdd_747m_5_btn_enterGroup)) != null);
 
         // a mistyped community link gets the app's invalid-link message

@@ -131,7 +131,7 @@ public class InviteQrTest {
             AppDriver.close(back);
         }
         AppDriver.tap(main.findViewById(R.id.global_more_btn));
-        MoreTest.tap(main, R.id.item_my_qr_code);
+        AppDriver.tap(main, R.id.item_my_qr_code);
         Activity mine = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.invitefriend.MyQrcodeActivity_"));
         ImageView myCode = mine.findViewById(R.id.img_code);
         AppDriver.waitUntil("my QR code", () -> myCode.getDrawable() != null && myCode.getHeight() > 0);
@@ -161,7 +161,7 @@ public class InviteQrTest {
         server.call(ann, "PUT", "/bdddweb/api/dweb/BDD854M/blockUser", "{\"uid\":\"" + cy.get("uid").getAsString() + "\"}", "did", did);
         Activity main = AppDriver.login(server.root, "cy@example.com", "s3cret");
         AppDriver.tap(main.findViewById(R.id.global_more_btn));
-        MoreTest.tap(main, R.id.item_my_qr_code);
+        AppDriver.tap(main, R.id.item_my_qr_code);
         Activity mine = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.invitefriend.MyQrcodeActivity_"));
         shadowOf(mine.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);

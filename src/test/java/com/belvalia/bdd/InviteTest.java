@@ -95,7 +95,7 @@ public class InviteTest {
         AppDriver.waitUntil("Save on the bar", () -> AppDriver.barItem(create, R.id.btn_next) != null);
         AppDriver.tap(AppDriver.barItem(create, R.id.btn_next));
         AppDriver.waitUntil("the invite reminder", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        AppDriver.tap(DomainTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Skip"));
+        AppDriver.tap(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Skip"));
         return AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD732InviteMembersActivity_"));
     }
 

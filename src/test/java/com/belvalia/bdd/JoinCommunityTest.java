@@ -86,7 +86,7 @@ public class JoinCommunityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         // its Details: the server's page of the community, in the app's web view
         View details = dialog.findViewById(R.id.preview);
-        assertNotNull(DomainTest.find(details, "Details"));
+        assertNotNull(AppDriver.find(details, "Details"));
         AppDriver.tap(details);
         Activity web = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleWebFragmentActivity_"));
         String[] page = new String[1];
@@ -95,8 +95,8 @@ public class JoinCommunityTest {
         HttpResponse<String> shown = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(page[0])).build(), HttpResponse.BodyHandlers.ofString());
         assertTrue(shown.body(), shown.statusCode() == 200 && shown.body().contains("<h1>Bird watchers</h1>"));
         AppDriver.close(web);
-        AppDriver.tap(DomainTest.find(dialog.getWindow().getDecorView(), join.getString(R.string.bdd_747m_4_btn_reqtoJoin)));
-        AppDriver.waitUntil("the request sent", () -> DomainTest.find(dialog.getWindow().getDecorView(),
+        AppDriver.tap(AppDriver.find(dialog.getWindow().getDecorView(), join.getString(R.string.bdd_747m_4_btn_reqtoJoin)));
+        AppDriver.waitUntil("the request sent", () -> AppDriver.find(dialog.getWindow().getDecorView(),
                 join.getString(R.string.bdd_747m_3_status_requestSent)) != null);
 
         // while it waits, the drawer shows the community (its photo) and switches him to Trail runners
@@ -111,7 +111,7 @@ public class JoinCommunityTest {
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("uid").getAsString();
         inCommunity(ann, did, "PUT", "BDD730M/acceptReq", "{\"uid\":\"" + bobUid + "\"}");
         RecyclerView rows = AppDriver.first(DomainTest.toggleDrawer(main), RecyclerView.class);
-        AppDriver.waitUntil("Bird watchers no longer pending", () -> DomainTest.find(rows,
+        AppDriver.waitUntil("Bird watchers no longer pending", () -> AppDriver.find(rows,
                 BDD758MSwitchDomainDrawerViewModel.Companion.getTEXT_SECTION_PENDING_DOMAIN()) == null);
         DomainTest.toggleDrawer(main);
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Bird watchers");

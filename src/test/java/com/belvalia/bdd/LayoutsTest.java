@@ -78,9 +78,9 @@ public class LayoutsTest {
         assertEquals(4, pages.getChildCount());
         AppDriver.tap(picker.findViewById(R.id.rb_group));
         AppDriver.waitUntil("Hikers among the groups", () -> picker.findViewById(R.id.screen2).findViewById(android.R.id.list) != null
-                && DomainTest.find(picker.findViewById(R.id.screen2).findViewById(android.R.id.list), "Hikers") != null);
+                && AppDriver.find(picker.findViewById(R.id.screen2).findViewById(android.R.id.list), "Hikers") != null);
         ListView groups = picker.findViewById(R.id.screen2).findViewById(android.R.id.list);
-        View hikers = DomainTest.find(groups, "Hikers");
+        View hikers = AppDriver.find(groups, "Hikers");
         while (hikers.getParent() != groups) {
             hikers = (View) hikers.getParent();
         }

@@ -52,7 +52,7 @@ public class LogoutTest {
         AppDriver.tap(mainScreen.findViewById(R.id.global_more_btn));
         AppDriver.waitUntil("the More tab", () -> mainScreen.findViewById(R.id.item_my_account) != null);
         // My account is below the tab's fold at the phone's size: the tab is dragged until it shows
-        MoreTest.tap(mainScreen, R.id.item_my_account);
+        AppDriver.tap(mainScreen, R.id.item_my_account);
         Activity myAccount = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the account's user id", () -> ((TextView) myAccount.findViewById(R.id.my_user_id)).length() > 0);
         // its rows say what is so: Ann linked no Facebook account and no phone number

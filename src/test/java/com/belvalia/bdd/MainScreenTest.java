@@ -42,7 +42,7 @@ public class MainScreenTest {
         WorkspaceLayout tabs = main.findViewById(R.id.workspace);
         AppDriver.tap(main.findViewById(R.id.global_dashboard_btn));
         AppDriver.waitUntil("the dashboard's rows", () -> tabs.getCurrentScreen() == 1
-                && DomainTest.find(main.findViewById(R.id.ID_TWO), "My task") != null);
+                && AppDriver.find(main.findViewById(R.id.ID_TWO), "My task") != null);
         AppDriver.tap(main.findViewById(R.id.global_chat_btn));
         AppDriver.waitUntil("the chat list", () -> tabs.getCurrentScreen() == 2
                 && main.findViewById(R.id.ID_THREE).findViewById(R.id.ll_createChatBtn) != null);

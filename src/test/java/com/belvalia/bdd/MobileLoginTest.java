@@ -48,7 +48,7 @@ public class MobileLoginTest {
     public void forgottenPasswordByMobileThenMobileLogin() throws Exception {
         Activity login = AppDriver.loginScreen(server.root);
         TabLayout tabs = login.findViewById(R.id.tl_tabLayout);
-        MoreTest.tap(login, tabs.getTabAt(1).view);
+        AppDriver.tap(login, tabs.getTabAt(1).view);
         ((EditText) login.findViewById(R.id.et_phoneNumber)).setText("2015550123");
         AppDriver.tap(login.findViewById(R.id.bt_forgetPassword));
 
@@ -78,7 +78,7 @@ public class MobileLoginTest {
         // My account: Bo linked no e-mail address; its e-mail row says so and offers to link one
         AppDriver.tap(mainScreen.findViewById(R.id.global_more_btn));
         AppDriver.waitUntil("the More tab", () -> mainScreen.findViewById(R.id.item_my_account) != null);
-        MoreTest.tap(mainScreen, R.id.item_my_account);
+        AppDriver.tap(mainScreen, R.id.item_my_account);
         Activity myAccount = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ViewGroup emails = myAccount.findViewById(R.id.email_container);
         AppDriver.waitUntil("the e-mail row", () -> emails.getChildCount() > 0);

@@ -39,7 +39,7 @@ public class MobileSignUpTest {
     @Test
     public void mobileSignUpVerifiesSetsUpTheProfileAndOpensTheMainScreen() throws Exception {
         Activity signUp = AppDriver.signUpScreen(server.root);
-        MoreTest.tap(signUp, ((TabLayout) signUp.findViewById(R.id.tl_tabLayout)).getTabAt(1).view);
+        AppDriver.tap(signUp, ((TabLayout) signUp.findViewById(R.id.tl_tabLayout)).getTabAt(1).view);
         ((EditText) signUp.findViewById(R.id.et_phoneNumber)).setText("2015550123");
         AppDriver.tap(signUp.findViewById(R.id.bt_signUp));
         AppDriver.tap(AppDriver.messageDialog("the code-sent message").findViewById(R.id.button1));

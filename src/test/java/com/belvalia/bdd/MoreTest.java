@@ -11,16 +11,11 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.belvalia.bdd.api.android.data.TimezoneData;
@@ -65,29 +60,29 @@ public class MoreTest {
         // that her log sent names, whose test e-mail the server sends to her address, and whose invitation statistics
         // count her invitees (none) and list them; each row tapped where it shows, the page dragged up or down to it
         AppDriver.waitUntil("the developer menu", main.findViewById(R.id.item_developer)::isShown);
-        tap(main, R.id.item_developer);
+        AppDriver.tap(main, R.id.item_developer);
         Activity menu = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        tap(menu, R.id.get_req_header);
+        AppDriver.tap(menu, R.id.get_req_header);
         Activity headers = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertEquals("Request headers", String.valueOf(headers.getActionBar().getTitle()));
         TextView headerLines = headers.findViewById(R.id.contextView);
         AppDriver.waitUntil("the call's headers", () -> headerLines.getText().toString().contains("Session_id : "));
         AppDriver.close(headers);
-        tap(menu, R.id.send_log);
+        AppDriver.tap(menu, R.id.send_log);
         AppDriver.waitUntil("the log's file sent", () -> AppDriver.tells("logcat_main_"));
         String logFile = String.valueOf(ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.send("GET", server.root + "/bdddweb/api/stub/clientLogs", "", "application/json").contains("\"fileName\":\"" + logFile + "\""));
-        tap(menu, R.id.testEmailSMSNotification);
+        AppDriver.tap(menu, R.id.testEmailSMSNotification);
         Activity notification = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        tap(notification, R.id.bt_sendNormalEmail);
+        AppDriver.tap(notification, R.id.bt_sendNormalEmail);
         AppDriver.waitUntil("the e-mail sent", () -> AppDriver.tells(main.getString(R.string.bdd_system_common_msg_successful)));
         assertTrue(StandIn.send("GET", server.root + "/bdddweb/api/stub/testNotifications", "", "application/json").contains("\"to\":\"ann@example.com\""));
         AppDriver.close(notification);
-        tap(menu, R.id.invitation_statistics);
+        AppDriver.tap(menu, R.id.invitation_statistics);
         Activity statistics = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertEquals("Invitation statistics", String.valueOf(statistics.getActionBar().getTitle()));
         AppDriver.waitUntil("her invitees counted", () -> ((TextView) statistics.findViewById(R.id.mContextView)).getText().toString().contains("Number of Invitees: 0"));
-        tap(statistics, R.id.mShowInviteesButton);
+        AppDriver.tap(statistics, R.id.mShowInviteesButton);
         Activity invitees = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertEquals("Invitees", String.valueOf(invitees.getActionBar().getTitle()));
         AppDriver.close(invitees);
@@ -100,9 +95,9 @@ public class MoreTest {
         assertEquals("Set your user ID, password and e-mail in My account", alert.getText().toString());
 
         // My info: the display name is changed and the server keeps it.
-        tap(main, R.id.item_public_info);
+        AppDriver.tap(main, R.id.item_public_info);
         Activity myInfo = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        tap(myInfo, R.id.nickname);
+        AppDriver.tap(myInfo, R.id.nickname);
         Activity edit = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         EditText name = edit.findViewById(R.id.et_info);
         // its Done is on its action bar, and its ⋮ holds none of the items of other pages
@@ -116,12 +111,12 @@ public class MoreTest {
         AppDriver.waitUntil("the new name on the server", () -> nameOnServer().contains("\"name\":\"Annie\""));
 
         // Settings lists the user's domains.
-        tap(main, R.id.item_setting);
+        AppDriver.tap(main, R.id.item_setting);
         Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView domains = settings.findViewById(R.id.listView);
         AppDriver.waitUntil("the domains in settings", () -> domains.getAdapter().getCount() > domains.getHeaderViewsCount());
         // Its find-me page: Ann turns off being found by e-mail, and the page, opened again, shows it off
-        tap(settings, R.id.find_me_setting);
+        AppDriver.tap(settings, R.id.find_me_setting);
         Activity findMe = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         CheckBox byEmail = findMe.findViewById(R.id.checkbox_email);
         AppDriver.waitUntil("the find-me switches", () -> byEmail.isChecked());
@@ -132,7 +127,7 @@ public class MoreTest {
         AppDriver.waitUntil("the switch kept on the server", () -> findMeOnServer().contains("\"matchByEmail\":false"));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         AppDriver.close(findMe);
-        tap(settings, R.id.find_me_setting);
+        AppDriver.tap(settings, R.id.find_me_setting);
         Activity findMeAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         assertFalse(((CheckBox) findMeAgain.findViewById(R.id.checkbox_email)).isChecked());
@@ -141,7 +136,7 @@ public class MoreTest {
         int first = domains.getHeaderViewsCount();
         AppDriver.tap(AppDriver.row(domains, row -> domains.getPositionForView(row) == first));
         Activity domainSettings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
-        tap(domainSettings, R.id.cal_subscription_layout);
+        AppDriver.tap(domainSettings, R.id.cal_subscription_layout);
         Activity subscription = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         CheckBox subscribe = subscription.findViewById(R.id.checkbox_cal_subscript);
@@ -159,7 +154,7 @@ public class MoreTest {
         AppDriver.tap(subscription.findViewById(R.id.layout_copy));
         assertEquals(calLink.getText().toString(), String.valueOf(subscription.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText()));
         AppDriver.close(subscription);
-        tap(domainSettings, R.id.cal_subscription_layout);
+        AppDriver.tap(domainSettings, R.id.cal_subscription_layout);
         Activity subscriptionAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the same link", () -> calLink.getText().toString().contentEquals(((TextView) subscriptionAgain.findViewById(R.id.tv_cal_link)).getText())
                 && ((CheckBox) subscriptionAgain.findViewById(R.id.checkbox_cal_subscript)).isChecked());
@@ -168,43 +163,43 @@ public class MoreTest {
         // kept when its page opens again
         View privacyRow = domainSettings.findViewById(R.id.domain_setting_user_privacy_layout);
         assertEquals("Community privacy", ((TextView) privacyRow.findViewById(R.id.group_setting_privacy_text)).getText().toString());
-        tap(domainSettings, R.id.domain_setting_user_privacy_layout);
+        AppDriver.tap(domainSettings, R.id.domain_setting_user_privacy_layout);
         Activity privacy = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         AppDriver.tap(privacy.findViewById(R.id.mAutoAccept));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         AppDriver.close(privacy);
-        tap(domainSettings, R.id.domain_setting_user_privacy_layout);
+        AppDriver.tap(domainSettings, R.id.domain_setting_user_privacy_layout);
         Activity privacyAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("auto accept kept", () -> ((CheckBox) privacyAgain.findViewById(R.id.mAutoAccept)).isChecked());
         AppDriver.close(privacyAgain);
-        tap(domainSettings, R.id.domain_setting_notifi_layout);
+        AppDriver.tap(domainSettings, R.id.domain_setting_notifi_layout);
         Activity notifications = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         CheckBox activityNotif = notifications.findViewById(R.id.domain_event_noti_checkbox);
         AppDriver.waitUntil("the notification switches", activityNotif::isChecked);
         AppDriver.tap(activityNotif);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         AppDriver.close(notifications);
-        tap(domainSettings, R.id.domain_setting_notifi_layout);
+        AppDriver.tap(domainSettings, R.id.domain_setting_notifi_layout);
         Activity notificationsAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the chat switch on", () -> ((CheckBox) notificationsAgain.findViewById(R.id.domain_chat_noti_checkbox)).isChecked());
         assertFalse(((CheckBox) notificationsAgain.findViewById(R.id.domain_event_noti_checkbox)).isChecked());
 
         // About shows the server's version; the toolbox its tools; recommend the referral link.
-        tap(main, R.id.item_about);
+        AppDriver.tap(main, R.id.item_about);
         Activity about = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the server version", () -> ((TextView) about.findViewById(R.id.server_version)).getText().toString().endsWith("stand-in"));
-        tap(main, R.id.item_toolbox);
+        AppDriver.tap(main, R.id.item_toolbox);
         Activity tools = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView toolList = AppDriver.first(tools.getWindow().getDecorView(), ListView.class);
         AppDriver.waitUntil("the tools", () -> toolList.getAdapter() != null && toolList.getAdapter().getCount() >= 7);
         // FAQ opens its web page under its title, the server's Info/InfoFAQ page in the app's language
-        tap(main, R.id.item_faq);
+        AppDriver.tap(main, R.id.item_faq);
         Activity faq = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertEquals("FAQ", String.valueOf(faq.getActionBar().getTitle()));
         String page = shadowOf((WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(page, page.matches(".*/Info/InfoFAQ/[^/]+"));
-        tap(main, R.id.item_recommend);
+        AppDriver.tap(main, R.id.item_recommend);
         Activity recommend = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         TextView link = recommend.findViewById(R.id.referralLink_link);
         AppDriver.waitUntil("the referral link", () -> link.getText().toString().startsWith(server.root + "/a/"));
@@ -220,34 +215,34 @@ public class MoreTest {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         Activity myInfo = myInfo(main);
         // her status and company: a line each, in a dialog
-        tap(myInfo, R.id.personal_status_text_layout);
+        AppDriver.tap(myInfo, R.id.personal_status_text_layout);
         enter(myInfo, "Out hiking");
-        tap(myInfo, R.id.rl_company);
+        AppDriver.tap(myInfo, R.id.rl_company);
         enter(myInfo, "Acme");
         // her gender, from its list
-        tap(myInfo, R.id.rl_gender);
+        AppDriver.tap(myInfo, R.id.rl_gender);
         AlertDialog genders = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView list = genders.getListView();
         int female = 1;
         assertEquals("Female", String.valueOf(list.getAdapter().getItem(female)));
         AppDriver.tap(AppDriver.row(list, row -> list.getPositionForView(row) == female));
         // her title and about me, on pages of their own
-        tap(myInfo, R.id.rl_job);
+        AppDriver.tap(myInfo, R.id.rl_job);
         Activity job = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ((EditText) job.findViewById(R.id.et_info)).setText("Guide");
         AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(job, R.id.btn_done) != null);
         AppDriver.tap(AppDriver.barItem(job, R.id.btn_done));
         AppDriver.waitUntil("the title saved", job::isFinishing);
-        tap(myInfo, R.id.rl_about_me);
+        AppDriver.tap(myInfo, R.id.rl_about_me);
         Activity aboutMe = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ((EditText) aboutMe.findViewById(R.id.content_et)).setText("Hills and rivers");
         AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(aboutMe, R.id.done) != null);
         AppDriver.tap(AppDriver.barItem(aboutMe, R.id.done));
         AppDriver.waitUntil("about me saved", aboutMe::isFinishing);
         // and her moments are public
-        tap(myInfo, R.id.cb_public);
+        AppDriver.tap(myInfo, R.id.cb_public);
         // in My profile, her region from the region list, and its time zone from its list (Australia has several)
-        tap(myInfo, R.id.ll_my_info_link);
+        AppDriver.tap(myInfo, R.id.ll_my_info_link);
         Activity profile = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("her locale", () -> ((TextView) profile.findViewById(R.id.locale_select)).length() > 0);
         AppDriver.tap(profile.findViewById(R.id.region));
@@ -255,11 +250,11 @@ public class MoreTest {
         Activity regions = AppDriver.open(pick);
         ListView regionList = AppDriver.first(regions.getWindow().getDecorView(), ListView.class);
         AppDriver.waitUntil("Australia in the list", () -> AppDriver.row(regionList, "Australia") != null);
-        AppDriver.tap(DomainTest.find(regionList, "Australia"));
+        AppDriver.tap(AppDriver.find(regionList, "Australia"));
         assertTrue(regions.isFinishing());
         shadowOf(profile).receiveResult(pick, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
         AppDriver.waitUntil("Australia's time zones", () -> ShadowDialog.getLatestDialog().isShowing()
-                && DomainTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.bdd_783m_3_header_selectTimeZone)) != null);
+                && AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.bdd_783m_3_header_selectTimeZone)) != null);
         ListView zones = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         AppDriver.tap(AppDriver.row(zones,
                 row -> ((TimezoneData) zones.getItemAtPosition(zones.getPositionForView(row))).timezone.equals("Australia/Sydney")));
@@ -275,57 +270,16 @@ public class MoreTest {
         assertEquals("Guide", ((TextView) again.findViewById(R.id.tv_job)).getText().toString());
         assertEquals("Hills and rivers", ((TextView) again.findViewById(R.id.about_me_tv)).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.cb_public)).isChecked());
-        tap(again, R.id.ll_my_info_link);
+        AppDriver.tap(again, R.id.ll_my_info_link);
         Activity profileAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("her time zone", () -> sydneyTime.contentEquals(((TextView) profileAgain.findViewById(R.id.timezone)).getText()));
         assertEquals("Australia", ((TextView) profileAgain.findViewById(R.id.region)).getText().toString());
     }
 
-    /** A finger's tap on a view of a page: it drags the view's scrolling page until the view shows whole, then touches the view. */
-    static void tap(Activity page, int id) throws Exception {
-        tap(page, page.findViewById(id));
-    }
-
-    /** A finger's tap on a view of a page (one with no id of its own: a tab), as {@link #tap(Activity, int)}. */
-    static void tap(Activity page, View view) throws Exception {
-        Rect shown = new Rect();
-        AppDriver.waitUntil("the view on the screen", () -> {
-            if (view.getHeight() == 0 || view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) {
-                return view.getHeight() > 0;
-            }
-            View scroll = view;
-            while (!(scroll instanceof ScrollView)) {
-                scroll = (View) scroll.getParent();
-            }
-            Rect area = new Rect();
-            scroll.getGlobalVisibleRect(area);
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            // from the page's middle towards the view, by up to a third of the page, held still before it lifts
-            int by = Math.max(-area.height() / 3, Math.min(area.height() / 3, at[1] - area.centerY()));
-            long t = SystemClock.uptimeMillis();
-            touch(page, t, t, MotionEvent.ACTION_DOWN, area.centerX(), area.centerY());
-            for (int step = 1; step <= 10; step++) {
-                touch(page, t, t + step * 20, MotionEvent.ACTION_MOVE, area.centerX(), area.centerY() - by * step / 10);
-            }
-            touch(page, t, t + 500, MotionEvent.ACTION_MOVE, area.centerX(), area.centerY() - by);
-            touch(page, t, t + 500, MotionEvent.ACTION_UP, area.centerX(), area.centerY() - by);
-            return false;
-        });
-        long t = SystemClock.uptimeMillis();
-        touch(page, t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY());
-        touch(page, t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void touch(Activity page, long down, long at, int action, int x, int y) {
-        page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(down, at, action, x, y, 0));
-    }
-
     /** My info, from the main screen's More tab, once its personal data has come (its public-moments row shows). */
     private static Activity myInfo(Activity main) throws Exception {
         AppDriver.tap(main.findViewById(R.id.global_more_btn));
-        tap(main, R.id.item_public_info);
+        AppDriver.tap(main, R.id.item_public_info);
         Activity myInfo = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("the personal data", () -> myInfo.findViewById(R.id.cb_public).isShown());
         return myInfo;
@@ -336,7 +290,7 @@ public class MoreTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         AppDriver.first(dialog.getWindow().getDecorView(), EditText.class).setText(text);
         AppDriver.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        AppDriver.waitUntil(text + " shown", () -> DomainTest.find(page.getWindow().getDecorView(), text) != null);
+        AppDriver.waitUntil(text + " shown", () -> AppDriver.find(page.getWindow().getDecorView(), text) != null);
     }
 
     /** Ann's find-me switches as the server holds them (a call of another device of hers). */

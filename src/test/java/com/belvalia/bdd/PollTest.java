@@ -130,7 +130,7 @@ public class PollTest {
         // Ann voted: the dashboard no longer counts it; the group's polls list shows it
         AppDriver.controller(main).pause().resume();
         AppDriver.waitUntil("the poll decided on the dashboard", () -> undecided(main) == null
-                && DomainTest.find(main.findViewById(R.id.ID_TWO), main.getString(R.string.bdd_779m_1_listItem_myPoll)) != null);
+                && AppDriver.find(main.findViewById(R.id.ID_TWO), main.getString(R.string.bdd_779m_1_listItem_myPoll)) != null);
         AppDriver.tap(DomainTest.groupRow(main, "Cyclists"));
         Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         EventTest.tool(group, R.id.bdd752mPoll);
@@ -174,7 +174,7 @@ public class PollTest {
 
     /** The dashboard's text of one undecided poll, or null. */
     private static View undecided(Activity main) {
-        return DomainTest.find(main.findViewById(R.id.ID_TWO), main.getString(R.string.bdd_779m_1_listItem_undecided) + " 1");
+        return AppDriver.find(main.findViewById(R.id.ID_TWO), main.getString(R.string.bdd_779m_1_listItem_undecided) + " 1");
     }
 
     /** Taps the wall's row of the poll; answers the poll's page. */

@@ -54,7 +54,7 @@ public class SystemTest {
     public void feedbackIsSentWithTheLogAndListed() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
         AppDriver.tap(main.findViewById(R.id.global_more_btn));
-        MoreTest.tap(main, R.id.item_feedback);
+        AppDriver.tap(main, R.id.item_feedback);
         Activity feedback = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.feedback.BDDCustomFeedbackActivity_"));
 
         AppDriver.tap(AppDriver.barItem(feedback, R.id.menu_done));

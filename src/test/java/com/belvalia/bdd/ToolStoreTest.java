@@ -172,7 +172,7 @@ public class ToolStoreTest {
     public void aMemberIsGivenAnAppRole() throws Exception {
         Activity store = bobsManageTab();
         toolButton(store, "Notes", "Manage");
-        assertNotNull(DomainTest.find(store.findViewById(R.id.screen2), "Role: Admin"));
+        assertNotNull(AppDriver.find(store.findViewById(R.id.screen2), "Role: Admin"));
         AppDriver.tap(toolButton(store, "Notes", "Manage"));
         Activity manage = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView roles = manage.findViewById(R.id.mAppRoleList);
@@ -214,7 +214,7 @@ public class ToolStoreTest {
         AppDriver.tap(AppDriver.row(AppDriver.first(manageScreen, ListView.class), "Leave").findViewById(R.id.rootView));
         Activity info = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         LinearLayout roles = info.findViewById(R.id.roleInfoList);
-        AppDriver.waitUntil("the roles of Leave", () -> DomainTest.find(roles, "Member") != null);
+        AppDriver.waitUntil("the roles of Leave", () -> AppDriver.find(roles, "Member") != null);
 
         String admin = pagesOf(info, roles, "Admin");
         assertTrue(admin, admin.contains("Service settings") && admin.contains("Leave requests to approve") && admin.contains("My leave requests"));
@@ -225,7 +225,7 @@ public class ToolStoreTest {
 
     /** The titles of the pages that the role's page (opened from its row on the app's page) lists. */
     private static String pagesOf(Activity info, LinearLayout roles, String role) throws Exception {
-        View row = DomainTest.find(roles, role);
+        View row = AppDriver.find(roles, role);
         while (row.getParent() != roles) {
             row = (View) row.getParent();
         }
@@ -274,8 +274,8 @@ public class ToolStoreTest {
         AppDriver.waitUntil("the roster", () -> members.findViewById(R.id.list_view) != null);
         ListView list = members.findViewById(R.id.list_view);
         AppDriver.waitUntil("Tomas and Lena among the members", () -> AppDriver.row(list, "Tomas") != null && AppDriver.row(list, "Lena") != null);
-        assertNull(((TextView) DomainTest.find(list, "Tomas")).getCompoundDrawables()[2]);
-        assertNotNull(((TextView) DomainTest.find(list, "Lena")).getCompoundDrawables()[2]);
+        assertNull(((TextView) AppDriver.find(list, "Tomas")).getCompoundDrawables()[2]);
+        assertNotNull(((TextView) AppDriver.find(list, "Lena")).getCompoundDrawables()[2]);
         // no error, and no count of join requests or invitations while there are none
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         assertFalse(members.findViewById(R.id.incoming_request_count).isShown() || members.findViewById(R.id.outgoing_invitation_count).isShown());
@@ -366,8 +366,8 @@ public class ToolStoreTest {
     private static Activity openToolStore(Activity group) throws Exception {
         View appList = group.findViewById(R.id.embedded_app_list);
         String addTool = group.getString(R.string.bdd_system_common_btn_addtool);
-        AppDriver.waitUntil("the add-tool item", () -> DomainTest.find(appList, addTool) != null && DomainTest.find(appList, addTool).isShown());
-        AppDriver.tap(DomainTest.find(appList, addTool));
+        AppDriver.waitUntil("the add-tool item", () -> AppDriver.find(appList, addTool) != null && AppDriver.find(appList, addTool).isShown());
+        AppDriver.tap(AppDriver.find(appList, addTool));
         Activity store = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertTrue(store.getActionBar().getTitle().toString(), store.getActionBar().getTitle().toString().endsWith("tool store"));
         return store;

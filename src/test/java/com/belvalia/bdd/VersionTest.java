@@ -76,7 +76,7 @@ public class VersionTest {
         settings("appVersion", "{\"status\":\"Inactive\"}");
         AppDriver.tap(again.findViewById(R.id.global_more_btn));
         AppDriver.waitUntil("the More tab", () -> again.findViewById(R.id.item_about) != null);
-        MoreTest.tap(again, R.id.item_about);
+        AppDriver.tap(again, R.id.item_about);
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         String locked = main.getString(R.string.bdd_system_common_ppContent_forceUpgrade, "6.3.19", "6.4.0");
         AppDriver.waitUntil("the force-upgrade dialog", () -> showing(locked) != null);
