@@ -202,8 +202,8 @@ public class ToolStoreTest {
     }
 
     /**
-     * On the page of Leave, which his group has on, Bob opens its roles: the Admin role opens the app's settings and
-     * the approval of requests, the Member role his own leave and not those.
+     * On the page of Leave, which his group has on (a finger on its row in the tool store's Manage tab opens it), Bob opens its
+     * roles: the Admin role opens the app's settings and the approval of requests, the Member role his own leave and not those.
      */
     @Test
     public void eachRoleOfAnAppOpensItsOwnPages() throws Exception {
@@ -211,7 +211,8 @@ public class ToolStoreTest {
         View manageScreen = store.findViewById(R.id.screen2);
         AppDriver.waitUntil("Leave on the manage page", () -> AppDriver.first(manageScreen, ListView.class) != null
                 && AppDriver.row(AppDriver.first(manageScreen, ListView.class), "Leave") != null);
-        AppDriver.tap(AppDriver.row(AppDriver.first(manageScreen, ListView.class), "Leave").findViewById(R.id.rootView));
+        // a finger on the row's middle (its role, at the row's end, opens the role dialog)
+        AppDriver.tap(store, AppDriver.row(AppDriver.first(manageScreen, ListView.class), "Leave").findViewById(R.id.rootView));
         Activity info = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         LinearLayout roles = info.findViewById(R.id.roleInfoList);
         AppDriver.waitUntil("the roles of Leave", () -> AppDriver.find(roles, "Member") != null);
