@@ -255,9 +255,10 @@ public class DomainTest {
     }
 
     /**
-     * Carl, in his Kite Club, lets the community find Hikers (its privacy page's switch): the switch is still on when he opens
-     * the page again. Then he deletes Runners from its settings' Advanced, typing the code the question shows; it is gone from his list,
-     * and its room, where his other device wrote, from his chat tab.
+     * Carl, in his Kite Club, opens the settings of Hikers, which offer no Upgrade to group (a temporary chat's), and lets the
+     * community find Hikers (its privacy page's switch): the switch is still on when he opens the page again. Then he deletes
+     * Runners from its settings' Advanced, typing the code the question shows; it is gone from his list, and its room, where his
+     * other device wrote, from his chat tab.
      */
     @Test
     public void anOwnersPrivacySwitchIsKeptAndAGroupDeleted() throws Exception {
@@ -272,6 +273,8 @@ public class DomainTest {
         ChatFixture.chatListRow(main, "Runs at six");
         AppDriver.tap(main.findViewById(R.id.global_social_btn));
         Activity settings = groupSettings(main, "Hikers");
+        // a group's settings have no temporary chat's Upgrade to group
+        assertNull(ChatFixture.text(settings.getWindow().getDecorView(), settings.getString(R.string.bdd_system_common_listItem_upgradeToGroup)));
         AppDriver.tap(settings, R.id.group_setting_privacy_layout);
         Activity privacy = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         CheckBox explore = privacy.findViewById(R.id.explore_checkbox);
