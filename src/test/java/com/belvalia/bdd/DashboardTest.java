@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.bumptech.glide.Registry;
 import com.cydador.acc.android.ui.dashboard.DashboardBasicItemView;
@@ -43,7 +44,7 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * The dashboard tab (C1): in the official domain its Moments, whose My moments takes a new moment; in a community its apps'
  * rows with their icons and the counts of the day, and its calendar; the user's wall lists it opens (notes, polls) hold what
- * she made in each of her communities.
+ * she made in each of her communities; its Bulletins open a bulletin's page, whose Like counts.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -207,6 +208,47 @@ public class DashboardTest {
         Activity tasks = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         AppDriver.waitUntil("her task", () -> ChatFixture.text(tasks.getWindow().getDecorView(), "Nests") != null);
         assertNull(ChatFixture.text(tasks.getWindow().getDecorView(), main.getString(R.string.bdd_system_common_empPageContent_noResult)));
+    }
+
+    /**
+     * Pia's bulletin in her community, posted on her other device: the dashboard's Bulletins lists it, and on its page, opened
+     * from its row, a finger on Like counts her like, which the server keeps.
+     */
+    @Test
+    public void aBulletinIsLikedOnItsPage() throws Exception {
+        // a user of her own: the community she opens stays her domain at her next login
+        server.account("pia@example.com", "s3cret", "Pia");
+        String session = server.login("pia@example.com", "s3cret").get("sessionId").getAsString();
+        String did = JsonParser.parseString(server.call(session, "PUT", "/bdddweb/api/dweb/BDD759M/createOrg",
+                "{\"domainEbo\":{\"domainName\":\"Pond keepers\"}}")).getAsJsonObject().getAsJsonObject("domainEbo").get("did").getAsString();
+        inGroup(session, did, "/ntsdweb/api/dweb/NTS550M/saveFromCreate550M4/",
+                "{\"tblName\":\"Post\",\"postType\":\"Bulletin\",\"content\":\"Pond cleaning on Sunday\"}");
+        Activity main = AppDriver.login(server.root, "pia@example.com", "s3cret");
+        DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Pond keepers");
+        AppDriver.waitUntil("Pond keepers' group", () -> DomainTest.groupRow(main, "Pond keepers") != null);
+        WallTest.dashboardRow(main, R.id.bulletinsView);
+        ListView list = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
+        AppDriver.waitUntil("the bulletin in the list", () -> AppDriver.row(list, r -> ChatFixture.text(r, "Pond cleaning on Sunday") != null) != null);
+        AppDriver.tap(AppDriver.row(list, r -> ChatFixture.text(r, "Pond cleaning on Sunday") != null));
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+        AppDriver.waitUntil("the bulletin's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Pond cleaning on Sunday") != null);
+        // the page first shows its More button's guide over the screen; a tap beside the button puts it away
+        AppDriver.waitUntil("the More button's guide", () -> ChatReplyTest.guide(page) != null);
+        AppDriver.press(page, ChatFixture.text(page.getWindow().getDecorView(), "Pond cleaning on Sunday"), 0);
+        AppDriver.waitUntil("the guide put away", () -> ChatReplyTest.guide(page) == null);
+        AppDriver.tap(page, R.id.layout_btn_like);
+        AppDriver.waitUntil("the like counted", () -> ((ToggleButton) page.findViewById(R.id.tb_like)).isChecked()
+                && page.findViewById(R.id.tv_like_count).isShown());
+        assertEquals("Liked", ((ToggleButton) page.findViewById(R.id.tb_like)).getText().toString());
+        assertEquals(page.getString(R.string.bdd_853m_1_singular_oneLike, 1), ((TextView) page.findViewById(R.id.tv_like_count)).getText().toString());
+        // the app's createLike reaches the server, whose bulletin counts her like
+        AppDriver.waitUntil("the like kept", () -> {
+            try {
+                return server.call(session, did, "POST", "/ntsdweb/api/dweb/NTS550M/listValidBulletins", "{}").contains("\"isLike\":true");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** The shown row of the list of page whose subject is text. */
