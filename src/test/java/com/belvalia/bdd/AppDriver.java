@@ -195,12 +195,6 @@ public final class AppDriver {
         return false;
     }
 
-    /** Lays a view (a list, a grid) out on a screen of this size, as a phone shows it: its adapter binds the rows that fit. */
-    public static void layOut(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-    }
-
     /**
      * Taps a shown view as a finger does: the tap goes to the nearest view around it (itself or one that holds it) that takes taps
      * (a click listener's, or a clickable check box, toggle or radio button, which checks itself), or the list that holds the row it is in.
@@ -522,6 +516,15 @@ public final class AppDriver {
 
     /** A finger's tap on a view of a page (one with no id of its own: a tab), as {@link #tap(Activity, int)}. */
     public static void tap(Activity page, View view) throws Exception {
+        Rect shown = showWhole(page, view);
+        long t = SystemClock.uptimeMillis();
+        touch(page, t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY());
+        touch(page, t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drags the scrolling page that holds a view until the view shows whole; where it shows on the screen. */
+    public static Rect showWhole(Activity page, View view) throws Exception {
         Rect shown = new Rect();
         waitUntil("the view on the screen", () -> {
             if (view.getHeight() == 0 || view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) {
@@ -549,10 +552,7 @@ public final class AppDriver {
             touch(page, t, t + 500, MotionEvent.ACTION_UP, area.centerX(), area.centerY() - by);
             return false;
         });
-        long t = SystemClock.uptimeMillis();
-        touch(page, t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY());
-        touch(page, t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY());
-        shadowOf(Looper.getMainLooper()).idle();
+        return shown;
     }
 
     private static void touch(Activity page, long down, long at, int action, int x, int y) {

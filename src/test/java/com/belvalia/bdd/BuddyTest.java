@@ -101,7 +101,7 @@ public class BuddyTest {
                 .equals(((TextView) addBuddies.findViewById(R.id.my_id_view)).getText().toString()));
         // its suggestions: the members of her groups who are not her buddies, Bob of her community
         AppDriver.tap(addBuddies.findViewById(R.id.btn_buddies));
-        AppDriver.waitUntil("Bob suggested", () -> listRow(addBuddies.findViewById(R.id.listView), "Bob") != null);
+        AppDriver.waitUntil("Bob suggested", () -> AppDriver.row(addBuddies.findViewById(R.id.listView), "Bob") != null);
         AppDriver.tap(addBuddies.findViewById(R.id.btn_search_id));
         EditText id = addBuddies.findViewById(R.id.search_input);
         // Ivo set no user id of his own: the default one that his account shows, his uid, finds him
@@ -241,8 +241,8 @@ public class BuddyTest {
         Activity appSettings = AppDriver.open(AppDriver.next(SINGLE));
         AppDriver.tap(appSettings, R.id.buddy_management);
         Activity blocked = AppDriver.open(AppDriver.next(SINGLE));
-        AppDriver.waitUntil("Cy in the block list", () -> listRow(blocked.findViewById(android.R.id.list), "Cy") != null);
-        View row = listRow(blocked.findViewById(android.R.id.list), "Cy");
+        AppDriver.waitUntil("Cy in the block list", () -> AppDriver.row(blocked.findViewById(android.R.id.list), "Cy") != null);
+        View row = AppDriver.row(blocked.findViewById(android.R.id.list), "Cy");
         assertEquals(BuddyStatusEnum.MyBuddy.toString(blocked), ((TextView) row.findViewById(R.id.buddy_item_role)).getText().toString());
         ChatMuteTest.pick(row, blocked.getString(R.string.bdd_system_common_btn_unblock));
         AppDriver.tap(AppDriver.messageDialog("the unblock question").findViewById(R.id.button2));
@@ -510,12 +510,12 @@ public class BuddyTest {
         Activity addBuddies = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD737M1AddBuddiesActivity_"));
         AppDriver.tap(addBuddies.findViewById(R.id.btn_buddies));
         String fromGroups = addBuddies.getString(R.string.bdd_737m_11_btn_addBuddyFromGroups);
-        AppDriver.waitUntil("Add buddy from groups", () -> listRow(addBuddies.findViewById(R.id.listView), fromGroups) != null);
-        AppDriver.tap(listRow(addBuddies.findViewById(R.id.listView), fromGroups));
+        AppDriver.waitUntil("Add buddy from groups", () -> AppDriver.row(addBuddies.findViewById(R.id.listView), fromGroups) != null);
+        AppDriver.tap(AppDriver.row(addBuddies.findViewById(R.id.listView), fromGroups));
         Activity groups = AppDriver.open(AppDriver.next(SINGLE));
-        AppDriver.waitUntil("Sailors among her groups to add from", () -> listRow(groups.findViewById(R.id.listView), "Sailors") != null);
+        AppDriver.waitUntil("Sailors among her groups to add from", () -> AppDriver.row(groups.findViewById(R.id.listView), "Sailors") != null);
         assertEquals(fromGroups, String.valueOf(groups.getActionBar().getTitle()));
-        AppDriver.tap(listRow(groups.findViewById(R.id.listView), "Sailors"));
+        AppDriver.tap(AppDriver.row(groups.findViewById(R.id.listView), "Sailors"));
         Activity pick = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.invitefriend.InviteFromOtherGroupMemberPickActivity_"));
         String invited = GroupMemberStateEnum.Invited.toString(pick);
         AppDriver.waitUntil("Gil invited and Hal to add", () -> pickRow(pick, "Hal") != null && pickRow(pick, "Gil") != null
@@ -531,13 +531,13 @@ public class BuddyTest {
 
     /** The row of the member picker that shows the name, or null. */
     private static View pickRow(Activity pick, String name) {
-        View row = listRow(AppDriver.first(pick.findViewById(android.R.id.content), ListView.class), name);
+        View row = AppDriver.row(AppDriver.first(pick.findViewById(android.R.id.content), ListView.class), name);
         return row == null ? null : row.findViewById(R.id.view_container);
     }
 
     /** The button of the row of a group's member list that shows the name, or null. */
     private static TextView memberButton(Activity members, String name) {
-        View row = listRow(members.findViewById(R.id.list_view), name);
+        View row = AppDriver.row(members.findViewById(R.id.list_view), name);
         return row == null ? null : row.findViewById(R.id.action_button);
     }
 
@@ -552,11 +552,6 @@ public class BuddyTest {
         ListView list = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
         AppDriver.waitUntil("the social list", () -> list.getCount() > list.getHeaderViewsCount());
         AppDriver.tap(list.findViewById(tab));
-    }
-
-    /** The row of a list that shows the name, or null: the list scrolled through as a finger does. */
-    private static View listRow(ListView list, String name) {
-        return AppDriver.row(list, row -> ChatFixture.text(row, name) != null);
     }
 
     /** The front of the social list's row of a buddy (or buddy request) of that name, or null. */

@@ -116,7 +116,7 @@ public class DailyReminderTest {
                 && ChatFixture.text(root, "Notification alert") != null);
         // the reminder's row is below the channels': Ann scrolls down to it
         RecyclerView list = AppDriver.first(root, RecyclerView.class);
-        AppDriver.waitUntil("the reminder's row", () -> AppDriver.row(list, r -> ChatFixture.text(r, "Daily reminder") != null) != null);
+        AppDriver.waitUntil("the reminder's row", () -> AppDriver.row(list, "Daily reminder") != null);
         assertNotNull(ChatFixture.text(root, "These alerts apply to all your chats and groups."));
         AppDriver.waitUntil("the reminder's setting", () -> ChatFixture.text(root, "Daily reminder").isEnabled());
         AppDriver.tap(ChatFixture.text(root, "Daily reminder"));

@@ -170,8 +170,8 @@ public class EventTest {
         Intent pick = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity clock = AppDriver.open(pick);
         ListView types = AppDriver.first(clock.getWindow().getDecorView(), ListView.class);
-        AppDriver.waitUntil("the reminder's times", () -> AppDriver.row(types, r -> ChatFixture.text(r, "15 minutes before") != null) != null);
-        AppDriver.tap(AppDriver.row(types, r -> ChatFixture.text(r, "15 minutes before") != null));
+        AppDriver.waitUntil("the reminder's times", () -> AppDriver.row(types, "15 minutes before") != null);
+        AppDriver.tap(AppDriver.row(types, "15 minutes before"));
         shadowOf(page).receiveResult(pick, Activity.RESULT_CANCELED, shadowOf(clock).getResultIntent());
         String remind = "Reminder at " + start.minusMinutes(15).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
         AppDriver.waitUntil("the reminder's time", () -> ChatFixture.text(page.getWindow().getDecorView(), remind) != null);
@@ -181,7 +181,7 @@ public class EventTest {
         AppDriver.tap(toolPage(group).findViewById(R.id.iv_mode));
         ChatFixture.idle();
         ListView modes = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        AppDriver.tap(AppDriver.row(modes, r -> ChatFixture.text(r, group.getString(R.string.bdd_system_common_btn_calendarMode)) != null));
+        AppDriver.tap(AppDriver.row(modes, group.getString(R.string.bdd_system_common_btn_calendarMode)));
         CalendarView month = AppDriver.first(toolPage(group), CalendarView.class);
         if (month.getSelectedCalendar().getDay() != start.getDayOfMonth()) {
             if (month.getSelectedCalendar().getMonth() != start.getMonthValue()) {

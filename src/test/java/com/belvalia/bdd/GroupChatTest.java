@@ -152,11 +152,11 @@ public class GroupChatTest {
         Activity people = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentCgActivity_"));
         AppDriver.waitUntil("the roster", () -> people.findViewById(R.id.list_view) != null);
         ListView members = people.findViewById(R.id.list_view);
-        AppDriver.waitUntil("Bob and Carl among its people, not Dan", () -> member(members, "Bob") != null && member(members, "Carl") != null
-                && member(members, "Dan") == null);
+        AppDriver.waitUntil("Bob and Carl among its people, not Dan", () -> AppDriver.row(members, "Bob") != null && AppDriver.row(members, "Carl") != null
+                && AppDriver.row(members, "Dan") == null);
         // Bob's served photo (not the 24 px default photo shown while it loads) is laid out at a row's size, under 200 px high
         AppDriver.waitUntil("Bob's served photo at a row's size", () -> {
-            ImageView photo = member(members, "Bob").findViewById(R.id.org_avatar);
+            ImageView photo = AppDriver.row(members, "Bob").findViewById(R.id.org_avatar);
             return photo.getDrawable() != null && photo.getDrawable().getIntrinsicHeight() > 24
                     && photo.getHeight() > 0 && photo.getHeight() < 200;
         });
@@ -249,11 +249,6 @@ public class GroupChatTest {
         AppDriver.logout(main);
     }
 
-    /** The row of the roster that names the member, scrolled to where it shows, or null. */
-    private static View member(ListView members, String name) {
-        return AppDriver.row(members, r -> ChatFixture.text(r, name) != null);
-    }
-
     /** The room's line of the poll's notice, or null. */
     private static View line(Activity room) {
         return ChatFixture.find(room.getWindow().getDecorView(), v -> v.getId() == R.id.view_svcNotifMsgItem
@@ -282,6 +277,6 @@ public class GroupChatTest {
 
     /** The message row of the room that shows the text, scrolled to where it shows. */
     private static View row(Activity room, String text) {
-        return AppDriver.row(room.findViewById(R.id.rv_messageList), r -> ChatFixture.text(r, text) != null).findViewById(R.id.rl_shake_root);
+        return AppDriver.row(room.findViewById(R.id.rv_messageList), text).findViewById(R.id.rl_shake_root);
     }
 }

@@ -179,7 +179,7 @@ public class PollTest {
 
     /** Taps the wall's row of the poll; answers the poll's page. */
     private static Activity open(ListView wall) throws Exception {
-        AppDriver.tap(AppDriver.row(wall, row -> ChatFixture.text(row, "Where to ride") != null));
+        AppDriver.tap(AppDriver.row(wall, "Where to ride"));
         return AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
     }
 

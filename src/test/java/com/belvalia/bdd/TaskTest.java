@@ -90,7 +90,7 @@ public class TaskTest {
         AppDriver.tap(icon);
         ChatFixture.idle();
         ListView modes = AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        AppDriver.tap(AppDriver.row(modes, r -> ChatFixture.text(r, group.getString(name)) != null));
+        AppDriver.tap(AppDriver.row(modes, group.getString(name)));
         ChatFixture.idle();
     }
 

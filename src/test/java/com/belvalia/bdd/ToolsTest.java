@@ -86,7 +86,7 @@ public class ToolsTest {
         AppDriver.controller(wall).pause().resume();
         AppDriver.waitUntil("the link on the wall", () -> ChatFixture.text(list, "example.com") != null);
         // its details, from the wall, show its preview
-        AppDriver.tap(AppDriver.row(list, row -> ChatFixture.text(row, "example.com") != null));
+        AppDriver.tap(AppDriver.row(list, "example.com"));
         details("https://example.com/rides");
 
         // the group's links tool lists it

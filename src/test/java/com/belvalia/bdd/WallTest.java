@@ -74,7 +74,7 @@ public class WallTest {
         AppDriver.controller(wall).pause().resume();
         ListView list = wall.findViewById(android.R.id.list);
         AppDriver.waitUntil("the note on the wall", () -> ChatFixture.text(list, "Ride at nine") != null);
-        AppDriver.tap(AppDriver.row(list, row -> ChatFixture.text(row, "Ride at nine") != null));
+        AppDriver.tap(AppDriver.row(list, "Ride at nine"));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         assertNotNull(ChatFixture.text(page.getWindow().getDecorView(), "[Cyclists]"));
         ChatFixture.send(page, "Count me in");

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
@@ -110,21 +111,12 @@ public class CgApproveTest {
         AppDriver.tap(main.findViewById(R.id.global_dashboard_btn));
         // the Approvals row, further down the dashboard, counts the three waiting
         String waiting = main.getString(R.string.bdd_779m_1_listItem_assigned) + " 3";
-        View[] approvals = new View[1];
-        GridView[] dashboard = new GridView[1];
-        AppDriver.waitUntil("the Approvals row", () -> {
-            // laid out at a phone's screen size, the list binds the counts it got, and the user flicks it down
-            GridView grid = dashboard[0] = AppDriver.first(main.findViewById(R.id.ID_TWO), GridView.class);
-            AppDriver.layOut(grid, 480, 800);
-            for (int i = 0; i < grid.getChildCount() && approvals[0] == null; i++) {
-                View item = grid.getChildAt(i);
-                boolean found = CgFixture.text(item, main.getString(R.string.bdd_779m_1_listItem_approvals)) != null && CgFixture.text(item, waiting) != null;
-                approvals[0] = found ? item : null;
-            }
-            grid.scrollListBy(approvals[0] == null ? 300 : 0);
-            return approvals[0] != null;
-        });
-        dashboard[0].performItemClick(approvals[0], dashboard[0].getFirstVisiblePosition() + dashboard[0].indexOfChild(approvals[0]), 0);
+        GridView grid = AppDriver.first(main.findViewById(R.id.ID_TWO), GridView.class);
+        Predicate<View> approvals = item -> CgFixture.text(item, main.getString(R.string.bdd_779m_1_listItem_approvals)) != null
+                && CgFixture.text(item, waiting) != null;
+        // the user drags the list down to it
+        AppDriver.waitUntil("the Approvals row", () -> AppDriver.row(grid, approvals) != null);
+        AppDriver.tap(AppDriver.row(grid, approvals));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertEquals("Approvals", page.getActionBar().getTitle().toString());
         ListView list = page.findViewById(android.R.id.list);

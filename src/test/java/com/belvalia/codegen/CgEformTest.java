@@ -377,10 +377,8 @@ public class CgEformTest {
         CgFixture.query(frame, query);
         ListView rows = CgFixture.rows(listPage, 1);
         assertEquals("Study", ((TextView) AppDriver.first(listPage, AdvanceSearchControlView.class).findViewById(R.id.hint_text)).getText().toString());
-        AppDriver.layOut(rows, 1080, 1920);
-        View row = rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
-        assertNotNull(CgFixture.text(row, "Study"));
-        assertNotNull(CgFixture.text(row, "1 day"));
+        AppDriver.waitUntil("the Study row of 1 day", () -> AppDriver.row(rows, r -> CgFixture.text(r, "Study") != null
+                && CgFixture.text(r, "1 day") != null) != null);
         // then to the approved Family day (not the one waiting), whose view shows its time: the office day, as Bob has no work time slot
         query = CgFixture.queryPage(listPage);
         pickMenu(query, "lvs_query013m4_field_leavetypeoid", "Family");
@@ -458,8 +456,7 @@ public class CgEformTest {
         pickMenu(query, "lvs_query019m1_field_leavetypeoid", "Jury duty");
         CgFixture.query(requests, query);
         ListView rows = CgFixture.rows(listPage, 1);
-        AppDriver.layOut(rows, 1080, 1920);
-        assertNotNull(CgFixture.text(rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition()), "1 day"));
+        AppDriver.waitUntil("the row of 1 day", () -> AppDriver.row(rows, r -> CgFixture.text(r, "1 day") != null) != null);
         CgFixture.close(requests);
         FragmentActivity logs = CgFixture.openApp(main, office, "lvs", 1, 4);
         View logsPage = CgFixture.page(logs).getView();
@@ -581,10 +578,9 @@ public class CgEformTest {
         return (DialogHelper<?>) CgFixture.shownDialog(what, d -> d instanceof DialogHelper);
     }
 
-    /** Whether a row of the list (laid out as on a phone screen) shows this text. */
-    private static boolean shownIn(View list, String text) {
-        AppDriver.layOut(list, 1080, 1920);
-        return CgFixture.text(list, text) != null;
+    /** Whether a row of the list shows this text, as a finger drags the list on the phone's screen. */
+    private static boolean shownIn(ViewGroup list, String text) {
+        return AppDriver.row(list, r -> CgFixture.text(r, text) != null) != null;
     }
 
     /** A punch result's words, as the app's enum gives them. */

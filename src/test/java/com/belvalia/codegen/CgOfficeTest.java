@@ -272,14 +272,11 @@ public class CgOfficeTest {
         // a finger drags the tree, longer than the screen, to its last team: Support shows whole, over the bottom bar
         ScrollView teams = AppDriver.first(listPage, ScrollView.class);
         View last = CgFixture.text(teams, "Support");
-        Rect shown = new Rect();
         Rect page = new Rect();
         assertTrue("the tree scrolls", teams.canScrollVertically(1));
-        for (int drags = 0; drags < 20 && teams.canScrollVertically(1); drags++) {
-            CgFixture.drag(teams, teams.getHeight() * 0.8f, -teams.getHeight() * 0.6f);
-        }
-        assertTrue("Support whole on the screen", last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight()
-                && ((View) listPage.findViewById(R.id.pdr_list_view).getParent()).getGlobalVisibleRect(page) && page.contains(shown));
+        Rect shown = AppDriver.showWhole(frame, last);
+        assertTrue("Support whole on the screen", ((View) listPage.findViewById(R.id.pdr_list_view).getParent()).getGlobalVisibleRect(page)
+                && page.contains(shown));
         AppDriver.tap(CgFixture.onScreen(CgFixture.text(tree, "Sales")));
         FragmentActivity view = CgFixture.nextPage();
         head(view, "Sales");

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.view.View;
 import android.widget.ListView;
 
 import com.belvalia.bdd.AppDriver;
@@ -58,13 +57,8 @@ public class CgPushTest {
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
         Activity centre = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView items = centre.findViewById(com.belvalia.bdd.R.id.lv_list);
-        AppDriver.waitUntil("the request's item", () -> item(items) != null);
-        View item = item(items);
-        while (item.getParent() != items) {
-            item = (View) item.getParent();
-        }
-        int at = items.getPositionForView(item);
-        items.performItemClick(item, at, items.getItemIdAtPosition(at));
+        AppDriver.waitUntil("the request's item", () -> AppDriver.row(items, "Bob asks for your approval") != null);
+        AppDriver.tap(AppDriver.row(items, "Bob asks for your approval"));
 
         AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.NotificationDispatcherActivity_"));
         Activity page = CgFixture.nextPage();
@@ -78,11 +72,5 @@ public class CgPushTest {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(nm).getAllNotifications().stream()
                 .filter(n -> !n.isGroupSummary() && NotifyChannel.Events.getId().equals(n.getChannelId())).findFirst().orElse(null);
-    }
-
-    /** The centre's item of the request (the list laid out as on a phone screen), or null. */
-    private static View item(ListView list) {
-        AppDriver.layOut(list, 1080, 1920);
-        return CgFixture.text(list, "Bob asks for your approval");
     }
 }
