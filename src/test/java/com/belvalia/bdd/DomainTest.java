@@ -66,7 +66,7 @@ public class DomainTest {
     public void groupsAndACreatedCommunityShowPerDomainAndTheDrawerSwitchesBetweenThem() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
 
-        // The "+" menu's Add buddies, then back: the menu opened again still takes a finger on its buttons (107).
+        // The "+" menu's Add buddies opens its page; back from it, the menu opened again takes a finger on Create group.
         AppDriver.tap(main.findViewById(R.id.bmb));
         View root = main.getWindow().getDecorView().getRootView();
         AppDriver.waitUntil("the + menu", () -> root.findViewById(R.id.iv_add_buddy) != null && root.findViewById(R.id.iv_add_buddy).isShown());
@@ -128,7 +128,7 @@ public class DomainTest {
         Activity page = AppDriver.open(fromHeader);
         assertEquals("Create group", String.valueOf(page.getActionBar().getTitle()));
         AppDriver.close(page);
-        // My shelf from the drawer on the dashboard, then the social tab: its header shows the shelf's photo (107)
+        // My shelf from the drawer on the dashboard, then the social tab: its header shows the shelf's photo and her name
         AppDriver.tap(home.findViewById(R.id.global_dashboard_btn));
         openDrawerItem(home, R.layout.bdd_758m_item_other_joined_domain, home.getString(R.string.bdd_758m_1_listItem_myShelf));
         AppDriver.tap(home.findViewById(R.id.global_social_btn));
