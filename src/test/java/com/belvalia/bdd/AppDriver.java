@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.internal.view.menu.MenuView;
@@ -515,7 +516,10 @@ public final class AppDriver {
         return null;
     }
 
-    /** A finger's tap on a view of a page: it drags the view's scrolling page until the view shows whole, then touches the view. */
+    /**
+     * A finger's tap on a view of a page: it drags the view's scrolling page (or the list that holds its row) until the view shows
+     * whole, then touches the view.
+     */
     public static void tap(Activity page, int id) throws Exception {
         tap(page, page.findViewById(id));
     }
@@ -528,7 +532,7 @@ public final class AppDriver {
                 return view.getHeight() > 0;
             }
             View scroll = view;
-            while (!(scroll instanceof ScrollView)) {
+            while (!(scroll instanceof ScrollView || scroll instanceof NestedScrollView || scroll instanceof AbsListView)) {
                 if (!(scroll.getParent() instanceof View)) {
                     throw new AssertionError("not shown whole, and no scrolling page holds it: " + view);
                 }

@@ -75,8 +75,8 @@ public class PollTest {
         ToolsTest.refused(poll, "611");
         EventTest.field(poll, R.string.bdp_create600m4_label_subject).setText("Where to ride");
         // each option row shows its drag handle and its text box, which reads Options
-        EventTest.field(poll, R.string.bdp_create600m4_label_Grid600M12).setText("Hills");
         EventTest.field(poll, R.string.bdp_create600m4_label_Grid600M12).setText("Coast");
+        EventTest.field(poll, R.string.bdp_create600m4_label_Grid600M12).setText("Hills");
         ViewGroup options = poll.findViewById(R.id.drag_view);
         assertTrue(((ImageView) options.getChildAt(1).findViewById(R.id.dragBtn)).getDrawable() != null
                 && options.getChildAt(1).findViewById(R.id.dragBtn).getHeight() > 0);
@@ -87,7 +87,8 @@ public class PollTest {
 
         AppDriver.controller(main).pause().resume();
         AppDriver.waitUntil("the poll undecided on the dashboard", () -> undecided(main) != null);
-        // it opens from the wall; Ann votes for Coast, and Bob, and the poll, opened again, counts both votes
+        // it opens from the wall; Ann votes for Coast, the first option, by a finger on its tick (the options stand one under
+        // another), and Bob, and the poll, opened again, counts both votes
         Activity page = open(list);
         AppDriver.waitUntil("the poll's page with its options", () -> ChatFixture.text(page.getWindow().getDecorView(), "Hills") != null
                 && ChatFixture.text(page.getWindow().getDecorView(), "Coast") != null);
@@ -98,7 +99,7 @@ public class PollTest {
         // its vote tick shows, its image the background that the page gives it
         View tick = option(page, "Coast").findViewById(R.id.check_icon_item);
         assertTrue(tick.isShown() && tick.getWidth() > 0 && tick.getHeight() > 0 && tick.getBackground() != null);
-        AppDriver.tap(tick);
+        AppDriver.tap(page, tick);
         AppDriver.waitUntil("the vote taken", () -> AppDriver.tells(page.getString(R.string.bdd_system_common_msg_successful)));
         AppDriver.close(page);
         HttpResponse<String> polls = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.root + "/bdpdweb/api/dweb/BDP600M/listByStatus"))
@@ -143,14 +144,14 @@ public class PollTest {
         AppDriver.tap(AppDriver.messageDialog("the question of taking the vote back").findViewById(R.id.button2));
         AppDriver.waitUntil("her vote taken back", () -> "1".contentEquals(((TextView) option(again, "Coast").findViewById(R.id.poll_vote_num)).getText())
                 && "0".contentEquals(((TextView) option(again, "Hills").findViewById(R.id.poll_vote_num)).getText()));
-        // then she closes it from the group's polls list, whose row she opens: back on the list, it is no longer among the
+        // then she closes it from the group's polls list, whose row she opens by a finger: back on the list, it is no longer among the
         // ongoing, and its row in the history reads Closed
         AppDriver.close(again);
         AppDriver.tap(DomainTest.groupRow(main, "Cyclists"));
         Activity groupAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         EventTest.tool(groupAgain, R.id.bdd752mPoll);
         AppDriver.waitUntil("the poll in the group's list", () -> EventTest.row(groupAgain, "Where to ride") != null);
-        AppDriver.tap(EventTest.row(groupAgain, "Where to ride"));
+        AppDriver.tap(groupAgain, EventTest.row(groupAgain, "Where to ride"));
         Intent opened = AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_");
         Activity closing = AppDriver.open(opened);
         AppDriver.waitUntil("the poll's page", () -> ChatFixture.text(closing.getWindow().getDecorView(), "Coast") != null);
