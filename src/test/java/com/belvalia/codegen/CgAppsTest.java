@@ -1,6 +1,7 @@
 package com.belvalia.codegen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -133,7 +134,7 @@ public class CgAppsTest {
 
     /**
      * Ann opens each app from her group as its dashboard row does: the frame shows the app's menu
-     * and its first list page with the record the server holds.
+     * and its first list page with the record the server holds, with no spinner left once loaded.
      */
     @Test
     public void everyAppOpensItsMenuAndFirstList() throws Exception {
@@ -146,6 +147,8 @@ public class CgAppsTest {
                     View page = CgFixture.page(frame).getView();
                     // lvs's list opens on its calendar, whose own list shows the month's leave
                     CgFixture.rows(app.equals("lvs") ? page.findViewById(com.belvalia.bdd.R.id.calendar_viewer) : page, 1);
+                    // loaded, it shows no spinner under the list
+                    assertFalse("the spinner once loaded", page.findViewById(com.belvalia.bdd.R.id.progress_bar).isShown());
                 } finally {
                     CgFixture.close(frame);
                 }

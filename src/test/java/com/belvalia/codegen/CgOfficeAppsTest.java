@@ -159,9 +159,13 @@ public class CgOfficeAppsTest {
         save(frame, create);
         row(CgFixture.rows(listPage, 2), "+1 201-555-0124");
 
-        // The search box narrows the list to Lina; her view page shows her values, its Update renames her.
+        // The search box narrows the list to Lina, the bar over it counting its result; her view page shows her values, its
+        // Update renames her.
         CgFixture.search(listPage, "Lina");
-        FragmentActivity view = open(CgFixture.rows(listPage, 1), "Lina Park");
+        ListView lina = CgFixture.rows(listPage, 1);
+        TextView count = listPage.findViewById(R.id.search_result_size);
+        assertTrue("the search's count", count.isShown() && count.getHeight() > 0 && "(1)".contentEquals(count.getText()));
+        FragmentActivity view = open(lina, "Lina Park");
         CgFixture.shows(view, "lina@example.com");
         CgFixture.shows(view, "+1 201-555-0123");
         // her address as one text in her country's order, and when she was last updated
@@ -176,6 +180,7 @@ public class CgOfficeAppsTest {
         // Out of the search, Omar's view page shows his address in Norway's order; the list's Delete deletes him, his row
         // ticked by finger: its ○ turns ● in place, asking no new layout of the list (whose layout ticks each row again)
         endSearch(listPage);
+        assertFalse("the search's count", listPage.findViewById(R.id.search_result_hint).isShown());
         FragmentActivity omar = open(CgFixture.rows(listPage, 2), "Omar Reyes");
         CgFixture.shows(omar, "Storgata 1\n0155 Oslo");
         CgFixture.shows(omar, "+1 201-555-0124");

@@ -393,8 +393,8 @@ public class CgOfficeTest {
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "hrs", 6);
         View listPage = CgFixture.page(frame).getView();
         CgFixture.rows(listPage, 0);
-        // no search bar over the empty list: its count, with nothing to show, takes no room
-        View searchBar = (View) listPage.findViewById(R.id.search_result_size).getParent();
+        // no search bar over the empty list: its result's count, with nothing to show, takes no room
+        View searchBar = (View) listPage.findViewById(R.id.search_result_hint).getParent();
         AppDriver.waitUntil("the search bar without room", () -> searchBar.getHeight() == 0);
         for (String dep : new String[] {"Finance", "Legal"}) {
             frame = createFromList(frame, create -> {

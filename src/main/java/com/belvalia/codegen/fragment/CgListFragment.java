@@ -140,8 +140,6 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
         // The order matters. Views must be found before the helper and list setup use them, and
         // restoreState comes last because it sets the adapter and the query block visibility.
         findViews();
-        // The count shows only with the search result hint: empty, it kept its bar a line high over the list.
-        if (searchResultSize != null) searchResultSize.setVisibility(View.GONE);
 
         optionUiHelper.init(this);
         initPDRListView();
@@ -678,7 +676,6 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
      */
     public void onExitSearchMode() {
         searchResultHintBlock.setVisibility(View.GONE);
-        searchResultSize.setVisibility(View.GONE);
         setPdrListViewPaddingTop(false);
         getState().isFromSearch = false;
         searchHintStr = "";
@@ -868,7 +865,6 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
                     searchResultHintBlock.setVisibility(View.VISIBLE);
                     int recordCount = result.getTotalRecs();
                     searchResultSize.setText("(" + recordCount + ")");
-                    searchResultSize.setVisibility(View.VISIBLE);
 
                     logger.debug("");
                     setPdrListViewPaddingTop(true);
@@ -985,7 +981,6 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
         }
         emptyViewFrame.setVisibility(View.GONE);
         searchResultHintBlock.setVisibility(View.GONE);
-        searchResultSize.setVisibility(View.GONE);
         queryControlBlock.setVisibility(View.GONE);
     }
 
