@@ -34,6 +34,7 @@ import com.belvalia.codegen.fragment.CgUpdateFragment;
 import com.belvalia.codegen.widget.CgDateRangeView;
 import com.belvalia.codegen.widget.CgTextView;
 import com.belvalia.codegen.widget.CgWidget;
+import com.belvalia.hrs.android.ui.HRSList730M1Fragment;
 import com.belvalia.map.GeoType;
 import com.haibin.calendarview.CalendarView;
 
@@ -380,6 +381,7 @@ public class CgOfficeTest {
     /**
      * hrs departments (750M): two made, listed from the group's active tree, one viewed (its head naming its chat room, off) and given an
      * employee of the two that the back office stored, renamed and deactivated; Finance's Create child makes Audit under it;
+     * the tab bar's menu then opens Calendar events (730M1) in the Departments page's place, with no Create;
      * 740M lists the employees, its search box narrows them by name; an employee's update page refuses a save without a
      * department, then saves his new name, department (Audit) and start date.
      */
@@ -456,6 +458,16 @@ public class CgOfficeTest {
         AppDriver.waitUntil("the create page closed", finance::isFinishing);
         View auditTree = CgFixture.page(audit).getView();
         AppDriver.waitUntil("Audit on the tree", () -> CgFixture.text(auditTree, "Audit") != null);
+        // from Departments, the tab bar's menu puts Calendar events (730M1) in its place, which shows no Create
+        AppDriver.tap(audit, AppDriver.find(audit.getWindow().getDecorView(), "Departments \u25B2"));
+        AppDriver.waitUntil("the tab's menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        ListView tabMenu = AppDriver.first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        AppDriver.tap(AppDriver.row(tabMenu, "Calendar events"));
+        AppDriver.waitUntil("Calendar events", () -> CgFixture.page(audit) instanceof HRSList730M1Fragment && CgFixture.page(audit).getView() != null);
+        View events = CgFixture.page(audit).getView();
+        CgFixture.rows(events, 0);
+        assertFalse("its Create", events.findViewById(R.id.option_create).isShown());
         CgFixture.close(finance);
         CgFixture.close(audit);
         CgFixture.close(frame);

@@ -22,8 +22,8 @@ public class HRSList730M1Fragment extends HRSList730M1CoreFragment
         super.afterViews();
 
         // hide the create button on promoted actions
-        if (getActivity() == null) return;
-        PromotedActionsButton create = (PromotedActionsButton) getActivity().findViewById(R.id.option_create);
+        if (getView() == null) return;
+        PromotedActionsButton create = (PromotedActionsButton) getView().findViewById(R.id.option_create);
         if (create != null)
             create.setVisibility(View.GONE);
     }
