@@ -913,7 +913,8 @@ public class CgOfficeAppsTest {
         create = create(listPage);
         event(create, 20, 22, "Rice harvest", "Jasmine rice");
         save(frame, create);
-        CgFixture.rows(listPage, 2);
+        // Spring tea's row, its cover cropped to an icon, fits the list on the phone
+        fits(CgFixture.rows(listPage, 2), "Spring tea");
 
         CgFixture.search(listPage, "spring");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Spring tea");
@@ -963,6 +964,7 @@ public class CgOfficeAppsTest {
         CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
         FragmentActivity orders = CgFixture.openApp(main, fixture.tid, "gbs", 4);
         ListView ordered = CgFixture.rows(CgFixture.page(orders).getView(), 1);
+        fits(ordered, "Rice harvest");
         FragmentActivity mine = open(ordered, "Rice harvest");
         CgFixture.shows(mine, "2027-03-20 (Sat) 00:00");
         CgFixture.shows(mine, "3");
@@ -1189,6 +1191,12 @@ public class CgOfficeAppsTest {
     private static FragmentActivity open(ListView list, String text) throws Exception {
         CgFixture.tapRow(list, row(list, text));
         return CgFixture.nextPage();
+    }
+
+    /** The list's row that shows this text, as a finger finds it, is shown whole in the list. */
+    private static void fits(ListView list, String text) {
+        View shown = AppDriver.row(list, text);
+        assertTrue(text + ": " + shown.getHeight() + " px in a " + list.getHeight() + " px list", shown.getHeight() <= list.getHeight());
     }
 
     /** The index of the list's row that shows this text. */
