@@ -159,9 +159,13 @@ public class CgOfficeAppsTest {
         save(frame, create);
         row(CgFixture.rows(listPage, 2), "+1 201-555-0124");
 
-        // The search box narrows the list to Lina; her view page shows her values, its Update renames her.
+        // The search box narrows the list to Lina, the bar over it counting its result; her view page shows her values, its
+        // Update renames her.
         CgFixture.search(listPage, "Lina");
-        FragmentActivity view = open(CgFixture.rows(listPage, 1), "Lina Park");
+        ListView lina = CgFixture.rows(listPage, 1);
+        TextView count = listPage.findViewById(R.id.search_result_size);
+        assertTrue("the search's count", count.isShown() && count.getHeight() > 0 && "(1)".contentEquals(count.getText()));
+        FragmentActivity view = open(lina, "Lina Park");
         CgFixture.shows(view, "lina@example.com");
         CgFixture.shows(view, "+1 201-555-0123");
         // her address as one text in her country's order, and when she was last updated
@@ -176,6 +180,7 @@ public class CgOfficeAppsTest {
         // Out of the search, Omar's view page shows his address in Norway's order; the list's Delete deletes him, his row
         // ticked by finger: its ○ turns ● in place, asking no new layout of the list (whose layout ticks each row again)
         endSearch(listPage);
+        assertFalse("the search's count", listPage.findViewById(R.id.search_result_hint).isShown());
         FragmentActivity omar = open(CgFixture.rows(listPage, 2), "Omar Reyes");
         CgFixture.shows(omar, "Storgata 1\n0155 Oslo");
         CgFixture.shows(omar, "+1 201-555-0124");
@@ -908,7 +913,8 @@ public class CgOfficeAppsTest {
         create = create(listPage);
         event(create, 20, 22, "Rice harvest", "Jasmine rice");
         save(frame, create);
-        CgFixture.rows(listPage, 2);
+        // Spring tea's row, its cover cropped to an icon, fits the list on the phone
+        fits(CgFixture.rows(listPage, 2), "Spring tea");
 
         CgFixture.search(listPage, "spring");
         FragmentActivity view = open(CgFixture.rows(listPage, 1), "Spring tea");
@@ -958,6 +964,7 @@ public class CgOfficeAppsTest {
         CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
         FragmentActivity orders = CgFixture.openApp(main, fixture.tid, "gbs", 4);
         ListView ordered = CgFixture.rows(CgFixture.page(orders).getView(), 1);
+        fits(ordered, "Rice harvest");
         FragmentActivity mine = open(ordered, "Rice harvest");
         CgFixture.shows(mine, "2027-03-20 (Sat) 00:00");
         CgFixture.shows(mine, "3");
@@ -1184,6 +1191,12 @@ public class CgOfficeAppsTest {
     private static FragmentActivity open(ListView list, String text) throws Exception {
         CgFixture.tapRow(list, row(list, text));
         return CgFixture.nextPage();
+    }
+
+    /** The list's row that shows this text, as a finger finds it, is shown whole in the list. */
+    private static void fits(ListView list, String text) {
+        View shown = AppDriver.row(list, text);
+        assertTrue(text + ": " + shown.getHeight() + " px in a " + list.getHeight() + " px list", shown.getHeight() <= list.getHeight());
     }
 
     /** The index of the list's row that shows this text. */
