@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ActionMenuView;
@@ -515,7 +516,10 @@ public final class AppDriver {
         return null;
     }
 
-    /** A finger's tap on a view of a page: it drags the view's scrolling page until the view shows whole, then touches the view. */
+    /**
+     * A finger's tap on a view of a page: it drags the view's scrolling page (or the list its row is in) until the view shows whole,
+     * then touches the view.
+     */
     public static void tap(Activity page, int id) throws Exception {
         tap(page, page.findViewById(id));
     }
@@ -528,9 +532,9 @@ public final class AppDriver {
                 return view.getHeight() > 0;
             }
             View scroll = view;
-            while (!(scroll instanceof ScrollView)) {
+            while (!(scroll instanceof ScrollView || scroll instanceof AbsListView)) {
                 if (!(scroll.getParent() instanceof View)) {
-                    throw new AssertionError("not shown whole, and no scrolling page holds it: " + view);
+                    throw new AssertionError("not shown whole, and no scrolling page or list holds it: " + view);
                 }
                 scroll = (View) scroll.getParent();
             }
@@ -552,6 +556,29 @@ public final class AppDriver {
         long t = SystemClock.uptimeMillis();
         touch(page, t, t, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY());
         touch(page, t, t + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY());
+        // a list shows a tapped row pressed for a moment after the finger lifts, then opens it
+        View list = view;
+        while (list.getParent() instanceof View && !(list instanceof AbsListView)) {
+            list = (View) list.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(list instanceof AbsListView ? ViewConfiguration.getPressedStateDuration() : 0));
+    }
+
+    /**
+     * A finger put on a view so many px under its top, drawn by so many px (down for more than 0) in steps through the window, then
+     * lifted: it scrolls what it is on, or, from the top of a list at its top, pulls it to refresh.
+     */
+    public static void drag(Activity page, View view, int fromTop, int by) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + fromTop;
+        long t = SystemClock.uptimeMillis();
+        touch(page, t, t, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(page, t, t + step * 20, MotionEvent.ACTION_MOVE, x, y + by * step / 10);
+        }
+        touch(page, t, t + 220, MotionEvent.ACTION_UP, x, y + by);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

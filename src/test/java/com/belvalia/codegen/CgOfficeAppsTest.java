@@ -650,8 +650,8 @@ public class CgOfficeAppsTest {
      * sft's schedule (Custom101M4), its dashboard row's page, on a shift type Ann makes in the app
      * with herself picked as its member: for all members, she opens its edit page (Custom101M5),
      * picks the 10th to the 12th of next month in its calendar, puts herself on the Dawn shift in
-     * its member picker and saves; the schedule shows her on Dawn on the 11th, which opens its day
-     * shift, and the day entries and day shifts list the three days.
+     * its member picker and saves; the schedule shows her on Dawn on the 11th, whose Like likes it
+     * and whose row, tapped elsewhere, opens its day shift, and the day entries and day shifts list the three days.
      */
     @Test
     public void sftSchedule() throws Exception {
@@ -713,8 +713,14 @@ public class CgOfficeAppsTest {
         AppDriver.waitUntil("the schedule reloaded", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         AppDriver.tapDay(schedule.findViewById(R.id.calendar_view), 11);
-        // the day's Dawn opens its day shift (View104M3), of the Bakery type
-        FragmentActivity dayShift = open(CgFixture.rows(schedule, 1), "Dawn");
+        // a finger on the day's Dawn's Like likes it: the row reads Liked and counts the like
+        View dawn = AppDriver.row(CgFixture.rows(schedule, 1), "Dawn");
+        AppDriver.tap(frame, dawn.findViewById(R.id.tb_like));
+        AppDriver.waitUntil("the like", () -> CgFixture.text(dawn, "Liked") != null
+                && CgFixture.text(dawn, frame.getString(R.string.bdd_853m_1_singular_oneLike, 1)) != null);
+        // a finger elsewhere on the row, on its Comment, opens its day shift (View104M3), of the Bakery type
+        AppDriver.tap(frame, dawn.findViewById(R.id.tb_comment));
+        FragmentActivity dayShift = CgFixture.nextPage();
         CgFixture.shows(dayShift, "Bakery");
         // as the group's owner she changes its members in its member picker: takes herself off it, then back on
         for (String count : new String[] {" (0)", " (1)"}) {

@@ -240,8 +240,8 @@ public class CgOfficeTest {
 
     /**
      * org teams (504M): six that the back office stored, two made and a third under the first, listed from the active
-     * tree (the third nested under its parent; the tree, longer than the screen, dragged to its last team), viewed with its child team counted, given a member and a manager, renamed, one deactivated;
-     * the roster and the org members list the back office's members, narrowed by their search boxes.
+     * tree (the third nested under its parent; the tree, longer than the screen, dragged to its last team), viewed with its child team counted, given a member and a manager, renamed, one deactivated; a team the back office makes
+     * shows once a finger pulls the tree down; the roster and the org members list the back office's members, narrowed by their search boxes.
      */
     @Test
     public void orgTeams() throws Exception {
@@ -280,6 +280,10 @@ public class CgOfficeTest {
         }
         assertTrue("Support whole on the screen", last.getGlobalVisibleRect(shown) && shown.height() == last.getHeight()
                 && ((View) listPage.findViewById(R.id.pdr_list_view).getParent()).getGlobalVisibleRect(page) && page.contains(shown));
+        // a finger drawn down on the tree dragged to its end scrolls it back, without pulling it to refresh
+        int end = teams.getScrollY();
+        AppDriver.drag(frame, teams, teams.getHeight() / 2, 300);
+        assertTrue("the tree scrolled back", teams.getScrollY() < end);
         AppDriver.tap(CgFixture.onScreen(CgFixture.text(tree, "Sales")));
         FragmentActivity view = CgFixture.nextPage();
         head(view, "Sales");
@@ -315,6 +319,10 @@ public class CgOfficeTest {
         AppDriver.waitUntil("deactivated", support::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, support);
         row(CgFixture.rows(listPage, 7), "Sales EU");
+        // the back office makes a team meanwhile: a finger pulling the tree down from its top reloads it, and it shows the team
+        fixture.record("ann@example.com", "org", "ORG504M", "Create504M4", "{\"tblName\":\"Team\",\"name\":\"Team 7\"}");
+        AppDriver.drag(frame, AppDriver.first(listPage.findViewById(R.id.container), ScrollView.class), 5, 500);
+        AppDriver.waitUntil("Team 7 on the tree", () -> CgFixture.text(tree, "Team 7") != null);
         CgFixture.close(frame);
         // the back office stores another org member: the roster (502M) and the org members (503M) list
         // both, and their search boxes narrow them by name

@@ -234,7 +234,8 @@ public class NewPullDownRefreshView extends LinearLayout {
                     return false;
                 }
             } else {
-                if (child.getScrollY() == 0) {
+                // A holder of a scrolling view (org's and hrs's tree container) is at its top once that view is too.
+                if (child.getScrollY() == 0 && !scrollsUp(child)) {
                     return true;
                 } else {
                     return false;
@@ -243,6 +244,20 @@ public class NewPullDownRefreshView extends LinearLayout {
         } else {
             return false;
         }
+    }
+
+    private static boolean scrollsUp(View view) {
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrollsUp(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     // 刷新事件接口
