@@ -111,11 +111,11 @@ abstract class StanzaWorker extends Thread {
                 break;
             }
 
-            // peek() then remove() is only consistent while this worker is the sole consumer of
-            // the queue; another taker between the two calls would make remove() return a
-            // different element than the one checked.
+            // The stanza checked is the one removed: a stanza put meanwhile (an echo, which sorts
+            // first) may have become the queue's head.
             if (next.inSameBatchGroup(head)) {
-                bundle.add(stanzaQueue.remove());
+                stanzaQueue.remove(next);
+                bundle.add(next);
             } else {
                 break;
             }
