@@ -228,8 +228,8 @@ public class DashboardTest {
         AppDriver.waitUntil("Pond keepers' group", () -> DomainTest.groupRow(main, "Pond keepers") != null);
         WallTest.dashboardRow(main, R.id.bulletinsView);
         ListView list = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
-        AppDriver.waitUntil("the bulletin in the list", () -> AppDriver.row(list, r -> ChatFixture.text(r, "Pond cleaning on Sunday") != null) != null);
-        AppDriver.tap(AppDriver.row(list, r -> ChatFixture.text(r, "Pond cleaning on Sunday") != null));
+        AppDriver.waitUntil("the bulletin in the list", () -> AppDriver.row(list, "Pond cleaning on Sunday") != null);
+        AppDriver.tap(AppDriver.row(list, "Pond cleaning on Sunday"));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the bulletin's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Pond cleaning on Sunday") != null);
         // the page first shows its More button's guide over the screen; a tap beside the button puts it away
