@@ -7,7 +7,8 @@
  * Single mode: tapping a day selects it; swiping to another month selects today there or its first
  * selectable day. Range mode: the first tap starts a range and the second ends it, checked against
  * setSelectRange's limits. Days outside setRange cannot be selected, and the listeners hear every
- * selection, month change and month/week switch. setSchemeDate marks days, keyed by
+ * selection, month change and month/week switch; a month-change listener, once set, first hears the
+ * month shown (posted, as the library does while it sets up). setSchemeDate marks days, keyed by
  * Calendar.toString().
  */
 package com.haibin.calendarview;
@@ -141,8 +142,12 @@ public class CalendarView extends FrameLayout {
         this.rangeSelectListener = listener;
     }
 
+    /** As the library's: once set up (posted), the listener hears the month shown, as callers that skip that first change expect. */
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         this.monthChangeListener = listener;
+        if (listener != null) {
+            post(this::notifyMonthChange);
+        }
     }
 
     public void setOnViewChangeListener(OnViewChangeListener listener) {

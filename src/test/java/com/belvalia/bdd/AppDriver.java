@@ -429,17 +429,20 @@ public final class AppDriver {
         return open(next(MAIN_SCREEN));
     }
 
-    /** A flick to the left on a calendar: its next month shows. */
+    /** A finger's flick to the left, through the window, on a calendar: its next month shows. */
     public static void swipeLeft(CalendarView calendar) throws Exception {
         View pager = first(calendar, ViewPager.class);
         waitUntil("the calendar laid out", () -> pager.getWidth() > 0);
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        View window = pager.getRootView();
         long t = SystemClock.uptimeMillis();
-        int y = pager.getHeight() / 2;
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pager.getWidth() - 10, y, 0));
+        int y = at[1] + pager.getHeight() / 2;
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + pager.getWidth() - 10, y, 0));
         for (int x = pager.getWidth() - 30; x > 10; x -= 20) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t += 5, MotionEvent.ACTION_MOVE, x, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t += 5, MotionEvent.ACTION_MOVE, at[0] + x, y, 0));
         }
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, 10, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, at[0] + 10, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

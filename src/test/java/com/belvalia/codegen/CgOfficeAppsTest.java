@@ -656,7 +656,9 @@ public class CgOfficeAppsTest {
      * with herself picked as its member: for all members, she opens its edit page (Custom101M5),
      * picks the 10th to the 12th of next month in its calendar, puts herself on the Dawn shift in
      * its member picker and saves; the schedule shows her on Dawn on the 11th, whose Like likes it
-     * and whose row, tapped elsewhere, opens its day shift, and the day entries and day shifts list the three days.
+     * and whose row, tapped elsewhere, opens its day shift. The schedule opened again shows this month: a first flick
+     * loads the next, whose 11th's Dawn, and its day shift's page, still read liked. The day entries and day shifts
+     * list the three days.
      */
     @Test
     public void sftSchedule() throws Exception {
@@ -713,8 +715,10 @@ public class CgOfficeAppsTest {
         edit.onBackPressed();
         AppDriver.waitUntil("edit page closed", edit::isFinishing);
         CgFixture.backTo(frame, started, edit);
-        // back on the schedule, which reloads its month in background tasks that may end in any order and show the
-        // day selected when each ended: the day is tapped once they have ended
+        // back on the schedule, which turns to the edit page's month and reloads it in background tasks (one at once, one
+        // half a second after the month changed) that may end in any order and show the day selected when each ended: the
+        // day is tapped once they have ended
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         AppDriver.waitUntil("the schedule reloaded", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         AppDriver.tapDay(schedule.findViewById(R.id.calendar_view), 11);
@@ -735,6 +739,33 @@ public class CgOfficeAppsTest {
         }
         CgFixture.close(dayShift);
         CgFixture.close(frame);
+
+        // the schedule opened again, on this month once loaded: a first flick to the next loads its rows, the 11th's
+        // Dawn among them, which reads liked with its one like, as its day shift's page does
+        FragmentActivity again = CgFixture.openApp(main(), fixture.tid, "sft", 0);
+        View reopened = CgFixture.page(again).getView();
+        AppDriver.waitUntil("the member filter on Ann", () -> ((TextView) reopened.findViewById(R.id.member_hint)).getText().toString().contains("Ann"));
+        AppDriver.waitUntil("this month loaded", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
+        loaded(again);
+        CalendarView calendar = reopened.findViewById(R.id.calendar_view);
+        AppDriver.swipeLeft(calendar);
+        AppDriver.tapDay(calendar, 11);
+        ListView dayRows = reopened.findViewById(R.id.pdr_list_view);
+        AppDriver.waitUntil("the next month's rows", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return AppDriver.row(dayRows, "Dawn") != null;
+        });
+        String oneLike = again.getString(R.string.bdd_853m_1_singular_oneLike, 1);
+        View liked = AppDriver.row(dayRows, "Dawn");
+        assertNotNull("the Dawn row reads Liked", CgFixture.text(liked, "Liked"));
+        assertNotNull("the Dawn row counts one like", CgFixture.text(liked, oneLike));
+        AppDriver.tap(again, liked.findViewById(R.id.tb_comment));
+        FragmentActivity likedShift = CgFixture.nextPage();
+        CgFixture.shows(likedShift, "Bakery");
+        assertNotNull("the day shift reads Liked", CgFixture.text(likedShift.getWindow().getDecorView(), "Liked"));
+        assertNotNull("the day shift counts one like", CgFixture.text(likedShift.getWindow().getDecorView(), oneLike));
+        CgFixture.close(likedShift);
+        CgFixture.close(again);
 
         // the day entries and the day shifts list the three days
         for (int menu : new int[] {1, 4}) {

@@ -142,14 +142,14 @@ final class SftCalls implements StubServer.Calls {
             }
             case "listCalendar": {
                 r.requireMethod("POST");
-                server.accounts.requireUser(r);
+                Accounts.Account user = server.accounts.requireUser(r);
                 ObjectNode arg = r.jsonObject();
                 ObjectNode type = shiftType(arg.path("shiftTypeOid").asInt(), tid);
                 List<String> members = new ArrayList<>();
                 arg.path("memberUidList").forEach(uid -> members.add(uid.asText()));
                 ArrayNode days = StubServer.JSON.createArrayNode();
                 for (Date day : days(arg.path("dateRange"))) {
-                    days.add(calItem(type, day, members));
+                    days.add(calItem(type, day, members, user));
                 }
                 return Reply.json(days);
             }
@@ -237,6 +237,8 @@ final class SftCalls implements StubServer.Calls {
         List<String> p = java.util.Arrays.asList(path.split("/"));
         ObjectNode dayShift = server.records.read(bucket, server.records.find(bucket, p.subList(3, p.size())).data);
         dayShift.put("isAdmin", server.model.appRole(r.header("tenant_id"), "sft", user.userOid).equals(Model.appRoleCode("sft", 0)));
+        // its likes and comments as this viewer sees them
+        server.socialCalls.seenBy(dayShift, user);
         return Reply.json(dayShift);
     }
 
@@ -296,8 +298,11 @@ final class SftCalls implements StubServer.Calls {
         return entries;
     }
 
-    /** A day as CalItemData: each shift of the type with the members (of those asked for, if any) on it that day. */
-    private ObjectNode calItem(ObjectNode type, Date day, List<String> members) {
+    /**
+     * A day as CalItemData: each shift of the type with the members (of those asked for, if any) on it that day,
+     * and the likes and comments of its day shift as the viewer sees them.
+     */
+    private ObjectNode calItem(ObjectNode type, Date day, List<String> members, Accounts.Account viewer) {
         List<ObjectNode> entries = entries(type.path("shiftTypeOid").asInt(), day, type.path("tid").asText(null));
         ObjectNode item = StubServer.JSON.createObjectNode();
         item.put("date", day.getTime());
@@ -318,6 +323,8 @@ final class SftCalls implements StubServer.Calls {
                 if (stored != null) {
                     dayShift.set("dayShiftOid", stored.get("dayShiftOid"));
                     dayShift.set("itemId", stored.get("itemId"));
+                    dayShift.set("tid", stored.get("tid"));
+                    server.socialCalls.seenBy(dayShift, viewer);
                 }
                 dayShift.set("shiftOid", shift.get("shiftOid"));
                 dayShift.set("shiftName", shift.get("shiftName"));
