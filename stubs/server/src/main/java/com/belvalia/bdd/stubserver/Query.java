@@ -232,7 +232,7 @@ final class Query {
         }
     }
 
-    /** orderBy: "field" or "a desc, b"; ascendant gives the direction of a field with none. Null if no order. */
+    /** orderBy: "field" or "a desc, b" (a field, or the app's sort name of it: "UpdateTime" for updateTime); ascendant gives the direction of a field with none. Null if no order. */
     static Comparator<ObjectNode> order(ObjectNode bean) {
         String orderBy = bean.path("orderBy").asText("").trim();
         if (orderBy.isEmpty()) {
@@ -246,10 +246,12 @@ final class Query {
                 continue;
             }
             String field = words[0];
+            // the app asks its sort names ("UpdateTime"), the records hold the field ("updateTime")
+            String named = Character.toLowerCase(field.charAt(0)) + field.substring(1);
             boolean asc = words.length > 1 ? !words[1].equalsIgnoreCase("desc") : ascendant;
             Comparator<ObjectNode> c = (x, y) -> {
-                JsonNode vx = x.get(field);
-                JsonNode vy = y.get(field);
+                JsonNode vx = x.has(field) ? x.get(field) : x.get(named);
+                JsonNode vy = y.has(field) ? y.get(field) : y.get(named);
                 boolean nx = vx == null || vx.isNull();
                 boolean ny = vy == null || vy.isNull();
                 if (nx || ny) {
