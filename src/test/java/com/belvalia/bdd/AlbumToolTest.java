@@ -15,14 +15,18 @@ import android.widget.TextView;
 import com.belvalia.bda.android.data.PhotoEbo;
 import com.cydador.bda.android.ui.PhotoUploadService_;
 import com.cydador.bdd.android.util.DialogHelper;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralvovo.ama.widget.PromotedActionsMenu;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 import javax.imageio.ImageIO;
@@ -40,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
  * F4: in Ann's group Cyclists, an album made from the albums tool's "+" (refused while it has no name)
  * is offered photos; two chosen in the app's gallery picker are uploaded by the app's upload service into
  * the album, whose page then shows them, and the wall shows the album under her name; the group still opens. Ann made the group, with its albums tool on, on her other device.
+ * A second album made after it is the one then offered photos, and takes the four chosen; the group's albums and the
+ * dashboard's Albums show its first three photos, the third marked "+1".
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -78,6 +84,33 @@ public class AlbumToolTest {
         return names;
     }
 
+    /** The album page's picker answered with new pictures of these names; the upload service (Robolectric starts no service: the test does) puts them into the album. */
+    private static void upload(Activity album, String... names) throws Exception {
+        Intent picker = startedForResult(album);
+        assertEquals("com.ralvovo.ama.imgselector.MultiImageSelectorActivity", picker.getComponent().getClassName());
+        ArrayList<String> chosen = new ArrayList<>();
+        for (String name : names) {
+            File photo = new File(ChatFixture.app().getExternalCacheDir(), name);
+            BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            picture.setRGB(10, 10, name.hashCode() & 0xffffff);
+            ImageIO.write(picture, "png", photo);
+            chosen.add(photo.getPath());
+        }
+        shadowOf(album).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        Intent[] upload = new Intent[1];
+        AppDriver.waitUntil("the upload service asked for", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (upload[0] = shadowOf(ChatFixture.app()).getNextStartedService()) != null;
+        });
+        Robolectric.buildService(PhotoUploadService_.class, upload[0]).create().startCommand(0, 1);
+    }
+
+    /** Whether an album's row shows "+1" (a fourth photo) over its last photo shown. */
+    private static boolean marksOneMore(View row) {
+        TextView more = row == null ? null : ChatFixture.text(row, "+1");
+        return more != null && more.isShown() && more.getWidth() > 0;
+    }
+
     @Test
     public void photosUploadedToANewAlbumShowInIt() throws Exception {
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
@@ -103,25 +136,7 @@ public class AlbumToolTest {
         AppDriver.waitUntil("the album in the list", () -> EventTest.row(group, "Summer rides") != null);
         AppDriver.tap(((DialogHelper<?>) AppDriver.messageDialog("the offer to upload photos")).getButton(1));
         Activity album = AppDriver.open(startedForResult(group));
-        Intent picker = startedForResult(album);
-        assertEquals("com.ralvovo.ama.imgselector.MultiImageSelectorActivity", picker.getComponent().getClassName());
-        ArrayList<String> chosen = new ArrayList<>();
-        for (String name : new String[] {"lake.png", "hill.png"}) {
-            File photo = new File(ChatFixture.app().getExternalCacheDir(), name);
-            BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-            picture.setRGB(10, 10, name.hashCode() & 0xffffff);
-            ImageIO.write(picture, "png", photo);
-            chosen.add(photo.getPath());
-        }
-        shadowOf(album).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-
-        // the upload service (Robolectric starts no service: the test does) puts them into the album
-        Intent[] upload = new Intent[1];
-        AppDriver.waitUntil("the upload service asked for", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return (upload[0] = shadowOf(ChatFixture.app()).getNextStartedService()) != null;
-        });
-        Robolectric.buildService(PhotoUploadService_.class, upload[0]).create().startCommand(0, 1);
+        upload(album, "lake.png", "hill.png");
         AppDriver.waitUntil("both photos in the album's page",
                 () -> photosShown(album).equals(new TreeSet<>(Set.of("lake.png", "hill.png"))));
         TextView count = album.findViewById(R.id.bdd_custom402m_tv_photoCnt);
@@ -145,5 +160,43 @@ public class AlbumToolTest {
         AppDriver.tap(main.findViewById(R.id.global_social_btn));
         Activity again = ToolStoreTest.cyclists(main);
         AppDriver.waitUntil("the album in the group's albums", () -> EventTest.row(again, "Summer rides") != null);
+
+        // a second album made after it is the one offered photos (the list, newest first, shows it at its top), and takes them
+        AppDriver.tap(again, R.id.bdd752mAlbum);
+        AppDriver.tap(again, ((PromotedActionsMenu) EventTest.toolPage(again).findViewById(R.id.btn_promote)).getChildAt(0));
+        Intent secondIntent = startedForResult(again);
+        Activity second = AppDriver.open(secondIntent);
+        ((EditText) second.findViewById(R.id.edit_name)).setText("Autumn rides");
+        AppDriver.tap(second, AppDriver.barItem(second, R.id.done));
+        AppDriver.waitUntil("the second album saved", second::isFinishing);
+        shadowOf(again).receiveResult(secondIntent, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
+        AppDriver.waitUntil("the second album in the list", () -> EventTest.row(again, "Autumn rides") != null);
+        DialogHelper<?> offer = (DialogHelper<?>) AppDriver.messageDialog("the offer to upload photos to the second album");
+        assertEquals("Upload the photos to album Autumn rides?", offer.getContentTextView().getText().toString());
+        AppDriver.tap(offer.getButton(1));
+        Activity autumn = AppDriver.open(startedForResult(again));
+        upload(autumn, "leaves.png", "mist.png", "pond.png", "ridge.png");
+        AppDriver.waitUntil("four photos in the second album's page",
+                () -> photosShown(autumn).equals(new TreeSet<>(Set.of("leaves.png", "mist.png", "pond.png", "ridge.png"))));
+        Map<String, Integer> counts = new TreeMap<>();
+        for (JsonElement a : JsonParser.parseString(server.call(server.login("ann@example.com", "s3cret").get("sessionId").getAsString(),
+                "POST", "/bdadweb/api/dweb/BDA400M/queryFromQuery400M1/", "{}")).getAsJsonObject().getAsJsonArray("list")) {
+            counts.put(a.getAsJsonObject().get("name").getAsString(), a.getAsJsonObject().get("photoCount").getAsInt());
+        }
+        assertEquals(Map.of("Summer rides", 2, "Autumn rides", 4), counts);
+
+        // the group's albums list the album of four by its first three photos, the third marked "+1"
+        AppDriver.tap(main, R.id.global_social_btn);
+        Activity third = ToolStoreTest.cyclists(main);
+        AppDriver.waitUntil("the album of four in the group's albums, \"+1\" on its third photo",
+                () -> marksOneMore(EventTest.row(third, "Autumn rides")));
+
+        // and so do the dashboard's Albums
+        AppDriver.tap(main, R.id.global_dashboard_btn);
+        AppDriver.waitUntil("the dashboard's Albums row", () -> main.findViewById(R.id.albumsView).isShown() && main.findViewById(R.id.albumsView).getHeight() > 0);
+        AppDriver.tap(main, R.id.albumsView);
+        ListView albums = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
+        AppDriver.waitUntil("the album of four in the dashboard's Albums, \"+1\" on its third photo",
+                () -> marksOneMore(AppDriver.row(albums, "Autumn rides")));
     }
 }
