@@ -317,8 +317,9 @@ public class CgOfficeTest {
         AppDriver.waitUntil("deactivated", support::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, support);
         row(CgFixture.rows(listPage, 7), "Sales EU");
-        // the back office makes a team meanwhile: a finger pulling the tree down from its top reloads it, and it shows the team
+        // the back office makes a team meanwhile: a finger drags the tree back to its top, then pulling it down from there reloads it, and it shows the team
         fixture.record("ann@example.com", "org", "ORG504M", "Create504M4", "{\"tblName\":\"Team\",\"name\":\"Team 7\"}");
+        AppDriver.drag(frame, teams, 5, teams.getScrollY() + 100);
         AppDriver.drag(frame, AppDriver.first(listPage.findViewById(R.id.container), ScrollView.class), 5, 500);
         AppDriver.waitUntil("Team 7 on the tree", () -> CgFixture.text(tree, "Team 7") != null);
         CgFixture.close(frame);

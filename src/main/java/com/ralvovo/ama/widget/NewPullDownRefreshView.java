@@ -234,8 +234,7 @@ public class NewPullDownRefreshView extends LinearLayout {
                     return false;
                 }
             } else {
-                // A holder of a scrolling view (org's and hrs's tree container) is at its top once that view is too.
-                if (child.getScrollY() == 0 && !scrollsUp(child)) {
+                if (child.getScrollY() == 0) {
                     return true;
                 } else {
                     return false;
@@ -244,20 +243,6 @@ public class NewPullDownRefreshView extends LinearLayout {
         } else {
             return false;
         }
-    }
-
-    private static boolean scrollsUp(View view) {
-        if (view.canScrollVertically(-1)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (scrollsUp(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     // 刷新事件接口
