@@ -242,9 +242,9 @@ public final class AppDriver {
         throw new AssertionError("the list does not come to its end: " + list);
     }
 
-    /** The row of a list that shows this text (a text view of it), found as a finger drags the list, or null. */
+    /** The row of a list that shows this text (a shown text view of it), found as a finger drags the list, or null. */
     public static View row(ViewGroup list, String text) {
-        return row(list, r -> find(r, text) != null);
+        return row(list, r -> text(r, text) != null);
     }
 
     /** A finger drags a list (a list view or a recycler view) back to its top. */
@@ -595,6 +595,25 @@ public final class AppDriver {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown text view under root (it and each view above it up to root visible) that shows exactly this text, or null. */
+    public static TextView text(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -149,7 +149,7 @@ final class ChatFixture {
 
     /** Taps the item of a list or grid that shows the text. */
     static void tapItem(View root, String text) {
-        AppDriver.tap(find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)));
+        AppDriver.tap(text(root, text));
         idle();
     }
 
@@ -174,7 +174,7 @@ final class ChatFixture {
 
     /** The visible text view under root whose text is exactly text, or null. */
     static TextView text(View root, String text) {
-        return (TextView) find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+        return AppDriver.text(root, text);
     }
 
     /** Whether the message row that shows text shows its send time (the app shows it once a message is sent). */

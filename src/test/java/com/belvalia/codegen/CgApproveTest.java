@@ -165,13 +165,14 @@ public class CgApproveTest {
     /**
      * Taps a tab of the Approvals page until it lists the tab's n requests, each showing these texts, and gives their states.
      * The page drops a tap within half a second of the last one it took: as a user whose tap changed nothing, the test taps
-     * again, each time after waiting twice as long (a tap that the page takes loads the tab's list anew).
+     * again, each time after waiting twice as long (a tap that the page takes loads the tab's list anew). The tab is looked
+     * for on each try: the page gives its footer's tabs back only once a batch decision's call has ended, new ones.
      */
     private static List<String> tab(Activity page, int name, ListView list, int n, String... shown) throws Exception {
-        View tab = CgFixture.text(page.getWindow().getDecorView(), page.getString(name));
         long[] next = {0, 1000};
         AppDriver.waitUntil("the tab's " + n + " requests", () -> {
-            if (System.currentTimeMillis() >= next[0]) {
+            View tab = CgFixture.text(page.getWindow().getDecorView(), page.getString(name));
+            if (tab != null && tab.getWidth() > 0 && System.currentTimeMillis() >= next[0]) {
                 AppDriver.tap(tab);
                 next[0] = System.currentTimeMillis() + next[1];
                 next[1] *= 2;

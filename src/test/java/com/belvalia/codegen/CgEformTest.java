@@ -456,7 +456,7 @@ public class CgEformTest {
         pickMenu(query, "lvs_query019m1_field_leavetypeoid", "Jury duty");
         CgFixture.query(requests, query);
         ListView rows = CgFixture.rows(listPage, 1);
-        AppDriver.waitUntil("the row of 1 day", () -> AppDriver.row(rows, r -> CgFixture.text(r, "1 day") != null) != null);
+        AppDriver.waitUntil("the row of 1 day", () -> AppDriver.row(rows, "1 day") != null);
         CgFixture.close(requests);
         FragmentActivity logs = CgFixture.openApp(main, office, "lvs", 1, 4);
         View logsPage = CgFixture.page(logs).getView();
@@ -580,7 +580,7 @@ public class CgEformTest {
 
     /** Whether a row of the list shows this text, as a finger drags the list on the phone's screen. */
     private static boolean shownIn(ViewGroup list, String text) {
-        return AppDriver.row(list, r -> CgFixture.text(r, text) != null) != null;
+        return AppDriver.row(list, text) != null;
     }
 
     /** A punch result's words, as the app's enum gives them. */
@@ -666,7 +666,7 @@ public class CgEformTest {
         Activity picker = AppDriver.open(started);
         ListView methods = picker.findViewById(com.belvalia.bdd.R.id.lv_list);
         View[] office = new View[1];
-        AppDriver.waitUntil("the office WiFi", () -> (office[0] = AppDriver.row(methods, r -> CgFixture.text(r, "BetaOffice") != null)) != null);
+        AppDriver.waitUntil("the office WiFi", () -> (office[0] = AppDriver.row(methods, "BetaOffice")) != null);
         AppDriver.tap(office[0]);
         AppDriver.tap(AppDriver.barItem(picker, com.belvalia.bdd.R.id.btn_done));
         CgFixture.backTo(create, started, picker);
@@ -894,7 +894,7 @@ public class CgEformTest {
         ListView list = AppDriver.first(picker.getWindow().getDecorView(), ListView.class);
         // a row below the screen's edge too, which the user scrolls to
         View[] row = {null};
-        AppDriver.waitUntil("\"" + label + "\" to pick", () -> (row[0] = AppDriver.row(list, r -> CgFixture.text(r, label) != null)) != null);
+        AppDriver.waitUntil("\"" + label + "\" to pick", () -> (row[0] = AppDriver.row(list, label)) != null);
         AppDriver.tap(row[0].findViewById(R.id.view_container));
         int listed = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
         AppDriver.tap(picker.getActionBar().getCustomView().findViewById(R.id.btn_invite));

@@ -180,7 +180,8 @@ public class CgOfficeAppsTest {
         // Out of the search, Omar's view page shows his address in Norway's order; the list's Delete deletes him, his row
         // ticked by finger: its ○ turns ● in place, asking no new layout of the list (whose layout ticks each row again)
         endSearch(listPage);
-        assertFalse("the search's count", listPage.findViewById(R.id.search_result_hint).isShown());
+        assertFalse("the search's block", listPage.findViewById(R.id.search_result_hint).isShown());
+        assertFalse("the search's count", count.isShown());
         FragmentActivity omar = open(CgFixture.rows(listPage, 2), "Omar Reyes");
         CgFixture.shows(omar, "Storgata 1\n0155 Oslo");
         CgFixture.shows(omar, "+1 201-555-0124");
@@ -223,7 +224,7 @@ public class CgOfficeAppsTest {
         ListView contacts = AppDriver.first(phone.getWindow().getDecorView(), ListView.class);
         AppDriver.waitUntil("Ola and Kari", () -> dump(contacts).contains("[Ola Nordmann]") && dump(contacts).contains("[Kari Nordmann]"));
         for (String name : new String[] {"Ola Nordmann", "Kari Nordmann"}) {
-            AppDriver.tap(AppDriver.row(contacts, r -> CgFixture.text(r, name) != null).findViewById(R.id.view_container));
+            AppDriver.tap(AppDriver.row(contacts, name).findViewById(R.id.view_container));
         }
         AppDriver.tap(phone.getActionBar().getCustomView().findViewById(R.id.btn_invite));
         AppDriver.waitUntil("imported", phone::isFinishing);
@@ -812,7 +813,7 @@ public class CgOfficeAppsTest {
         for (int[] lists : new int[][] {{2, 4}, {1, 3}}) {
             FragmentActivity due = CgFixture.openApp(main(), fixture.tid, "bdb", lists[0]);
             ListView dueItems = CgFixture.rows(CgFixture.page(due).getView(), 1);
-            AppDriver.tap(AppDriver.row(dueItems, r -> CgFixture.text(r, "Food") != null).findViewById(R.id.pay));
+            AppDriver.tap(AppDriver.row(dueItems, "Food").findViewById(R.id.pay));
             CgFixture.rows(CgFixture.page(due).getView(), 0);
             CgFixture.close(due);
             FragmentActivity done = CgFixture.openApp(main(), fixture.tid, "bdb", lists[1]);
@@ -1034,8 +1035,8 @@ public class CgOfficeAppsTest {
         CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_")));
         ListView buyable = CgFixture.rows(CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 4)).getView(), 2);
         assertEquals("no buy icon before its days", View.GONE,
-                AppDriver.row(buyable, r -> CgFixture.text(r, "Rice harvest") != null).findViewById(R.id.img_buy).getVisibility());
-        AppDriver.tap(AppDriver.row(buyable, r -> CgFixture.text(r, "Acacia honey") != null).findViewById(R.id.img_buy));
+                AppDriver.row(buyable, "Rice harvest").findViewById(R.id.img_buy).getVisibility());
+        AppDriver.tap(AppDriver.row(buyable, "Acacia honey").findViewById(R.id.img_buy));
         FragmentActivity form = CgFixture.nextPage();
         CgFixture.loaded(form);
         CgFixture.shows(form, "Honey jar");
@@ -1043,7 +1044,7 @@ public class CgOfficeAppsTest {
 
     /** The row of a list page that shows this text, dragged into view, inside the list's check-indicator wrapper. */
     private static View entry(ListView list, String text) {
-        return ((CgListItemView) AppDriver.row(list, r -> CgFixture.text(r, text) != null)).getWrappedView();
+        return ((CgListItemView) AppDriver.row(list, text)).getWrappedView();
     }
 
     /** Fills an event's create page: its days in March 2027, topic, quantities and one item row. */
@@ -1095,7 +1096,7 @@ public class CgOfficeAppsTest {
         // the member's row in the picker's list (one already picked shows in the bar above it too)
         ListView list = AppDriver.first(picker.getWindow().getDecorView(), ListView.class);
         AppDriver.waitUntil(name + " to pick", () -> list.getAdapter() != null && dump(list).contains("[" + name + "]"));
-        AppDriver.tap(CgFixture.text(AppDriver.row(list, r -> CgFixture.text(r, name) != null), name));
+        AppDriver.tap(CgFixture.text(AppDriver.row(list, name), name));
         AppDriver.tap(picker.findViewById(R.id.btn_invite));
         AppDriver.waitUntil("the pick saved", picker::isFinishing);
         shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

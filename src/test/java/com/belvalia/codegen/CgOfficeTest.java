@@ -121,7 +121,7 @@ public class CgOfficeTest {
         open(CgFixture.rows(listAgain, 2), "Pine");
         AppDriver.tap(CgFixture.onScreen(listAgain.findViewById(R.id.option_confirm)));
         AppDriver.waitUntil("deleted", () -> fixture.queryQuiet("rms", "RMS702M", "Query702M1", "{}") == 1);
-        assertNull(AppDriver.row(CgFixture.rows(listAgain, 1), r -> CgFixture.text(r, "Pine") != null));
+        assertNull(AppDriver.row(CgFixture.rows(listAgain, 1), "Pine"));
         CgFixture.close(again);
         // the hours with a room free (704M) on 20 January 2027, picked on its query page: 09:00's rooms (705M, in
         // the frame) list Elm, whose Book opens the booking page for that hour; the save opens the group's frame on the bookings (700M)
@@ -134,7 +134,7 @@ public class CgOfficeTest {
         open(CgFixture.rows(hours, 20), "09:00");
         AppDriver.waitUntil("the rooms of 09:00", () -> CgFixture.page(free).getClass().getSimpleName().startsWith("RMSList705M2"));
         ListView elm9 = CgFixture.rows(CgFixture.page(free).getView(), 1);
-        AppDriver.tap(CgFixture.onScreen(AppDriver.row(elm9, r -> CgFixture.text(r, "Elm") != null).findViewById(R.id.btn_book)));
+        AppDriver.tap(CgFixture.onScreen(AppDriver.row(elm9, "Elm").findViewById(R.id.btn_book)));
         FragmentActivity review = CgFixture.loaded(CgFixture.nextPage());
         CgFixture.type(review, "rms_create700m4_field_name", "Review");
         CgFixture.option(review, R.id.option_save);
@@ -641,7 +641,7 @@ public class CgOfficeTest {
         AppDriver.waitUntil("members to pick", () -> IntStream.range(0, list.getAdapter() == null ? 0 : list.getAdapter().getCount())
                 .anyMatch(i -> CgFixture.text(list.getAdapter().getView(i, null, list), names[0]) != null));
         for (String name : names) {
-            View row = AppDriver.row(list, r -> CgFixture.text(r, name) != null);
+            View row = AppDriver.row(list, name);
             AppDriver.tap(CgFixture.onScreen(row.findViewById(R.id.view_container)));
         }
         AppDriver.tap(picker.getActionBar().getCustomView().findViewById(R.id.btn_invite));
@@ -902,11 +902,11 @@ public class CgOfficeTest {
             AppDriver.tap(CgFixture.onScreen(CgFixture.text(create.findViewById(R.id.hrs_create731m3_field_refdefcal), "Yes")));
         });
         ListView calendars = CgFixture.rows(CgFixture.page(frame).getView(), 3);
-        View head = AppDriver.row(calendars, r -> CgFixture.text(r, "Active") != null);
+        View head = AppDriver.row(calendars, "Active");
         String[] names = {"Payroll days", "Holidays"};
         for (int i = 0; i < 2; i++) {
             String name = names[i];
-            View row = AppDriver.row(calendars, r -> CgFixture.text(r, name) != null);
+            View row = AppDriver.row(calendars, name);
             assertTrue(name, head != null && row != head && CgFixture.text(head, name) == null
                     && CgFixture.text(row, names[1 - i]) == null && CgFixture.text(row, "Active") == null);
         }
