@@ -85,6 +85,10 @@ public class ToolStoreTest {
         assertEquals("Check in", ((TextView) group.findViewById(R.id.embedded_app_list).findViewWithTag("ckn").findViewById(R.id.tv_subject)).getText().toString());
 
         Activity store = openToolStore(group);
+        // each tab's rows give their tools' icons a size
+        iconHasSize(store, R.id.tools_basic, R.id.screen0, "Notes");
+        iconHasSize(store, R.id.tools_manage, R.id.screen2, "Notes");
+        iconHasSize(store, R.id.tools_recommend, R.id.screen1, "Cash flows");
         AppDriver.tap(toolButton(store, "Cash flows", "Activate"));
         AppDriver.messageDialog("the question whether to open the app");
         // the server tells the group's devices that the app is on (event 2958), and the app's cache follows
@@ -372,6 +376,17 @@ public class ToolStoreTest {
         Activity store = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertTrue(store.getActionBar().getTitle().toString(), store.getActionBar().getTitle().toString().endsWith("tool store"));
         return store;
+    }
+
+    /** A finger on the store's tab; then the tool's row on its screen gives its icon a size (not 0x0). */
+    private static void iconHasSize(Activity store, int tab, int screen, String tool) throws Exception {
+        AppDriver.tap(store.findViewById(tab));
+        AppDriver.waitUntil("the icon of " + tool + " sized", () -> {
+            ListView list = AppDriver.first(store.findViewById(screen), ListView.class);
+            View row = list == null ? null : AppDriver.row(list, tool);
+            ImageView icon = row == null ? null : row.findViewById(R.id.icon);
+            return icon != null && icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0;
+        });
     }
 
     /** The state (or manage) button of the tool's row on the tool store's shown page, once it reads the label. */
