@@ -378,14 +378,14 @@ public class ToolStoreTest {
         return store;
     }
 
-    /** A finger on the store's tab; then the tool's row on its screen gives its icon a size (not 0x0). */
+    /** A finger on the store's tab; then the tool's row on its screen gives its icon a size (not 0x0) and draws it. */
     private static void iconHasSize(Activity store, int tab, int screen, String tool) throws Exception {
-        AppDriver.tap(store.findViewById(tab));
-        AppDriver.waitUntil("the icon of " + tool + " sized", () -> {
+        AppDriver.tap(store, tab);
+        AppDriver.waitUntil("the icon of " + tool + " sized and drawn", () -> {
             ListView list = AppDriver.first(store.findViewById(screen), ListView.class);
             View row = list == null ? null : AppDriver.row(list, tool);
             ImageView icon = row == null ? null : row.findViewById(R.id.icon);
-            return icon != null && icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0;
+            return icon != null && icon.isShown() && icon.getWidth() > 0 && icon.getHeight() > 0 && icon.getDrawable() != null;
         });
     }
 

@@ -60,7 +60,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 ObjectNode group = requireMember(r.header("tenant_id"), a);
                 ArrayNode list = StubServer.JSON.createArrayNode();
                 for (Map.Entry<String, String[]> tool : catalogue().entrySet()) {
-                    list.add(tool(tool.getKey(), tool.getValue(), group, a.userOid));
+                    list.add(tool(tool.getKey(), tool.getValue(), group, a.userOid).set("svgIcon", icon(r, tool.getKey())));
                 }
                 return Reply.json(DomainCalls.listWrapper(list));
             }
@@ -105,7 +105,8 @@ final class ToolStoreCalls implements StubServer.Calls {
                 Accounts.Account a = server.accounts.requireUser(r);
                 ObjectNode body = r.jsonObject();
                 ObjectNode group = requireMember(StubServer.text(body.get("tid")), a);
-                return Reply.json(appInfo(group, requireTool(StubServer.text(body.get("appCode")))));
+                String[] tool = requireTool(StubServer.text(body.get("appCode")));
+                return Reply.json(appInfo(group, tool).set("svgIcon", icon(r, tool[0])));
             }
             case "BDD725M/me/group/enableApps": {
                 r.requireMethod("PUT");
