@@ -1006,7 +1006,8 @@ public class CgOfficeAppsTest {
                 + new GregorianCalendar(2027, Calendar.MARCH, 12).getTimeInMillis() + "}");
         // the events she started (403M's list): its search narrows it; an event's view shows its quantities
         View started = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 5)).getView();
-        CgFixture.rows(started, 2);
+        // Spring tea's row, its cover cropped to an icon, fits the list on the phone
+        fits(CgFixture.rows(started, 2), "Spring tea, first flush");
         CgFixture.search(started, "rice");
         FragmentActivity initiated = open(CgFixture.rows(started, 1), "Rice harvest");
         CgFixture.shows(initiated, "Jasmine rice");
@@ -1015,6 +1016,7 @@ public class CgOfficeAppsTest {
         // them to the events she joined, Rice harvest, which she ordered in
         View groupEvents = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 3)).getView();
         row(CgFixture.rows(groupEvents, 2), "2027-03-01 00:00 ~ 2027-03-05 23:59");
+        fits(CgFixture.rows(groupEvents, 2), "2027-03-01 00:00 ~ 2027-03-05 23:59");
         CgFixture.pickFilter(groupEvents, "Joined");
         row(CgFixture.rows(groupEvents, 1), "Rice harvest");
         // an event that runs from today to tomorrow, its days picked in the create page's date dialogs, where she orders a
