@@ -200,6 +200,13 @@ public class CgOfficeAppsTest {
             ListView shown = CgFixture.rows(CgFixture.page(list).getView(), 1);
             row(shown, "Lina Chen");
             row(shown, rows[m - 2]);
+            if (m == 2) {
+                // a finger on her row's photo opens her row, as on the rest of it
+                AppDriver.tap(list, AppDriver.row(shown, "Lina Chen").findViewById(R.id.image));
+                FragmentActivity her = CgFixture.nextPage();
+                CgFixture.shows(her, "lina@example.com");
+                CgFixture.close(her);
+            }
             CgFixture.close(list);
         }
     }
