@@ -202,11 +202,9 @@ public class CgOfficeAppsTest {
             row(shown, "Lina Chen");
             row(shown, rows[m - 2]);
             if (m == 2) {
-                // a finger on her row's photo opens her row, as on the rest of it
+                // a finger on her row's photo shows it in the previewer, as her page's read-only photo does
                 AppDriver.tap(list, AppDriver.row(shown, "Lina Chen").findViewById(R.id.image));
-                FragmentActivity her = CgFixture.nextPage();
-                CgFixture.shows(her, "lina@example.com");
-                CgFixture.close(her);
+                AppDriver.next("com.cydador.common.android.widget.CustomPhotoViewActivity_");
             }
             CgFixture.close(list);
         }

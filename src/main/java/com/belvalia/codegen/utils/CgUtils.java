@@ -402,9 +402,6 @@ public class CgUtils {
 
                     ((CgFile) widget).setValue(dispObj);
                     ((CgFile) widget).enableDirtyMonitoring();
-                    if (page.getPageType() == CgPage.Type.List) {
-                        ((CgFile) widget).leaveTapsToRow();
-                    }
                 }else if(widget instanceof CgMenuView){
                     if(cgField.getRealTypeClass().isEnum()==false){
                         // A missing list is passed on as null here, unlike the spinner branch,

@@ -387,15 +387,6 @@ public class CgFile extends LabeledWidget implements OnActivityResultIntf {
     }
 
     /**
-     * In a list row a tap on the photo is the row's (it opens the row, or ticks it in a pick): the photo and the cell that
-     * holds it, made clickable by setValue and initView, take none.
-     */
-    public void leaveTapsToRow() {
-        imageView.setClickable(false);
-        ((View) imageView.getParent().getParent()).setClickable(false);
-    }
-
-    /**
      * This depends on onCreateContentView and onCreateViewBelow having set imageView and gridView.
      * The editable branch calls gridView directly.
      */
