@@ -85,10 +85,10 @@ public class ToolStoreTest {
         assertEquals("Check in", ((TextView) group.findViewById(R.id.embedded_app_list).findViewWithTag("ckn").findViewById(R.id.tv_subject)).getText().toString());
 
         Activity store = openToolStore(group);
-        // each tab's rows give their tools' icons a size
-        iconHasSize(store, R.id.tools_basic, R.id.screen0, "Notes");
-        iconHasSize(store, R.id.tools_manage, R.id.screen2, "Notes");
-        iconHasSize(store, R.id.tools_recommend, R.id.screen1, "Cash flows");
+        // each tab's rows draw their tools' icons at a size
+        iconDrawn(store, R.id.tools_basic, R.id.screen0, "Notes");
+        iconDrawn(store, R.id.tools_manage, R.id.screen2, "Notes");
+        iconDrawn(store, R.id.tools_recommend, R.id.screen1, "Cash flows");
         AppDriver.tap(toolButton(store, "Cash flows", "Activate"));
         AppDriver.messageDialog("the question whether to open the app");
         // the server tells the group's devices that the app is on (event 2958), and the app's cache follows
@@ -379,7 +379,7 @@ public class ToolStoreTest {
     }
 
     /** A finger on the store's tab; then the tool's row on its screen gives its icon a size (not 0x0) and draws it. */
-    private static void iconHasSize(Activity store, int tab, int screen, String tool) throws Exception {
+    private static void iconDrawn(Activity store, int tab, int screen, String tool) throws Exception {
         AppDriver.tap(store, tab);
         AppDriver.waitUntil("the icon of " + tool + " sized and drawn", () -> {
             ListView list = AppDriver.first(store.findViewById(screen), ListView.class);

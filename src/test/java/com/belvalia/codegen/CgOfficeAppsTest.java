@@ -1052,7 +1052,6 @@ public class CgOfficeAppsTest {
         // the group's events (401M's list) show their days as its item view formats them; its filter (Query401M1) narrows
         // them to the events she joined, Rice harvest, which she ordered in
         View groupEvents = CgFixture.page(CgFixture.openApp(main, fixture.tid, "gbs", 3)).getView();
-        row(CgFixture.rows(groupEvents, 2), "2027-03-01 00:00 ~ 2027-03-05 23:59");
         fits(CgFixture.rows(groupEvents, 2), "2027-03-01 00:00 ~ 2027-03-05 23:59");
         CgFixture.pickFilter(groupEvents, "Joined");
         row(CgFixture.rows(groupEvents, 1), "Rice harvest");
@@ -1241,6 +1240,7 @@ public class CgOfficeAppsTest {
     /** The list's row that shows this text, as a finger finds it, is shown whole in the list. */
     private static void fits(ListView list, String text) {
         View shown = AppDriver.row(list, text);
+        assertNotNull("no row shows " + text, shown);
         assertTrue(text + ": " + shown.getHeight() + " px in a " + list.getHeight() + " px list", shown.getHeight() <= list.getHeight());
     }
 
