@@ -950,25 +950,11 @@ final class EformCalls implements StubServer.Calls {
     }
 
     /**
-     * What the record's fileInfoList names (the uploads of its create or update page) becomes its
-     * files: each upload a T3File in the T3FileSet of the field it was uploaded for (images,
-     * attFiles). A leave request (LeaveReq) carries the leave type it names (leaveTypeEbo) and its
-     * name (leaveTypeNameForUi).
+     * What the record's fileInfoList names becomes its files (FileStore.attach). A leave request
+     * (LeaveReq) carries the leave type it names (leaveTypeEbo) and its name (leaveTypeNameForUi).
      */
     private void attach(ObjectNode data, String baseUrl) {
-        for (JsonNode info : data.path("fileInfoList")) {
-            FileStore.StoredFile f = server.files.stored(StubServer.text(info.get("token")));
-            String field = StubServer.text(info.get("fieldName"));
-            if (f == null || field == null) {
-                throw ApiError.badRequest("No upload of token " + info.get("token"), field);
-            }
-            JsonNode set = data.get(field);
-            ObjectNode files = set instanceof ObjectNode ? (ObjectNode) set : data.putObject(field);
-            (files.get("t3Files") instanceof ArrayNode
-                    ? (ArrayNode) files.get("t3Files") : files.putArray("t3Files"))
-                    .add(server.files.t3File(f, field.equals("images") ? "Image" : null, baseUrl));
-        }
-        data.remove("fileInfoList");
+        server.files.attach(data, baseUrl);
         if ("LeaveReq".equals(data.path("tblName").asText()) && data.path("leaveTypeOid").isNumber()) {
             int oid = data.get("leaveTypeOid").asInt();
             for (ObjectNode type : server.records.all("lvedweb/LeaveType")) {

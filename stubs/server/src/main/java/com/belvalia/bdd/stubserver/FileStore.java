@@ -162,6 +162,27 @@ final class FileStore {
         return Reply.json(set);
     }
 
+    /**
+     * What a record's fileInfoList names (the uploads of its create or update page) becomes its
+     * files: each upload a T3File in the T3FileSet of the field it was uploaded for (images,
+     * attFiles).
+     */
+    void attach(ObjectNode data, String baseUrl) {
+        for (JsonNode info : data.path("fileInfoList")) {
+            StoredFile f = stored(StubServer.text(info.get("token")));
+            String field = StubServer.text(info.get("fieldName"));
+            if (f == null || field == null) {
+                throw ApiError.badRequest("No upload of token " + info.get("token"), field);
+            }
+            JsonNode set = data.get(field);
+            ObjectNode files = set instanceof ObjectNode ? (ObjectNode) set : data.putObject(field);
+            (files.get("t3Files") instanceof ArrayNode
+                    ? (ArrayNode) files.get("t3Files") : files.putArray("t3Files"))
+                    .add(t3File(f, field.equals("images") ? "Image" : null, baseUrl));
+        }
+        data.remove("fileInfoList");
+    }
+
     ObjectNode t3File(StoredFile f, String mediaType, String baseUrl) {
         boolean image = "Image".equals(mediaType) || f.contentType.startsWith("image/");
         ObjectNode t3 = StubServer.JSON.createObjectNode();

@@ -85,7 +85,8 @@ final class Records {
         }
     }
 
-    Reply action(StubServer.Req r, Accounts.Account user, String ctx, String func, String action, String pageId, List<String> key) {
+    Reply action(StubServer.Req r, Accounts.Account user, String ctx, String func, String action, String pageId, List<String> key,
+                 FileStore files, String baseUrl) {
         String rows = bucket(ctx, func);
         switch (action) {
             case "query":
@@ -101,12 +102,14 @@ final class Records {
                 r.requireMethod("GET");
                 return Reply.json(blank(r));
             case "save":
+                ObjectNode body = r.jsonObject();
+                files.attach(body, baseUrl);
                 if (pageId.startsWith("Create")) {
                     r.requireMethod("POST");
-                    return Reply.json(create(rows, r.jsonObject(), user, r.header("tenant_id")));
+                    return Reply.json(create(rows, body, user, r.header("tenant_id")));
                 }
                 r.requireMethod("PUT");
-                return Reply.json(read(rows, update(rows, key, r.jsonObject(), user)));
+                return Reply.json(read(rows, update(rows, key, body, user)));
             case "delete":
                 r.requireMethod("DELETE");
                 Row row = find(rows, key);

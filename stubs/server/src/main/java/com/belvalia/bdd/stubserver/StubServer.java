@@ -401,7 +401,7 @@ public final class StubServer {
         int from = first.indexOf("From");
         if (from > 0 && first.length() > from + 4 && Character.isUpperCase(first.charAt(from + 4))) {
             return records.action(r, user, ctx, func, first.substring(0, from), first.substring(from + 4),
-                    rest.subList(1, rest.size()));
+                    rest.subList(1, rest.size()), files, baseUrl(r));
         }
         if (first.startsWith("batchUpdate") && first.length() > 11) {
             return records.batchUpdate(r, records.bucket(ctx, func), first);
