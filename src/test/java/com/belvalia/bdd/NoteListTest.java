@@ -31,12 +31,13 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 /**
  * F4: in Ann's group Cyclists, the notes tool's list; a note written from its "+" is refused while
- * empty, saves with a text (a photo that Ann attaches from its Album icon shows on it, and its clear button takes it off), shows in the list, opens, and its writer changes it from its page's more menu (the list then shows the change). Ann made the group, with its notes tool on, on her other device.
+ * empty, saves with a text (a photo that Ann attaches from its Album icon shows on it, and its clear button takes it off; the two she attaches then are saved with it, and show on its row and its page), shows in the list, opens, and its writer changes it from its page's more menu (the list then shows the change). Ann made the group, with its notes tool on, on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -102,6 +103,17 @@ public class NoteListTest {
         AppDriver.tap(clear[0]);
         ChatFixture.idle();
         assertFalse(note.findViewById(R.id.attached_photo_grid).isShown());
+        // she attaches two photos again, and saves the note with them
+        AppDriver.tap(EventTest.icon(note, R.string.bda_album));
+        AppDriver.waitUntil("the gallery again", () -> (gallery[0] = shadowOf(note).getNextStartedActivityForResult()) != null);
+        File hill = new File(ChatFixture.app().getExternalCacheDir(), "hill.png");
+        ImageIO.write(new BufferedImage(48, 64, BufferedImage.TYPE_INT_RGB), "png", hill);
+        shadowOf(note).receiveResult(gallery[0].intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo.getPath(), hill.getPath()))));
+        AppDriver.waitUntil("both photos on the form", () -> {
+            ChatFixture.idle();
+            return photosDrawn(note.findViewById(R.id.attached_photo_grid), R.id.uploadPhoto) == 2;
+        });
         AppDriver.tap(AppDriver.barItem(note, R.id.menu_done));
         AppDriver.waitUntil("the note saved", note::isFinishing);
 
@@ -112,6 +124,8 @@ public class NoteListTest {
             TextView writer = EventTest.row(group, "Ride at nine").findViewById(R.id.tv_userNmae);
             return writer.isShown() && writer.getText().toString().equals("Ann");
         });
+        // its row shows its photos, and is a row high besides them
+        AppDriver.waitUntil("the note's photos on its row", () -> photosDrawn(EventTest.row(group, "Ride at nine"), R.id.iv_svcPhoto) == 2);
         isARowHigh(EventTest.row(group, "Ride at nine"));
         // the list's sort icon offers its orders; its search box opens the search page
         ImageView sort = EventTest.toolPage(group).findViewById(R.id.btn_filter);
@@ -126,6 +140,7 @@ public class NoteListTest {
         AppDriver.tap(EventTest.row(group, "Ride at nine"));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the note's page", () -> ChatFixture.text(page.getWindow().getDecorView(), "Ride at nine") != null);
+        AppDriver.waitUntil("the note's two photos on its page", () -> photosDrawn(page.getWindow().getDecorView(), R.id.iv_svcPhoto) == 2);
         // its Like, shown on the page, takes her like
         like(page);
         // its Log opens the note's log
@@ -149,11 +164,25 @@ public class NoteListTest {
     }
 
     /**
-     * A row of a tool's list is a row high: the views that the code fills for some items only are hidden for the others.
-     * Robolectric draws a line of text 41 px high, about twice a phone's.
+     * A row of a tool's list is a row high (besides the photos it shows): the views that the code fills for some items only are
+     * hidden for the others. Robolectric draws a line of text 41 px high, about twice a phone's.
      */
     static void isARowHigh(View row) {
-        assertTrue(row.getHeight() + " px", row.getHeight() > 0 && row.getHeight() < 300 * row.getResources().getDisplayMetrics().density);
+        View photos = row.findViewById(R.id.photo_zone);
+        int high = row.getHeight() - (photos != null && photos.isShown() ? photos.getHeight() : 0);
+        assertTrue(high + " px", high > 0 && high < 300 * row.getResources().getDisplayMetrics().density);
+    }
+
+    /** How many of the photo cells of this id under this view show a picture. */
+    static int photosDrawn(View root, int cell) {
+        int[] drawn = new int[1];
+        ChatFixture.find(root, v -> {
+            if (v.getId() == cell && v.isShown() && v.getHeight() > 0 && ((ImageView) v).getDrawable() != null) {
+                drawn[0]++;
+            }
+            return false;
+        });
+        return drawn[0];
     }
 
     /** Taps the Like shown on an item's page, which then reads Liked. */
