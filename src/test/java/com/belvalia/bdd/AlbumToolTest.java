@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
  * F4: in Ann's group Cyclists, an album made from the albums tool's "+" (refused while it has no name)
  * is offered photos; two chosen in the app's gallery picker are uploaded by the app's upload service into
  * the album, whose page then shows them, and the wall shows the album under her name; the group still opens. Ann made the group, with its albums tool on, on her other device.
- * A second album made after it is the one then offered photos, and takes the four chosen; the group's albums and the
- * dashboard's Albums show its first three photos, the third marked "+1".
+ * A second album made after it is the one then offered photos, and takes the four chosen; the group's albums, the
+ * dashboard's Albums and its wall show its first three photos, the third marked "+1".
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -198,5 +198,11 @@ public class AlbumToolTest {
         ListView albums = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
         AppDriver.waitUntil("the album of four in the dashboard's Albums, \"+1\" on its third photo",
                 () -> marksOneMore(AppDriver.row(albums, "Autumn rides")));
+
+        // and so does the dashboard's wall
+        WallTest.dashboardRow(main, R.id.wallView);
+        ListView wallAgain = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
+        AppDriver.waitUntil("the album of four on the dashboard's wall, \"+1\" on its third photo",
+                () -> marksOneMore(AppDriver.row(wallAgain, "Autumn rides")));
     }
 }

@@ -240,7 +240,7 @@ final class AlbumCalls implements StubServer.Calls {
      * writer, the buttons he may use (the writer and the group's owner or admins change or delete it,
      * every member uploads to it) and, with photos, its first page of them.
      */
-    private ObjectNode album(ObjectNode stored, Accounts.Account viewer, boolean withPhotos) {
+    ObjectNode album(ObjectNode stored, Accounts.Account viewer, boolean withPhotos) {
         ObjectNode album = stored.deepCopy();
         String tid = stored.get("tid").asText();
         List<ObjectNode> photos = photos(tid, stored.get("albumOid").asInt(), viewer);

@@ -1007,7 +1007,8 @@ final class SocialCalls implements StubServer.Calls {
 
     /** A tool's record as a WallActivityIntf of its app code type. */
     private ObjectNode activity(ObjectNode record, String[] tool, Accounts.Account viewer) {
-        ObjectNode item = record.deepCopy();
+        // an album with its photo count, cover and previews, as the album lists give it
+        ObjectNode item = tool[1].equals("Album") ? server.albumCalls.album(record, viewer, false) : record.deepCopy();
         String tid = record.get("tid").asText();
         boolean bulletin = tool[1].equals("Note") && "Bulletin".equals(StubServer.text(record.get("postType")));
         item.put("appCodeType", bulletin ? "Bulletin" : tool[1]);

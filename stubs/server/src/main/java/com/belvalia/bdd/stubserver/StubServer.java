@@ -51,6 +51,8 @@ public final class StubServer {
     /** Buddies; the social sync lists them through it. */
     final BuddyCalls buddyCalls;
     final SocialCalls socialCalls;
+    /** Albums; the walls answer an album through it. */
+    final AlbumCalls albumCalls;
     /** The help pages (Info/...), served without a session as a web site's pages are. */
     private final InfoPages infoPages;
     private final MyInfoCalls myInfoCalls;
@@ -93,7 +95,7 @@ public final class StubServer {
         calls.add(new SystemCalls(this));
         calls.add(new CallCalls(this));
         calls.add(new InviteCalls(this));
-        calls.add(new AlbumCalls(this));
+        calls.add(this.albumCalls = new AlbumCalls(this));
         calls.add(new OfficeCalls(this));
         calls.add(new SftCalls(this));
         calls.add(new FpkCalls(this));
