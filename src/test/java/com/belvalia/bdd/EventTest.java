@@ -49,7 +49,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * F4: in Ann's group Cyclists, the events tool's list; an event made from its "+" is refused while it
- * has no topic, saves with one and the memo written from its attach bar's Memo icon, shows in the list, opens, takes her answer that she is going, and shows in the list's calendar mode; an event's page takes her like, and she deletes it there. Ann made the group, with its events tool on, on her other device.
+ * has no topic, saves with one and the memo written from its attach bar's Memo icon, shows in the list, opens, takes her answer that she is going, and shows in the list's calendar mode; the list's sort choice turns it over; an event's page takes her like, and she deletes it there. Ann made the group, with its events tool on, on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -258,6 +258,42 @@ public class EventTest {
         WallTest.dashboardRow(main, R.id.wallView);
         ListView wall = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(android.R.id.list);
         AppDriver.waitUntil("the edited event on the Dashboard's wall", () -> ChatFixture.text(wall, "Dam ride at dawn") != null);
+    }
+
+    /**
+     * The list's sort choice turns it over: of two events that Ann made on her other device, the later one first, Event start
+     * time (ascending) shows the sooner first, and Create time (ascending) the one made first.
+     */
+    @Test
+    public void anEventListSortedByCreateTimeTurnsOver() throws Exception {
+        Activity group = openTool(server, R.id.bdd752mEvent).get();
+        String session = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        long start = System.currentTimeMillis() + 3 * 86_400_000L;
+        for (String topic : new String[] {"Late spin", "Early spin"}) {
+            server.call(session, group.getIntent().getStringExtra("tid"), "POST", "/evtdweb/api/dweb/EVT501M/saveFromCreate501M4/",
+                    "{\"tblName\":\"Event\",\"topic\":\"" + topic + "\",\"rsvp\":true,\"memberType\":\"All\","
+                    + "\"eventStartTime\":" + start + ",\"eventEndTime\":" + (start + 3_600_000L) + "}");
+            start -= 86_400_000L;
+        }
+        sort(group, "Event start time (ascending)");
+        AppDriver.waitUntil("the sooner event above the later",
+                () -> position(group, "Early spin") >= 0 && position(group, "Early spin") < position(group, "Late spin"));
+        sort(group, "Create time (ascending)");
+        AppDriver.waitUntil("the event made first above the other",
+                () -> position(group, "Late spin") >= 0 && position(group, "Late spin") < position(group, "Early spin"));
+    }
+
+    /** Picks the order of the list's sort button. */
+    private static void sort(Activity group, String order) {
+        AppDriver.tap(toolPage(group).findViewById(R.id.sort_btn));
+        ChatFixture.idle();
+        AppDriver.tap(AppDriver.row(AppDriver.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class), order));
+    }
+
+    /** The position in the tool's list of the row that shows a text containing text, or -1. */
+    private static int position(Activity group, String text) {
+        View row = row(group, text);
+        return row == null ? -1 : ((ListView) row.getParent()).getPositionForView(row);
     }
 
     /**

@@ -226,6 +226,8 @@ final class Records {
         long now = System.currentTimeMillis();
         fillIfNull(data, "createTime", now);
         fillIfNull(data, "updateTime", now);
+        // its last change, which lists sort by (LastUpdateTime), from its making on
+        fillIfNull(data, "lastUpdateTime", now);
         if (user != null) {
             fillIfNull(data, "createUserOid", user.userOid);
             fillIfNull(data, "updateUserOid", user.userOid);
@@ -265,7 +267,7 @@ final class Records {
             data.put("updateTime", System.currentTimeMillis());
         }
         // the item's last change (the app's lists reload an item whose lastUpdateTime moved), not the one the app sent
-        if (data.has("lastUpdateTime")) {
+        if (data.has("lastUpdateTime") || row.data.has("lastUpdateTime")) {
             data.put("lastUpdateTime", System.currentTimeMillis());
         }
         if (user != null && (data.has("updateUserOid") || row.data.has("updateUserOid"))) {

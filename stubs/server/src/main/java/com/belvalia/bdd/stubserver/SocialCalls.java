@@ -758,8 +758,8 @@ final class SocialCalls implements StubServer.Calls {
     }
 
     /**
-     * Page JSON of a group's (tenant_id) records of a tool that pass keep, ordered by a field, newest first unless ascending;
-     * without a group, those of every group the user is in (the my-wall lists).
+     * Page JSON of a group's (tenant_id) records of a tool that pass keep, in the order the request asks, else ordered by a
+     * field, newest first unless ascending; without a group, those of every group the user is in (the my-wall lists).
      */
     private ObjectNode toolPage(Req r, Accounts.Account a, String bucket, Predicate<JsonNode> keep, String field, boolean ascending) {
         return toolPage(r, a, bucket, keep, n -> n.path(field).asLong(), ascending);
@@ -781,8 +781,10 @@ final class SocialCalls implements StubServer.Calls {
                 out.add(item);
             }
         }
+        // the order the request asks (orderBy, ascendant), as the codegen lists take it; the list's own where it asks none
+        Comparator<ObjectNode> asked = Query.order(r.jsonObject());
         Comparator<ObjectNode> order = Comparator.comparingLong(key::applyAsLong);
-        out.sort(ascending ? order : order.reversed());
+        out.sort(asked != null ? asked : ascending ? order : order.reversed());
         return Records.page(out, r.jsonObject().get("pageReq"));
     }
 
