@@ -87,7 +87,7 @@ public class FileToolTest {
         JsonObject file = JsonParser.parseString(server.call(server.login("ann@example.com", "s3cret").get("sessionId").getAsString(),
                 "POST", "/fmsdweb/api/dweb/FMS100M/queryFromQuery100M1/", "{}")).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("routes", file.get("subject").getAsString());
-        assertEquals(1, file.getAsJsonArray("fileInfoList").size());
+        assertEquals(1, file.getAsJsonObject("storage").getAsJsonArray("t3Files").size());
 
         // the upload service's broadcast reloads the list
         AppDriver.waitUntil("the file in the list", () -> EventTest.row(group, "routes") != null);
