@@ -758,8 +758,8 @@ final class SocialCalls implements StubServer.Calls {
     }
 
     /**
-     * Page JSON of a group's (tenant_id) records of a tool that pass keep, ordered by a field, newest first unless ascending;
-     * without a group, those of every group the user is in (the my-wall lists).
+     * Page JSON of a group's (tenant_id) records of a tool that pass keep, in the order the request asks, else ordered by a
+     * field, newest first unless ascending; without a group, those of every group the user is in (the my-wall lists).
      */
     private ObjectNode toolPage(Req r, Accounts.Account a, String bucket, Predicate<JsonNode> keep, String field, boolean ascending) {
         return toolPage(r, a, bucket, keep, n -> n.path(field).asLong(), ascending);
@@ -781,8 +781,10 @@ final class SocialCalls implements StubServer.Calls {
                 out.add(item);
             }
         }
+        // the order the request asks (orderBy, ascendant), as the codegen lists take it; the list's own where it asks none
+        Comparator<ObjectNode> asked = Query.order(r.jsonObject());
         Comparator<ObjectNode> order = Comparator.comparingLong(key::applyAsLong);
-        out.sort(ascending ? order : order.reversed());
+        out.sort(asked != null ? asked : ascending ? order : order.reversed());
         return Records.page(out, r.jsonObject().get("pageReq"));
     }
 
@@ -1007,7 +1009,8 @@ final class SocialCalls implements StubServer.Calls {
 
     /** A tool's record as a WallActivityIntf of its app code type. */
     private ObjectNode activity(ObjectNode record, String[] tool, Accounts.Account viewer) {
-        ObjectNode item = record.deepCopy();
+        // an album with its photo count, cover and previews, as the album lists give it
+        ObjectNode item = tool[1].equals("Album") ? server.albumCalls.album(record, viewer, false) : record.deepCopy();
         String tid = record.get("tid").asText();
         boolean bulletin = tool[1].equals("Note") && "Bulletin".equals(StubServer.text(record.get("postType")));
         item.put("appCodeType", bulletin ? "Bulletin" : tool[1]);
