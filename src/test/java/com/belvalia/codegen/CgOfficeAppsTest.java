@@ -21,6 +21,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ import com.belvalia.codegen.widget.LabeledWidget;
 import com.belvalia.sft.android.ui.SFT102M12GridItemView;
 import com.cydador.bdd.android.util.DialogHelper;
 import com.haibin.calendarview.CalendarView;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.ralvovo.ama.widget.IconSearchView;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -950,7 +952,7 @@ public class CgOfficeAppsTest {
         View listPage = CgFixture.page(frame).getView();
         FragmentActivity create = create(listPage);
         refused(create);
-        cover(create, "gbs_create252m3_field_eventcover");
+        cover(create, "gbs_create252m3_field_eventcover", Color.BLACK);
         event(create, 1, 5, "Spring tea", "Oolong");
         save(frame, create);
         create = create(listPage);
@@ -975,12 +977,18 @@ public class CgOfficeAppsTest {
         CgFixture.type(view, "gbs_update252m13_field_eventtopic", "");
         refused(view);
         CgFixture.type(view, "gbs_update252m13_field_eventtopic", "Spring tea, first flush");
+        cover(view, "gbs_update252m13_field_eventcover", Color.RED);
         CgFixture.option(view, R.id.option_save);
         AppDriver.waitUntil("saved", view::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, view);
         row(CgFixture.rows(listPage, 1), "Spring tea, first flush");
         // its Suspend: the page reloads the event, and the list shows it Suspended
         FragmentActivity again = open(CgFixture.rows(listPage, 1), "Spring tea, first flush");
+        // its page shows the red cover picked on its edit page
+        ImageView shownCover = CgEformTest.widget(again, "gbs_view252m4_field_eventcover").findViewById(R.id.image);
+        AppDriver.waitUntil("the new cover", () -> shownCover.getDrawable() instanceof RoundedDrawable
+                && Color.red(((RoundedDrawable) shownCover.getDrawable()).getSourceBitmap().getPixel(28, 28)) > 0xF0
+                && Color.green(((RoundedDrawable) shownCover.getDrawable()).getSourceBitmap().getPixel(28, 28)) < 0x10);
         CgFixture.popupOption(again, R.id.option_dwebsuspendevent);
         // the options read Suspend event, Cancel event, Abort event
         CgFixture.popupShows("Suspend event", "Cancel event", "Abort event");
@@ -1103,15 +1111,20 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "gbs_grid252m12_field_maxqty", "10");
     }
 
-    /** Taps a one-photo field's image, picks a photo in the gallery it opens; waits until it is uploaded. */
-    private static void cover(FragmentActivity page, String widgetId) throws Exception {
+    /** Taps a one-photo field's image, picks a photo of that colour in the gallery it opens; waits until it is uploaded. */
+    private static void cover(FragmentActivity page, String widgetId, int colour) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         CgFile field = (CgFile) CgEformTest.widget(page, widgetId);
         AppDriver.tap(CgFixture.onScreen(field.findViewById(R.id.image)));
         Intent gallery = AppDriver.next("com.ralvovo.ama.imgselector.MultiImageSelectorActivity");
         File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "cover.png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        // 56 px, the field's photo size, which the image loader shows as it is, its colours kept
+        BufferedImage picture = new BufferedImage(56, 56, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics paint = picture.getGraphics();
+        paint.setColor(new java.awt.Color(colour));
+        paint.fillRect(0, 0, 56, 56);
+        ImageIO.write(picture, "png", photo);
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getPath());
         shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
