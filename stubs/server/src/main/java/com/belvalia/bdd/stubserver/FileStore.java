@@ -165,7 +165,7 @@ final class FileStore {
     /**
      * What a record's fileInfoList names (the uploads of its create or update page) becomes its
      * files: each upload a T3File in the T3FileSet of the field it was uploaded for (images,
-     * attFiles).
+     * attFiles), or, in a field of one file (an event's cover, a member's photo), that field's T3File.
      */
     void attach(ObjectNode data, String baseUrl) {
         for (JsonNode info : data.path("fileInfoList")) {
@@ -175,6 +175,10 @@ final class FileStore {
                 throw ApiError.badRequest("No upload of token " + info.get("token"), field);
             }
             JsonNode set = data.get(field);
+            if (!data.path(field).has("t3Files") && !field.equals("images") && !field.equals("attFiles")) {
+                data.set(field, t3File(f, null, baseUrl));
+                continue;
+            }
             ObjectNode files = set instanceof ObjectNode ? (ObjectNode) set : data.putObject(field);
             (files.get("t3Files") instanceof ArrayNode
                     ? (ArrayNode) files.get("t3Files") : files.putArray("t3Files"))
