@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -507,6 +508,14 @@ public class CgOfficeTest {
         assertEquals("2026-03-02", ((CgTextView) CgEformTest.widget(omar, "hrs_view740m4_field_takeoffdate")).getValueDisplayText());
         CgFixture.close(omar);
         CgFixture.close(list);
+        // 770M's rows show each employee's letter for a photo, and fit its list on the phone
+        FragmentActivity deputies = CgFixture.openApp(main(), fixture.tid, "hrs", 8);
+        ListView rows = CgFixture.rows(CgFixture.page(deputies).getView(), 2);
+        ImageView letter = AppDriver.row(rows, "Omar K").findViewById(R.id.phone_icon);
+        AppDriver.waitUntil("Omar's letter", () -> letter.getDrawable() != null && letter.isShown() && letter.getHeight() > 0);
+        View omarRow = AppDriver.row(rows, "Omar K");
+        assertTrue(omarRow.getHeight() + " px in a " + rows.getHeight() + " px list", omarRow.getHeight() <= rows.getHeight());
+        CgFixture.close(deputies);
     }
 
     /**
