@@ -95,7 +95,6 @@ public class BDDCalendarViewFragment extends AmaFragment<AmaActivity> implements
                 }
             }
         });
-        loadMonth();
     }
 
     private void initActionBar() {
