@@ -3,6 +3,7 @@ package com.belvalia.bdd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -193,6 +195,13 @@ public class MoreTest {
         Activity tools = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         ListView toolList = AppDriver.first(tools.getWindow().getDecorView(), ListView.class);
         AppDriver.waitUntil("the tools", () -> toolList.getAdapter() != null && toolList.getAdapter().getCount() >= 7);
+        // its Basic tab lists the group tools, each once (not among the others), their icons drawn
+        assertNull(AppDriver.row(toolList, "Albums"));
+        AppDriver.tap(tools, R.id.tools_basic);
+        AppDriver.waitUntil("the group tools", () -> toolList.getAdapter().getCount() == 7);
+        for (String tool : new String[] {"Notes", "Polls", "Tasks", "Events", "Albums", "Files", "Links"}) {
+            AppDriver.waitUntil(tool + "'s icon drawn", () -> ((ImageView) AppDriver.row(toolList, tool).findViewById(R.id.icon)).getDrawable() != null);
+        }
         // FAQ opens its web page under its title, the server's Info/InfoFAQ page in the app's language
         AppDriver.tap(main, R.id.item_faq);
         Activity faq = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));

@@ -236,10 +236,6 @@ final class DomainCalls implements StubServer.Calls {
                 links.put("portalUrl", server.baseUrl(r));
                 return Reply.json(links);
             }
-            case "BDD765M/exploreAllTools":
-                r.requireMethod("GET");
-                server.accounts.requireUser(r);
-                return Reply.json(tools());
             case "BDD704M/listNotification":
             case "BDD704M/listMentions":
             case "BDD704M/listAttentions":
@@ -1234,7 +1230,7 @@ final class DomainCalls implements StubServer.Calls {
     static final String[][] GROUP_TOOLS = {{"nts", "Notes"}, {"bdp", "Polls"}, {"bdt", "Tasks"}, {"evt", "Events"},
             {"bda", "Albums"}, {"fms", "Files"}, {"lnk", "Links"}};
 
-    /** ExploreToolsData: the group tools, then the codegen apps of this server's menus. */
+    /** The apps of appList: the group tools, then the codegen apps of this server's menus. */
     private ObjectNode tools() {
         ObjectNode data = StubServer.JSON.createObjectNode();
         ArrayNode tools = data.putArray("tools");

@@ -64,6 +64,23 @@ final class ToolStoreCalls implements StubServer.Calls {
                 }
                 return Reply.json(DomainCalls.listWrapper(list));
             }
+            case "BDD765M/exploreAllTools": {
+                // ExploreToolsData: each tool of the catalogue once, of its type (Default for the Basic tab), with its icon
+                r.requireMethod("GET");
+                server.accounts.requireUser(r);
+                ObjectNode data = StubServer.JSON.createObjectNode();
+                ArrayNode tools = data.putArray("tools");
+                for (Map.Entry<String, String[]> tool : catalogue().entrySet()) {
+                    ObjectNode t = tools.addObject();
+                    t.put("appCode", tool.getKey());
+                    t.put("name", tool.getValue()[0]);
+                    t.put("type", tool.getValue()[1]);
+                    t.set("svgIcon", icon(r, tool.getKey()));
+                    t.putArray("needApps");
+                    t.putArray("neededByApps");
+                }
+                return Reply.json(data);
+            }
             case "BDD765M/requestEnableTool": {
                 // a member asks for an app: the group's owner and admins are told, its tap opening the app's page (765M2)
                 r.requireMethod("PUT");
