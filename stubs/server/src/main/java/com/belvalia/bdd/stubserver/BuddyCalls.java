@@ -31,7 +31,7 @@ import java.util.UUID;
  * unblocked), unbuddies him (the pair ends for both), and reads another's profile (BDD867M/getUserInfo). One's
  * buddy link {root}/b/{token} (the QR code of My QR code) makes whoever adds one by it a buddy at once; renewed, the
  * old link names nobody. Suggestions are the members of one's groups who are not one's buddies yet.
- * One's own devices learn of a change by an event.
+ * One's own devices learn of a change by an event (an alias set: 11855).
  */
 final class BuddyCalls implements StubServer.Calls {
 
@@ -49,6 +49,8 @@ final class BuddyCalls implements StubServer.Calls {
     static final int UNBUDDIED = 11853;
     static final int GROUP_STARRED = 11863;
     static final int BUDDY_STARRED = 11864;
+    /** Event to one's devices: one set the alias one keeps of a buddy. */
+    static final int ALIAS_SET = 11855;
     /** The error of a buddy request to one whom the asker blocked (the app's "You have blocked this buddy."). */
     static final int REFUSED = 11853;
     /** The error of a user sought for a group of a community he is not in (the app offers the community's invitation). */
@@ -160,6 +162,7 @@ final class BuddyCalls implements StubServer.Calls {
                 ObjectNode note = note(me, other);
                 note.put("buddyAlias", StubServer.text(r.jsonObject().get("buddyAlias")));
                 server.model.buddyNotes.put(noteKey(me, other), note);
+                tellAlias(me, other);
                 return Reply.noContent();
             }
             default:
@@ -494,7 +497,14 @@ final class BuddyCalls implements StubServer.Calls {
         note.put("buddyAlias", StubServer.text(r.jsonObject().get("buddyAlias")));
         note.put("remark", StubServer.text(r.jsonObject().get("remark")));
         server.model.buddyNotes.put(noteKey(me, other), note);
+        tellAlias(me, other);
         return Reply.noContent();
+    }
+
+    /** Tells my devices the alias I keep of a buddy (event 11855), which their cache of him keeps. */
+    private void tellAlias(Account me, Account other) {
+        tell(me, ALIAS_SET, DID, null, StubServer.JSON.createObjectNode().put("buddyUid", other.uid).put("buddyOid", String.valueOf(other.userOid))
+                .put("tenantType", "ForBuddy").put("buddyAlias", alias(me, other)));
     }
 
     /** The key of what me keeps of other in Model.buddyNotes. */
