@@ -165,7 +165,8 @@ final class FileStore {
     /**
      * What a record's fileInfoList names (the uploads of its create or update page) becomes its
      * files: each upload a T3File in the T3FileSet of the field it was uploaded for (images,
-     * attFiles).
+     * attFiles: the app's set fields are named in the plural, or fileSet), or the T3File of a
+     * one-file field (contactImage, ctcPhoto, eventCover).
      */
     void attach(ObjectNode data, String baseUrl) {
         for (JsonNode info : data.path("fileInfoList")) {
@@ -173,6 +174,10 @@ final class FileStore {
             String field = StubServer.text(info.get("fieldName"));
             if (f == null || field == null) {
                 throw ApiError.badRequest("No upload of token " + info.get("token"), field);
+            }
+            if (!field.endsWith("s") && !field.endsWith("Set")) {
+                data.set(field, t3File(f, null, baseUrl));
+                continue;
             }
             JsonNode set = data.get(field);
             ObjectNode files = set instanceof ObjectNode ? (ObjectNode) set : data.putObject(field);

@@ -32,7 +32,7 @@ import java.util.Map;
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
  * CheckIn, not yet checked out), else nothing. POST CKN102M/saveFromCreate102M3/ (the check-in page): a check-in
  * (checkState CheckIn) is stored, timed now (inTime), its points ({text: "POINT (x y)"}) as {x, y}; a check-out (CheckOut) ends the stored check-in of its checkOid,
- * its values merged into the check-in's, timed now (outTime). CKN101M's service settings (SvcCfg, keyed by no path segment): execute101MFromMenu and
+ * its values merged into the check-in's, timed now (outTime); either's uploads become its files (FileStore.attach). CKN101M's service settings (SvcCfg, keyed by no path segment): execute101MFromMenu and
  * updateFromView101M1 answer the group's one record, none before the user saves one (the update page a blank one, svcName ckn);
  * PUT saveFromUpdate101M2/ stores the page's values in it, making it on the first save. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
  * EVT500M's, an event's room): the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs, bdb, hrs): the records that
@@ -385,6 +385,7 @@ final class OfficeCalls implements StubServer.Calls {
             Accounts.Account user = server.accounts.requireUser(r);
             ObjectNode check = r.jsonObject();
             points(check);
+            server.files.attach(check, server.baseUrl(r));
             if (check.path("checkState").asText().equals("CheckIn")) {
                 check.put("inTime", System.currentTimeMillis());
                 return Reply.json(server.records.create(bucket, check, user, r.header("tenant_id")));
