@@ -12,7 +12,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +23,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -135,6 +138,8 @@ public class CgOfficeAppsTest {
         box(address, "City").setText("Springfield");
         box(address, "State or province").setText("Illinois");
         box(address, "Postal code").setText("62701");
+        // her photo, picked in the gallery that a finger on the photo field opens
+        photo(create, "fpk_create101m3_field_contactimage");
         save(frame, create);
         create = create(listPage);
         CgFixture.type(create, "fpk_create101m3_field_contactname", "Omar Reyes");
@@ -158,6 +163,8 @@ public class CgOfficeAppsTest {
         box(abroad, "City").setText("Oslo");
         save(frame, create);
         row(CgFixture.rows(listPage, 2), "+1 201-555-0124");
+        // her row shows her photo, as the server keeps it
+        showsPhoto(AppDriver.row(CgFixture.rows(listPage, 2), "Lina Park").findViewById(R.id.contact_list_item_photo));
 
         // The search box narrows the list to Lina, the bar over it counting its result; her view page shows her values, its
         // Update renames her.
@@ -208,6 +215,40 @@ public class CgOfficeAppsTest {
             }
             CgFixture.close(list);
         }
+    }
+
+    /** A finger on a page's photo field opens the gallery, where the user picks an orange photo; waits until it is uploaded. */
+    static void photo(FragmentActivity page, String widgetId) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        CgFile field = (CgFile) CgEformTest.widget(page, widgetId);
+        AppDriver.tap(page, field.findViewById(R.id.image));
+        Intent gallery = AppDriver.next("com.ralvovo.ama.imgselector.MultiImageSelectorActivity");
+        BufferedImage orange = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 48; y++) {
+                orange.setRGB(x, y, ORANGE);
+            }
+        }
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "orange.png");
+        ImageIO.write(orange, "png", photo);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo.getPath());
+        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
+        AppDriver.waitUntil("the photo uploaded", () -> !field.isUploadingImg()
+                && ((CgFileData) field.getValue()).getNewPhotos().size() == 1);
+    }
+
+    private static final int ORANGE = 0xFFF57C00;
+
+    /** An image view shows the orange photo that photo() picked (the server's copy of it), not a placeholder or a letter. */
+    private static void showsPhoto(ImageView image) throws Exception {
+        AppDriver.waitUntil("the orange photo", () -> {
+            Bitmap shown = image.isShown() && image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap() : null;
+            int centre = shown == null ? 0 : shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            // orange, give or take the picker's JPEG
+            return shown != null && Color.red(centre) > 0xE0 && Math.abs(Color.green(centre) - 0x7C) < 0x10 && Color.blue(centre) < 0x20;
+        });
     }
 
     /**

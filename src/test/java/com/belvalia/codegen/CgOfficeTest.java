@@ -18,10 +18,12 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -38,6 +40,8 @@ import com.belvalia.hrs.android.ui.HRSList730M1Fragment;
 import com.belvalia.map.GeoType;
 import com.haibin.calendarview.CalendarView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.stream.IntStream;
@@ -721,6 +725,16 @@ public class CgOfficeTest {
         FragmentActivity again = CgFixture.openApp(main(), fixture.tid, "ckn", 1);
         View checkOut = CgFixture.page(again).getView().findViewById(R.id.check_out_view);
         AppDriver.waitUntil("the check-out's position", () -> CgFixture.text(checkOut, "52.52,13.405") != null);
+        // a photo and a file, each picked through its field, go with the check-out
+        CgOfficeAppsTest.photo(again, "ckn_create102m3_field_images");
+        View files = CgEformTest.widget(again, "ckn_create102m3_field_attfiles");
+        AppDriver.tap(again, files.findViewById(R.id.image));
+        Intent chooser = shadowOf(again).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        File visit = new File(app.getExternalCacheDir(), "visit.txt");
+        Files.writeString(visit.toPath(), "Met the client");
+        shadowOf(again).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(visit)));
+        AppDriver.waitUntil("the file listed", () -> AppDriver.first(files, GridView.class).getCount() == 1);
         AppDriver.tap(CgFixture.onScreen(checkOut.findViewById(R.id.ckn_check_in_out_btn)));
         AppDriver.waitUntil("checked out", () -> !checkOut.findViewById(R.id.ckn_check_in_out_btn).isEnabled());
         CgFixture.close(again);
@@ -734,6 +748,9 @@ public class CgOfficeTest {
         CgFixture.tapRow(list, 0);
         FragmentActivity view = CgFixture.nextPage();
         AppDriver.waitUntil("the check-in place", () -> CgFixture.text(view.findViewById(R.id.check_in_view), "52.52,13.405") != null);
+        // with the photo and the file
+        assertEquals(1, AppDriver.first(CgEformTest.widget(view, "ckn_view103m3_field_images"), GridView.class).getCount());
+        CgFixture.shows(view, "visit.txt");
         CgFixture.shows(view, "Details");
         // its times read as the page's own check-in time does
         String inAt = ((TextView) view.findViewById(R.id.check_in_view).findViewById(R.id.check_in_out_time)).getText().toString();
