@@ -221,6 +221,8 @@ public class BuddyTest {
         for (String row : new String[] {"Start a chat", "Chat notifications", "Search chat history", "Starred", "Manage tools", "Block", "Unbuddy"}) {
             assertTrue(row, ChatFixture.text(page, row).isShown());
         }
+        // under his name, the alias Ann gave him
+        AppDriver.waitUntil("his alias", () -> ChatFixture.text(page, "Kite man") != null && ChatFixture.text(page, "Kite man").isShown());
         AppDriver.tap(ChatFixture.text(page, "Search chat history"));
         Activity search = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.chatSearch.BDD749M4ChatSearchRecordActivity_"));
         assertEquals(tid, search.getIntent().getStringExtra("tid"));

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -225,9 +226,10 @@ public class CgOfficeAppsTest {
         CgFile field = (CgFile) CgEformTest.widget(page, widgetId);
         AppDriver.tap(page, field.findViewById(R.id.image));
         Intent gallery = AppDriver.next("com.ralvovo.ama.imgselector.MultiImageSelectorActivity");
-        BufferedImage orange = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 48; y++) {
+        // 40 px square, a row's photo size, drawn larger on a page (this host draws a photo that it must shrink as clear pixels)
+        BufferedImage orange = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 40; y++) {
                 orange.setRGB(x, y, ORANGE);
             }
         }
@@ -245,7 +247,9 @@ public class CgOfficeAppsTest {
     /** An image view shows the orange photo that photo() picked (the server's copy of it), not a placeholder or a letter. */
     private static void showsPhoto(ImageView image) throws Exception {
         AppDriver.waitUntil("the orange photo", () -> {
-            Bitmap shown = image.isShown() && image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap() : null;
+            Drawable drawn = image.isShown() ? image.getDrawable() : null;
+            Bitmap shown = drawn instanceof BitmapDrawable ? ((BitmapDrawable) drawn).getBitmap()
+                    : drawn instanceof RoundedDrawable ? ((RoundedDrawable) drawn).getSourceBitmap() : null;
             int centre = shown == null ? 0 : shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
             // orange, give or take the picker's JPEG
             return shown != null && Color.red(centre) > 0xE0 && Math.abs(Color.green(centre) - 0x7C) < 0x10 && Color.blue(centre) < 0x20;
@@ -343,18 +347,22 @@ public class CgOfficeAppsTest {
         addRow(create, "crm_create501m4_field_grid501m80");
         pick(create, "crm_grid501m80_field_socialtype", 1);
         CgFixture.type(create, "crm_grid501m80_field_socialaccount", "lina.park");
+        photo(create, "crm_create501m4_field_ctcphoto");
         save(frame, create);
         create = create(listPage);
         name(create, "crm_create501m4_field_ctcname", "Omar", "Reyes");
         CgFixture.type(create, "crm_create501m4_field_currcompany", "Acme");
         save(frame, create);
         row(CgFixture.rows(listPage, 2), "Lina Park");
+        // her photo on her row and on her page
+        showsPhoto(AppDriver.row(CgFixture.rows(listPage, 2), "Lina Park").findViewById(R.id.contact_header_view));
 
         CgFixture.search(listPage, "Omar");
         row(CgFixture.rows(listPage, 1), "Omar Reyes");
         endSearch(listPage);
         FragmentActivity view = open(CgFixture.rows(listPage, 2), "Lina Park");
         CgFixture.shows(view, "Lina Park");
+        showsPhoto(CgEformTest.widget(view, "crm_view501m3_field_ctcphoto").findViewById(R.id.image));
         // her view's sections end with nothing written
         for (String end : new String[] {"profilelistend", "basicinfoend", "workinfoend", "othersinfoend"}) {
             assertEquals("", ((CgFieldSet) CgEformTest.widget(view, "crm_view501m3_field_" + end)).getLabel().getText().toString());
