@@ -141,7 +141,7 @@ public class CgOfficeAppsTest {
         box(address, "State or province").setText("Illinois");
         box(address, "Postal code").setText("62701");
         // her photo, picked in the gallery that a finger on the photo field opens
-        photo(create, "fpk_create101m3_field_contactimage");
+        photo(create, "fpk_create101m3_field_contactimage", ORANGE);
         save(frame, create);
         create = create(listPage);
         CgFixture.type(create, "fpk_create101m3_field_contactname", "Omar Reyes");
@@ -219,22 +219,20 @@ public class CgOfficeAppsTest {
         }
     }
 
-    /** A finger on a page's photo field opens the gallery, where the user picks an orange photo; waits until it is uploaded. */
-    static void photo(FragmentActivity page, String widgetId) throws Exception {
+    /** A finger on a page's photo field opens the gallery, where the user picks a photo of that colour; waits until it is uploaded. */
+    static void photo(FragmentActivity page, String widgetId, int colour) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         CgFile field = (CgFile) CgEformTest.widget(page, widgetId);
         AppDriver.tap(page, field.findViewById(R.id.image));
         Intent gallery = AppDriver.next("com.ralvovo.ama.imgselector.MultiImageSelectorActivity");
         // 40 px square, a row's photo size, drawn larger on a page (this host draws a photo that it must shrink as clear pixels)
-        BufferedImage orange = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 40; x++) {
-            for (int y = 0; y < 40; y++) {
-                orange.setRGB(x, y, ORANGE);
-            }
-        }
-        File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "orange.png");
-        ImageIO.write(orange, "png", photo);
+        BufferedImage picture = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics paint = picture.getGraphics();
+        paint.setColor(new java.awt.Color(colour));
+        paint.fillRect(0, 0, 40, 40);
+        File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "photo.png");
+        ImageIO.write(picture, "png", photo);
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getPath());
         shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
@@ -242,9 +240,9 @@ public class CgOfficeAppsTest {
                 && ((CgFileData) field.getValue()).getNewPhotos().size() == 1);
     }
 
-    private static final int ORANGE = 0xFFF57C00;
+    static final int ORANGE = 0xFFF57C00;
 
-    /** An image view shows the orange photo that photo() picked (the server's copy of it), not a placeholder or a letter. */
+    /** An image view shows the ORANGE photo that photo() picked (the server's copy of it), not a placeholder or a letter. */
     private static void showsPhoto(ImageView image) throws Exception {
         AppDriver.waitUntil("the orange photo", () -> {
             Drawable drawn = image.isShown() ? image.getDrawable() : null;
@@ -347,7 +345,7 @@ public class CgOfficeAppsTest {
         addRow(create, "crm_create501m4_field_grid501m80");
         pick(create, "crm_grid501m80_field_socialtype", 1);
         CgFixture.type(create, "crm_grid501m80_field_socialaccount", "lina.park");
-        photo(create, "crm_create501m4_field_ctcphoto");
+        photo(create, "crm_create501m4_field_ctcphoto", ORANGE);
         save(frame, create);
         create = create(listPage);
         name(create, "crm_create501m4_field_ctcname", "Omar", "Reyes");
@@ -1000,7 +998,7 @@ public class CgOfficeAppsTest {
         View listPage = CgFixture.page(frame).getView();
         FragmentActivity create = create(listPage);
         refused(create);
-        cover(create, "gbs_create252m3_field_eventcover", Color.BLACK);
+        photo(create, "gbs_create252m3_field_eventcover", Color.BLACK);
         event(create, 1, 5, "Spring tea", "Oolong");
         save(frame, create);
         create = create(listPage);
@@ -1025,7 +1023,7 @@ public class CgOfficeAppsTest {
         CgFixture.type(view, "gbs_update252m13_field_eventtopic", "");
         refused(view);
         CgFixture.type(view, "gbs_update252m13_field_eventtopic", "Spring tea, first flush");
-        cover(view, "gbs_update252m13_field_eventcover", Color.RED);
+        photo(view, "gbs_update252m13_field_eventcover", Color.RED);
         CgFixture.option(view, R.id.option_save);
         AppDriver.waitUntil("saved", view::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, view);
@@ -1157,27 +1155,6 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "gbs_grid252m12_field_price", "12");
         CgFixture.type(create, "gbs_grid252m12_field_itemunit", "box");
         CgFixture.type(create, "gbs_grid252m12_field_maxqty", "10");
-    }
-
-    /** Taps a one-photo field's image, picks a photo of that colour in the gallery it opens; waits until it is uploaded. */
-    private static void cover(FragmentActivity page, String widgetId, int colour) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        CgFile field = (CgFile) CgEformTest.widget(page, widgetId);
-        AppDriver.tap(CgFixture.onScreen(field.findViewById(R.id.image)));
-        Intent gallery = AppDriver.next("com.ralvovo.ama.imgselector.MultiImageSelectorActivity");
-        File photo = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "cover.png");
-        // 56 px, the field's photo size, which the image loader shows as it is, its colours kept
-        BufferedImage picture = new BufferedImage(56, 56, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics paint = picture.getGraphics();
-        paint.setColor(new java.awt.Color(colour));
-        paint.fillRect(0, 0, 56, 56);
-        ImageIO.write(picture, "png", photo);
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(photo.getPath());
-        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
-        AppDriver.waitUntil("the photo uploaded", () -> !field.isUploadingImg()
-                && ((CgFileData) field.getValue()).getNewPhotos().size() == 1);
     }
 
     /** Taps a member field, picks the member in the group's member picker and confirms it. */

@@ -735,7 +735,7 @@ public class CgOfficeTest {
         View checkOut = CgFixture.page(again).getView().findViewById(R.id.check_out_view);
         AppDriver.waitUntil("the check-out's position", () -> CgFixture.text(checkOut, "52.52,13.405") != null);
         // a photo and a file, each picked through its field, go with the check-out
-        CgOfficeAppsTest.photo(again, "ckn_create102m3_field_images");
+        CgOfficeAppsTest.photo(again, "ckn_create102m3_field_images", CgOfficeAppsTest.ORANGE);
         View files = CgEformTest.widget(again, "ckn_create102m3_field_attfiles");
         AppDriver.tap(again, files.findViewById(R.id.image));
         Intent chooser = shadowOf(again).getNextStartedActivity();

@@ -1230,24 +1230,20 @@ final class DomainCalls implements StubServer.Calls {
     static final String[][] GROUP_TOOLS = {{"nts", "Notes"}, {"bdp", "Polls"}, {"bdt", "Tasks"}, {"evt", "Events"},
             {"bda", "Albums"}, {"fms", "Files"}, {"lnk", "Links"}};
 
-    /** The apps of appList: the group tools, then the codegen apps of this server's menus. */
-    private ObjectNode tools() {
-        ObjectNode data = StubServer.JSON.createObjectNode();
-        ArrayNode tools = data.putArray("tools");
-        List<String[]> all = new ArrayList<>(List.of(GROUP_TOOLS));
+    /**
+     * The tools a group may have, by app code, each once: its name and type, the group tools Default (the Toolbox's
+     * Basic tab), then the other apps of this server's menus General.
+     */
+    Map<String, String[]> catalogue() {
+        Map<String, String[]> tools = new LinkedHashMap<>();
+        for (String[] tool : GROUP_TOOLS) {
+            tools.put(tool[0], new String[] {tool[1], "Default"});
+        }
         JsonNode menus = server.accounts.menus;
         if (menus != null) {
-            menus.fieldNames().forEachRemaining(code -> all.add(new String[] {code, appName(code)}));
+            menus.fieldNames().forEachRemaining(code -> tools.putIfAbsent(code, new String[] {appName(code), "General"}));
         }
-        for (String[] tool : all) {
-            ObjectNode t = tools.addObject();
-            t.put("appCode", tool[0]);
-            t.put("name", tool[1]);
-            t.put("type", "General");
-            t.putArray("needApps");
-            t.putArray("neededByApps");
-        }
-        return data;
+        return tools;
     }
 
     /** The codegen apps' names, by app code, in the words of their menus and pages. */
@@ -1281,16 +1277,16 @@ final class DomainCalls implements StubServer.Calls {
             appIcon = resource("app-icon.svg", "image/svg+xml");
         }
         ArrayNode list = StubServer.JSON.createArrayNode();
-        ArrayNode apps = (ArrayNode) tools().get("tools");
+        Map<String, String[]> apps = catalogue();
         for (String[] page : PAGES) {
-            apps.addObject().put("appCode", page[0]).put("name", page[1]).put("type", "General");
+            apps.put(page[0], new String[] {page[1], "General"});
         }
-        for (JsonNode tool : apps) {
+        for (Map.Entry<String, String[]> tool : apps.entrySet()) {
             ObjectNode app = list.addObject();
-            app.set("appCode", tool.get("appCode"));
-            app.set("dispName", tool.get("name"));
-            app.putObject("localeMap").set("en", tool.get("name"));
-            app.set("type", tool.get("type"));
+            app.put("appCode", tool.getKey());
+            app.put("dispName", tool.getValue()[0]);
+            app.putObject("localeMap").put("en", tool.getValue()[0]);
+            app.put("type", tool.getValue()[1]);
             app.set("svgIcon", server.files.t3File(appIcon, "Image", baseUrl));
         }
         return list;

@@ -10,14 +10,13 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * The tools a group may add are the group tools (DomainCalls.GROUP_TOOLS, type Default) and the apps
+ * The tools a group may add (DomainCalls.catalogue) are the group tools (GROUP_TOOLS, type Default) and the apps
  * of this server's menus (type General). A group's apps are the app codes of its TenantEbo's
  * appCodeList, which MobDispGroupData answers as ownerAppCodes: BDD725M/me/group/enableApps switches
  * them on or off (for the group's owner or admins), and tells each member's devices (events 2958 and
@@ -59,7 +58,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 Accounts.Account a = server.accounts.requireUser(r);
                 ObjectNode group = requireMember(r.header("tenant_id"), a);
                 ArrayNode list = StubServer.JSON.createArrayNode();
-                for (Map.Entry<String, String[]> tool : catalogue().entrySet()) {
+                for (Map.Entry<String, String[]> tool : server.domainCalls.catalogue().entrySet()) {
                     list.add(tool(tool.getKey(), tool.getValue(), group, a.userOid).set("svgIcon", icon(r, tool.getKey())));
                 }
                 return Reply.json(DomainCalls.listWrapper(list));
@@ -70,7 +69,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 server.accounts.requireUser(r);
                 ObjectNode data = StubServer.JSON.createObjectNode();
                 ArrayNode tools = data.putArray("tools");
-                for (Map.Entry<String, String[]> tool : catalogue().entrySet()) {
+                for (Map.Entry<String, String[]> tool : server.domainCalls.catalogue().entrySet()) {
                     ObjectNode t = tools.addObject();
                     t.put("appCode", tool.getKey());
                     t.put("name", tool.getValue()[0]);
@@ -103,7 +102,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 Accounts.Account a = server.accounts.requireUser(r);
                 ObjectNode group = requireMember(tidOf(r), a);
                 ArrayNode list = StubServer.JSON.createArrayNode();
-                for (Map.Entry<String, String[]> tool : catalogue().entrySet()) {
+                for (Map.Entry<String, String[]> tool : server.domainCalls.catalogue().entrySet()) {
                     ObjectNode app = list.addObject();
                     app.put("tblName", "App");
                     app.put("appCode", tool.getKey());
@@ -256,7 +255,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 Accounts.Account member = server.accounts.byUid(String.valueOf(StubServer.text(r.jsonObject().get("uid"))));
                 int userOid = requireGroupMember(group, member == null ? null : StubServer.JSON.getNodeFactory().numberNode(member.userOid));
                 ArrayNode list = StubServer.JSON.createArrayNode();
-                for (Map.Entry<String, String[]> tool : catalogue().entrySet()) {
+                for (Map.Entry<String, String[]> tool : server.domainCalls.catalogue().entrySet()) {
                     if (enabled(group, tool.getKey())) {
                         ObjectNode t = list.addObject();
                         t.put("appCode", tool.getKey());
@@ -301,7 +300,7 @@ final class ToolStoreCalls implements StubServer.Calls {
         if (enabled(group, appCode)) {
             return "Enable";
         }
-        boolean general = catalogue().get(appCode)[1].equals("General");
+        boolean general = server.domainCalls.catalogue().get(appCode)[1].equals("General");
         return general && !installed.getOrDefault(group.get("tid").asText(), Set.of()).contains(appCode) ? "Uninstall" : "Disable";
     }
 
@@ -318,7 +317,7 @@ final class ToolStoreCalls implements StubServer.Calls {
     private void dependencies(ObjectNode app, String appCode) {
         ArrayNode needs = app.putArray("needApps");
         ArrayNode neededBy = app.putArray("neededByApps");
-        for (String other : catalogue().keySet()) {
+        for (String other : server.domainCalls.catalogue().keySet()) {
             if (!other.equals(appCode)) {
                 if (reads(appCode, other)) {
                     needs.add(other);
@@ -406,21 +405,8 @@ final class ToolStoreCalls implements StubServer.Calls {
         return req;
     }
 
-    /** The tools by app code: {name, SkyAppTypeEnum}; the group tools first, then the menus' apps. */
-    private Map<String, String[]> catalogue() {
-        Map<String, String[]> tools = new LinkedHashMap<>();
-        for (String[] tool : DomainCalls.GROUP_TOOLS) {
-            tools.put(tool[0], new String[] {tool[1], "Default"});
-        }
-        JsonNode menus = server.accounts.menus;
-        if (menus != null) {
-            menus.fieldNames().forEachRemaining(code -> tools.putIfAbsent(code, new String[] {DomainCalls.appName(code), "General"}));
-        }
-        return tools;
-    }
-
     private String[] requireTool(String appCode) {
-        String[] tool = appCode == null ? null : catalogue().get(appCode);
+        String[] tool = appCode == null ? null : server.domainCalls.catalogue().get(appCode);
         if (tool == null) {
             throw ApiError.notFound("No such app", String.valueOf(appCode));
         }
