@@ -322,6 +322,8 @@ public class CgEformTest {
         CgFixture.shows(create, "Annual");
         CgFixture.shows(create, "12 days");
         CgFixture.shows(create, "1 day");
+        // he picks once the page has settled: its updates run on a pool, and a late one would put "1 day" back
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         CgFixture.pick(create, "lvs_create012m1_field_custleavedayrange", "Morning");
         CgFixture.shows(create, "0.5 days");
         CgFixture.option(create, R.id.option_save);

@@ -446,7 +446,7 @@ public class CgFile extends LabeledWidget implements OnActivityResultIntf {
                             if (fst == FileSubType.Image) {
                                 selectImage(((CgBaseFragment) fragment), true);
                             } else {
-                                selectFile(fragment);
+                                selectFile();
                             }
                         }
                     });
@@ -535,7 +535,7 @@ public class CgFile extends LabeledWidget implements OnActivityResultIntf {
                 0, true);
     }
 
-    private void selectFile(final Fragment fragment){
+    private void selectFile(){
 
         CgUtils.checkStoragePermissionWithAlert(((Activity) getContext()), new OnPermCheckCallback() {
             @Override
@@ -554,8 +554,7 @@ public class CgFile extends LabeledWidget implements OnActivityResultIntf {
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                 }
 
-                // Started from the page, whose onActivityResult hands the result to this widget.
-                fragment.startActivityForResult(Intent.createChooser(intent, ""), 201);
+                ((CgContext)getContext()).startActivity(Intent.createChooser(intent, ""), 201);
             }
         });
     }
@@ -713,7 +712,7 @@ public class CgFile extends LabeledWidget implements OnActivityResultIntf {
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Request code 201 must match the one passed to startActivityForResult in selectFile. Every other
+        // Request code 201 must match the one passed to startActivity in selectFile. Every other
         // code is handed to the image picker, so the two flows must never share a code.
         if(requestCode == 201){
             // Only the single-item getData() is read. Extra items from a multiple selection

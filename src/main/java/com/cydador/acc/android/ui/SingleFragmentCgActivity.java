@@ -208,9 +208,12 @@ public class SingleFragmentCgActivity extends SingleFragmentActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The pages were opened by this activity for a page of the fragment, which gets the result.
+        // The pages were opened by this activity for a page of the fragment, which gets the result;
+        // the other results (a widget's picker, started through startActivity(Intent, int)) go to the page.
         if (requestCode == REQUEST_CG_PAGE && pageRequester != null && pageRequester.isAdded()) {
             pageRequester.onActivityResult(requestCode, resultCode, data);
+        } else if (requestCode != REQUEST_CG_PAGE && getCurrentFragment() != null) {
+            getCurrentFragment().onActivityResult(requestCode, resultCode, data);
         }
     }
 }
