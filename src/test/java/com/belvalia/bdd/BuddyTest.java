@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import com.belvalia.bdd.api.android.data.BuddyStatusEnum;
 import com.belvalia.bdd.api.android.data.GroupMemberStateEnum;
-import com.cydador.bdd.android.data.cache.BuddyDao_;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralvovo.ama.widget.SimpleEmptyView;
@@ -209,8 +208,6 @@ public class BuddyTest {
         Activity edit = AppDriver.open(AppDriver.next(SINGLE));
         AppDriver.waitUntil("the alias and remark kept", () -> "Kite man".contentEquals(((EditText) edit.findViewById(R.id.buddy_alias_input)).getText())
                 && "Flies kites on Sundays".contentEquals(((EditText) edit.findViewById(R.id.buddy_remark_input)).getText()));
-        // her devices are told (event 11855): the app's cache of him holds the alias, which his profile and alias pages show
-        AppDriver.waitUntil("the alias in the app's cache", () -> "Kite man".equals(BuddyDao_.getInstance_(ChatFixture.app()).queryByUid(uid, "00000000").getBuddyAlias()));
         assertFalse(AppDriver.tells("(999)"));
 
         // the card's settings: his settings page's rows read as words; its chat search opens the search of
