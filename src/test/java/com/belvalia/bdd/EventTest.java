@@ -49,7 +49,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * F4: in Ann's group Cyclists, the events tool's list; an event made from its "+" is refused while it
- * has no topic, saves with one and the memo written from its attach bar's Memo icon, shows in the list, opens, takes her answer that she is going, and shows in the list's calendar mode; the list's sort choice turns it over; an event's page takes her like, and she deletes it there. Ann made the group, with its events tool on, on her other device.
+ * has no topic, saves with one, the memo written from its attach bar's Memo icon and two photos from its Album icon, shows in the list, opens with its photos, takes her answer that she is going, and shows in the list's calendar mode; the list's sort choice turns it over; an event's page takes her like, and she deletes it there. Ann made the group, with its events tool on, on her other device.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -135,6 +135,8 @@ public class EventTest {
         AppDriver.tap(AppDriver.barItem(editor, R.id.menu_done));
         shadowOf(form).receiveResult(write, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppDriver.waitUntil("the memo on the form", () -> ChatFixture.text(form.getWindow().getDecorView(), "Bring water") != null);
+        // two photos picked from its Album icon, which its page shows
+        NoteListTest.pickPhotos(form, "start.png", "finish.png");
         // its start as the form offers it: the next day's for an event made late in the evening
         LocalDateTime start = LocalDateTime.of(LocalDate.parse(((TextView) form.findViewById(R.id.mEventStartDate)).getText().subSequence(0, 10)),
                 LocalTime.parse(((TextView) form.findViewById(R.id.mEventStartTime)).getText()));
@@ -156,6 +158,7 @@ public class EventTest {
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         AppDriver.waitUntil("the event's page", () -> ChatFixture.find(page.getWindow().getDecorView(),
                 v -> v instanceof TextView && ((TextView) v).getText().toString().contains("Hill climb")) != null);
+        AppDriver.waitUntil("the event's two photos on its page", () -> NoteListTest.photosDrawn(page.getWindow().getDecorView(), R.id.iv_svcPhoto) == 2);
 
         // Ann answers that she is going; the page sends the answer a second after the last tap
         AppDriver.waitUntil("the answers offered", () -> page.findViewById(R.id.event_going).isShown());

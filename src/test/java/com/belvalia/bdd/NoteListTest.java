@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -183,6 +186,40 @@ public class NoteListTest {
             return false;
         });
         return drawn[0];
+    }
+
+    /** Picks in the gallery that the form's Album icon opens photos of these names, each 64 by 48 px of red. */
+    static void pickPhotos(Activity form, String... names) throws Exception {
+        shadowOf(ChatFixture.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        AppDriver.tap(EventTest.icon(form, R.string.bda_album));
+        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
+        AppDriver.waitUntil("the gallery", () -> (gallery[0] = shadowOf(form).getNextStartedActivityForResult()) != null);
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : names) {
+            BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics paint = picture.getGraphics();
+            paint.setColor(java.awt.Color.RED);
+            paint.fillRect(0, 0, 64, 48);
+            File photo = new File(ChatFixture.app().getExternalCacheDir(), name);
+            ImageIO.write(picture, "png", photo);
+            paths.add(photo.getPath());
+        }
+        shadowOf(form).receiveResult(gallery[0].intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        AppDriver.waitUntil("the photos on the form", () -> {
+            ChatFixture.idle();
+            return photosDrawn(form.findViewById(R.id.attached_photo_grid), R.id.uploadPhoto) == names.length;
+        });
+    }
+
+    /** Whether a photo cell under this view shows a red picture (as pickPhotos picks), give or take the app's JPEG. */
+    static boolean redPhotoShown(View root) {
+        return ChatFixture.find(root, v -> {
+            Drawable drawn = v.getId() == R.id.iv_svcPhoto && v.isShown() && v.getHeight() > 0 ? ((ImageView) v).getDrawable() : null;
+            int centre = drawn instanceof BitmapDrawable ? ((BitmapDrawable) drawn).getBitmap().getPixel(8, 8) : 0;
+            return Color.red(centre) > 0xE0 && Color.green(centre) < 0x20 && Color.blue(centre) < 0x20;
+        }) != null;
     }
 
     /** Taps the Like shown on an item's page, which then reads Liked. */

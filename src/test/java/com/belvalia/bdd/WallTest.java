@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * F1: Bob's group opens from the social tab; from the dashboard's wall he posts a note in it, which
- * shows on the wall, and its page takes a comment and a like. Bob made the group on his other device, and
+ * F1: Bob's group opens from the social tab; from the dashboard's wall he posts a note in it with a photo, which
+ * shows on the wall with its photo, and its page takes a comment and a like. Bob made the group on his other device, and
  * an album in it there, which his wall's row likes and opens for comments. The dashboard's Moments opens
  * under its title, with an earlier moment, and shows at once the album made from its "+".
  */
@@ -68,12 +68,15 @@ public class WallTest {
         AppDriver.waitUntil("the empty note's message", () -> AppDriver.tells("(628)"));
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) note.findViewById(R.id.post_message)).setText("Ride at nine");
+        // with one photo, which its row on the wall shows
+        NoteListTest.pickPhotos(note, "dawn.png");
         AppDriver.tap(AppDriver.barItem(note, R.id.menu_done));
         AppDriver.waitUntil("the note saved", note::isFinishing);
 
         AppDriver.controller(wall).pause().resume();
         ListView list = wall.findViewById(android.R.id.list);
         AppDriver.waitUntil("the note on the wall", () -> ChatFixture.text(list, "Ride at nine") != null);
+        AppDriver.waitUntil("the note's photo on the wall", () -> NoteListTest.redPhotoShown(AppDriver.row(list, "Ride at nine")));
         AppDriver.tap(AppDriver.row(list, "Ride at nine"));
         Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
         assertNotNull(ChatFixture.text(page.getWindow().getDecorView(), "[Cyclists]"));

@@ -7,14 +7,20 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import javax.imageio.stream.ImageInputStream;
 
 /**
  * Uploads are the app's multipart POSTs (SkyOkHttpProxy): skyutils/upload and multiUpload(Large) with
@@ -68,18 +74,34 @@ final class FileStore {
         return form;
     }
 
-    /** A stored file; key is its place in the store. */
+    /** A stored file; key is its place in the store; width and height those of a picture (read from its header), else 0. */
     static final class StoredFile {
         final String key;
         final String name;
         final String contentType;
         final byte[] data;
+        final int width;
+        final int height;
 
         StoredFile(String key, String name, String contentType, byte[] data) {
             this.key = key;
             this.name = name;
             this.contentType = contentType;
             this.data = data;
+            int[] size = new int[2];
+            try (ImageInputStream in = ImageIO.createImageInputStream(new ByteArrayInputStream(data))) {
+                Iterator<ImageReader> readers = ImageIO.getImageReaders(in);
+                if (readers.hasNext()) {
+                    ImageReader reader = readers.next();
+                    reader.setInput(in);
+                    size = new int[] {reader.getWidth(0), reader.getHeight(0)};
+                    reader.dispose();
+                }
+            } catch (IOException | RuntimeException e) {
+                // not a picture ImageIO reads: no size
+            }
+            this.width = size[0];
+            this.height = size[1];
         }
     }
 
@@ -164,8 +186,9 @@ final class FileStore {
 
     /**
      * What a record's fileInfoList names (the uploads of its create or update page) becomes its
-     * files: each upload a T3File in the T3FileSet of the field it was uploaded for (images,
-     * attFiles), or the T3File of a one-file field, whose name is not plural (photo, storage).
+     * files: each upload a T3File in the T3FileSet of the field it was uploaded for, whose name is plural
+     * (images, attFiles) or ends in "Set" (fileSet), or the T3File of a one-file field, whose name is
+     * neither (photo, storage).
      */
     void attach(ObjectNode data, String baseUrl) {
         for (JsonNode info : data.path("fileInfoList")) {
@@ -198,6 +221,11 @@ final class FileStore {
         t3.put("isImage", image);
         t3.put("image", image);
         t3.put("canDownload", true);
+        if (f.width > 0) {
+            // a single photo of a post is laid out by its size (ServicePhotoView)
+            t3.put("imgWidth", f.width);
+            t3.put("imgHeight", f.height);
+        }
         return t3;
     }
 

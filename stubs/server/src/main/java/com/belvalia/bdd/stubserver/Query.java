@@ -248,10 +248,12 @@ final class Query {
             String field = words[0];
             // the app asks its sort names ("UpdateTime"), the records hold the field ("updateTime")
             String named = Character.toLowerCase(field.charAt(0)) + field.substring(1);
+            // a file's name ("Name") is its subject: file records hold no name
+            String other = named.equals("name") ? "subject" : named;
             boolean asc = words.length > 1 ? !words[1].equalsIgnoreCase("desc") : ascendant;
             Comparator<ObjectNode> c = (x, y) -> {
-                JsonNode vx = x.has(field) ? x.get(field) : x.get(named);
-                JsonNode vy = y.has(field) ? y.get(field) : y.get(named);
+                JsonNode vx = x.has(field) ? x.get(field) : x.hasNonNull(named) ? x.get(named) : x.get(other);
+                JsonNode vy = y.has(field) ? y.get(field) : y.hasNonNull(named) ? y.get(named) : y.get(other);
                 boolean nx = vx == null || vx.isNull();
                 boolean ny = vy == null || vy.isNull();
                 if (nx || ny) {

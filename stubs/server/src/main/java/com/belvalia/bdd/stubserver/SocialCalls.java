@@ -141,6 +141,7 @@ final class SocialCalls implements StubServer.Calls {
             r.requireMethod("POST");
             ObjectNode item = r.jsonObject();
             boolean event = api.startsWith("EVT");
+            server.files.attach(item, server.baseUrl(r));
             if (event && !item.hasNonNull("status")) {
                 item.put("status", "Publish");
             } else if (!event && !item.hasNonNull("isDiscarded")) {
@@ -165,6 +166,7 @@ final class SocialCalls implements StubServer.Calls {
             Accounts.Account a = server.accounts.requireUser(r);
             ObjectNode event = r.jsonObject();
             event.remove(List.of("yesCount", "noCount", "maybeCount", "notReplyCount"));
+            server.files.attach(event, server.baseUrl(r));
             return Reply.json(eventPage(server.records.update(TOOLS[2][0], List.of(api.split("/")).subList(2, api.split("/").length), event, a), a));
         }
         if (api.startsWith("EVT501M/event/iid/")) {
@@ -274,6 +276,7 @@ final class SocialCalls implements StubServer.Calls {
             // A new poll: each of its options gets an id of its own, as the Option table gives them.
             r.requireMethod("POST");
             ObjectNode poll = r.jsonObject();
+            server.files.attach(poll, server.baseUrl(r));
             for (JsonNode option : poll.path("optionList")) {
                 ((ObjectNode) option).put("optionOid", nextOption++);
             }
