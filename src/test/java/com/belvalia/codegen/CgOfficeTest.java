@@ -394,7 +394,7 @@ public class CgOfficeTest {
      * employee of the two that the back office stored, renamed and deactivated; Finance's Create child makes Audit under it;
      * the tab bar's menu then opens Calendar events (730M1) in the Departments page's place, with no Create;
      * 740M lists the employees, its search box narrows them by name; an employee's update page refuses a save without a
-     * department, then saves his new name, department (Audit) and start date.
+     * department, then saves his new name, department (Audit), start date and first deputy (Lina), whom his 770M row names.
      */
     @Test
     public void hrsDepartments() throws Exception {
@@ -504,6 +504,9 @@ public class CgOfficeTest {
         CgEformTest.pickDate(omar, "hrs_update740m3_field_takeoffdate", 2026, 2, 2);
         CgWidget start = omar.findViewById(R.id.hrs_update740m3_field_takeoffdate);
         AppDriver.waitUntil("the start date picked", () -> start.getValue() != null);
+        // his first deputy, picked from the group's employees
+        AppDriver.tap(CgFixture.onScreen(omar.findViewById(R.id.hrs_update740m3_field_deputy1stoid)));
+        pickMembers(omar, "Lina");
         CgFixture.option(omar, R.id.option_save);
         // his view again, with the new name, department and start date
         AppDriver.waitUntil("his view again", () -> !(CgFixture.page(omar) instanceof CgUpdateFragment));
@@ -512,9 +515,10 @@ public class CgOfficeTest {
         assertEquals("2026-03-02", ((CgTextView) CgEformTest.widget(omar, "hrs_view740m4_field_takeoffdate")).getValueDisplayText());
         CgFixture.close(omar);
         CgFixture.close(list);
-        // 770M's rows show each employee's letter for a photo, and fit its list on the phone
+        // 770M's rows show each employee's letter for a photo and deputy (Omar's, Lina), and fit its list on the phone
         FragmentActivity deputies = CgFixture.openApp(main(), fixture.tid, "hrs", 8);
         ListView rows = CgFixture.rows(CgFixture.page(deputies).getView(), 2);
+        assertNotNull(CgFixture.text(AppDriver.row(rows, "Omar K"), "First deputy : Lina"));
         ImageView letter = AppDriver.row(rows, "Omar K").findViewById(R.id.phone_icon);
         AppDriver.waitUntil("Omar's letter", () -> letter.getDrawable() != null && letter.isShown() && letter.getHeight() > 0);
         View omarRow = AppDriver.row(rows, "Omar K");
@@ -899,7 +903,7 @@ public class CgOfficeTest {
 
     /**
      * hrs's Employee page (710M), the app's first: Ann's own record, which the back office stored for her account, shows
-     * her name and work e-mail.
+     * her name and work e-mail; her Update (710M1) saves her home address with her phones left empty, which her page shows.
      */
     @Test
     public void hrsOwnEmployeePage() throws Exception {
@@ -908,11 +912,19 @@ public class CgOfficeTest {
                 "{\"tenantName\":\"Front office\",\"did\":\"00000000\",\"tenantType\":\"OdGeneral\"}", null).get("tid").getAsString();
         int ann = fixture.server.login("ann@example.com", CgFixture.PASSWORD).get("userOid").getAsInt();
         fixture.call("ann@example.com", "POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", "{\"tblName\":\"Employee\",\"name\":\"Ann Lee\","
-                + "\"state\":\"Active\",\"workEmail\":\"ann.lee@team.example\",\"accountOid\":" + ann + "}", office);
+                + "\"state\":\"Active\",\"gender\":\"Female\",\"takeOffDate\":" + System.currentTimeMillis()
+                + ",\"workEmail\":\"ann.lee@team.example\",\"accountOid\":" + ann + "}", office);
         FragmentActivity frame = CgFixture.openApp(main(), office, "hrs", 0);
         for (String field : new String[] {"Ann Lee", "ann.lee@team.example"}) {
             CgFixture.shows(frame, field);
         }
+        CgFixture.popupOption(frame, R.id.option_update);
+        FragmentActivity update = CgFixture.loaded(CgFixture.nextPage());
+        CgFixture.type(update, "hrs_update710m1_field_homeaddress", "1 Harbour Road");
+        CgFixture.option(update, R.id.option_save);
+        AppDriver.waitUntil("saved", update::isFinishing);
+        CgFixture.backTo(frame, CgFixture.lastStarted, update);
+        CgFixture.shows(frame, "1 Harbour Road");
         CgFixture.close(frame);
     }
 

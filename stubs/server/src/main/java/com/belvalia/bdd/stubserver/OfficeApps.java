@@ -42,7 +42,10 @@ import java.util.regex.Pattern;
  * Complete task and Incomplete task (btnDisplayMap completeTask, incompleteTask) for a task not yet
  * Completed or one that is.</li>
  * <li>rms's room booking (RoomBookingReq): its room (roomEbo), the record that its roomOid names;</li>
- * <li>hrs's employee (Employee): its department (departmentEbo) and the department's name (deptName);
+ * <li>hrs's employee (Employee): its department (departmentEbo) and the department's name (deptName), its deputies
+ * (deputy1stEbo, deputy2ndEbo, the employees its deputy1stOid and deputy2ndOid name), and its displayPhoto: its
+ * photo, else its account's photo; an employee import request (EmpImpReq) is saved Pending (reqState) with its
+ * uploaded file's name (reqFileName), its counts empty until it is imported;
  * hrs's department (Department): its employees (employeeList) and how many work in it and the
  * departments under it (empNumIncChild), and the names of its work time slot and calendar (timeSlotName,
  * calListName, of its timeSlotOid and calListOid); hrs's job title (JobTitle): the employees that hold it
@@ -81,6 +84,7 @@ final class OfficeApps {
     static final String JOB_TITLES = "hrsdweb/JobTitle";
     static final String TIME_SLOTS = "hrsdweb/CustWorkTimeSlot";
     static final String CALENDARS = "hrsdweb/CalendarList";
+    static final String IMPORTS = "hrsdweb/EmpImpReq";
     static final String LVE_EMPLOYEES = "lvedweb/HrsEmployee";
     static final String DAY_ENTRIES = "sftdweb/DayEntry";
     static final String SHIFT_TYPES = "sftdweb/ShiftType";
@@ -110,6 +114,13 @@ final class OfficeApps {
         records.onSave.add((bucket, row) -> {
             if ((bucket.equals(CALENDARS) || bucket.equals(JOB_TITLES)) && !row.hasNonNull("state")) {
                 row.put("state", "Active");
+            }
+        });
+        // an hrs employee import request, just queued (AsyncStateFsm Pending, its first state), is named by its uploaded file
+        records.onSave.add((bucket, row) -> {
+            if (bucket.equals(IMPORTS) && !row.hasNonNull("reqState")) {
+                row.put("reqState", "Pending");
+                row.set("reqFileName", row.path("reqFile").get("fileName"));
             }
         });
         // an fpk contact is reached by a phone or an e-mail: one with neither is refused, as the import refuses it
@@ -158,6 +169,16 @@ final class OfficeApps {
             case EMPLOYEES:
                 join(row, "depOid", DEPARTMENTS, "departmentEbo");
                 row.put("deptName", row.path("departmentEbo").path("name").asText(null));
+                for (String deputy : new String[] {"deputy1st", "deputy2nd"}) {
+                    row.remove(deputy + "Ebo");
+                    join(row, deputy + "Oid", EMPLOYEES, deputy + "Ebo", "empOid");
+                }
+                Accounts.Account user = accounts.account(row.path("accountOid").asInt());
+                if (row.path("photo").isObject()) {
+                    row.set("displayPhoto", row.get("photo"));
+                } else if (user != null && user.photoUrl != null) {
+                    row.putObject("displayPhoto").put("url", user.photoUrl);
+                }
                 break;
             case DAY_ENTRIES:
                 join(row, "shiftTypeOid", SHIFT_TYPES, "shiftTypeEbo");
@@ -368,12 +389,17 @@ final class OfficeApps {
 
     /** Puts the record of the table whose key the field holds under the named field. */
     private void join(ObjectNode row, String keyField, String bucket, String into) {
+        join(row, keyField, bucket, into, keyField);
+    }
+
+    /** Puts the record of the table whose key (otherKey) the row's field holds under the named field. */
+    private void join(ObjectNode row, String keyField, String bucket, String into, String otherKey) {
         JsonNode key = row.get(keyField);
         if (key == null || key.isNull()) {
             return;
         }
         for (ObjectNode other : records.all(bucket)) {
-            if (key.asText().equals(other.path(keyField).asText())) {
+            if (key.asText().equals(other.path(otherKey).asText())) {
                 row.set(into, other.deepCopy());
                 return;
             }

@@ -21,7 +21,9 @@ import java.util.Map;
  * (a team, a department): the record's state becomes Inactive. PUT GBS252M/{action}From{page}/{key}/ (an
  * event's suspend, resume, cancel, abort, close): the event's state becomes that action's (EVENT_STATES). A team's view (ORG504M viewFrom…) joins
  * its parent, child teams and members. ORG504M/{page}/fk/managers[/suggest]/{sort}: the group's org members (OrgMember)
- * who are users, a team's possible managers, as LabelValueBean {label: name, value: userOid}. PUT PAL102M/getPayslip {empPayrollOid, password}: the payslip
+ * who are users, a team's possible managers, as LabelValueBean {label: name, value: userOid}; hrs's {FUNC}/{page}/fk/deputy1sts,
+ * deputy2nds and dottedLineMgrs[/suggest]/{sort}: the group's hrs employees, an employee's possible deputies and dotted-line
+ * managers, as {label: name, value: empOid}. PUT PAL102M/getPayslip {empPayrollOid, password}: the payslip
  * (EmpPayroll) that the back office stored, once the user's own password is given (else 4945);
  * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none). PUT PAL101M/getMyLatestPayroll
  * {password}: with the user's own password (else 4945), the user's latest payslip in the group (the one of the latest
@@ -85,6 +87,9 @@ final class OfficeCalls implements StubServer.Calls {
             "batchChgDepCustWorkTime", new String[] {"Department", "timeSlotOid", "newCustWorkTimeSlotOid"},
             "batchChgEmpCalendarList", new String[] {"Employee", "calListOid", "calListOid"},
             "batchChgDepCalendarList", new String[] {"Department", "calListOid", "calListOid"});
+
+    /** hrs's pickers of an employee's deputies and dotted-line manager, {FUNC}/{page}/fk/{field}[/suggest]/{sort}: the group's employees. */
+    private static final List<String> HRS_EMPLOYEE_FKS = List.of("deputy1sts", "deputy2nds", "dottedLineMgrs");
 
     private final StubServer server;
 
@@ -314,6 +319,17 @@ final class OfficeCalls implements StubServer.Calls {
             }
             boolean suggest = p.get(5).equals("suggest");
             return Reply.json(Records.labelValues(managers, p.get(p.size() - 1), suggest ? r.query.get("query") : null));
+        }
+        if (p.size() >= 6 && p.get(3).equals("fk") && HRS_EMPLOYEE_FKS.contains(p.get(4)) && ctx.equals("hrsdweb")) {
+            server.accounts.requireUser(r);
+            List<ObjectNode> employees = new ArrayList<>();
+            for (ObjectNode emp : server.records.all(OfficeApps.EMPLOYEES)) {
+                if (Records.ofTenant(emp, r.header("tenant_id")) && emp.hasNonNull("empOid")) {
+                    employees.add(Records.labelValue(emp.path("name").asText(), emp.get("empOid").asInt()));
+                }
+            }
+            boolean suggest = p.get(5).equals("suggest");
+            return Reply.json(Records.labelValues(employees, p.get(p.size() - 1), suggest ? r.query.get("query") : null));
         }
         if (p.size() == 3 && p.get(2).equals("listRoster2")) {
             r.requireMethod("PUT");
