@@ -243,7 +243,7 @@ public class CgOfficeAppsTest {
     static final int ORANGE = 0xFFF57C00;
 
     /** An image view shows the ORANGE photo that photo() picked (the server's copy of it), not a placeholder or a letter. */
-    private static void showsPhoto(ImageView image) throws Exception {
+    static void showsPhoto(ImageView image) throws Exception {
         AppDriver.waitUntil("the orange photo", () -> {
             Drawable drawn = image.isShown() ? image.getDrawable() : null;
             Bitmap shown = drawn instanceof BitmapDrawable ? ((BitmapDrawable) drawn).getBitmap()

@@ -247,7 +247,8 @@ public class CgOfficeTest {
     /**
      * org teams (504M): six that the back office stored, two made and a third under the first, listed from the active
      * tree (the third nested under its parent; the tree, longer than the screen, dragged to its last team), viewed with its child team counted, given a member and a manager, renamed, one deactivated; a team the back office makes
-     * shows once a finger pulls the tree down; the roster and the org members list the back office's members, narrowed by their search boxes.
+     * shows once a finger pulls the tree down; the roster and the org members list the back office's members, narrowed by their search boxes;
+     * the menu's Org member shows Ann's own record, whose Update saves a new photo that it then shows.
      */
     @Test
     public void orgTeams() throws Exception {
@@ -339,6 +340,17 @@ public class CgOfficeTest {
             row(CgFixture.rows(list, 1), "Dana");
             CgFixture.close(people);
         }
+        // the menu's Org member: Ann's own record; its Update saves a new photo, which her record then shows
+        FragmentActivity own = CgFixture.openApp(main(), fixture.tid, "org", 0);
+        AppDriver.waitUntil("Ann's record", () -> CgFixture.text(CgEformTest.widget(own, "org_view501m3_field_name"), "Ann") != null);
+        CgFixture.popupOption(own, R.id.option_update);
+        FragmentActivity update = CgFixture.loaded(CgFixture.nextPage());
+        CgOfficeAppsTest.photo(update, "org_update501m5_field_photo", CgOfficeAppsTest.ORANGE);
+        CgFixture.option(update, R.id.option_save);
+        AppDriver.waitUntil("saved", update::isFinishing);
+        CgFixture.backTo(own, CgFixture.lastStarted, update);
+        CgOfficeAppsTest.showsPhoto(CgEformTest.widget(own, "org_view501m3_field_photo").findViewById(R.id.image));
+        CgFixture.close(own);
     }
 
     /**

@@ -10,13 +10,14 @@ import com.belvalia.org.android.data.OrgMemberEbo;
 import com.belvalia.org.android.data.OrgMemberQueryBean;
 import com.belvalia.org.android.meta.ORGApp;
 import com.belvalia.org.android.resource.ORG501MRsc;
+import com.ralvovo.ama.data.Ids;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Read-only view screen for page View501M3 of function 501M. Loading the entity is left to
- * CgViewFragment.
+ * Read-only view screen for page View501M3 of function 501M. Opened from the menu with no source
+ * page, it loads the caller's own member record through the menu call.
  */
 public class ORGView501M3CoreFragment
         extends CgViewFragment<OrgMemberEbo, ORG501MRsc, OrgMemberQueryBean> {
@@ -46,6 +47,11 @@ public class ORGView501M3CoreFragment
 
 	public CgPage getCgPage() {
         return viewPage;
+    }
+
+    @Override
+    protected OrgMemberEbo queryEntityByCustomQueryBG(Ids ids) {
+        return getRsc().execute501MFromMenuSync(new OrgMemberQueryBean(), ids).getEntity();
     }
 
 }

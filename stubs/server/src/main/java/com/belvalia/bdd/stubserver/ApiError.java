@@ -14,6 +14,8 @@ final class ApiError extends RuntimeException {
     static final int NOT_WAITING_FOR_CODE = 4904;
     // 1946: the caller may not do this (the app shows it as a permission error).
     static final int NO_PERMISSION = 1946;
+    // 331: the group asked for was deleted (the app's "This group has been deleted.").
+    static final int GROUP_DELETED = 331;
     // Codes of this stand-in only; the app shows their localizedMessage.
     static final int BAD_LOGIN = 2905;
     static final int BAD_VERIFY_CODE = 2907;

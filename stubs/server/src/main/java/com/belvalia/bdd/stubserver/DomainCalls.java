@@ -520,10 +520,13 @@ final class DomainCalls implements StubServer.Calls {
         return Records.page(found, pageReq);
     }
 
-    /** BDD790M/group/comprehensive {tid}: the group, for a user in its domain or whose request to join that waits. */
+    /** BDD790M/group/comprehensive {tid}: the group, for a user in its domain or whose request to join that waits; a deleted group 331. */
     private ObjectNode groupComprehensive(Accounts.Account a, ObjectNode body) {
         String tid = StubServer.text(body.get("tid"));
         ObjectNode tenant = tid == null ? null : model.groups.get(tid);
+        if (tenant == null && model.deletedGroups.contains(tid)) {
+            throw new ApiError(404, ApiError.GROUP_DELETED, "This group has been deleted.", tid);
+        }
         if (tenant == null) {
             throw ApiError.notFound("No such group", String.valueOf(tid));
         }

@@ -597,6 +597,7 @@ final class GroupCalls implements StubServer.Calls {
     private List<Integer> deleteGroup(String tid) {
         List<Integer> members = new ArrayList<>(model.groupMembers.get(tid).keySet());
         model.groups.remove(tid);
+        model.deletedGroups.add(tid);
         model.groupMembers.remove(tid);
         model.groupInvites.remove(tid);
         model.groupRequests.remove(tid);

@@ -39,6 +39,8 @@ final class Model {
     final Map<String, List<String>> domainApps = new LinkedHashMap<>();
     /** Groups (tenants) by tid, as TenantEbo JSON: the groupInfos of a MobDispGroupData. */
     final Map<String, ObjectNode> groups = new LinkedHashMap<>();
+    /** The tids of the groups deleted (GroupCalls.deleteGroup), which BDD790M/group/comprehensive answers as deleted (331). */
+    final Set<String> deletedGroups = new HashSet<>();
     /** Members of each group: tid → (userOid → TenantUserTypeEnum name: Owner, Admin, Member). */
     final Map<String, Map<Integer, String>> groupMembers = new LinkedHashMap<>();
     /** Each user's notifications (NotifyData JSON), newest first, by userOid. */

@@ -24,7 +24,9 @@ import java.util.UUID;
 /**
  * What the user keeps of himself, stored where the app reads it back:
  * <ul>
- * <li>my info: BDD700M/setStatus (the UserExt statusText), updateUser (a new photo); BDD701M/setGender, setLocale,
+ * <li>my info: BDD700M/setStatus (the UserExt statusText), updateUser (a new photo); acc's User page (ACC700M
+ * execute700M1FromMenu, updateFromView700M1, saveFromUpdate700M2: the caller's own User record, as updateUser answers
+ * it, whose save sets the nickname, names, status text and photo); BDD701M/setGender, setLocale,
  * setTimeZone (one of a region's time zones, which ICU lists: regions), setCompany, setPosition, setProfessional,
  * setAboutMe, setPublicMoment (Model.profiles, which BDD701M/me/personal carries), setFirstName, setLastName (the
  * account's names);</li>
@@ -131,6 +133,33 @@ final class MyInfoCalls implements StubServer.Calls {
                 model.memberSettings(did(r), a.userOid).set(setting[2], r.jsonObject().get(setting[1]));
                 return Reply.noContent();
             }
+        }
+        if (api.equals("ACC700M/execute700M1FromMenu")) {
+            // acc's User page (View700M1): the caller's own User record, the page's one
+            r.requireMethod("POST");
+            ObjectNode page = StubServer.JSON.createObjectNode();
+            page.putArray("list").add(accUser(server.accounts.requireUser(r), r));
+            return Reply.json(page.put("totalRecs", 1));
+        }
+        String[] seg = api.split("/");
+        if (seg.length == 3 && (api.startsWith("ACC700M/updateFromView700M1/") || api.startsWith("ACC700M/saveFromUpdate700M2/"))) {
+            // its Update (the record for the update page) and that page's Save, of the caller's own record (keyed by userOid)
+            Accounts.Account a = server.accounts.requireUser(r);
+            if (!seg[2].equals(String.valueOf(a.userOid))) {
+                throw new ApiError(403, ApiError.NO_PERMISSION, "A user changes only his own record", api);
+            }
+            r.requireMethod(seg[1].startsWith("save") ? "PUT" : "GET");
+            if (seg[1].startsWith("save")) {
+                ObjectNode user = r.jsonObject();
+                server.files.attach(user, server.baseUrl(r));
+                String nickname = StubServer.text(user.get("userNickname"));
+                a.nickname = nickname == null || nickname.isBlank() ? a.nickname : nickname.trim();
+                a.firstName = StubServer.text(user.get("firstName"));
+                a.lastName = StubServer.text(user.get("lastName"));
+                a.statusText = StubServer.text(user.get("statusText"));
+                a.photoUrl = user.path("userPhoto").path("url").asText(null);
+            }
+            return Reply.json(accUser(a, r));
         }
         switch (api) {
             case "BDD700M/setStatus": {
@@ -496,6 +525,31 @@ final class MyInfoCalls implements StubServer.Calls {
         user.put("statusText", a.statusText);
         user.put("photoUrl", a.photoUrl);
         return Reply.json(user);
+    }
+
+    /**
+     * acc's User record (UserEbo) of the account, the fields updateUser reads and writes: uid, e-mail ({value}), nickname,
+     * status text and photo (a T3File {url}), with the account's names and the app's language (locale), which the update
+     * page asks for, timed now (updateTime), which the page's photo path reads.
+     */
+    private ObjectNode accUser(Accounts.Account a, Req r) {
+        ObjectNode user = StubServer.JSON.createObjectNode();
+        user.put("tblName", "User");
+        user.put("userOid", a.userOid);
+        user.put("uid", a.uid);
+        user.putObject("email").put("value", a.email);
+        user.put("userNickname", a.nickname);
+        user.put("firstName", a.firstName);
+        user.put("lastName", a.lastName);
+        user.put("statusText", a.statusText);
+        // the app's language as acc's LocaleEnum (en, zh_TW, zh_CN), which the update page asks for and cannot pick
+        String lang = String.valueOf(r.header("Accept-Language")).toLowerCase(Locale.ROOT).replace('_', '-');
+        user.put("locale", lang.startsWith("zh-tw") || lang.startsWith("zh-hant") ? "zh_TW" : lang.startsWith("zh") ? "zh_CN" : "en");
+        if (a.photoUrl != null) {
+            user.putObject("userPhoto").put("url", a.photoUrl).put("isImage", true).put("image", true);
+        }
+        user.put("updateTime", System.currentTimeMillis());
+        return user;
     }
 
     /** The user's find-me switches, made on first use: found by each, nothing made public. */

@@ -45,7 +45,8 @@ import java.util.Map;
  * account, not the own flows of 101M, whose page books none.
  * GET HRS750M/listActiveEmp (HRS780M's, HRS731M's): the tenant's Active employees (Employee, as the back office stores
  * them) as {list}; GET HRS710M/execute710M2FromMenu (hrs's own Employee page, View710M2): the user's own employee
- * record in the group, the one of his account (accountOid), as read; PUT HRS750M/batchChgDep {param: [{userUid or empOid, newDepOid}]}: those
+ * record in the group, the one of his account (accountOid), as read; POST ORG501M/execute501MFromMenu (org's own Org member
+ * page, View501M3): the caller's org member record in the group (one is made for him, as batchAddMember does, when he has none); PUT HRS750M/batchChgDep {param: [{userUid or empOid, newDepOid}]}: those
  * employees move to that department; HRS780M/batchChgEmpCustWorkTime and batchChgDepCustWorkTime {param: [{userUid or
  * empOid, or depOid, newCustWorkTimeSlotOid}]} give employees or departments a work time slot, HRS731M/batchChgEmpCalendarList
  * and batchChgDepCalendarList ({..., calListOid}) a calendar (BATCH_CHANGES). GET HRS780M/getActiveTree (HRS731M's): the
@@ -258,6 +259,18 @@ final class OfficeCalls implements StubServer.Calls {
                 }
             }
             throw new ApiError(400, NO_EMPLOYEE, "You have no employee file in this group", user.uid);
+        }
+        if (p.get(1).equals("ORG501M") && p.get(2).equals("execute501MFromMenu")) {
+            // org's own Org member page (View501M3): the caller's member record, made as Add member makes one when he has none
+            r.requireMethod("POST");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode own = orgMember(ctx, r.header("tenant_id"), user.uid);
+            if (own == null) {
+                ObjectNode member = StubServer.JSON.createObjectNode().put("tblName", "OrgMember").put("uid", user.uid)
+                        .put("userOid", user.userOid).put("name", user.name());
+                own = server.records.create(bucket, member, user, r.header("tenant_id"));
+            }
+            return Reply.json(server.records.read(bucket, own));
         }
         if (p.size() == 3 && BATCH_CHANGES.containsKey(p.get(2))) {
             r.requireMethod("PUT");
