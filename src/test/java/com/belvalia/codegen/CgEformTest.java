@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ import com.ralvovo.ama.widget.datepicker.CustomIntervalTimePicker;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -683,6 +685,14 @@ public class CgEformTest {
         time.setCurrentMinute(30); // its minute wheel's "30"
         AppDriver.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         attachPhoto(create);
+        // and a file, picked through its field
+        View files = widget(create, "attfiles_zone");
+        AppDriver.tap(create, files.findViewById(R.id.image));
+        Intent chooser = shadowOf(create).getNextStartedActivity();
+        File note = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "note.txt");
+        Files.writeString(note.toPath(), "At the office");
+        shadowOf(create).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(note)));
+        AppDriver.waitUntil("the file listed", () -> AppDriver.first(files, GridView.class).getCount() == 1);
         CgFixture.type(create, "remark_zone", "Forgot my phone");
         CgFixture.option(create, R.id.option_save);
         AppDriver.waitUntil("saved", create::isFinishing);
@@ -711,6 +721,26 @@ public class CgEformTest {
         AppDriver.waitUntil("two log entries", () -> entries.getAdapter() != null
                 && entries.getAdapter().getCount() - entries.getHeaderViewsCount() - entries.getFooterViewsCount() == 2);
         assertNotNull(CgFixture.text(entries.getAdapter().getView(entries.getHeaderViewsCount() + 1, null, entries), "Fine"));
+
+        // Ann adjusts it from Employee punch records: her Admin logs' page of the change shows its photo, which a finger
+        // previews, and its file
+        Activity annMain = fixture.login("ann@example.com");
+        FragmentActivity records = CgFixture.openApp(annMain, beta, "ccn", 13);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(records).getView(), 1), 0);
+        FragmentActivity adjust = CgFixture.nextPage();
+        CgFixture.popupOption(adjust, R.id.option_adminadjustentry);
+        AppDriver.waitUntil("the adjust page", () -> CgFixture.page(adjust) instanceof CCNUpdate151M6CoreFragment);
+        CgFixture.option(CgFixture.loaded(adjust), R.id.option_save);
+        AppDriver.waitUntil("saved", adjust::isFinishing);
+        FragmentActivity logs = CgFixture.openApp(annMain, beta, "ccn", 14);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(logs).getView(), 1), 0);
+        FragmentActivity change = CgFixture.nextPage();
+        View photos = widget(change, "ccn_view152m3_field_clockpunchreqebo_images");
+        AppDriver.waitUntil("its photo", () -> photos.isShown() && AppDriver.first(photos, GridView.class).getChildCount() == 1);
+        CgFixture.shows(change, "note.txt");
+        AppDriver.showWhole(change, photos);
+        AppDriver.tap(change, AppDriver.first(photos, GridView.class).getChildAt(0));
+        AppDriver.next("com.cydador.common.android.widget.CustomPhotoViewActivity_");
     }
 
     /**

@@ -430,7 +430,33 @@ public class CgOfficeAppsTest {
         CgFixture.shows(omar, "Acme");
         delete(frame, omar);
         CgFixture.rows(listPage, 1);
+        // twelve guests imported from the phone's contacts, each with a mobile and an e-mail, and Zoe with a mobile only: her row,
+        // reached down the list (which reuses the rows that scroll away), shows none of their e-mails
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        CgFixture.PhoneContacts book = CgFixture.PhoneContacts.onDevice();
+        for (int i = 1; i <= 12; i++) {
+            book.add("Guest", "No" + i, "+1 201-555-01" + (10 + i), "guest" + i + "@example.com");
+        }
+        book.add("Zoe", "Quinn", "+1 201-555-0199", null);
+        CgFixture.menuOption(listPage, R.id.option_import);
+        Intent picking = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity phone = AppDriver.open(picking);
+        ListView onPhone = AppDriver.first(phone.getWindow().getDecorView(), ListView.class);
+        AppDriver.waitUntil("the phone's contacts", () -> onPhone.getAdapter() != null && AppDriver.row(onPhone, "Zoe Quinn") != null);
+        for (int i = 1; i <= 13; i++) {
+            AppDriver.tap(AppDriver.row(onPhone, i == 13 ? "Zoe Quinn" : "Guest No" + i).findViewById(R.id.view_container));
+        }
+        AppDriver.tap(phone.getActionBar().getCustomView().findViewById(R.id.btn_invite));
+        AppDriver.waitUntil("imported", phone::isFinishing);
+        CgFixture.close(AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")));
+        CgFixture.backTo(frame, picking, phone);
         CgFixture.close(frame);
+        FragmentActivity contacts = CgFixture.openApp(main, fixture.tid, "crm", 0);
+        View zoe = AppDriver.row(CgFixture.rows(CgFixture.page(contacts).getView(), 14), "Zoe Quinn");
+        for (int i = 1; i <= 12; i++) {
+            assertNull(CgFixture.text(zoe, "guest" + i + "@example.com"));
+        }
+        CgFixture.close(contacts);
         // the past activities (its second menu): a note logged for Lena on 1 June 2020 at 9:00, picked among the contact suggestions
         FragmentActivity past = CgFixture.openApp(main, fixture.tid, "crm", 1);
         FragmentActivity log = create(CgFixture.page(past).getView());

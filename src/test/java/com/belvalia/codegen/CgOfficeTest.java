@@ -764,7 +764,32 @@ public class CgOfficeTest {
         // its times read as the page's own check-in time does
         String inAt = ((TextView) view.findViewById(R.id.check_in_view).findViewById(R.id.check_in_out_time)).getText().toString();
         assertEquals(inAt, ((CgTextView) view.findViewById(R.id.ckn_view103m3_field_intime)).getValueDisplayText());
+        // saved from its edit page, then opened from the list again, its check-in place still opens on the map (Baidu's without Play services)
+        CgFixture.popupOption(view, R.id.option_update);
+        AppDriver.waitUntil("the update page", () -> CgFixture.page(view) instanceof CgUpdateFragment);
+        CgFixture.option(CgFixture.loaded(view), R.id.option_save);
+        AppDriver.waitUntil("saved", () -> !(CgFixture.page(view) instanceof CgUpdateFragment));
         CgFixture.close(view);
+        CgFixture.close(mine);
+        mine = CgFixture.openApp(main(), fixture.tid, "ckn", 2);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
+        FragmentActivity saved = CgFixture.nextPage();
+        View place = saved.findViewById(R.id.check_in_view);
+        AppDriver.waitUntil("the check-in place", () -> CgFixture.text(place, "52.52,13.405") != null);
+        AppDriver.tap(saved, place.findViewById(R.id.map_result_layout));
+        AppDriver.next("com.belvalia.map.baidu.BaiduMapViewerActivity_");
+        // read only: no add cell; a finger on the photo previews it, one on the file offers to open or save it
+        View images = CgEformTest.widget(saved, "ckn_view103m3_field_images");
+        AppDriver.waitUntil("the photo", () -> AppDriver.first(images, GridView.class).getChildCount() == 1);
+        assertFalse(images.findViewById(R.id.image).isShown());
+        AppDriver.showWhole(saved, images);
+        AppDriver.tap(saved, AppDriver.first(images, GridView.class).getChildAt(0));
+        AppDriver.next("com.cydador.common.android.widget.CustomPhotoViewActivity_");
+        View attached = CgEformTest.widget(saved, "ckn_view103m3_field_attfiles");
+        AppDriver.showWhole(saved, attached);
+        AppDriver.tap(saved, AppDriver.first(attached, GridView.class).getChildAt(0));
+        AppDriver.waitUntil("open or save offered", () -> AppDriver.tells(saved.getString(R.string.fms_100m_8_action_save)));
+        CgFixture.close(saved);
         // My check-ins queried by the day, both ends picked in the date dialog: yesterday's none, today's (its last day whole) hers
         View checkIns = CgFixture.page(mine).getView();
         LocalDate today = LocalDate.now();

@@ -339,7 +339,8 @@ final class ClockCalls implements StubServer.Calls {
      * hours, or the state MakeUp for a make-up), and the view's delete takes the punch away. Each change is an AdminLog
      * (ccndweb/AdminLog, which Admin logs, CCN152M and CCN153M, list): the punch as it was (orig…) and
      * as asked (req…; state Deleted for a delete), the operation and the admin's remark, whose punch it
-     * is (applyUserOid, applyUid) and which admin (createUserOid) changed it when (logTime).
+     * is (applyUserOid, applyUid) and which admin (createUserOid) changed it when (logTime), and the punch itself
+     * (clockPunchReqEbo: as asked, or as it was for a delete), whose photos and files its page shows.
      */
     private Reply adminChange(Req r, List<String> p) {
         Accounts.Account user = server.accounts.requireUser(r);
@@ -397,6 +398,7 @@ final class ClockCalls implements StubServer.Calls {
         log.put("createUserOid", user.userOid);
         log.put("createUserUid", user.uid);
         log.put("operation", operation);
+        log.set("clockPunchReqEbo", asked != null ? asked : was);
         server.records.create(CTX + "/AdminLog", log, user, was.path("tid").asText(r.header("tenant_id")));
         return asked != null ? Reply.json(asked) : Reply.noContent();
     }

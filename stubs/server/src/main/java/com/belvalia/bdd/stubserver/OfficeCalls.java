@@ -31,7 +31,7 @@ import java.util.Map;
  * (Employees with deputies): the employees whose first deputy is set.
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
  * CheckIn, not yet checked out), else nothing. POST CKN102M/saveFromCreate102M3/ (the check-in page): a check-in
- * (checkState CheckIn) is stored, timed now (inTime), its points ({text: "POINT (x y)"}) as {x, y}; a check-out (CheckOut) ends the stored check-in of its checkOid,
+ * (checkState CheckIn) is stored, timed now (inTime), its points ({text: "POINT (x y)"}) as {x, y}, as any save of a check-in stores them; a check-out (CheckOut) ends the stored check-in of its checkOid,
  * its values merged into the check-in's, timed now (outTime); either's uploads become its files (FileStore.attach). CKN101M's service settings (SvcCfg, keyed by no path segment): execute101MFromMenu and
  * updateFromView101M1 answer the group's one record, none before the user saves one (the update page a blank one, svcName ckn);
  * PUT saveFromUpdate101M2/ stores the page's values in it, making it on the first save. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
@@ -102,6 +102,12 @@ final class OfficeCalls implements StubServer.Calls {
                     row.putObject("createUserMemberEbo").put("uid", maker.uid).put("userOid", maker.userOid)
                             .put("dispName", maker.name()).put("dispUserNickname", maker.name());
                 }
+            }
+        });
+        // a check-in's points as any save of it sends them (its edit page's plain save too), stored as the app reads them back
+        server.records.onSave.add((bucket, row) -> {
+            if (bucket.equals("ckndweb/CheckIn")) {
+                points(row);
             }
         });
     }
@@ -384,7 +390,6 @@ final class OfficeCalls implements StubServer.Calls {
             r.requireMethod("POST");
             Accounts.Account user = server.accounts.requireUser(r);
             ObjectNode check = r.jsonObject();
-            points(check);
             server.files.attach(check, server.baseUrl(r));
             if (check.path("checkState").asText().equals("CheckIn")) {
                 check.put("inTime", System.currentTimeMillis());
