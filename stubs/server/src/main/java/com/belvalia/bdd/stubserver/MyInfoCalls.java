@@ -145,9 +145,6 @@ final class MyInfoCalls implements StubServer.Calls {
         if (seg.length == 3 && (api.startsWith("ACC700M/updateFromView700M1/") || api.startsWith("ACC700M/saveFromUpdate700M2/"))) {
             // its Update (the record for the update page) and that page's Save, of the caller's own record (keyed by userOid)
             Accounts.Account a = server.accounts.requireUser(r);
-            if (!seg[2].equals(String.valueOf(a.userOid))) {
-                throw new ApiError(403, ApiError.NO_PERMISSION, "A user changes only his own record", api);
-            }
             r.requireMethod(seg[1].startsWith("save") ? "PUT" : "GET");
             if (seg[1].startsWith("save")) {
                 ObjectNode user = r.jsonObject();
