@@ -35,6 +35,7 @@ import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
 import com.belvalia.codegen.fragment.CgUpdateFragment;
 import com.belvalia.codegen.widget.CgDateRangeView;
+import com.belvalia.codegen.widget.CgFile;
 import com.belvalia.codegen.widget.CgTextView;
 import com.belvalia.codegen.widget.CgWidget;
 import com.belvalia.hrs.android.ui.HRSList730M1Fragment;
@@ -941,6 +942,7 @@ public class CgOfficeTest {
     /**
      * hrs's Employee page (710M), the app's first: Ann's own record, which the back office stored for her account, shows
      * her name and work e-mail; her Update (710M1) saves her home address with her phones left empty, which her page shows.
+     * Her request to import employees (722M) names its file, picked through its field, and its state on its row.
      */
     @Test
     public void hrsOwnEmployeePage() throws Exception {
@@ -963,6 +965,30 @@ public class CgOfficeTest {
         CgFixture.backTo(frame, CgFixture.lastStarted, update);
         CgFixture.shows(frame, "1 Harbour Road");
         CgFixture.close(frame);
+
+        // her request to import employees (722M): its file, picked through its field, and its state, Pending, name its row
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        FragmentActivity imports = CgFixture.openApp(main(), office, "hrs", 2);
+        createOption(CgFixture.page(imports).getView());
+        FragmentActivity request = CgFixture.loaded(CgFixture.nextPage());
+        View file = CgEformTest.widget(request, "hrs_create722m4_field_reqfile");
+        AppDriver.tap(request, file.findViewById(R.id.image));
+        Intent chooser = shadowOf(request).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        File staff = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "staff.csv");
+        Files.writeString(staff.toPath(), "name,gender\nNora,Female\n");
+        shadowOf(request).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(staff)));
+        AppDriver.waitUntil("the file on the page", () -> CgFixture.text(file, "staff.csv") != null && !((CgFile) file).isUploadingImg());
+        CgFixture.option(request, R.id.option_save);
+        AppDriver.waitUntil("its page", () -> CgFixture.page(request).getClass().getName().contains("View722M3"));
+        CgFixture.shows(request, "Pending");
+        CgFixture.close(request);
+        CgFixture.close(imports);
+        FragmentActivity listed = CgFixture.openApp(main(), office, "hrs", 2);
+        View row = AppDriver.row(CgFixture.rows(CgFixture.page(listed).getView(), 1), "staff.csv");
+        assertTrue(row != null && CgFixture.text(row, "Pending") != null);
+        CgFixture.close(listed);
     }
 
     /**
