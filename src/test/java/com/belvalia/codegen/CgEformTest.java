@@ -183,7 +183,8 @@ public class CgEformTest {
         AppDriver.waitUntil("Bob's served photo at a row's size", () -> applicant.getDrawable() != null
                 && applicant.getDrawable().getIntrinsicHeight() > 24 && !applicant.isLayoutRequested()
                 && applicant.getHeight() > 0 && applicant.getHeight() < 200 && applicant.getWidth() < 200);
-        // he comments on it from its page, which scrolls to his comment under the request
+        // he comments on it from its page, once it has loaded (its comments too), which scrolls to his comment under the request
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         CgFixture.onScreen((TextView) mineView.findViewById(R.id.et_message)).setText("Thanks, Ann");
         View send = mineView.findViewById(R.id.btn_send);
         AppDriver.waitUntil("the Send button", send::isShown);
