@@ -130,6 +130,16 @@ public class NoteListTest {
         // its row shows its photos, and is a row high besides them
         AppDriver.waitUntil("the note's photos on its row", () -> photosDrawn(EventTest.row(group, "Ride at nine"), R.id.iv_svcPhoto) == 2);
         isARowHigh(EventTest.row(group, "Ride at nine"));
+        // a finger on a photo opens the previewer: its download tells that it downloads, its gallery opens, its close goes back
+        AppDriver.tap(group, ChatFixture.find(EventTest.row(group, "Ride at nine"), v -> v.getId() == R.id.iv_svcPhoto && v.isShown() && v.getHeight() > 0));
+        Activity viewer = AppDriver.open(AppDriver.next("com.cydador.common.android.widget.CustomPhotoViewActivity_"));
+        AppDriver.tap(viewer, R.id.download);
+        AppDriver.waitUntil("the download told", () -> AppDriver.tells(viewer.getString(R.string.bdd_system_common_msg_downloadImage)));
+        AppDriver.tap(viewer, R.id.photos_view);
+        AppDriver.close(AppDriver.open(AppDriver.next("com.cydador.common.android.widget.CustomGalleryViewActivity_")));
+        AppDriver.tap(viewer, R.id.iv_close);
+        AppDriver.waitUntil("the previewer closed", viewer::isFinishing);
+        AppDriver.close(viewer);
         // the list's sort icon offers its orders; its search box opens the search page
         ImageView sort = EventTest.toolPage(group).findViewById(R.id.btn_filter);
         assertTrue(sort.isShown() && sort.getHeight() > 0 && sort.getDrawable() != null);

@@ -249,7 +249,7 @@ public class CgOfficeTest {
      * org teams (504M): six that the back office stored, two made and a third under the first, listed from the active
      * tree (the third nested under its parent; the tree, longer than the screen, dragged to its last team), viewed with its child team counted, given a member and a manager, renamed, one deactivated; a team the back office makes
      * shows once a finger pulls the tree down; the roster and the org members list the back office's members, narrowed by their search boxes;
-     * the menu's Org member shows Ann's own record, whose Update saves a new photo that it then shows.
+     * the menu's Org member shows Ann's own record with her team and its manager, whose Update saves a new photo that it then shows.
      */
     @Test
     public void orgTeams() throws Exception {
@@ -344,6 +344,7 @@ public class CgOfficeTest {
         // the menu's Org member: Ann's own record; its Update saves a new photo, which her record then shows
         FragmentActivity own = CgFixture.openApp(main(), fixture.tid, "org", 0);
         AppDriver.waitUntil("Ann's record", () -> CgFixture.text(CgEformTest.widget(own, "org_view501m3_field_name"), "Ann") != null);
+        teamAndManager(own);
         CgFixture.popupOption(own, R.id.option_update);
         FragmentActivity update = CgFixture.loaded(CgFixture.nextPage());
         CgOfficeAppsTest.photo(update, "org_update501m5_field_photo", CgOfficeAppsTest.ORANGE);
@@ -351,7 +352,14 @@ public class CgOfficeTest {
         AppDriver.waitUntil("saved", update::isFinishing);
         CgFixture.backTo(own, CgFixture.lastStarted, update);
         CgOfficeAppsTest.showsPhoto(CgEformTest.widget(own, "org_view501m3_field_photo").findViewById(R.id.image));
+        teamAndManager(own);
         CgFixture.close(own);
+    }
+
+    /** Ann's Org member page names her team, Sales EU, and its manager, Ann. */
+    private static void teamAndManager(FragmentActivity own) throws Exception {
+        AppDriver.waitUntil("her team and its manager", () -> CgFixture.text(CgEformTest.widget(own, "org_view501m3_field_teamoid"), "Sales EU") != null
+                && CgFixture.text(CgEformTest.widget(own, "org_view501m3_field_managername"), "Ann") != null);
     }
 
     /**
@@ -407,14 +415,17 @@ public class CgOfficeTest {
      * employee of the two that the back office stored, renamed and deactivated; Finance's Create child makes Audit under it;
      * the tab bar's menu then opens Calendar events (730M1) in the Departments page's place, with no Create;
      * 740M lists the employees, its search box narrows them by name; an employee's update page refuses a save without a
-     * department, then saves his new name, department (Audit), start date and first deputy (Lina), whom his 770M row names.
+     * department, then saves his new name, department (Audit), start date and first deputy (Lina), whom his 770M row names;
+     * among eleven more rows, Zed's, who has no second deputy, names none.
      */
     @Test
     public void hrsDepartments() throws Exception {
+        String lina = null;
         for (String[] emp : new String[][] {{"Lina", "Female"}, {"Omar", "Male"}}) {
             // employees as the back office's HR import stores them
-            fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"" + emp[0]
-                    + "\",\"state\":\"Active\",\"gender\":\"" + emp[1] + "\"}");
+            String made = fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"" + emp[0]
+                    + "\",\"state\":\"Active\",\"gender\":\"" + emp[1] + "\"}").get("empOid").getAsString();
+            lina = lina == null ? made : lina;
         }
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "hrs", 6);
         View listPage = CgFixture.page(frame).getView();
@@ -528,9 +539,17 @@ public class CgOfficeTest {
         assertEquals("2026-03-02", ((CgTextView) CgEformTest.widget(omar, "hrs_view740m4_field_takeoffdate")).getValueDisplayText());
         CgFixture.close(omar);
         CgFixture.close(list);
+        // ten more, whose second deputy is Lina, and Zed, who has none
+        for (int i = 1; i <= 11; i++) {
+            fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\""
+                    + (i < 11 ? "Staff " + i + "\",\"deputy2ndOid\":" + lina : "Zed\"") + ",\"state\":\"Active\",\"gender\":\"Male\"}");
+        }
         // 770M's rows show each employee's letter for a photo and deputy (Omar's, Lina), and fit its list on the phone
         FragmentActivity deputies = CgFixture.openApp(main(), fixture.tid, "hrs", 8);
-        ListView rows = CgFixture.rows(CgFixture.page(deputies).getView(), 2);
+        ListView rows = CgFixture.rows(CgFixture.page(deputies).getView(), 13);
+        assertNotNull(CgFixture.text(AppDriver.row(rows, "Staff 1"), deputies.getString(R.string.hrs_list770m2_label_deputy2ndEbo_name) + " : Lina"));
+        // Zed's row, reached down the list (which reuses the rows that scroll away), names no second deputy
+        assertNull(CgFixture.text(AppDriver.row(rows, "Zed"), deputies.getString(R.string.hrs_list770m2_label_deputy2ndEbo_name) + " : Lina"));
         assertNotNull(CgFixture.text(AppDriver.row(rows, "Omar K"), "First deputy : Lina"));
         ImageView letter = AppDriver.row(rows, "Omar K").findViewById(R.id.phone_icon);
         AppDriver.waitUntil("Omar's letter", () -> letter.getDrawable() != null && letter.isShown() && letter.getHeight() > 0);

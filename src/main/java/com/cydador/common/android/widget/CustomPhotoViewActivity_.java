@@ -103,6 +103,42 @@ public final class CustomPhotoViewActivity_
         this.photosView = ((ImageView) hasViews.internalFindViewById(R.id.photos_view));
         this.albumName = ((TextView) hasViews.internalFindViewById(R.id.album_name));
         this.download = ((ImageView) hasViews.internalFindViewById(R.id.download));
+        if (this.close!= null) {
+            this.close.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    CustomPhotoViewActivity_.this.onCloseClicked();
+                }
+
+            }
+            );
+        }
+        if (this.photosView!= null) {
+            this.photosView.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    CustomPhotoViewActivity_.this.onGalleryClicked();
+                }
+
+            }
+            );
+        }
+        if (this.download!= null) {
+            this.download.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    CustomPhotoViewActivity_.this.onDownloadClicked();
+                }
+
+            }
+            );
+        }
         afterView();
     }
 

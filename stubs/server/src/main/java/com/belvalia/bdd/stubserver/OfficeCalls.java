@@ -55,7 +55,8 @@ import java.util.Map;
  * tenant's departments that are not Inactive, as read, as a list, which the pickers of a slot's or calendar's departments list. POST ORG504M/listAvailableMembers: the group's members, each
  * as its org member (OrgMember) record where it has one, else as a new one {uid, userOid, name};
  * POST ORG504M/batchAddMember {teamOid, param: [OrgMember]}: those members join the team (a member
- * with no record yet gets one). PUT ORG502M/listRoster2 {userDispName}: the group's members (those whose
+ * with no record yet gets one); an org member as read carries its team (teamEbo) and that team's manager's name
+ * (managerName). PUT ORG502M/listRoster2 {userDispName}: the group's members (those whose
  * name holds userDispName, when given) as a Page of RosterData, each with its role and its team's name. PUT
  * BDD899M/getEmployee {userOid, did} (a member view's Employee file): that user's hrs employee (its accountOid) in the
  * community, as EmployeeData {empOid, empOidEnc}. A user with no employee record is refused with NO_EMPLOYEE, here and on
@@ -101,6 +102,9 @@ final class OfficeCalls implements StubServer.Calls {
                 row.put("memberCntIncChild", membersUnder(bucket, row.path("teamOid").asInt()));
                 teamAsRead(bucket, row);
             }
+            if (bucket.endsWith("/OrgMember")) {
+                memberAsRead(bucket, row);
+            }
             if (bucket.equals("ckndweb/CheckIn")) {
                 // its maker as a member of the group (createUserMemberEbo), whom the member check-ins' rows name
                 Accounts.Account maker = server.accounts.byOid(row.path("createUserOid").asInt(-1));
@@ -138,6 +142,19 @@ final class OfficeCalls implements StubServer.Calls {
         for (ObjectNode row : server.records.all(bucket)) {
             if (row.path("parentTeamOid").asInt(-1) == team.path("teamOid").asInt() && !row.path("state").asText().equals("Inactive")) {
                 children.add(server.records.read(bucket, row));
+            }
+        }
+    }
+
+    /** An org member as its pages read it: its team (teamEbo {teamOid, name}) and that team's manager's name (managerName). */
+    private void memberAsRead(String bucket, ObjectNode member) {
+        for (ObjectNode team : server.records.all(bucket.substring(0, bucket.indexOf('/')) + "/Team")) {
+            if (team.path("teamOid").asInt() == member.path("teamOid").asInt(-1)) {
+                member.putObject("teamEbo").put("teamOid", team.path("teamOid").asInt()).put("name", team.path("name").asText());
+                Accounts.Account manager = server.accounts.byOid(team.path("managerUserOid").asInt(-1));
+                if (manager != null) {
+                    member.put("managerName", manager.name());
+                }
             }
         }
     }
