@@ -159,7 +159,11 @@ public class CgOfficeAppsTest {
         ListView norway = picker.findViewById(android.R.id.list);
         CgFixture.tapRow(norway, 0);
         CgFixture.backTo(create, countries, picker);
-        AppDriver.waitUntil("Norway's boxes", () -> CgFixture.text(abroad, "Norway") != null && CgFixture.text(abroad, "Postal code") != null);
+        // the country's name shows at once; its boxes only once its format is loaded (until then the US boxes, of the same
+        // labels, show): the generic format's Postal code above its City
+        ViewGroup boxes = abroad.findViewById(R.id.container);
+        AppDriver.waitUntil("Norway's boxes", () -> CgFixture.text(abroad, "Norway") != null
+                && boxes.indexOfChild(part(boxes, "Postal code")) < boxes.indexOfChild(part(boxes, "City")));
         box(abroad, "Street address").setText("Storgata 1");
         box(abroad, "Postal code").setText("0155");
         box(abroad, "City").setText("Oslo");
@@ -297,11 +301,16 @@ public class CgOfficeAppsTest {
 
     /** The edit box of an address field's part, which its label names. */
     private static EditText box(View address, String label) {
+        return CgFixture.onScreen(AppDriver.first(part(address, label), EditText.class));
+    }
+
+    /** The address field's part (its box with its label) that this label names. */
+    private static View part(View address, String label) {
         View part = CgFixture.text(address, label);
         while (!(part instanceof LabeledWidget)) {
             part = (View) part.getParent();
         }
-        return CgFixture.onScreen(AppDriver.first(part, EditText.class));
+        return part;
     }
 
     private static String dump(View v) {
