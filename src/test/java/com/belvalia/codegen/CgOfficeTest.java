@@ -341,7 +341,7 @@ public class CgOfficeTest {
             row(CgFixture.rows(list, 1), "Dana");
             CgFixture.close(people);
         }
-        // the menu's Org member: Ann's own record; its Update saves a new photo, which her record then shows
+        // the menu's Org member: Ann's own record, with her team and its manager; its Update saves a new photo, which her record then shows
         FragmentActivity own = CgFixture.openApp(main(), fixture.tid, "org", 0);
         AppDriver.waitUntil("Ann's record", () -> CgFixture.text(CgEformTest.widget(own, "org_view501m3_field_name"), "Ann") != null);
         teamAndManager(own);
@@ -425,7 +425,9 @@ public class CgOfficeTest {
             // employees as the back office's HR import stores them
             String made = fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"" + emp[0]
                     + "\",\"state\":\"Active\",\"gender\":\"" + emp[1] + "\"}").get("empOid").getAsString();
-            lina = lina == null ? made : lina;
+            if (emp[0].equals("Lina")) {
+                lina = made;
+            }
         }
         FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "hrs", 6);
         View listPage = CgFixture.page(frame).getView();
@@ -539,17 +541,19 @@ public class CgOfficeTest {
         assertEquals("2026-03-02", ((CgTextView) CgEformTest.widget(omar, "hrs_view740m4_field_takeoffdate")).getValueDisplayText());
         CgFixture.close(omar);
         CgFixture.close(list);
-        // ten more, whose second deputy is Lina, and Zed, who has none
-        for (int i = 1; i <= 11; i++) {
-            fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\""
-                    + (i < 11 ? "Staff " + i + "\",\"deputy2ndOid\":" + lina : "Zed\"") + ",\"state\":\"Active\",\"gender\":\"Male\"}");
+        // ten more, whose second deputy is Lina, then Zed, who has none
+        for (String name : new String[] {"Staff 1", "Staff 2", "Staff 3", "Staff 4", "Staff 5", "Staff 6", "Staff 7", "Staff 8", "Staff 9", "Staff 10", "Zed"}) {
+            String deputy = name.equals("Zed") ? "" : ",\"deputy2ndOid\":" + lina;
+            fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"" + name + "\"" + deputy
+                    + ",\"state\":\"Active\",\"gender\":\"Male\"}");
         }
         // 770M's rows show each employee's letter for a photo and deputy (Omar's, Lina), and fit its list on the phone
         FragmentActivity deputies = CgFixture.openApp(main(), fixture.tid, "hrs", 8);
         ListView rows = CgFixture.rows(CgFixture.page(deputies).getView(), 13);
-        assertNotNull(CgFixture.text(AppDriver.row(rows, "Staff 1"), deputies.getString(R.string.hrs_list770m2_label_deputy2ndEbo_name) + " : Lina"));
+        String secondDeputy = deputies.getString(R.string.hrs_list770m2_label_deputy2ndEbo_name) + " : Lina";
+        assertNotNull(CgFixture.text(AppDriver.row(rows, "Staff 1"), secondDeputy));
         // Zed's row, reached down the list (which reuses the rows that scroll away), names no second deputy
-        assertNull(CgFixture.text(AppDriver.row(rows, "Zed"), deputies.getString(R.string.hrs_list770m2_label_deputy2ndEbo_name) + " : Lina"));
+        assertNull(CgFixture.text(AppDriver.row(rows, "Zed"), secondDeputy));
         assertNotNull(CgFixture.text(AppDriver.row(rows, "Omar K"), "First deputy : Lina"));
         ImageView letter = AppDriver.row(rows, "Omar K").findViewById(R.id.phone_icon);
         AppDriver.waitUntil("Omar's letter", () -> letter.getDrawable() != null && letter.isShown() && letter.getHeight() > 0);

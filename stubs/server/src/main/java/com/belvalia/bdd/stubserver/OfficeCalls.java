@@ -385,10 +385,9 @@ final class OfficeCalls implements StubServer.Calls {
                 roster.put("userPhotoUrl", member.photoUrl);
                 roster.put("tenantUserType", m.getValue());
                 ObjectNode stored = orgMember(ctx, r.header("tenant_id"), member.uid);
-                for (ObjectNode team : server.records.all(ctx + "/Team")) {
-                    if (stored != null && team.path("teamOid").asInt() == stored.path("teamOid").asInt(-1)) {
-                        roster.put("team", team.path("name").asText());
-                    }
+                JsonNode team = stored == null ? null : server.records.read(ctx + "/OrgMember", stored).get("teamEbo");
+                if (team != null) {
+                    roster.put("team", team.path("name").asText());
                 }
             }
             page.put("totalRecs", list.size());
