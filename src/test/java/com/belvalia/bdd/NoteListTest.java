@@ -34,7 +34,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -107,16 +106,7 @@ public class NoteListTest {
         ChatFixture.idle();
         assertFalse(note.findViewById(R.id.attached_photo_grid).isShown());
         // she attaches two photos again, and saves the note with them
-        AppDriver.tap(EventTest.icon(note, R.string.bda_album));
-        AppDriver.waitUntil("the gallery again", () -> (gallery[0] = shadowOf(note).getNextStartedActivityForResult()) != null);
-        File hill = new File(ChatFixture.app().getExternalCacheDir(), "hill.png");
-        ImageIO.write(new BufferedImage(48, 64, BufferedImage.TYPE_INT_RGB), "png", hill);
-        shadowOf(note).receiveResult(gallery[0].intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo.getPath(), hill.getPath()))));
-        AppDriver.waitUntil("both photos on the form", () -> {
-            ChatFixture.idle();
-            return photosDrawn(note.findViewById(R.id.attached_photo_grid), R.id.uploadPhoto) == 2;
-        });
+        pickPhotos(note, "lake.png", "hill.png");
         AppDriver.tap(AppDriver.barItem(note, R.id.menu_done));
         AppDriver.waitUntil("the note saved", note::isFinishing);
 

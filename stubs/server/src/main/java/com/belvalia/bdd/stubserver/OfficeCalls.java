@@ -353,8 +353,7 @@ final class OfficeCalls implements StubServer.Calls {
                     managers.add(Records.labelValue(member.path("name").asText(), member.get("userOid").asInt()));
                 }
             }
-            boolean suggest = p.get(5).equals("suggest");
-            return Reply.json(Records.labelValues(managers, p.get(p.size() - 1), suggest ? r.query.get("query") : null));
+            return fk(managers, p, r);
         }
         if (p.size() >= 6 && p.get(3).equals("fk") && HRS_EMPLOYEE_FKS.contains(p.get(4)) && ctx.equals("hrsdweb")) {
             server.accounts.requireUser(r);
@@ -364,8 +363,7 @@ final class OfficeCalls implements StubServer.Calls {
                     employees.add(Records.labelValue(emp.path("name").asText(), emp.get("empOid").asInt()));
                 }
             }
-            boolean suggest = p.get(5).equals("suggest");
-            return Reply.json(Records.labelValues(employees, p.get(p.size() - 1), suggest ? r.query.get("query") : null));
+            return fk(employees, p, r);
         }
         if (p.size() == 3 && p.get(2).equals("listRoster2")) {
             r.requireMethod("PUT");
@@ -613,6 +611,12 @@ final class OfficeCalls implements StubServer.Calls {
                 record.putObject(field).put("x", Double.parseDouble(xy[0])).put("y", Double.parseDouble(xy[1]));
             }
         }
+    }
+
+    /** A picker's answer, {FUNC}/{page}/fk/{field}[/suggest]/{sort}: these label values in its order, those that its query names when it suggests. */
+    private static Reply fk(List<ObjectNode> beans, List<String> p, Req r) {
+        boolean suggest = p.get(5).equals("suggest");
+        return Reply.json(Records.labelValues(beans, p.get(p.size() - 1), suggest ? r.query.get("query") : null));
     }
 
     /** The group's stored org member of that uid, or null. */
