@@ -42,8 +42,7 @@ public class HRSDeputyItemView extends RelativeLayout{
     
     CgViewUtils.setUserPhotoOrLetterAvatar(phoneIcon, emp.displayPhoto, emp.name, true);
     userName.setText(emp.name);
-    if(emp.departmentEbo != null)
-      department.setText(emp.departmentEbo.name);
+    department.setText(emp.departmentEbo != null ? emp.departmentEbo.name : "");
     // The label and separator are always written; with no first deputy the text ends in " : " with
     // no name, so the row keeps its label.
     if(emp.deputy1stEbo != null)

@@ -27,11 +27,8 @@ public class ORGColleaguesItemView extends RelativeLayout {
         }
 
         userName.setText(obj.name);
-        // Without a team the department text is left unchanged, which matters when the view is
-        // reused.
-        if (obj.teamEbo != null) {
-            department.setText(obj.teamEbo.name);
-        }
+        // Without a team the department text is emptied, so a reused view shows no earlier team.
+        department.setText(obj.teamEbo != null ? obj.teamEbo.name : "");
         CgViewUtils.setUserPhotoOrLetterAvatar(userPhoto, obj.photo, obj.name, true);
     }
 }

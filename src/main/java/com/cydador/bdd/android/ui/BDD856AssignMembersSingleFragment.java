@@ -164,8 +164,8 @@ public class BDD856AssignMembersSingleFragment extends BaseSelectOptionFragment 
             return false;
         }
         BDD856AssignMembersSingleData data = (BDD856AssignMembersSingleData)selectOptionItem;
-        // Matching is case-sensitive substring; a null name throws here.
-        return (data.getName().contains(searchStr));
+        // The name is lower-cased, as searchStr arrives lower-cased; a null name throws here.
+        return (data.getName().toLowerCase().contains(searchStr));
     }
 
     /**

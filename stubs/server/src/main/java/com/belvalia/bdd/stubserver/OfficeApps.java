@@ -169,9 +169,10 @@ final class OfficeApps {
             case EMPLOYEES:
                 join(row, "depOid", DEPARTMENTS, "departmentEbo");
                 row.put("deptName", row.path("departmentEbo").path("name").asText(null));
-                for (String deputy : new String[] {"deputy1st", "deputy2nd"}) {
-                    row.remove(deputy + "Ebo");
-                    join(row, deputy + "Oid", EMPLOYEES, deputy + "Ebo", "empOid");
+                // its deputies and dotted-line manager, each an employee of the group
+                for (String fk : new String[] {"deputy1st", "deputy2nd", "dottedLineMgr"}) {
+                    row.remove(fk + "Ebo");
+                    join(row, fk + "Oid", EMPLOYEES, fk + "Ebo", "empOid");
                 }
                 Accounts.Account user = accounts.account(row.path("accountOid").asInt());
                 if (row.path("photo").isObject()) {

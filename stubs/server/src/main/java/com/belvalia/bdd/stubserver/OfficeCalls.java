@@ -148,6 +148,9 @@ final class OfficeCalls implements StubServer.Calls {
 
     /** An org member as its pages read it: its team (teamEbo {teamOid, name}) and that team's manager's name (managerName). */
     private void memberAsRead(String bucket, ObjectNode member) {
+        // worked out afresh on each read: a member moved to a team without a manager, or to none, keeps neither
+        member.remove("teamEbo");
+        member.remove("managerName");
         for (ObjectNode team : server.records.all(bucket.substring(0, bucket.indexOf('/')) + "/Team")) {
             if (team.path("teamOid").asInt() == member.path("teamOid").asInt(-1)) {
                 member.putObject("teamEbo").put("teamOid", team.path("teamOid").asInt()).put("name", team.path("name").asText());
