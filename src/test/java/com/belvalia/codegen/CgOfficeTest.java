@@ -22,6 +22,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -41,6 +42,7 @@ import com.belvalia.codegen.widget.CgWidget;
 import com.belvalia.hrs.android.ui.HRSList730M1Fragment;
 import com.belvalia.map.GeoType;
 import com.haibin.calendarview.CalendarView;
+import com.ralvovo.ama.widget.IconSearchView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -530,14 +532,15 @@ public class CgOfficeTest {
         CgEformTest.pickDate(omar, "hrs_update740m3_field_takeoffdate", 2026, 2, 2);
         CgWidget start = omar.findViewById(R.id.hrs_update740m3_field_takeoffdate);
         AppDriver.waitUntil("the start date picked", () -> start.getValue() != null);
-        // his first deputy, picked from the group's employees
+        // his first deputy, picked from the group's employees: her name typed as it is written into the picker's search box lists her alone
         AppDriver.tap(CgFixture.onScreen(omar.findViewById(R.id.hrs_update740m3_field_deputy1stoid)));
-        pickMembers(omar, "Lina");
+        pickTyped(omar, "Lina", "Lina");
         CgFixture.option(omar, R.id.option_save);
-        // his view again, with the new name, department and start date
+        // his view again, with the new name, department, first deputy and start date
         AppDriver.waitUntil("his view again", () -> !(CgFixture.page(omar) instanceof CgUpdateFragment));
         CgFixture.shows(omar, "Omar K");
         CgFixture.shows(omar, "Audit");
+        AppDriver.waitUntil("Lina his first deputy", () -> CgFixture.text(CgEformTest.widget(omar, "hrs_view740m4_field_deputy1stoid"), "Lina") != null);
         assertEquals("2026-03-02", ((CgTextView) CgEformTest.widget(omar, "hrs_view740m4_field_takeoffdate")).getValueDisplayText());
         CgFixture.close(omar);
         CgFixture.close(list);
@@ -688,12 +691,27 @@ public class CgOfficeTest {
 
     /** In the member picker that the page started, checks the members of these names and saves; back on the page. */
     private static void pickMembers(FragmentActivity page, String... names) throws Exception {
+        pickTyped(page, null, names);
+    }
+
+    /**
+     * As {@link #pickMembers}, where typed is given, once it is typed into the picker's search box (tapped, then the keyboard's
+     * text committed), which then lists only the members of these names.
+     */
+    private static void pickTyped(FragmentActivity page, String typed, String... names) throws Exception {
         Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
         Activity picker = AppDriver.open(started);
         ListView list = AppDriver.first(picker.getWindow().getDecorView(), ListView.class);
         // a row below the screen's edge too, which the user scrolls to
         AppDriver.waitUntil("members to pick", () -> IntStream.range(0, list.getAdapter() == null ? 0 : list.getAdapter().getCount())
                 .anyMatch(i -> CgFixture.text(list.getAdapter().getView(i, null, list), names[0]) != null));
+        if (typed != null) {
+            EditText box = AppDriver.first(picker.getWindow().getDecorView(), IconSearchView.class).getSearchInputView();
+            AppDriver.tap(picker, box);
+            box.onCreateInputConnection(new EditorInfo()).commitText(typed, 1);
+            AppDriver.waitUntil("only " + String.join(", ", names) + " listed for \"" + typed + "\"", () -> list.getCount()
+                    - list.getHeaderViewsCount() - list.getFooterViewsCount() == names.length && AppDriver.row(list, names[0]) != null);
+        }
         for (String name : names) {
             View row = AppDriver.row(list, name);
             AppDriver.tap(CgFixture.onScreen(row.findViewById(R.id.view_container)));
