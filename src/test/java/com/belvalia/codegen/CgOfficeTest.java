@@ -251,7 +251,8 @@ public class CgOfficeTest {
      * org teams (504M): six that the back office stored, two made and a third under the first, listed from the active
      * tree (the third nested under its parent; the tree, longer than the screen, dragged to its last team), viewed with its child team counted, given a member and a manager, renamed, one deactivated; a team the back office makes
      * shows once a finger pulls the tree down; the roster and the org members list the back office's members, narrowed by their search boxes;
-     * the menu's Org member shows Ann's own record with her team and its manager, whose Update saves a new photo that it then shows.
+     * the menu's Org member shows Ann's own record with her team and its manager, whose Update saves a new photo that it then shows;
+     * moved on her org members page's Update (503M5) to Raku, which has no manager, her page names Raku and no manager.
      */
     @Test
     public void orgTeams() throws Exception {
@@ -356,6 +357,21 @@ public class CgOfficeTest {
         CgOfficeAppsTest.showsPhoto(CgEformTest.widget(own, "org_view501m3_field_photo").findViewById(R.id.image));
         teamAndManager(own);
         CgFixture.close(own);
+        // the org members' Ann, moved on her update page (503M5) to Raku, which has no manager: her page names Raku, and no manager
+        FragmentActivity orgMembers = CgFixture.openApp(main(), fixture.tid, "org", 2);
+        open(CgFixture.rows(CgFixture.page(orgMembers).getView(), 2), "Ann");
+        FragmentActivity ann = CgFixture.nextPage();
+        AppDriver.waitUntil("her team", () -> CgFixture.text(CgEformTest.widget(ann, "org_view503m3_field_teamoid"), "Sales EU") != null);
+        CgFixture.popupOption(ann, R.id.option_update);
+        AppDriver.waitUntil("her update page", () -> CgFixture.page(ann) instanceof CgUpdateFragment);
+        AppDriver.tap(CgFixture.onScreen(CgFixture.loaded(ann).findViewById(R.id.org_update503m5_field_teamoid)));
+        pickMembers(ann, "Raku");
+        CgFixture.option(ann, R.id.option_save);
+        AppDriver.waitUntil("her page again", () -> !(CgFixture.page(ann) instanceof CgUpdateFragment));
+        AppDriver.waitUntil("her new team", () -> CgFixture.text(CgEformTest.widget(ann, "org_view503m3_field_teamoid"), "Raku") != null);
+        assertNull("her old team's manager", CgFixture.text(CgEformTest.widget(ann, "org_view503m3_field_managername"), "Ann"));
+        CgFixture.close(ann);
+        CgFixture.close(orgMembers);
     }
 
     /** Ann's Org member page names her team, Sales EU, and its manager, Ann. */
@@ -416,7 +432,7 @@ public class CgOfficeTest {
      * hrs departments (750M): two made, listed from the group's active tree, one viewed (its head naming its chat room, off) and given an
      * employee of the two that the back office stored, renamed and deactivated; Finance's Create child makes Audit under it;
      * the tab bar's menu then opens Calendar events (730M1) in the Departments page's place, with no Create;
-     * 740M lists the employees, its search box narrows them by name; an employee's update page refuses a save without a
+     * 740M lists the employees, its search box narrows them by name; an employee's view names his dotted-line manager (Lina); his update page refuses a save without a
      * department, then saves his new name, department (Audit), start date and first deputy (Lina), whom his 770M row names;
      * among eleven more rows, Zed's, who has no second deputy, names none.
      */
@@ -424,9 +440,10 @@ public class CgOfficeTest {
     public void hrsDepartments() throws Exception {
         String lina = null;
         for (String[] emp : new String[][] {{"Lina", "Female"}, {"Omar", "Male"}}) {
-            // employees as the back office's HR import stores them
+            // employees as the back office's HR import stores them; Omar's dotted-line manager, Lina, which no page sets
             String made = fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"" + emp[0]
-                    + "\",\"state\":\"Active\",\"gender\":\"" + emp[1] + "\"}").get("empOid").getAsString();
+                    + "\",\"state\":\"Active\",\"gender\":\"" + emp[1] + "\"" + (lina == null ? "" : ",\"dottedLineMgrOid\":" + lina) + "}")
+                    .get("empOid").getAsString();
             if (emp[0].equals("Lina")) {
                 lina = made;
             }
@@ -521,6 +538,8 @@ public class CgOfficeTest {
         FragmentActivity omar = CgFixture.nextPage();
         CgFixture.shows(omar, "Omar");
         CgFixture.shows(omar, "Employment");
+        AppDriver.waitUntil("his dotted-line manager", () -> CgFixture.text(CgEformTest.widget(omar, "hrs_view740m4_field_dottedlinemgrebo_name"), "Lina") != null);
+        CgFixture.onScreen(CgFixture.text(CgEformTest.widget(omar, "hrs_view740m4_field_dottedlinemgrebo_name"), "Lina"));
         CgFixture.popupOption(omar, R.id.option_update);
         AppDriver.waitUntil("the update page with the employee", () -> CgFixture.page(omar) instanceof CgUpdateFragment);
         CgFixture.type(CgFixture.loaded(omar), "user_name", "Omar K");
