@@ -328,18 +328,25 @@ public class CgOfficeTest {
         CgFixture.backTo(frame, CgFixture.lastStarted, support);
         row(CgFixture.rows(listPage, 7), "Sales EU");
         // the back office makes a team meanwhile: a finger drags the tree back to its top, then pulling it down from there reloads it, and it shows the team
-        fixture.record("ann@example.com", "org", "ORG504M", "Create504M4", "{\"tblName\":\"Team\",\"name\":\"Team 7\"}");
+        String team7 = fixture.record("ann@example.com", "org", "ORG504M", "Create504M4", "{\"tblName\":\"Team\",\"name\":\"Team 7\"}")
+                .get("teamOid").getAsString();
         AppDriver.drag(frame, teams, 5, teams.getScrollY() + 100);
         AppDriver.drag(frame, AppDriver.first(listPage.findViewById(R.id.container), ScrollView.class), 5, 500);
         AppDriver.waitUntil("Team 7 on the tree", () -> CgFixture.text(tree, "Team 7") != null);
         CgFixture.close(frame);
-        // the back office stores another org member: the roster (502M) and the org members (503M) list
-        // both, and their search boxes narrow them by name
+        // the back office stores ten org members in Team 7, then Dana, in no team: the roster (502M) and the org members (503M)
+        // list them all, Dana's row, reached down the list (which reuses the rows that scroll away), with no team; their
+        // search boxes narrow them by name
+        for (int i = 1; i <= 10; i++) {
+            fixture.record("ann@example.com", "org", "ORG503M", "Create503M4", "{\"tblName\":\"OrgMember\",\"name\":\"Member " + i
+                    + "\",\"teamOid\":" + team7 + "}");
+        }
         fixture.record("ann@example.com", "org", "ORG503M", "Create503M4", "{\"tblName\":\"OrgMember\",\"name\":\"Dana\"}");
         for (int menu : new int[] {1, 2}) {
             FragmentActivity people = CgFixture.openApp(main(), fixture.tid, "org", menu);
             View list = CgFixture.page(people).getView();
-            row(CgFixture.rows(list, 2), "Dana");
+            View dana = AppDriver.row(CgFixture.rows(list, 12), "Dana");
+            assertTrue("Dana's row, with no team", dana != null && CgFixture.text(dana, "Team 7") == null);
             CgFixture.search(list, "Dana");
             row(CgFixture.rows(list, 1), "Dana");
             CgFixture.close(people);
@@ -563,9 +570,11 @@ public class CgOfficeTest {
         assertEquals("2026-03-02", ((CgTextView) CgEformTest.widget(omar, "hrs_view740m4_field_takeoffdate")).getValueDisplayText());
         CgFixture.close(omar);
         CgFixture.close(list);
-        // ten more, whose second deputy is Lina, then Zed, who has none
+        // ten more in Audit, whose second deputy is Lina, then Zed, who has neither
+        String auditKey = fixture.query("ann@example.com", "hrs", "HRS750M", "Query750M1", "{\"name\":\"Audit\"}")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("depOid").getAsString();
         for (String name : new String[] {"Staff 1", "Staff 2", "Staff 3", "Staff 4", "Staff 5", "Staff 6", "Staff 7", "Staff 8", "Staff 9", "Staff 10", "Zed"}) {
-            String deputy = name.equals("Zed") ? "" : ",\"deputy2ndOid\":" + lina;
+            String deputy = name.equals("Zed") ? "" : ",\"deputy2ndOid\":" + lina + ",\"depOid\":" + auditKey;
             fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"" + name + "\"" + deputy
                     + ",\"state\":\"Active\",\"gender\":\"Male\"}");
         }
@@ -574,8 +583,10 @@ public class CgOfficeTest {
         ListView rows = CgFixture.rows(CgFixture.page(deputies).getView(), 13);
         String secondDeputy = deputies.getString(R.string.hrs_list770m2_label_deputy2ndEbo_name) + " : Lina";
         assertNotNull(CgFixture.text(AppDriver.row(rows, "Staff 1"), secondDeputy));
-        // Zed's row, reached down the list (which reuses the rows that scroll away), names no second deputy
-        assertNull(CgFixture.text(AppDriver.row(rows, "Zed"), secondDeputy));
+        // Zed's row, reached down the list (which reuses the rows that scroll away), names no second deputy and no department
+        View zed = AppDriver.row(rows, "Zed");
+        assertNull(CgFixture.text(zed, secondDeputy));
+        assertTrue("Zed's row, with no department", zed != null && CgFixture.text(zed, "Audit") == null);
         assertNotNull(CgFixture.text(AppDriver.row(rows, "Omar K"), "First deputy : Lina"));
         ImageView letter = AppDriver.row(rows, "Omar K").findViewById(R.id.phone_icon);
         AppDriver.waitUntil("Omar's letter", () -> letter.getDrawable() != null && letter.isShown() && letter.getHeight() > 0);
