@@ -439,8 +439,9 @@ public class CgOfficeTest {
      * hrs departments (750M): two made, listed from the group's active tree, one viewed (its head naming its chat room, off) and given an
      * employee of the two that the back office stored, renamed and deactivated; Finance's Create child makes Audit under it;
      * the tab bar's menu then opens Calendar events (730M1) in the Departments page's place, with no Create;
-     * 740M lists the employees, its search box narrows them by name; an employee's view names his dotted-line manager (Lina); his update page refuses a save without a
-     * department, then saves his new name, department (Audit), start date and first deputy (Lina), whom his 770M row names;
+     * 740M lists the employees, its search box narrows them by name; an employee's view names his dotted-line manager (Lina); his
+     * update page opens no picker for that manager, which it doesn't save, refuses a save without a department, then saves his
+     * new name, department (Audit), start date and first deputy (Lina), whom his 770M row names;
      * among eleven more rows, Zed's, who has no second deputy, names none.
      */
     @Test
@@ -549,6 +550,9 @@ public class CgOfficeTest {
         CgFixture.onScreen(CgFixture.text(CgEformTest.widget(omar, "hrs_view740m4_field_dottedlinemgrebo_name"), "Lina"));
         CgFixture.popupOption(omar, R.id.option_update);
         AppDriver.waitUntil("the update page with the employee", () -> CgFixture.page(omar) instanceof CgUpdateFragment);
+        // his dotted-line manager, which the page doesn't save, opens no picker
+        AppDriver.tap(CgFixture.loaded(omar), omar.findViewById(R.id.hrs_update740m3_field_dottedlinemgroid));
+        assertNull(shadowOf(omar).getNextStartedActivity());
         CgFixture.type(CgFixture.loaded(omar), "user_name", "Omar K");
         CgFixture.option(omar, R.id.option_save);
         refused();
