@@ -366,7 +366,7 @@ public class CgOfficeTest {
         CgFixture.close(own);
         // the org members' Ann, moved on her update page (503M5) to Raku, which has no manager: her page names Raku, and no manager
         FragmentActivity orgMembers = CgFixture.openApp(main(), fixture.tid, "org", 2);
-        open(CgFixture.rows(CgFixture.page(orgMembers).getView(), 2), "Ann");
+        open(CgFixture.rows(CgFixture.page(orgMembers).getView(), 12), "Ann");
         FragmentActivity ann = CgFixture.nextPage();
         AppDriver.waitUntil("her team", () -> CgFixture.text(CgEformTest.widget(ann, "org_view503m3_field_teamoid"), "Sales EU") != null);
         CgFixture.popupOption(ann, R.id.option_update);
@@ -548,6 +548,7 @@ public class CgOfficeTest {
         CgFixture.shows(omar, "Employment");
         AppDriver.waitUntil("his dotted-line manager", () -> CgFixture.text(CgEformTest.widget(omar, "hrs_view740m4_field_dottedlinemgrebo_name"), "Lina") != null);
         CgFixture.onScreen(CgFixture.text(CgEformTest.widget(omar, "hrs_view740m4_field_dottedlinemgrebo_name"), "Lina"));
+        CgFixture.onScreen(CgFixture.text(CgEformTest.widget(omar, "hrs_view740m4_field_dottedlinemgrebo_name"), "Dotted line manager"));
         CgFixture.popupOption(omar, R.id.option_update);
         AppDriver.waitUntil("the update page with the employee", () -> CgFixture.page(omar) instanceof CgUpdateFragment);
         // his dotted-line manager, which the page doesn't save, opens no picker
