@@ -148,7 +148,7 @@ final class OfficeCalls implements StubServer.Calls {
 
     /** An org member as its pages read it: its team (teamEbo {teamOid, name}) and that team's manager's name (managerName). */
     private void memberAsRead(String bucket, ObjectNode member) {
-        // worked out afresh on each read: a member moved to a team without a manager, or to none, keeps neither
+        // worked out afresh on each read, so a member moved to another team, or to none, keeps no earlier team or manager
         member.remove("teamEbo");
         member.remove("managerName");
         for (ObjectNode team : server.records.all(bucket.substring(0, bucket.indexOf('/')) + "/Team")) {
