@@ -246,6 +246,10 @@ public class CgEformTest {
         FragmentActivity frame = CgFixture.openApp(main, did, "ers", 1);
         AppDriver.tap(CgFixture.page(frame).getView().findViewById(R.id.option_create));
         FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
+        // its total, which the page sums from the items and doesn't save, takes no input: a tap puts no cursor in it
+        View total = ((CgEditText) widget(create, "ers_create102m4_field_totalamount")).getEditText();
+        AppDriver.tap(create, total);
+        assertFalse("the cursor in the total", total.isFocused());
         CgFixture.type(create, "ers_create102m4_field_subject", "Client visit");
         ViewGroup items = create.findViewById(R.id.item_list);
         AppDriver.tap(CgFixture.onScreen(create.findViewById(R.id.add_button)));

@@ -28,8 +28,9 @@ public class CgMoneyEdit extends CgEditText {
 
     @Override
     protected void onStyleView(Context context, AttributeSet attrs) {
-        super.onStyleView(context, attrs);
+        // before the read-only of the layout, which its key listener would undo (making the box focusable again)
         this.setKeyboardType(KeyboardType.UnsignedFloat);
+        super.onStyleView(context, attrs);
         
         this.getEditText().setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
