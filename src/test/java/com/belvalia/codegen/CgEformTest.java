@@ -3,6 +3,7 @@ package com.belvalia.codegen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,6 +36,7 @@ import com.belvalia.bdd.DomainTest;
 import com.belvalia.ccn.android.data.PunchResultEnum;
 import com.belvalia.ccn.android.data.PunchTypeEnum;
 import com.belvalia.ccn.android.ui.CCNUpdate151M6CoreFragment;
+import com.belvalia.codegen.fragment.CgUpdateFragment;
 import com.belvalia.codegen.ui.AdvanceSearchControlView;
 import com.belvalia.codegen.widget.CgDateTimePicker;
 import com.belvalia.codegen.widget.CgEditText;
@@ -303,6 +307,79 @@ public class CgEformTest {
         assertEquals("Approved", request.get("flowState").getAsString());
         assertEquals(1, request.getAsJsonObject("images").getAsJsonArray("t3Files").size());
         requesterSees(fixture.login("bob@example.com"), "rfa", 0, "Approved", "General");
+    }
+
+    /**
+     * Decisions taken on a page of their own, which opens on the request as it stands and decides on its save, with the remark
+     * typed on it in the request's flow log: rfa's Escalate (Update121M4), which Ann backs out of first, the request still
+     * waiting; ots's Approve as manager (Update121M12), with the overtime's compensation type, which it offers no more once approved.
+     */
+    @Test
+    public void escalatedAndApprovedOnTheirOwnPages() throws Exception {
+        String group = office("Decisions");
+        fixture.call("bob@example.com", "POST", "rfadweb/api/dweb/RFA102M/saveFromCreate102M4/", "{\"tblName\":\"Request\",\"eformSaveType\":\"Submit\","
+                + "\"category\":{\"itemValue\":1},\"subject\":\"Chair\",\"requestContent\":\"A better chair\"}", group);
+        fixture.call("bob@example.com", "POST", "otsdweb/api/dweb/OTS101M/saveFromCreate101M4/", "{\"tblName\":\"OvertimeReq\",\"compensationType\":\"OvertimePay\"}", group);
+        Activity main = fixture.login("ann@example.com");
+        FragmentActivity request = firstToDecide(main, group, "rfa", 1, R.id.option_escalaterequestextentry);
+        CgFixture.shows(request, "A better chair");
+        request.onBackPressed();
+        AppDriver.waitUntil("back on the request", () -> !(CgFixture.page(request) instanceof CgUpdateFragment));
+        assertEquals("Submitted", fixture.call("bob@example.com", "POST", "rfadweb/api/dweb/RFA102M/queryFromQuery102M1/", "{}", group)
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("flowState").getAsString());
+        decisionPage(request, R.id.option_escalaterequestextentry);
+        CgFixture.type(request, "rfa_update121m4_field_signremark", "Over my budget");
+        CgFixture.option(request, R.id.option_save);
+        CgFixture.shows(request, "Escalated");
+        logEndsWith(request, 2, "Over my budget");
+
+        FragmentActivity overtime = firstToDecide(main, group, "ots", 2, R.id.option_mgrapproveovertimeentry);
+        CgFixture.shows(overtime, "Overtime pay");
+        CgFixture.pick(overtime, "ots_update121m12_field_compensationtype", "Compensatory leave");
+        CgFixture.type(overtime, "ots_update121m12_field_signremark", "Thanks for staying");
+        CgFixture.option(overtime, R.id.option_save);
+        CgFixture.shows(overtime, "Approved");
+        CgFixture.shows(overtime, "Compensatory leave");
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        // its options: Share, and no manager's approval
+        MenuItem[] more = {null};
+        Menu menu = shadowOf(overtime).getOptionsMenu();
+        AppDriver.waitUntil("More", () -> (more[0] = IntStream.range(0, menu.size()).mapToObj(menu::getItem)
+                .filter(i -> "More".contentEquals(i.getTitle()) && i.isVisible()).findFirst().orElse(null)) != null);
+        AppDriver.tap(AppDriver.barItem(overtime, more[0].getItemId()));
+        AppDriver.waitUntil("options popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        GridView options = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(AppDriver.row(options, "Share"));
+        assertNull(AppDriver.row(options, "Approve as manager"));
+        AppDriver.tap(AppDriver.barItem(overtime, more[0].getItemId()));
+        logEndsWith(overtime, 2, "Thanks for staying");
+    }
+
+    /** The approver opens the first request of her approval list and its option that opens a decision page. */
+    private static FragmentActivity firstToDecide(Activity main, String group, String app, int menuIndex, int option) throws Exception {
+        FragmentActivity approvals = CgFixture.openApp(main, group, app, menuIndex);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(approvals).getView(), 1), 0);
+        FragmentActivity view = CgFixture.nextPage();
+        decisionPage(view, option);
+        return view;
+    }
+
+    /** Opens a view page's option whose page, in the view's place, decides on the request, and waits until it has loaded it. */
+    private static void decisionPage(FragmentActivity view, int option) throws Exception {
+        CgFixture.popupOption(view, option);
+        AppDriver.waitUntil("the decision page", () -> CgFixture.page(view) instanceof CgUpdateFragment);
+        CgFixture.loaded(view);
+    }
+
+    /** The request's flow log, opened from its view's header, holds so many entries, the last with this comment. */
+    private static void logEndsWith(Activity view, int n, String comment) throws Exception {
+        AppDriver.tap(view.findViewById(R.id.eform_header_status));
+        Activity log = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ListView entries = log.findViewById(android.R.id.list);
+        AppDriver.waitUntil(n + " log entries", () -> entries.getAdapter() != null
+                && entries.getAdapter().getCount() - entries.getHeaderViewsCount() - entries.getFooterViewsCount() == n);
+        assertNotNull(comment, CgFixture.text(entries.getAdapter().getView(entries.getHeaderViewsCount() + n - 1, null, entries), comment));
+        CgFixture.close(log);
     }
 
     @Test

@@ -89,6 +89,7 @@ final class EformCalls implements StubServer.Calls {
         ACTION_STATES.put("acceptWithdraw", List.of("Withdrawing"));
         ACTION_STATES.put("approveWithdraw", List.of("Withdrawing"));
         ACTION_STATES.put("approve", waiting);
+        ACTION_STATES.put("mgrApprove", waiting);
         ACTION_STATES.put("reject", waiting);
         ACTION_STATES.put("escalate", waiting);
         ACTION_STATES.put("cancel", List.of("Submitted", "Escalated", "Drafted"));
@@ -106,7 +107,8 @@ final class EformCalls implements StubServer.Calls {
             "rfa", List.of("approveRequest", "cancelRequest", "escalateRequestExtEntry", "flowApproveBb", "flowRejectBb",
                     "rejectRequest", "submitRequest", "withdrawRequest"),
             "ots", List.of("acceptWithdraw", "acceptWithdrawBb", "approveOvertime", "approveOvertimeBb", "cancelOvertime",
-                    "escalateOvertime", "escalateOvertimeBb", "rejectOvertime", "rejectOvertimeBb", "withdrawOvertime"),
+                    "escalateOvertime", "escalateOvertimeBb", "mgrApproveOvertimeEntry", "rejectOvertime", "rejectOvertimeBb",
+                    "withdrawOvertime"),
             "ccn", List.of("approve", "approveBb", "cancelReq", "reject", "rejectBb"),
             "lvs", List.of("approveLeave", "approveWithdraw", "cancelLeave", "escalateLeave", "flowApprove", "flowReject",
                     "flowSubmit", "flowWithdraw", "rejectLeave", "withdrawLeave"));
@@ -117,6 +119,13 @@ final class EformCalls implements StubServer.Calls {
      */
     private static final List<String> SUBMITTING_PAGES = List.of("LVE101M/Create101M4", "OTS101M/Create101M4",
             "CCN102M/Create102M4", "CCN102M/Create102M32", "LVS012M/Create012M1");
+
+    /**
+     * The approver's pages that an option's entry call (escalateRequestExtEntry, escalateExpenseExtEntry,
+     * mgrApproveOvertimeEntry: the record as read, unchanged) opens, to the decision that their save takes.
+     */
+    private static final Map<String, String> DECISION_PAGES = Map.of("RFA121M/Update121M4", "escalate",
+            "ERS121M/Update121M5", "escalate", "OTS121M/Update121M12", "approve");
 
     /** ccn's punch make-up request: the create page whose request, made on the missed punch it names, is a make-up. */
     private static final String MAKE_UP_PAGE = "CCN102M/Create102M4";
@@ -256,6 +265,12 @@ final class EformCalls implements StubServer.Calls {
                 STATE_LISTS.get(p.get(1)).forEach(bean.put("flowStateOper", "In").putArray("flowStateValues")::add);
             }
             return Reply.json(server.records.query(bucket, bean, r.header("tenant_id")));
+        }
+        if (action.endsWith("Entry") && BUTTONS.getOrDefault(app, List.of()).contains(action)) {
+            // an option's entry to its decision page: the record as read; the page's save decides (DECISION_PAGES)
+            r.requireMethod("PUT");
+            server.accounts.requireUser(r);
+            return Reply.json(server.records.read(bucket, server.records.find(bucket, key).data));
         }
         // Batch actions of a list: "flowApproveBb", "payExpenseBb".
         boolean batch = action.endsWith("Bb");
@@ -463,10 +478,22 @@ final class EformCalls implements StubServer.Calls {
         return data;
     }
 
-    /** A create or update page's save of an e-form: stored as a plain save does, then submitted unless a draft. */
+    /**
+     * A create or update page's save of an e-form: stored as a plain save does, then submitted unless a draft; a
+     * decision page's (DECISION_PAGES) stored and moved by its decision, its signRemark the log entry's comment.
+     */
     private Reply save(Req r, String app, String bucket, String page, List<String> key) {
         String pageId = page.substring(page.indexOf('/') + 1);
         ObjectNode body = r.jsonObject();
+        String decision = DECISION_PAGES.get(page);
+        if (decision != null) {
+            r.requireMethod("PUT");
+            Accounts.Account user = server.accounts.requireUser(r);
+            ObjectNode args = StubServer.JSON.createObjectNode().set("signRemark", body.remove("signRemark"));
+            ObjectNode stored = decided(server.records.find(bucket, key).data, decision, user);
+            ObjectNode data = server.records.update(bucket, key, stored.deepCopy().setAll(body), user);
+            return Reply.json(move(app, data, STATES.get(decision), user, args));
+        }
         String saveType = StubServer.text(body.get("eformSaveType"));
         if (saveType == null && SUBMITTING_PAGES.contains(page)) {
             saveType = "Submit";
