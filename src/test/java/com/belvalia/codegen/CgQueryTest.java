@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * D3: Ann filters fck's cash flows (FCK101M) on their query page, and her overtime requests (ots) by a
- * choice their query page lists; the list shows the records the query finds.
+ * choice their query page lists, the group's by their maker's name; the list shows the records the query finds.
  */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -79,6 +79,15 @@ public class CgQueryTest {
         CgFixture.pick(query, "ots_query101m1_field_compensationtype", "Overtime pay");
         CgFixture.query(overtime, query);
         CgFixture.rows(overtimeList, 1);
+        // the group's requests (All overtime requests) by the name of the employee who made them: Bob's one of four
+        fixture.record("bob@example.com", "ots", "OTS101M", "Create101M4", "{\"tblName\":\"OvertimeReq\",\"compensationType\":\"OvertimePay\"}");
+        FragmentActivity all = CgFixture.openApp(main, fixture.tid, "ots", 4);
+        View allList = CgFixture.page(all).getView();
+        CgFixture.rows(allList, 4);
+        FragmentActivity byName = CgFixture.queryPage(allList);
+        CgFixture.type(byName, "ots_query141m1_field_empebo_name", "Bob");
+        CgFixture.query(all, byName);
+        CgFixture.rows(allList, 1);
     }
 
     /**

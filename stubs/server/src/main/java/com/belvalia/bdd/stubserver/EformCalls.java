@@ -1059,11 +1059,11 @@ final class EformCalls implements StubServer.Calls {
     }
 
     /**
-     * A leave request (lve's LeaveReq, lvs's LeaveRequest) as read: the employee of its maker, who asks for it (empEbo),
-     * which lvs's queries by employee (empSqb) match.
+     * A leave request (lve's LeaveReq, lvs's LeaveRequest) or an overtime request (ots's OvertimeReq) as read: the employee
+     * of its maker, who asks for it (empEbo), which lvs's and ots's queries by employee (empSqb) match.
      */
     private void employee(String bucket, ObjectNode row) {
-        if (bucket.equals("lvedweb/LeaveReq") || bucket.equals("lvsdweb/LeaveRequest")) {
+        if (bucket.equals("lvedweb/LeaveReq") || bucket.equals("lvsdweb/LeaveRequest") || bucket.equals("otsdweb/OvertimeReq")) {
             row.set("empEbo", employee(bucket.startsWith("lve") ? OfficeApps.LVE_EMPLOYEES : OfficeApps.EMPLOYEES,
                     row.path("createUserOid").asInt(), row.path("tid").asText(null)));
         }
