@@ -382,6 +382,31 @@ public class CgEformTest {
         CgFixture.close(log);
     }
 
+    /** lve's and ots's Service settings (View001M3) show what Ann's update page (Update001M5) saves in them. */
+    @Test
+    public void serviceSettingsSavedAndShown() throws Exception {
+        Activity main = fixture.login("ann@example.com");
+        String[][] apps = {{"lve", "2", "lve_update001m5_field_leaveunit", "Half day"}, {"ots", "0", "ots_update001m5_field_otdurationtype", "One hour"}};
+        for (String[] app : apps) {
+            FragmentActivity settings = CgFixture.openApp(main, did, app[0], Integer.parseInt(app[1]));
+            CgFixture.popupOption(settings, R.id.option_update);
+            FragmentActivity update = CgFixture.loaded(CgFixture.nextPage());
+            CgFixture.pick(update, app[2], app[3]);
+            if (app[0].equals("ots")) {
+                // its other settings, each required
+                CgFixture.pick(update, "ots_update001m5_field_otreqpolicy", "Apply later");
+                AppDriver.tap(CgFixture.onScreen(CgFixture.text(widget(update, "ots_update001m5_field_compensationtype"), "Overtime pay")));
+                AppDriver.tap(CgFixture.onScreen(CgFixture.text(widget(update, "ots_update001m5_field_allowmgroverride"), "Yes")));
+            }
+            CgFixture.option(update, R.id.option_save);
+            AppDriver.waitUntil("saved", update::isFinishing);
+            CgFixture.backTo(settings, CgFixture.lastStarted, update);
+            CgFixture.shows(settings, app[3]);
+            CgFixture.close(settings);
+        }
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+    }
+
     @Test
     public void leaveBalancesOpenFromTheDashboardRow() throws Exception {
         // the back office gives Bob 10 days of annual leave and 2 carried over

@@ -34,9 +34,9 @@ import java.util.Map;
  * CKN102M/getCurrentCheckOut: the user's latest check-in in the group while it is open (checkState
  * CheckIn, not yet checked out), else nothing. POST CKN102M/saveFromCreate102M3/ (the check-in page): a check-in
  * (checkState CheckIn) is stored, timed now (inTime), its points ({text: "POINT (x y)"}) as {x, y}, as any save of a check-in stores them; a check-out (CheckOut) ends the stored check-in of its checkOid,
- * its values merged into the check-in's, timed now (outTime); either's uploads become its files (FileStore.attach). CKN101M's service settings (SvcCfg, keyed by no path segment): execute101MFromMenu and
- * updateFromView101M1 answer the group's one record, none before the user saves one (the update page a blank one, svcName ckn);
- * PUT saveFromUpdate101M2/ stores the page's values in it, making it on the first save. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
+ * its values merged into the check-in's, timed now (outTime); either's uploads become its files (FileStore.attach). The service settings of ckn, lve and ots (CKN101M, LVE001M, OTS001M: SvcCfg, keyed by no path segment):
+ * execute…FromMenu and updateFrom… answer the group's one record, none before the user saves one (the update page a blank one,
+ * svcName the app's); PUT saveFromUpdate…/ stores the page's values in it, making it on the first save. RMS700M/listAvailableRoom {startTime, endTime, reqOid} (and
  * EVT500M's, an event's room): the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs, bdb, hrs): the records that
  * the record of that key, as read, holds in the field, or in its list field (bdb's billItems, a Bill's billItemList; hrs's employees, a JobTitle's employeeList), as a list; for a
  * user (GBS111M's AccUser, keyed by userOid, or the caller when the path names none), see ofUser. fck's cash flows made on the expense page
@@ -451,7 +451,7 @@ final class OfficeCalls implements StubServer.Calls {
             merged.put("outTime", System.currentTimeMillis());
             return Reply.json(server.records.update(bucket, key, merged, user));
         }
-        if (p.size() == 3 && p.get(1).equals("CKN101M")) {
+        if (p.size() == 3 && List.of("CKN101M", "LVE001M", "OTS001M").contains(p.get(1))) {
             Accounts.Account user = server.accounts.requireUser(r);
             ObjectNode cfg = null;
             for (ObjectNode row : server.records.all(bucket)) {
@@ -459,7 +459,7 @@ final class OfficeCalls implements StubServer.Calls {
                     cfg = row;
                 }
             }
-            if (p.get(2).equals("saveFromUpdate101M2")) {
+            if (p.get(2).startsWith("saveFromUpdate")) {
                 r.requireMethod("PUT");
                 ObjectNode settings = r.jsonObject();
                 settings.put("tid", r.header("tenant_id"));
@@ -473,7 +473,7 @@ final class OfficeCalls implements StubServer.Calls {
                 // the update page's blank settings, stored once the user saves them
                 cfg = StubServer.JSON.createObjectNode();
                 cfg.put("tblName", "SvcCfg");
-                cfg.put("svcName", "ckn");
+                cfg.put("svcName", ctx.substring(0, 3));
                 cfg.put("tid", r.header("tenant_id"));
             }
             return cfg == null ? Reply.noContent() : Reply.json(cfg);
