@@ -640,6 +640,22 @@ public class CgOfficeAppsTest {
         delete(own, open(CgFixture.rows(CgFixture.page(own).getView(), 3), "$45"));
         CgFixture.rows(CgFixture.page(own).getView(), 2);
         CgFixture.close(own);
+        // 122M: $25 moved from Cash to a new Savings account, its row naming both
+        accounts = CgFixture.openApp(main(), fixture.tid, "fck", 5);
+        FragmentActivity savings = create(CgFixture.page(accounts).getView());
+        CgFixture.type(savings, "fck_create105m4_field_name", "Savings");
+        CgFixture.type(savings, "fck_create105m4_field_initvalue", "0");
+        save(accounts, savings);
+        FragmentActivity transfers = CgFixture.openApp(main(), fixture.tid, "fck", 10);
+        FragmentActivity move = create(CgFixture.page(transfers).getView());
+        CgEformTest.pickMenu(move, "fck_create122m4_field_outaccountoid", "Cash");
+        CgEformTest.pickMenu(move, "fck_create122m4_field_inaccountoid", "Savings");
+        CgFixture.type(move, "fck_create122m4_field_amount", "25");
+        save(transfers, move);
+        row(CgFixture.rows(CgFixture.page(transfers).getView(), 1), "Savings");
+        row(CgFixture.rows(CgFixture.page(transfers).getView(), 1), "Cash");
+        CgFixture.close(transfers);
+        CgFixture.close(accounts);
     }
 
     /**

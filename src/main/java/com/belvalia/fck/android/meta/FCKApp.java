@@ -1893,6 +1893,33 @@ public class FCKApp extends CgApp {
         CgPage page = fn.newPage(CgPage.Type.List, "List122M2");
         page.childPage(false);
 
+        CgField recDateField = page.newField("recDate", CgField.Type.Y6dDate);
+        recDateField.setDispClassField("recDate");
+        recDateField.setValueClassField("recDate");
+        recDateField.setAllowCreate(true).setAllowUpdate(true);
+        recDateField.addValidationRule(new Required());
+        recDateField.realType(CalDate.class);
+
+        CgField outAccountOidField = page.newField("outAccountOid", CgField.Type.Text);
+        outAccountOidField.setDispClassField("outAccountEbo.name");
+        outAccountOidField.setValueClassField("outAccountOid");
+        outAccountOidField.setAllowCreate(true).setAllowUpdate(true);
+        outAccountOidField.realType(Integer.class);
+
+        CgField inAccountOidField = page.newField("inAccountOid", CgField.Type.Text);
+        inAccountOidField.setDispClassField("inAccountEbo.name");
+        inAccountOidField.setValueClassField("inAccountOid");
+        inAccountOidField.setAllowCreate(true).setAllowUpdate(true);
+        inAccountOidField.realType(Integer.class);
+
+        CgField amountField = page.newField("amount", CgField.Type.Money);
+        amountField.setDispClassField("amount");
+        amountField.setValueClassField("amount");
+        amountField.setAllowCreate(true).setAllowUpdate(true);
+        amountField.addValidationRule(new Required());
+        amountField.addValidationRule(new Money());
+        amountField.realType(com.ralvovo.ama.data.Money.class);
+
         CgButton viewButton = page.newButton("view");
         viewButton.setNextPageId("View122M3");
         viewButton.setNextFunctionCode("122M");

@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
  * what came in less what went out, each as Money {value, currency}, and its monthBalance, what came
  * in less what went out on the days (recDate) of this month;</li>
  * <li>fck's cash flow (CashFlow): its account (accountEbo) and category (categoryEbo), the records
- * that its accountOid and categoryOid name, and its owner as crm's contact's (below), and a transfer's
+ * that its accountOid and categoryOid name, a transfer's accounts (outAccountEbo, inAccountEbo) of its
+ * outAccountOid and inAccountOid, and its owner as crm's contact's (below), and a transfer's
  * transferring user (transferUserOid, transferUserMemberEbo) the same way, its maker until another is set;</li>
  * <li>fpk's contact (Contact): fastContactInfo, the first phone number, else the first e-mail
  * address, of its phone and e-mail rows; and its address's formattedString, the address's parts in the
@@ -142,6 +143,8 @@ final class OfficeApps {
                 break;
             case FLOWS:
                 join(row, "accountOid", ACCOUNTS, "accountEbo");
+                join(row, "outAccountOid", ACCOUNTS, "outAccountEbo", "accountOid");
+                join(row, "inAccountOid", ACCOUNTS, "inAccountEbo", "accountOid");
                 join(row, "categoryOid", CATEGORIES, "categoryEbo");
                 owner(row, "ownerUser");
                 if (row.path("type").asText().equals("Transfer")) {

@@ -40,11 +40,12 @@ import java.util.Map;
  * EVT500M's, an event's room): the group's enabled rooms that no other booking holds in that time, as {list: [LabelValueBean]}. {FUNC}/{pageId}/reverse/fk/{field}/{key}/ (gbs, bdb, hrs): the records that
  * the record of that key, as read, holds in the field, or in its list field (bdb's billItems, a Bill's billItemList; hrs's employees, a JobTitle's employeeList), as a list; for a
  * user (GBS111M's AccUser, keyed by userOid, or the caller when the path names none), see ofUser. fck's cash flows made on the expense page
- * (FCK100M) or the income page (FCK121M) are stored with that type, which their pages do not send; a
+ * (FCK100M), the income page (FCK121M) or the transfer page (FCK122M) are stored with that type, which their pages do not send; a
  * query of cash flows with the query page's date range (recRangeFrom, recRangeTo) finds the flows of those days (recDate),
  * and with its search type (searchType: Income, Expense, Transfer) the flows of that type (a transfer's either side too);
- * the account books' lists (FCK100M, FCK102M, FCK110M, whose rows show the flow's account) find the flows booked to an
- * account, not the own flows of 101M, whose page books none.
+ * the account books' lists (FCK100M, FCK102M, FCK110M, whose rows show the flow's account, and FCK122M's transfers, their
+ * out account) find the flows booked to an account, not the own flows of 101M, whose page books none; FCK122M lists the
+ * transfers (LISTED_TYPES).
  * GET HRS750M/listActiveEmp (HRS780M's, HRS731M's): the tenant's Active employees (Employee, as the back office stores
  * them) as {list}; GET HRS710M/execute710M2FromMenu (hrs's own Employee page, View710M2): the user's own employee
  * record in the group, the one of his account (accountOid), as read; POST ORG501M/execute501MFromMenu (org's own Org member
@@ -70,10 +71,13 @@ final class OfficeCalls implements StubServer.Calls {
     static final int NO_EMPLOYEE = 4960;
 
     /** The cash-flow type (CashFlowTypeEnum) that each of fck's create functions saves. */
-    private static final Map<String, String> FLOW_TYPES = Map.of("FCK100M", "Expense", "FCK121M", "Income");
+    private static final Map<String, String> FLOW_TYPES = Map.of("FCK100M", "Expense", "FCK121M", "Income", "FCK122M", "Transfer");
 
     /** fck's functions that list the cash flows of the accounts: their rows show each flow's account. */
-    private static final List<String> ACCOUNT_FLOW_LISTS = List.of("FCK100M", "FCK102M", "FCK110M");
+    private static final List<String> ACCOUNT_FLOW_LISTS = List.of("FCK100M", "FCK102M", "FCK110M", "FCK122M");
+
+    /** fck's lists of some types of cash flow: transfers (122M). */
+    private static final Map<String, List<String>> LISTED_TYPES = Map.of("FCK122M", List.of("Transfer"));
 
     /** The state (EventStateFsm) that each of a gbs event's view actions puts the event in. */
     private static final Map<String, String> EVENT_STATES = Map.of("dwebSuspendEvent", "Suspended", "resumeEvent", "Inprogress",
@@ -257,7 +261,11 @@ final class OfficeCalls implements StubServer.Calls {
                 }
             }
             if (ACCOUNT_FLOW_LISTS.contains(p.get(1))) {
-                bean.put("accountOidOper", "NotNull");
+                // a transfer is booked to its two accounts
+                bean.put(p.get(1).equals("FCK122M") ? "outAccountOidOper" : "accountOidOper", "NotNull");
+            }
+            if (LISTED_TYPES.containsKey(p.get(1))) {
+                LISTED_TYPES.get(p.get(1)).forEach(bean.putArray("typeValues")::add);
             }
             JsonNode searchType = bean.remove("searchType");
             bean.remove("searchTypeOper");
