@@ -656,6 +656,10 @@ public class CgOfficeAppsTest {
         row(CgFixture.rows(CgFixture.page(transfers).getView(), 1), "Cash");
         CgFixture.close(transfers);
         CgFixture.close(accounts);
+        // 121M lists the incomes and expenses (not the transfer), each row naming its account and category
+        FragmentActivity booked = CgFixture.openApp(main(), fixture.tid, "fck", 9);
+        row(CgFixture.rows(CgFixture.page(booked).getView(), 2), "Salary");
+        CgFixture.close(booked);
     }
 
     /**

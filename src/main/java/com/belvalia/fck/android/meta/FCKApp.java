@@ -1675,11 +1675,39 @@ public class FCKApp extends CgApp {
     }
 
     /**
-     * The list defines no fields, only view, update and delete actions. Delete stays on List121M2.
+     * Rows show a flow's date, account, category and amount. Delete stays on List121M2.
      */
     protected void createList121M2(CgFunction fn) {
         CgPage page = fn.newPage(CgPage.Type.List, "List121M2");
         page.childPage(false);
+
+        CgField recDateField = page.newField("recDate", CgField.Type.Y6dDate);
+        recDateField.setDispClassField("recDate");
+        recDateField.setValueClassField("recDate");
+        recDateField.setAllowCreate(true).setAllowUpdate(true);
+        recDateField.addValidationRule(new Required());
+        recDateField.realType(CalDate.class);
+
+        CgField accountOidField = page.newField("accountOid", CgField.Type.Text);
+        accountOidField.setDispClassField("accountEbo.name");
+        accountOidField.setValueClassField("accountOid");
+        accountOidField.setAllowCreate(true).setAllowUpdate(true);
+        accountOidField.addValidationRule(new Required());
+        accountOidField.realType(Integer.class);
+
+        CgField categoryOidField = page.newField("categoryOid", CgField.Type.Text);
+        categoryOidField.setDispClassField("categoryEbo.name");
+        categoryOidField.setValueClassField("categoryOid");
+        categoryOidField.setAllowCreate(true).setAllowUpdate(true);
+        categoryOidField.realType(Integer.class);
+
+        CgField amountField = page.newField("amount", CgField.Type.Money);
+        amountField.setDispClassField("amount");
+        amountField.setValueClassField("amount");
+        amountField.setAllowCreate(true).setAllowUpdate(true);
+        amountField.addValidationRule(new Required());
+        amountField.addValidationRule(new Money());
+        amountField.realType(com.ralvovo.ama.data.Money.class);
 
         CgButton viewButton = page.newButton("view");
         viewButton.setNextPageId("View121M3");

@@ -43,9 +43,9 @@ import java.util.Map;
  * (FCK100M), the income page (FCK121M) or the transfer page (FCK122M) are stored with that type, which their pages do not send; a
  * query of cash flows with the query page's date range (recRangeFrom, recRangeTo) finds the flows of those days (recDate),
  * and with its search type (searchType: Income, Expense, Transfer) the flows of that type (a transfer's either side too);
- * the account books' lists (FCK100M, FCK102M, FCK110M, whose rows show the flow's account, and FCK122M's transfers, their
- * out account) find the flows booked to an account, not the own flows of 101M, whose page books none; FCK122M lists the
- * transfers (LISTED_TYPES).
+ * the account books' lists (FCK100M, FCK102M, FCK110M, FCK121M, whose rows show the flow's account, and FCK122M's transfers,
+ * their out account) find the flows booked to an account, not the own flows of 101M, whose page books none; FCK121M lists
+ * the incomes and expenses, FCK122M the transfers (LISTED_TYPES).
  * GET HRS750M/listActiveEmp (HRS780M's, HRS731M's): the tenant's Active employees (Employee, as the back office stores
  * them) as {list}; GET HRS710M/execute710M2FromMenu (hrs's own Employee page, View710M2): the user's own employee
  * record in the group, the one of his account (accountOid), as read; POST ORG501M/execute501MFromMenu (org's own Org member
@@ -74,10 +74,10 @@ final class OfficeCalls implements StubServer.Calls {
     private static final Map<String, String> FLOW_TYPES = Map.of("FCK100M", "Expense", "FCK121M", "Income", "FCK122M", "Transfer");
 
     /** fck's functions that list the cash flows of the accounts: their rows show each flow's account. */
-    private static final List<String> ACCOUNT_FLOW_LISTS = List.of("FCK100M", "FCK102M", "FCK110M", "FCK122M");
+    private static final List<String> ACCOUNT_FLOW_LISTS = List.of("FCK100M", "FCK102M", "FCK110M", "FCK121M", "FCK122M");
 
-    /** fck's lists of some types of cash flow: transfers (122M). */
-    private static final Map<String, List<String>> LISTED_TYPES = Map.of("FCK122M", List.of("Transfer"));
+    /** fck's lists of some types of cash flow: income and expenses (121M), transfers (122M). */
+    private static final Map<String, List<String>> LISTED_TYPES = Map.of("FCK121M", List.of("Income", "Expense"), "FCK122M", List.of("Transfer"));
 
     /** The state (EventStateFsm) that each of a gbs event's view actions puts the event in. */
     private static final Map<String, String> EVENT_STATES = Map.of("dwebSuspendEvent", "Suspended", "resumeEvent", "Inprogress",
