@@ -660,6 +660,15 @@ public class CgOfficeAppsTest {
         FragmentActivity booked = CgFixture.openApp(main(), fixture.tid, "fck", 9);
         row(CgFixture.rows(CgFixture.page(booked).getView(), 2), "Salary");
         CgFixture.close(booked);
+        // 103M's stats of 6 December: that day's expense, Groceries
+        FragmentActivity stats = CgFixture.openApp(main(), fixture.tid, "fck", 3);
+        query = CgFixture.queryPage(CgFixture.page(stats).getView());
+        range = CgEformTest.widget(query, "fck_query103m1_field_recrange");
+        CgEformTest.pickDate(range.findViewById(R.id._start_date), 2026, 11, 6);
+        CgEformTest.pickDate(range.findViewById(R.id._end_date), 2026, 11, 6);
+        CgFixture.query(stats, query);
+        row(CgFixture.rows(CgFixture.page(stats).getView(), 1), "$30");
+        CgFixture.close(stats);
     }
 
     /**

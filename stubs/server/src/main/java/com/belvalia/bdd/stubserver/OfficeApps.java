@@ -10,6 +10,8 @@ import java.time.Instant;
 import java.time.LocalTime;
 import java.time.YearMonth;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -23,6 +25,7 @@ import java.util.regex.Pattern;
  * (transferOut) summed from the account's cash flows, and its balance, the initial value plus
  * what came in less what went out, each as Money {value, currency}, and its monthBalance, what came
  * in less what went out on the days (recDate) of this month;</li>
+ * <li>fck's cash flow stats (CashFlowStat), see stats;</li>
  * <li>fck's cash flow (CashFlow): its account (accountEbo) and category (categoryEbo), the records
  * that its accountOid and categoryOid name, a transfer's accounts (outAccountEbo, inAccountEbo) of its
  * outAccountOid and inAccountOid, and its owner as crm's contact's (below), and a transfer's
@@ -288,6 +291,32 @@ final class OfficeApps {
         account.set("transferOut", money(out, currency));
         account.set("balance", money(balance, currency));
         account.set("monthBalance", money(month, currency));
+    }
+
+    /**
+     * fck's cash flow stats (CashFlowStat): the flows summed by their type (CashFlowTypeEnum, in its order), each
+     * type's total amount (Money {value, currency}) and count (recCnt), keyed by the type (typeEnc).
+     */
+    static List<ObjectNode> stats(JsonNode flows) {
+        List<ObjectNode> stats = new ArrayList<>();
+        for (String type : new String[] {"Income", "Expense", "Transfer", "TransferOut", "TransferIn"}) {
+            BigDecimal sum = BigDecimal.ZERO;
+            String currency = null;
+            int count = 0;
+            for (JsonNode flow : flows) {
+                if (flow.path("type").asText().equals(type)) {
+                    sum = sum.add(money(flow.get("amount")));
+                    currency = currency != null ? currency : flow.path("amount").path("currency").asText(null);
+                    count++;
+                }
+            }
+            if (count > 0) {
+                ObjectNode stat = StubServer.JSON.createObjectNode().put("tblName", "CashFlowStat").put("type", type).put("typeEnc", type);
+                stat.put("recCnt", count).set("amount", money(sum, currency));
+                stats.add(stat);
+            }
+        }
+        return stats;
     }
 
     /**

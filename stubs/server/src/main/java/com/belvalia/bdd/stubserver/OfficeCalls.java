@@ -45,7 +45,8 @@ import java.util.Map;
  * and with its search type (searchType: Income, Expense, Transfer) the flows of that type (a transfer's either side too);
  * the account books' lists (FCK100M, FCK102M, FCK110M, FCK121M, whose rows show the flow's account, and FCK122M's transfers,
  * their out account) find the flows booked to an account, not the own flows of 101M, whose page books none; FCK121M lists
- * the incomes and expenses, FCK122M the transfers (LISTED_TYPES).
+ * the incomes and expenses, FCK122M the transfers (LISTED_TYPES). POST FCK103M/queryFrom… (Cash flow stats): the account
+ * books' flows of the queried days (recRangeFrom, recRangeTo) and account (accountOid), summed by their type (OfficeApps.stats).
  * GET HRS750M/listActiveEmp (HRS780M's, HRS731M's): the tenant's Active employees (Employee, as the back office stores
  * them) as {list}; GET HRS710M/execute710M2FromMenu (hrs's own Employee page, View710M2): the user's own employee
  * record in the group, the one of his account (accountOid), as read; POST ORG501M/execute501MFromMenu (org's own Org member
@@ -250,6 +251,21 @@ final class OfficeCalls implements StubServer.Calls {
             ObjectNode flow = r.jsonObject();
             flow.put("type", FLOW_TYPES.get(p.get(1)));
             return Reply.json(server.records.create(bucket, flow, server.accounts.requireUser(r), r.header("tenant_id")));
+        }
+        if (p.get(1).equals("FCK103M") && p.get(2).startsWith("queryFrom")) {
+            r.requireMethod("POST");
+            server.accounts.requireUser(r);
+            ObjectNode bean = r.jsonObject();
+            ObjectNode flows = StubServer.JSON.createObjectNode();
+            flows.set("recDateFrom", bean.get("recRangeFrom"));
+            flows.set("recDateTo", bean.get("recRangeTo"));
+            flows.put("accountOidOper", "NotNull");
+            if (bean.hasNonNull("accountOid")) {
+                flows.set("accountOid", bean.get("accountOid"));
+                flows.put("accountOidOper", "Equal");
+            }
+            JsonNode found = server.records.query(OfficeApps.FLOWS, flows, r.header("tenant_id")).get("list");
+            return Reply.json(Records.page(OfficeApps.stats(found), bean.get("pageReq")));
         }
         if (p.get(2).startsWith("queryFrom") && bucket.equals(OfficeApps.FLOWS)) {
             r.requireMethod("POST");
