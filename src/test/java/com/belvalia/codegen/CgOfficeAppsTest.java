@@ -655,7 +655,6 @@ public class CgOfficeAppsTest {
         row(CgFixture.rows(CgFixture.page(transfers).getView(), 1), "Savings");
         row(CgFixture.rows(CgFixture.page(transfers).getView(), 1), "Cash");
         CgFixture.close(transfers);
-        CgFixture.close(accounts);
         // 121M lists the incomes and expenses (not the transfer), each row naming its account and category
         FragmentActivity booked = CgFixture.openApp(main(), fixture.tid, "fck", 9);
         row(CgFixture.rows(CgFixture.page(booked).getView(), 2), "Salary");
@@ -669,6 +668,15 @@ public class CgOfficeAppsTest {
         CgFixture.query(stats, query);
         row(CgFixture.rows(CgFixture.page(stats).getView(), 1), "$30");
         CgFixture.close(stats);
+        // Savings, named by the transfer, and Meals, by Groceries, are kept on delete, with the server's words
+        delete(accounts, open(CgFixture.rows(CgFixture.page(accounts).getView(), 2), "Savings"));
+        AppDriver.waitUntil("the refusal", () -> AppDriver.tells("Cash flows use this account"));
+        CgFixture.rows(CgFixture.page(accounts).getView(), 2);
+        CgFixture.close(accounts);
+        categories = CgFixture.openApp(main(), fixture.tid, "fck", 4);
+        delete(categories, open(CgFixture.rows(CgFixture.page(categories).getView(), 2), "Meals"));
+        AppDriver.waitUntil("the refusal", () -> AppDriver.tells("Cash flows use this category"));
+        CgFixture.close(categories);
     }
 
     /**

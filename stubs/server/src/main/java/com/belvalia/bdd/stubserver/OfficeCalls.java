@@ -47,6 +47,8 @@ import java.util.Map;
  * their out account) find the flows booked to an account, not the own flows of 101M, whose page books none; FCK121M lists
  * the incomes and expenses, FCK122M the transfers (LISTED_TYPES). POST FCK103M/queryFrom… (Cash flow stats): the account
  * books' flows of the queried days (recRangeFrom, recRangeTo) and account (accountOid), summed by their type (OfficeApps.stats).
+ * DELETE FCK{105M,104M,106M}/deleteFrom…/{key}: an account or a category that cash flows name is refused (IN_USE), as the
+ * back end keeps its flows' references.
  * GET HRS750M/listActiveEmp (HRS780M's, HRS731M's): the tenant's Active employees (Employee, as the back office stores
  * them) as {list}; GET HRS710M/execute710M2FromMenu (hrs's own Employee page, View710M2): the user's own employee
  * record in the group, the one of his account (accountOid), as read; POST ORG501M/execute501MFromMenu (org's own Org member
@@ -70,6 +72,9 @@ final class OfficeCalls implements StubServer.Calls {
     static final int WRONG_PASSWORD = 4945;
     /** A user with no hrs employee record in the group (Employee file, hrs's own Employee page): the app shows its words. */
     static final int NO_EMPLOYEE = 4960;
+
+    /** An fck account or category that cash flows name, refused on delete: the app shows its words. */
+    static final int IN_USE = 4970;
 
     /** The cash-flow type (CashFlowTypeEnum) that each of fck's create functions saves. */
     private static final Map<String, String> FLOW_TYPES = Map.of("FCK100M", "Expense", "FCK121M", "Income", "FCK122M", "Transfer");
@@ -266,6 +271,19 @@ final class OfficeCalls implements StubServer.Calls {
             }
             JsonNode found = server.records.query(OfficeApps.FLOWS, flows, r.header("tenant_id")).get("list");
             return Reply.json(Records.page(OfficeApps.stats(found), bean.get("pageReq")));
+        }
+        if (p.get(2).startsWith("deleteFrom") && (bucket.equals(OfficeApps.ACCOUNTS) || bucket.equals(OfficeApps.CATEGORIES))) {
+            server.accounts.requireUser(r);
+            ObjectNode named = server.records.find(bucket, p.subList(3, p.size())).data;
+            String oid = named.path(bucket.equals(OfficeApps.ACCOUNTS) ? "accountOid" : "categoryOid").asText();
+            for (ObjectNode flow : server.records.all(OfficeApps.FLOWS)) {
+                for (String field : bucket.equals(OfficeApps.ACCOUNTS) ? List.of("accountOid", "outAccountOid", "inAccountOid") : List.of("categoryOid")) {
+                    if (flow.path(field).asText().equals(oid)) {
+                        throw new ApiError(400, IN_USE, "Cash flows use this " + (bucket.equals(OfficeApps.ACCOUNTS) ? "account" : "category"), oid);
+                    }
+                }
+            }
+            return null;
         }
         if (p.get(2).startsWith("queryFrom") && bucket.equals(OfficeApps.FLOWS)) {
             r.requireMethod("POST");
