@@ -681,6 +681,13 @@ public class CgEformTest {
         AppDriver.waitUntil(late + ", " + early, () -> shownIn(page.findViewById(com.belvalia.bdd.R.id.rv_clockList), late)
                 && shownIn(page.findViewById(com.belvalia.bdd.R.id.rv_clockList), early));
         AppDriver.waitUntil("the break " + span, () -> shownIn(page.findViewById(com.belvalia.bdd.R.id.rv_breakList), span));
+        // Ann's Break records list his break alone, its span on its row; the row opens on its end
+        FragmentActivity breaks = CgFixture.openApp(fixture.login("ann@example.com"), delta, "ccn", 16);
+        ListView rows = CgFixture.rows(CgFixture.page(breaks).getView(), 1);
+        AppDriver.waitUntil("Bob's break " + span, () -> shownIn(rows, span) && shownIn(rows, "Bob"));
+        CgFixture.tapRow(rows, 0);
+        FragmentActivity pauseView = CgFixture.nextPage();
+        CgFixture.shows(pauseView, DateUtil.getFormatedTime(pauseView, new Date(pauseData.get("endTime").getAsLong()), 13));
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
@@ -850,6 +857,103 @@ public class CgEformTest {
         AppDriver.showWhole(change, photos);
         AppDriver.tap(change, AppDriver.first(photos, GridView.class).getChildAt(0));
         AppDriver.next("com.cydador.common.android.widget.CustomPhotoViewActivity_");
+    }
+
+    /**
+     * Bob appeals his late clock-in from his monthly summary (Appeal, asking for midnight): the punch stays late in his
+     * summary, its appeal waiting for Ann, who rejects it; Bob resubmits it from My punch requests, back to her.
+     */
+    @Test
+    public void aLateClockInAppealedIsRejectedAndResubmitted() throws Exception {
+        String theta = everyDayClocking("Theta", "{\"wifiPoint\":\"ThetaOffice\"}");
+        // Bob's clock-in of today, from his phone: late, the clock-in closing at midnight
+        fixture.call("bob@example.com", "POST", "ccndweb/api/dweb/CCN102M/saveFromCreate102M3",
+                "{\"tblName\":\"ClockPunchReq\",\"type\":\"ClockIn\",\"place\":\"InOffice\"}", theta);
+        Activity bobMain = fixture.login("bob@example.com");
+        FragmentActivity summary = CgFixture.openApp(bobMain, theta, "ccn", 0);
+        ListView days = CgFixture.page(summary).getView().findViewById(R.id.pdr_list_view);
+        String appeal = summary.getString(com.belvalia.bdd.R.string.ccn_102m_1_btn_appeal);
+        View[] late = {null};
+        AppDriver.waitUntil("his clock-in's Appeal", () -> days.getAdapter() != null
+                && (late[0] = AppDriver.row(days, appeal)) != null);
+        AppDriver.tap(CgFixture.onScreen(CgFixture.text(late[0], appeal)));
+        FragmentActivity page = CgFixture.loaded(CgFixture.nextPage());
+        // on time, he says: at midnight, in the time dialog
+        ShadowDialog.reset();
+        AppDriver.tap(CgFixture.onScreen(widget(page, "ccn_update102m5_field_reqpunchtime")));
+        AppDriver.waitUntil("the time dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.time_picker) != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((CustomIntervalTimePicker) dialog.findViewById(R.id.time_picker)).setCurrentHour(0);
+        ((CustomIntervalTimePicker) dialog.findViewById(R.id.time_picker)).setCurrentMinute(0);
+        AppDriver.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        CgFixture.option(page, R.id.option_save);
+        AppDriver.waitUntil("saved", page::isFinishing);
+        CgFixture.close(summary);
+        // his summary shows the clock-in late still, its appeal made
+        FragmentActivity again = CgFixture.openApp(bobMain, theta, "ccn", 0);
+        ListView after = CgFixture.page(again).getView().findViewById(R.id.pdr_list_view);
+        String lateWords = " " + resultLabel(again, "ComeLate");
+        AppDriver.waitUntil("his clock-in late", () -> after.getAdapter() != null && !shownIn(after, appeal)
+                && AppDriver.row(after, r -> r.findViewById(R.id.tv_clockInTime) != null
+                        && ((TextView) r.findViewById(R.id.tv_clockInTime)).getText().toString().endsWith(lateWords)) != null);
+        CgFixture.close(again);
+        decideFirst(fixture.login("ann@example.com"), theta, "ccn", 5, R.id.option_reject, "ccn_apidialog121m25_field_signremark", "On time?");
+        // Bob resubmits it: it waits for Ann again
+        FragmentActivity mine = CgFixture.openApp(fixture.login("bob@example.com"), theta, "ccn", 1, 1);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
+        FragmentActivity request = CgFixture.nextPage();
+        CgFixture.shows(request, "Rejected");
+        CgFixture.popupOption(request, R.id.option_resubmit);
+        CgFixture.shows(request, "Submitted");
+        CgFixture.rows(CgFixture.page(CgFixture.openApp(fixture.login("ann@example.com"), theta, "ccn", 5)).getView(), 1);
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+    }
+
+    /**
+     * Ann adds Bob to her community's clock members (Employees, + > Add clock member), whom its list then shows. Bob clocks in
+     * late: Group summaries and Employee summaries count him late, the row's view naming him, and Employee monthly summary
+     * counts his late day, its view naming him.
+     */
+    @Test
+    public void aClockMemberAddedIsCountedInTheSummaries() throws Exception {
+        String eta = everyDayClocking("Eta", "{\"wifiPoint\":\"EtaOffice\"}");
+        Activity main = fixture.login("ann@example.com");
+        // her clock settings, which the app keeps, then Employees: nobody clocks yet
+        FragmentActivity settings = CgFixture.openApp(main, eta, "ccn", 2);
+        CgFixture.shows(settings, "Clocking methods");
+        CgFixture.close(settings);
+        FragmentActivity employees = CgFixture.openApp(main, eta, "ccn", 3);
+        View list = CgFixture.page(employees).getView();
+        CgFixture.rows(list, 0);
+        CgFixture.menuOption(list, R.id.option_addclockmember);
+        Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity choose = AppDriver.open(started);
+        ListView members = AppDriver.first(choose.getWindow().getDecorView(), ListView.class);
+        View[] bob = {null};
+        AppDriver.waitUntil("Bob to choose", () -> (bob[0] = AppDriver.row(members, "Bob")) != null);
+        AppDriver.tap(bob[0].findViewById(R.id.view_container));
+        AppDriver.tap(choose.getActionBar().getCustomView().findViewById(R.id.btn_invite));
+        AppDriver.waitUntil("saved", choose::isFinishing);
+        CgFixture.backTo(employees, started, choose);
+        ListView clocking = CgFixture.rows(list, 1);
+        AppDriver.waitUntil("Bob listed", () -> shownIn(clocking, "Bob"));
+        CgFixture.close(employees);
+        fixture.call("bob@example.com", "POST", "ccndweb/api/dweb/CCN102M/saveFromCreate102M3",
+                "{\"tblName\":\"ClockPunchReq\",\"type\":\"ClockIn\",\"place\":\"InOffice\"}", eta);
+        // the late row of Group summaries, Employee summaries and Employee monthly summary counts him, its view names him
+        Object[][] summaries = {{8, -1, "Late count"}, {11, -1, "Late count"}, {0, 1, "Late"}};
+        for (Object[] entry : summaries) {
+            FragmentActivity frame = CgFixture.openApp(main, eta, "ccn", (int) entry[0], (int) entry[1]);
+            ListView rows = CgFixture.page(frame).getView().findViewById(R.id.pdr_list_view);
+            View[] counted = {null};
+            AppDriver.waitUntil(entry[2] + " 1", () -> rows.getAdapter() != null && (counted[0] = AppDriver.row(rows,
+                    row -> CgFixture.text(row, (String) entry[2]) != null && CgFixture.text(row, "1") != null)) != null);
+            AppDriver.tap(counted[0]);
+            CgFixture.shows(CgFixture.nextPage(), "Bob");
+            CgFixture.close(frame);
+        }
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
     /**

@@ -28,6 +28,8 @@ import java.util.UUID;
  * those hours. An admin's change of a punch (Employee punch records, CCN151M) is kept as an AdminLog.
  * A member of one of the group's sft shift types clocks by the shifts that sft's schedule gives him
  * (its day entries): his clock in and out, and his breaks' start and end, are punches on a day entry.
+ * The summaries of a member's month and of the group's day are worked out from the punches when read;
+ * each member of the group has a ccn employee (HrsEmployee), whom its admin adds to those who clock.
  */
 final class ClockCalls implements StubServer.Calls {
 
@@ -47,6 +49,26 @@ final class ClockCalls implements StubServer.Calls {
     public Reply call(Req r, String path) {
         if (path.startsWith("dweb/CCN151M/") && ADMIN_OPERATIONS.containsKey(path.split("/")[2])) {
             return adminChange(r, Arrays.asList(path.split("/")));
+        }
+        if (path.matches("dweb/CCN104M/(query|batchUpdate).*")) {
+            // Employees' list (CCN104M), the choose screen of its Add clock member and their batch updates read and change
+            // the group's ccn employees, its members' own
+            employees(r.header("tenant_id"));
+        }
+        if (path.matches("dweb/CCN1(14|24|44)M/viewFromList1(14|24|44)M2/[^/]+")) {
+            // a summary's view (View114M3, View124M3, View144M3) by its row's key
+            r.requireMethod("GET");
+            server.accounts.requireUser(r);
+            String key = path.substring(path.lastIndexOf('/') + 1);
+            String[] parts = key.split("-");
+            String tid = r.header("tenant_id");
+            for (ObjectNode row : path.startsWith("dweb/CCN114M/") ? personalSummaries(parts[1], Integer.valueOf(parts[0]), tid, true)
+                    : groupSummaries(parts[0], tid)) {
+                if (row.path("key").asText().equals(key)) {
+                    return Reply.json(row);
+                }
+            }
+            throw ApiError.notFound("No summary " + key, key);
         }
         if (path.matches("dweb/CCN103M/remove(Gps|Wifi)Cfg/[^/]+")) {
             // a GPS place or WiFi point of the group taken away by its admin (removeGpsCfg/{gpsOid}, removeWifiCfg/{wifiOid})
@@ -234,6 +256,39 @@ final class ClockCalls implements StubServer.Calls {
                 }
                 return Reply.json(StubServer.JSON.getNodeFactory().numberNode(removed));
             }
+            case "dweb/CCN154M/queryFromQuery154M1":
+                // Break records: the group's breaks (the start-break punches of shifts, each with its end) that the query asks for
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                return Reply.json(server.records.query(CTX + "/ClockPunchReq", r.jsonObject().put("type", "ShiftStartBreak"),
+                        r.header("tenant_id")));
+            case "dweb/CCN114M/queryFromQuery114M1": {
+                // Employee monthly summary: the month's summaries (yyyymm, else this month's) of the employee it names (empOid), else
+                // of each who punched in the group that month
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                ObjectNode bean = r.jsonObject();
+                String yyyymm = bean.hasNonNull("yyyymm") ? bean.get("yyyymm").asText()
+                        : DateTimeFormatter.ofPattern("yyyyMM").format(LocalDate.now(ZoneId.systemDefault()));
+                List<ObjectNode> rows = new ArrayList<>();
+                for (ObjectNode summary : personalSummaries(yyyymm, bean.hasNonNull("empOid") ? bean.get("empOid").asInt() : null,
+                        r.header("tenant_id"), false)) {
+                    if (Query.matches(summary, bean)) {
+                        rows.add(summary);
+                    }
+                }
+                return Reply.json(Records.page(rows, bean.get("pageReq")));
+            }
+            case "dweb/CCN124M/queryFromQuery124M1":
+            case "dweb/CCN144M/queryFromQuery144M1": {
+                // Group summaries, Employee summaries: the counts of the day the list picks (punchDay), else of today
+                r.requireMethod("POST");
+                server.accounts.requireUser(r);
+                ObjectNode bean = r.jsonObject();
+                LocalDate day = bean.hasNonNull("punchDay") ? punchDay(bean, ZoneId.systemDefault()) : LocalDate.now(ZoneId.systemDefault());
+                String yyyymmdd = day.format(DateTimeFormatter.BASIC_ISO_DATE);
+                return Reply.json(Records.page(groupSummaries(yyyymmdd, r.header("tenant_id")), bean.get("pageReq")));
+            }
             case "dweb/CCN113M/getMyMonthlyPunch": {
                 r.requireMethod("POST");
                 Accounts.Account user = server.accounts.requireUser(r);
@@ -247,8 +302,8 @@ final class ClockCalls implements StubServer.Calls {
 
     /**
      * CCN113M/getMyMonthlyPunch {year, month}: EmployeeMonthlyPunchData, the member's punches of the
-     * month (ClockPunchReq by punchDay) and the month's summaries (PersonalSummary) of late, early and
-     * missing punches with their days. Each clock in or out that a work day of the group's settings
+     * month (ClockPunchReq by punchDay, as read) and the month's summaries (PersonalSummary) of late,
+     * early and missing punches with their days. Each clock in or out that a work day of the group's settings
      * (from the day they were made) lacks once its window is over is kept as a Missing punch, which
      * the member can make up until a make-up request stands on it.
      */
@@ -296,7 +351,7 @@ final class ClockCalls implements StubServer.Calls {
         }
         List<ObjectNode> summaries = new ArrayList<>();
         String yyyymm = String.format(java.util.Locale.ROOT, "%04d%02d", year, month);
-        for (String[] kind : new String[][] {{"Late", "ComeLate"}, {"Early", "GoBackEarly"}, {"Missing", "Missing"}}) {
+        for (String[] kind : SUMMARY_KINDS) {
             ObjectNode summary = StubServer.JSON.createObjectNode();
             summary.put("tblName", "PersonalSummary");
             summary.put("key", user.userOid + "-" + yyyymm + "-" + kind[0]);
@@ -317,9 +372,152 @@ final class ClockCalls implements StubServer.Calls {
         data.put("uid", user.uid);
         data.put("year", year);
         data.put("month", month);
-        data.set("clockPunchReqList", Records.page(punches, null));
+        data.set("clockPunchReqList", Records.page(punches.stream().map(punch -> server.records.read(CTX + "/ClockPunchReq", punch))
+                .toList(), null));
         data.set("personalSummaryList", Records.page(summaries, null));
         return data;
+    }
+
+    /** The kinds of a month's summaries (PersonalSummaryTypeEnum) and the punch result each counts. */
+    private static final String[][] SUMMARY_KINDS = {{"Late", "ComeLate"}, {"Early", "GoBackEarly"}, {"Missing", "Missing"}};
+
+    /**
+     * The month's summaries (yyyymm, as getMyMonthlyPunch works them out) of the group's employee empOid (his userOid), or
+     * of each member who punched in the group that month (null), each with his department's name (depName) and, for a
+     * view, the punches it counts (clockPunchReqList, which Grid114M10 lists).
+     */
+    private List<ObjectNode> personalSummaries(String yyyymm, Integer empOid, String tid, boolean withPunches) {
+        ZoneId zone = ZoneId.systemDefault();
+        java.time.YearMonth month = java.time.YearMonth.parse(yyyymm, DateTimeFormatter.ofPattern("yyyyMM"));
+        java.util.Set<Integer> employees = new java.util.LinkedHashSet<>();
+        for (ObjectNode punch : ofTenant(CTX + "/ClockPunchReq", tid)) {
+            LocalDate day = punchDay(punch, zone);
+            if (empOid == null && punch.hasNonNull("punchTime") && day != null && java.time.YearMonth.from(day).equals(month)) {
+                employees.add(punch.path("applyUserOid").asInt());
+            }
+        }
+        if (empOid != null) {
+            employees.add(empOid);
+        }
+        List<ObjectNode> rows = new ArrayList<>();
+        for (int oid : employees) {
+            Accounts.Account employee = server.accounts.byOid(oid);
+            if (employee == null) {
+                continue;
+            }
+            ObjectNode monthly = monthlyPunch(month.getYear(), month.getMonthValue(), employee, tid);
+            ObjectNode dep = department(oid, tid);
+            for (JsonNode summary : monthly.path("personalSummaryList").path("list")) {
+                ObjectNode row = ((ObjectNode) summary).put("depName", dep == null ? null : dep.path("name").asText(null));
+                String result = Arrays.stream(SUMMARY_KINDS).filter(kind -> kind[0].equals(row.path("type").asText())).findFirst().get()[1];
+                ArrayNode counted = withPunches ? row.putArray("clockPunchReqList") : StubServer.JSON.createArrayNode();
+                for (JsonNode punch : monthly.path("clockPunchReqList").path("list")) {
+                    if (result.equals(punch.path("result").asText()) && !"Approved".equals(punch.path("flowState").asText())) {
+                        counted.add(punch);
+                    }
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The group's summaries of a day (GroupSummary, yyyyMMdd; Group summaries CCN124M, Employee summaries CCN144M), each kind
+     * (GroupSummaryTypeEnum) with the employees it counts (hrsEmployeeList, which Grid124M10 and Grid144M10 list: each with
+     * the punch that counts him) and their number (value): the day's employees, those the group requires to clock (its ccn
+     * employees required, Employees CCN104M) and those who punched that day; those who clocked in and those who did not; and
+     * those whose clock-in was late, whose clock-out was early, and who punched outside the office.
+     */
+    private List<ObjectNode> groupSummaries(String yyyymmdd, String tid) {
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate day = LocalDate.parse(yyyymmdd, DateTimeFormatter.BASIC_ISO_DATE);
+        Map<Integer, List<ObjectNode>> punches = new java.util.LinkedHashMap<>();
+        for (ObjectNode emp : ofTenant(CTX + "/HrsEmployee", tid)) {
+            Accounts.Account member = server.accounts.byUid(emp.path("uid").asText());
+            if (emp.path("ccnRequired").asBoolean() && member != null) {
+                punches.put(member.userOid, new ArrayList<>());
+            }
+        }
+        for (ObjectNode punch : ofTenant(CTX + "/ClockPunchReq", tid)) {
+            if (punch.hasNonNull("punchTime") && day.equals(punchDay(punch, zone))) {
+                punches.computeIfAbsent(punch.path("applyUserOid").asInt(), oid -> new ArrayList<>())
+                        .add(server.records.read(CTX + "/ClockPunchReq", punch));
+            }
+        }
+        List<ObjectNode> rows = new ArrayList<>();
+        for (String type : new String[] {"AttendanceCount", "SignedCount", "NotSignedCount", "LateCount", "EarlyCount", "OuterCount"}) {
+            ObjectNode row = StubServer.JSON.createObjectNode();
+            row.put("tblName", "GroupSummary");
+            row.put("key", yyyymmdd + "-" + type);
+            row.put("type", type);
+            row.put("punchDay", day(day, zone));
+            row.put("reqDay", day(day, zone));
+            ArrayNode counted = row.putArray("hrsEmployeeList");
+            punches.forEach((oid, theirs) -> {
+                ObjectNode in = theirs.stream().filter(p -> p.path("type").asText().endsWith("ClockIn")).findFirst().orElse(null);
+                String result = type.equals("LateCount") ? "ComeLate" : type.equals("EarlyCount") ? "GoBackEarly" : null;
+                ObjectNode punch = type.equals("OuterCount")
+                        ? theirs.stream().filter(p -> p.path("result").asText().startsWith("Outer")).findFirst().orElse(null)
+                        : result != null ? theirs.stream().filter(p -> p.path("result").asText().endsWith(result)).findFirst().orElse(null) : in;
+                if (type.equals("AttendanceCount") || (type.equals("NotSignedCount") ? in == null : punch != null)) {
+                    counted.add(employee(oid, tid, punch));
+                }
+            });
+            row.put("value", counted.size());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** An employee of a group summary (HrsEmployeeEbo): the member, his department's name and the punch that counts him, if any. */
+    private ObjectNode employee(int userOid, String tid, ObjectNode punch) {
+        Accounts.Account account = server.accounts.byOid(userOid);
+        ObjectNode dep = department(userOid, tid);
+        ObjectNode emp = StubServer.JSON.createObjectNode().put("empOid", userOid).put("accountOid", userOid);
+        emp.put("uid", account == null ? null : account.uid).put("name", account == null ? null : account.name());
+        emp.put("depName", dep == null ? null : dep.path("name").asText(null));
+        if (punch != null) {
+            for (String[] field : new String[][] {{"punchDay", "punchDay"}, {"punchDate", "punchDay"}, {"punchTime", "punchTime"},
+                    {"punchType", "type"}, {"punchSource", "source"}, {"punchResult", "result"}, {"punchGpsPlace", "gpsPlace"},
+                    {"punchNote", "note"}, {"reqOid", "reqOid"}, {"reqOidEnc", "reqOidEnc"}}) {
+                emp.set(field[0], punch.get(field[1]));
+            }
+            emp.set("punchPoint", punch.hasNonNull("wifiPoint") ? punch.get("wifiPoint") : punch.get("gpsPlace"));
+            emp.put("punchHhmmStrForCD", DateTimeFormatter.ofPattern("HH:mm").format(Instant.ofEpochMilli(punch.get("punchTime").asLong())
+                    .atZone(ZoneId.systemDefault())));
+        }
+        return emp;
+    }
+
+    /** The department (hrs's Department) of a member's hrs employee (Employee of his accountOid) in the group, or null. */
+    private ObjectNode department(int userOid, String tid) {
+        for (ObjectNode emp : ofTenant(OfficeApps.EMPLOYEES, tid)) {
+            for (ObjectNode dep : server.records.all(OfficeApps.DEPARTMENTS)) {
+                if (emp.path("accountOid").asInt(-1) == userOid && dep.path("depOid").asInt(-1) == emp.path("depOid").asInt(-2)) {
+                    return dep;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * ccn's employees of the group (HrsEmployee, which Employees CCN104M lists): each member has one (empOid his userOid, as
+     * the clock names him), made on a query or batch update of CCN104M, not required to clock (ccnRequired) until the admin
+     * adds him (Add clock member's batchUpdateCcnRequired).
+     */
+    private void employees(String tid) {
+        for (int oid : server.model.groupMembers.getOrDefault(tid, Map.of()).keySet()) {
+            Accounts.Account member = server.accounts.byOid(oid);
+            if (member == null || ofTenant(CTX + "/HrsEmployee", tid).stream().anyMatch(e -> member.uid.equals(e.path("uid").asText()))) {
+                continue;
+            }
+            ObjectNode emp = StubServer.JSON.createObjectNode().put("tblName", "HrsEmployee").put("empOid", oid).put("accountOid", oid);
+            emp.put("uid", member.uid).put("name", member.name()).put("state", "Active");
+            emp.put("ccnRequired", false).put("ccnLocation", "InOffice");
+            server.records.create(CTX + "/HrsEmployee", emp, null, tid);
+        }
     }
 
     /**
@@ -616,6 +814,11 @@ final class ClockCalls implements StubServer.Calls {
         punch.set("punchDay", entry.get("day"));
         punch.set("dayEntryOid", entry.get("dayEntryOid"));
         punch.put("shiftName", shiftName(entry));
+        for (ObjectNode shiftType : ofTenant(SFT + "/ShiftType", entry.path("tid").asText(null))) {
+            if (shiftType.path("shiftTypeOid").asInt() == entry.path("shiftTypeOid").asInt()) {
+                punch.set("shiftTypeName", shiftType.get("name"));
+            }
+        }
         punch.put("applyUserOid", user.userOid);
         punch.put("empOid", user.userOid);
         punch.put("source", "Normal");
@@ -655,17 +858,42 @@ final class ClockCalls implements StubServer.Calls {
     }
 
     /**
-     * A punch as it is read: its state (PunchStateFsm), where the punch has none, from its result (a
-     * late clock-in is Late, an early clock-out Early, a missing one Missing), that state in words
-     * (displayState), and the employee whose punch it is (employeeEbo, named as their account).
+     * A punch as it is read: an appeal approved (source Appeal) at the time it asked for (reqPunchTime, on its day) with the
+     * state and result that time makes by the group's hours; its state (PunchStateFsm), where the punch has none, from its
+     * result (a late clock-in is Late, an early clock-out Early, a missing one Missing), that state in words
+     * (displayState), the employee whose punch it is (employeeEbo, named as their account) and his department
+     * (departmentEbo, hrs's; none kept: an empty one); a break's start punch with the break's times (breakStartTime, and
+     * breakEndTime, its end's of the same pairKey).
      */
     private void punch(String bucket, ObjectNode punch) {
         if (!bucket.equals(CTX + "/ClockPunchReq")) {
             return;
         }
+        ZoneId zone = ZoneId.systemDefault();
+        if ("Appeal".equals(punch.path("source").asText()) && "Approved".equals(punch.path("flowState").asText())
+                && punch.path("reqPunchTime").isNumber() && punchDay(punch, zone) != null) {
+            LocalTime asked = Instant.ofEpochMilli(punch.get("reqPunchTime").asLong()).atZone(zone).toLocalTime().withSecond(0)
+                    .withNano(0);
+            punch.put("punchTime", punchDay(punch, zone).atTime(asked).atZone(zone).toInstant().toEpochMilli());
+            String state = onTime(settings(punch.path("tid").asText(null)), punch.path("type").asText(), asked);
+            punch.put("state", state);
+            punch.put("result", state.equals("Late") ? "ComeLate" : state.equals("Early") ? "GoBackEarly" : state);
+        }
         Accounts.Account employee = server.accounts.byOid(punch.path("applyUserOid").asInt());
         if (!punch.hasNonNull("employeeEbo") && employee != null) {
             punch.putObject("employeeEbo").put("empOid", employee.userOid).put("name", employee.name());
+        }
+        if (!punch.hasNonNull("departmentEbo")) {
+            ObjectNode dep = department(punch.path("applyUserOid").asInt(), punch.path("tid").asText(null));
+            punch.putObject("departmentEbo").set("name", dep == null ? null : dep.get("name"));
+        }
+        if ("ShiftStartBreak".equals(punch.path("type").asText())) {
+            punch.set("breakStartTime", punch.get("punchTime"));
+            for (ObjectNode end : server.records.all(CTX + "/ClockPunchReq")) {
+                if ("ShiftEndBreak".equals(end.path("type").asText()) && punch.path("pairKey").asText().equals(end.path("pairKey").asText())) {
+                    punch.set("breakEndTime", end.get("punchTime"));
+                }
+            }
         }
         if (!punch.hasNonNull("state") && punch.hasNonNull("result")) {
             String result = punch.get("result").asText();

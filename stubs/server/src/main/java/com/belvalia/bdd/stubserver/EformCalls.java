@@ -71,13 +71,14 @@ final class EformCalls implements StubServer.Calls {
         STATES.put("withdraw", "Withdrawn");
         STATES.put("pay", "Paid");
         STATES.put("submit", "Submitted");
+        STATES.put("resubmit", "Submitted");
     }
 
     /**
      * The flow states in which each action verb of the apps' buttons applies (btnDisplayMap): a request
      * waiting for its approver is approved, rejected, escalated or cancelled; an approved one is
      * withdrawn (and paid, ers); a withdrawal waiting for its approver is accepted; a draft is
-     * submitted or cancelled.
+     * submitted or cancelled; a request rejected or cancelled is resubmitted (ccn).
      */
     private static final Map<String, List<String>> ACTION_STATES = new LinkedHashMap<>();
 
@@ -96,6 +97,7 @@ final class EformCalls implements StubServer.Calls {
         ACTION_STATES.put("withdraw", List.of("Approved"));
         ACTION_STATES.put("pay", List.of("Approved"));
         ACTION_STATES.put("submit", List.of("Drafted"));
+        ACTION_STATES.put("resubmit", List.of("Rejected", "Cancelled", "CancelledByApplicant"));
     }
 
     /** The flow action buttons of each app's pages (their field codes, as btnDisplayMap keys them). */
@@ -109,16 +111,16 @@ final class EformCalls implements StubServer.Calls {
             "ots", List.of("acceptWithdraw", "acceptWithdrawBb", "approveOvertime", "approveOvertimeBb", "cancelOvertime",
                     "escalateOvertime", "escalateOvertimeBb", "mgrApproveOvertimeEntry", "rejectOvertime", "rejectOvertimeBb",
                     "withdrawOvertime"),
-            "ccn", List.of("approve", "approveBb", "cancelReq", "reject", "rejectBb"),
+            "ccn", List.of("approve", "approveBb", "cancelReq", "reject", "rejectBb", "resubmit"),
             "lvs", List.of("approveLeave", "approveWithdraw", "cancelLeave", "escalateLeave", "flowApprove", "flowReject",
                     "flowSubmit", "flowWithdraw", "rejectLeave", "withdrawLeave"));
 
     /**
      * The e-form create pages whose save type is NotSupport (lve, ots, ccn, lvs): their save sends no
-     * eformSaveType and submits the request.
+     * eformSaveType and submits the request; so does ccn's appeal of a punch (Update102M5).
      */
     private static final List<String> SUBMITTING_PAGES = List.of("LVE101M/Create101M4", "OTS101M/Create101M4",
-            "CCN102M/Create102M4", "CCN102M/Create102M32", "LVS012M/Create012M1");
+            "CCN102M/Create102M4", "CCN102M/Create102M32", "LVS012M/Create012M1", "CCN102M/Update102M5");
 
     /**
      * The approver's pages that an option's entry call (escalateRequestExtEntry, escalateExpenseExtEntry,
@@ -518,6 +520,10 @@ final class EformCalls implements StubServer.Calls {
                 if (page.equals(MAKE_UP_PAGE)) {
                     madeUp(body);
                 }
+            } else if (page.equals("CCN102M/Update102M5")) {
+                // an appeal is made on the punch it names, which keeps what the page does not send (its time asked: reqPunchTime)
+                body = server.records.find(bucket, key).data.deepCopy().setAll(body);
+                body.put("source", "Appeal");
             }
             derive(r, body);
             ObjectNode old = server.records.find(bucket, key).data;
