@@ -132,8 +132,18 @@ public class CgEformTest {
         CgFixture.option(create, R.id.option_save);
         AppDriver.waitUntil("saved", create::isFinishing);
 
-        // Ann, the community's owner, approves it from her approval list with a remark
+        // Ann, the community's owner, saves it on its Update from her Employee leave requests, counted in days alone (no
+        // hours), which shows its view again; she approves it from her approval list with a remark
         Activity annMain = fixture.login("ann@example.com");
+        FragmentActivity employeeLeave = CgFixture.openApp(annMain, did, "lve", 4);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(employeeLeave).getView(), 1), 0);
+        FragmentActivity his = CgFixture.nextPage();
+        CgFixture.popupOption(his, R.id.option_update);
+        AppDriver.waitUntil("the update page", () -> his.findViewById(R.id.lve_update003m5_field_applydays) != null);
+        CgFixture.option(CgFixture.loaded(his), R.id.option_save);
+        AppDriver.waitUntil("saved, its view again", () -> his.findViewById(R.id.lve_view003m3_field_applydays) != null);
+        CgFixture.close(his);
+        CgFixture.close(employeeLeave);
         FragmentActivity approvals = CgFixture.openApp(annMain, did, "lve", 0);
         ListView rows = CgFixture.rows(CgFixture.page(approvals).getView(), 1);
         // its row names Bob and the days he asked for

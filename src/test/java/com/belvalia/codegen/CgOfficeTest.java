@@ -311,6 +311,8 @@ public class CgOfficeTest {
         assertNotNull(CgFixture.text(CgEformTest.widget(view, "org_update504m5_field_membercnt"), "1"));
         AppDriver.tap(CgFixture.onScreen(view.findViewById(R.id.org_update504m5_field_manageruseroid)));
         pickMembers(view, "Ann");
+        // an optional field: its picked manager can be cleared
+        assertTrue(view.findViewById(R.id.org_update504m5_field_manageruseroid).findViewById(R.id.clear).isShown());
         CgFixture.type(view, "org_update504m5_field_name", "Sales EU");
         CgFixture.option(view, R.id.option_save);
         // the update page ends, back on the team list
