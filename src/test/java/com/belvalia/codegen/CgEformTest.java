@@ -1033,7 +1033,7 @@ public class CgEformTest {
     /**
      * lve: Bob's deputies in Ann's community, Ann and Cleo, as its leave employees name them, show on his leave request's
      * create page as it first opens and on his request's view, when he logs in on the app Ann logged out of (his login's
-     * sync caches his communities' members, as a first login does).
+     * sync caches his communities' members, as a first login does); Ann's View employee deputies (152M3) of him names them.
      */
     @Test
     public void leaveRequestPagesShowTheDeputies() throws Exception {
@@ -1044,12 +1044,13 @@ public class CgEformTest {
         String ann = fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
         String cleo = fixture.call("cleo@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
         String bob = fixture.call("bob@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid").getAsString();
+        // (keys of this group's own: another test's group holds Bob's leave employee as e{oid})
         for (String[] who : new String[][] {{"Ann", ann}, {"Bob", bob}, {"Cleo", cleo}}) {
             fixture.call("ann@example.com", "POST", lve + "LVE006M/saveFromCreate006M4/", "{\"tblName\":\"HrsEmployee\",\"name\":\"" + who[0]
-                    + "\",\"empOid\":" + who[1] + ",\"empOidEnc\":\"e" + who[1] + "\",\"accountOid\":" + who[1] + "}", group);
+                    + "\",\"empOid\":" + who[1] + ",\"empOidEnc\":\"d" + who[1] + "\",\"accountOid\":" + who[1] + "}", group);
         }
         fixture.call("ann@example.com", "POST", lve + "LVE007M/saveFromCreate007M4/", "{\"tblName\":\"LveEmployee\",\"empOid\":" + bob
-                + ",\"empOidEnc\":\"e" + bob + "\",\"deputy1stOid\":" + ann + ",\"deputy2ndOid\":" + cleo + "}", group);
+                + ",\"empOidEnc\":\"d" + bob + "\",\"deputy1stOid\":" + ann + ",\"deputy2ndOid\":" + cleo + "}", group);
         fixture.call("bob@example.com", "POST", lve + "LVE101M/saveFromCreate101M4/", "{\"tblName\":\"LeaveReq\",\"content\":\"Trip\",\"applyDays\":1}", group);
         fixture.login("ann@example.com");
         // Bob's login logs Ann out first, by her My account's log-out
@@ -1067,6 +1068,14 @@ public class CgEformTest {
         AppDriver.waitUntil("Ann as his deputy", () -> CgFixture.text(viewed, "Ann") != null);
         View viewedSecond = widget(view, "lve_view101m3_field_empebo_deputy2nduid");
         AppDriver.waitUntil("Cleo as his second deputy", () -> CgFixture.text(viewedSecond, "Cleo") != null);
+        // Ann's View employee deputies: Bob's row opens his page, which names both
+        FragmentActivity employees = CgFixture.openApp(fixture.login("ann@example.com"), group, "lve", 12);
+        AppDriver.tap(AppDriver.row(CgFixture.rows(CgFixture.page(employees).getView(), 3), "Bob"));
+        FragmentActivity his = CgFixture.nextPage();
+        for (String[] named : new String[][] {{"1st", "Ann"}, {"2nd", "Cleo"}}) {
+            View shown = widget(his, "lve_view152m3_field_deputy" + named[0] + "empebo_name");
+            AppDriver.waitUntil(named[1] + " on his page", () -> CgFixture.text(shown, named[1]) != null);
+        }
     }
 
     /** A community of Ann's own on a paid plan, which Bob joins. */

@@ -61,7 +61,8 @@ import java.util.regex.Pattern;
  * given to (employeeList, departmentList, by their timeSlotOid or calListOid);</li>
  * <li>lve's employee (HrsEmployee, hrs's as lve keeps it): its deputies (deputy1stOid, deputy2ndOid), which
  * lve's deputy page saves on the employee's leave record (LveEmployee of its empOid), each with the deputy's
- * user (deputy1stUid, of the deputy employee's accountOid) and name (deputy1stName);</li>
+ * user (deputy1stUid, of the deputy employee's accountOid) and name (deputy1stName); an employee's leave record
+ * (LveEmployee): its deputies (deputy1stEmpEbo, deputy2ndEmpEbo, the lve employees its deputy1stOid and deputy2ndOid name);</li>
  * <li>sft's day entry (DayEntry): its shift type (shiftTypeEbo), the record that its shiftTypeOid
  * names, and its shift (shiftEbo), the row of that type's shiftList that its shiftOid names.</li>
  * <li>bdb's bill (Bill) and its items (billItemList, BillItem): the bill's collector, its maker
@@ -227,6 +228,12 @@ final class OfficeApps {
                 break;
             case LVE_EMPLOYEES:
                 deputies(row);
+                break;
+            case "lvedweb/LveEmployee":
+                for (String fk : new String[] {"deputy1st", "deputy2nd"}) {
+                    row.remove(fk + "EmpEbo");
+                    join(row, fk + "Oid", LVE_EMPLOYEES, fk + "EmpEbo", "empOid");
+                }
                 break;
             case BILLS:
                 bill(row);
