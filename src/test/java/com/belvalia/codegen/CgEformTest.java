@@ -535,7 +535,7 @@ public class CgEformTest {
 
     /**
      * lvs's query pages, for Ann, the group's admin: Leave requests (019M), queried by employee, Mira, list her request alone,
-     * and, its leave type picked, Bob's request of that type (his 1 day); the balance change logs' (510M) leave type offers the
+     * whose page names her department (hrs's), and, its leave type picked, Bob's request of that type (his 1 day); the balance change logs' (510M) leave type offers the
      * group's leave types.
      */
     @Test
@@ -563,6 +563,7 @@ public class CgEformTest {
                 fixture.call("ann@example.com", "PUT", lvs + "LVS218M/approveLeaveFromApiDialog218M20/" + day + "/", "{}", office);
             }
         }
+        department(office, "Mira", "Movers");
         Activity main = fixture.login("ann@example.com");
         FragmentActivity requests = CgFixture.openApp(main, office, "lvs", 1, 3);
         View listPage = CgFixture.page(requests).getView();
@@ -571,7 +572,11 @@ public class CgEformTest {
         FragmentActivity query = CgFixture.queryPage(listPage);
         CgFixture.type(query, "lvs_query019m1_field_empebo_name", "Mira");
         CgFixture.query(requests, query);
-        CgFixture.rows(listPage, 1);
+        // her request's page names her department, as the back office's hrs keeps her
+        CgFixture.tapRow(CgFixture.rows(listPage, 1), 0);
+        FragmentActivity hers = CgFixture.nextPage();
+        CgFixture.shows(hers, "Movers");
+        CgFixture.close(hers);
         query = CgFixture.queryPage(listPage);
         CgFixture.type(query, "lvs_query019m1_field_empebo_name", "");
         pickMenu(query, "lvs_query019m1_field_leavetypeoid", "Jury duty");
@@ -969,7 +974,8 @@ public class CgEformTest {
     /**
      * Ann, her community's admin, adjusts the time of Bob's clock-in from Employee punch records (ccn)
      * to the hour's start; Admin logs lists her change, its row opening on the log's page with the punch
-     * as it was and as she asked, and Bob's monthly summary shows his clock-in at the time she set.
+     * as it was and as she asked, and Bob's monthly summary shows his clock-in at the time she set. The punch's
+     * page and the log's name his department (hrs's).
      */
     @Test
     public void aPunchTheAdminAdjustedShowsInAdminLogs() throws Exception {
@@ -977,12 +983,15 @@ public class CgEformTest {
         // Bob's clock-in of today, from his phone
         fixture.call("bob@example.com", "POST", "ccndweb/api/dweb/CCN102M/saveFromCreate102M3",
                 "{\"tblName\":\"ClockPunchReq\",\"type\":\"ClockIn\",\"place\":\"InOffice\"}", gamma);
+        // his department, Bakers, as the back office's hrs keeps him
+        department(gamma, "Bob", "Bakers");
 
         Activity main = fixture.login("ann@example.com");
         FragmentActivity records = CgFixture.openApp(main, gamma, "ccn", 13);
         CgFixture.tapRow(CgFixture.rows(CgFixture.page(records).getView(), 1), 0);
         FragmentActivity punch = CgFixture.nextPage();
         CgFixture.shows(punch, "Bob");
+        CgFixture.shows(punch, "Bakers");
         CgFixture.popupOption(punch, R.id.option_adminadjustentry);
         // its adjust page, in its place
         AppDriver.waitUntil("the adjust page", () -> CgFixture.page(punch) instanceof CCNUpdate151M6CoreFragment);
@@ -1014,6 +1023,7 @@ public class CgEformTest {
         CgFixture.tapRow(rows, 0);
         FragmentActivity log = CgFixture.nextPage();
         CgFixture.shows(log, asked);
+        CgFixture.shows(log, "Bakers");
         CgFieldSet info = (CgFieldSet) widget(log, "ccn_view152m3_field_punchinfo");
         CgFieldSet why = (CgFieldSet) widget(log, "ccn_view152m3_field_modifydesc");
         AppDriver.waitUntil("the punch's rows", () -> info.getFrame().getChildCount() == 2);
@@ -1076,6 +1086,15 @@ public class CgEformTest {
             View shown = widget(his, "lve_view152m3_field_deputy" + named[0] + "empebo_name");
             AppDriver.waitUntil(named[1] + " on his page", () -> CgFixture.text(shown, named[1]) != null);
         }
+    }
+
+    /** An hrs department of the group, and the employee of a user (Bob, Mira...) in it, as the back office stores them. */
+    private static void department(String group, String user, String name) throws Exception {
+        String dep = fixture.call("ann@example.com", "POST", "hrsdweb/api/dweb/HRS750M/saveFromCreate750M3/", "{\"tblName\":\"Department\",\"name\":\""
+                + name + "\"}", group).get("depOid").getAsString();
+        fixture.call("ann@example.com", "POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", "{\"tblName\":\"Employee\",\"name\":\"" + user
+                + "\",\"accountOid\":" + fixture.call(user.toLowerCase() + "@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid")
+                + ",\"depOid\":" + dep + "}", group);
     }
 
     /** A community of Ann's own on a paid plan, which Bob joins. */

@@ -863,9 +863,14 @@ final class ClockCalls implements StubServer.Calls {
      * result (a late clock-in is Late, an early clock-out Early, a missing one Missing), that state in words
      * (displayState), the employee whose punch it is (employeeEbo, named as their account) and his department
      * (departmentEbo, hrs's; none kept: an empty one); a break's start punch with the break's times (breakStartTime, and
-     * breakEndTime, its end's of the same pairKey).
+     * breakEndTime, its end's of the same pairKey); an admin's change of a punch (AdminLog) with
+     * that employee's department too.
      */
     private void punch(String bucket, ObjectNode punch) {
+        if (bucket.equals(CTX + "/AdminLog")) {
+            ObjectNode dep = department(punch.path("applyUserOid").asInt(), punch.path("tid").asText(null));
+            punch.putObject("departmentEbo").set("name", dep == null ? null : dep.get("name"));
+        }
         if (!bucket.equals(CTX + "/ClockPunchReq")) {
             return;
         }

@@ -1072,6 +1072,10 @@ final class EformCalls implements StubServer.Calls {
         if (bucket.equals("lvedweb/LeaveReq") || bucket.equals("lvsdweb/LeaveRequest") || bucket.equals("otsdweb/OvertimeReq")) {
             row.set("empEbo", employee(bucket.startsWith("lve") ? OfficeApps.LVE_EMPLOYEES : OfficeApps.EMPLOYEES,
                     row.path("createUserOid").asInt(), row.path("tid").asText(null)));
+            if (bucket.startsWith("lvs")) {
+                // lvs's views name its department (depEbo): its employee's, hrs's
+                row.set("depEbo", row.get("empEbo").get("departmentEbo"));
+            }
         }
     }
 
