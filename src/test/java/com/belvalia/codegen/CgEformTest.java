@@ -649,13 +649,14 @@ public class CgEformTest {
         String bob = fixture.server.login("bob@example.com", CgFixture.PASSWORD).get("uid").getAsString();
         // his shift today, from an hour before now (not before midnight) to an hour after: he clocks in late and out early
         LocalTime now = LocalTime.now().truncatedTo(ChronoUnit.MINUTES);
-        int type = fixture.call("ann@example.com", "POST", "sftdweb/api/dweb/SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\","
+        JsonObject bakery = fixture.call("ann@example.com", "POST", "sftdweb/api/dweb/SFT102M/saveFromCreate102M4/", "{\"tblName\":\"ShiftType\","
                 + "\"name\":\"Bakery\",\"memberUidList\":[\"" + bob + "\"],\"shiftList\":[{\"tblName\":\"Shift\",\"shiftName\":\"Day\","
                 + "\"range\":{\"start\":\"" + (now.getHour() == 0 ? LocalTime.MIDNIGHT : now.minusHours(1)) + "\",\"end\":\"" + now.plusHours(1)
-                + "\"}}]}", delta).get("shiftTypeOid").getAsInt();
+                + "\"}}]}", delta);
         long today = System.currentTimeMillis();
-        fixture.call("ann@example.com", "POST", "sftdweb/api/dweb/SFT101M/schedule", "{\"shiftTypeOid\":" + type + ",\"scheduleDataList\":[{"
-                + "\"shiftOid\":1,\"dateRange\":{\"start\":" + today + ",\"end\":" + today + "},\"memberUidList\":[\"" + bob + "\"],"
+        fixture.call("ann@example.com", "POST", "sftdweb/api/dweb/SFT101M/schedule", "{\"shiftTypeOid\":" + bakery.get("shiftTypeOid") + ",\"scheduleDataList\":[{"
+                + "\"shiftOid\":" + bakery.getAsJsonArray("shiftList").get(0).getAsJsonObject().get("shiftOid")
+                + ",\"dateRange\":{\"start\":" + today + ",\"end\":" + today + "},\"memberUidList\":[\"" + bob + "\"],"
                 + "\"action\":\"On\"}]}", delta);
         // Bob's phone: location on and allowed, the office WiFi in range
         CgFixture.wifiInRange("DeltaOffice", "aa:bb:cc:dd:ee:02");

@@ -706,9 +706,13 @@ public class CgOfficeAppsTest {
                 == Color.parseColor("#FFBD5FFF"));
         CgFixture.close(view);
         CgFixture.close(frame);
-        // the shifts (103M): two made in their own create page, an empty one refused, one renamed, one deleted
+        // the shifts (103M): the types' two, Evening's Dusk opening on its view; two made in their own create page, an
+        // empty one refused, one renamed, one deleted
         frame = CgFixture.openApp(main(), fixture.tid, "sft", 3);
         listPage = CgFixture.page(frame).getView();
+        view = open(CgFixture.rows(listPage, 2), "14:00~22:00");
+        CgFixture.shows(view, "Dusk");
+        CgFixture.close(view);
         FragmentActivity create = create(listPage);
         refused(create);
         CgFixture.type(create, "sft_create103m4_field_shiftname", "Dawn");
@@ -718,15 +722,15 @@ public class CgOfficeAppsTest {
         CgFixture.type(create, "sft_create103m4_field_shiftname", "Dusk");
         CgFixture.timeRange(create, "sft_create103m4_field_range", 15, 23);
         save(frame, create);
-        row(CgFixture.rows(listPage, 2), "15:00~23:00");
+        row(CgFixture.rows(listPage, 4), "15:00~23:00");
         CgFixture.search(listPage, "Dusk");
-        view = open(CgFixture.rows(listPage, 1), "Dusk");
-        CgFixture.shows(view, "15:00~23:00");
+        view = open(CgFixture.rows(listPage, 2), "15:00~23:00");
+        CgFixture.shows(view, "Dusk");
         update(frame, view, "sft_update103m5_field_shiftname", "Late Dusk");
-        row(CgFixture.rows(listPage, 1), "Late Dusk");
+        row(CgFixture.rows(listPage, 2), "Late Dusk");
         endSearch(listPage);
-        delete(frame, open(CgFixture.rows(listPage, 2), "Dawn"));
-        CgFixture.rows(listPage, 1);
+        delete(frame, open(CgFixture.rows(listPage, 4), "06:00~14:00"));
+        CgFixture.rows(listPage, 3);
         CgFixture.close(frame);
     }
 

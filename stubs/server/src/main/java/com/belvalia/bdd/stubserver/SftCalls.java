@@ -27,7 +27,8 @@ import java.util.List;
  * holds them, as ScheduleResultData {involvedDayShiftCnt}; the day shift goes with its last
  * member only by the Off action (the day shift page's picker replaces its members, and the page
  * asks an admin to select workers for a day shift with none). A shift
- * type that SFT102M's pages save gets its shift rows' keys and colours and its member rows (saved).
+ * type that SFT102M's pages save gets its shift rows' keys and colours and its member rows (saved), and SFT103M
+ * lists those rows as Shift records beside its own (shift).
  */
 final class SftCalls implements StubServer.Calls {
 
@@ -79,7 +80,8 @@ final class SftCalls implements StubServer.Calls {
 
     /**
      * What the back end gives a shift type that a page saves: each shift row without one a shiftOid,
-     * the next after the type's highest, as a row not deleted, and a colour (RgbColor {hexValue}), the first of ColorEnum's
+     * a key of the stand-in's records (unique in the group, as the Shift records' of SFT103M's create page are), as a row
+     * not deleted, and a colour (RgbColor {hexValue}), the first of ColorEnum's
      * that no other row of the type has (in turn once all are taken); the members the page picked
      * (memberUidList) become the type's member rows (shiftTypeMbrList).
      */
@@ -87,10 +89,8 @@ final class SftCalls implements StubServer.Calls {
         if (!bucket.equals(CTX + "/ShiftType")) {
             return;
         }
-        int next = 1;
         List<String> used = new ArrayList<>();
         for (JsonNode shift : type.path("shiftList")) {
-            next = Math.max(next, shift.path("shiftOid").asInt() + 1);
             if (shift.path("color").hasNonNull("hexValue")) {
                 used.add(shift.path("color").get("hexValue").asText());
             }
@@ -98,7 +98,7 @@ final class SftCalls implements StubServer.Calls {
         for (JsonNode node : type.path("shiftList")) {
             ObjectNode shift = (ObjectNode) node;
             if (!shift.hasNonNull("shiftOid")) {
-                shift.put("shiftOid", next++);
+                shift.put("shiftOid", server.records.nextId++);
                 shift.put("deleted", false);
             }
             if (!shift.path("color").hasNonNull("hexValue")) {
@@ -120,6 +120,9 @@ final class SftCalls implements StubServer.Calls {
     public Reply call(Req r, String path) {
         if (path.startsWith("dweb/SFT104M/viewFrom") && CTX.equals(EformCalls.ctx(r))) {
             return view(r, path);
+        }
+        if (path.startsWith("dweb/SFT103M/") && CTX.equals(EformCalls.ctx(r))) {
+            return shift(r, path.split("/"));
         }
         if (!path.startsWith("dweb/SFT101M/") || !CTX.equals(EformCalls.ctx(r))) {
             return null;
@@ -240,6 +243,70 @@ final class SftCalls implements StubServer.Calls {
         // its likes and comments as this viewer sees them
         server.socialCalls.seenBy(dayShift, user);
         return Reply.json(dayShift);
+    }
+
+    /**
+     * SFT103M's shifts: its query lists the group's Shift records (of its create page) and its shift types' shift rows
+     * not deleted, each as a Shift with its type (shiftTypeOid, shiftTypeEbo); a type's shift row is read, saved (its
+     * name and range) and deleted in its type. Other calls are the Shift records' (null).
+     */
+    private Reply shift(Req r, String[] p) {
+        String tid = r.header("tenant_id");
+        server.accounts.requireUser(r);
+        if (p[2].startsWith("queryFrom")) {
+            r.requireMethod("POST");
+            ObjectNode bean = r.jsonObject();
+            ObjectNode unpaged = bean.deepCopy();
+            unpaged.remove("pageReq");
+            List<ObjectNode> hits = new ArrayList<>();
+            server.records.query(CTX + "/Shift", unpaged, tid).get("list").forEach(shift -> hits.add((ObjectNode) shift));
+            for (ObjectNode type : shiftTypes(tid)) {
+                for (JsonNode row : type.path("shiftList")) {
+                    ObjectNode shift = asShift(type, row);
+                    if (!shift.path("deleted").asBoolean() && Query.matches(shift, bean)) {
+                        hits.add(shift);
+                    }
+                }
+            }
+            if (Query.order(bean) != null) {
+                hits.sort(Query.order(bean));
+            }
+            return Reply.json(Records.page(hits, bean.get("pageReq")));
+        }
+        for (ObjectNode type : shiftTypes(tid)) {
+            JsonNode rows = type.path("shiftList");
+            for (int i = 0; i < rows.size(); i++) {
+                ObjectNode row = (ObjectNode) rows.get(i);
+                if (p.length < 4 || !row.path("shiftOid").asText().equals(p[3])) {
+                    continue;
+                }
+                if (p[2].startsWith("deleteFrom")) {
+                    r.requireMethod("DELETE");
+                    ((ArrayNode) rows).remove(i);
+                    return Reply.noContent();
+                } else if (p[2].startsWith("saveFrom")) {
+                    r.requireMethod("PUT");
+                    ObjectNode body = r.jsonObject();
+                    row.set("shiftName", body.get("shiftName"));
+                    row.set("range", body.get("range"));
+                } else {
+                    r.requireMethod("GET");
+                }
+                return Reply.json(asShift(type, row));
+            }
+        }
+        return null;
+    }
+
+    /** A shift type's shift row as a Shift record: with the type's key and group, and the type (shiftTypeEbo, without its rows). */
+    private static ObjectNode asShift(ObjectNode type, JsonNode row) {
+        ObjectNode shift = row.deepCopy();
+        shift.put("tblName", "Shift");
+        shift.set("shiftTypeOid", type.get("shiftTypeOid"));
+        shift.set("tid", type.get("tid"));
+        ObjectNode ebo = shift.putObject("shiftTypeEbo").setAll(type);
+        ebo.remove("shiftList");
+        return shift;
     }
 
     private List<ObjectNode> shiftTypes(String tid) {
