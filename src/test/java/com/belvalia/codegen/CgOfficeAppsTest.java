@@ -925,7 +925,8 @@ public class CgOfficeAppsTest {
      * bdb bills: one made with an item whose payer Ann picks in the group's member picker (the
      * group's members, which the app cached at login), and a second; the search box narrows the list, a
      * bill's Update renames it, the list's batch delete removes the other; the bill is viewed with its items,
-     * and its item paid and received in the lists of bills to pay and payments to collect.
+     * and its item paid and received in the lists of bills to pay and payments to collect; BDB580M's view lists
+     * the item with its payer, and the item's update page takes it back to unreceived.
      */
     @Test
     public void bdbBills() throws Exception {
@@ -984,8 +985,22 @@ public class CgOfficeAppsTest {
         FragmentActivity collected = CgFixture.openApp(main(), fixture.tid, "bdb", 7);
         FragmentActivity collectedBill = open(CgFixture.rows(CgFixture.page(collected).getView(), 1), "Food");
         CgFixture.shows(collectedBill, "Team dinner, May");
+        // its items (List580M16) name the payer; the item's update (Update580M12) sets it back to Unreceived, so the
+        // menu's second payments to collect (581M) list it again
+        AppDriver.tap(CgFixture.onScreen(collectedBill.findViewById(R.id.bdb_view580m15_field_list580m16)));
+        AppDriver.waitUntil("the bill's items", () -> CgFixture.page(collectedBill).getClass().getSimpleName().startsWith("BDBList580M16"));
+        ListView collectedItems = CgFixture.rows(CgFixture.page(collectedBill).getView(), 1);
+        row(collectedItems, "Ann");
+        CgFixture.tapRow(collectedItems, row(collectedItems, "Food"));
+        AppDriver.waitUntil("the item's update", () -> CgFixture.page(collectedBill).getClass().getSimpleName().startsWith("BDBUpdate580M12"));
+        CgFixture.pick(CgFixture.loaded(collectedBill), "bdb_update580m12_field_receivestatus", "Unreceived");
+        CgFixture.option(collectedBill, R.id.option_save);
+        AppDriver.waitUntil("saved", () -> CgFixture.page(collectedBill).getClass().getSimpleName().startsWith("BDBView580M15"));
         CgFixture.close(collectedBill);
         CgFixture.close(collected);
+        FragmentActivity toCollect = CgFixture.openApp(main(), fixture.tid, "bdb", 5);
+        row(CgFixture.rows(CgFixture.page(toCollect).getView(), 1), "Food");
+        CgFixture.close(toCollect);
     }
 
     /**

@@ -21,7 +21,9 @@ import java.util.Map;
  * Received), collected (512M: Received), to pay (511M: the caller pays it, not Paid) and paid (513M:
  * Paid); BDB581M…584M, the same four lists again (their rows open the bill in BDB580M's views,
  * View580M15 and View580M17, where 510M…513M's open BDB500M's). PUT {FUNC}/receiveFrom{page}/{itemOidEnc}/ marks the item Received, payFrom… Paid;
- * unreceiveFrom… and unpayFrom… undo them. Each answers the item.
+ * unreceiveFrom… and unpayFrom… undo them; PUT BillItem4BDB500M/saveFromUpdate500M12/{itemOidEnc}/ (and
+ * BillItem4BDB580M's Update580M12), an item's update page, stores the statuses it saves (itemStatus,
+ * receiveStatus) on the item and answers it as read, with its bill's key. The others answer the item.
  */
 final class BdbCalls implements StubServer.Calls {
 
@@ -77,7 +79,7 @@ final class BdbCalls implements StubServer.Calls {
     @Override
     public Reply call(Req r, String path) {
         List<String> p = Arrays.asList(path.split("/"));
-        if (p.size() < 3 || !p.get(0).equals("dweb") || !p.get(1).startsWith("BDB") || !p.get(2).contains("From")) {
+        if (p.size() < 3 || !p.get(0).equals("dweb") || !p.get(1).matches("BDB.*|BillItem4BDB.*") || !p.get(2).contains("From")) {
             return null;
         }
         String action = p.get(2).substring(0, p.get(2).indexOf("From"));
@@ -99,17 +101,38 @@ final class BdbCalls implements StubServer.Calls {
         if (ACTIONS.containsKey(action) && p.size() >= 4) {
             r.requireMethod("PUT");
             server.accounts.requireUser(r);
-            for (ObjectNode bill : server.records.all(OfficeApps.BILLS)) {
-                for (JsonNode item : bill.path("billItemList")) {
-                    if (item.path("itemOidEnc").asText().equals(p.get(3))) {
-                        ((ObjectNode) item).put(ACTIONS.get(action)[0], ACTIONS.get(action)[1]);
-                        return Reply.json(item);
-                    }
+            return Reply.json(item(p.get(3)).put(ACTIONS.get(action)[0], ACTIONS.get(action)[1]));
+        }
+        if (action.equals("save") && p.get(1).startsWith("BillItem4") && p.size() >= 4) {
+            r.requireMethod("PUT");
+            server.accounts.requireUser(r);
+            ObjectNode body = r.jsonObject();
+            ObjectNode item = item(p.get(3));
+            for (String field : new String[] {"itemStatus", "receiveStatus"}) {
+                if (body.hasNonNull(field)) {
+                    item.set(field, body.get(field));
                 }
             }
-            throw ApiError.notFound("No bill item " + p.get(3), p.get(3));
+            // as read, with its bill's key, whose view the page goes back to
+            for (ObjectNode read : items(r.header("tenant_id"))) {
+                if (read.path("itemOidEnc").asText().equals(p.get(3))) {
+                    return Reply.json(read);
+                }
+            }
         }
         return null;
+    }
+
+    /** The stored item of that key, in its bill's billItemList. */
+    private ObjectNode item(String key) {
+        for (ObjectNode bill : server.records.all(OfficeApps.BILLS)) {
+            for (JsonNode item : bill.path("billItemList")) {
+                if (item.path("itemOidEnc").asText().equals(key)) {
+                    return (ObjectNode) item;
+                }
+            }
+        }
+        throw ApiError.notFound("No bill item " + key, key);
     }
 
     /** The items of the tenant's bills, as a bill read gives them, each with its bill's key. */

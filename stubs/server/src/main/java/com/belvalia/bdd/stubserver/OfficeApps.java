@@ -67,8 +67,8 @@ import java.util.regex.Pattern;
  * names, and its shift (shiftEbo), the row of that type's shiftList that its shiftOid names.</li>
  * <li>bdb's bill (Bill) and its items (billItemList, BillItem): the bill's collector, its maker
  * until another is set (collectUserOid), with the collector's uid and name (collectUserUid,
- * collectUserName), which its items share; an item's payer's uid and name (payUserUid,
- * payUserName) from its payUserOid; the list's batch delete and complete (btnDisplayMap deleteBb,
+ * collectUserName, collectUserMemberEbo), which its items share; an item's payer's uid and name (payUserUid,
+ * payUserName, payUserMemberEbo) from its payUserOid; the list's batch delete and complete (btnDisplayMap deleteBb,
  * completeBb) apply to a bill not yet Completed.</li>
  * <li>bts's timesheet (Timesheet): its project (projectEbo), the record that its prjOid names, and
  * its totalHours, the work hours of its detail rows (timesheetDetailList) summed.</li>
@@ -502,12 +502,13 @@ final class OfficeApps {
         }
     }
 
-    /** The uid and name of the account that the record's {role}Oid names, as {role}Uid and {role}Name. */
+    /** The uid and name of the account that the record's {role}Oid names, as {role}Uid and {role}Name, and its member name ({role}MemberEbo). */
     private void user(ObjectNode row, String role) {
         Accounts.Account user = accounts.account(row.path(role + "Oid").asInt());
         if (user != null) {
             row.put(role + "Uid", user.uid);
             row.put(role + "Name", user.nickname);
+            row.putObject(role + "MemberEbo").put("dispUserNickname", user.nickname);
         }
     }
 
