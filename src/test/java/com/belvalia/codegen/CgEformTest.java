@@ -294,6 +294,20 @@ public class CgEformTest {
         assertEquals("Lunch", claim.getAsJsonArray("expenseItemList").get(1).getAsJsonObject().get("descr").getAsString());
         // his claim's view shows its items, total and dates
         requesterSees(fixture.login("bob@example.com"), "ers", 1, "Approved", "$155.5", "2026-12-07~2026-12-09", "Lunch", "Transportation");
+        // its Copy expense opens the copy's page with its total and items; saved, his list shows it beside the claim
+        FragmentActivity mine = CgFixture.openApp(fixture.login("bob@example.com"), did, "ers", 1);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(mine).getView(), 1), 0);
+        FragmentActivity view = CgFixture.nextPage();
+        CgFixture.popupOption(view, R.id.option_copyexpense);
+        AppDriver.waitUntil("the copy's page", () -> CgFixture.page(view).getClass().getSimpleName().startsWith("ERSUpdate102M6"));
+        CgFixture.shows(CgFixture.loaded(view), "$155.5");
+        CgFixture.shows(view, "Lunch");
+        CgFixture.shows(view, "Transportation");
+        CgFixture.type(view, "ers_update102m6_field_subject", "Client visit, June");
+        saveAndSubmit(view);
+        CgFixture.backTo(mine, CgFixture.lastStarted, view);
+        ListView claims = CgFixture.rows(CgFixture.page(mine).getView(), 2);
+        assertNotNull(AppDriver.row(claims, "Client visit, June"));
     }
 
     @Test

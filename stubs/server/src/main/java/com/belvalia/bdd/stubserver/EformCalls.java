@@ -36,6 +36,7 @@ import java.util.TimeZone;
  * escalated) is a notification of the approver's, sent to their devices too. The Approvals page of the
  * dashboard lists the processes of every e-form app (BDD782M/listTodo, listSignedProcess, listProcess)
  * and approves or rejects the requests waiting for the user there (completeTask, batchCompleteTask).
+ * An expense's copy (copyExpense) is a new draft of the caller's with the expense's subject, currency, total and items.
  * An lvs leave request is made on a leave balance, its period worked out as its create page picks it
  * (LVS012M).
  */
@@ -238,6 +239,19 @@ final class EformCalls implements StubServer.Calls {
         List<String> key = p.subList(3, p.size());
         if (action.equals("save")) {
             return save(r, app, bucket, p.get(1) + "/" + pageId, key);
+        }
+        if (action.equals("copyExpense")) {
+            // a new draft of the expense (its subject, currency, total and items), which the copy's page (Update102M6) edits and saves
+            r.requireMethod("PUT");
+            ObjectNode old = server.records.find(bucket, key).data;
+            ObjectNode copy = StubServer.JSON.createObjectNode();
+            for (String field : new String[] {"tblName", "subject", "currency", "totalAmount", "totalDateRange", "expenseItemList"}) {
+                copy.set(field, old.get(field));
+            }
+            copy = server.records.create(bucket, copy, server.accounts.requireUser(r), r.header("tenant_id"));
+            copy.put("eformState", "Drafted").put("flowState", "Drafted");
+            buttons(app, copy);
+            return Reply.json(server.records.read(bucket, copy));
         }
         if (action.equals("query") && p.get(1).equals("LVS011M")) {
             // My leave's balances: the asker's own (empOid, the member's userOid, as the clock's settings name it).
