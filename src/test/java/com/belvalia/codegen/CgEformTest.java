@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -525,6 +527,13 @@ public class CgEformTest {
         String time = approved.get("leaveTimeForUi").getAsString();
         assertTrue(time, time.endsWith(" 09:00 ~ 18:00"));
         CgFixture.shows(view, time);
+        // its Share's Copy link makes a link that opens the request's view
+        CgFixture.popupOption(view, R.id.option_share);
+        ListView choices = CgFixture.dialogList("the share choices");
+        AppDriver.tap(AppDriver.row(choices, view.getString(R.string.bdd_system_common_btn_copyLink)));
+        ClipboardManager clipboard = (ClipboardManager) view.getSystemService(Context.CLIPBOARD_SERVICE);
+        AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(clipboard.getPrimaryClip().getItemAt(0).getText().toString())));
+        CgFixture.shows(CgFixture.nextPage(), time);
         // the approved day is logged on his Family balance: Ann's balance change logs (510M) list it, the day less and the 11 days left
         Activity annMain = fixture.login("ann@example.com");
         FragmentActivity logs = CgFixture.openApp(annMain, did, "lvs", 1, 4);

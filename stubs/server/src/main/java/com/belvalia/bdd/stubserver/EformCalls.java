@@ -319,7 +319,7 @@ final class EformCalls implements StubServer.Calls {
     }
 
     /** Each app's approval page (the approver's view of a request) and the applicant's view page of their own request. */
-    private static final Map<String, String[]> VIEW_PAGES = Map.of("lve", new String[] {"View121M3", "View101M3"},
+    static final Map<String, String[]> VIEW_PAGES = Map.of("lve", new String[] {"View121M3", "View101M3"},
             "ers", new String[] {"View121M3", "View102M3"}, "rfa", new String[] {"View121M3", "View102M3"},
             "ots", new String[] {"View121M3", "View101M3"}, "ccn", new String[] {"View121M3", "View111M3"},
             "lvs", new String[] {"View218M2", "View013M2"});

@@ -29,8 +29,8 @@ import java.util.UUID;
  * whose tokens the parts that hand them out keep in Model.links: a group link {root}/g/{token}
  * (BDD771M/getTenantByInviteLink; handed out here, BDD732M/getInviteLink, which for a community's own group
  * hands out the community's link {root}/d/{token}, as BDD757M/getDomainLink does) and a share or object link
- * {root}/s/{token}, {root}/o/{token} (BDD771M/getNotifyDataByUrl); a share link of a group tool's item
- * is handed out here (BDD740M/share). A link that names nothing is answered with error 1994.
+ * {root}/s/{token}, {root}/o/{token} (BDD771M/getNotifyDataByUrl); a share link of a group tool's item,
+ * and an object link of an office app's e-form record, is handed out here (BDD740M/share). A link that names nothing is answered with error 1994.
  */
 final class SystemCalls implements StubServer.Calls {
 
@@ -357,7 +357,8 @@ final class SystemCalls implements StubServer.Calls {
     /**
      * A share link ({root}/s/{token}) of a group tool's item {itemId}, for a member of its group: the
      * NotifyData of a shared item (event 11832) that opens its detail page, kept in Model.links; the
-     * token back as SkyObjWrapper {value}.
+     * token back as SkyObjWrapper {value}. An office app's e-form record (its view's Share) gets an object
+     * link ({root}/o/{token}), whose NotifyData (event 11833) opens the record on its applicant's view page.
      */
     private Reply shareLink(Req r, Accounts.Account user) {
         String itemId = StubServer.text(r.jsonObject().get("itemId"));
@@ -376,6 +377,28 @@ final class SystemCalls implements StubServer.Calls {
                     n.put("recordId", record.get(server.records.keyFields(record).get(0)).asText());
                     n.putObject("notifParams").put("itemId", itemId).put("url", server.baseUrl(r) + "/s/" + token);
                     server.model.links.put("s/" + token, StubServer.JSON.createObjectNode().set("notifyData", n));
+                    return Reply.json(StubServer.JSON.createObjectNode().put("value", token));
+                }
+            }
+        }
+        for (String app : EformCalls.VIEW_PAGES.keySet()) {
+            for (ObjectNode record : server.records.allIn(app + "dweb")) {
+                String tid = StubServer.text(record.get("tid"));
+                if (itemId != null && itemId.equals(StubServer.text(record.get("itemId")))
+                        && server.model.groupMembers.getOrDefault(tid, Map.of()).containsKey(user.userOid)) {
+                    String token = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+                    String key = record.get(server.records.keyFields(record).get(0)).asText();
+                    String page = EformCalls.VIEW_PAGES.get(app)[1];
+                    ObjectNode n = StubServer.JSON.createObjectNode();
+                    n.put("appCode", app);
+                    n.put("eventId", 11833);
+                    n.put("pageId", page);
+                    n.set("did", server.model.groups.get(tid).get("did"));
+                    n.put("tid", tid);
+                    n.put("recordId", key);
+                    n.putObject("notifParams").put("itemId", itemId).put("srcItemKey", key).put("funcPageMobile", app + "/" + page)
+                            .put("url", server.baseUrl(r) + "/o/" + token);
+                    server.model.links.put("o/" + token, StubServer.JSON.createObjectNode().set("notifyData", n));
                     return Reply.json(StubServer.JSON.createObjectNode().put("value", token));
                 }
             }
