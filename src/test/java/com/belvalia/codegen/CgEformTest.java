@@ -50,10 +50,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralvovo.ama.util.DateUtil;
+import com.ralvovo.ama.util.FileUtil;
 import com.ralvovo.ama.widget.datepicker.CustomIntervalTimePicker;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -527,13 +529,22 @@ public class CgEformTest {
         String time = approved.get("leaveTimeForUi").getAsString();
         assertTrue(time, time.endsWith(" 09:00 ~ 18:00"));
         CgFixture.shows(view, time);
-        // its Share's Copy link makes a link that opens the request's view
+        // its Share's Copy link makes a link that opens the request's view; its Export downloads a file of the request, which it opens
         CgFixture.popupOption(view, R.id.option_share);
         ListView choices = CgFixture.dialogList("the share choices");
         AppDriver.tap(AppDriver.row(choices, view.getString(R.string.bdd_system_common_btn_copyLink)));
         ClipboardManager clipboard = (ClipboardManager) view.getSystemService(Context.CLIPBOARD_SERVICE);
         AppDriver.open(new Intent(Intent.ACTION_VIEW, Uri.parse(clipboard.getPrimaryClip().getItemAt(0).getText().toString())));
         CgFixture.shows(CgFixture.nextPage(), time);
+        CgFixture.popupOption(view, R.id.option_export013p1);
+        File export = new File(FileUtil.getCacheDirectory(view), "report_pdf/export013P1.csv");
+        AppDriver.waitUntil("the export's file", () -> {
+            try {
+                return Files.readString(export.toPath()).contains("leaveTimeForUi,\"" + time);
+            } catch (IOException notYet) {
+                return false;
+            }
+        });
         // the approved day is logged on his Family balance: Ann's balance change logs (510M) list it, the day less and the 11 days left
         Activity annMain = fixture.login("ann@example.com");
         FragmentActivity logs = CgFixture.openApp(annMain, did, "lvs", 1, 4);

@@ -34,6 +34,8 @@ import java.util.function.BiConsumer;
  * flowOidEnc for "CashFlow"). The key in a path is matched against those fields. A new record also
  * gets the tenant (tid) of the request and an itemId, which comments and e-form views key on. An update
  * page's save is answered with the record as a view reads it (with what the parts derive on read).
+ * A view's Export asks for a token of its record (POST query4Export…From{page}/{key}) and downloads the
+ * record by it (GET export…From{page}/{token}) as a CSV file, a "field,value" line for each field as read.
  */
 final class Records {
 
@@ -56,6 +58,8 @@ final class Records {
     private final Map<String, List<Row>> byFunction = new LinkedHashMap<>();
     /** Function code to the table its Rsc serves, e.g. LVE121M to LeaveReq (ToolStoreCalls reads which app's tables each app reads). */
     final Map<String, String> functionTables = new HashMap<>();
+    /** The key of the record each export token (query4Export…) names. */
+    private final Map<String, List<String>> exports = new HashMap<>();
     /** Table to the key fields its entity's pkToPath writes. */
     private final Map<String, List<String>> tableKeys = new HashMap<>();
     int nextId = 1;
@@ -129,6 +133,23 @@ final class Records {
                     r.requireMethod("POST");
                     return Reply.json(query(rows, r.jsonObject(), r.header("tenant_id")));
                 }
+                if (action.startsWith("query4Export")) {
+                    // A view's Export: a token (TokenEbo) for the record of the key, which its download then names.
+                    r.requireMethod("POST");
+                    String token = UUID.randomUUID().toString().replace("-", "");
+                    find(rows, key);
+                    exports.put(token, List.copyOf(key));
+                    return Reply.json(StubServer.JSON.createObjectNode().put("token", token));
+                }
+                if (action.startsWith("export") && exports.containsKey(String.join("", key))) {
+                    // The download, GET {FUNC}/export…From{page}/{token}: the record as read, a "field,value" line a field.
+                    r.requireMethod("GET");
+                    StringBuilder csv = new StringBuilder("field,value\n");
+                    csv(read(rows, find(rows, exports.get(String.join("", key))).data), "", csv);
+                    Reply file = new Reply(200, csv.toString().getBytes(StandardCharsets.UTF_8), "text/csv; charset=utf-8");
+                    file.headers.put("Content-Disposition", "attachment; filename=" + action + ".csv");
+                    return file;
+                }
                 throw ApiError.notFound("This stand-in does not serve the action " + action + "From" + pageId,
                         func, action + "From" + pageId);
         }
@@ -162,6 +183,21 @@ final class Records {
             }
         }
         return Reply.noContent();
+    }
+
+    /** The fields of a record (those of its records and lists too, named by their path), each a CSV line "field,value". */
+    private static void csv(JsonNode node, String path, StringBuilder out) {
+        if (node.isContainerNode()) {
+            for (Iterator<Map.Entry<String, JsonNode>> it = node.fields(); it.hasNext(); ) {
+                Map.Entry<String, JsonNode> e = it.next();
+                csv(e.getValue(), path + (path.isEmpty() ? "" : ".") + e.getKey(), out);
+            }
+            for (int i = 0; node.isArray() && i < node.size(); i++) {
+                csv(node.get(i), path + "." + i, out);
+            }
+        } else if (!node.isNull()) {
+            out.append(path).append(",\"").append(node.asText().replace("\"", "\"\"")).append("\"\n");
+        }
     }
 
     /** Where a function's records are kept: its app context and the table its Rsc serves. */
