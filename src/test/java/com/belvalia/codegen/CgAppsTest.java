@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.belvalia.bdd.AppDriver;
 import com.belvalia.bdd.AppRunner;
+import com.cydador.bdd.android.util.DialogHelper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralvovo.ama.data.CalDate;
@@ -159,5 +162,58 @@ public class CgAppsTest {
         // ccn's personal summary, a calendar page of its own, opens too
         CgFixture.close(CgFixture.openApp(main, fixture.tid, "ccn", summaryIndex));
         assertEquals(new ArrayList<String>(), failed);
+    }
+
+    /**
+     * Ann, her group's owner, opens Group management: Group apps lists the apps her group has on (a row opens its page),
+     * Apps the tool store's catalogue, Member requests Bob's invitations to his groups (a row opens the group's page): one
+     * accepted (Ann is in Club from then on) and one rejected leave the list.
+     */
+    @Test
+    public void groupManagementListsAppsAndInvitations() throws Exception {
+        fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD725M/me/group/enableApps",
+                "{\"tid\":\"" + fixture.tid + "\",\"appCodeList\":[\"acc\",\"ccn\"],\"enableApp\":true}", null);
+        List<String> clubs = new ArrayList<>();
+        for (String club : new String[] {"Club", "Choir"}) {
+            clubs.add(fixture.call("bob@example.com", "POST", "bdddweb/api/dweb/BDD712M/createTenant",
+                    "{\"tenantName\":\"" + club + "\",\"did\":\"00000000\"}", null).get("tid").getAsString());
+            fixture.call("bob@example.com", "PUT", "bdddweb/api/dweb/BDD732M/inviteMultipleUsers",
+                    "{\"tid\":\"" + clubs.get(clubs.size() - 1) + "\",\"inviteeUids\":[\"" + annUid + "\"]}", null);
+        }
+        Activity main = fixture.login("ann@example.com");
+        FragmentActivity apps = CgFixture.openApp(main, fixture.tid, "acc", 1);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(apps).getView(), 2), 0);
+        FragmentActivity clock = CgFixture.nextPage();
+        CgFixture.shows(clock, "Clock");
+        CgFixture.close(clock);
+        CgFixture.close(apps);
+        FragmentActivity all = CgFixture.openApp(main, fixture.tid, "acc", 2);
+        CgFixture.rows(CgFixture.page(all).getView(), 20);
+        CgFixture.nextListPage(CgFixture.page(all).getView());
+        CgFixture.rows(CgFixture.page(all).getView(), fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD765M/exploreAllTools",
+                null, null).getAsJsonArray("tools").size());
+        CgFixture.close(all);
+
+        FragmentActivity requests = CgFixture.openApp(main, fixture.tid, "acc", 3);
+        View page = CgFixture.page(requests).getView();
+        CgFixture.tapRow(CgFixture.rows(page, 2), 0);
+        FragmentActivity club = CgFixture.nextPage();
+        CgFixture.shows(club, "Club");
+        CgFixture.close(club);
+        CgFixture.menuOption(page, R.id.option_accept);
+        CgFixture.tapRow(CgFixture.rows(page, 2), 0);
+        AppDriver.tap(CgFixture.onScreen(page.findViewById(R.id.option_confirm)));
+        Dialog accept = AppDriver.messageDialog("the accept dialog");
+        CgFixture.type(accept.getWindow().getDecorView(), "acc_apidialog731m4_field_usernickname", "Annie");
+        AppDriver.tap(((DialogHelper<?>) accept).getButton(1));
+        CgFixture.rows(page, 1);
+        // a member of Club, whose group data she may read
+        fixture.call("ann@example.com", "PUT", "bdddweb/api/dweb/BDD790M/getGroupData", "{\"tid\":\"" + clubs.get(0) + "\"}", null);
+        CgFixture.menuOption(page, R.id.option_reject);
+        CgFixture.tapRow(CgFixture.rows(page, 1), 0);
+        AppDriver.tap(CgFixture.onScreen(page.findViewById(R.id.option_confirm)));
+        CgFixture.rows(page, 0);
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        CgFixture.close(requests);
     }
 }

@@ -138,6 +138,8 @@ public class CgEditText extends CgTextView
     if (watcher != null)
     {
       editText.addTextChangedListener(watcher);
+      // What the user types is the value from the start, on a page that binds no record too (an ApiDialog's).
+      watcher.enable();
     }
 
     return editText;

@@ -14,6 +14,7 @@ import com.cydador.acc.android.data.TenantAppMapEbo;
 import com.cydador.acc.android.data.TenantAppMapQueryBean;
 import com.cydador.acc.android.meta.ACCApp;
 import com.cydador.acc.android.resource.ACC720MRsc;
+import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.Page;
 
 /**
@@ -53,6 +54,12 @@ public class ACCList720M1CoreFragment extends CgListFragment<TenantAppMapEbo,ACC
     @Override
     public CgPage getCgPage() {
         return listPage;
+    }
+
+    @Override
+    protected Page<TenantAppMapEbo> queryListDataBG(TenantAppMapQueryBean queryCriteria, Ids ids) {
+        // The list is the menu's own call (Menu/execute720M); it runs on a background thread.
+        return getRsc().execute720MFromMenuSync(queryCriteria, ids).getEntity();
     }
 
     @Override

@@ -76,6 +76,12 @@ public class ACCList731M2CoreFragment extends CgListFragment<MemberReqEbo, ACC73
     }
 
     @Override
+    protected Page<MemberReqEbo> queryListDataBG(MemberReqQueryBean queryCriteria, Ids ids) {
+        // The list is the menu's own call (Menu/execute731M); it runs on a background thread.
+        return getRsc().execute731MFromMenuSync(queryCriteria, ids).getEntity();
+    }
+
+    @Override
     public void executeOptionApiBG(int optionId, MemberReqEbo ebo, Ids sourceIds) {
         // Only option_reject is handled; any other option id does nothing.
         if (R.id.option_reject == optionId) {

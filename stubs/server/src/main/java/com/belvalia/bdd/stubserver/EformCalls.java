@@ -303,7 +303,8 @@ final class EformCalls implements StubServer.Calls {
                 break;
             }
         }
-        if (state == null) {
+        if (state == null || app.equals("acc")) {
+            // acc's are no e-form's: its Member requests' reject is an invitation's (GroupCalls)
             return null;
         }
         r.requireMethod("PUT");

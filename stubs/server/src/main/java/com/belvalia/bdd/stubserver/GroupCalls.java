@@ -1,4 +1,4 @@
-// Stand-in for the app's server: a group's members, admins, invitations, join requests, block list and settings (BDD790M, BDD711M, BDD726M, BDD744M, BDD723M, BDD731M, BDD708M, BDD854M), and the groups a community offers (BDD800M/discover/group).
+// Stand-in for the app's server: a group's members, admins, invitations, join requests, block list and settings (BDD790M, BDD711M, BDD726M, BDD744M, BDD723M, BDD731M, BDD708M, BDD854M; a user's invitations as acc's Member requests, ACC731M), and the groups a community offers (BDD800M/discover/group).
 package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
@@ -62,7 +62,28 @@ final class GroupCalls implements StubServer.Calls {
                 return pending(server.accounts.requireUser(r), action, api.substring(api.lastIndexOf('/') + 1));
             }
         }
+        for (String action : new String[] {"viewFromList731M2", "rejectFromList731M2", "acceptFromApiDialog731M4", "blockTenantFromApiDialog731M5"}) {
+            if (api.startsWith("ACC731M/" + action + "/")) {
+                // acc's Member requests: the user's invitation (its reqOid the memberReqOid) read, or answered as BDD790M's
+                // acceptInvite or rejectJoinReq answer it (blocking the group declines it)
+                Accounts.Account a = server.accounts.requireUser(r);
+                String id = api.substring(api.lastIndexOf('/') + 1);
+                ObjectNode req = invitations(a).values().stream().filter(i -> i.get("reqOid").asText().equals(id)).findFirst()
+                        .orElseThrow(() -> ApiError.notFound("No such invitation of this user", id));
+                r.requireMethod(action.startsWith("view") ? "GET" : "PUT");
+                if (!action.startsWith("view")) {
+                    pending(a, action.startsWith("accept") ? "acceptInvite" : "rejectJoinReq", id);
+                    req.put("reqState", action.startsWith("accept") ? "Success" : "Rejected");
+                }
+                return Reply.json(req);
+            }
+        }
         switch (api) {
+            case "ACC731M/execute731MFromMenu": {
+                // acc's Member requests (List731M2): the user's invitations to groups
+                r.requireMethod("POST");
+                return Reply.json(Records.page(new ArrayList<>(invitations(server.accounts.requireUser(r)).values()), r.jsonObject().get("pageReq")));
+            }
             case "BDD790M/getGroupData": {
                 r.requireMethod("PUT");
                 ObjectNode group = requireMember(r, StubServer.text(r.jsonObject().get("tid")));
@@ -489,6 +510,42 @@ final class GroupCalls implements StubServer.Calls {
             }
             out.add(g);
         }
+        return out;
+    }
+
+    /**
+     * MemberReqEbo of each invitation of the user to a group (not a community) by its tid: its id (reqOid, the memberReqOid),
+     * who sent it (inviterMapEbo) and the group (tenantEbo, with its owner's ownerMapEbo).
+     */
+    private Map<String, ObjectNode> invitations(Accounts.Account a) {
+        Map<String, ObjectNode> out = new LinkedHashMap<>();
+        model.groupInvites.forEach((tid, invited) -> {
+            if (invited.contains(a.userOid) && !model.domains.containsKey(tid)) {
+                ObjectNode group = model.groups.get(tid);
+                ObjectNode req = StubServer.JSON.createObjectNode();
+                req.put("tblName", "MemberReq");
+                req.put("reqOid", model.pendingTrid(tid, a.userOid));
+                req.set("tenantOid", group.get("tenantOid"));
+                req.set("did", group.get("did"));
+                req.put("inviteeOid", a.userOid);
+                req.put("reqType", "Invited");
+                req.put("reqState", "Processing");
+                JsonNode note = model.inviteNotes.get(tid + "/" + a.userOid);
+                if (note != null) {
+                    req.set("inviterOid", note.get("inviterUserOid"));
+                    req.set("createTime", note.get("createTime"));
+                    req.set("inviterMapEbo", tenantMember(group, note.get("inviterUserOid").asInt()));
+                }
+                ObjectNode tenant = (ObjectNode) server.domainCalls.groupData(tid, a.userOid).get("groupInfos");
+                // public once set so (BDD708M), and last changed, as far as kept, when made
+                tenant.put("publicTenant", group.path("publicTenant").asBoolean()).set("updateTime", group.get("createTime"));
+                if (group.hasNonNull("ownerUserOid")) {
+                    tenant.set("ownerMapEbo", tenantMember(group, group.get("ownerUserOid").asInt()));
+                }
+                req.set("tenantEbo", tenant);
+                out.put(tid, req);
+            }
+        });
         return out;
     }
 

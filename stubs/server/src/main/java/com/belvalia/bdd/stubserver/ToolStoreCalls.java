@@ -1,4 +1,4 @@
-// Stand-in for the app's server: a group's tool store (BDD765M) and the apps a group has switched on (BDD725M).
+// Stand-in for the app's server: a group's tool store (BDD765M) and the apps a group has switched on (BDD725M), as acc's Group apps and Apps list them (ACC720M, ACC721M).
 package com.belvalia.bdd.stubserver;
 
 import com.belvalia.bdd.stubserver.StubServer.Reply;
@@ -41,6 +41,8 @@ final class ToolStoreCalls implements StubServer.Calls {
     private final Model model;
     /** The codegen apps each group installed (switched on once): tid to app codes. */
     private final Map<String, Set<String>> installed = new HashMap<>();
+    /** When this server began to serve the catalogue's apps (their AppEbo's updateTime). */
+    private final long since = System.currentTimeMillis();
 
     ToolStoreCalls(StubServer server) {
         this.server = server;
@@ -52,7 +54,37 @@ final class ToolStoreCalls implements StubServer.Calls {
         if (!path.startsWith("dweb/")) {
             return null;
         }
+        if (path.startsWith("dweb/ACC720M/viewFromList720M1/")) {
+            // a group app's page (View720M2): the TenantAppMapEbo of the path's mapOid
+            r.requireMethod("GET");
+            for (ObjectNode map : groupApps(r, requireMember(r.header("tenant_id"), server.accounts.requireUser(r)))) {
+                if (path.endsWith("/" + map.get("mapOid").asInt())) {
+                    return Reply.json(map);
+                }
+            }
+            throw ApiError.notFound("No such app of this group", path);
+        }
         switch (path.substring("dweb/".length())) {
+            case "ACC720M/execute720MFromMenu": {
+                // Group apps (List720M1): the apps the tenant_id header's group has on
+                r.requireMethod("POST");
+                ObjectNode group = requireMember(r.header("tenant_id"), server.accounts.requireUser(r));
+                return Reply.json(Records.page(groupApps(r, group), r.jsonObject().get("pageReq")));
+            }
+            case "ACC721M/queryFromQuery721M1": {
+                // Apps (List721M2): the catalogue's apps that the query matches, each one the group has not on one to add
+                r.requireMethod("POST");
+                ObjectNode group = requireMember(r.header("tenant_id"), server.accounts.requireUser(r));
+                ObjectNode bean = r.jsonObject();
+                List<ObjectNode> apps = new ArrayList<>();
+                for (String appCode : server.domainCalls.catalogue().keySet()) {
+                    ObjectNode app = app(r, appCode).put("allowAddToTenant", !enabled(group, appCode));
+                    if (Query.matches(app, bean)) {
+                        apps.add(app);
+                    }
+                }
+                return Reply.json(Records.page(apps, bean.get("pageReq")));
+            }
             case "BDD765M/listMixedRecommendTools": {
                 r.requireMethod("PUT");
                 Accounts.Account a = server.accounts.requireUser(r);
@@ -270,6 +302,40 @@ final class ToolStoreCalls implements StubServer.Calls {
             default:
                 return null;
         }
+    }
+
+    /** AppEbo of an app of the catalogue: its name, its description, its icon, and as updateTime when this server began to serve it. */
+    private ObjectNode app(Req r, String appCode) {
+        ObjectNode app = StubServer.JSON.createObjectNode();
+        app.put("tblName", "App");
+        app.put("appCode", appCode);
+        app.put("appType", server.domainCalls.catalogue().get(appCode)[1]);
+        app.put("name", server.domainCalls.catalogue().get(appCode)[0]);
+        app.put("info", description(appCode));
+        app.set("appIcon", icon(r, appCode));
+        app.put("updateTime", since);
+        return app;
+    }
+
+    /** TenantAppMapEbo of each app the group has on (Active), its mapOid the app's place in the catalogue (from 1). */
+    private List<ObjectNode> groupApps(Req r, ObjectNode group) {
+        List<ObjectNode> list = new ArrayList<>();
+        int mapOid = 0;
+        for (String appCode : server.domainCalls.catalogue().keySet()) {
+            mapOid++;
+            if (enabled(group, appCode)) {
+                ObjectNode map = StubServer.JSON.createObjectNode();
+                map.put("tblName", "TenantAppMap");
+                map.put("mapOid", mapOid);
+                map.set("tenantOid", group.get("tenantOid"));
+                map.put("appCode", appCode);
+                map.put("tenantAppState", "Active");
+                map.put("enable", true);
+                map.set("appEbo", app(r, appCode));
+                list.add(map);
+            }
+        }
+        return list;
     }
 
     /** GroupToolRoleData of each role of the app, the current one (null: none) marked. */
