@@ -190,9 +190,18 @@ public class CgAppsTest {
         FragmentActivity all = CgFixture.openApp(main, fixture.tid, "acc", 2);
         CgFixture.rows(CgFixture.page(all).getView(), 20);
         CgFixture.nextListPage(CgFixture.page(all).getView());
-        CgFixture.rows(CgFixture.page(all).getView(), fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD765M/exploreAllTools",
-                null, null).getAsJsonArray("tools").size());
+        int catalogue = fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD765M/exploreAllTools", null, null)
+                .getAsJsonArray("tools").size();
+        CgFixture.rows(CgFixture.page(all).getView(), catalogue);
+        // Add on the first app, which the group doesn't have: Group apps then lists it beside the two
+        View allPage = CgFixture.page(all).getView();
+        CgFixture.menuOption(allPage, R.id.option_add);
+        CgFixture.tapRow(CgFixture.rows(allPage, catalogue), 0);
+        AppDriver.tap(CgFixture.onScreen(allPage.findViewById(R.id.option_confirm)));
         CgFixture.close(all);
+        apps = CgFixture.openApp(main, fixture.tid, "acc", 1);
+        CgFixture.rows(CgFixture.page(apps).getView(), 3);
+        CgFixture.close(apps);
 
         FragmentActivity requests = CgFixture.openApp(main, fixture.tid, "acc", 3);
         View page = CgFixture.page(requests).getView();

@@ -64,6 +64,19 @@ final class ToolStoreCalls implements StubServer.Calls {
             }
             throw ApiError.notFound("No such app of this group", path);
         }
+        if (path.startsWith("dweb/ACC721M/addFromList721M2/")) {
+            // Apps' Add (List721M2): the group's owner or an admin installs the path's app, as BDD765M/installTool does
+            r.requireMethod("PUT");
+            Accounts.Account a = server.accounts.requireUser(r);
+            ObjectNode group = requireManager(tidOf(r), a);
+            String[] tool = requireTool(path.substring("dweb/ACC721M/addFromList721M2/".length()).replace("/", ""));
+            installed.computeIfAbsent(group.get("tid").asText(), t -> new HashSet<>()).add(tool[0]);
+            if (!enabled(group, tool[0])) {
+                setEnabled(group, tool[0], true);
+                tellMembers(group, tool[0], true, a);
+            }
+            return Reply.json(app(r, tool[0]).put("allowAddToTenant", false));
+        }
         switch (path.substring("dweb/".length())) {
             case "ACC720M/execute720MFromMenu": {
                 // Group apps (List720M1): the apps the tenant_id header's group has on
