@@ -490,13 +490,12 @@ final class ClockCalls implements StubServer.Calls {
         return emp;
     }
 
-    /** The department (hrs's Department) of a member's hrs employee (Employee of his accountOid) in the group, or null. */
+    /** The department of a member's hrs employee (Employee of his accountOid) in the group, as OfficeApps joins it, or null. */
     private ObjectNode department(int userOid, String tid) {
         for (ObjectNode emp : ofTenant(OfficeApps.EMPLOYEES, tid)) {
-            for (ObjectNode dep : server.records.all(OfficeApps.DEPARTMENTS)) {
-                if (emp.path("accountOid").asInt(-1) == userOid && dep.path("depOid").asInt(-1) == emp.path("depOid").asInt(-2)) {
-                    return dep;
-                }
+            if (emp.path("accountOid").asInt(-1) == userOid) {
+                JsonNode dep = server.records.read(OfficeApps.EMPLOYEES, emp).get("departmentEbo");
+                return dep instanceof ObjectNode ? (ObjectNode) dep : null;
             }
         }
         return null;

@@ -69,12 +69,7 @@ final class ToolStoreCalls implements StubServer.Calls {
             r.requireMethod("PUT");
             Accounts.Account a = server.accounts.requireUser(r);
             ObjectNode group = requireManager(tidOf(r), a);
-            String[] tool = requireTool(path.substring("dweb/ACC721M/addFromList721M2/".length()).replace("/", ""));
-            installed.computeIfAbsent(group.get("tid").asText(), t -> new HashSet<>()).add(tool[0]);
-            if (!enabled(group, tool[0])) {
-                setEnabled(group, tool[0], true);
-                tellMembers(group, tool[0], true, a);
-            }
+            String[] tool = install(group, path.substring("dweb/ACC721M/addFromList721M2/".length()).replace("/", ""), a);
             return Reply.json(app(r, tool[0]).put("allowAddToTenant", false));
         }
         switch (path.substring("dweb/".length())) {
@@ -261,12 +256,7 @@ final class ToolStoreCalls implements StubServer.Calls {
                 r.requireMethod("PUT");
                 Accounts.Account a = server.accounts.requireUser(r);
                 ObjectNode group = requireManager(tidOf(r), a);
-                String[] tool = requireTool(StubServer.text(r.jsonObject().get("appCode")));
-                installed.computeIfAbsent(group.get("tid").asText(), t -> new HashSet<>()).add(tool[0]);
-                if (!enabled(group, tool[0])) {
-                    setEnabled(group, tool[0], true);
-                    tellMembers(group, tool[0], true, a);
-                }
+                String[] tool = install(group, StubServer.text(r.jsonObject().get("appCode")), a);
                 return Reply.json(tool(tool[0], new String[] {tool[1], tool[2]}, group, a.userOid));
             }
             case "BDD765M/listMobileMenus": {
@@ -482,6 +472,17 @@ final class ToolStoreCalls implements StubServer.Calls {
         req.put("pageNumber", Math.max(0, body.path("page").asInt(1) - 1));
         req.put("pageSize", body.path("pageSize").asInt(0));
         return req;
+    }
+
+    /** Installs an app of the catalogue in the group: on from then on, its members told once it turns on. */
+    private String[] install(ObjectNode group, String appCode, Accounts.Account by) {
+        String[] tool = requireTool(appCode);
+        installed.computeIfAbsent(group.get("tid").asText(), t -> new HashSet<>()).add(tool[0]);
+        if (!enabled(group, tool[0])) {
+            setEnabled(group, tool[0], true);
+            tellMembers(group, tool[0], true, by);
+        }
+        return tool;
     }
 
     private String[] requireTool(String appCode) {
