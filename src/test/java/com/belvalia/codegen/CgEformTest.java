@@ -606,10 +606,14 @@ public class CgEformTest {
         FragmentActivity query = CgFixture.queryPage(listPage);
         CgFixture.type(query, "lvs_query019m1_field_empebo_name", "Mira");
         CgFixture.query(requests, query);
-        // her request's page names her department, as the back office's hrs keeps her
-        CgFixture.tapRow(CgFixture.rows(listPage, 1), 0);
+        // her request's row and page name her department, as the back office's hrs keeps her, the page in its header too
+        ListView herRow = CgFixture.rows(listPage, 1);
+        AppDriver.waitUntil("Movers on her row", () -> CgFixture.text(herRow.getAdapter().getView(herRow.getHeaderViewsCount(), null, herRow)
+                .findViewById(R.id.dep), "Movers") != null);
+        CgFixture.tapRow(herRow, 0);
         FragmentActivity hers = CgFixture.nextPage();
         CgFixture.shows(hers, "Movers");
+        AppDriver.waitUntil("[Movers] in its header", () -> CgFixture.text(hers.findViewById(R.id.eform_header_user_dep), "[Movers]") != null);
         CgFixture.close(hers);
         query = CgFixture.queryPage(listPage);
         CgFixture.type(query, "lvs_query019m1_field_empebo_name", "");
@@ -916,6 +920,8 @@ public class CgEformTest {
     @Test
     public void aLateClockInAppealedIsRejectedAndResubmitted() throws Exception {
         String theta = everyDayClocking("Theta", "{\"wifiPoint\":\"ThetaOffice\"}");
+        // his department, Bakers, as the back office's hrs keeps him
+        department(theta, "Bob", "Bakers");
         // Bob's clock-in of today, from his phone: late, the clock-in closing at midnight
         fixture.call("bob@example.com", "POST", "ccndweb/api/dweb/CCN102M/saveFromCreate102M3",
                 "{\"tblName\":\"ClockPunchReq\",\"type\":\"ClockIn\",\"place\":\"InOffice\"}", theta);
@@ -956,7 +962,15 @@ public class CgEformTest {
         CgFixture.shows(request, "Rejected");
         CgFixture.popupOption(request, R.id.option_resubmit);
         CgFixture.shows(request, "Submitted");
-        CgFixture.rows(CgFixture.page(CgFixture.openApp(fixture.login("ann@example.com"), theta, "ccn", 5)).getView(), 1);
+        // its row names his department, and so does its view, in its header and its Department name
+        ListView waiting = CgFixture.rows(CgFixture.page(CgFixture.openApp(fixture.login("ann@example.com"), theta, "ccn", 5)).getView(), 1);
+        AppDriver.waitUntil("Bakers on his row", () -> CgFixture.text(waiting.getAdapter().getView(waiting.getHeaderViewsCount(), null, waiting)
+                .findViewById(R.id.dep), "Bakers") != null);
+        CgFixture.tapRow(waiting, 0);
+        FragmentActivity his = CgFixture.nextPage();
+        AppDriver.waitUntil("[Bakers] in its header", () -> CgFixture.text(his.findViewById(R.id.eform_header_user_dep), "[Bakers]") != null);
+        View depName = widget(his, "ccn_view121m3_field_depname");
+        AppDriver.waitUntil("Bakers as his Department name", () -> CgFixture.text(depName, "Bakers") != null);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 

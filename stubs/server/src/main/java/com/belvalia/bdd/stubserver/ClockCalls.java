@@ -861,8 +861,8 @@ final class ClockCalls implements StubServer.Calls {
      * state and result that time makes by the group's hours; its state (PunchStateFsm), where the punch has none, from its
      * result (a late clock-in is Late, an early clock-out Early, a missing one Missing), that state in words
      * (displayState), the employee whose punch it is (employeeEbo, named as their account) and his department
-     * (departmentEbo, hrs's; none kept: an empty one); a break's start punch with the break's times (breakStartTime, and
-     * breakEndTime, its end's of the same pairKey); an admin's change of a punch (AdminLog) with
+     * (departmentEbo, hrs's; none kept: an empty one) and its name (depName, which a request's view shows); a break's start
+     * punch with the break's times (breakStartTime, and breakEndTime, its end's of the same pairKey); an admin's change of a punch (AdminLog) with
      * that employee's department too.
      */
     private void punch(String bucket, ObjectNode punch) {
@@ -887,10 +887,11 @@ final class ClockCalls implements StubServer.Calls {
         if (!punch.hasNonNull("employeeEbo") && employee != null) {
             punch.putObject("employeeEbo").put("empOid", employee.userOid).put("name", employee.name());
         }
+        ObjectNode dep = department(punch.path("applyUserOid").asInt(), punch.path("tid").asText(null));
         if (!punch.hasNonNull("departmentEbo")) {
-            ObjectNode dep = department(punch.path("applyUserOid").asInt(), punch.path("tid").asText(null));
             punch.putObject("departmentEbo").set("name", dep == null ? null : dep.get("name"));
         }
+        punch.set("depName", dep == null ? null : dep.get("name"));
         if ("ShiftStartBreak".equals(punch.path("type").asText())) {
             punch.set("breakStartTime", punch.get("punchTime"));
             for (ObjectNode end : server.records.all(CTX + "/ClockPunchReq")) {

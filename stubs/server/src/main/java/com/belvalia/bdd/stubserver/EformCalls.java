@@ -1081,9 +1081,15 @@ final class EformCalls implements StubServer.Calls {
 
     /**
      * A leave request (lve's LeaveReq, lvs's LeaveRequest) or an overtime request (ots's OvertimeReq) as read: the employee
-     * of its maker, who asks for it (empEbo), which lvs's and ots's queries by employee (empSqb) match.
+     * of its maker, who asks for it (empEbo), which lvs's and ots's queries by employee (empSqb) match. Any e-form record (one
+     * in a flow state) as read: its applicant's department's name (eformDepName, of his hrs employee; none where he has none),
+     * which its view's header and its list row show.
      */
     private void employee(String bucket, ObjectNode row) {
+        if (row.hasNonNull("flowState") && BUTTONS.keySet().stream().anyMatch(app -> bucket.startsWith(app + "dweb/"))) {
+            row.set("eformDepName", employee(OfficeApps.EMPLOYEES, row.path("flowApplyUserOid").asInt(row.path("createUserOid").asInt()),
+                    row.path("tid").asText(null)).path("departmentEbo").get("name"));
+        }
         if (bucket.equals("lvedweb/LeaveReq") || bucket.equals("lvsdweb/LeaveRequest") || bucket.equals("otsdweb/OvertimeReq")) {
             row.set("empEbo", employee(bucket.startsWith("lve") ? OfficeApps.LVE_EMPLOYEES : OfficeApps.EMPLOYEES,
                     row.path("createUserOid").asInt(), row.path("tid").asText(null)));
