@@ -400,7 +400,7 @@ final class EformCalls implements StubServer.Calls {
             p.put("applicantName", applicant.name());
             p.put("eformEmpName", applicant.name());
         }
-        p.set("eformDepName", e.get("eformDepName"));
+        p.set("eformDepName", depName(e));
         p.set("applyTime", e.get("flowApplyTime"));
         p.set("startTime", e.get("flowApplyTime"));
         p.set("eformUpdateTime", e.get("flowStateChgTime"));
@@ -720,7 +720,7 @@ final class EformCalls implements StubServer.Calls {
             ObjectNode c = list.addObject();
             c.set("userOid", e.get("flowApplyUserOid"));
             c.put("userUid", applicant != null ? applicant.uid : null);
-            c.set("userDept", e.get("eformDepName"));
+            c.set("userDept", depName(e));
             c.set("formTitle", e.get("content"));
             c.set("formDuration", e.get("totalDuration"));
             c.set("formDurationUnit", e.get("leaveDataUnit"));
@@ -1087,8 +1087,7 @@ final class EformCalls implements StubServer.Calls {
      */
     private void employee(String bucket, ObjectNode row) {
         if (row.hasNonNull("flowState") && BUTTONS.keySet().stream().anyMatch(app -> bucket.startsWith(app + "dweb/"))) {
-            row.set("eformDepName", employee(OfficeApps.EMPLOYEES, row.path("flowApplyUserOid").asInt(row.path("createUserOid").asInt()),
-                    row.path("tid").asText(null)).path("departmentEbo").get("name"));
+            row.set("eformDepName", depName(row));
         }
         if (bucket.equals("lvedweb/LeaveReq") || bucket.equals("lvsdweb/LeaveRequest") || bucket.equals("otsdweb/OvertimeReq")) {
             row.set("empEbo", employee(bucket.startsWith("lve") ? OfficeApps.LVE_EMPLOYEES : OfficeApps.EMPLOYEES,
@@ -1098,6 +1097,12 @@ final class EformCalls implements StubServer.Calls {
                 row.set("depEbo", row.get("empEbo").get("departmentEbo"));
             }
         }
+    }
+
+    /** An e-form record's applicant's department's name: of his hrs employee, none where he has none. */
+    private JsonNode depName(ObjectNode e) {
+        return employee(OfficeApps.EMPLOYEES, e.path("flowApplyUserOid").asInt(e.path("createUserOid").asInt()), e.path("tid").asText(null))
+                .path("departmentEbo").get("name");
     }
 
     /**
