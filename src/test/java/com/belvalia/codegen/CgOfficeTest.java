@@ -249,10 +249,12 @@ public class CgOfficeTest {
 
     /**
      * org teams (504M): six that the back office stored, two made and a third under the first, listed from the active
-     * tree (the third nested under its parent; the tree, longer than the screen, dragged to its last team), viewed with its child team counted, given a member and a manager, renamed, one deactivated; a team the back office makes
+     * tree (the third nested under its parent; the tree, longer than the screen, dragged to its last team), viewed with its child team counted, given a member and a manager, renamed, one deactivated
+     * (an empty optional menu, on the create and update pages, shows its clear button only once picked); a team the back office makes
      * shows once a finger pulls the tree down; the roster and the org members list the back office's members, narrowed by their search boxes;
      * the menu's Org member shows Ann's own record with her team and its manager, whose Update saves a new photo that it then shows;
-     * moved on her org members page's Update (503M5) to Raku, which has no manager, her page names Raku and no manager.
+     * moved on her org members page's Update (503M5) to Raku, which has no manager, her page names Raku and no manager; Sales EU's manager,
+     * cleared by its menu's clear button and saved, is named no more on the tree or its view.
      */
     @Test
     public void orgTeams() throws Exception {
@@ -267,10 +269,14 @@ public class CgOfficeTest {
                 CgFixture.option(create, R.id.option_save);
                 refused();
                 CgFixture.type(create, "org_create504m4_field_name", team);
+                // its optional menus, still empty, show no clear button
+                assertFalse("the empty parent team's clear", create.findViewById(R.id.org_create504m4_field_parentteamoid).findViewById(R.id.clear).isShown());
+                assertFalse("the empty manager's clear", create.findViewById(R.id.org_create504m4_field_manageruseroid).findViewById(R.id.clear).isShown());
                 if (team.equals("Raku")) {
-                    // Raku's parent team, picked among the group's teams
+                    // Raku's parent team, picked among the group's teams, which can then be cleared
                     AppDriver.tap(CgFixture.onScreen(create.findViewById(R.id.org_create504m4_field_parentteamoid)));
                     pickMembers(create, "Sales");
+                    assertTrue(create.findViewById(R.id.org_create504m4_field_parentteamoid).findViewById(R.id.clear).isShown());
                 }
             });
         }
@@ -309,6 +315,9 @@ public class CgOfficeTest {
                 && CgFixture.text(view.getWindow().getDecorView(), "Sales") != null);
         // it counts its one member; its manager is picked among the group's members: Ann
         assertNotNull(CgFixture.text(CgEformTest.widget(view, "org_update504m5_field_membercnt"), "1"));
+        // its empty optional menus, its manager and its parent team (it has none), show no clear button before a pick
+        assertFalse("the empty manager's clear", view.findViewById(R.id.org_update504m5_field_manageruseroid).findViewById(R.id.clear).isShown());
+        assertFalse("the empty parent team's clear", view.findViewById(R.id.org_update504m5_field_parentteamoid).findViewById(R.id.clear).isShown());
         AppDriver.tap(CgFixture.onScreen(view.findViewById(R.id.org_update504m5_field_manageruseroid)));
         pickMembers(view, "Ann");
         // an optional field: its picked manager can be cleared
@@ -381,6 +390,32 @@ public class CgOfficeTest {
         assertNull("her old team's manager", CgFixture.text(CgEformTest.widget(ann, "org_view503m3_field_managername"), "Ann"));
         CgFixture.close(ann);
         CgFixture.close(orgMembers);
+        // Sales EU's Update: its manager, Ann, cleared by the menu's clear button and saved; its node and its view then name no manager
+        FragmentActivity teamsAgain = CgFixture.openApp(main(), fixture.tid, "org", 3);
+        View teamTree = CgFixture.page(teamsAgain).getView();
+        AppDriver.waitUntil("Sales EU on the tree", () -> CgFixture.text(teamTree, "Sales EU") != null);
+        AppDriver.tap(CgFixture.onScreen(CgFixture.text(teamTree, "Sales EU")));
+        FragmentActivity sales = CgFixture.nextPage();
+        head(sales, "Sales EU");
+        CgFixture.popupOption(sales, R.id.option_update);
+        AppDriver.waitUntil("the update page with the team", () -> CgFixture.page(sales) instanceof CgUpdateFragment
+                && CgFixture.text(sales.getWindow().getDecorView(), "Sales EU") != null);
+        View manager = CgFixture.loaded(sales).findViewById(R.id.org_update504m5_field_manageruseroid);
+        AppDriver.waitUntil("Ann its manager", () -> CgFixture.text(manager, "Ann") != null);
+        AppDriver.tap(CgFixture.onScreen(manager.findViewById(R.id.clear)));
+        assertTrue("the manager cleared", CgFixture.text(manager, "Ann") == null && !manager.findViewById(R.id.clear).isShown());
+        CgFixture.option(sales, R.id.option_save);
+        AppDriver.waitUntil("saved", sales::isFinishing);
+        CgFixture.backTo(teamsAgain, CgFixture.lastStarted, sales);
+        AppDriver.waitUntil("Sales EU with no manager", () -> CgFixture.text(teamTree, "Sales EU") != null && "No manager (1)".contentEquals(
+                ((TextView) ((View) CgFixture.text(teamTree, "Sales EU").getParent()).findViewById(R.id.admin_name)).getText()));
+        AppDriver.tap(CgFixture.onScreen(CgFixture.text(teamTree, "Sales EU")));
+        FragmentActivity cleared = CgFixture.nextPage();
+        head(cleared, "Sales EU");
+        ListView clearedHead = cleared.findViewById(R.id.list_view);
+        assertNull("its old manager", CgFixture.text(clearedHead.getAdapter().getView(1, null, clearedHead), "Ann (1)"));
+        CgFixture.close(cleared);
+        CgFixture.close(teamsAgain);
     }
 
     /** Ann's Org member page names her team, Sales EU, and its manager, Ann. */
@@ -439,7 +474,8 @@ public class CgOfficeTest {
 
     /**
      * hrs departments (750M): two made, listed from the group's active tree, one viewed (its head naming its chat room, off) and given an
-     * employee of the two that the back office stored, renamed and deactivated; Finance's Create child makes Audit under it;
+     * employee of the two that the back office stored, renamed and given that employee as its manager (its empty optional menus showing
+     * no clear button before a pick), whom its head then names, and deactivated; Finance's Create child makes Audit under it;
      * the tab bar's menu then opens Calendar events (730M1) in the Departments page's place, with no Create;
      * 740M lists the employees, its search box narrows them by name; an employee's view names his dotted-line manager (Lina); his
      * update page opens no picker for that manager, which it doesn't save, refuses a save without a department, then saves his
@@ -499,10 +535,20 @@ public class CgOfficeTest {
         CgFixture.popupOption(view, R.id.option_update);
         AppDriver.waitUntil("the update page with the department", () -> CgFixture.page(view) instanceof CgUpdateFragment
                 && CgFixture.text(view.getWindow().getDecorView(), "Legal") != null);
+        // its empty optional menus, its manager and its parent department, show no clear button before a pick
+        assertFalse("the empty manager's clear", view.findViewById(R.id.hrs_update750m5_field_manageroid).findViewById(R.id.clear).isShown());
+        assertFalse("the empty parent's clear", view.findViewById(R.id.hrs_update750m5_field_parentdepoid).findViewById(R.id.clear).isShown());
+        // its manager, picked among the group's employees: Lina, which can then be cleared
+        AppDriver.tap(CgFixture.onScreen(view.findViewById(R.id.hrs_update750m5_field_manageroid)));
+        pickMembers(view, "Lina");
+        assertTrue(view.findViewById(R.id.hrs_update750m5_field_manageroid).findViewById(R.id.clear).isShown());
         CgFixture.type(view, "hrs_update750m5_field_name", "Legal EU");
         CgFixture.option(view, R.id.option_save);
         AppDriver.waitUntil("the view again", () -> view.findViewById(R.id.list_view) != null);
         head(view, "Legal EU");
+        // its head names its manager, Lina, over its one employee
+        AppDriver.waitUntil("Lina managing Legal EU", () -> CgFixture.text(((ListView) view.findViewById(R.id.list_view)).getAdapter()
+                .getView(1, null, view.findViewById(R.id.list_view)), "Lina (1)") != null);
         CgFixture.popupOption(view, R.id.option_deactivate);
         AppDriver.waitUntil("deactivated", view::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, view);

@@ -52,7 +52,8 @@ import java.util.regex.Pattern;
  * uploaded file's name (reqFileName), its counts empty until it is imported;
  * hrs's department (Department): its employees (employeeList) and how many work in it and the
  * departments under it (empNumIncChild), and the names of its work time slot and calendar (timeSlotName,
- * calListName, of its timeSlotOid and calListOid); hrs's job title (JobTitle): the employees that hold it
+ * calListName, of its timeSlotOid and calListOid), and its manager (managerEbo, the employee its managerOid names) and his
+ * name (managerNameForUi); hrs's job title (JobTitle): the employees that hold it
  * (employeeList, by their jobTitleOid) and how many they are (empNum); hrs's work time slot
  * (CustWorkTimeSlot): its workHours, the hours of its two slots (slot1Time, slot2Time {start, end}, HH:mm,
  * an end before its start on the next day), its work days (custWorkDay), whether its group has the Clock app
@@ -206,6 +207,9 @@ final class OfficeApps {
                 row.put("empNumIncChild", employeesUnder(row.path("depOid").asInt()));
                 row.put("timeSlotName", name(TIME_SLOTS, "timeSlotOid", row, "name"));
                 row.put("calListName", name(CALENDARS, "calListOid", row, "title"));
+                row.remove("managerEbo");
+                join(row, "managerOid", EMPLOYEES, "managerEbo", "empOid");
+                row.put("managerNameForUi", row.path("managerEbo").path("name").asText(null));
                 break;
             case JOB_TITLES:
                 ArrayNode holders = row.putArray("employeeList");

@@ -22,8 +22,8 @@ import java.util.Map;
  * event's suspend, resume, cancel, abort, close): the event's state becomes that action's (EVENT_STATES). A team's view (ORG504M viewFrom…) joins
  * its parent, child teams and members. ORG504M/{page}/fk/managers[/suggest]/{sort}: the group's org members (OrgMember)
  * who are users, a team's possible managers, as LabelValueBean {label: name, value: userOid}; hrs's {FUNC}/{page}/fk/deputy1sts,
- * deputy2nds and dottedLineMgrs[/suggest]/{sort}: the group's hrs employees, an employee's possible deputies and dotted-line
- * managers, as {label: name, value: empOid}. PUT PAL102M/getPayslip {empPayrollOid, password}: the payslip
+ * deputy2nds, dottedLineMgrs and managers[/suggest]/{sort}: the group's hrs employees, an employee's possible deputies and dotted-line
+ * managers and a department's possible managers, as {label: name, value: empOid}. PUT PAL102M/getPayslip {empPayrollOid, password}: the payslip
  * (EmpPayroll) that the back office stored, once the user's own password is given (else 4945);
  * PAL102M/hasLoginPassword: whether the user has one (an account made by phone has none). PUT PAL101M/getMyLatestPayroll
  * {password}: with the user's own password (else 4945), the user's latest payslip in the group (the one of the latest
@@ -100,8 +100,8 @@ final class OfficeCalls implements StubServer.Calls {
             "batchChgEmpCalendarList", new String[] {"Employee", "calListOid", "calListOid"},
             "batchChgDepCalendarList", new String[] {"Department", "calListOid", "calListOid"});
 
-    /** hrs's pickers of an employee's deputies and dotted-line manager, {FUNC}/{page}/fk/{field}[/suggest]/{sort}: the group's employees. */
-    private static final List<String> HRS_EMPLOYEE_FKS = List.of("deputy1sts", "deputy2nds", "dottedLineMgrs");
+    /** hrs's pickers of an employee's deputies and dotted-line manager and of a department's manager, {FUNC}/{page}/fk/{field}[/suggest]/{sort}: the group's employees. */
+    private static final List<String> HRS_EMPLOYEE_FKS = List.of("deputy1sts", "deputy2nds", "dottedLineMgrs", "managers");
 
     private final StubServer server;
 
@@ -143,6 +143,9 @@ final class OfficeCalls implements StubServer.Calls {
             members += member.path("teamOid").asInt(-1) == team.path("teamOid").asInt() ? 1 : 0;
         }
         team.put("memberCnt", members);
+        // worked out afresh on each read, so a team whose manager is cleared names none
+        team.remove("managerUid");
+        team.remove("managerName");
         Accounts.Account manager = server.accounts.byOid(team.path("managerUserOid").asInt(-1));
         if (manager != null) {
             team.put("managerUid", manager.uid);
@@ -390,7 +393,7 @@ final class OfficeCalls implements StubServer.Calls {
             }
             return Reply.json(list);
         }
-        if (p.size() >= 6 && p.get(3).equals("fk") && p.get(4).equals("managers")) {
+        if (p.size() >= 6 && p.get(3).equals("fk") && p.get(4).equals("managers") && !ctx.equals("hrsdweb")) {
             server.accounts.requireUser(r);
             List<ObjectNode> managers = new ArrayList<>();
             for (ObjectNode member : server.records.all(ctx + "/OrgMember")) {
