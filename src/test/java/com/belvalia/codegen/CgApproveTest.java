@@ -105,6 +105,11 @@ public class CgApproveTest {
                 + "\"subject\":\"Taxi\",\"eformSaveType\":\"Submit\",\"eformApproverOid\":" + bob + "}", did);
         fixture.call("ann@example.com", "POST", "otsdweb/api/dweb/OTS101M/saveFromCreate101M4/", "{\"tblName\":\"OvertimeReq\","
                 + "\"content\":\"Release\",\"compensationType\":\"OvertimePay\",\"eformApproverOid\":" + bob + "}", did);
+        // Bob's department, Bakers, as the back office's hrs keeps him
+        String bakers = fixture.call("ann@example.com", "POST", "hrsdweb/api/dweb/HRS750M/saveFromCreate750M3/",
+                "{\"tblName\":\"Department\",\"name\":\"Bakers\"}", did).get("depOid").getAsString();
+        fixture.call("ann@example.com", "POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", "{\"tblName\":\"Employee\",\"name\":\"Bob\","
+                + "\"accountOid\":" + bob + ",\"depOid\":" + bakers + "}", did);
 
         Activity main = fixture.login("ann@example.com");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Acme");
@@ -124,6 +129,8 @@ public class CgApproveTest {
         // a row of a line or two beside the photo, its type in words
         View first = row(list, 0);
         assertEquals("Leave", ((TextView) first.findViewById(R.id.tv_type)).getText().toString());
+        // and Bob's department on its department line
+        assertNotNull(CgFixture.text(first.findViewById(R.id.dep), "Bakers"));
         assertTrue("a compact row, not 286 high: " + first.getHeight(), first.getHeight() < 200);
 
         // one approved from its row's menu
@@ -151,7 +158,7 @@ public class CgApproveTest {
         assertEquals(List.of("Approved", "Rejected", "Rejected"), decided.stream().sorted().collect(Collectors.toList()));
 
         // what she decided, and what she asked for
-        assertEquals(List.of("Approved", "Rejected", "Rejected"), tab(page, R.string.bdd_779m_2_footer_iApproved, list, 3, "Bob")
+        assertEquals(List.of("Approved", "Rejected", "Rejected"), tab(page, R.string.bdd_779m_2_footer_iApproved, list, 3, "Bob", "Bakers")
                 .stream().sorted().collect(Collectors.toList()));
         assertEquals(List.of("Submitted", "Submitted"), tab(page, R.string.bdd_779m_2_footer_iCreated, list, 2, "Ann"));
         View expense = CgFixture.text(row(list, 0), "Taxi") != null ? row(list, 0) : row(list, 1);

@@ -2,6 +2,7 @@ package com.belvalia.codegen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -126,6 +127,11 @@ public class CgQueryTest {
             fixture.record("ann@example.com", "lve", "LVE101M", "Create101M4", "{\"tblName\":\"LeaveReq\",\"content\":\"Leave\","
                     + "\"leaveFromDate\":" + from + ",\"leaveToDate\":" + to + ",\"applyDays\":3}");
         }
+        // her department, Movers, as the back office's hrs keeps her
+        String movers = fixture.record("ann@example.com", "hrs", "HRS750M", "Create750M3", "{\"tblName\":\"Department\",\"name\":\"Movers\"}")
+                .get("depOid").getAsString();
+        fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"Ann\",\"accountOid\":"
+                + fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid") + ",\"depOid\":" + movers + "}");
         Activity main = fixture.login("ann@example.com");
         FragmentActivity calendar = CgFixture.openApp(main, fixture.tid, "lve", 1, 1);
         AppDriver.waitUntil("the leave calendar", () -> CgFixture.page(calendar).getView().findViewById(R.id.calendar_on_off_cb) != null);
@@ -133,6 +139,8 @@ public class CgQueryTest {
         AppDriver.tap(CgFixture.onScreen(calendarPage.findViewById(R.id.calendar_on_off_cb)));
         ListView listed = ((CalendarViewer) calendarPage.findViewById(R.id.calendar_viewer)).getContentView().getPdrListView();
         AppDriver.waitUntil("both listed", () -> listed.getAdapter() != null && listed.getAdapter().getCount() - listed.getHeaderViewsCount() - listed.getFooterViewsCount() == 2);
+        // her entry names her department
+        assertNotNull(AppDriver.row(listed, r -> CgFixture.text(r.findViewById(R.id.tv_depName), "Movers") != null));
         CgFixture.pickFilter(calendarPage, "Today");
         AppDriver.waitUntil("today's listed", () -> listed.getAdapter().getCount() - listed.getHeaderViewsCount() - listed.getFooterViewsCount() == 1);
 
