@@ -22,6 +22,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -421,15 +422,27 @@ public class CgEformTest {
             FragmentActivity update = CgFixture.loaded(CgFixture.nextPage());
             CgFixture.pick(update, app[2], app[3]);
             if (app[0].equals("ots")) {
-                // its other settings, each required
+                // its other settings, each required: with no compensation type ticked, the save is refused in words
                 CgFixture.pick(update, "ots_update001m5_field_otreqpolicy", "Apply later");
-                AppDriver.tap(CgFixture.onScreen(CgFixture.text(widget(update, "ots_update001m5_field_compensationtype"), "Overtime pay")));
                 AppDriver.tap(CgFixture.onScreen(CgFixture.text(widget(update, "ots_update001m5_field_allowmgroverride"), "Yes")));
+                ShadowDialog.reset();
+                CgFixture.option(update, R.id.option_save);
+                AppDriver.messageDialog("the required compensation type");
+                assertTrue(AppDriver.tells("This field is required."));
+                ShadowDialog.getLatestDialog().dismiss();
+                for (String paid : new String[] {"Overtime pay", "Compensatory leave"}) {
+                    AppDriver.tap(CgFixture.onScreen(CgFixture.text(widget(update, "ots_update001m5_field_compensationtype"), paid)));
+                }
             }
             CgFixture.option(update, R.id.option_save);
             AppDriver.waitUntil("saved", update::isFinishing);
             CgFixture.backTo(settings, CgFixture.lastStarted, update);
             CgFixture.shows(settings, app[3]);
+            for (int i = 0; app[0].equals("ots") && i < 2; i++) {
+                // the settings show both types ticked
+                View shown = CgFixture.text(widget(settings, "ots_view001m3_field_compensationtype"), i == 0 ? "Overtime pay" : "Compensatory leave");
+                assertTrue("type " + i + " ticked", shown instanceof CheckBox && ((CheckBox) shown).isChecked());
+            }
             CgFixture.close(settings);
         }
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));

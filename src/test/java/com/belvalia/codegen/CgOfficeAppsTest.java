@@ -704,6 +704,13 @@ public class CgOfficeAppsTest {
         View icon = AppDriver.first(view.getWindow().getDecorView(), SFT102M12GridItemView.class).findViewById(R.id.type_icon);
         AppDriver.waitUntil("the shift's colour", () -> ((GradientDrawable) icon.getBackground()).getColor().getDefaultColor()
                 == Color.parseColor("#FFBD5FFF"));
+        // its Notify changed: the message typed in its dialog is sent, and the dialog closes
+        CgFixture.popupOption(view, R.id.option_notifychanged);
+        Dialog notice = AppDriver.messageDialog("the notify-changed dialog");
+        CgFixture.type(notice.getWindow().getDecorView(), "sft_apidialog102m30_field_message", "Dusk starts at two");
+        AppDriver.tap(((DialogHelper<?>) notice).getButton(1));
+        AppDriver.waitUntil("sent", () -> !notice.isShowing());
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         CgFixture.close(view);
         CgFixture.close(frame);
         // the shifts (103M): the types' two, Evening's Dusk opening on its view; two made in their own create page, an
@@ -779,6 +786,17 @@ public class CgOfficeAppsTest {
             CgFixture.close(view);
             CgFixture.close(frame);
         }
+        // Opening deleted in the shift types takes its days with it: the day entries and day shifts list Closing's one
+        FragmentActivity shiftTypes = CgFixture.openApp(main(), fixture.tid, "sft", 2);
+        CgFixture.search(CgFixture.page(shiftTypes).getView(), "Opening");
+        delete(shiftTypes, open(CgFixture.rows(CgFixture.page(shiftTypes).getView(), 1), "Opening"));
+        CgFixture.close(shiftTypes);
+        for (int menu : new int[] {1, 4}) {
+            FragmentActivity frame = CgFixture.openApp(main(), fixture.tid, "sft", menu);
+            row(CgFixture.rows(CgFixture.page(frame).getView(), 1), "Dusk");
+            CgFixture.close(frame);
+        }
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
     }
 
     /**

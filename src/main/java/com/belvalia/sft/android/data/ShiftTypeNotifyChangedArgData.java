@@ -6,12 +6,13 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Argument class for ShiftTypeService.notifyChanged. No caller sets any argument.
+ * Argument class for ShiftTypeService.notifyChanged: the message that ApiDialog102M30's field sets.
  */
 public class ShiftTypeNotifyChangedArgData implements Serializable {
 
     private static final long serialVersionUID = 1L;
     private static final Logger logger = LoggerFactory.getLogger(ShiftTypeNotifyChangedArgData.class);
+    public String message = null;
 
     @Override
     public String toString() {
@@ -21,6 +22,8 @@ public class ShiftTypeNotifyChangedArgData implements Serializable {
             sb.append('@');
             sb.append(Integer.toHexString(System.identityHashCode(this)));
             sb.append("[");
+            sb.append("message=");
+            sb.append(message);
             sb.append("]");
         }
         catch (Exception e) {

@@ -124,6 +124,9 @@ final class SftCalls implements StubServer.Calls {
         if (path.startsWith("dweb/SFT103M/") && CTX.equals(EformCalls.ctx(r))) {
             return shift(r, path.split("/"));
         }
+        if (path.startsWith("dweb/SFT102M/") && CTX.equals(EformCalls.ctx(r))) {
+            return shiftTypeCall(r, path.split("/"));
+        }
         if (!path.startsWith("dweb/SFT101M/") || !CTX.equals(EformCalls.ctx(r))) {
             return null;
         }
@@ -293,6 +296,33 @@ final class SftCalls implements StubServer.Calls {
                     r.requireMethod("GET");
                 }
                 return Reply.json(asShift(type, row));
+            }
+        }
+        return null;
+    }
+
+    /**
+     * SFT102M's calls on a shift type: notifyChanged (PUT {message}) answers the type as read; its delete takes the
+     * type's day shifts and day entries with it, and leaves the type to the records' delete. Other calls are the records'
+     * (null).
+     */
+    private Reply shiftTypeCall(Req r, String[] p) {
+        if (p.length < 4 || !p[2].startsWith("notifyChangedFrom") && !p[2].startsWith("deleteFrom")) {
+            return null;
+        }
+        server.accounts.requireUser(r);
+        String bucket = server.records.bucket(CTX, "SFT102M");
+        ObjectNode type = server.records.find(bucket, java.util.Arrays.asList(p).subList(3, p.length)).data;
+        if (p[2].startsWith("notifyChangedFrom")) {
+            r.requireMethod("PUT");
+            return Reply.json(shiftType(type));
+        }
+        r.requireMethod("DELETE");
+        for (String days : new String[] {CTX + "/DayShift", CTX + "/DayEntry"}) {
+            for (ObjectNode day : server.records.all(days)) {
+                if (day.path("shiftTypeOid").asInt() == type.path("shiftTypeOid").asInt() && day.path("tid").equals(type.path("tid"))) {
+                    server.records.remove(days, day);
+                }
             }
         }
         return null;
