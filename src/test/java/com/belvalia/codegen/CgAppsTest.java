@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -167,7 +169,9 @@ public class CgAppsTest {
     /**
      * Ann, her group's owner, opens Group management: Group apps lists the apps her group has on (a row opens its page),
      * Apps the tool store's catalogue, Member requests Bob's invitations to his groups (a row opens the group's page): one
-     * accepted (Ann is in Club from then on) and one rejected leave the list.
+     * accepted (Ann is in Club from then on, by the nickname she typed) and one rejected leave the list. Choir, whose
+     * invitation Bob sends again, she blocks: its next invitation is refused and not listed. Made an admin of Club, she
+     * finds herself by her nickname on its Manage admins.
      */
     @Test
     public void groupManagementListsAppsAndInvitations() throws Exception {
@@ -198,6 +202,8 @@ public class CgAppsTest {
         CgFixture.menuOption(allPage, R.id.option_add);
         CgFixture.tapRow(CgFixture.rows(allPage, catalogue), 0);
         AppDriver.tap(CgFixture.onScreen(allPage.findViewById(R.id.option_confirm)));
+        // she leaves Apps once Add is answered (leaving sooner cuts its call off: "(999)")
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         CgFixture.close(all);
         apps = CgFixture.openApp(main, fixture.tid, "acc", 1);
         CgFixture.rows(CgFixture.page(apps).getView(), 3);
@@ -224,5 +230,54 @@ public class CgAppsTest {
         CgFixture.rows(page, 0);
         assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
         CgFixture.close(requests);
+
+        // Bob invites her to Choir again, which a reject leaves free to: she blocks Choir, with a remark
+        String invite = "bdddweb/api/dweb/BDD732M/inviteMultipleUsers";
+        fixture.call("bob@example.com", "PUT", invite, "{\"tid\":\"" + clubs.get(1) + "\",\"inviteeUids\":[\"" + annUid + "\"]}", null);
+        requests = CgFixture.openApp(main, fixture.tid, "acc", 3);
+        page = CgFixture.page(requests).getView();
+        CgFixture.menuOption(page, R.id.option_blocktenant);
+        CgFixture.tapRow(CgFixture.rows(page, 1), 0);
+        AppDriver.tap(CgFixture.onScreen(page.findViewById(R.id.option_confirm)));
+        Dialog block = AppDriver.messageDialog("the block dialog");
+        CgFixture.type(block.getWindow().getDecorView(), "acc_apidialog731m5_field_remark", "Not my choir");
+        AppDriver.tap(((DialogHelper<?>) block).getButton(1));
+        CgFixture.rows(page, 0);
+        CgFixture.close(requests);
+        // Choir's next invitation is refused and not kept: her Member requests list Bob's new Band's alone
+        assertEquals("Rejected", fixture.call("bob@example.com", "PUT", invite,
+                "{\"tid\":\"" + clubs.get(1) + "\",\"inviteeUids\":[\"" + annUid + "\"]}", null).get(annUid).getAsString());
+        String band = fixture.call("bob@example.com", "POST", "bdddweb/api/dweb/BDD712M/createTenant",
+                "{\"tenantName\":\"Band\",\"did\":\"00000000\"}", null).get("tid").getAsString();
+        fixture.call("bob@example.com", "PUT", invite, "{\"tid\":\"" + band + "\",\"inviteeUids\":[\"" + annUid + "\"]}", null);
+        requests = CgFixture.openApp(main, fixture.tid, "acc", 3);
+        CgFixture.tapRow(CgFixture.rows(CgFixture.page(requests).getView(), 1), 0);
+        FragmentActivity invitedTo = CgFixture.nextPage();
+        CgFixture.shows(invitedTo, "Band");
+        CgFixture.close(invitedTo);
+        CgFixture.close(requests);
+
+        // Bob makes her an admin of Club (as his member picker sends it): Club's settings' Manage admins lists its owner and
+        // admins, her by the nickname she gave on accepting, Bob by his name
+        fixture.call("bob@example.com", "POST", "bdddweb/api/dweb/BDD726M/me/group/admin/add",
+                "{\"tid\":\"" + clubs.get(0) + "\",\"uids\":[\"" + annUid + "\"]}", null);
+        AppDriver.tap(main.findViewById(R.id.global_social_btn));
+        ListView groups = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
+        View[] clubRow = new View[1];
+        AppDriver.waitUntil("Club on the social tab", () -> (clubRow[0] = AppDriver.row(groups, r -> r.findViewById(R.id.group_list_item_tv_name) != null
+                && "Club".contentEquals(((TextView) r.findViewById(R.id.group_list_item_tv_name)).getText()))) != null);
+        AppDriver.tap(clubRow[0].findViewById(R.id.front));
+        Activity group = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("the settings on the bar", () -> AppDriver.barItem(group, R.id.opt_custom) != null);
+        AppDriver.tap(AppDriver.barItem(group, R.id.opt_custom));
+        Activity settings = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        AppDriver.tap(settings, R.id.admin_manager_layout);
+        Activity members = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        ListView admins = members.findViewById(R.id.bdd_admin_list);
+        AppDriver.waitUntil("Annie and Bob among Club's owner and admins", () -> AppDriver.row(admins, "Annie") != null && AppDriver.row(admins, "Bob") != null);
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        CgFixture.close(members);
+        CgFixture.close(settings);
+        CgFixture.close(group);
     }
 }

@@ -65,7 +65,8 @@ final class GroupCalls implements StubServer.Calls {
         for (String action : new String[] {"viewFromList731M2", "rejectFromList731M2", "acceptFromApiDialog731M4", "blockTenantFromApiDialog731M5"}) {
             if (api.startsWith("ACC731M/" + action + "/")) {
                 // acc's Member requests: the user's invitation (its reqOid the memberReqOid) read, or answered as BDD790M's
-                // acceptInvite or rejectJoinReq answer it (blocking the group declines it)
+                // acceptInvite or rejectJoinReq answer it (blocking the group declines it); Accept's nickname is his in the
+                // group, and Block tenant's block (TenantBlockListEbo, with its remark) refuses the group's later invitations
                 Accounts.Account a = server.accounts.requireUser(r);
                 String id = api.substring(api.lastIndexOf('/') + 1);
                 ObjectNode req = invitations(a).values().stream().filter(i -> i.get("reqOid").asText().equals(id)).findFirst()
@@ -74,6 +75,16 @@ final class GroupCalls implements StubServer.Calls {
                 if (!action.startsWith("view")) {
                     pending(a, action.startsWith("accept") ? "acceptInvite" : "rejectJoinReq", id);
                     req.put("reqState", action.startsWith("accept") ? "Success" : "Rejected");
+                    String tid = req.path("tenantEbo").path("tid").asText();
+                    String nickname = StubServer.text(r.jsonObject().get("userNickName"));
+                    if (action.startsWith("accept") && nickname != null && !nickname.isBlank()) {
+                        model.groupNicknames.put(tid + "/" + a.userOid, nickname.trim());
+                    } else if (action.startsWith("block")) {
+                        model.tenantBlocks.put(tid + "/" + a.userOid, StubServer.JSON.createObjectNode().put("tblName", "TenantBlockList")
+                                .put("tenantOid", model.groups.get(tid).get("tenantOid").asInt()).put("userOid", a.userOid)
+                                .put("remark", StubServer.text(r.jsonObject().get("remark"))).put("createUserOid", a.userOid)
+                                .put("createTime", System.currentTimeMillis()));
+                    }
                 }
                 return Reply.json(req);
             }
@@ -218,7 +229,8 @@ final class GroupCalls implements StubServer.Calls {
                 List<ObjectNode> list = new ArrayList<>();
                 for (Map.Entry<Integer, String> m : model.groupMembers.get(group.get("tid").asText()).entrySet()) {
                     boolean wanted = api.endsWith("/members") ? nickname == null
-                            || server.accounts.account(m.getKey()).name().toLowerCase(Locale.ROOT).contains(nickname.toLowerCase(Locale.ROOT).trim())
+                            || model.nameIn(group.get("tid").asText(), server.accounts.account(m.getKey())).toLowerCase(Locale.ROOT)
+                                    .contains(nickname.toLowerCase(Locale.ROOT).trim())
                             : api.endsWith("/owneradmins") ? Model.ownerOrAdmin(m.getValue()) : "Admin".equals(m.getValue());
                     if (wanted) {
                         list.add(tenantMember(group, m.getKey()));
@@ -460,7 +472,7 @@ final class GroupCalls implements StubServer.Calls {
         t.put("userOid", m.userOid);
         t.set("tenantOid", group.get("tenantOid"));
         t.put("dispName", m.name());
-        t.put("dispUserNickname", m.name());
+        t.put("dispUserNickname", model.nameIn(group.get("tid").asText(), m));
         t.put("email", m.email);
         t.put("phoneNumber", m.phone);
         t.put("userType", model.groupMembers.get(group.get("tid").asText()).get(userOid));
@@ -500,7 +512,7 @@ final class GroupCalls implements StubServer.Calls {
             g.set("did", group.get("did"));
             g.set("tenantName", group.get("tenantName"));
             g.put("dispName", m.name());
-            g.put("userNickname", m.name());
+            g.put("userNickname", model.nameIn(tid, m));
             g.put("dispUserPhotoUrl", m.photoUrl);
             g.put("email", m.email);
             g.put("state", state);

@@ -73,6 +73,10 @@ final class Model {
     final Map<String, ObjectNode> joinNotes = new HashMap<>();
     /** The members a group blocked (BDD790M/blockGroupMember, a community's root group: the community's): tid to (userOid to GroupBlockListEbo JSON). */
     final Map<String, Map<Integer, ObjectNode>> groupBlocks = new HashMap<>();
+    /** The groups users blocked from inviting them (acc's Member requests, Block tenant): "tid/userOid" to TenantBlockListEbo JSON. */
+    final Map<String, ObjectNode> tenantBlocks = new HashMap<>();
+    /** The nicknames members gave themselves in groups on accepting their invitations (acc's Member requests): "tid/userOid" to it. */
+    final Map<String, String> groupNicknames = new HashMap<>();
     /** The members who left a group or were removed from it (GroupCalls.removeMember): tid to (userOid to the role he had). */
     final Map<String, Map<Integer, String>> formerMembers = new HashMap<>();
     /** The id (pendingMemberTrid, memberReqOid) of each invitation and join request: "tid/userOid" to it. */
@@ -249,6 +253,11 @@ final class Model {
     /** The user's settings in the domain did (memberSettings), made empty on first use. */
     ObjectNode memberSettings(String did, int userOid) {
         return memberSettings.computeIfAbsent(did + "/" + userOid, k -> StubServer.JSON.createObjectNode());
+    }
+
+    /** The account's name in the group tid: the nickname he gave himself there, else his own. */
+    String nameIn(String tid, Accounts.Account a) {
+        return groupNicknames.getOrDefault(tid + "/" + a.userOid, a.name());
     }
 
     /** The user id an account set (BDD733M registerUserId), else its uid as the default one. */

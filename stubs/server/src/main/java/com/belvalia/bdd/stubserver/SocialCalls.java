@@ -698,8 +698,9 @@ final class SocialCalls implements StubServer.Calls {
             }
             case "BDD732M/inviteMultipleUsers": {
                 // Invites users to a group the caller is in: {uid: Processing} for each invitation kept
-                // (the invitee's MyProcReqInfo lists the group), ExistingUser for a member. With no group (Add
-                // buddy from groups) a buddy request to each, as addBuddyReq: Processing, or Success for a buddy.
+                // (the invitee's MyProcReqInfo lists the group), ExistingUser for a member, Rejected (not kept) for one
+                // who blocked the group (acc's Block tenant). With no group (Add buddy from groups) a buddy request to
+                // each, as addBuddyReq: Processing, or Success for a buddy.
                 r.requireMethod("PUT");
                 Accounts.Account a = server.accounts.requireUser(r);
                 ObjectNode body = r.jsonObject();
@@ -716,6 +717,8 @@ final class SocialCalls implements StubServer.Calls {
                         states.set(uid.asText(), server.buddyCalls.ask(a, invitee).get("reqState"));
                     } else if (model.groupMembers.get(tid).containsKey(invitee.userOid)) {
                         states.put(uid.asText(), "ExistingUser");
+                    } else if (model.tenantBlocks.containsKey(tid + "/" + invitee.userOid)) {
+                        states.put(uid.asText(), "Rejected");
                     } else {
                         model.invite(tid, invitee.userOid, a.userOid);
                         states.put(uid.asText(), "Processing");
