@@ -621,8 +621,7 @@ public class CgEformTest {
         CgFixture.query(requests, query);
         // her request's row and page name her department, as the back office's hrs keeps her, the page in its header too
         ListView herRow = CgFixture.rows(listPage, 1);
-        AppDriver.waitUntil("Movers on her row", () -> CgFixture.text(herRow.getAdapter().getView(herRow.getHeaderViewsCount(), null, herRow)
-                .findViewById(R.id.dep), "Movers") != null);
+        AppDriver.waitUntil("Movers on her row", () -> AppDriver.row(herRow, r -> CgFixture.text(r.findViewById(R.id.dep), "Movers") != null) != null);
         CgFixture.tapRow(herRow, 0);
         FragmentActivity hers = CgFixture.nextPage();
         CgFixture.shows(hers, "Movers");
@@ -977,8 +976,7 @@ public class CgEformTest {
         CgFixture.shows(request, "Submitted");
         // its row names his department, and so does its view, in its header and its Department name
         ListView waiting = CgFixture.rows(CgFixture.page(CgFixture.openApp(fixture.login("ann@example.com"), theta, "ccn", 5)).getView(), 1);
-        AppDriver.waitUntil("Bakers on his row", () -> CgFixture.text(waiting.getAdapter().getView(waiting.getHeaderViewsCount(), null, waiting)
-                .findViewById(R.id.dep), "Bakers") != null);
+        AppDriver.waitUntil("Bakers on his row", () -> AppDriver.row(waiting, r -> CgFixture.text(r.findViewById(R.id.dep), "Bakers") != null) != null);
         CgFixture.tapRow(waiting, 0);
         FragmentActivity his = CgFixture.nextPage();
         AppDriver.waitUntil("[Bakers] in its header", () -> CgFixture.text(his.findViewById(R.id.eform_header_user_dep), "[Bakers]") != null);
