@@ -413,7 +413,7 @@ public class CgOfficeTest {
         FragmentActivity cleared = CgFixture.nextPage();
         head(cleared, "Sales EU");
         ListView clearedHead = cleared.findViewById(R.id.list_view);
-        assertNull("its old manager", CgFixture.text(clearedHead.getAdapter().getView(1, null, clearedHead), "Ann (1)"));
+        assertNull("its old manager", AppDriver.row(clearedHead, "Ann (1)"));
         CgFixture.close(cleared);
         CgFixture.close(teamsAgain);
     }
@@ -547,8 +547,7 @@ public class CgOfficeTest {
         AppDriver.waitUntil("the view again", () -> view.findViewById(R.id.list_view) != null);
         head(view, "Legal EU");
         // its head names its manager, Lina, over its one employee
-        AppDriver.waitUntil("Lina managing Legal EU", () -> CgFixture.text(((ListView) view.findViewById(R.id.list_view)).getAdapter()
-                .getView(1, null, view.findViewById(R.id.list_view)), "Lina (1)") != null);
+        AppDriver.waitUntil("Lina managing Legal EU", () -> AppDriver.row((ListView) view.findViewById(R.id.list_view), "Lina (1)") != null);
         CgFixture.popupOption(view, R.id.option_deactivate);
         AppDriver.waitUntil("deactivated", view::isFinishing);
         CgFixture.backTo(frame, CgFixture.lastStarted, view);
@@ -1192,7 +1191,7 @@ public class CgOfficeTest {
     private static void head(Activity view, String name) throws Exception {
         ListView members = view.findViewById(R.id.list_view);
         AppDriver.waitUntil(name + "'s head", () -> members.getAdapter() != null && members.getAdapter().getCount() > 0
-                && CgFixture.text(members.getAdapter().getView(1, null, members), name) != null);
+                && AppDriver.row(members, name) != null);
     }
 
     /**
