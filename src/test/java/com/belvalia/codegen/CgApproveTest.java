@@ -106,10 +106,7 @@ public class CgApproveTest {
         fixture.call("ann@example.com", "POST", "otsdweb/api/dweb/OTS101M/saveFromCreate101M4/", "{\"tblName\":\"OvertimeReq\","
                 + "\"content\":\"Release\",\"compensationType\":\"OvertimePay\",\"eformApproverOid\":" + bob + "}", did);
         // Bob's department, Bakers, as the back office's hrs keeps him
-        String bakers = fixture.call("ann@example.com", "POST", "hrsdweb/api/dweb/HRS750M/saveFromCreate750M3/",
-                "{\"tblName\":\"Department\",\"name\":\"Bakers\"}", did).get("depOid").getAsString();
-        fixture.call("ann@example.com", "POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", "{\"tblName\":\"Employee\",\"name\":\"Bob\","
-                + "\"accountOid\":" + bob + ",\"depOid\":" + bakers + "}", did);
+        fixture.department(did, "Bob", "Bakers");
 
         Activity main = fixture.login("ann@example.com");
         DomainTest.openDrawerItem(main, R.layout.bdd_758m_item_other_joined_domain, "Acme");

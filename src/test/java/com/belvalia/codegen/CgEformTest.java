@@ -610,7 +610,7 @@ public class CgEformTest {
                 fixture.call("ann@example.com", "PUT", lvs + "LVS218M/approveLeaveFromApiDialog218M20/" + day + "/", "{}", office);
             }
         }
-        department(office, "Mira", "Movers");
+        fixture.department(office, "Mira", "Movers");
         Activity main = fixture.login("ann@example.com");
         FragmentActivity requests = CgFixture.openApp(main, office, "lvs", 1, 3);
         View listPage = CgFixture.page(requests).getView();
@@ -933,7 +933,7 @@ public class CgEformTest {
     public void aLateClockInAppealedIsRejectedAndResubmitted() throws Exception {
         String theta = everyDayClocking("Theta", "{\"wifiPoint\":\"ThetaOffice\"}");
         // his department, Bakers, as the back office's hrs keeps him
-        department(theta, "Bob", "Bakers");
+        fixture.department(theta, "Bob", "Bakers");
         // Bob's clock-in of today, from his phone: late, the clock-in closing at midnight
         fixture.call("bob@example.com", "POST", "ccndweb/api/dweb/CCN102M/saveFromCreate102M3",
                 "{\"tblName\":\"ClockPunchReq\",\"type\":\"ClockIn\",\"place\":\"InOffice\"}", theta);
@@ -1044,7 +1044,7 @@ public class CgEformTest {
         fixture.call("bob@example.com", "POST", "ccndweb/api/dweb/CCN102M/saveFromCreate102M3",
                 "{\"tblName\":\"ClockPunchReq\",\"type\":\"ClockIn\",\"place\":\"InOffice\"}", gamma);
         // his department, Bakers, as the back office's hrs keeps him
-        department(gamma, "Bob", "Bakers");
+        fixture.department(gamma, "Bob", "Bakers");
 
         Activity main = fixture.login("ann@example.com");
         FragmentActivity records = CgFixture.openApp(main, gamma, "ccn", 13);
@@ -1146,15 +1146,6 @@ public class CgEformTest {
             View shown = widget(his, "lve_view152m3_field_deputy" + named[0] + "empebo_name");
             AppDriver.waitUntil(named[1] + " on his page", () -> CgFixture.text(shown, named[1]) != null);
         }
-    }
-
-    /** An hrs department of the group, and the employee of a user (Bob, Mira...) in it, as the back office stores them. */
-    private static void department(String group, String user, String name) throws Exception {
-        String dep = fixture.call("ann@example.com", "POST", "hrsdweb/api/dweb/HRS750M/saveFromCreate750M3/", "{\"tblName\":\"Department\",\"name\":\""
-                + name + "\"}", group).get("depOid").getAsString();
-        fixture.call("ann@example.com", "POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", "{\"tblName\":\"Employee\",\"name\":\"" + user
-                + "\",\"accountOid\":" + fixture.call(user.toLowerCase() + "@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid")
-                + ",\"depOid\":" + dep + "}", group);
     }
 
     /** A community of Ann's own on a paid plan, which Bob joins. */

@@ -110,6 +110,15 @@ final class CgFixture {
         return server.login(email, PASSWORD).get("sessionId").getAsString();
     }
 
+    /** An hrs department of the group, and the employee of a user (Bob, Mira...) in it, as the back office stores them. */
+    void department(String group, String user, String name) throws Exception {
+        String dep = call("ann@example.com", "POST", "hrsdweb/api/dweb/HRS750M/saveFromCreate750M3/", "{\"tblName\":\"Department\",\"name\":\""
+                + name + "\"}", group).get("depOid").getAsString();
+        call("ann@example.com", "POST", "hrsdweb/api/dweb/HRS720M/saveFromCreate720M4/", "{\"tblName\":\"Employee\",\"name\":\"" + user
+                + "\",\"accountOid\":" + call(user.toLowerCase() + "@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid")
+                + ",\"depOid\":" + dep + "}", group);
+    }
+
     /** A record saved through a function's create page, as that page posts it. */
     JsonObject record(String email, String app, String function, String createPage, String json) throws Exception {
         return call(email, "POST", app + "dweb/api/dweb/" + function + "/saveFrom" + createPage + "/", json, tid);

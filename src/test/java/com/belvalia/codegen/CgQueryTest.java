@@ -128,10 +128,7 @@ public class CgQueryTest {
                     + "\"leaveFromDate\":" + from + ",\"leaveToDate\":" + to + ",\"applyDays\":3}");
         }
         // her department, Movers, as the back office's hrs keeps her
-        String movers = fixture.record("ann@example.com", "hrs", "HRS750M", "Create750M3", "{\"tblName\":\"Department\",\"name\":\"Movers\"}")
-                .get("depOid").getAsString();
-        fixture.record("ann@example.com", "hrs", "HRS720M", "Create720M4", "{\"tblName\":\"Employee\",\"name\":\"Ann\",\"accountOid\":"
-                + fixture.call("ann@example.com", "GET", "bdddweb/api/dweb/BDD771M/getUserData", null, null).get("userOid") + ",\"depOid\":" + movers + "}");
+        fixture.department(fixture.tid, "Ann", "Movers");
         Activity main = fixture.login("ann@example.com");
         FragmentActivity calendar = CgFixture.openApp(main, fixture.tid, "lve", 1, 1);
         AppDriver.waitUntil("the leave calendar", () -> CgFixture.page(calendar).getView().findViewById(R.id.calendar_on_off_cb) != null);

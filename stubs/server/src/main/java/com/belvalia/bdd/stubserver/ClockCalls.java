@@ -887,11 +887,11 @@ final class ClockCalls implements StubServer.Calls {
         if (!punch.hasNonNull("employeeEbo") && employee != null) {
             punch.putObject("employeeEbo").put("empOid", employee.userOid).put("name", employee.name());
         }
-        ObjectNode dep = department(punch.path("applyUserOid").asInt(), punch.path("tid").asText(null));
         if (!punch.hasNonNull("departmentEbo")) {
+            ObjectNode dep = department(punch.path("applyUserOid").asInt(), punch.path("tid").asText(null));
             punch.putObject("departmentEbo").set("name", dep == null ? null : dep.get("name"));
         }
-        punch.set("depName", dep == null ? null : dep.get("name"));
+        punch.set("depName", punch.path("departmentEbo").get("name"));
         if ("ShiftStartBreak".equals(punch.path("type").asText())) {
             punch.set("breakStartTime", punch.get("punchTime"));
             for (ObjectNode end : server.records.all(CTX + "/ClockPunchReq")) {
