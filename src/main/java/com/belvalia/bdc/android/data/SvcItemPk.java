@@ -1,10 +1,12 @@
 package com.belvalia.bdc.android.data;
 
+import java.io.Serializable;
+
 /**
  * Composite key of tid, svc, tbl and itemOid; with no setters, the fields are fixed after
  * construction.
  */
-public class SvcItemPk {
+public class SvcItemPk implements Serializable {
     private String tid = null;
     private String svc = null;
     private String tbl = null;
