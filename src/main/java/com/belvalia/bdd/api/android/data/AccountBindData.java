@@ -40,10 +40,10 @@ public class AccountBindData extends AmaData implements Serializable {
             sb.append(loginType);
             sb.append(",");
             sb.append("password=");
-            sb.append(password);
+            sb.append(password == null ? null : "***");
             sb.append(",");
             sb.append("accessToken=");
-            sb.append(accessToken);
+            sb.append(accessToken == null ? null : "***");
             sb.append(",");
             sb.append("openId=");
             sb.append(openId);
@@ -52,7 +52,7 @@ public class AccountBindData extends AmaData implements Serializable {
             sb.append(unionId);
             sb.append(",");
             sb.append("idToken=");
-            sb.append(idToken);
+            sb.append(idToken == null ? null : "***");
             sb.append("]");
         } catch (Exception e) {
             Log.d(this.getClass().getSimpleName(), "dbgstr failed!", e);
