@@ -69,15 +69,15 @@ abstract public class AccountBindingCoreData extends AmaData implements Serializ
 
             sb.append("bindChannelType=").append(bindChannelType);
 
-            sb.append(",").append("phoneNumber=").append(phoneNumber);
+            sb.append(",").append("phoneNumber=").append(mask(phoneNumber));
 
-            sb.append(",").append("email=").append(email);
+            sb.append(",").append("email=").append(mask(email));
 
-            sb.append(",").append("accessToken=").append(accessToken);
+            sb.append(",").append("accessToken=").append(mask(accessToken));
 
-            sb.append(",").append("deviceId=").append(deviceId);
+            sb.append(",").append("deviceId=").append(mask(deviceId));
 
-            sb.append(",").append("pushServiceId=").append(pushServiceId);
+            sb.append(",").append("pushServiceId=").append(mask(pushServiceId));
 
             sb.append("]");
 
@@ -89,6 +89,10 @@ abstract public class AccountBindingCoreData extends AmaData implements Serializ
         }
 
         return sb.toString();
+    }
+
+    private static String mask(String value) {
+        return value == null ? null : "***";
     }
 
     @Override
