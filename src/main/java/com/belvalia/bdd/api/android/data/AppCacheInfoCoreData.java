@@ -39,6 +39,7 @@ public abstract class AppCacheInfoCoreData extends AmaData implements Serializab
     public AppCacheInfoCoreData(AppCacheInfoCoreData org) throws Exception {
         this.appCode = org.appCode;
         this.dispName = org.dispName;
+        this.photo = org.photo;
         this.localeMap = org.localeMap;
         this.type = org.type;
         this.needApps = org.needApps;
