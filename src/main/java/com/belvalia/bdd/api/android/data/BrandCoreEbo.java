@@ -189,7 +189,7 @@ public abstract class BrandCoreEbo extends AmaEbo {
     public List<DomainEbo> domainList;
 
     /**
-     * Dumps every scalar and list field in declaration order. The identity hash makes instances
+     * Dumps every scalar and list field in declaration order, with secret values masked. The identity hash makes instances
      * with equal content print differently.
      */
     @Override
@@ -224,28 +224,28 @@ public abstract class BrandCoreEbo extends AmaEbo {
             sb.append("iceHost="); sb.append(this.iceHost); sb.append(",");
             sb.append("icePort="); sb.append(this.icePort); sb.append(",");
             sb.append("iceUser="); sb.append(this.iceUser); sb.append(",");
-            sb.append("icePass="); sb.append(this.icePass); sb.append(",");
+            sb.append("icePass="); sb.append(this.icePass == null ? null : "****"); sb.append(",");
             sb.append("signUpUrl="); sb.append(this.signUpUrl); sb.append(",");
             sb.append("permissionUrl="); sb.append(this.permissionUrl); sb.append(",");
             sb.append("activateUrl="); sb.append(this.activateUrl); sb.append(",");
             sb.append("resetPwdUrl="); sb.append(this.resetPwdUrl); sb.append(",");
             sb.append("fbClientId="); sb.append(this.fbClientId); sb.append(",");
-            sb.append("fbClientSecret="); sb.append(this.fbClientSecret); sb.append(",");
+            sb.append("fbClientSecret="); sb.append(this.fbClientSecret == null ? null : "****"); sb.append(",");
             sb.append("fbRedirectUrl="); sb.append(this.fbRedirectUrl); sb.append(",");
             sb.append("googleClientId="); sb.append(this.googleClientId); sb.append(",");
             sb.append("googleIosClientId="); sb.append(this.googleIosClientId); sb.append(",");
-            sb.append("googleClientSecret="); sb.append(this.googleClientSecret); sb.append(",");
+            sb.append("googleClientSecret="); sb.append(this.googleClientSecret == null ? null : "****"); sb.append(",");
             sb.append("googleRedirectUrl="); sb.append(this.googleRedirectUrl); sb.append(",");
             sb.append("wxClientId="); sb.append(this.wxClientId); sb.append(",");
-            sb.append("wxClientSecret="); sb.append(this.wxClientSecret); sb.append(",");
+            sb.append("wxClientSecret="); sb.append(this.wxClientSecret == null ? null : "****"); sb.append(",");
             sb.append("wxRedirectUrl="); sb.append(this.wxRedirectUrl); sb.append(",");
             sb.append("wxMpClientId="); sb.append(this.wxMpClientId); sb.append(",");
-            sb.append("wxMpClientSecret="); sb.append(this.wxMpClientSecret); sb.append(",");
+            sb.append("wxMpClientSecret="); sb.append(this.wxMpClientSecret == null ? null : "****"); sb.append(",");
             sb.append("appleClientId="); sb.append(this.appleClientId); sb.append(",");
-            sb.append("appleClientSecret="); sb.append(this.appleClientSecret); sb.append(",");
+            sb.append("appleClientSecret="); sb.append(this.appleClientSecret == null ? null : "****"); sb.append(",");
             sb.append("appleRedirectUrl="); sb.append(this.appleRedirectUrl); sb.append(",");
             sb.append("awsAccessKey="); sb.append(this.awsAccessKey); sb.append(",");
-            sb.append("awsSecretKey="); sb.append(this.awsSecretKey); sb.append(",");
+            sb.append("awsSecretKey="); sb.append(this.awsSecretKey == null ? null : "****"); sb.append(",");
             sb.append("confirmEmailUrl="); sb.append(this.confirmEmailUrl); sb.append(",");
             sb.append("confirmBindEmailUrl="); sb.append(this.confirmBindEmailUrl); sb.append(",");
             sb.append("supportEmail="); sb.append(this.supportEmail); sb.append(",");
@@ -259,7 +259,7 @@ public abstract class BrandCoreEbo extends AmaEbo {
             sb.append("googleAnalytKey="); sb.append(this.googleAnalytKey); sb.append(",");
             sb.append("conferenceDomain="); sb.append(this.conferenceDomain); sb.append(",");
             sb.append("conferenceSubject="); sb.append(this.conferenceSubject); sb.append(",");
-            sb.append("conferenceSecret="); sb.append(this.conferenceSecret); sb.append(",");
+            sb.append("conferenceSecret="); sb.append(this.conferenceSecret == null ? null : "****"); sb.append(",");
             sb.append("conferenceTokenExp="); sb.append(this.conferenceTokenExp); sb.append(",");
             sb.append("conferenceAudience="); sb.append(this.conferenceAudience); sb.append(",");
             sb.append("conferenceIssuer="); sb.append(this.conferenceIssuer); sb.append(",");
