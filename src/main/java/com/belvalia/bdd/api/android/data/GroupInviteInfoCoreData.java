@@ -34,8 +34,7 @@ public abstract class GroupInviteInfoCoreData extends AmaData implements Seriali
    }
 
    /**
-    * Copies field references one by one; userType is not assigned here, so the copy keeps null for
-    * it.
+    * Copies field references one by one.
     */
    public GroupInviteInfoCoreData(GroupInviteInfoCoreData from) throws Exception
    {
@@ -47,6 +46,7 @@ public abstract class GroupInviteInfoCoreData extends AmaData implements Seriali
       userPhoto = from.userPhoto;
       userAutoAccept = from.userAutoAccept;
       tenantName = from.tenantName;
+      userType = from.userType;
       whoCanInvite = from.whoCanInvite;
       userInGroup = from.userInGroup;
       canInvite = from.canInvite;
