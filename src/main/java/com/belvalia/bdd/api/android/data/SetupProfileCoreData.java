@@ -21,12 +21,12 @@ abstract public class SetupProfileCoreData extends AmaData implements Serializab
     public Phone phoneNumber = null;
     public Email email = null;
     /**
-     * Held in plain text and printed as-is by dbgstr, so dbgstr output carries this value into any
-     * log it is written to.
+     * Held in plain text; dbgstr prints only a mask in its place, so its value does not reach any
+     * log that dbgstr output is written to.
      */
     public String password = null;
     /**
-     * Also printed unmasked by dbgstr.
+     * Also masked by dbgstr.
      */
     public String accessToken = null;
     public String timeZone = null;
@@ -83,7 +83,7 @@ abstract public class SetupProfileCoreData extends AmaData implements Serializab
         this.allowExplore = other.allowExplore;
     }
     /**
-     * Lists every field, password and tokens included; if an append throws, the partial text is
+     * Lists every field, with password and accessToken masked; if an append throws, the partial text is
      * returned and the error goes to the debug log.
      */
     public String dbgstr() {
@@ -106,10 +106,10 @@ abstract public class SetupProfileCoreData extends AmaData implements Serializab
             $.append(this.email);
             $.append(",");
             $.append("password=");
-            $.append(this.password);
+            $.append(this.password == null ? null : "***");
             $.append(",");
             $.append("accessToken=");
-            $.append(this.accessToken);
+            $.append(this.accessToken == null ? null : "***");
             $.append(",");
             $.append("timeZone=");
             $.append(this.timeZone);
