@@ -4,7 +4,7 @@ package com.belvalia.bdd.api.android.data;
  * Composite key of a template; both templateKey and templateLocale take part in equality and
  * hashing.
  */
-public class TemplatePk {
+public class TemplatePk implements java.io.Serializable {
 
   private String                templateKey  = null;
   private LocaleEnum            templateLocale  = null;
