@@ -4,7 +4,7 @@ package com.belvalia.bdd.api.android.data;
  * Composite key of tid and uid. It has no setters, so after construction only this class can
  * change these fields.
  */
-public class TenantUserMapExtPk {
+public class TenantUserMapExtPk implements java.io.Serializable {
 
   private String tid = null;
 
