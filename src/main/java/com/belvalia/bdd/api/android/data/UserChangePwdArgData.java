@@ -6,7 +6,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Request argument keyed by Integer batch items. toString prints the password field as is;
+ * Request argument keyed by Integer batch items. toString prints the password field masked;
  * batchKeyItems is not printed.
  */
 public class UserChangePwdArgData implements Serializable {
@@ -27,7 +27,7 @@ public class UserChangePwdArgData implements Serializable {
 					Integer.toHexString(System.identityHashCode(this)));
 			ret.append("[");
 			ret.append("password").append("=");
-			ret.append(password);
+			ret.append(password == null ? "null" : "***");
 			ret.append("]");
 		} catch (Exception e) {
 			logger.warn("toString() failed", e);
