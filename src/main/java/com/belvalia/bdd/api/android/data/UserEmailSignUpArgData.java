@@ -42,7 +42,7 @@ public class UserEmailSignUpArgData implements Serializable {
 
   /**
    * Prints every field except batchKeyItems, in declaration order, after
-   * ClassName@hexIdentityHash.
+   * ClassName@hexIdentityHash; a set password is shown masked.
    */
   @Override
   public String toString() {
@@ -53,7 +53,7 @@ public class UserEmailSignUpArgData implements Serializable {
 
       sb.append("email=").append(email);
 
-      sb.append(",").append("password=").append(password);
+      sb.append(",").append("password=").append(password == null ? null : "***");
 
       sb.append(",").append("deviceId=").append(deviceId);
 
