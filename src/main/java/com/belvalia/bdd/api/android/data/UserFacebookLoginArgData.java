@@ -40,14 +40,14 @@ public class UserFacebookLoginArgData implements Serializable {
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder();
-		// Every field, including accessToken, is appended in declaration order. Exceptions are
+		// Every field is appended in declaration order, with accessToken masked. Exceptions are
 		// logged, and the text built up to the failure is returned.
 		try {
 			builder.append(this.getClass().getName());
 			builder.append("@").append(Integer.toHexString(System.identityHashCode(this)));
 			builder.append("[");
 			builder.append("accessToken=");
-			builder.append(accessToken);
+			builder.append(accessToken == null ? "null" : "***");
 			builder.append(",");
 			builder.append("pushServiceId=");
 			builder.append(pushServiceId);
