@@ -34,10 +34,10 @@ public class UserForgotPwdChgPwdArgData implements Serializable {
 			builder.append(reqCode);
 			builder.append(",");
 			builder.append("verifyCode=");
-			builder.append(verifyCode);
+			builder.append(verifyCode == null ? null : "***");
 			builder.append(",");
 			builder.append("password=");
-			builder.append(password);
+			builder.append(password == null ? null : "***");
 			builder.append("]");
 		} catch (Exception e) {
 			logger.warn("toString() failed", e);
