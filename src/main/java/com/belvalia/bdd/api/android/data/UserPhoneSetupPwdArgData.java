@@ -23,7 +23,7 @@ public class UserPhoneSetupPwdArgData implements Serializable {
   public String                 password                       =  null;
 
   /**
-   * Prints reqCode, verifyCode and password in that order after ClassName@hexIdentityHash.
+   * Prints reqCode, verifyCode and a masked password in that order after ClassName@hexIdentityHash.
    */
   @Override
   public String toString() {
@@ -36,7 +36,7 @@ public class UserPhoneSetupPwdArgData implements Serializable {
 
       sb.append(",").append("verifyCode=").append(verifyCode);
 
-      sb.append(",").append("password=").append(password);
+      sb.append(",").append("password=").append(password == null ? null : "******");
 
       sb.append("]");
 
