@@ -113,7 +113,7 @@ public class ConferenceManager {
 
         /**
          * Building the string is guarded so that logging a ConferenceInfo never throws. Only url
-         * and jwt are included.
+         * and a masked jwt are included.
          */
         @Override
         @SuppressWarnings({"HardCodedStringLiteral"})
@@ -127,7 +127,7 @@ public class ConferenceManager {
                 builder.append("url=");
                 builder.append(url);
                 builder.append("jwt=");
-                builder.append(jwt);
+                builder.append(jwt == null ? null : "***");
                 builder.append("]");
             } catch (Exception e) {
                 logger.warn("toString() failed", e);
@@ -254,7 +254,7 @@ public class ConferenceManager {
      */
     private List<String> hangupCidList = new ArrayList<>();
 
-    public void addHangupCid(String cid) {
+    public synchronized void addHangupCid(String cid) {
         hangupCidList.add(cid);
     }
 
@@ -392,7 +392,7 @@ public class ConferenceManager {
         }
     }
 
-    public void onJitsiConnectionFailed() {
+    public synchronized void onJitsiConnectionFailed() {
         if (session != null) {
             session.onJitsiConnectionFailed();
         } else {
@@ -408,7 +408,7 @@ public class ConferenceManager {
         }
     }
 
-    public void pickupIncoming() {
+    public synchronized void pickupIncoming() {
         if (session != null) {
             session.pickupIncoming();
         } else {
@@ -607,12 +607,18 @@ public class ConferenceManager {
     }
 
     private void addTrackingStanza(String stanzaId) {
-        trackingStanza.add(stanzaId);
+        synchronized (trackingStanza) {
+            trackingStanza.add(stanzaId);
+        }
         logger.info("addTrackingStanza: " + stanzaId);
     }
 
     private boolean cancelTrackingStanza(String stanzaId) {
-        if (trackingStanza.remove(stanzaId)) {
+        boolean removed;
+        synchronized (trackingStanza) {
+            removed = trackingStanza.remove(stanzaId);
+        }
+        if (removed) {
             logger.info("cancelTrackingStanza: " + stanzaId);
             return true;
         }
@@ -719,13 +725,17 @@ public class ConferenceManager {
                             case PICKUP:
                                 // Actions for any cid other than the current session's are
                                 // ignored.
-                                if(session != null && session.equalsCid(ext.getCid())) {
-                                    session.receivePickupStanza();
+                                synchronized (ConferenceManager.this) {
+                                    if(session != null && session.equalsCid(ext.getCid())) {
+                                        session.receivePickupStanza();
+                                    }
                                 }
                                 break;
                             case HANGUP:
-                                if(session != null && session.equalsCid(ext.getCid())) {
-                                    session.receiveHangupStanza();
+                                synchronized (ConferenceManager.this) {
+                                    if(session != null && session.equalsCid(ext.getCid())) {
+                                        session.receiveHangupStanza();
+                                    }
                                 }
                                 break;
                             default:
@@ -861,12 +871,14 @@ public class ConferenceManager {
 
         // When a session exists, every conference IQ goes to it. Without a session, only a probe
         // is answered, and the answer carries STOP to report that no conference is running here.
-        if(session != null) {
-            // existed session
-            session.onReceiveConferenceIQ(conferenceIQ);
-        } else if (isProbeIQ(conferenceIQ)) {
-            // a probe iq without a session is answered with a stop status
-            sendProbeIQ(conferenceIQ, ConferenceStatus.STOP);
+        synchronized (this) {
+            if(session != null) {
+                // existed session
+                session.onReceiveConferenceIQ(conferenceIQ);
+            } else if (isProbeIQ(conferenceIQ)) {
+                // a probe iq without a session is answered with a stop status
+                sendProbeIQ(conferenceIQ, ConferenceStatus.STOP);
+            }
         }
     }
 
