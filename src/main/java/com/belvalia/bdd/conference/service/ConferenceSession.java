@@ -274,11 +274,12 @@ public class ConferenceSession {
 
     /**
      * shutdownNow() discards queued events and interrupts the running one. Later execute() calls
-     * are only logged, so a stopped session ignores all input. The timer is not cancelled here; a
-     * late timeout lands in execute() and is dropped.
+     * are only logged, so a stopped session ignores all input. The timer is cancelled here, so
+     * pending timeout checks never run and later ones are not armed.
      */
     public void stop() {
         executor.shutdownNow();
+        timer.cancel();
         conferenceManager.stopSession(this);
     }
 
@@ -371,11 +372,15 @@ public class ConferenceSession {
      */
     public void scheduleStateTimeoutCheck(Class<? extends ConferenceState> stateClass, int timeoutMs) {
         logger.debug("should not stay in state: " + stateClass.getSimpleName() + ", delay: " + timeoutMs + "(ms)");
-        timer.schedule(new TimerTask() {
-            public void run() {
-                checkTimeout(stateClass);
-            }
-        }, timeoutMs);
+        try {
+            timer.schedule(new TimerTask() {
+                public void run() {
+                    checkTimeout(stateClass);
+                }
+            }, timeoutMs);
+        } catch (IllegalStateException e) {
+            logger.debug("timer already cancelled, session stopped", e);
+        }
     }
 
     /**
