@@ -44,6 +44,7 @@ public class PreReceivedState extends BaseState {
         super.timeout(session);
 
         session.dispatchIncomingConferenceTimeout();
+        session.addHangupCid(session.getCid());
         session.enterState(DisabledState.getInstance());
     }
 
