@@ -39,6 +39,9 @@ class NetworkQualityManager(
         private const val keyPacketsReceived = "packetsReceived"
 
         private const val typeOutboundRtp = "outbound-rtp"
+
+        private const val typeTransport = "transport"
+        private const val keySelectedCandidatePairId = "selectedCandidatePairId"
     }
 
     private val logger: Logger = LoggerFactory.getLogger(NetworkQualityManager::class.java)
@@ -55,6 +58,9 @@ class NetworkQualityManager(
     }
 
     private var isStarted = false
+
+    @Volatile
+    private var generation = 0
 
     private var mos = 5.0
 
@@ -115,6 +121,7 @@ class NetworkQualityManager(
             if (isStarted) return
 
             isStarted = true
+            generation++
 
             collectionHandler.post { retrieveStats() }
         }
@@ -172,8 +179,9 @@ class NetworkQualityManager(
         // while a getStats request is still pending.
         if (!isStarted) return
 
+        val cycle = generation
         peerConnection.getStats {
-            if (!isStarted) return@getStats
+            if (!isStarted || cycle != generation) return@getStats
 
             // -- Retrieve Current Network Status According to `RTCStatsReport`
 
@@ -181,7 +189,7 @@ class NetworkQualityManager(
 
             // -- Retrieve Next Sample
 
-            if (isStarted) {
+            if (isStarted && cycle == generation) {
                 // Each cycle schedules the next one only after its report has been handled, so
                 // samples are never closer together than SampleRate.
                 collectionHandler.postDelayed({ retrieveStats() }, SampleRate)
@@ -213,17 +221,22 @@ class NetworkQualityManager(
 
         val statsMap = report.statsMap.entries
 
+        val selectedPairId = report.statsMap.values.firstOrNull { it.type == typeTransport }
+            ?.members?.get(keySelectedCandidatePairId)?.toString()
+
         for (entry in statsMap) {
             entry.value.apply {
                 when (type) {
 
                     typeCandidatePair -> {
-                        // If several candidate pairs are present, the one met last in the map wins
-                        // for latency and byte totals.
-                        currentLatency = members[keyCurrentRoundTripTime]?.toString()
-                            ?.toDoubleOrNull()?.run { this * 1000 }?.toLong()
-                        totalPacketsSentBytes = members[keyBytesSent]?.toString()?.toLongOrNull()
-                        totalPacketsReceivedBytes = members[keyBytesReceived]?.toString()?.toLongOrNull()
+                        // Only the transport's selected candidate pair is used for latency and byte
+                        // totals when the report names one.
+                        if (selectedPairId == null || id == selectedPairId) {
+                            currentLatency = members[keyCurrentRoundTripTime]?.toString()
+                                ?.toDoubleOrNull()?.run { this * 1000 }?.toLong()
+                            totalPacketsSentBytes = members[keyBytesSent]?.toString()?.toLongOrNull()
+                            totalPacketsReceivedBytes = members[keyBytesReceived]?.toString()?.toLongOrNull()
+                        }
                     }
 
                     typeInboundRtp -> {
@@ -328,9 +341,9 @@ class NetworkQualityManager(
                 (effectiveLatency - 120) / 10
             }
 
-            // packetLossPercentage is a 0-1 ratio, so even total loss costs at most 2.5 points
-            // here.
-            r -= (packetLossPercentage * 2.5)
+            // packetLossPercentage is a 0-1 ratio, so it is turned into a percentage, each percent
+            // costing 2.5 points.
+            r -= (packetLossPercentage * 100 * 2.5)
 
             // Clamping keeps r at zero or above, so the MOS formula never sees a negative rating.
             r = if (r < 0.0) 0.0 else r
