@@ -67,6 +67,7 @@ public class RingtoneManager {
             try {
                 // The receiver is registered before the player exists; fixAudioStreamType skips
                 // its work while player is null.
+                stop();
                 registerReceiver();
                 player = new MediaPlayer();
 
