@@ -18,6 +18,7 @@ public class SignalingSoundManager {
     private final Context context;
     private SoundPool soundPool;
     private int soundId = SOUND_ID_NONE;
+    private int streamId = 0;
     private boolean isPlaying = false;
 
     public SignalingSoundManager(Context ctx) {
@@ -77,7 +78,7 @@ public class SignalingSoundManager {
      */
     private void doPlay() {
         //the sounds are already loaded
-        soundPool.play(soundId, //Sound ID from SoundPool
+        streamId = soundPool.play(soundId, //Sound ID from SoundPool
                 //The sound ID is the ID that is returned by the load() function in SoundPool
                 1, //Left volume float value between 0.0 and 1.0
                 1, //Right volume float value between 0.0 and 1.0
@@ -94,7 +95,7 @@ public class SignalingSoundManager {
         if (!isPlaying) {
             return;
         }
-        soundPool.stop(soundId);
+        soundPool.stop(streamId);
         isPlaying = false;
     }
 }
