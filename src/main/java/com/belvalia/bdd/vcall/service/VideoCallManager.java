@@ -107,7 +107,7 @@ public class VideoCallManager {
     }
 
     public void addTrackingStanza(String stanzaId){
-        trackingStanza.add(stanzaId);
+        synchronized (trackingStanza) { trackingStanza.add(stanzaId); }
         logger.info("addTrackingStanza: " + stanzaId);
     }
 
@@ -116,7 +116,9 @@ public class VideoCallManager {
      * later is processed as normal.
      */
     private boolean cancelTrackingStanza(String stanzaId){
-        if(trackingStanza.remove(stanzaId)) {
+        boolean removed;
+        synchronized (trackingStanza) { removed = trackingStanza.remove(stanzaId); }
+        if(removed) {
             logger.info("cancelTrackingStanza: " + stanzaId);
             return true;
         }
@@ -214,10 +216,10 @@ public class VideoCallManager {
     }
 
     /**
-     * Unlike the other receivers this is not synchronized, so it can race with the session being
-     * replaced or cleared.
+     * Like the other receivers this is synchronized on the manager, so the session cannot be
+     * replaced by another synchronized entry point while it runs.
      */
-    private void receiveContentAdd(JingleIQ iq) {
+    synchronized private void receiveContentAdd(JingleIQ iq) {
         if (!isSessionAlive()) {
             return;
         }
