@@ -261,14 +261,15 @@ public class VideoCallSession {
 
         @Override
         public void onIceConnectionStateConnected() {
-            dispatchWebRTCConnected();
+            execute(() -> dispatchWebRTCConnected());
         }
 
         // A failed ICE connection hangs up with byMe equal to isInitiator(), so on the responder
         // the terminate is recorded as not initiated locally.
         @Override
         public void onIceConnectionStateFailed() {
-            webRTCEvenConnected = false;
+            // Queued like the connected callback, so a pending connected task cannot set it back.
+            execute(() -> webRTCEvenConnected = false);
             setCallError(102, null);
             hangUp(Reason.CONNECTIVITY_ERROR, isInitiator());
             xmppService.showFailedDialogIfAppForeground(502);
@@ -405,7 +406,7 @@ public class VideoCallSession {
     }
 
     /**
-     * Runs on the WebRTC callback thread, not the executor. beginTime uses server time so both
+     * Runs on the executor, queued from the WebRTC callback thread. beginTime uses server time so both
      * sides agree; connecting end time and the ringback stop only apply to the initiator, which
      * started them in dispatchSignaling.
      */
@@ -519,7 +520,7 @@ public class VideoCallSession {
     /**
      * Each buffered candidate goes to the current negotiate target, so this must run only after
      * responderResource is known on the initiator. The buffer is not cleared, so a second call
-     * resends every candidate; a send failure hangs up but the loop continues with the rest.
+     * resends every candidate; a send failure hangs up and stops the loop.
      */
     void flushLocalPendingCandidate() {
         logger.debug(state.toString());
@@ -529,6 +530,7 @@ public class VideoCallSession {
             } catch (SmackException.NotConnectedException e) {
                 logger.debug("fail to send candidate info", e);
                 onConnectionError(e);
+                return;
             }
         }
     }
@@ -820,8 +822,12 @@ public class VideoCallSession {
             } else {
                 pcClient.disableVideoFeature();
             }
-            // changeToVideoMode is called for both enabling and disabling video.
-            audioDeviceSelector.changeToVideoMode();
+            // The selector mode follows the new video feature state.
+            if (enabled) {
+                audioDeviceSelector.changeToVideoMode();
+            } else {
+                audioDeviceSelector.changeToAudioMode();
+            }
             sendContentChanged(enabled, ContentType.Video);
         });
     }
@@ -833,7 +839,7 @@ public class VideoCallSession {
         try {
             sendStanza(contentIQ);
         } catch (SmackException.NotConnectedException e) {
-            e.printStackTrace();
+            onConnectionError(e);
         }
     }
 
