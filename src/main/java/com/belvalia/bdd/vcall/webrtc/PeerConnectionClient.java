@@ -91,6 +91,7 @@ public class PeerConnectionClient {
   private CameraVideoCapturer videoCapturer;
   
   private VideoSource videoSource;
+  private SurfaceTextureHelper surfaceTextureHelper;
   
   private VideoTrack remoteVideoTrack;
   private VideoTrack localVideoTrack;
@@ -173,9 +174,11 @@ public class PeerConnectionClient {
         
         @Override
         public void onSetSuccess() {
-            // After stop() the peer connection is null. No signal is sent then, so any caller
-            // still waiting stays blocked.
-            if(peerConnection == null) return;
+            // After stop() the peer connection is null. The waiting caller is still woken.
+            if(peerConnection == null) {
+                signalWorkDone();
+                return;
+            }
             if (isInitiator) {
               // For offerer only
               if (peerConnection.getRemoteDescription() == null) {
@@ -485,9 +488,6 @@ public class PeerConnectionClient {
       PeerConnectionFactory.InitializationOptions.Builder builder =
               PeerConnectionFactory.InitializationOptions.builder(ctx);
       builder.setEnableInternalTracer(true);
-      if(tracing) {
-          PeerConnectionFactory.startInternalTracingCapture(getCacheDir().getAbsolutePath() + File.separator + "webrtc-trace.txt");
-      }
       if (videoFlexfecEnabled) {
           builder.setFieldTrials(VIDEO_FLEXFEC_FIELDTRIAL);
           logger.debug("Enable FlexFEC field trial.");
@@ -545,6 +545,9 @@ public class PeerConnectionClient {
       }
       
       PeerConnectionFactory.initialize(builder.createInitializationOptions());
+      if(tracing) {
+          PeerConnectionFactory.startInternalTracingCapture(getCacheDir().getAbsolutePath() + File.separator + "webrtc-trace.txt");
+      }
       
       // Both codec factories share rootEglBase's context, as do the renderers and the capture
       // thread, so they can exchange textures.
@@ -615,12 +618,10 @@ public class PeerConnectionClient {
               createCapturer(new Camera1Enumerator(captureToTexture));
           }
     
-          // Returning here skips the audio track and addStream, so the connection has no local
-          // stream at all.
+          // Without a camera only the audio track is added to the local stream.
           if(videoCapturer == null) {
               reportError("Failed to open camera");
-              return;
-          }
+          } else {
           
           VideoTrack videoTrack = createVideoTrack(videoCapturer);
           // The track is still created without permission, but capture stays off.
@@ -629,6 +630,7 @@ public class PeerConnectionClient {
               disableCameraCapture();
           }
           mediaStream.addTrack(videoTrack);
+          }
       }
       
       AudioTrack audioTrack = createAudioTrack();
@@ -641,7 +643,9 @@ public class PeerConnectionClient {
       peerConnection.addStream(mediaStream);
       if(aecDump) {
           try {
-              aecDumpFileDescriptor = ParcelFileDescriptor.open(new File(getCacheDir().getPath() + File.separator + "Download/audio.aecdump"), 
+              File aecDumpFile = new File(getCacheDir().getPath() + File.separator + "Download/audio.aecdump");
+              aecDumpFile.getParentFile().mkdirs();
+              aecDumpFileDescriptor = ParcelFileDescriptor.open(aecDumpFile,
                       ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE) ;
               // The -1 passes no size limit for the dump file.
               factory.startAecDump(aecDumpFileDescriptor.getFd(), -1);
@@ -697,7 +701,8 @@ public class PeerConnectionClient {
       // Initializing only wires the capturer to a "CaptureThread" surface helper and the source.
       // Frames start only with startCapture in enableCameraCapture.
       videoSource = factory.createVideoSource(capturer.isScreencast());
-      capturer.initialize(SurfaceTextureHelper.create("CaptureThread", rootEglBase.getEglBaseContext()),
+      surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", rootEglBase.getEglBaseContext());
+      capturer.initialize(surfaceTextureHelper,
               ctx.getApplicationContext(), videoSource.getCapturerObserver());
       localVideoTrack = factory.createVideoTrack(VIDEO_TRACK_ID, videoSource);
       
@@ -893,8 +898,8 @@ public class PeerConnectionClient {
    */
   public void setLocalSdp(SessionDescription sdp) throws IllegalStateException {
       workLock.lock();
-      checkPeerConnectionExist();
       try {
+          checkPeerConnectionExist();
           if(peerConnection.getLocalDescription() == null) {
               peerConnection.setLocalDescription(sdpSettingObserver, sdp);
               workDone.await();
@@ -1141,6 +1146,10 @@ public class PeerConnectionClient {
    */
   public void setRenderer(SurfaceViewRenderer remoteRenderer, SurfaceViewRenderer localRenderer) {
     if(this.remoteRenderer != remoteRenderer) {
+        if(remoteVideoTrack != null && this.remoteRenderer != null) {
+            remoteVideoTrack.removeSink(this.remoteRenderer);
+            remoteVideoTrackSet = false;
+        }
         this.remoteRenderer = remoteRenderer;
         remoteRenderer.init(rootEglBase.getEglBaseContext(), null);
         if(!remoteVideoTrackSet) {
@@ -1166,6 +1175,7 @@ public class PeerConnectionClient {
    * stop is rethrown unchecked.
    */
   public void stop() {
+      boolean releaseEgl = factory != null;
       if(factory != null && aecDump) {
           factory.stopAecDump();
       }
@@ -1191,6 +1201,10 @@ public class PeerConnectionClient {
           }
           videoCapturer.dispose();
           videoCapturer = null;
+      }
+      if (surfaceTextureHelper != null) {
+          surfaceTextureHelper.dispose();
+          surfaceTextureHelper = null;
       }
       
       logger.debug("Closing video source.");
@@ -1219,6 +1233,10 @@ public class PeerConnectionClient {
      if(remoteRenderer != null) {
          remoteRenderer.release();
          remoteRenderer = null;
+     }
+     
+     if(releaseEgl) {
+         rootEglBase.release();
      }
      
      // Clears the static audio error hook so it no longer refers to this instance.
