@@ -19,9 +19,9 @@ open class BTSGrid101M11Fragment : BTSGrid101M11CoreFragment() {
                 it.editText.filters += InputFilter { source, start, end, dest, dstart, dend ->
                     val newString = dest.toString().toMutableList()
 
-                    // Builds the text as it would read after the edit by inserting the typed
-                    // characters at dstart; the replaced range dstart..dend is not removed from
-                    // this preview.
+                    // Builds the text as it would read after the edit by replacing the range
+                    // dstart..dend with the typed characters.
+                    newString.subList(dstart, dend).clear()
                     newString.addAll(dstart, source.toList())
 
                     var newStringParsed = newString.joinToString(separator = "")
