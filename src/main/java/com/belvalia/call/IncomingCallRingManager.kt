@@ -71,7 +71,9 @@ class IncomingCallRingManager(context: Context) {
                     PermissionCheckUtil.checkWithAlert(activity,
                             object : OnPermCheckCallback() {
                                 override fun onAllowed() {
-                                    ringtoneManager.play()
+                                    if (isRinging) {
+                                        ringtoneManager.play()
+                                    }
                                 }
                             }, PermissionType.ACCESS_STORAGE)
                 }
