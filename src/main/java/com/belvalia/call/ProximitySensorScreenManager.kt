@@ -20,7 +20,7 @@ class ProximitySensorScreenManager(val context: Context) {
 
     private val powerManager: PowerManager by lazy { context.getSystemService(Context.POWER_SERVICE) as PowerManager }
 
-    private val proximitySensor: Sensor by lazy { sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY) }
+    private val proximitySensor: Sensor? by lazy { sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY) }
 
     private val wakeLocker = Any()
 
@@ -31,7 +31,7 @@ class ProximitySensorScreenManager(val context: Context) {
             event ?: return
             // A reading equal to the sensor's maximum range counts as far. Any smaller value
             // counts as near.
-            if (event.values[0] == proximitySensor.maximumRange) {
+            if (event.values[0] == proximitySensor?.maximumRange) {
                 //far
                 setScreenOn()
             } else  {
@@ -61,6 +61,7 @@ class ProximitySensorScreenManager(val context: Context) {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 sensorManager.unregisterListener(sensorEventListener)
                 registered = false
+                setScreenOn()
             }
         }
     }
