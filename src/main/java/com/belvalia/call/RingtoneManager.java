@@ -68,6 +68,7 @@ public class RingtoneManager {
         if (player != null && player.isPlaying()) {
             return;
         }
+        stop();
         try {
             registerReceiver();
             player = new MediaPlayer();
