@@ -62,8 +62,9 @@ public abstract class CurrentShiftPunchCoreData extends AmaData implements Seria
      */
     public CurrentShiftPunchCoreData(CurrentShiftPunchCoreData src) throws Exception
     {
-	// Shallow copy; startShiftName and endShiftName are not copied and stay null in the new
-	// object.
+	// Shallow copy.
+	startShiftName = src.startShiftName;
+	endShiftName = src.endShiftName;
 	punchDay = src.punchDay;
 	dayEntryOid = src.dayEntryOid;
 	duration = src.duration;
