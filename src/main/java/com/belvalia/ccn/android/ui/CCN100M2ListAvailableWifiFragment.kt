@@ -79,8 +79,9 @@ open class CCN100M2ListAvailableWifiFragment : AmaFragment<SingleFragmentActivit
                 // and views.
                 threadUISafe {
                     this.loadingDialog?.dismiss()
-                    // Results are appended, never cleared, so a callback that fires more than once
-                    // adds every result it delivers again.
+                    // Each delivery replaces the previous results, so a callback that fires more
+                    // than once does not list the same networks again.
+                    adapter.results.clear()
                     adapter.results.addAll(it)
                     adapter.notifyDataSetChanged()
                     updateViewVisibility()
