@@ -55,13 +55,13 @@ open class CCN100M2ListClockMethodsFragment : AmaFragment<SingleFragmentActivity
 
     private lateinit var rootView: View
 
-    private val btShowAvailableWifi: View by lazy { rootView.findViewById(R.id.bt_showAvailableWifi) as View }
-    private val rvClockMethod: RecyclerView by lazy { rootView.findViewById(R.id.list_clockMethods) as RecyclerView }
-    private val btGPSLocation: View by lazy { rootView.findViewById(R.id.bt_gpsLocation) as View }
-    private val tvGPSLocationTitle: TextView by lazy { rootView.findViewById(R.id.tv_gpsLocationTitle) as TextView }
-    private val tvGPSLocationSubtitle: TextView by lazy { rootView.findViewById(R.id.tv_gpsLocationSubtitle) as TextView }
-    private val tvGPSLocationError: TextView by lazy { rootView.findViewById(R.id.tv_gpsLocationError) as TextView }
-    private val ivGpsLocationArrow: View by lazy { rootView.findViewById(R.id.iv_gpsLocationArrow) as View }
+    private val btShowAvailableWifi: View get() = rootView.findViewById(R.id.bt_showAvailableWifi) as View
+    private val rvClockMethod: RecyclerView get() = rootView.findViewById(R.id.list_clockMethods) as RecyclerView
+    private val btGPSLocation: View get() = rootView.findViewById(R.id.bt_gpsLocation) as View
+    private val tvGPSLocationTitle: TextView get() = rootView.findViewById(R.id.tv_gpsLocationTitle) as TextView
+    private val tvGPSLocationSubtitle: TextView get() = rootView.findViewById(R.id.tv_gpsLocationSubtitle) as TextView
+    private val tvGPSLocationError: TextView get() = rootView.findViewById(R.id.tv_gpsLocationError) as TextView
+    private val ivGpsLocationArrow: View get() = rootView.findViewById(R.id.iv_gpsLocationArrow) as View
 
     /**
      * Uses the application context so the DAO does not hold on to the fragment's activity.
@@ -76,7 +76,7 @@ open class CCN100M2ListClockMethodsFragment : AmaFragment<SingleFragmentActivity
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Kept before initViews because every lazy view lookup reads rootView.
+        // Kept before initViews because every view lookup reads rootView.
         rootView = view
 
         activity?.actionBar?.setTitle(R.string.ccn_102m_1_info_outsideSignArea)
