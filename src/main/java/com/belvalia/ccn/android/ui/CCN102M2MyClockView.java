@@ -164,9 +164,10 @@ public class CCN102M2MyClockView extends RelativeLayout {
                 startDate = sdf.parse(cardDateString + " " + updateTime);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return false;
             }
             // A card time equal to the limit still counts as updatable because only a strictly
-            // later time is rejected; if parsing failed, startDate is null and after() will throw.
+            // later time is rejected; if parsing failed, false has already been returned.
             bool = !cardDate.after(startDate);
         }
         return bool;
@@ -196,6 +197,7 @@ public class CCN102M2MyClockView extends RelativeLayout {
                 startDate = sdf.parse(cardDateString + " " + clockOutLatestTime);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return false;
             }
             bool = !cardDate.after(startDate);
         }
@@ -791,6 +793,7 @@ public class CCN102M2MyClockView extends RelativeLayout {
                 result = new CCN102MRsc(fragment.getActivity()).saveFromUpdate102M3Sync(params[0], ids);
                 return result;
             } catch (RestException e) {
+                result = null;
                 punchErrorMessage = ErrorMessageUtil_.getInstance_(context).getErrorMessage(e);
                 e.printStackTrace();
                 return null;
