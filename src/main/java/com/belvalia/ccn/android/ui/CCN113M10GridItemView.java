@@ -98,23 +98,22 @@ public class CCN113M10GridItemView extends RelativeLayout {
             }else{
                 tv_done.setVisibility(GONE);
             }
-            // The listener is set even when tv_done is hidden. Late arrivals go to the appeal page
-            // before the make-up check, matching the label priority only when showMakeUpButton is
-            // not set for them.
+            // The listener is set even when tv_done is hidden. The make-up check comes before the
+            // appeal page for late arrivals, matching the label priority.
             tv_done.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent();
                     intent.putExtra("ARG_KEY_EBO", ebo);
-                    if(ebo.result == PunchResultEnum.ComeLate || ebo.result == PunchResultEnum.OuterComeLate) {
-                        ((CgContext)context).goToNextPage(fragment, "ccn", "Update102M5", intent, 0);
-                    }else if(ebo.showMakeUpButton != null && ebo.showMakeUpButton){
+                    if(ebo.showMakeUpButton != null && ebo.showMakeUpButton){
                         //paid lock
                         if (tid != null && paidLockUtil.isLockedStateByDid(tid)) {
                             paidLockUtil.showLockedDialog(context);
                             return;
                         }
                         ((CgContext)context).goToNextPage(fragment, "ccn", "Create102M4", intent, 0);
+                    }else if(ebo.result == PunchResultEnum.ComeLate || ebo.result == PunchResultEnum.OuterComeLate) {
+                        ((CgContext)context).goToNextPage(fragment, "ccn", "Update102M5", intent, 0);
                     }
                 }
             });
