@@ -60,8 +60,8 @@ public class CCN124M10GridItemView extends RelativeLayout {
         }else{
             tv_name.setText(displayNameRetriever.obtainUserDisplayName(ebo.uid, setting.getCurrentDomainId(), "A1264"));
         }
-        // setFlags replaces all paint flags, not just adding the underline.
-        tv_personal_sum.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //underline
+        // The underline is added to the existing paint flags.
+        tv_personal_sum.getPaint().setFlags(tv_personal_sum.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //underline
         tv_personal_sum.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
