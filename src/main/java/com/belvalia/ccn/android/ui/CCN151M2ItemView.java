@@ -90,8 +90,8 @@ public class CCN151M2ItemView extends RelativeLayout {
         if(ebo.punchTime!=null) {
             s=DateUtil.getFormatedTime(getContext(), ebo.punchTime, 13);
             // With a time the text is the formatted time, a space, then displayState; if
-            // displayState is null the string "null" is appended.
-            s=s.concat(" " + ebo.displayState);
+            // displayState is null only the time is shown.
+            s=s.concat(ebo.displayState != null ? " " + ebo.displayState : "");
         } else {
             s=ebo.displayState;
         }
