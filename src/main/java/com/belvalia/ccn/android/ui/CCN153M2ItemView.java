@@ -100,10 +100,12 @@ public class CCN153M2ItemView extends RelativeLayout {
             origTimeState.setText(s);
         }
 
-        // There is no else branch, so a reused row keeps its previous requested time when this
+        // A reused row shows an empty requested time when this
         // entry has none.
         if(ebo.reqPunchTime!=null)
             reqPunchHhmm.setText(DateUtil.getFormatedTime(getContext(), ebo.reqPunchTime, 13));
+        else
+            reqPunchHhmm.setText("");
     }
 
 }
