@@ -56,8 +56,8 @@ public class CCNAddRemoteFragment extends BaseSelectMemberFragment {
     @FragmentArg
     protected int addTpye = 1; //1 adds members to the sign-in roster, otherwise marks them as working in another city
     /**
-     * This is only appended to and never cleared, so a second load in the same fragment would add
-     * its uids after the first ones. The HashSet built from it removes the duplicates before
+     * This is cleared at the start of each load, so a second load in the same fragment replaces
+     * the first uids. The HashSet built from it removes the duplicates before
      * lookup.
      */
     private ArrayList<String> dataList = new ArrayList<>();
@@ -145,6 +145,7 @@ public class CCNAddRemoteFragment extends BaseSelectMemberFragment {
         if(datas == null){
             return;
         }
+        dataList.clear();
         for (int index = 0; index < datas.size(); index++){
             String uid = datas.get(index).uid;
             // Entries with an empty uid are dropped, so they never reach the user lookup.
