@@ -87,6 +87,8 @@ public class CCNAddWifiFragment extends Fragment implements PDRListView.IPDRList
     public void onDestroy() {
         super.onDestroy();
         wifiScanner.stop();
+        if (progress != null && progress.isShowing())
+            progress.dismiss();
     }
 
     private View.OnClickListener menuDoneButtonClickListener = new View.OnClickListener() {
