@@ -82,15 +82,16 @@ data class CCNDate(
     }
 
     fun fromNonTimezoneDate(nonTimezoneDate: Date, clockCfg: ClockCfg) : CCNDate {
-      val domainTimeZone = TimeZone.getTimeZone(clockCfg.domainTimeZone)
+      val domainTimeZone = clockCfg.getTimeZone()
       val deviceTimeZone = TimeZone.getDefault()
 
       val localCal = Calendar.getInstance()
       localCal.time = nonTimezoneDate
-      // Shifts by the raw offset difference, ignoring daylight saving. Example: device UTC+8,
-      // domain UTC+0 adds 8 hours.
+      // Shifts by the offset difference at that instant, including daylight saving. Example:
+      // device UTC+8, domain UTC+0 adds 8 hours.
       localCal.add(Calendar.MILLISECOND,
-              deviceTimeZone.rawOffset - domainTimeZone.rawOffset)
+              deviceTimeZone.getOffset(localCal.timeInMillis) -
+                      domainTimeZone.getOffset(localCal.timeInMillis))
       return fromTimezoneSetDate(localCal.time, clockCfg)
     }
 
