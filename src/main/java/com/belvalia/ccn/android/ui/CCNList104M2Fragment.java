@@ -52,8 +52,8 @@ public class CCNList104M2Fragment extends CCNList104M2CoreFragment {
     @Bean
     protected BuddyAccountManager bam;
     /**
-     * Index of the row whose swipe action started the last task; onPostExecute uses it, so a
-     * second action before the first finishes overwrites it.
+     * Index of the row whose swipe action started the last task; each task takes that row's
+     * employee when it is created.
      */
     private int currentPosition = -1;
     /**
@@ -220,6 +220,7 @@ public class CCNList104M2Fragment extends CCNList104M2CoreFragment {
     };
 
     private class RemoveMemberTask extends AccAsyncTask<String, Void, RestResult<Object>> {
+        private final HrsEmployeeEbo target = list.get(currentPosition);
 
         public RemoveMemberTask(Context context) {
             super(context);
@@ -250,9 +251,8 @@ public class CCNList104M2Fragment extends CCNList104M2CoreFragment {
             super.onPostExecute(result);
 
             if(result.isSuccess()) {
-                // Removes by the stored index; it assumes the list has not been reloaded or
-                // reordered while the task ran.
-                list.remove(currentPosition);
+                // Removes the employee taken when the task was created, wherever it now is.
+                list.remove(target);
                 CCNList104M2Fragment.this.notifyDataSetChanged();
             }
 
@@ -261,6 +261,7 @@ public class CCNList104M2Fragment extends CCNList104M2CoreFragment {
 
     private class setLocationTask extends AccAsyncTask<String, Void, RestResult<Object>> {
         private UserLocationEnum location = null;
+        private final HrsEmployeeEbo target = list.get(currentPosition);
 
         public setLocationTask(Context context, UserLocationEnum value) {
             super(context);
@@ -291,12 +292,12 @@ public class CCNList104M2Fragment extends CCNList104M2CoreFragment {
             super.onPostExecute(result);
 
             if(result.isSuccess()) {
-                list.get(currentPosition).ccnLocation = location;
+                target.ccnLocation = location;
                 CCNList104M2Fragment.this.notifyDataSetChanged();
 
                 // When the changed employee is the signed-in user, the cached clock config is
                 // updated too so local location checks match the server.
-                if(bam != null && bam.isSelf(list.get(currentPosition).uid)) {
+                if(bam != null && bam.isSelf(target.uid)) {
                     if (clockCfg != null) {
                         clockCfg.ccnLocation = location;
                         try {
