@@ -300,10 +300,11 @@ public class CCNList113M2Fragment extends AmaFragment implements AdapterView.OnI
 
         logger.debug("change month " + "  year=" + year + " month=" + month);
         Calendar mCalendar = Calendar.getInstance();
+        mCalendar.set(Calendar.DATE, 1);
         mCalendar.set(Calendar.YEAR, year);
         // CalendarViewer reports month as 1 to 12 while Calendar.MONTH is 0 based, so March
-        // arrives as 3 and is stored as 2. The day of month is left at today's value, and Calendar
-        // rolls it over when the month is shorter, e.g. the 31st set into April becomes May 1st.
+        // arrives as 3 and is stored as 2. The day of month is set to 1 first so a shorter month
+        // cannot roll it over, e.g. the 31st set into April would otherwise become May 1st.
         mCalendar.set(Calendar.MONTH, month - 1);
         currentDate = mCalendar.getTime();
         tv_date.setText(DateUtil.getFormatedTime(getActivity(), currentDate, 11));
@@ -514,7 +515,7 @@ public class CCNList113M2Fragment extends AmaFragment implements AdapterView.OnI
             super.onPostExecute(result);
 
             // A null result, from a detached fragment or an empty tenant id, leaves the progress
-            // bar and the hidden list as they are. A failed result reveals the list but keeps the
+            // bar and the hidden list as they are. A failed result reveals the list and clears the
             // previous contents.
             if (result != null) {
                 if (CCNList113M2Fragment.this.getActivity() != null) {
@@ -522,6 +523,12 @@ public class CCNList113M2Fragment extends AmaFragment implements AdapterView.OnI
                     mPDRListView.setVisibility(View.VISIBLE);
                     if (result.isSuccess()) {
                         loadData(result.getEntity());
+                    } else {
+                        mPDRListView.stopRefresh();
+                        mPDRListView.setEmptyView(empty_view);
+                        dataContainer.clear();
+                        calendarDataContainer.clear();
+                        listAdapter.notifyDataSetChanged();
                     }
                 }
             }
