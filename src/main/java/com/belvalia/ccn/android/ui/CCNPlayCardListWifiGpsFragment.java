@@ -92,8 +92,8 @@ public class CCNPlayCardListWifiGpsFragment extends AmaFragment implements Activ
 
     private List<DisplayName> listName = new ArrayList<>();
 
-    List<WifiCfg> wifiCfg = null;
-    List<GpsCfg> gpsCfgs = null;
+    List<WifiCfg> wifiCfg = new ArrayList<>();
+    List<GpsCfg> gpsCfgs = new ArrayList<>();
 
     @AfterViews
     public void afterViews()
@@ -101,7 +101,7 @@ public class CCNPlayCardListWifiGpsFragment extends AmaFragment implements Activ
         initActionBar();
 
         try {
-            // If either query throws, its list stays null and getNameList will fail on size().
+            // If either query throws, its list keeps its last value (initially empty).
             wifiCfg = wifiCfgDao.queryWifiCfgByTid(tid);
             gpsCfgs = gpsCfgDao.queryGpsCfgByTid(tid);
         } catch (SQLException e) {
