@@ -99,7 +99,7 @@ import org.slf4j.LoggerFactory;
     List<String> listDataHeader;
     HashMap<String, List<WifiOrGpsData>> listDataChild;
     private String maxDist = null;
-    static ExpandableListAdapter listAdapter;
+    ExpandableListAdapter listAdapter;
     TextView gpsText = null;
     ImageView gpsTextPic = null;
     @ViewById(resName = "gps_set_ll")
@@ -148,7 +148,7 @@ import org.slf4j.LoggerFactory;
             e.printStackTrace();
         }
         prepareListData();
-        // The adapter is kept in a static field, so it outlives this fragment instance;
+        // The adapter is kept in a field of this fragment instance;
         // wifiOrGpsListReload pushes new data through it.
         listAdapter = new ExpandableListAdapter(this.getActivity(), listDataHeader, listDataChild,tid, this, isAdmin);
         expListView.setAdapter(listAdapter);
@@ -752,11 +752,10 @@ import org.slf4j.LoggerFactory;
                 return mApp.getObjectMap(CCN103MRsc.class).removeWifiCfg(params[0], ids);
             } catch (Exception e) {
                 cancelOnException(e);
-                // On a failed server call the local row is still deleted and the list reloaded
+                // On a failed server call the local row is kept and the list reloaded
                 // from the background thread.
                 try {
 
-                    wifiCfgDao.delete(wifiCfgDao.queryWifiCfgByTidOid(tid, wifiOid));
                     wifiOrGpsListReload();
                 }catch (Exception ex) {
                     ex.printStackTrace();
