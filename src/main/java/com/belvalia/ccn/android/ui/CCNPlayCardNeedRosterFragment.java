@@ -107,14 +107,15 @@ public class CCNPlayCardNeedRosterFragment extends BaseSelectMemberFragment {
      */
     @UiThread protected void doQueryResult(List<String> list) {
         if(list != null){
+            dataList.clear();
             for(int x=0; x<list.size(); x++){
                 String uid = list.get(x);
                 if(uid != null){
                     // alreadyNeedSignUidList must be non-null here or this throws, since it is
                     // dereferenced unconditionally.
                     if(!alreadyNeedSignUidList.contains(uid)){
-                        // dataList is never cleared, so a second load adds the same uids again;
-                        // the HashSet below removes those duplicates before lookup.
+                        // dataList is cleared before each load, so only the uids just returned are
+                        // kept; the HashSet below removes any duplicates before lookup.
                         dataList.add(uid);
                     }
                 }
@@ -184,7 +185,7 @@ public class CCNPlayCardNeedRosterFragment extends BaseSelectMemberFragment {
         updateSelectedCountAndCustomActionbarViews();
         boolean isCheckedAll = false;
 
-        // With nothing selected the select-all box is left as it was.
+        // With nothing selected the select-all box is unchecked.
         if(getDoneButtonSelectedCount() > 0){
             // When a search filter is active, "all" means every visible row; for example 4 of 4
             // filtered rows checked turns the box on even if there are 10 members.
@@ -193,8 +194,8 @@ public class CCNPlayCardNeedRosterFragment extends BaseSelectMemberFragment {
             } else {
                 isCheckedAll = getDoneButtonSelectedCount() == getSelectOptionAdapter().getFilteredDataList().size() ? true : false;
             }
-            mDefaultCheckbox.setChecked(isCheckedAll);
         }
+        mDefaultCheckbox.setChecked(isCheckedAll);
     }
 
     @Override
@@ -231,7 +232,11 @@ public class CCNPlayCardNeedRosterFragment extends BaseSelectMemberFragment {
         @Override
         protected void onPostExecute(RestResult<List<String>> result) {
             super.onPostExecute(result);
-            if (result == null || result.getEntity() == null) return;
+            if (result == null || result.getEntity() == null) {
+                mPDRListView.stopRefresh();
+                mIconSearchView.setEnabled(true);
+                return;
+            }
 
             doQueryResult(result.getEntity());
         }
@@ -269,7 +274,9 @@ public class CCNPlayCardNeedRosterFragment extends BaseSelectMemberFragment {
             super.onPostExecute(result);
             // The activity closes whether the update succeeded or failed, because a null result is
             // not checked.
-            CCNPlayCardNeedRosterFragment.this.getActivity().finish();
+            if (CCNPlayCardNeedRosterFragment.this.getActivity() != null) {
+                CCNPlayCardNeedRosterFragment.this.getActivity().finish();
+            }
         }
     }
 }
