@@ -163,6 +163,12 @@ public class CCNPlayCardOutSideFragment extends AmaFragment {
         if (locationClient != null) {
             locationClient.stop();
         }
+
+        // Cancel the pending initialization timeout and close the loading dialog
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacks(timeoutChecker);
+        }
+        dismissLoadingDialog();
     }
 
     // ==================== Lifecycle ====================
