@@ -118,10 +118,11 @@ public class CCNPositioningState implements CCNSTATE {
         // timeout can end the state.
         if (clockCfg != null && wifiCfg != null && gpsCfg != null) {
             if (wifiCfg.size() > 0) {
+                wifiAvailableName.clear();
+                wifiAvailableMacAddress.clear();
                 for (int i = 0; i < wifiCfg.size(); i++) {
-                    // These lists are never cleared in init, so each re-entry appends the
-                    // configured entries again. Duplicates only repeat matches in
-                    // isConfiguredWifi.
+                    // These lists are cleared before filling, so each re-entry holds only the
+                    // currently configured entries.
                     wifiAvailableName.add(wifiCfg.get(i).wifiPoint);
                     wifiAvailableMacAddress.add(new MacAddress(wifiCfg.get(i).wifiMac).toString().toUpperCase());
                 }
@@ -403,13 +404,13 @@ public class CCNPositioningState implements CCNSTATE {
             try {
                 // gpsLocation is stored as "longitude,latitude", for example "121.5,25.0" gives
                 // longitude 121.5 and latitude 25.0. Without a comma, substring throws and the
-                // loop stops with no match.
+                // entry is skipped.
                 basepoint_longitude = Double.parseDouble(gpsCfg.get(i).gpsLocation.substring(0, gpsCfg.get(i).gpsLocation.indexOf(",")));
                 basepoint_latitude = Double.parseDouble(gpsCfg.get(i).gpsLocation.substring(gpsCfg.get(i).gpsLocation.indexOf(",") + 1, gpsCfg.get(i).gpsLocation.length()));
             } catch (Exception e) {
                 e.printStackTrace();
                 isInGpsArea = false;
-                break;
+                continue;
             }
 
             // default maximum distance in meters
