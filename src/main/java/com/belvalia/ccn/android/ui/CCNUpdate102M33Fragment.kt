@@ -45,9 +45,9 @@ open class CCNUpdate102M33Fragment : CCNUpdate102M33CoreFragment()
         // Without a requested end time the picker falls back to the start time.
         val reqBreakEndTimeWidget = view.findViewById<CgDateTimePicker>(R.id.ccn_update102m33_field_reqbreakendtime).let { cgWidget ->
             cgWidget.setMode(1)
-            // The start value is passed through as is here, while a present end time is wrapped in
+            // The start value and a present end time are both wrapped in
             // CalTime.
-            cgWidget.setValue(if (reqBreakEndTime == null) reqBreakStartTime else CalTime(reqBreakEndTime))
+            cgWidget.setValue(if (reqBreakEndTime == null) CalTime(reqBreakStartTime) else CalTime(reqBreakEndTime))
             cgWidget
         }
 
