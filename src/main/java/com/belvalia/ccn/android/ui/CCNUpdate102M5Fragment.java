@@ -61,9 +61,8 @@ public class CCNUpdate102M5Fragment extends CCNUpdate102M5CoreFragment {
 
             // no work time for that day: fall back to midnight of the punch date
             if (startTime == null) {
-                // This changes the Date held by clockEbo itself, so its punchDate also becomes
-                // midnight.
-                startTime = clockEbo.punchDate;
+                // Works on a copy, so the Date held by clockEbo keeps its own time.
+                startTime = new Date(clockEbo.punchDate.getTime());
                 startTime.setHours(0);
                 startTime.setSeconds(0);
                 startTime.setMinutes(0);
