@@ -32,8 +32,8 @@ public class CCNUpdate151M4Fragment extends CCNUpdate151M4CoreFragment {
 	protected void bindDataToUI(ClockPunchReqEbo ebo, Map<String, List<?>> cachedDropDownData, View rootView) {
 		super.bindDataToUI(ebo, cachedDropDownData, rootView);
 
-		// If either the view or the entity is null, no picker is created, and the later calls on
-		// punchPointPickerHandler would throw.
+		// If either the view or the entity is null, no picker is created; activity results and
+		// menu items then skip it, and saveEntityBG would throw.
 		if (rootView != null && ebo != null) {
 			punchPointPickerHandler = new ClockingMethodSelector(this
 					, (CgEditText) rootView.findViewById(R.id.ccn_update151m4_field_punchpoint)
@@ -47,7 +47,9 @@ public class CCNUpdate151M4Fragment extends CCNUpdate151M4CoreFragment {
 
 		// Results go to the picker after the framework has handled them, so it can pick up the
 		// location it started.
-		punchPointPickerHandler.onActivityResult(requestCode, resultCode, data);
+		if (punchPointPickerHandler != null) {
+			punchPointPickerHandler.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	@Override
@@ -62,7 +64,8 @@ public class CCNUpdate151M4Fragment extends CCNUpdate151M4CoreFragment {
 	public boolean onOptionsItemSelected(long itemId) {
 		// The picker consumes its own menu items first, and anything else falls through to the
 		// default handling.
-		if (punchPointPickerHandler.onOptionsItemSelected(requireActivity(), itemId)) return true;
+		if (punchPointPickerHandler != null
+				&& punchPointPickerHandler.onOptionsItemSelected(requireActivity(), itemId)) return true;
 
 		return super.onOptionsItemSelected(itemId);
 	}
