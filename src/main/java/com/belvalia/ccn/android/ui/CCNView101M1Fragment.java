@@ -63,8 +63,8 @@ public class CCNView101M1Fragment extends CCNView101M1CoreFragment {
             // and getMm read back.
             remindStartTime.setText(String.format("%02d:%02d", tp.getCurrentHour(), tp.getCurrentMinute()));
             UserDefaultPreference.setCCNAlarmStartTime(remindStartTime.getText().toString());
-            // The start callback stores the domain id as the tid, while the end callback stores
-            // setting.getCurrentTid().
+            // The tid preference holds the domain id: its readers look the domain and the clock
+            // config up by it.
             UserDefaultPreference.setCCNTid(setting.getCurrentDomainId());
 
             if (clockRemindCheckBox.isChecked()) {
@@ -87,7 +87,7 @@ public class CCNView101M1Fragment extends CCNView101M1CoreFragment {
         public void pickDone(DatePicker dp, TimePicker tp) {
             remindEndTime.setText(String.format("%02d:%02d", tp.getCurrentHour(), tp.getCurrentMinute()));
             UserDefaultPreference.setCCNAlarmEndTime(remindEndTime.getText().toString());
-            UserDefaultPreference.setCCNTid(setting.getCurrentTid());
+            UserDefaultPreference.setCCNTid(setting.getCurrentDomainId());
 
             if (clockRemindCheckBox.isChecked()) {
                 JobServiceStarter.scheduleNow("ACTION_CCN_SCHEDULE_ALL");
