@@ -240,7 +240,7 @@ public class CCNView110M2Fragment extends CCNView110M2CoreFragment {
     }
 
     /**
-     * Sends an empty query bean and returns only the first row. An empty page makes get(0) throw.
+     * Sends an empty query bean and returns only the first row, or null when the page is empty.
      */
     @Override
     protected ClockCfgEbo queryEntityByCustomQueryBG(Ids ids) {
@@ -250,6 +250,9 @@ public class CCNView110M2Fragment extends CCNView110M2CoreFragment {
         RestResult<Page<ClockCfgEbo>> result = rsc.execute110M2FromMenuSync(queryBean, ids);
         Page<ClockCfgEbo> page = result.getEntity();
         List<ClockCfgEbo> rs = page.getList();
+        if (rs.isEmpty()) {
+            return null;
+        }
         return rs.get(0);
     }
 }
