@@ -42,9 +42,11 @@ public class CCNView124M3Fragment extends CCNView124M3CoreFragment {
         CgTextView cgTextView = (CgTextView) view.findViewById(R.id.ccn_view124m3_field_type);
 
         if (cgTextView != null) {
-            // Shows the localized type name as the label and the value beside it, so ebo.type must
-            // be non-null here.
-            cgTextView.setLabel(ebo.type.toString(this.getActivity()));
+            // Shows the localized type name as the label, when a type is set, and the value beside
+            // it.
+            if (ebo.type != null) {
+                cgTextView.setLabel(ebo.type.toString(this.getActivity()));
+            }
             cgTextView.setLabelDisplay(1);
             cgTextView.setValue(ebo.value);
         }
