@@ -46,7 +46,7 @@ public class CCNView152M3Fragment extends CCNView152M3CoreFragment
     private void initViews(AdminLogEbo ebo, View rootView) 
     {
         // bindDataToUI can be called with no root view; nothing is drawn in that case.
-        if(rootView == null){
+        if(rootView == null || ebo == null){
             return;
         }
         CgFieldSet setPunchUser = (CgFieldSet) rootView.findViewById(R.id.ccn_view152m3_field_punchinfo);
