@@ -21,6 +21,7 @@ internal class CCN101M3ClockingMethodsRepositoryAddGPSMethodClosure(
 ) : suspend (FlowCollector<Boolean>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Boolean>) {
+        var added = false
         try {
             val addGpsCfgArgData = GpsCfgAddGpsCfgArgData().apply {
                 gpsPlace = name
@@ -33,14 +34,13 @@ internal class CCN101M3ClockingMethodsRepositoryAddGPSMethodClosure(
                 // Cache only after a successful response, so the local list never holds a place
                 // the server rejected.
                 repository.gpsCfgDao.createOrUpdate(gpsCfgEbo, tid)
-                collector.emit(true)
-                return
+                added = true
             }
         } catch (ex: Exception) {
             // An exception from the request or the cache write is logged and falls through to emit
             // false; it never reaches the collector.
             repository.logger.warn(ex)
         }
-        collector.emit(false)
+        collector.emit(added)
     }
 }
