@@ -81,16 +81,19 @@ open class CCN101M3InsertFaceDoDeviceFragment : BaseProgressVMFragment<CCN101M3I
         viewModel.deviceModel.observe(viewLifecycleOwner) { tvDeviceModel.text = it }
         viewModel.faceDoAppVersion.observe(viewLifecycleOwner) { tvFaceDoAppVersion.text = it }
         // After registration succeeds, the clocking-methods screen opens as editable for the same
-        // tid, and this screen finishes so back navigation does not return to it.
+        // tid when launchClockingMethodsPage is set, and this screen finishes so back navigation
+        // does not return to it.
         viewModel.nextPage.observe(viewLifecycleOwner) {
-            SingleFragmentActivity_.intent(activity)
-                .fragmentClass(CCN101M3ClockingMethodsFragment_::class.java.canonicalName)
-                .args(
-                    CCN101M3ClockingMethodsFragment_.builder()
-                        .tid(tid)
-                        .editable(true)
-                        .args())
-                .start()
+            if (launchClockingMethodsPage) {
+                SingleFragmentActivity_.intent(activity)
+                    .fragmentClass(CCN101M3ClockingMethodsFragment_::class.java.canonicalName)
+                    .args(
+                        CCN101M3ClockingMethodsFragment_.builder()
+                            .tid(tid)
+                            .editable(true)
+                            .args())
+                    .start()
+            }
             requireActivity().finish()
         }
         // Binding runs after the observers are attached, so the values it posts reach views that
