@@ -584,7 +584,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
             args.putDouble("originalLongitude", location?.lng?.toDouble() ?: 0.0)
             args.putSerializable("isGoogleMap", locationScanner.isGoogleLocationClient)
             args.putInt("punchTypeEnum", punchType.value())
-            SingleFragmentActivity_.intent(mContext)
+            SingleFragmentActivity_.intent(this@CCNList102M2ForCCNFragment)
                     .fragmentClass(CCNPlayCardOutSideFragment_::class.java.canonicalName)
                     .args(args)
                     .startForResult(331)
