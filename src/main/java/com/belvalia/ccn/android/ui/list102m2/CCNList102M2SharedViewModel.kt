@@ -460,7 +460,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
 
     fun updateShiftClockingTime(activity: Activity, sftClockPunchData: SFTClockPunchData) {
         viewModelScope.launch {
-            val currentTarget = isStillInRange(activity)
+            val currentTarget = isStillInRange(activity, false)
             val isClockIn = sftClockPunchData.isClockIn
 
             //If out of range and not allow to do remote clocking, pop up dialog
