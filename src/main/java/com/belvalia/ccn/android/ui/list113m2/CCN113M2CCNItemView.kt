@@ -26,6 +26,10 @@ import com.ralvovo.ama.util.isNotNullOrBlank
 import com.ralvovo.ama.util.plusDay
 import com.ralvovo.ama.util.show
 
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 class CCN113M2CCNItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -81,8 +85,8 @@ class CCN113M2CCNItemView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     /**
-     * Rewrites punchDate in place on the same ebo the list row was bound with and returns that
-     * instance, so the row shares the changed date. punchDate is first cut back to a calendar day
+     * Sets punchDate on a copy of the ebo the list row was bound with and returns that copy, so
+     * the row keeps its own date. punchDate is first cut back to a calendar day
      * by formatting it with style 4 and reparsing as yyyy-MM-dd.
      */
     private fun prepareNextPageEbo(ebo: ClockPunchReqEbo, clockCfg: ClockCfg): ClockPunchReqEbo {
@@ -91,7 +95,14 @@ class CCN113M2CCNItemView @JvmOverloads constructor(context: Context, attrs: Att
         var punchDay = DateUtil.getDateFromStringDate(DateUtil.getFormatedTime(context, ebo.punchDate, 4), "yyyy-MM-dd")
         // a clock-out on a cross-day shift belongs to the next day
         if (ebo.type == PunchTypeEnum.ClockOut && clockCfg.isCrossDay()) punchDay = punchDay!!.plusDay(1)
-        ebo.punchDate = punchDay
-        return ebo
+        val next = cloneEbo(ebo)
+        next.punchDate = punchDay
+        return next
+    }
+
+    private fun cloneEbo(ebo: ClockPunchReqEbo): ClockPunchReqEbo {
+        val out = ByteArrayOutputStream()
+        ObjectOutputStream(out).use { it.writeObject(ebo as Serializable) }
+        return ObjectInputStream(ByteArrayInputStream(out.toByteArray())).use { it.readObject() as ClockPunchReqEbo }
     }
 }
