@@ -20,6 +20,7 @@ import com.belvalia.ccn.android.ui.CCNUtil;
 import com.belvalia.codegen.context.CgContext;
 import com.cydador.bdd.android.data.cache.ClockCfg;
 import com.cydador.bdd.android.util.PaidLockUtil;
+import com.cydador.bdd.android.util.SerializationUtils;
 import com.ralvovo.ama.data.CalDate;
 import com.ralvovo.ama.data.Hhmm;
 import com.ralvovo.ama.util.DateUtil;
@@ -145,11 +146,11 @@ public class CCN113M2ItemView extends RelativeLayout {
                             dateFromStringDate = new CalDate(c.getTime());
                         }
                     }
-                    // This changes the ebo itself, so the adjusted date also stays in the bound
-                    // item after the click.
-                    ebo.punchDate = dateFromStringDate;
+                    // The adjusted date goes on a copy, so the bound item keeps its own date.
+                    ClockPunchReqEbo next = (ClockPunchReqEbo) SerializationUtils.deserialize(SerializationUtils.serialize(ebo));
+                    next.punchDate = dateFromStringDate;
 
-                    intent.putExtra("ARG_KEY_EBO", ebo);
+                    intent.putExtra("ARG_KEY_EBO", next);
 
                     if (ebo.result == PunchResultEnum.ComeLate || ebo.result == PunchResultEnum.OuterComeLate || ebo.result == PunchResultEnum.GoBackEarly || ebo.result == PunchResultEnum.OuterGoBackEarly) {
                         ((CgContext) context).goToNextPage(fragment, "ccn", "Update102M5", intent, 0);
