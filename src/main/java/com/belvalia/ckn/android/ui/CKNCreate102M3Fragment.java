@@ -228,10 +228,10 @@ public class CKNCreate102M3Fragment extends CKNCreate102M3CoreFragment implement
                     dialog -> {
                         dialog.dismiss();
                     });
-            if (isCheckInMapClick) {
-                checkInView.resetStatus(isCheckInMapClick);
+            if (isCheckInMapClick && !isFromCheckInDetail && !isFromCheckInList) {
+                checkInView.resetStatus(true);
             } else {
-                checkOutView.resetStatus(isCheckInMapClick);
+                checkOutView.resetStatus(false);
             }
 
             return false;
@@ -241,11 +241,11 @@ public class CKNCreate102M3Fragment extends CKNCreate102M3CoreFragment implement
                     dialog -> {
                         dialog.dismiss();
                     });
-            if (isCheckInMapClick) {
-                checkInView.resetStatus(isCheckInMapClick);
+            if (isCheckInMapClick && !isFromCheckInDetail && !isFromCheckInList) {
+                checkInView.resetStatus(true);
 
             } else {
-                checkOutView.resetStatus(isCheckInMapClick);
+                checkOutView.resetStatus(false);
             }
 
             return false;
@@ -542,10 +542,10 @@ public class CKNCreate102M3Fragment extends CKNCreate102M3CoreFragment implement
                 }
 
                 // The name is written before the coordinates; both go to the check-in or check-out
-                // side according to isCheckInMapClick, which the map click set before the picker
-                // opened.
+                // side by the same test as updatePositionName, on isCheckInMapClick, which the map
+                // click set before the picker opened.
                 updatePositionName(mapPickerResult.getPlaceName(), mapPickerResult.getAddress());
-                if (isCheckInMapClick) {
+                if (!(isFromCheckInDetail || isFromCheckInList || !isCheckInMapClick)) {
                     selectCheckInLat = mapPickerResult.getLat();
                     selectCheckInLog = mapPickerResult.getLng();
                 } else {
@@ -666,7 +666,11 @@ public class CKNCreate102M3Fragment extends CKNCreate102M3CoreFragment implement
 
     private void initLocationClient() {
         logger.debug("Start to initialize location client.");
-        // The newest client replaces the field, so onDestroy stops only the last one created.
+        // The previous client is stopped before the newest one replaces the field, so onDestroy
+        // stops the last one created.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         BddLocationClient.newClient(requireActivity(), isGoogleMap != null && isGoogleMap ? BDDLocationClientType.Google : BDDLocationClientType.Baidu, locationClient -> {
             this.locationClient = locationClient;
             locationClient.setOnLocationChangedCallback(loc -> {
@@ -709,6 +713,7 @@ public class CKNCreate102M3Fragment extends CKNCreate102M3CoreFragment implement
                             // returns with error 637 before setting isNeedCheckMaxTolerance when
                             // no tolerance was loaded.
                             if (distance > gpsTolerance) {
+                                dismissLoadingDialog();
                                 ErrorMessageUtil_.getInstance_(getActivity()).showMessageByClientErrorCode(getActivity(), 636, null, dialog -> {
                                     dialog.dismiss();
                                 });
