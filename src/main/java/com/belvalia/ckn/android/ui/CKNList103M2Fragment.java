@@ -240,7 +240,8 @@ public class CKNList103M2Fragment extends CKNList103M2CoreFragment implements Ca
 			for (int i = 0; i < list.size(); i++) {
 				date_list.add(list.get(i).inTime);
 			}
-			layout_calendar.setSimpleMarkPoints(date_list);
+			if (layout_calendar != null)
+				layout_calendar.setSimpleMarkPoints(date_list);
 			loadData();
 		} else {
 			super.onReloadSuccess(data);
