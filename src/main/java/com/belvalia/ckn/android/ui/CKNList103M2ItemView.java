@@ -194,6 +194,7 @@ public class CKNList103M2ItemView extends RelativeLayout {
         CgUtils.displayUserPhoto(url, userPhoto);
 
         //处理点击头像发生的动作
+        userPhoto.setOnClickListener(null);
         if (checkInEbo.createUserMemberEbo == null) return;
         final String uid = checkInEbo.createUserMemberEbo.uid;
         final Integer userOid = checkInEbo.createUserMemberEbo.userOid;
