@@ -109,9 +109,14 @@ public class CgContextActivity extends FragmentActivity implements CgContext, Co
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setDisplayShowHomeEnabled(false);
 
+        CgUtils.registerReceiver(CgContextActivity.this,
+                cacheUpdatedActionReceiver,
+                "ACTION_app_disabled");
 
-        // On recreation the fragment manager restores the shown pages itself. Returning here also
-        // skips the receiver and the keyboard listener, so a restored activity has neither.
+        rootZone.setListener(this);
+
+        // On recreation the fragment manager restores the shown pages itself. The receiver and
+        // the keyboard listener are set up above, so a restored activity has both.
         if (savedInstanceState != null) {
             return;
         }
@@ -123,11 +128,6 @@ public class CgContextActivity extends FragmentActivity implements CgContext, Co
             }
             showPage(null, appCode, this.toPageId, intent, -1);
         }
-        CgUtils.registerReceiver(CgContextActivity.this,
-                cacheUpdatedActionReceiver,
-                "ACTION_app_disabled");
-
-        rootZone.setListener(this);
     }
 
     @Override
@@ -211,11 +211,13 @@ public class CgContextActivity extends FragmentActivity implements CgContext, Co
         }
 
         // The menu is searched only when the page is not asked for as a new instance. A missing
-        // menu tree returns here and shows no page at all.
+        // menu tree skips the search and shows a new page.
         if (skyUserInfo != null && !"New".equals(pageInstance)) {
             List<SkyMenu> subMenuList = null;
-            if (skyUserInfo.getMenuTree() == null || skyUserInfo.getMenuTree().getMenu() == null)
+            if (skyUserInfo.getMenuTree() == null || skyUserInfo.getMenuTree().getMenu() == null) {
+                showPage(currentFragment, appCode, pageId, intent, requestCode);
                 return;
+            }
             SkyMenu[] menus = skyUserInfo.getMenuTree().getMenu();
             for (int i = 0; i < menus.length; i++) {
                 if (menus[i].isFolder()) {
