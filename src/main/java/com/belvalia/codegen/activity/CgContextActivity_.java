@@ -163,7 +163,7 @@ public final class CgContextActivity_
             // Support fragment wins over platform fragment, which wins over the context itself;
             // launching from a fragment routes the result to that fragment's onActivityResult.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
