@@ -288,9 +288,8 @@ public abstract class CgGridFragment<EBO, RSC, QB extends BaseQueryBean> extends
 	                }
 	                
 	                if (field.getFieldType() == CgField.Type.File) {
-                        // The file view is looked up in the whole grid view, not in the row, so it
-                        // finds the first matching view rather than this row's.
-                        final View fieldView =getView().findViewById(field.getCgViewId(getActivity()));
+                        // The file view is looked up in this row's view.
+                        final View fieldView =itemView.findViewById(field.getCgViewId(getActivity()));
                         if (!(fieldView instanceof CgFile)) {
                             continue;
                         }
@@ -298,8 +297,8 @@ public abstract class CgGridFragment<EBO, RSC, QB extends BaseQueryBean> extends
 	                    if (fileView.isUploadingImg()) {
 	                        showFileUploadingErrorMessge();
 	                        // An upload in progress stops handling of the remaining file fields
-	                        // but does not throw, so the row is still collected.
-	                        return;
+	                        // and fails validation for the row.
+	                        throw new ValidationException();
 	                    } else {
 	                    	fileView.handleResult();
 	                    }
