@@ -298,7 +298,7 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
 
             // Prefetch starts when the last visible row is within 5 of the adapter count and the
             // list is not at the top. For example, with 20 rows it fires once row 15 is visible.
-            // isLoadMore blocks a second request until onNextPageLoadingSuccess clears it.
+            // isLoadMore blocks a second request until the next-page load finishes.
             if (pdrListView.getFirstVisiblePosition() != 0
                     && pdrListView.getLastVisiblePosition() >= adapter.getCount() - 5
                     && getState().hasNextPage) {
@@ -397,6 +397,19 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
             reload();
         } else if (!isPreloadMode() && listIsEmpty()) {
             reload();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (menuHandler != null) {
+            menuHandler.getLooper().quit();
+            menuHandler = null;
+        }
+        if (dataHandler != null) {
+            dataHandler.getLooper().quit();
+            dataHandler = null;
         }
     }
 
@@ -713,6 +726,7 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
             ArrayList<String> fieldCodeStringArray = (ArrayList<String>) getArguments().get("ARG_QUERY_FIELDS");
             Object ebo = getArguments().get("ARG_KEY_EBO");
             if (ebo != null && (fieldCodeStringArray != null && fieldCodeStringArray.size() > 0)) {
+                searchHintStr = "";
                 for (String subFieldCodeStr : fieldCodeStringArray) {
                     for (CgField queryField : getQueryPage().getAllField()) {
                         if (subFieldCodeStr.equals(queryField.getRealFieldCode())) {
@@ -722,8 +736,8 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
                                 BeanUtils.setProperty(retQueryBean, queryField.getFieldCode(), valueOfLabel);
                                 Object searchClassVal = BeanUtils.getProperty(ebo, queryField.getDispClassField());
                                 if (StringUtil.isNonEmpty(searchClassVal)) {
-                                    // The hint is only appended to and is not cleared first, so
-                                    // calling this again adds to any existing hint.
+                                    // The hint is cleared before the loop, so each call builds
+                                    // it afresh.
                                     searchHintStr += searchClassVal + ",";
                                 } else {
                                     searchHintStr += valueOfLabel + ",";
@@ -1052,8 +1066,7 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
 
         syncListControlState();
 
-        // Cleared only on a successful next-page load. A null result from getData leaves
-        // isLoadMore set, so scroll-triggered loads stay blocked until the next success.
+        // Cleared when the next-page load finishes. A null result clears it in loadDataTask.
         isLoadMore = false;
     }
 
@@ -1251,11 +1264,14 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
                         }
                         // A null result covers many cases: no next page, no tenant, an unavailable
                         // activity, or a null list from the query. In each of them only the
-                        // loading indicators are stopped, and the list and state are left as they
-                        // were.
+                        // loading indicators are stopped and the next-page guard is cleared; the
+                        // list and state are left as they were.
                         if (result == null) {
                             stopLoadingEffect();
                             hideProgressbar();
+                            if (mode == LoadingMode.NextPage) {
+                                isLoadMore = false;
+                            }
                             return;
                         }
 
