@@ -99,12 +99,12 @@ public abstract class CgQueryFragment<EBO extends BaseQueryBean, RSC, QB extends
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    // When impl handles the item this still returns false rather than true.
+    // When impl handles the item this returns true.
     boolean result = impl.onOptionsItemSelected(item);
     if (!result) {
       return super.onOptionsItemSelected(item);
     } else {
-      return false;
+      return true;
     }
   }
 
