@@ -1004,6 +1004,10 @@ public abstract class CgViewFragment<EBO, RSC, QB extends BaseQueryBean> extends
         protected void onCancelled(Activity activity, View view, Throwable throwable) {
             super.onCancelled(activity, view, throwable);
             dismissLoadingDialog();
+            View refreshLayout = getView() != null ? getRefreshDetailView() : null;
+            if (refreshLayout instanceof NewPullDownRefreshView) {
+                ((NewPullDownRefreshView) refreshLayout).stopRefresh();
+            }
         }
 
         @Override
