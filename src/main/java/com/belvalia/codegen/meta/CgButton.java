@@ -79,6 +79,9 @@ public class CgButton extends CgField {
     public int getLabelResId(Context context) {
         // Looks up the string resource named labelResId. Returns 0 if it is missing or was never
         // set.
+        if (labelResId == null) {
+            return 0;
+        }
         return context.getResources().getIdentifier(labelResId ,"string", context.getPackageName());
     }
 
