@@ -20,7 +20,7 @@ public class CgWidgetIterator implements Iterator<CgWidget> {
 
 	@Override
 	public boolean hasNext() {
-		return index != widgets.size() - 1;
+		return index < widgets.size() - 1;
 	}
 
 	@Override
