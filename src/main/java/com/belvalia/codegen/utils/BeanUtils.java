@@ -150,9 +150,13 @@ public class BeanUtils {
 
             // A value of another type is converted through a one-argument constructor of the field
             // type. For example, the String "5" into an Integer field uses new Integer("5"). A
-            // failed conversion sets null.
-            if (value != null && !field.getType().isInstance(value)) {
-                value = transformType(field.getType(), value);
+            // failed conversion throws.
+            if (value != null && !field.getType().isPrimitive() && !field.getType().isInstance(value)) {
+                Object converted = transformType(field.getType(), value);
+                if (converted == null) {
+                    throw new IllegalArgumentException("cannot convert value to " + field.getType());
+                }
+                value = converted;
             }
 
             field.set(bean, value);
