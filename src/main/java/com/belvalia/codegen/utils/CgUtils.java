@@ -364,13 +364,9 @@ public class CgUtils {
                     ((CgMemberSuggestView) widget).setValue(valueBean);
                     ((CgMemberSuggestView) widget).enableDirtyMonitoring();
                 }else if(widget instanceof CgExtEnum4RadioBtn){
-                    Class<? extends Object> clazz = cgField.getRealTypeClass();
-                    if(clazz.isEnum()){
-                        ((CgRadioButton)widget).initCgRadioButton((Class<? extends L10NEnum>) clazz);
-                    }
-
-                    ((CgRadioButton) widget).setValue(dispObj);
-                    ((CgRadioButton) widget).enableDirtyMonitoring();
+                    String appCode = page.getApp().getAppCode();
+                    CgExtEnum4RadioBtn extEnumRadioBtn = (CgExtEnum4RadioBtn)widget;
+                    loadExtEnum(ctx, appCode, extEnumRadioBtn.getExtEnumType(), extEnumRadioBtn, dataObj, cgField);
                 }else if(widget instanceof CgRadioButton){
                     Class<? extends Object> clazz = cgField.getRealTypeClass();
                     if(clazz.isEnum()){
