@@ -20,7 +20,7 @@ public class Between extends ValidationRule {
 	public boolean validate(Object value) {
 		// Only a String is accepted; digits only, so a leading minus sign always fails.
 		String text = (String) value;
-		if(TextUtils.isDigitsOnly(text)){
+		if(!text.isEmpty() && TextUtils.isDigitsOnly(text)){
 			// Digit strings beyond int range throw NumberFormatException rather than returning
 			// false.
 			int temp=java.lang.Integer.valueOf(text);
