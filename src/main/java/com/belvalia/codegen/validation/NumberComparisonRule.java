@@ -57,8 +57,12 @@ public abstract class NumberComparisonRule extends ValidationRule {
 			if (StringUtil.isEmpty(s))
 				return validate(0.0);
 
-            // A non-numeric string throws NumberFormatException instead of returning false.
-            return validate(java.lang.Double.parseDouble(s));
+            // A non-numeric string fails validation.
+            try {
+                return validate(java.lang.Double.parseDouble(s));
+            } catch (NumberFormatException e) {
+                return false;
+            }
 		}
 		else if (targetValue instanceof Number)
 		{
