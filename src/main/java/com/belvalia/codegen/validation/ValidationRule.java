@@ -15,7 +15,7 @@ public abstract class ValidationRule {
 	public static String ChangeStringToUsable(String inputString)
 	{
 		// Turns placeholders into format specifiers, e.g. "__n1__" becomes "%1$s"; plain "__n__"
-		// becomes "%$s", which String.format rejects.
-		return inputString.replace("__n__", "%$s").replace("__n1__", "%1$s").replace("__n2__", "%2$s");
+		// becomes "%s".
+		return inputString.replace("__n__", "%s").replace("__n1__", "%1$s").replace("__n2__", "%2$s");
 	}
 }
