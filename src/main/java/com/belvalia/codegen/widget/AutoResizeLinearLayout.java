@@ -87,13 +87,13 @@ public class AutoResizeLinearLayout extends LinearLayout {
                             map.put(child1, p);
                         }
                     }
-                    // These max widths cross over: child0 gets the right-block width and child1
-                    // the left-block width, which is narrower than the bounds set above.
+                    // These max widths match the bounds set above: child0 gets the left-block width
+                    // and child1 the width from the gap to the right edge.
                     if (child0 instanceof TextView) {
-                        ((TextView) child0).setMaxWidth(widthRightBlock);
+                        ((TextView) child0).setMaxWidth(widthLeftBlock);
                     }
                     if (child1 instanceof TextView) {
-                        ((TextView) child1).setMaxWidth(widthLeftBlock);
+                        ((TextView) child1).setMaxWidth(totalWidth - widthLeftBlock - 10);
                     }
                 } else {
                     // Left too width, right is good
