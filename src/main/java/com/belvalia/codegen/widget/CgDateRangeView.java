@@ -141,7 +141,10 @@ public class CgDateRangeView extends LabeledWidget{
                     // NO-OP
                 } else if (toObject instanceof Hhmm) {
                     // Time range picker
-
+                    if (enable) {
+                        setTimeRangeValue();
+                        setValueChange();
+                    }
                 } else {
                     // Keeps start no later than end: an empty end, or one before the new start, is
                     // moved to the start date.
@@ -169,6 +172,10 @@ public class CgDateRangeView extends LabeledWidget{
                     // NO-OP
                 } else if (toObject instanceof Hhmm) {
                     // Time range picker
+                    if (enable) {
+                        setTimeRangeValue();
+                        setValueChange();
+                    }
                 } else {
                     // Mirrors the start listener: an empty start, or one after the new end, is
                     // moved to the end date.
@@ -191,14 +198,24 @@ public class CgDateRangeView extends LabeledWidget{
 
     @Override
     public String getValueDisplayText() {
-        // Throws NullPointerException when getValue returns null, for example in time mode with an
+        // Shows empty text when getValue returns null, for example in time mode with an
         // unset picker.
-        return getValue().toString();
+        Object value = getValue();
+        return value == null ? "" : value.toString();
     }
 
     private void setDateRangeValue() {
         Y6dRg dr = new Y6dRg((Date) startPicker.getValue(), (Date) endPicker.getValue());
         super.setValue(dr);
+    }
+
+    /**
+     * Stores the time range once both pickers hold a time; a half-filled range is left unstored.
+     */
+    private void setTimeRangeValue() {
+        if (startPicker.getValue() != null && endPicker.getValue() != null) {
+            super.setValue(new HhmmRg((Hhmm) startPicker.getValue(), (Hhmm) endPicker.getValue()));
+        }
     }
 
     public void setMinuteInterval(int interval) {
