@@ -280,7 +280,7 @@ public class CgEditText extends CgTextView
     }
     else
     {
-      setValueSilently(str);
+      setValueSilently(transformValue(str));
     }
 
     syncTextFixState();
