@@ -185,7 +185,8 @@ public class CgEformApprovalView extends LabeledWidget
     else
     {
       // Any value that is not a LabelValueBean, including null, selects automatic assignment. The
-      // manual button is not cleared here.
+      // manual button is cleared here.
+      mannal.setChecked(false);
       hr.setChecked(true);
     }
   }
