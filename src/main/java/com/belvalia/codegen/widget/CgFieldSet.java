@@ -80,12 +80,18 @@ public class CgFieldSet extends FrameLayout {
 
     @Override
     public void addView(View child, int index) {
-        super.addView(child, index);
+        if (isFrameReady())
+            frame.addView(child, index);
+        else
+            super.addView(child, index);
     }
 
     @Override
     public void addView(View child, int width, int height) {
-        super.addView(child, width, height);
+        if (isFrameReady())
+            frame.addView(child, width, height);
+        else
+            super.addView(child, width, height);
     }
 
     @Override
