@@ -715,10 +715,20 @@ public class CgFile extends LabeledWidget implements OnActivityResultIntf {
         // Request code 201 must match the one passed to startActivity in selectFile. Every other
         // code is handed to the image picker, so the two flows must never share a code.
         if(requestCode == 201){
-            // Only the single-item getData() is read. Extra items from a multiple selection
-            // (EXTRA_ALLOW_MULTIPLE) arrive through getClipData and are not added here.
-            if (data != null && data.getData() != null) {
-                T3File t3File = FileUtil.parseUriToT3File((Activity) getContext(), data.getData());
+            // Items from a multiple selection (EXTRA_ALLOW_MULTIPLE) arrive through getClipData.
+            // A single selection arrives through getData().
+            List<Uri> uris = new ArrayList<>();
+            if (data != null && data.getClipData() != null) {
+                for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                    if (data.getClipData().getItemAt(i).getUri() != null) {
+                        uris.add(data.getClipData().getItemAt(i).getUri());
+                    }
+                }
+            } else if (data != null && data.getData() != null) {
+                uris.add(data.getData());
+            }
+            for (Uri uri : uris) {
+                T3File t3File = FileUtil.parseUriToT3File((Activity) getContext(), uri);
                 if (null != t3File) {
                     // A file over the size limit is rejected with a dialog and never enters
                     // newFiles, so handleResult will not upload it.
