@@ -20,6 +20,7 @@ public class CgGridItemView extends LinearLayout {
 
   public CgGridItemView(Context context, AttributeSet attr) {
     super(context, attr);
+    initGrid(context, -1, null);
   }
 
   public CgGridItemView(Context context, int fieldLayoutId,View contentView) {
