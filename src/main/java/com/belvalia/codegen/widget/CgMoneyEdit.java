@@ -47,7 +47,7 @@ public class CgMoneyEdit extends CgEditText {
                         } else if (Math.round(digitalValue) - digitalValue == 0 ){
                             CgMoneyEdit.this.getEditText().setText(String.valueOf((long) digitalValue));
                         } else {
-                            CgMoneyEdit.this.getEditText().setText(String.valueOf(digitalValue));
+                            CgMoneyEdit.this.getEditText().setText(BigDecimal.valueOf(digitalValue).toPlainString());
                         }
                     } else {
                         CgMoneyEdit.this.getEditText().setText("");
