@@ -152,12 +152,16 @@ public class CgPhoneEmail extends LabeledWidget {
     }
 
     /**
-     * No ActivityNotFoundException handling here, unlike sendEmail.
+     * Handles ActivityNotFoundException the same way as sendEmail.
      */
     private void dialNumber(String phone){
-        Uri number = Uri.parse("tel:"+phone);
-        Intent intent = new Intent(Intent.ACTION_DIAL, number);
-        getContext().startActivity(intent);
+        try {
+            Uri number = Uri.parse("tel:"+phone);
+            Intent intent = new Intent(Intent.ACTION_DIAL, number);
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AmaErrorMessageUtil_.getInstance_(getContext()).showAToastNoTrack(getContext(), "No applications can perform this action.");
+        }
     }
 
     private void sendEmail(String email){
