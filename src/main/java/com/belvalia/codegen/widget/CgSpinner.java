@@ -272,10 +272,18 @@ public class CgSpinner extends LabeledWidget {
 
         // Sort data source
         removeDefaultItem();// add back at the end
-        // This sorts datasource, the list given to the adapter in setupAdapter; the adapter may
-        // hold that same list or a copy, so which list changes depends on the path taken.
-        Collections.sort(datasource, this.itemComparator);
-        addDefaultItem();
+        // This sorts datasource and the adapter's own list, which setupAdapter fills with a copy.
+        if (this.itemComparator != null) {
+            Collections.sort(datasource, this.itemComparator);
+            // The "not set" row that checkSpinnerState puts at 0 of the adapter only stays first.
+            SpinnerItem first = adapter.getCount() > 0 && !datasource.contains(adapter.getItem(0)) ? adapter.getItem(0) : null;
+            if (first != null) adapter.remove(first);
+            adapter.sort(this.itemComparator);
+            if (first != null) adapter.insert(first, 0);
+        }
+        if (isDefaultOptionEnabled()) {
+            addDefaultItem();
+        }
 
         // Then refresh the adapter
         adapter.notifyDataSetChanged();
@@ -497,10 +505,10 @@ public class CgSpinner extends LabeledWidget {
     private List<SpinnerItem> createSpinnerItemList(List<?> enums) {
         List<SpinnerItem> items = new ArrayList<>();
 
-        // item is not reset in the loop, so an entry of an unknown type adds the previous item a
-        // second time.
+        // item is reset for each entry, so an entry of an unknown type is skipped.
         SpinnerItem item = null;
         for (Object e : enums) {
+            item = null;
             if (e instanceof LabelValueBean) {
 
                 LabelValueBean<String, ?> labelValue = (LabelValueBean<String, ?>) e;
