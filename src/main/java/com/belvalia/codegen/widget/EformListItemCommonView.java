@@ -218,12 +218,12 @@ public abstract class EformListItemCommonView<T extends AmaEbo> extends
     final String cacheKey = (String) userPhoto
             .getTag(R.id.iv_userPhoto);
     // Skips reloading when the tag already holds this URL. A null URL always reloads, and the
-    // click listener is kept from the earlier bind.
-    if (photoUrl != null && cacheKey != null
-            && photoUrl.equals(cacheKey))
-      return;
-    userPhoto.setTag(R.id.iv_userPhoto, photoUrl);
-    CgUtils.displayUserPhoto(photoUrl, userPhoto);
+    // click listener is still updated for the current data.
+    if (!(photoUrl != null && cacheKey != null
+            && photoUrl.equals(cacheKey))) {
+      userPhoto.setTag(R.id.iv_userPhoto, photoUrl);
+      CgUtils.displayUserPhoto(photoUrl, userPhoto);
+    }
     final Integer userOid = getUserOid(data);
     final String uid = getUid(data);
     final String tid = getTid(data);
