@@ -341,7 +341,7 @@ abstract public class LabeledWidget extends CgWidget {
 		// The sign is changed only when the left label view is visible, so a hidden layout is not
 		// shown by toggling enabled.
 		if (leftLabelView.getVisibility() == View.VISIBLE) {
-			leftRequiredSign.setVisibility(visibility ? View.VISIBLE : View.GONE);
+			leftRequiredSign.setVisibility(visibility && isRequired() ? View.VISIBLE : View.GONE);
 			//隱藏向下箭頭
 			if(!visibility) {
 				leftArrow.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ abstract public class LabeledWidget extends CgWidget {
 	private void setTopSignVisibility(boolean visibility) {
 		// Only the visible top label gets its sign toggled.
 		if (topLabelView.getVisibility() == View.VISIBLE) {
-			topRequiredSign.setVisibility(visibility ? View.VISIBLE : View.GONE);
+			topRequiredSign.setVisibility(visibility && isRequired() ? View.VISIBLE : View.GONE);
 		}
 	}
 
