@@ -199,8 +199,11 @@ public class OptionsPopup extends PopupWindow {
 		 * Only the first option with the matching id is removed; the loop stops after it.
 		 */
 		public void remove(String name) {
-			// An unknown name resolves to 0, so an option added with id 0 would be removed by it.
+			// An unknown name resolves to 0, which matches no resource, so nothing is removed.
 			int id = getOptionId(name);
+			if (id == 0) {
+				return;
+			}
 			for (int x = 0; x < getCount(); x++) {
 				Option o = getItem(x);
 				if (getItem(x).id == id) {
