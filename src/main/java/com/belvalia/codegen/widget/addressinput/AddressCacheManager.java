@@ -69,8 +69,11 @@ public class AddressCacheManager {
         try {
             // MODE_PRIVATE overwrites any earlier file of the same name.
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput(fileName, Context.MODE_PRIVATE));
-            outputStreamWriter.write(data);
-            outputStreamWriter.close();
+            try {
+                outputStreamWriter.write(data);
+            } finally {
+                outputStreamWriter.close();
+            }
         }
         catch (IOException e) {
             // Write failures are only logged, so callers cannot tell a write was lost.
@@ -90,10 +93,13 @@ public class AddressCacheManager {
 
                 // Line breaks are dropped when joining lines, which is harmless for JSON but
                 // changes any other text.
-                while ( (receiveString = bufferedReader.readLine()) != null ) {
-                    stringBuilder.append(receiveString);
+                try {
+                    while ( (receiveString = bufferedReader.readLine()) != null ) {
+                        stringBuilder.append(receiveString);
+                    }
+                } finally {
+                    inputStream.close();
                 }
-                inputStream.close();
                 ret = stringBuilder.toString();
             }
         }
