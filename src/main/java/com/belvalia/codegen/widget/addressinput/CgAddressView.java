@@ -309,11 +309,17 @@ public class CgAddressView extends CgWidget implements AddressItemClickListener<
         super.setValueSilently(value);
         if (value instanceof PostalAddress) {
             this.originAddress = (PostalAddress) value;
+            String previousRegion = mPostalRegion != null ? mPostalRegion.getKey() : regionCode;
             regionCode = originAddress.getCountry();
             countryCodePicker.setText(getCountryName(regionCode));
-            // If the region has not loaded yet, mPostalRegion is null, so only the plain values
-            // are bound; the load callback binds them again later.
-            checkBindDataForEdit(mPostalRegion);
+            if (!StringUtil.isEmpty(regionCode) && !regionCode.equals(previousRegion)) {
+                // A different country reloads its region; the load callback binds the values.
+                requestCountryData(regionCode, ll_container);
+            } else {
+                // If the region has not loaded yet, mPostalRegion is null, so only the plain values
+                // are bound; the load callback binds them again later.
+                checkBindDataForEdit(mPostalRegion);
+            }
         }
     }
 
