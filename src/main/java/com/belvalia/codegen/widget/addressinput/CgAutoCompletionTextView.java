@@ -65,7 +65,7 @@ public class CgAutoCompletionTextView extends LabeledWidget {
     public <T> void setAutoSource(final AddressField addressField, final List<T> list,final AddressItemClickListener<T> listener){
         // A read-only live view over the list: PostalRegion items show their display name and
         // anything else shows toString(), so nothing is copied.
-        List<String> names = new AbstractList<String>() {
+        final List<String> names = new AbstractList<String>() {
             @Override
             public int size() {
                 return list.size();
@@ -89,7 +89,7 @@ public class CgAutoCompletionTextView extends LabeledWidget {
                 // Assumes the context is an Activity; the cast fails for any other context.
                 CgUtils.hideSoftKeyboard((Activity)getContext());
                 if(listener!=null){
-                    T  t = list.get(position);
+                    T  t = list.get(names.indexOf(parent.getItemAtPosition(position)));
                     listener.onItemClick(addressField,t);
                     // Stores the picked item as the widget value without a change notification;
                     // the text shown is the adapter's display string.
