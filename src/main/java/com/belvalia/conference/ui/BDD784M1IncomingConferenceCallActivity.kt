@@ -1,6 +1,7 @@
 package com.belvalia.conference.ui
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.belvalia.bdd.R
 import com.belvalia.bdd.conference.service.ConferenceManager
@@ -55,6 +56,8 @@ class BDD784M1IncomingConferenceCallActivity : FragmentActivity() {
                     conferenceManager.pickupIncoming()
                 } catch (e: Exception) {
                     logger.warn(e)
+                    incomingStateButtonWrapper.visibility = View.VISIBLE
+                    callInfoView.setInfoMsg(null)
                 }
             }
         }
