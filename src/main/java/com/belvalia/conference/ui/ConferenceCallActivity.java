@@ -25,6 +25,8 @@ public class ConferenceCallActivity extends AppCompatActivity implements OnAppBa
 
     private ConferenceViewManager viewManager;
 
+    private PermissionListener permissionListener;
+
     /**
      * Lets the view manager fall back to the default key handling of AppCompatActivity.
      */
@@ -105,7 +107,9 @@ public class ConferenceCallActivity extends AppCompatActivity implements OnAppBa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        viewManager.onActivityDestroy();
+        if(viewManager != null) {
+            viewManager.onActivityDestroy();
+        }
     }
 
     @Override
@@ -120,7 +124,16 @@ public class ConferenceCallActivity extends AppCompatActivity implements OnAppBa
         // Runtime permission requests exist only on API 23 and later. On older versions the
         // request is dropped and the listener is never called.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            permissionListener = listener;
             requestPermissions(permissions, requestCode);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if(permissionListener != null && permissionListener.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
+            permissionListener = null;
         }
     }
 }
