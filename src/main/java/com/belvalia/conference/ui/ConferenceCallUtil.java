@@ -415,6 +415,10 @@ public class ConferenceCallUtil {
                 // page.
                 ConferenceManager.getInstance().removeCallback(this);
 
+                if(doEnterChat) {
+                    // Chat is started before the call page so the call page ends up on top.
+                    Starter713.startChat(activity, tid);
+                }
                 ConferenceCallUtil.enterConferenceCallPage(activity);
             }
         }
