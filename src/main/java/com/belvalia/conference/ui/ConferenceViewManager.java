@@ -281,8 +281,8 @@ public class ConferenceViewManager {
     private static ConferenceViewManager instance;
 
     /**
-     * The event receiver is registered here and nothing in this class unregisters it, so every
-     * instance made after a release() registers its own receiver.
+     * The event receiver is registered here and unregistered in release(), so every instance
+     * made after a release() registers its own receiver.
      */
     private ConferenceViewManager(Context context) {
         weakContext = new WeakReference<>(context.getApplicationContext());
@@ -294,7 +294,7 @@ public class ConferenceViewManager {
     }
 
     private Activity getActivity() {
-        return weakActivity.get();
+        return weakActivity != null ? weakActivity.get() : null;
     }
 
     public void setUseDevSupport(boolean useDevSupport) {
@@ -463,8 +463,7 @@ public class ConferenceViewManager {
                 audioDeviceSelector = null;
             }
 
-            // getActivity() here needs attach() or onActivityResume() to have set weakActivity at
-            // least once.
+            // getActivity() here is null if attach() or onActivityResume() never set weakActivity.
             JitsiMeetActivityDelegate.onHostDestroy(getActivity());
 
             if (view != null) {
@@ -485,6 +484,8 @@ public class ConferenceViewManager {
                 }
                 minimizeView = null;
             }
+
+            unregisterJitsiMeetConferenceEventReceiver(getContext());
 
             instance = null;
         }
