@@ -47,12 +47,12 @@ public class CurrencyHelper
     }
 
     /**
-     * Keeps digits only, so "1,234.50" becomes "123450"; the decimal point and minus sign are
-     * dropped too.
+     * Keeps digits, the decimal point and the minus sign, so "1,234.50" becomes "1234.50"; other
+     * characters are dropped.
      */
     private static String getTotalAmount(String totalAmount)
     {
-        return Pattern.compile("[^0-9]").matcher(totalAmount).replaceAll("").trim();
+        return Pattern.compile("[^0-9.\\-]").matcher(totalAmount).replaceAll("").trim();
     }
 
     /**
