@@ -58,20 +58,23 @@ public class ERS141M2ItemView extends LinearLayout {
 			mApplicant.setText(expenseEbo.applicantName);
 			mDepartment.setText((expenseEbo.departmentEbo != null) ? expenseEbo.departmentEbo.name : "");  // avoid NullPointerException when there is no department
 			mSubject.setText(expenseEbo.subject);
-			// Without a total amount the amount view is not updated, so a reused item keeps its
+			// Without a total amount the amount view is cleared, so a reused item does not keep its
 			// earlier text.
 			if (expenseEbo.totalAmount != null) {
 				MoneyRetrieverService moneyRetrieverService = AppServiceManager.getService(MoneyRetrieverFactory.class).getMoneyRetrieverService(getContext());
 				// The context must be a CgContext, because the currency is looked up by its tenant
 				// id.
 				mTotalAmount.setText(""+(new Money(expenseEbo.totalAmount.getDigitalValue(), moneyRetrieverService.getCurrency(((CgContext) getContext()).getTenantId()))));
+			} else {
+				mTotalAmount.setText("");
 			}
 			
 			if (expenseEbo.applyTime != null) {
 				mApplyTime.setText(DateUtil.getFormatedTime(getContext(), expenseEbo.applyTime, 2));
+				mApplyTime.setVisibility(View.VISIBLE);
 			} else {
-				// The apply time view is hidden but never made visible again here, so a reused
-				// item stays hidden.
+				// The apply time view is hidden here and made visible again when an apply time
+				// is present.
 				mApplyTime.setVisibility(View.GONE);
 			}
 
