@@ -45,7 +45,7 @@ public class ERS143M2ItemView extends LinearLayout{
             // A missing department shows as an empty string instead of throwing.
             this.mDepartment.setText(null != expenseEbo.departmentEbo ? expenseEbo.departmentEbo.name : "");
             this.mSubject.setText(expenseEbo.subject);
-            // With no total the amount text is left untouched, so a reused row keeps its previous
+            // With no total the amount text is cleared, so a reused row does not keep its previous
             // value.
             if (null != expenseEbo.totalAmount){
                 MoneyRetrieverService moneyRetrieverService = AppServiceManager.getService(MoneyRetrieverFactory.class).getMoneyRetrieverService(this.getContext());
@@ -55,12 +55,16 @@ public class ERS143M2ItemView extends LinearLayout{
                 stringBuilder.append(new Money(expenseEbo.totalAmount.getDigitalValue(), moneyRetrieverService.getCurrency(((CgContext) this.getContext()).getTenantId())));
                 this.mTotalAmount.setText(stringBuilder.toString());
             }
+            else {
+                this.mTotalAmount.setText("");
+            }
             if (null != expenseEbo.applyTime){
+                this.mApplyTime.setVisibility(View.VISIBLE);
                 this.mApplyTime.setText(DateUtil.getFormatedTime(this.getContext(), expenseEbo.applyTime, 2));
             }
             else {
-                // Hidden when there is no apply time, and nothing here makes it visible again for
-                // a later expense.
+                // Hidden when there is no apply time; a later expense with an apply time shows it
+                // again.
                 this.mApplyTime.setVisibility(View.GONE);
             }
             // state is not null-checked, so an expense without a state throws here.
