@@ -66,7 +66,7 @@ public class ERSCreate102M4Fragment extends ERSCreate102M4CoreFragment
     {
         if (cgCreateMoney != null)
         {
-            cgCreateMoney.setValue(new Money(new BigDecimal(d), currency));
+            cgCreateMoney.setValue(new Money(BigDecimal.valueOf(d), currency));
         }
     }
 
