@@ -98,15 +98,14 @@ public class ERSGrid101M12Fragment extends ERSGrid101M12CoreFragment {
         if (null == itemList) {
             return;
         }
-        // The sum is built in double, so cents may pick up rounding error; for example, 0.1 + 0.2
-        // gives 0.30000000000000004.
-        double tmpMoney = 0.0;
+        // The sum is built in BigDecimal from each amount's decimal form, so cents add exactly.
+        BigDecimal tmpMoney = BigDecimal.ZERO;
         for (int i = 0; i < itemList.getChildCount(); i++) {
             CgMoneyEdit cgMoneyEdit = (CgMoneyEdit) ((CgGridItemView) itemList.getChildAt(i)).findViewById(R.id.ers_grid102m12_field_amount);
             if (null != cgMoneyEdit) {
                 Money money = (Money) cgMoneyEdit.getValue();
                 if (null != money) {
-                    tmpMoney += money.getDouble();
+                    tmpMoney = tmpMoney.add(BigDecimal.valueOf(money.getDouble()));
                 }
             }
         }
@@ -114,7 +113,7 @@ public class ERSGrid101M12Fragment extends ERSGrid101M12CoreFragment {
         // Only this parent receives the total. The Money is built from the tenant's currency, so
         // both the activity and moneyDataRetriever are needed here.
         if (this.getParentFragment() instanceof ERSUpdate101M5Fragment) {
-            ((ERSUpdate101M5Fragment) this.getParentFragment()).setMoney(new Money(new BigDecimal(tmpMoney), moneyDataRetriever.getCurrency(((CgContext) getActivity()).getTenantId())));
+            ((ERSUpdate101M5Fragment) this.getParentFragment()).setMoney(new Money(tmpMoney, moneyDataRetriever.getCurrency(((CgContext) getActivity()).getTenantId())));
         }
     }
 }
