@@ -18,12 +18,12 @@ import java.util.Map;
 public class ERSUpdate102M5Fragment extends ERSUpdate102M5CoreFragment {
 
     /**
-     * Wraps the amount in the current currency; new BigDecimal(double) keeps the binary value
-     * exactly, so 0.1 becomes 0.1000000000000000055511151231257827...
+     * Wraps the amount in the current currency; BigDecimal.valueOf(double) uses the shortest
+     * decimal form of the value, so 0.1 stays 0.1.
      */
     protected void setMoney(double money){
         if(cgUpdateMoney != null){
-            cgUpdateMoney.setValue(new Money(new BigDecimal(money),currency));
+            cgUpdateMoney.setValue(new Money(BigDecimal.valueOf(money),currency));
         }
     }
 
