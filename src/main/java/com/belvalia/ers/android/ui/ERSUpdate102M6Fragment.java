@@ -18,12 +18,12 @@ import java.util.Map;
 public class ERSUpdate102M6Fragment extends ERSUpdate102M6CoreFragment {
 
     /**
-     * Wraps the amount in the current currency; new BigDecimal(double) keeps the binary value
-     * exactly, so 2.675 does not become exactly 2.675.
+     * Wraps the amount in the current currency; BigDecimal.valueOf(double) uses the double's
+     * canonical decimal string, so 2.675 stays 2.675.
      */
     protected void setMoney(double money){
         if(cgCopyMoney != null){
-            cgCopyMoney.setValue(new Money(new BigDecimal(money),currency));
+            cgCopyMoney.setValue(new Money(BigDecimal.valueOf(money),currency));
         }
     }
 
