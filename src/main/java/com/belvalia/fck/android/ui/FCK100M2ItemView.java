@@ -32,9 +32,11 @@ public class FCK100M2ItemView extends LinearLayout {
 
         // income and expense show their category, transfers show the flow type
         if (ebo.type == CashFlowTypeEnum.Income || ebo.type == CashFlowTypeEnum.Expense) {
-            // With no category, the type text keeps whatever this recycled row showed before.
+            // With no category, the type text is cleared so a recycled row shows nothing stale.
             if (ebo.categoryEbo != null)
                 mType.setText(ebo.categoryEbo.name);
+            else
+                mType.setText("");
         }
         else {
             mType.setText(ebo.type.toString(context));
