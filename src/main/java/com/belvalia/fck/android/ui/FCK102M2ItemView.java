@@ -32,10 +32,11 @@ public class FCK102M2ItemView extends LinearLayout {
 
         // income and expense show their category, transfers show the flow type
         if (ebo.type == CashFlowTypeEnum.Income || ebo.type == CashFlowTypeEnum.Expense) {
-            // With no category, the type text is left as it was, so a reused row can show stale
-            // text.
+            // With no category, the type text is cleared so a reused row shows no stale text.
             if (ebo.categoryEbo != null)
                 mType.setText(ebo.categoryEbo.name);
+            else
+                mType.setText("");
         }
         else {
             mType.setText(ebo.type.toString(context));
