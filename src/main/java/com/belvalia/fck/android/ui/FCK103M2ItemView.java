@@ -31,12 +31,14 @@ public class FCK103M2ItemView extends LinearLayout {
 
         // only income and expense have categories to drill into
         if (ebo.type == CashFlowTypeEnum.Income || ebo.type == CashFlowTypeEnum.Expense) {
-            // Nothing here sets the view back to hidden, so a reused row keeps it visible for
-            // other types.
+            // A reused row hides the view again for other types below.
             mCategory.setVisibility(VISIBLE);
             // The tag carries the row's entity to the shared click listener.
             mCategory.setTag(ebo);
             mCategory.setOnClickListener(mOnCLickListener);
+        } else {
+            mCategory.setVisibility(GONE);
+            mCategory.setTag(null);
         }
 	}
 	
