@@ -31,9 +31,11 @@ public class FCK105M11ItemView extends LinearLayout {
 
         mSpendType.setText(ebo.type.toString(context));
 
-        // A missing category leaves the previous text in place on reused rows.
+        // A missing category clears the previous text on reused rows.
         if (ebo.categoryEbo != null)
             mType.setText(ebo.categoryEbo.name);
+        else
+            mType.setText("");
 
         mMoney.setText(GBSUtils.getLocalMoney(ebo.amount, context));
 
