@@ -35,6 +35,8 @@ public class FCK110M2ItemView extends LinearLayout {
 
         if (ebo.categoryEbo != null)
             mType.setText(ebo.categoryEbo.name);
+        else
+            mType.setText("");
 
         mMoney.setText(GBSUtils.getLocalMoney(ebo.amount, context));
 
