@@ -182,12 +182,14 @@ public class FileStorageEbo extends FileStorageCoreEbo implements WallActivityIn
     }
 
     /**
-     * When itemId is set, items are equal only if their itemIds match. The argument is cast to
-     * FileStorageEbo without a type check. With no itemId, the superclass decides.
+     * When itemId is set, items are equal only if their itemIds match; an argument that is not a
+     * FileStorageEbo is never equal. With no itemId, the superclass decides.
      */
     @Override
     public boolean equals(Object o) {
         if (this.itemId != null) {
+            if (!(o instanceof FileStorageEbo))
+                return false;
             FileStorageEbo file = (FileStorageEbo)o;
             return file != null && this.itemId.equals(file.itemId);
         }
