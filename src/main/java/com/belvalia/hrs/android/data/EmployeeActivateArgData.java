@@ -22,7 +22,7 @@ public class EmployeeActivateArgData implements Serializable {
       sb.append(getClass().getName()).append('@').append(Integer.toHexString(System.identityHashCode(this)));
       sb.append("[");
       sb.append("password=");
-      sb.append(password);
+      sb.append(password == null ? "null" : "********");
       sb.append("]");
     } catch (Exception ex) {
       logger.warn("toString() failed", ex);
