@@ -23,7 +23,7 @@ public class EmployeeDelEmpArgData implements Serializable {
       sb.append(getClass().getName()).append('@').append(Integer.toHexString(System.identityHashCode(this)));
       sb.append("[");
       sb.append("password=");
-      sb.append(password);
+      sb.append(password == null ? "null" : "****");
       sb.append("]");
     } catch (Exception ex) {
       logger.warn("toString() failed", ex);
