@@ -28,8 +28,8 @@ public class EmployeeResumeArgData implements Serializable {
       b.append(this.getClass().getName());
       b.append('@').append(Integer.toHexString(System.identityHashCode(this)));
       b.append("[");
-      // The password value is written into the toString output.
-      b.append("password=").append(password);
+      // The password value is masked in the toString output.
+      b.append("password=").append(password == null ? "null" : "****");
       b.append("]");
     } catch (Exception ex) {
       logger.warn("toString() failed", ex);
