@@ -130,6 +130,7 @@ public abstract class HrsReport210CoreData extends AmaData implements Serializab
     public HrsReport210CoreData(HrsReport210CoreData data) throws Exception {
         this.recIndex = data.recIndex;
         this.totalRecords = data.totalRecords;
+        this.reportTitleRecords = data.reportTitleRecords;
         this.depId = data.depId;
         this.depName = data.depName;
         this.numOf1620 = data.numOf1620;
@@ -145,6 +146,19 @@ public abstract class HrsReport210CoreData extends AmaData implements Serializab
         this.numOf66up = data.numOf66up;
         this.numOfOther = data.numOfOther;
         this.sumOfDepEmp = data.sumOfDepEmp;
+        this.numOf1620Zero = data.numOf1620Zero;
+        this.numOf2125Zero = data.numOf2125Zero;
+        this.numOf2630Zero = data.numOf2630Zero;
+        this.numOf3135Zero = data.numOf3135Zero;
+        this.numOf3640Zero = data.numOf3640Zero;
+        this.numOf4145Zero = data.numOf4145Zero;
+        this.numOf4650Zero = data.numOf4650Zero;
+        this.numOf5155Zero = data.numOf5155Zero;
+        this.numOf5660Zero = data.numOf5660Zero;
+        this.numOf6165Zero = data.numOf6165Zero;
+        this.numOf66upZero = data.numOf66upZero;
+        this.numOfOtherZero = data.numOfOtherZero;
+        this.sumOfDepEmpZero = data.sumOfDepEmpZero;
         this.totalPercentOf1620 = data.totalPercentOf1620;
         this.totalPercentOf2125 = data.totalPercentOf2125;
         this.totalPercentOf2630 = data.totalPercentOf2630;
