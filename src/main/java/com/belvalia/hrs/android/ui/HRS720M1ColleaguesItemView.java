@@ -125,7 +125,7 @@ public class HRS720M1ColleaguesItemView extends RelativeLayout {
     private void showCompanyTel(final EmployeeEbo colleaguesEbo) {
         // Three cases: a number with or without an extension is tappable; an extension alone is
         // shown in a dimmed style and is not tappable.
-        if (StringUtil.isNonEmpty(colleaguesEbo.workPhone)) {
+        if (StringUtil.isNonEmpty(colleaguesEbo.workPhone) && StringUtil.isNonEmpty(colleaguesEbo.workPhone.getValue())) {
             // Despite the name, this holds the office number.
             String mobilePhone = colleaguesEbo.workPhone.getValue();
             // The comma in the dialled string (for example "5551234,89") asks the dialer to pause
@@ -151,8 +151,8 @@ public class HRS720M1ColleaguesItemView extends RelativeLayout {
             // argument.
             companyTel.setText(getResources().getString(R.string.bdd_730m_1_txt_companyPhone, "",
                     colleaguesEbo.workPhoneExt));
-            // No click listener is set here, so one set by an earlier binding of this recycled
-            // view stays active.
+            // The click listener from an earlier binding of this recycled view is cleared.
+            companyTel.setOnClickListener(null);
             TextViewCompat.setTextAppearance(companyTel, R.style.list_description_dark);
 
             companyTel.setVisibility(View.VISIBLE);
@@ -194,10 +194,12 @@ public class HRS720M1ColleaguesItemView extends RelativeLayout {
      * @param colleaguesEbo 数据实体
      */
     private void showEmployeeName(final EmployeeEbo colleaguesEbo) {
-        // When name is null, the old name and drawables from the last binding remain.
+        // When name is null, the name is cleared and the drawables from the last binding remain.
         if (colleaguesEbo.name != null) {
             userName.setText(colleaguesEbo.name);
             userName.setCompoundDrawables(null,null,null,null);
+        } else {
+            userName.setText(null);
         }
     }
 
