@@ -66,6 +66,8 @@ public class HRS750DetailEmployeeItemView extends RelativeLayout {
         //显示员工真实名字
         if (colleaguesEbo.name != null)
             userName.setText(colleaguesEbo.name);
+        else
+            userName.setText("");
 
         //显示头像
         CgViewUtils.setUserPhotoOrLetterAvatar(userPhoto, colleaguesEbo.displayPhoto,
