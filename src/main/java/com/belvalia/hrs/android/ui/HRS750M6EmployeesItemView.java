@@ -32,10 +32,12 @@ public class HRS750M6EmployeesItemView extends RelativeLayout {
         if (ebo == null)
             return;
 
-        // An empty name leaves whatever text the view already holds, so a recycled row can keep
-        // the previous employee's name.
+        // An empty name clears whatever text the view already holds, so a recycled row does not
+        // keep the previous employee's name.
         if (!StringUtil.isEmpty(ebo.name)) {
             employeesName.setText(ebo.name);
+        } else {
+            employeesName.setText("");
         }
 
         CgViewUtils.setUserPhotoOrLetterAvatar(userPhoto, ebo.displayPhoto, ebo.name, true);
