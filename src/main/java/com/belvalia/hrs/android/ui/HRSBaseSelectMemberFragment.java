@@ -67,9 +67,9 @@ public class HRSBaseSelectMemberFragment extends BaseSelectMemberFragment {
         @Override
         public void onFinished() {
             super.onFinished();
-            // Only stops the pull-to-refresh when still attached; after detachment the list view
-            // may already be cleared.
-            if( getActivity()!=null )
+            // Only stops the pull-to-refresh when still attached and the list view is present; it
+            // may already be cleared once the view is destroyed.
+            if( getActivity()!=null && mPDRListView!=null )
                 mPDRListView.stopRefresh();
         }
     };
