@@ -99,9 +99,10 @@ public class HRSUpdate730M3Fragment extends HRSUpdate730M3CoreFragment {
 
         CalendarEbo ebo = (CalendarEbo)data;
 
-        // Only CustomRange is checked; null start or end times throw a NullPointerException here.
+        // Only CustomRange is checked; a missing start or end time is rejected as well.
         // Equal times pass.
-        if (EventDateTypeEnum.CustomRange.equals(ebo.eventDateType) && (ebo.eventStartTime.after(ebo.eventEndTime))) {
+        if (EventDateTypeEnum.CustomRange.equals(ebo.eventDateType) && (ebo.eventStartTime == null || ebo.eventEndTime == null
+                || ebo.eventStartTime.after(ebo.eventEndTime))) {
             // Client error code 629 is shown before validation is aborted.
             ErrorMessageUtil_.getInstance_(getContext()).showMessageByClientErrorCode(getContext(), 629, null);
             throw new ValidationException();
