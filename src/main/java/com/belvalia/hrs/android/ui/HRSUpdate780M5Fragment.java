@@ -112,7 +112,7 @@ public class HRSUpdate780M5Fragment extends HRSUpdate780M5CoreFragment {
                 if (HrsUtils.isStartTimeAfterEndTime((Hhmm) earliestSignInTimeWidget.getValue(), (Hhmm) newValue)) {
                     earliest_sign_in_time.setText(getString(R.string.abs_system_common_txt_dayBefore, earliestSignInTimeWidget.getValue().toString()));
                 } else {
-                    earliest_sign_in_time.setText(earliestSignInTimeWidget.getValue().toString());
+                    earliest_sign_in_time.setText(earliestSignInTimeWidget.getValue() != null ? earliestSignInTimeWidget.getValue().toString() : "");
                 }
             }
         });
@@ -138,19 +138,19 @@ public class HRSUpdate780M5Fragment extends HRSUpdate780M5CoreFragment {
                     if (HrsUtils.isStartTimeAfterEndTime(hhmm, (Hhmm) flexWorkStartTimeWidget.getValue())) {
                         flex_work_start_time.setText(getString(R.string.abs_system_common_txt_nextDay, flexWorkStartTimeWidget.getValue().toString()));
                     } else {
-                        flex_work_start_time.setText(flexWorkStartTimeWidget.getValue().toString());
+                        flex_work_start_time.setText(flexWorkStartTimeWidget.getValue() != null ? flexWorkStartTimeWidget.getValue().toString() : "");
                     }
 
                     if (HrsUtils.isStartTimeAfterEndTime(hhmm, (Hhmm) flexWorkEndTimeWidget.getValue())) {
                         flex_work_end_time.setText(getString(R.string.abs_system_common_txt_nextDay, flexWorkEndTimeWidget.getValue().toString()));
                     } else {
-                        flex_work_end_time.setText(flexWorkEndTimeWidget.getValue().toString());
+                        flex_work_end_time.setText(flexWorkEndTimeWidget.getValue() != null ? flexWorkEndTimeWidget.getValue().toString() : "");
                     }
 
                     if (HrsUtils.isStartTimeAfterEndTime(hhmm, (Hhmm) latestSignOutTimeWidget.getValue())) {
                         latest_sign_out_time.setText(getString(R.string.abs_system_common_txt_nextDay, latestSignOutTimeWidget.getValue().toString()));
                     } else {
-                        latest_sign_out_time.setText(latestSignOutTimeWidget.getValue().toString());
+                        latest_sign_out_time.setText(latestSignOutTimeWidget.getValue() != null ? latestSignOutTimeWidget.getValue().toString() : "");
                     }
 
                 }
