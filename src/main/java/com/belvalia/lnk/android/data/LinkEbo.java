@@ -187,10 +187,10 @@ public class LinkEbo extends LinkCoreEbo implements WallActivityIntf {
 	// Equal by itemId when it is set; hashCode is not overridden.
 	@Override
 	public boolean equals(Object o) {
-		// With itemId set, comparing with null or a non-LinkEbo throws; two records with the same
+		// With itemId set, null or a non-LinkEbo is never equal; two records with the same
 		// itemId are equal yet may hash differently.
 		if(itemId != null) {
-			return itemId.equals(((LinkEbo)o).itemId);
+			return o instanceof LinkEbo && itemId.equals(((LinkEbo)o).itemId);
 		} else {
 			return super.equals(o);
 		}
