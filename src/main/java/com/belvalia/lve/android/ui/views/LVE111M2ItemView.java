@@ -137,6 +137,18 @@ public class LVE111M2ItemView extends RelativeLayout {
 		if (lveApply.flowApplyUserOid != null) {
 			token = CgUtils.getUserPhotoUrl(lveApply.flowApplyUserOid.intValue());
 		}
+		// The click listener is only set when oid and tid exist; otherwise a listener set earlier
+		// is cleared from the recycled view.
+		if (lveApply.flowApplyUserOid != null && lveApply.tid != null) {
+			userPhoto.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					CgUtils.startUserPhotoActivity(getContext(), lveApply.getTid(), lveApply.flowApplyUserOid);
+				}
+			});
+		} else {
+			userPhoto.setOnClickListener(null);
+		}
 		String tempTag = (String) userPhoto.getTag(R.id.iv_userPhoto);
 		// The tag holds the last shown token, so a recycled row with the same user skips reloading
 		// the photo.
@@ -145,15 +157,5 @@ public class LVE111M2ItemView extends RelativeLayout {
 		}
 		userPhoto.setTag(R.id.iv_userPhoto, token);
 		CgUtils.displayUserPhoto(token, userPhoto);
-		// The click listener is only set when oid and tid exist; otherwise a listener set earlier
-		// stays on the recycled view.
-		if (lveApply.flowApplyUserOid != null && lveApply.tid != null) {
-			userPhoto.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					CgUtils.startUserPhotoActivity(getContext(), lveApply.getTid(), lveApply.flowApplyUserOid);
-				}
-			});
-		}
 	}
 }
