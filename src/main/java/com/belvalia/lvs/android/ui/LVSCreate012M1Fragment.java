@@ -404,7 +404,7 @@ public class LVSCreate012M1Fragment extends LVSCreate012M1CoreFragment
 	private void initLeaveDayRange(CgSpinner leaveDayRange, LeaveRequestEbo ebo){
 		if(null != ebo.timeSlotList) {
 			leaveDayRange.setStringDataSource(ebo.timeSlotList);
-			leaveDayRange.setValue(ebo.timeSlotList.get(0));
+			leaveDayRange.setValue(custLeaveDayRangeValue = ebo.timeSlotList.get(0));
 			leaveDayRange.setOnValueChangeListener(new LvsValueChangeListener(LVS_VALUE_CHANGE_LEAVE_DATA_RANGE));
 		}
 	}
@@ -543,7 +543,7 @@ public class LVSCreate012M1Fragment extends LVSCreate012M1CoreFragment
 	private void custLeaveFromDateValueChange(Object oldValue, Object newValue) {
 		// After the from date changes, the to date is pulled forward if it now falls earlier, and
 		// only then is the update sent. That way the request carries a consistent range.
-		if (newValue != null  && isNotSameDate((CalDate)oldValue, (CalDate)newValue)){
+		if (newValue != null  && (oldValue == null || isNotSameDate((CalDate)oldValue, (CalDate)newValue))){
 			customleaveFromDateValue= (CalDate)newValue;
 			updateLeaveToDate();
 			updateLvsFrontEnd();
@@ -554,7 +554,7 @@ public class LVSCreate012M1Fragment extends LVSCreate012M1CoreFragment
 		CalDate oldDate = (CalDate) oldValue;
 		CalDate newDate = (CalDate) newValue;
 		if(newDate != null ){
-			if (isNotSameDate((CalDate)oldValue, newDate)){
+			if (oldDate == null || isNotSameDate(oldDate, newDate)){
 				// An end date earlier than the start shows a message and puts the old value back
 				// silently. The cached to date is then left unchanged and nothing is sent.
 				if(isEndDateBeforeFromDate(customleaveFromDateValue, newDate)){
