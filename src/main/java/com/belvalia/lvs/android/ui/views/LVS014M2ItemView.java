@@ -93,6 +93,19 @@ public class LVS014M2ItemView extends RelativeLayout {
             userPhotoUrl = CgUtils.getUserPhotoUrl(ebo.flowApplyUserOid);
         }
 
+        // Without both oid and tid the listener is cleared, so no listener from reused row state
+        // remains.
+        if(ebo.flowApplyUserOid != null && ebo.tid != null) {
+            userPhoto.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    CgUtils.startUserPhotoActivity(getContext(), ebo.getTid(), ebo.flowApplyUserOid);
+                }
+            });
+        } else {
+            userPhoto.setOnClickListener(null);
+        }
+
         // The photo URL is stored in a view tag to detect reuse of this row with the same person.
         String oldPhotoUrl = (String) userPhoto.getTag(R.id.iv_userPhoto);
 
@@ -102,16 +115,6 @@ public class LVS014M2ItemView extends RelativeLayout {
         }
         userPhoto.setTag(R.id.iv_userPhoto, userPhotoUrl);
         CgUtils.displayUserPhoto(userPhotoUrl, userPhoto);
-        // Without both oid and tid no new listener is set, so a previously set listener from
-        // reused row state remains.
-        if(ebo.flowApplyUserOid != null && ebo.tid != null) {
-            userPhoto.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    CgUtils.startUserPhotoActivity(getContext(), ebo.getTid(), ebo.flowApplyUserOid);
-                }
-            });
-        }
     }
 
     private String getDateDuration(LeaveRequestEbo ebo) {
