@@ -224,12 +224,12 @@ object LocationServiceProvider {
         logger.info("Create nav intent start: mapType: " + mapType.name)
 
         // With a place name the point goes in the query, as geo:0,0?q=25.033000,121.565000(Name);
-        // without one it is geo:25.033000,121.565000. The %f in the default locale may write a
-        // comma as the decimal mark.
+        // without one it is geo:25.033000,121.565000. The %f uses Locale.US so the decimal mark
+        // is always a dot.
         val uriPlain = if (StringUtil.isNonEmpty(tag)) {
-            String.format(Locale.getDefault(), FORMAT_MAP_VIEWER_URI_WITH_PLACE_NAME, latitude, longitude, tag)
+            String.format(Locale.US, FORMAT_MAP_VIEWER_URI_WITH_PLACE_NAME, latitude, longitude, Uri.encode(tag))
         } else {
-            String.format(Locale.getDefault(), FORMAT_MAP_VIEWER_URI, latitude, longitude)
+            String.format(Locale.US, FORMAT_MAP_VIEWER_URI, latitude, longitude)
         }
 
         logger.info("URI:$uriPlain")
