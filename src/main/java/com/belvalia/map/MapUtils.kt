@@ -252,11 +252,11 @@ object MapUtils {
 
         if(StringUtil.isNonEmpty(placeName)) {
             // With a place name the URI is, for example, geo:0,0?q=25.033000,121.565000(Office),
-            // so the viewer shows a labeled pin. The default locale could format decimals with
-            // commas.
-            uri = String.format(Locale.getDefault(), FORMAT_MAP_VIEWER_URI_WITH_PLACE_NAME, latitude, longitude, placeName)
+            // so the viewer shows a labeled pin. Decimals are formatted with the US locale so they
+            // always use a dot.
+            uri = String.format(Locale.US, FORMAT_MAP_VIEWER_URI_WITH_PLACE_NAME, latitude, longitude, Uri.encode(placeName))
         } else {
-            uri = String.format(Locale.getDefault(), FORMAT_MAP_VIEWER_URI, latitude, longitude)
+            uri = String.format(Locale.US, FORMAT_MAP_VIEWER_URI, latitude, longitude)
         }
         logger.info("URI:" + uri)
         intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
