@@ -236,8 +236,13 @@ public class BaiduMapPlacePickerActivity extends AccActivity implements OnGetPoi
         intent.putExtra("geoType", GeoType.China);
         intent.putExtra("placeName", curPlace);
         intent.putExtra("address", curAddr);
-        // currentCenter is null until the first fix or map move, so this would throw if it ran
-        // earlier.
+        // currentCenter is null until the first fix or map move, so confirming before then only
+        // shows an error toast.
+        if (currentCenter == null)
+        {
+            errorMessageUtil.showASystemErrorToastNoTrack(this);
+            return;
+        }
         intent.putExtra("lat", currentCenter.latitude);
         intent.putExtra("lng", currentCenter.longitude);
         setResult(Activity.RESULT_OK, intent);
@@ -521,9 +526,9 @@ public class BaiduMapPlacePickerActivity extends AccActivity implements OnGetPoi
     @Override
     public void onGetPoiResult(PoiResult result)
     {
-        // Only a null result or RESULT_NOT_FOUND is reported here. Other error codes apart from
-        // NO_ERROR and AMBIGUOUS_KEYWORD fall through silently.
-        if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+        // A null result and any error code other than NO_ERROR and AMBIGUOUS_KEYWORD are
+        // reported here.
+        if (result == null || (result.error != SearchResult.ERRORNO.NO_ERROR && result.error != SearchResult.ERRORNO.AMBIGUOUS_KEYWORD)) {
             errorMessageUtil.showASystemErrorToastNoTrack(this);
             logger.error("Can't find result.", new Throwable());
             return;
@@ -701,6 +706,8 @@ public class BaiduMapPlacePickerActivity extends AccActivity implements OnGetPoi
 
     private boolean         mapMovedByClickedSuggestion = false;
 
+    private boolean         popupUpdatePending = false;
+
 
     private class CleanButtonOnClickedListener implements View.OnClickListener
     {
@@ -826,6 +833,11 @@ public class BaiduMapPlacePickerActivity extends AccActivity implements OnGetPoi
     {
         super.onResume();
         mMapView.onResume();
+        if (popupUpdatePending)
+        {
+            popupUpdatePending = false;
+            popupHandler.sendEmptyMessageDelayed(0, 200);
+        }
     }
 
     @Override
@@ -833,6 +845,8 @@ public class BaiduMapPlacePickerActivity extends AccActivity implements OnGetPoi
     {
         super.onPause();
         mMapView.onPause();
+        popupUpdatePending = popupHandler.hasMessages(0);
+        popupHandler.removeMessages(0);
         if (suggestPopup != null && suggestPopup.isShowing())
         {
             suggestPopup.dismiss();
@@ -843,10 +857,13 @@ public class BaiduMapPlacePickerActivity extends AccActivity implements OnGetPoi
     protected void onDestroy()
     {
         // The search objects and location client are released before the map view is destroyed.
-        // The GeoCoder in mSearch is not destroyed here.
+        // The GeoCoder in mSearch is destroyed here too.
+        popupHandler.removeMessages(0);
         mPoiSearch.destroy();
         mSuggestionSearch.destroy();
+        mSearch.destroy();
         // 退出时销毁定位
+        mLocClient.unRegisterLocationListener(myListener);
         mLocClient.stop();
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
