@@ -51,6 +51,7 @@ object BaiduMapService : IMapService {
     poiSearch.setOnGetPoiSearchResultListener(object: OnGetPoiSearchResultListener {
       override fun onGetPoiResult(result: PoiResult?) {
         logger.debug("onGetPoiResult(), result size: ${result?.allPoi?.size}")
+        poiSearch.destroy()
         // The callback is invoked exactly once per search, either with a list or with an error,
         // never with both.
         if (result == null) {
