@@ -26,9 +26,9 @@ public class BaiduStaticMapUtil extends StaticMapUtil {
     @Override
     protected String getMapUrl(final double latitude, final double longitude) {
         int[] picSize = retrievePicSize();
-        // Locale.getDefault() can format %f with a comma as the decimal separator in some locales,
-        // which changes the coordinates in the URL.
-        return String.format(Locale.getDefault(), URL_FORMAT,  context.getString(R.string.baidu_map_key), picSize[0], picSize[1], longitude, latitude, longitude, latitude, getMcode());
+        // Locale.US formats %f with a dot as the decimal separator in every device locale,
+        // which keeps the coordinates in the URL intact.
+        return String.format(Locale.US, URL_FORMAT,  context.getString(R.string.baidu_map_key), picSize[0], picSize[1], longitude, latitude, longitude, latitude, getMcode());
     }
 
     @Override
