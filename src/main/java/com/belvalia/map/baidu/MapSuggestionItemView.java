@@ -28,8 +28,8 @@ public class MapSuggestionItemView
 
     public void updateView(SuggestionResult.SuggestionInfo suggestionInfo) {
         name.setText(suggestionInfo.key);
-        // city and district are joined with no separator; if either is null, the word "null"
-        // appears in the text.
-        detail.setText(suggestionInfo.city + suggestionInfo.district);
+        // city and district are joined with no separator; a missing one is left out.
+        detail.setText((suggestionInfo.city == null ? "" : suggestionInfo.city)
+                + (suggestionInfo.district == null ? "" : suggestionInfo.district));
     }
 }
