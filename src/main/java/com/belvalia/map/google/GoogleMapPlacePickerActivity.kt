@@ -110,7 +110,7 @@ open class GoogleMapPlacePickerActivity : AccActivity() {
 
 
     /**
-     * This becomes true on any camera move start, including programmatic ones, and it stops the
+     * This becomes true when the user moves the camera with a gesture or taps the map, and it stops the
      * map from auto-centering on the user's location.
      */
     private var hasMoved = false
@@ -183,7 +183,9 @@ open class GoogleMapPlacePickerActivity : AccActivity() {
         }
 
         googleMap.setOnCameraMoveStartedListener { reason ->
-            hasMoved = true
+            if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+                hasMoved = true
+            }
             logger.debug("onCameraMoveStarted()")
         }
 
@@ -208,6 +210,7 @@ open class GoogleMapPlacePickerActivity : AccActivity() {
             // Must be set before animating, because the idle callback fires when the animation
             // ends and checks this flag.
             ignoreNextIdle.set(true)
+            hasMoved = true
             googleMap.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(it, defaultZoom),
                 defaultAnimationCameraTime,
@@ -219,6 +222,7 @@ open class GoogleMapPlacePickerActivity : AccActivity() {
         googleMap.setOnPoiClickListener {
             logger.debug("setOnPoiClickListener(), name: ${it.name}, location: ${it.latLng}")
             ignoreNextIdle.set(true)
+            hasMoved = true
             googleMap.animateCamera(
                 CameraUpdateFactory.newLatLngZoom(it.latLng, defaultZoom),
                 defaultAnimationCameraTime,
@@ -303,11 +307,13 @@ open class GoogleMapPlacePickerActivity : AccActivity() {
             GeoType.Global,
             false
         ) { _, _, address, throwable ->
-            if (address.isNotNullOrBlank()) {
+            if (latLng != centerLatLng) {
+                logger.debug("Ignored address for earlier position $latLng")
+            } else if (address.isNotNullOrBlank()) {
                 logger.debug("Got current address: $address")
                 // This runs on the lookup's callback thread, so the text view is updated through
-                // threadUI. A late reply for an earlier position can still overwrite the address
-                // of a newer center, because nothing compares latLng with centerLatLng.
+                // threadUI. A reply for an earlier position is ignored above, because latLng is
+                // compared with centerLatLng.
                 centerAddress = address
                 threadUI(GoogleMapPlacePickerActivityUpdateCenterInfoClosure1x1(this))
             } else {
