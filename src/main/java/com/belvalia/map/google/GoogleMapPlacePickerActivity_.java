@@ -157,8 +157,8 @@ public final class GoogleMapPlacePickerActivity_
             // context. Only the last fallback starts without a result, so requestCode is not used
             // there.
             if (fragmentSupport_!= null) {
-                // The support fragment call here does not pass lastOptions.
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                // The support fragment call here passes lastOptions.
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
