@@ -21,7 +21,7 @@ public class GoogleStaticMapUtil extends StaticMapUtil {
         int[] picSize = retrievePicSize();
         // The key comes from string resources; the apiKey field is not read.
         String key = CoreApplication_.getInstance().getString(R.string.google_map_key);
-        return String.format(Locale.getDefault(), URL_FORMAT,  picSize[0], picSize[1], latitude, longitude, latitude, longitude, key);
+        return String.format(Locale.US, URL_FORMAT,  picSize[0], picSize[1], latitude, longitude, latitude, longitude, key);
     }
 
     @Override
