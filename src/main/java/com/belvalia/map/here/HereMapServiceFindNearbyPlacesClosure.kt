@@ -3,6 +3,7 @@ package com.belvalia.map.here
 import com.belvalia.map.PlaceInfo
 import com.ralvovo.ama.util.threadUI
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,11 +19,13 @@ internal class HereMapServiceFindNearbyPlacesClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val places = try {
             HereMapService.doFindNearbyPlaces(lat, lng).map { PlaceInfo(it) }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
-            // doFindNearbyPlaces has logged and reported the failure already, so the caller just
-            // gets no places.
+            // doFindNearbyPlaces has logged and reported the failure already; the caller gets no
+            // places and the error.
             HereMapService.logger.warn("Find nearby places failed", throwable)
-            threadUI(HereMapServiceFindNearbyPlacesClosure1x2(callback, emptyList()))
+            threadUI(HereMapServiceFindNearbyPlacesClosure1x2(callback, emptyList(), throwable))
             return
         }
         threadUI(HereMapServiceFindNearbyPlacesClosure1x1(callback, places))

@@ -5,16 +5,17 @@ import com.belvalia.map.PlaceInfo
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Hands the found places over to the caller's callback.
+ * Hands the failure over to the caller's callback.
  */
 internal class HereMapServiceFindNearbyPlacesClosure1x2(
     private val callback: (List<PlaceInfo>, Throwable?) -> Unit,
-    private val places: List<PlaceInfo>
+    private val places: List<PlaceInfo>,
+    private val error: Throwable
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Calls back with the places and no error.
+     * Calls back with the places and the error.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        callback(places, null)
+        callback(places, error)
     }
 }
