@@ -44,6 +44,7 @@ public class ORGList504M2Fragment extends ORGList504M2CoreFragment {
      */
     private Boolean hasCreatePermission = false;
     private AndroidTreeView tView;
+    private boolean reloadOnViewCreated;
 
     protected NewPullDownRefreshView newPullView;
     protected RelativeLayout containerView;
@@ -63,6 +64,10 @@ public class ORGList504M2Fragment extends ORGList504M2CoreFragment {
         // the unregister in onDestroy.
         CacheUpdatedActionHelper.registerReceiver(getActivity(), cacheUpdatedActionReceiver,
                 "ACTION_updateUserProfile", "CACHE_ITEM_MEMBER_LEAVE");
+        if (reloadOnViewCreated) {
+            reloadOnViewCreated = false;
+            reload();
+        }
     }
 
     @Override
@@ -77,7 +82,8 @@ public class ORGList504M2Fragment extends ORGList504M2CoreFragment {
     private final BroadcastReceiver cacheUpdatedActionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Ignores broadcasts once the fragment is detached.
+            // Ignores broadcasts once the fragment is detached; while its view is gone, the reload
+            // waits until afterViews.
             if (getActivity() == null) {
                 return;
             }
@@ -88,6 +94,10 @@ public class ORGList504M2Fragment extends ORGList504M2CoreFragment {
             switch (action) {
                 case "ACTION_updateUserProfile":
                 case "CACHE_ITEM_MEMBER_LEAVE":
+                    if (containerView == null) {
+                        reloadOnViewCreated = true;
+                        break;
+                    }
                     ORGList504M2Fragment.this.reload();
                     break;
             }
