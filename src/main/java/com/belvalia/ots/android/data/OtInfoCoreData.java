@@ -7,6 +7,7 @@ import com.ralvovo.ama.data.CalDate;
 import com.ralvovo.ama.data.Hhmm;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,8 +58,24 @@ public abstract class OtInfoCoreData extends AmaData implements Serializable {
 
     }
 
-    /** Copy constructor; only the detail field is copied. */
+    /** Copy constructor; all fields are copied. */
     public OtInfoCoreData(OtInfoCoreData srcData) throws Exception {
+        this.otStartDate = srcData.getOtStartDate();
+        this.otStartHhmmStr = srcData.otStartHhmmStr;
+        this.otEndDate = srcData.getOtEndDate();
+        this.otEndHhmmStr = srcData.otEndHhmmStr;
+        this.otStartHhmmList = srcData.otStartHhmmList == null ? null : new ArrayList<String>(srcData.otStartHhmmList);
+        this.otEndHhmmList = srcData.otEndHhmmList == null ? null : new ArrayList<String>(srcData.otEndHhmmList);
+        this.otStartHhmmObjList = srcData.otStartHhmmObjList == null ? null : new ArrayList<Hhmm>(srcData.otStartHhmmObjList);
+        this.otEndHhmmObjList = srcData.otEndHhmmObjList == null ? null : new ArrayList<Hhmm>(srcData.otEndHhmmObjList);
+        this.otDurationUi = srcData.otDurationUi;
+        this.dailyRemainingOt = srcData.dailyRemainingOt;
+        this.monthlyRemainingOt = srcData.monthlyRemainingOt;
+        this.totalApplied = srcData.totalApplied;
+        this.totalApproved = srcData.totalApproved;
+        this.totalApprovedLeave = srcData.totalApprovedLeave;
+        this.totalApprovedPay = srcData.totalApprovedPay;
+        this.totalRejected = srcData.totalRejected;
         this.detail = srcData.detail;
     }
 
