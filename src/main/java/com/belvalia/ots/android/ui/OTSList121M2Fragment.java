@@ -14,9 +14,9 @@ public class OTSList121M2Fragment extends OTSList121M2CoreFragment {
     protected List<OvertimeReqEbo> filterItemsForOption(List<OvertimeReqEbo> items, long optionId, CgButton btn){
         List<OvertimeReqEbo> filtered = new ArrayList<>();
         for (OvertimeReqEbo item : items) {
-            // The map value is unboxed, so a field code absent from btnDisplayMap throws
-            // NullPointerException instead of filtering the item out.
-            if (item.btnDisplayMap.get(btn.getFieldCode())) {
+            // The map value is compared with Boolean.TRUE, so a field code absent from
+            // btnDisplayMap filters the item out.
+            if (Boolean.TRUE.equals(item.btnDisplayMap.get(btn.getFieldCode()))) {
                 filtered.add(item);
             }
         }
