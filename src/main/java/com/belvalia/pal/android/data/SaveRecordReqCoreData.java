@@ -23,10 +23,13 @@ public abstract class SaveRecordReqCoreData extends AmaData implements Serializa
 	public SaveRecordReqCoreData() {
 	}
 	/**
-	 * Copies only payrollOid and needRecalculate from the source object.
+	 * Copies all fields from the source object.
 	 */
 	public SaveRecordReqCoreData(SaveRecordReqCoreData value) throws Exception {
 		payrollOid = value.payrollOid;
+		empOid = value.empOid;
+		payrollItemOid = value.payrollItemOid;
+		amount = value.amount;
 		needRecalculate = value.needRecalculate;
 	}
 
