@@ -42,6 +42,7 @@ abstract public class SimpleEmployeeCoreData extends AmaData implements Serializ
 		this.name = original.name;
 		this.takeOffDate = original.takeOffDate;
 		this.terminateDate = original.terminateDate;
+		this.state = original.state;
 		this.updateTime = original.updateTime;
     this.effectDate = original.effectDate;
     this.infoItems = original.infoItems;
