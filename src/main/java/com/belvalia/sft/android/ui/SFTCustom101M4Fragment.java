@@ -259,7 +259,7 @@ public class SFTCustom101M4Fragment extends SFTCustom101M4CoreFragment implement
                 // filterItem takes precedence over the remembered shift type: when it is
                 // non-empty, lastShiftTypeId is never consulted, even if filterItem matches
                 // nothing.
-                String filterItem = getArguments().getString("filterItem");
+                String filterItem = getArguments() != null ? getArguments().getString("filterItem") : null;
                 if (!StringUtil.isEmpty(filterItem)) {
                     for (final ShiftTypeEbo shift : result) {
                         // second priority is shift records were passing as filterItem argument.
