@@ -82,9 +82,8 @@ public class SFTMemberHorizontalView extends RelativeLayout {
         // otherwise. For example, in "Staff (0)" the part "(0)" is red.
         if(StringUtil.isEmpty(leftInfoStr)==false && leftInfoStr.contains("(0)")) {
             spannableBuilder.setSpan(new ForegroundColorSpan(Color.RED), leftInfoStr.indexOf('('), leftInfoStr.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        } else {
-            // If the text has no '(', indexOf returns -1 and setSpan throws; the same happens for
-            // an empty string.
+        } else if (leftInfoStr.indexOf('(') >= 0) {
+            // Text with no '(', including an empty string, is left uncolored.
             spannableBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), leftInfoStr.indexOf('('), leftInfoStr.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         leftInfo.setText(spannableBuilder);
