@@ -126,13 +126,16 @@ public class SFTSelectMemberM2Fragment extends SFTSelectMemberFragment {
         startCal.set(Calendar.MONTH, screenCal.get(Calendar.MONTH));
         startCal.set(Calendar.DAY_OF_MONTH, screenCal.get(Calendar.DAY_OF_MONTH));
 
-        // An end time earlier than the start stays on the same date, so overnight shifts are not
-        // rolled to the next day.
+        // An end time earlier than the start is rolled to the next day, so overnight shifts end
+        // after they start.
         Calendar endCal = Calendar.getInstance();
         endCal.setTime(endTime);
         endCal.set(Calendar.YEAR, screenCal.get(Calendar.YEAR));
         endCal.set(Calendar.MONTH, screenCal.get(Calendar.MONTH));
         endCal.set(Calendar.DAY_OF_MONTH, screenCal.get(Calendar.DAY_OF_MONTH));
+        if (endCal.before(startCal)) {
+            endCal.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         DayEntryScheduleArgData arg = new DayEntryScheduleArgData();
         List<MbrScheduleData> mbrScheduleDataList = new ArrayList<MbrScheduleData>();
