@@ -59,6 +59,8 @@ public class SFTUpdate102M5Fragment extends SFTUpdate102M5CoreFragment {
             memberStrTemp = memberStrTemp+" ("+sizeAll+")";
         } else {
             selectHintMsg.setVisibility(View.VISIBLE);
+            selectList.clear();
+            photoView.removeViews();
 
             memberStrTemp = memberStrTemp+" (0)";
             selectHintMsg.setText(getString(R.string.abs_system_common_hint_choose).concat(getString(R.string.sft_update102m5_label_memberUidList)));
