@@ -12,9 +12,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
@@ -48,6 +50,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Locale;
 import java.util.stream.IntStream;
 
 import org.junit.AfterClass;
@@ -917,7 +920,25 @@ public class CgOfficeTest {
         View place = saved.findViewById(R.id.check_in_view);
         AppDriver.waitUntil("the check-in place", () -> CgFixture.text(place, "52.52,13.405") != null);
         AppDriver.tap(saved, place.findViewById(R.id.map_result_layout));
-        AppDriver.next("com.belvalia.map.baidu.BaiduMapViewerActivity_");
+        Intent onMap = AppDriver.next("com.belvalia.map.baidu.BaiduMapViewerActivity_");
+        // on a phone set to German, with a map app, the map's Navigation hands it the place's point with decimal dots
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.MapActivity");
+            IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+            geo.addCategory(Intent.CATEGORY_DEFAULT);
+            geo.addDataScheme("geo");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
+            Activity viewer = AppDriver.open(onMap);
+            CgFixture.option(viewer, R.id.menu_navigation);
+            String point = AppDriver.next("com.example.maps.MapActivity").getDataString();
+            assertTrue(point, point.contains("52.520000,13.405000"));
+            AppDriver.close(viewer);
+        } finally {
+            Locale.setDefault(locale);
+        }
         // read only: no add cell; a finger on the photo previews it, one on the file offers to open or save it
         View images = CgEformTest.widget(saved, "ckn_view103m3_field_images");
         AppDriver.waitUntil("the photo", () -> AppDriver.first(images, GridView.class).getChildCount() == 1);
