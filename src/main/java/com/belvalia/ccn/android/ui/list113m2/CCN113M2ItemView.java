@@ -152,9 +152,7 @@ public class CCN113M2ItemView extends RelativeLayout {
 
                     intent.putExtra("ARG_KEY_EBO", next);
 
-                    if (ebo.result == PunchResultEnum.ComeLate || ebo.result == PunchResultEnum.OuterComeLate || ebo.result == PunchResultEnum.GoBackEarly || ebo.result == PunchResultEnum.OuterGoBackEarly) {
-                        ((CgContext) context).goToNextPage(fragment, "ccn", "Update102M5", intent, 0);
-                    } else if (ebo.showMakeUpButton != null && ebo.showMakeUpButton) {
+                    if (ebo.showMakeUpButton != null && ebo.showMakeUpButton) {
 
                         // Without a did the lock is not checked and the page opens directly.
                         if (did == null || !paidLockUtil.isLockedStateByDid(did)) {
@@ -162,6 +160,8 @@ public class CCN113M2ItemView extends RelativeLayout {
                         } else {
                             paidLockUtil.showLockedDialog(context);
                         }
+                    } else if (ebo.result == PunchResultEnum.ComeLate || ebo.result == PunchResultEnum.OuterComeLate || ebo.result == PunchResultEnum.GoBackEarly || ebo.result == PunchResultEnum.OuterGoBackEarly) {
+                        ((CgContext) context).goToNextPage(fragment, "ccn", "Update102M5", intent, 0);
                     }
                 }
             });
