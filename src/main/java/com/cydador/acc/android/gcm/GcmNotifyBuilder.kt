@@ -3,6 +3,7 @@ package com.cydador.acc.android.gcm
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 
 import com.cydador.acc.android.data.chat.Room
 import com.cydador.acc.android.service.CMUtils
@@ -128,7 +129,7 @@ object GcmNotifyBuilder {
     private fun createPendingIntent(intent: Intent): PendingIntent {
         // Request code is always 0 with FLAG_UPDATE_CURRENT, so every notification shares one
         // PendingIntent and the newest extras replace earlier ones.
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(context, 0, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     private fun createNotificationDispatcherIntent(notificationId: Int, notifyData: NotifyData): Intent {
