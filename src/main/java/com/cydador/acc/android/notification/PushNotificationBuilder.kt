@@ -2,6 +2,7 @@ package com.cydador.acc.android.notification
 
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Build
 
 import com.cydador.acc.android.data.chat.Room
 import com.cydador.acc.android.service.CMUtils
@@ -213,7 +214,7 @@ object PushNotificationBuilder {
         // Request code is always 0 with FLAG_UPDATE_CURRENT, so every notification built here
         // shares one PendingIntent slot. Building a new notification overwrites the extras of any
         // earlier one still showing, so tapping an older notification opens the newest NotifyData.
-        return PendingIntent.getActivity(app, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(app, 0, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     private fun createNotificationDispatcherIntent(id: Int, notifyData: NotifyData): Intent {
