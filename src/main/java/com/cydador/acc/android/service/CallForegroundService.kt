@@ -94,7 +94,7 @@ class CallForegroundService : Service() {
         }
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each start replaces
         // the previous target intent.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
         val builder = BDDNotificationBuilder(this, notifyChannelId = (if (silent) NotifyChannel.Silent else NotifyChannel.Call).id)
             .sound(!silent)
             .vibrate(!silent)
