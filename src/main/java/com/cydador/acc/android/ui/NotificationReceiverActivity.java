@@ -3,6 +3,7 @@ package com.cydador.acc.android.ui;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -101,7 +102,7 @@ public class NotificationReceiverActivity extends FragmentActivity {
                                                 accCustom702M1Intent,
                                                 notificationDispatcherIntent
                                             },
-                                            PendingIntent.FLAG_UPDATE_CURRENT);
+                                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                                     try
                                     {
                                         pIntent.send();
