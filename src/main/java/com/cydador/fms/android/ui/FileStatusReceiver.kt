@@ -8,6 +8,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 
 import androidx.core.app.NotificationCompat
@@ -84,7 +85,7 @@ open class FileStatusReceiver : BroadcastReceiver() {
                     setContentText(context.getString(R.string.fms_system_common_msg_fileName, fileName))
                     // The download id, truncated to Int, is the request code, so each download
                     // gets its own PendingIntent and FLAG_UPDATE_CURRENT refreshes its extras.
-                    setContentIntent(PendingIntent.getActivity(context, id.toInt(), contentIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                    setContentIntent(PendingIntent.getActivity(context, id.toInt(), contentIntent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT))
                     setAutoCancel(true)
                     setSmallIcon(android.R.drawable.stat_sys_download_done)
                     setOngoing(false)
