@@ -514,7 +514,7 @@ public class FileUploadService extends AbstractIntentService {
   private void createNotification() {
     notification.setContentTitle(this.getString(R.string.bdd_system_common_msg_uploading))
         .setContentText(this.getString(R.string.fms_system_common_msg_fileName, this.fileStorageEbo.subject))
-        .setContentIntent(PendingIntent.getBroadcast(this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT))
+        .setContentIntent(PendingIntent.getBroadcast(this, 0, new Intent(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT))
         .setSmallIcon(this.getNotificationIcon()).setProgress(this.fileStorageEbo.length, 0, true).setOngoing(true);
     startForeground(FILE_UPLOAD_NOTIFICATION_ID, notification.build());
   }
@@ -541,7 +541,7 @@ public class FileUploadService extends AbstractIntentService {
 
     notification.setContentTitle(this.getString(R.string.bdd_system_common_msg_uploadIncomplete))
             .setContentText(this.getString(R.string.fms_system_common_msg_fileName, this.fileStorageEbo.subject))
-            .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+            .setContentIntent(PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT))
             .setAutoCancel(true)
             .setSmallIcon(this.getNotificationIcon())
             .setOngoing(false)
@@ -567,7 +567,7 @@ public class FileUploadService extends AbstractIntentService {
 
     notification.setContentTitle(this.getString(R.string.bdd_system_common_msg_uploadComplete))
                 .setContentText(this.getString(R.string.fms_system_common_msg_fileName, this.fileStorageEbo.subject))
-                .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(PendingIntent.getActivity(this, 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true)
                 .setSmallIcon(this.getNotificationIcon())
                 .setProgress(0, 0, false)
