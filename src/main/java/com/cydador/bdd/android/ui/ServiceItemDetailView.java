@@ -102,7 +102,7 @@ public abstract class ServiceItemDetailView<T extends WallActivityIntf> extends 
         mContent.setMaxLines(Integer.MAX_VALUE);
         img_editted.setVisibility(View.GONE);
         mEditted.setVisibility(View.VISIBLE);
-        mEditted.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mEditted.getPaint().setFlags(mEditted.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mEditted.setTextColor(getResources().getColor(R.color.gray_two));
         mEditted.setOnClickListener(view ->startServiceLogFragment());
         readCount.setOnClickListener(view -> showReadDetail());
