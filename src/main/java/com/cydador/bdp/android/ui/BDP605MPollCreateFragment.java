@@ -130,7 +130,7 @@ public class BDP605MPollCreateFragment extends BDDCustomCreateFragment<BDDScvCre
 
         calendar = Calendar.getInstance();
 
-        dueDateTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        dueDateTv.getPaint().setFlags(dueDateTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         dragContainer.setOnViewSwapListener(mSwapListener);
 
         // The default due date for a new poll is one week after the next full hour. For example,
