@@ -762,7 +762,7 @@ public class PollDetailItemView extends ServiceItemDetailView<PollEbo> {
         // option. Secret polls never get this listener.
         if(!tmpPollEbo.secret)
         {
-            vPollVote.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            vPollVote.getPaint().setFlags(vPollVote.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             vView.setOnClickListener(mOnVotedButtonClickListener);
         }
     }
