@@ -188,10 +188,10 @@ public class BDT650M6CreateTaskFragment extends BDDCustomCreateFragment<BDDScvCr
                                                              : tenantNameUtils.getTenantOrBuddyName(tid));
 
         // 底線
-        dueDateTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        dueDateTv.getPaint().setFlags(dueDateTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         dueDateTv.setOnClickListener(dateDialogListener);
 
-        dueTimeTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        dueTimeTv.getPaint().setFlags(dueTimeTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         dueTimeTv.setOnClickListener(timeDialogListener);
     }
 
