@@ -203,9 +203,9 @@ public class ORGSelectMemberFragment extends BaseSelectMemberFragment {
         @Override
         public void onFinished() {
             super.onFinished();
-            // The pull-to-refresh spinner is stopped only while attached, to avoid touching views
-            // of a detached fragment.
-            if (ORGSelectMemberFragment.this.getActivity() != null) {
+            // The pull-to-refresh spinner is stopped only while attached and the list view still
+            // exists, to avoid touching views of a detached fragment or a destroyed view.
+            if (ORGSelectMemberFragment.this.getActivity() != null && mPDRListView != null) {
                 mPDRListView.stopRefresh();
             }
         }
