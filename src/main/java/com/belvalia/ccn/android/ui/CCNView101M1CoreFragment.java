@@ -58,7 +58,7 @@ public class CCNView101M1CoreFragment
     protected ClockCfgEbo queryEntityByCustomQueryBG(Ids ids) {
         ClockCfgQueryBean queryBean = new ClockCfgQueryBean();
         RestResult<Page<ClockCfgEbo>> restResult = getRsc().execute101M1FromMenuSync(queryBean, ids);
-        // Takes the first row only; an empty list throws here, and any further rows are ignored.
-        return restResult.getEntity().getList().get(0);
+        // Takes the first row only, or null for an empty list; any further rows are ignored.
+        return restResult.getEntity().getList().isEmpty() ? null : restResult.getEntity().getList().get(0);
     }
 }
