@@ -14,6 +14,7 @@ internal class CCN101M3ClockingMethodsRepositoryListConfigClosure(
 ) : suspend (FlowCollector<Boolean>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Boolean>) {
+        var done = false
         try {
             val listConfigRestResult = RestRscHolder.getObjectMap(CCN101MRsc::class.java).listConfigSync(Ids().tid(tid))
             if (listConfigRestResult.isSuccess) {
@@ -24,13 +25,12 @@ internal class CCN101M3ClockingMethodsRepositoryListConfigClosure(
                 repository.updateConfigData(tid, data)
                     .collect()
 
-                collector.emit(true)
-                return
+                done = true
             }
         } catch (ex: Exception) {
             // Network or cache failures end as a single false emission rather than an exception.
             repository.logger.warn(ex)
         }
-        collector.emit(false)
+        collector.emit(done)
     }
 }
