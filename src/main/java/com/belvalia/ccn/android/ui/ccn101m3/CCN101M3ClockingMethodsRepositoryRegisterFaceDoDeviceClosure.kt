@@ -21,6 +21,7 @@ internal class CCN101M3ClockingMethodsRepositoryRegisterFaceDoDeviceClosure(
 ) : suspend (FlowCollector<Boolean>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Boolean>) {
+        var done = false
         try {
             val registerDeviceArgData = RegisterDeviceArgData().apply {
                 this.token = this@CCN101M3ClockingMethodsRepositoryRegisterFaceDoDeviceClosure.token
@@ -33,14 +34,13 @@ internal class CCN101M3ClockingMethodsRepositoryRegisterFaceDoDeviceClosure(
                 // Cache from the server's reply, not the arguments, so the stored oid and name
                 // match what was registered.
                 CCNFaceDeviceDao.createOrUpdate(CCNFaceDevice(data.deviceOid, data.name, tid))
-                collector.emit(true)
-                return
+                done = true
             }
         } catch (ex: Exception) {
             // Caught exceptions are only logged; the collector still gets exactly one false.
             repository.logger.warn(ex)
         }
 
-        collector.emit(false)
+        collector.emit(done)
     }
 }
