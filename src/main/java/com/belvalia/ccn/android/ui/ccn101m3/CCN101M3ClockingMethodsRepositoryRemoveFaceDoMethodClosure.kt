@@ -18,18 +18,18 @@ internal class CCN101M3ClockingMethodsRepositoryRemoveFaceDoMethodClosure(
 ) : suspend (FlowCollector<Boolean>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Boolean>) {
+        var done = false
         try {
             val restResult = RestRscHolder.getObjectMap(CCN103MRsc::class.java).deregisterSync(faceDoDeviceOid, Ids().tid(tid))
             if (restResult.isSuccess) {
                 // Delete locally only after the server confirms, so a failed request leaves the
                 // cached device in place.
                 CCNFaceDeviceDao.deleteById(faceDoDeviceOid)
-                collector.emit(true)
-                return
+                done = true
             }
         } catch (ex: Exception) {
             repository.logger.warn(ex)
         }
-        collector.emit(false)
+        collector.emit(done)
     }
 }
