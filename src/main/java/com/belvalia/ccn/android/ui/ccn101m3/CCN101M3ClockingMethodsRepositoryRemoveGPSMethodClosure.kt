@@ -20,6 +20,7 @@ internal class CCN101M3ClockingMethodsRepositoryRemoveGPSMethodClosure(
      * succeed.
      */
     override suspend fun invoke(collector: FlowCollector<Boolean>) {
+        var done = false
         try {
 
             val resp = RestRscHolder.getObjectMap(CCN103MRsc::class.java).removeGpsCfgSync(
@@ -35,15 +36,13 @@ internal class CCN101M3ClockingMethodsRepositoryRemoveGPSMethodClosure(
                 // config.
                 if (null != cfg) {
                     repository.gpsCfgDao.delete(cfg)
-                    collector.emit(true)
-                    return
+                    done = true
                 }
             }
         }
         catch (e: Exception) {
             repository.logger.warn(e)
         }
-        // failed
-        collector.emit(false)
+        collector.emit(done)
     }
 }
