@@ -13,6 +13,7 @@ internal class CCN101M3ClockingMethodsRepositoryRemoveWifiMethodClosure(
 ) : suspend (FlowCollector<Boolean>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Boolean>) {
+        var done = false
         try {
             // Server removal comes first; the local Wi-Fi config is deleted only when it reports
             // success.
@@ -25,15 +26,14 @@ internal class CCN101M3ClockingMethodsRepositoryRemoveWifiMethodClosure(
                 // succeeded.
                 if (null != cfg) {
                     repository.wifiCfgDao.delete(cfg)
-                    collector.emit(true)
-                    return
+                    done = true
                 }
             }
         } catch (e: Exception) {
             repository.logger.warn(e)
         }
-        // Reached on any failure, including a caught exception, so collectors always receive one
-        // value.
-        collector.emit(false)
+        // Reached on success and on any failure, including a caught exception, so collectors
+        // always receive one value.
+        collector.emit(done)
     }
 }
