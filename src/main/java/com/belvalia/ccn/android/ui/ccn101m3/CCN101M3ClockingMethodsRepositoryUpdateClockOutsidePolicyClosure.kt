@@ -15,6 +15,7 @@ internal class CCN101M3ClockingMethodsRepositoryUpdateClockOutsidePolicyClosure(
 ) : suspend (FlowCollector<Boolean>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Boolean>) {
+        var done = false
         try {
 
             val argData = ClockCfgUpdateLimitLocationArgData().apply {
@@ -37,8 +38,7 @@ internal class CCN101M3ClockingMethodsRepositoryUpdateClockOutsidePolicyClosure(
                     cfg.limitLocation = newSelection
                     repository.clockCfgDao.update(cfg)
 
-                    collector.emit(true)
-                    return
+                    done = true
                 }
             }
         }
@@ -47,7 +47,6 @@ internal class CCN101M3ClockingMethodsRepositoryUpdateClockOutsidePolicyClosure(
             // failing.
             repository.logger.warn(e)
         }
-        // failed
-        collector.emit(false)
+        collector.emit(done)
     }
 }
