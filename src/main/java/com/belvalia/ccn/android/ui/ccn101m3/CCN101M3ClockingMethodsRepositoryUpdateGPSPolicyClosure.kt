@@ -17,6 +17,7 @@ internal class CCN101M3ClockingMethodsRepositoryUpdateGPSPolicyClosure(
 ) : suspend (FlowCollector<Boolean>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Boolean>) {
+        var done = false
         try {
             val argData = GpsCfgUpdateMaxGpsDistArgData().apply {
                 maxGpsDist = distance
@@ -33,8 +34,7 @@ internal class CCN101M3ClockingMethodsRepositoryUpdateGPSPolicyClosure(
             if (resp.isSuccess) {
                 // alter the database content
                 repository.gpsCfgDao.updateMaxGpsDistance(tid, distance)
-                collector.emit(true)  // success
-                return
+                done = true  // success
             }
         }
         catch (e: Exception) {
@@ -42,7 +42,6 @@ internal class CCN101M3ClockingMethodsRepositoryUpdateGPSPolicyClosure(
             // result.
             repository.logger.warn(e)
         }
-        // failed
-        collector.emit(false)
+        collector.emit(done)
     }
 }
