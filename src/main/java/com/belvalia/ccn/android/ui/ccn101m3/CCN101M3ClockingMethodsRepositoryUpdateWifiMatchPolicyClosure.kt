@@ -15,6 +15,7 @@ internal class CCN101M3ClockingMethodsRepositoryUpdateWifiMatchPolicyClosure(
 ) : suspend (FlowCollector<Boolean>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Boolean>) {
+        var done = false
         try {
 
             val argData = ClockCfgUpdateWifiCheckPolicyArgData().apply {
@@ -38,14 +39,13 @@ internal class CCN101M3ClockingMethodsRepositoryUpdateWifiMatchPolicyClosure(
                     cfg.wifiCheckPolicyEnum = newSelection.value()
                     repository.clockCfgDao.update(cfg)
 
-                    collector.emit(true)
-                    return
+                    done = true
                 }
             }
         }
         catch (e: Exception) {
             repository.logger.warn(e)
         }
-        collector.emit(false)
+        collector.emit(done)
     }
 }
