@@ -1,6 +1,7 @@
 package com.cydador.bdd.android.ui;
 
 import android.app.ActionBar;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import com.ralvovo.ama.CoreApplication;
 import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.ImageSizeEnum;
 import com.ralvovo.ama.ui.AmaFragment;
+import com.ralvovo.ama.util.AmaErrorMessageUtil_;
 import com.ralvovo.ama.util.ImageLoaderConstant;
 import com.ralvovo.ama.util.LongTermAsyncTask;
 import com.ralvovo.ama.util.PhoneNumberFormatter;
@@ -138,7 +140,11 @@ public class BDD715M1BuddyProfileFragment extends AmaFragment<SingleFragmentActi
         if (buddyEbo != null && StringUtil.isNonEmpty(buddyEbo.getEmail())) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:" + buddyEbo.getEmail()));
-            getActivity().startActivity(intent);
+            try {
+                getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                AmaErrorMessageUtil_.getInstance_(getActivity()).showAToastNoTrack(getActivity(), "No applications can perform this action.");
+            }
         }
     }
 
@@ -148,7 +154,11 @@ public class BDD715M1BuddyProfileFragment extends AmaFragment<SingleFragmentActi
         if (buddyEbo != null && StringUtil.isNonEmpty(buddyEbo.getPhoneNumber())) {
             Uri uri = Uri.parse("tel:" + buddyEbo.getPhoneNumber());
             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-            getActivity().startActivity(intent);
+            try {
+                getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                AmaErrorMessageUtil_.getInstance_(getActivity()).showAToastNoTrack(getActivity(), "No applications can perform this action.");
+            }
         }
     }
 
