@@ -71,10 +71,12 @@ public class CacheManager {
                 FileOutputStream fos = mContext.openFileOutput(CacheManager.class.getSimpleName(), Context.MODE_PRIVATE);
                 ObjectOutputStream oos = new ObjectOutputStream(fos);
 
-                oos.writeObject(backup);
-
-                oos.close();
-                fos.close();
+                try {
+                    oos.writeObject(backup);
+                } finally {
+                    oos.close();
+                    fos.close();
+                }
             } catch (Exception e) {
                 // The message may be null; appending "" keeps the log call from receiving a null
                 // string.
@@ -97,10 +99,13 @@ public class CacheManager {
                 ObjectInputStream ois = new ObjectInputStream(fis);
                 // Restored entries keep their original updateTime, so isTimeout still counts from
                 // the first store.
-                HashMap<String, CacheEntry> backup = (HashMap<String, CacheEntry>) ois.readObject();
-
-                ois.close();
-                fis.close();
+                HashMap<String, CacheEntry> backup;
+                try {
+                    backup = (HashMap<String, CacheEntry>) ois.readObject();
+                } finally {
+                    ois.close();
+                    fis.close();
+                }
 
                 String[] array = backup.keySet().toArray(new String[0]);
                 for (String key : array) {
