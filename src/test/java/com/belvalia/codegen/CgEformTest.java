@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -281,6 +282,14 @@ public class CgEformTest {
             AppDriver.tap(CgFixture.onScreen(type));
             ListView types = AppDriver.first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
             types.performItemClick(types.getAdapter().getView(i + 1, null, types), i + 1, types.getItemIdAtPosition(i + 1)); // past its "select" entry
+            if (i == 0) {
+                // a big amount, left for another box and tapped again, shows as typed (not as 1.23456785E7)
+                CgFixture.type(row, "ers_grid102m12_field_amount", "12345678.5");
+                CgFixture.type(row, "ers_grid102m12_field_descr", "Train");
+                EditText amount = AppDriver.first(row.findViewById(R.id.ers_grid102m12_field_amount), EditText.class);
+                AppDriver.tap(create, amount);
+                assertEquals("12345678.5", amount.getText().toString());
+            }
             CgFixture.type(row, "ers_grid102m12_field_amount", amounts[i]);
             View range = row.findViewById(R.id.ers_grid102m12_field_daterange);
             pickDate(range.findViewById(R.id._start_date), 2026, Calendar.DECEMBER, 7 + i);
