@@ -317,6 +317,20 @@ public class CgEformTest {
         CgFixture.shows(CgFixture.loaded(view), "$155.5");
         CgFixture.shows(view, "Lunch");
         CgFixture.shows(view, "Transportation");
+        // its currency, picked again in the currency list that its currency field opens, keeps its total as it was
+        TextView copyTotal = ((CgEditText) widget(view, "ers_update102m6_field_totalamount")).getEditText();
+        String before = copyTotal.getText().toString();
+        CgTextView currency = (CgTextView) widget(view, "currency_name");
+        String shown = currency.getTextView().getText().toString();
+        AppDriver.tap(view, currency);
+        Intent started = AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_");
+        Activity currencies = AppDriver.open(started);
+        ListView list = AppDriver.first(currencies.getWindow().getDecorView(), ListView.class);
+        View[] picked = {null};
+        AppDriver.waitUntil(shown + " in the currency list", () -> (picked[0] = AppDriver.row(list, shown)) != null);
+        AppDriver.tap(picked[0]);
+        CgFixture.backTo(view, started, currencies);
+        assertEquals("the copy's total once its currency is picked again", before, CgFixture.onScreen(copyTotal).getText().toString());
         CgFixture.type(view, "ers_update102m6_field_subject", "Client visit, June");
         saveAndSubmit(view);
         CgFixture.backTo(mine, CgFixture.lastStarted, view);
