@@ -545,7 +545,7 @@ public class CKNCreate102M3Fragment extends CKNCreate102M3CoreFragment implement
                 // side by the same test as updatePositionName, on isCheckInMapClick, which the map
                 // click set before the picker opened.
                 updatePositionName(mapPickerResult.getPlaceName(), mapPickerResult.getAddress());
-                if (!(isFromCheckInDetail || isFromCheckInList || !isCheckInMapClick)) {
+                if (isCheckInMapClick && !isFromCheckInDetail && !isFromCheckInList) {
                     selectCheckInLat = mapPickerResult.getLat();
                     selectCheckInLog = mapPickerResult.getLng();
                 } else {

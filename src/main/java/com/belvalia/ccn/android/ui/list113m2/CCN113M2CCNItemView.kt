@@ -20,16 +20,13 @@ import com.belvalia.ccn.android.ui.CCNUtils
 import com.belvalia.ccn.android.ui.isCrossDay
 import com.belvalia.codegen.context.CgContext
 import com.cydador.bdd.android.data.cache.ClockCfg
+import com.cydador.bdd.android.util.SerializationUtils
 import com.ralvovo.ama.util.DateUtil
 import com.ralvovo.ama.util.`in`
 import com.ralvovo.ama.util.isNotNullOrBlank
 import com.ralvovo.ama.util.plusDay
 import com.ralvovo.ama.util.show
 
-import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
-import java.io.ObjectInputStream
-import java.io.ObjectOutputStream
 import java.io.Serializable
 
 class CCN113M2CCNItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -95,14 +92,8 @@ class CCN113M2CCNItemView @JvmOverloads constructor(context: Context, attrs: Att
         var punchDay = DateUtil.getDateFromStringDate(DateUtil.getFormatedTime(context, ebo.punchDate, 4), "yyyy-MM-dd")
         // a clock-out on a cross-day shift belongs to the next day
         if (ebo.type == PunchTypeEnum.ClockOut && clockCfg.isCrossDay()) punchDay = punchDay!!.plusDay(1)
-        val next = cloneEbo(ebo)
+        val next = SerializationUtils.deserialize(SerializationUtils.serialize(ebo)) as ClockPunchReqEbo
         next.punchDate = punchDay
         return next
-    }
-
-    private fun cloneEbo(ebo: ClockPunchReqEbo): ClockPunchReqEbo {
-        val out = ByteArrayOutputStream()
-        ObjectOutputStream(out).use { it.writeObject(ebo as Serializable) }
-        return ObjectInputStream(ByteArrayInputStream(out.toByteArray())).use { it.readObject() as ClockPunchReqEbo }
     }
 }
