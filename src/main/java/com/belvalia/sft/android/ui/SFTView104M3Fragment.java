@@ -250,11 +250,11 @@ public class SFTView104M3Fragment extends SFTView104M3CoreFragment {
     }
 
     /**
-     * True only for admins whose shift has not finished yet. It reads range without a null check,
-     * so a null range throws once isAdmin is true.
+     * True only for admins whose shift has not finished yet. A null range counts as not
+     * selectable, because the end time cannot be read.
      */
     private boolean isGoSelectMemberList() {
-        if (!isAdmin) {
+        if (!isAdmin || dayShiftEbo.range == null) {
             return false;
         }
 
