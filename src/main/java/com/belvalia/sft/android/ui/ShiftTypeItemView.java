@@ -79,8 +79,8 @@ public class ShiftTypeItemView extends RelativeLayout implements Checkable {
 
         this.dayShiftPartialData = dayShiftPartialData;
 
-        // isDisable is only recomputed for the current day; otherwise it keeps its value from an
-        // earlier bind of this recycled view.
+        // isDisable is only recomputed for the current day with a range; otherwise it stays false.
+        this.isDisable = false;
         if (bundle != null) {
             if(bundle.getBoolean("isCurrentDay",false)){
                 HhmmRg item = dayShiftPartialData.range;
@@ -113,9 +113,8 @@ public class ShiftTypeItemView extends RelativeLayout implements Checkable {
             }
         }
 
-        // memberCnt is unboxed here, so a null count throws before the null check further down is
-        // reached.
-        if (this.dayShiftPartialData.memberCnt > 0) {
+        // A null member count is treated as no members here.
+        if (this.dayShiftPartialData.memberCnt != null && this.dayShiftPartialData.memberCnt > 0) {
             memberView.initUI(this.dayShiftPartialData.memberUidList);
             memberHint.setVisibility(GONE);
             memberView.setVisibility(VISIBLE);
@@ -141,6 +140,7 @@ public class ShiftTypeItemView extends RelativeLayout implements Checkable {
             memberHint.setVisibility(GONE);
         }
         else {
+            setPadding(0,0,0,0);
             shiftName.setText(this.dayShiftPartialData.shiftName);
             if (this.dayShiftPartialData.color != null) {
                 ((GradientDrawable)typeIcon.getBackground()).setColor(Color.parseColor("#"+this.dayShiftPartialData.color.hexValue));
@@ -176,6 +176,8 @@ public class ShiftTypeItemView extends RelativeLayout implements Checkable {
 
     public void bindDataToUi(ShiftEbo shiftEbo,Bundle bundle) {
 
+        setItemEnable(true);
+        memberCheck.setAlpha(1.0f);
         if (bundle != null) {
             bundle.getIntegerArrayList("index");
             if (bundle.getBoolean("isCurrentDay",false)) {
