@@ -361,8 +361,8 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
         // Renderers are released on the UI thread before finish, because both surfaces belong to
         // views on that thread.
         threadUIReuse {
-            localVideoRenderer.release()
-            remoteVideoRenderer.release()
+            if (::localVideoRenderer.isInitialized) localVideoRenderer.release()
+            if (::remoteVideoRenderer.isInitialized) remoteVideoRenderer.release()
             finish()
         }
     }
