@@ -265,6 +265,7 @@ public class VideoCallActivity extends CallActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopAudioCallTimer();
         // callManager stays null when the activity was closed before it could be obtained
         if (callManager != null) {
             ICallScreenAudioManager callScreenAudioManager = callManager.getCallScreenAudioManager();
@@ -673,6 +674,7 @@ public class VideoCallActivity extends CallActivity {
 
     protected void startAudioCallTimer(){
         stopAudioCallTimer();
+        timer = new Timer();
 
         timerTask = new TimerTask() {
             @Override
@@ -720,6 +722,7 @@ public class VideoCallActivity extends CallActivity {
             timerTask.cancel();
             timerTask = null;
         }
+        timer.cancel();
     }
 
     private CallScreenAudioManager.CallScreenAudioManagerCallback callScreenAudioManagerCallback = this::setHeadsetPlugged;
