@@ -207,12 +207,17 @@ public class VideoCallUIManager implements IVideoCallUIManager {
         }
 
         @Override
-        public void remoteVideoTrackEnabled(boolean enabled) {
-            // Runs on the calling thread without posting, unlike updateVideoCallWindow.
-            if (callManager.isEnableVideo() && minimizeWindow instanceof VideoCallMinimizeView) {
-                VideoCallMinimizeView view = (VideoCallMinimizeView) minimizeWindow;
-                view.setVideoViewVisible(enabled);
-            }
+        public void remoteVideoTrackEnabled(final boolean enabled) {
+            // Posted to the main looper, like updateVideoCallWindow.
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callManager.isEnableVideo() && minimizeWindow instanceof VideoCallMinimizeView) {
+                        VideoCallMinimizeView view = (VideoCallMinimizeView) minimizeWindow;
+                        view.setVideoViewVisible(enabled);
+                    }
+                }
+            });
         }
 
         @Override
