@@ -83,7 +83,7 @@ public class BDD770MEmailSignUpFragment extends AuthenticatorFragment implements
             @Override
             public boolean onEditorAction(TextView v, int actionId,
                                           KeyEvent event) {
-                if (EditorInfo.IME_ACTION_DONE == actionId) {
+                if (EditorInfo.IME_ACTION_DONE == actionId && signUp.isEnabled()) {
                     onSignupWithEmailClicked(v);
                 }
                 // Returning false leaves the keyboard's own Done handling in place after sign-up
@@ -222,6 +222,7 @@ public class BDD770MEmailSignUpFragment extends AuthenticatorFragment implements
         Bundle args = getArguments();
         if (null != args) {
             invitedEmail = args.getString(AuthenticatorFragment.INVITED_EMAIL);
+            args.remove(AuthenticatorFragment.INVITED_EMAIL);
         }
     }
 
