@@ -203,7 +203,7 @@ public class EmailLoginFragment extends AuthenticatorFragment {
 
         @Override
         protected void onCancelled(Exception e) {
-            if (e instanceof RestException) {
+            if (e instanceof RestException && getActivity() != null) {
                 RestException restException = (RestException) e;
 
                 // Codes 2904, 2979 and 4917 each lead to a separate screen or handler. All other
