@@ -49,7 +49,7 @@ public class ForgetPasswordEmailFragment extends AuthenticatorFragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 6 is the "done" IME action
                 if (6 == actionId) {
-                    next(v);
+                    next(next);
                 }
                 // Returning false lets the editor keep its default handling after next() runs.
                 return false;
