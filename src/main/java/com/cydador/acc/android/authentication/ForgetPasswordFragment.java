@@ -1,6 +1,8 @@
 package com.cydador.acc.android.authentication;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,6 +162,33 @@ public class ForgetPasswordFragment extends AuthenticatorFragment {
                 transaction.commitAllowingStateLoss();
             }
         }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Reattaches the children detached in onDestroyView when the view is recreated. Posted, so
+        // a transaction queued with the one that brought this view back (a pop followed by a
+        // replace) has run first; if it removed this fragment, there are no containers to attach to.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!isAdded() || getView() == null) {
+                return;
+            }
+            FragmentManager fragmentManager = this.getFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Fragment email = fragmentManager.findFragmentByTag(ForgetPasswordEmailFragment.class.getSimpleName());
+            if (email != null && email.isDetached()) {
+                transaction.attach(email);
+            }
+            Fragment mobile = fragmentManager.findFragmentByTag(BDD705MForgetPasswordFragment.class.getSimpleName());
+            if (mobile != null && mobile.isDetached()) {
+                transaction.attach(mobile);
+            }
+            if (!transaction.isEmpty()) {
+                transaction.commitAllowingStateLoss();
+            }
+        });
     }
 
     @Override
