@@ -82,6 +82,7 @@ public class LoginFragment extends AuthenticatorFragment {
     @Override
     public void onResume() {
         super.onResume();
+        stateSaved = false;
         getAuthenticatorActivity().getActionBar().setTitle(R.string.bdd_771m_1_header_Login);
         Context context = getActivity();
         // The sign-up hint is rebuilt on every resume, so text and link colour follow the current
@@ -225,9 +226,9 @@ public class LoginFragment extends AuthenticatorFragment {
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         FragmentManager fragmentManager = getFragmentManager();
-        // Only the mobile fragment takes activity results; with the email tab added last, or
-        // nothing in the container, the result is dropped.
-        Fragment fragment = fragmentManager.findFragmentById(R.id.content);
+        // Only the mobile fragment takes activity results; if it has not been added, the result
+        // is dropped.
+        Fragment fragment = fragmentManager.findFragmentByTag(Mode.MobileLogin.name());
         if (fragment != null && fragment instanceof BDD771MMobileLoginFragment) {
             ((BDD771MMobileLoginFragment) fragment).handleActivityResult(requestCode, resultCode, data);
         }
