@@ -111,6 +111,8 @@ public class ProfileSetupFragment extends AuthenticatorFragment {
 
     private long sendSetupProfileBeginTime;
 
+    private boolean isSetupRunning = false;
+
 
     private final ImageUploadHelper.HelperCallback uploadCallback = new ImageUploadHelper.HelperCallback() {
         @Override
@@ -149,7 +151,7 @@ public class ProfileSetupFragment extends AuthenticatorFragment {
         etNickname.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (EditorInfo.IME_ACTION_DONE == actionId) {
+                if (EditorInfo.IME_ACTION_DONE == actionId && !isSetupRunning) {
                     onDoneButtonClick();
                 }
                 // Returning false lets the editor carry on with its default DONE handling, such as
@@ -247,7 +249,7 @@ public class ProfileSetupFragment extends AuthenticatorFragment {
     void onDoneButtonClick() {
         // An empty nickname is refused before any tracking or network work; 800 is the client
         // error code whose message is shown.
-        if (StringUtil.isEmpty(etNickname.getText().toString())) {
+        if (StringUtil.isEmpty(etNickname.getText().toString().trim())) {
             errorMessageUtil.showMessageByClientErrorCode(getActivity(), 800, null);
             return;
         }
@@ -264,6 +266,7 @@ public class ProfileSetupFragment extends AuthenticatorFragment {
         // Disabled at once so a double tap cannot send a second request; it is enabled again only
         // on failure, and on success the flow moves on.
         mNextBtn.setEnabled(false);
+        isSetupRunning = true;
 
         class SetupProfileTask extends LongTermAsyncTask<SetupProfileData, Void, Void> {
 
@@ -291,6 +294,7 @@ public class ProfileSetupFragment extends AuthenticatorFragment {
 
             @Override
             protected void onCancelled(Exception e) {
+                isSetupRunning = false;
                 // With the fragment detached its views may be gone, so only the failure event is
                 // recorded.
                 if (getActivity() != null) {
@@ -342,8 +346,8 @@ public class ProfileSetupFragment extends AuthenticatorFragment {
         data.clientType = ClientTypeEnum.Android;
         data.password = password;
         data.phoneNumber = phoneNumber;
-        // Trimmed here, while the empty check above uses the untrimmed text, so a nickname of
-        // spaces alone passes the check and is sent as empty.
+        // Trimmed here, matching the empty check above, so a nickname of spaces alone is refused
+        // before it is sent.
         data.nickname = etNickname.getText().toString().trim();
         data.email = email;
         data.allowMatch = cbEmailMobile.isChecked();
