@@ -49,6 +49,7 @@ public class SignUpFragment extends AuthenticatorFragment {
     @Override
     public void onResume() {
         super.onResume();
+        stateSaved = false;
         ActionBar actionbar = getAuthenticatorActivity().getActionBar();
         // Refresh the header every time the view is resumed
         actionbar.setTitle(R.string.bdd_770m_21_header_signUp);
