@@ -60,8 +60,8 @@ public abstract class ICESystemCoreData extends AmaData implements Serializable 
                     result.append("host").append("=").append(this.host).append(",");
                     result.append("port").append("=").append(this.port).append(",");
                     result.append("username").append("=").append(this.username).append(",");
-                    // The password goes out in plain text, and toString() passes this string on.
-                    result.append("password").append("=").append(this.password).append(",");
+                    // The password is masked, and toString() passes this string on.
+                    result.append("password").append("=").append(this.password == null ? null : "****").append(",");
                     result.append("connTimeout").append("=").append(this.connTimeout).append(",");
                     result.append("respTimeout").append("=").append(this.respTimeout).append(",");
                     result.append("retryMax").append("=").append(this.retryMax).append(",");
