@@ -49,7 +49,8 @@ public class MemberReqAccountBindingArgData implements Serializable {
 	}
 
 	/**
-	 * Prints every field except batchKeyItems, in declaration order. A failure is logged and the
+	 * Prints every field except batchKeyItems, in declaration order, with the values of password
+	 * and accessToken masked. A failure is logged and the
 	 * text built so far is returned.
 	 */
 	public String toString() {
@@ -64,10 +65,10 @@ public class MemberReqAccountBindingArgData implements Serializable {
 			sb.append(loginId).append(",");
 
 			sb.append("password=");
-			sb.append(password).append(",");
+			sb.append(password == null ? null : "***").append(",");
 
 			sb.append("accessToken=");
-			sb.append(accessToken).append(",");
+			sb.append(accessToken == null ? null : "***").append(",");
 
 			sb.append("identity=");
 			sb.append(identity).append(",");
