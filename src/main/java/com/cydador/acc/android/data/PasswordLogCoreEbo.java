@@ -60,7 +60,7 @@ public abstract class PasswordLogCoreEbo extends AmaEbo{
             builder.append(this.logTime);
             builder.append(",");
             builder.append("password=");
-            builder.append(this.password);
+            builder.append(this.password == null ? "null" : "****");
             builder.append("]");
         }
         catch (Exception e) {
