@@ -49,10 +49,10 @@ public class UserLoginResetPasswordConfirmedArgData implements Serializable {
             strbuff.append("[");
             strbuff.append("password=");
             // A null field is appended as the text "null".
-            strbuff.append(this.password);
+            strbuff.append(this.password == null ? null : "******");
             strbuff.append(",");
             strbuff.append("confirmedPassword=");
-            strbuff.append(this.confirmedPassword);
+            strbuff.append(this.confirmedPassword == null ? null : "******");
             strbuff.append("]");
         } catch (Exception ex) {
             // Any failure is only logged, so whatever was built so far is still returned instead
