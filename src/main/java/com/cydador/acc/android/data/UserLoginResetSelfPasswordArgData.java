@@ -42,7 +42,7 @@ public class UserLoginResetSelfPasswordArgData implements Serializable {
             
             strbuff.append("[");
             strbuff.append("newPassword=");
-            strbuff.append(this.newPassword);
+            strbuff.append(this.newPassword == null ? null : "****");
             strbuff.append("]");
         } catch (Exception ex) {
             // A failure is logged and the partial text is returned, so toString never throws.
