@@ -51,7 +51,7 @@ public class UserMobileChangePwdArgData implements Serializable {
             strbuff.append(this.loginId);
             strbuff.append(",");
             strbuff.append("newPassword=");
-            strbuff.append(this.newPassword);
+            strbuff.append(this.newPassword == null ? "null" : "********");
             strbuff.append("]");
         } catch (Exception ex) {
             // Exceptions are logged, not rethrown; the partially built text is returned.
