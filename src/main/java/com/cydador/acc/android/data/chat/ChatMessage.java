@@ -250,6 +250,11 @@ public class ChatMessage implements Serializable,Comparable<ChatMessage> {
         return o instanceof ChatMessage && id != null ? id.equals(((ChatMessage)o).id) : false;
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : super.hashCode();
+    }
+
     /**
      * Orders messages by timestamp, and breaks ties with utid. For example, (100,"b") sorts after
      * (100,"a") and before (101,"a").
