@@ -265,7 +265,7 @@ public class Room implements Serializable {
             throw new UnsupportedOperationException("wrong room type: " + type);
         }
 
-        return tid + "@conference" + domain;
+        return tid + "@conference." + domain;
     }
 
     /**
