@@ -116,7 +116,7 @@ class GcmGroupNotifier(context: Context) : BaseGcmNotifier(context) {
             }.forEach {
                 // Children were posted with a tag, so cancelling by id alone may leave them
                 // showing.
-                notificationManager.cancel(it.id)
+                notificationManager.cancel(it.tag, it.id)
             }
             cancelSummary()
         }
