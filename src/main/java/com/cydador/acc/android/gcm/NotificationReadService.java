@@ -44,8 +44,8 @@ public class NotificationReadService {
                     String uuid = intent.getStringExtra("uuid");
                     // The flag travels as the text "true" or "false", not as a boolean extra.
                     String hasRead = intent.getStringExtra("hasRead");
-                    // The sender in this class never sets "restException", so a receiver fed only
-                    // by sendRequest always gets a null exception here.
+                    // The sender in this class sets "restException" only when the server call
+                    // fails, so a successful read gives a null exception here.
                     RestException e = (RestException)intent.getSerializableExtra("restException");
                     updateHasReadCallback.handle(uuid, hasRead, e);
                 }
@@ -125,6 +125,7 @@ public class NotificationReadService {
                             Intent intent = new Intent(ACTION_UPDATE_HAS_READ);
                             intent.putExtra("uuid", getNotifUuid());
                             intent.putExtra("hasRead","false");
+                            intent.putExtra("restException", e);
                             LocalBroadcastManager.getInstance(CoreApplication_.getInstance()).sendBroadcast(intent);
                         }
                     }
