@@ -302,7 +302,7 @@ public class RouteUtil {
     /**
      * Builds the key object and origin page for CgContextActivity from the app code. The page id
      * comes from the part of funcPageMobile after the first slash. An unknown app code throws, and
-     * startDetail then returns without calling end().
+     * startDetail then logs it and calls end().
      */
     private CgContextHelperObj buildCgContextHelperObj(NotifyData notifyData) throws EboBuildNotFoundException {
         String appCode = fetchAppCode(notifyData);
@@ -892,6 +892,8 @@ public class RouteUtil {
                 try {
                     cgContextHelperObj = buildCgContextHelperObj(notifyData);
                 } catch (EboBuildNotFoundException e1) {
+                    logger.error(e1.getMessage(), e1);
+                    end(activity);
                     return;
                 }
                 Bundle args = new Bundle();
