@@ -80,7 +80,7 @@ public class EventJobQueueManager {
 			} else {
 				logger.debug("onJobRun()");
 			}
-			setJobRunning(true);
+			setJobRunning(resultCode != RESULT_FAIL_WILL_RETRY);
 			updateBlackBox();
 		}
 
@@ -211,6 +211,9 @@ public class EventJobQueueManager {
 				.networkUtil(
 						JobManagerHolder_.getInstance_(context).getNetworkUtil());
 
+		if (jobManager != null) {
+			jobManager.destroy();
+		}
 		jobManager = new JobManager(builder.build());
 		jobManager.addCallback(jobManagerCallback);
 		// The queue references are taken from the factory only after the JobManager is built,
@@ -301,7 +304,7 @@ public class EventJobQueueManager {
 	 */
 	private BaseQueueState stopQueueState = new StopQueueState();
 	private BaseQueueState startQueueState = new StartQueueState();
-	private BaseQueueState currentState = stopQueueState;
+	private volatile BaseQueueState currentState = stopQueueState;
 
 	private interface QueueState {
 		void start();
@@ -314,12 +317,15 @@ public class EventJobQueueManager {
 	}
 
 	/**
-	 * The state is switched before enterState() runs, so a nested transition made inside
-	 * enterState (login check failing) wins over the outer one.
+	 * The state is switched before enterState() runs, except the started state, which is published
+	 * once its JobManager exists, so a nested transition made inside enterState (login check
+	 * failing) wins over the outer one.
 	 */
 	private void enterState(BaseQueueState newState) {
 		BaseQueueState previousState = currentState;
-		currentState = newState;
+		if (newState != startQueueState) {
+			currentState = newState;
+		}
 		logger.debug("queue state transition: " + previousState + " => " + newState);
 		newState.enterState();
 	}
@@ -362,6 +368,7 @@ public class EventJobQueueManager {
 				configureJobManager();
 				reloadAllJobsToMemory();
 				jobManager.start();
+				currentState = startQueueState;
 			} else {
 				logger.debug("Init event job manager failed, user not login");
 				EventJobQueueManager.this.enterState(stopQueueState);
