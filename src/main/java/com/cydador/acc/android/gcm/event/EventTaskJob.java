@@ -142,18 +142,19 @@ public class EventTaskJob extends Job {
         }
 
         if (constraint == null) {
-            // The cast throws ClassCastException if the Throwable is an Error rather than an
-            // Exception.
-            eventJobQueueManager.handleException((Exception) throwable);
+            // A Throwable that is not an Exception, such as an Error, is wrapped in one before it
+            // is handed to the manager.
+            eventJobQueueManager.handleException(throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
             constraint = eventJobQueueManager.getLastRetryConstraint();
         }
 
-        // A RETRY from the manager is replaced by exponential backoff, using a base delay that
-        // grows with runCount.
+        // A RETRY from the manager is replaced by a retry with a capped delay that grows with
+        // runCount.
         if (constraint == RetryConstraint.RETRY) {
             long retryDelay = getRetryDelay(runCount);
             logger.debug("Need retry, waiting for " + retryDelay + " ms");
-            constraint = RetryConstraint.createExponentialBackoff(runCount, retryDelay);
+            constraint = new RetryConstraint(true);
+            constraint.setNewDelayInMs(retryDelay);
         } else if (constraint == RetryConstraint.CANCEL) {
             logger.info("Event job running failed with job cancel command. " + throwable.getMessage());
             // Batched holders collected before the failure are dropped on cancel as well, so they
