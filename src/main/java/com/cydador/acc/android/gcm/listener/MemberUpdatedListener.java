@@ -501,7 +501,8 @@ public class MemberUpdatedListener implements DeviceEventListener,BatchEventList
 						CacheUpdatedActionHelper.broadcastDomainMemberProfileUpdate(app,
 								CacheUpdatedActionHelper.nextBroadcastId(app), tid, 1, 1);
 					} catch (SQLException e) {
-						e.printStackTrace();
+						logger.error("Failed to save updated member", e);
+						throw e;
 					}
 				}
 			}
