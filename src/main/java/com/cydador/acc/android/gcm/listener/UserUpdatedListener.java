@@ -52,9 +52,9 @@ public class UserUpdatedListener implements DeviceEventListener, BatchEventListe
 
         for (NotifyData event : eventList) {
             logger.debug(String.format("Receive DEVICE_EVT_GLOBAL_USER_UPDATED"));
-            // The oid is narrowed through intValue, so values outside the int range wrap before
-            // being widened back to long.
-            long userOid = DeviceEvent.getUserOid(event).intValue();
+            // The oid is read through longValue, so values outside the int range are kept
+            // intact.
+            long userOid = DeviceEvent.getUserOid(event).longValue();
             String did = null;
             // The event's own did takes precedence, and the notification params are used only when
             // it is null.
