@@ -16,8 +16,8 @@ import com.cydador.acc.android.notification.ActiveNotify.Companion.validFormat
 class GroupNotifyPusher (context: Context) : BaseNotifyPusher(context) {
 
     /**
-     * Ids passed to cancel() are never removed, so an id that is later reused by notify() stays
-     * hidden from getActiveGroupedNotifies().
+     * Ids passed to cancel() are removed again when notify() reuses them, so a re-notified entry
+     * shows in getActiveGroupedNotifies().
      */
     private val cancelingIdList = mutableListOf<Int>()
 
@@ -27,6 +27,7 @@ class GroupNotifyPusher (context: Context) : BaseNotifyPusher(context) {
         // Id and tag both come from the tag, so re-notifying the same thread and message replaces
         // the entry instead of adding one.
         val id = tag.hashCode()
+        cancelingIdList.removeAll { it == id }
         notify(id, builder.build(), tag)
     }
 
@@ -34,6 +35,7 @@ class GroupNotifyPusher (context: Context) : BaseNotifyPusher(context) {
         builder.setGroup("BUDDY_GROUP_ID")
         val tag = getNotifyTag(true, tid, msgId)
         val id = tag.hashCode()
+        cancelingIdList.removeAll { it == id }
         notify(id, builder.build(), tag)
     }
 
@@ -198,8 +200,8 @@ class GroupNotifyPusher (context: Context) : BaseNotifyPusher(context) {
         } else {
             notifications.forEach {
                 logger.debug("clearGroupingNotifications(), id: ${it.id}")
-                // Id-only cancel, so tagged grouped entries are not removed by this branch.
-                notificationManager.cancel(it.id)
+                // Cancels by tag and id, so tagged grouped entries are removed too.
+                notificationManager.cancel(it.tag, it.id)
             }
         }
     }
