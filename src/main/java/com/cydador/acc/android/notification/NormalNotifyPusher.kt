@@ -39,6 +39,7 @@ class NormalNotifyPusher (context: Context) : BaseNotifyPusher(context) {
 
     override fun cancelIMNotify(tid: String, msgId: String?, before: Long?) {
         cancel(-100, getNotifyTag(true, tid))
+        if (lastIMNotification?.tid == tid) lastIMNotification = null
     }
 
     private fun getNotifyTag(isIM: Boolean, tid: String): String {
