@@ -719,7 +719,7 @@ public class RouteUtil {
                 CgContextHelperObj helper;
                 try {
                     helper = buildCgContextHelperObj(notifData);
-                } catch (EboBuildNotFoundException ebhe) {
+                } catch (EboBuildNotFoundException | NumberFormatException ebhe) {
                     //TODO 通知用戶點擊失敗
                     end(activity);
                     return;
