@@ -275,6 +275,7 @@ public class EventHandler implements DeviceEventService {
         // call resetEventIdForThread() when finish the event handling thread
         BelvaLiaHeaderProvider.setEventIdForThread(String.valueOf(deviceEvent.getEventId()));
         logger.info("set event_id[" + deviceEvent.getEventId() + "] for event thread");
+        try {
 
         List<String> seqNoList = new ArrayList<>();
         for (NotifyData notifyData : eventList) {
@@ -947,9 +948,11 @@ public class EventHandler implements DeviceEventService {
             DeviceEventBroadcastUtil.notifyWithBoolean(getApp(), deviceEvent.getEventId(), deviceEvent, isBuddyGroup);
         }
 
-        // reset event_id header when finish the event handling thread
-        BelvaLiaHeaderProvider.resetEventIdForThread();
-        logger.info("reset event_id header for event thread");
+        } finally {
+            // reset event_id header when finish the event handling thread
+            BelvaLiaHeaderProvider.resetEventIdForThread();
+            logger.info("reset event_id header for event thread");
+        }
     }
 
     /**
@@ -1098,8 +1101,8 @@ public class EventHandler implements DeviceEventService {
         Integer eventId = notifyData.getEventId();
         if (EventGroup.NewServiceItem.contains(eventId)) {
             Integer senderOid = notifyData.getSenderUserOid();
-            // Unlike the red dot check, a null sender oid throws here.
-            if (senderOid.intValue() == bam.getUserOid()) {
+            // Unlike the red dot check, a null sender oid still broadcasts here.
+            if (senderOid != null && senderOid.intValue() == bam.getUserOid()) {
                 result = false;
             }
         }
