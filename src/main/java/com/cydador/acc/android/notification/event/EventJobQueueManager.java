@@ -87,8 +87,9 @@ public class EventJobQueueManager {
             } else {
                 logger.debug("onJobRun()");
             }
-            // Marks a job in progress so updateBlackBox counts it; cleared on done or cancel.
-            setJobRunning(true);
+            // Marks a job in progress so updateBlackBox counts it; cleared on done or cancel, and
+            // not set when the job will be retried.
+            setJobRunning(result != RESULT_FAIL_WILL_RETRY);
         }
 
         @Override
