@@ -96,12 +96,13 @@ public class EventTaskJob extends Job {
     /**
      * Static and shared by every EventTaskJob: holders collected by one batching run stay here
      * until a later tryRemoveMarkBatchedJobs() removes them from the persistent queue and clears
-     * the list, after a successful run or when a retry is cancelled.
+     * the list, after a successful run or when a retry is cancelled. When a retry is scheduled
+     * the list is cleared and the holders stay queued.
      */
     private static List<JobHolder> markBatchedJobHolders = new ArrayList<JobHolder>();
     /**
-     * Static, so it holds the batch type of the most recent tryCollectEvents() that reached the
-     * batching path. A job that skips batching reports the value left by an earlier job.
+     * Static, so it holds the batch type of the most recent tryCollectEvents(). It is null when
+     * that run skipped the batching path.
      */
     private static EventJobQueueManager.EventBatchType eventBatchType = null;
 
@@ -164,10 +165,12 @@ public class EventTaskJob extends Job {
             long delayInMs = getRetryDelay(runCount);
             logger.debug("Need retry, waiting for " + delayInMs + " ms");
 
-            // The delay grows linearly and is capped before backoff is applied. For example, run 3
-            // gives min(3*5000, 300000) = 15000 ms as the base, and run 60 or later is capped at
+            // The delay grows linearly and is capped. For example, run 3 waits
+            // min(3*5000, 300000) = 15000 ms, and run 60 or later is capped at
             // 300000 ms.
-            retry = RetryConstraint.createExponentialBackoff(runCount, delayInMs);
+            retry = new RetryConstraint(true);
+            retry.setNewDelayInMs(delayInMs);
+            markBatchedJobHolders.clear();
         } else if (retry == RetryConstraint.CANCEL) {
             logger.info("Event job running failed with job cancel command. " + throwable.getMessage());
             // On cancel, jobs already marked as batched are still removed from the queue.
@@ -266,6 +269,7 @@ public class EventTaskJob extends Job {
 
     private List<NotifyData> tryCollectEvents() {
         List<NotifyData> notifyDataList = new ArrayList<NotifyData>();
+        eventBatchType = null;
         String tid = (notifyData==null) ? "" : StringUtil.nullToEmpty(notifyData.getTid());
         String[] eventIdsInSameBatchGroup = null;
         String[] eventIdsFromCanBeReplacedWithEvents = null;
