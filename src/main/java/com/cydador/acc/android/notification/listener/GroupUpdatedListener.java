@@ -190,9 +190,12 @@ public class GroupUpdatedListener implements DeviceEventListener, BatchEventList
                     final String alreadyPaid        = map.get("alreadyPaid");
                     final String suppressWarnMember = map.get("suppressWarnMember");
 
-                    // The domain is used without a null check, so the did must already be cached
-                    // locally.
+                    // Domains not in the local cache are skipped.
                     final Domain domain = domainDao.queryDomainByDid(did);
+                    if (domain == null) {
+                        logger.error("Domain data not found in db");
+                        continue;
+                    }
 
                     if ( planState != null ) {
                         domain.planState = PlanStateEnum.getEnum( planState ).value();
