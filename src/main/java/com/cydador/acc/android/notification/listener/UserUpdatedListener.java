@@ -52,9 +52,9 @@ public class UserUpdatedListener implements DeviceEventListener, BatchEventListe
 
         for(final NotifyData evt : eventList) {
             logger.debug("Receive DEVICE_EVT_GLOBAL_USER_UPDATED");
-            // The user oid is narrowed to int before being widened back to long, so values beyond
-            // the int range wrap around.
-            long userOid = DeviceEvent.getUserOid(evt).intValue();
+            // The user oid is parsed as long, not through the Integer of DeviceEvent.getUserOid, so
+            // values beyond the int range are kept intact.
+            long userOid = Long.parseLong(evt.getNotifParamValue("userOid"));
             // The event's own did field takes priority; the did in the params is used only when
             // that field is null.
             String did = evt.did != null ? evt.did : DeviceEvent.getDid(evt);
@@ -75,9 +75,8 @@ public class UserUpdatedListener implements DeviceEventListener, BatchEventListe
 
             if(StringUtil.isEmpty(did)) {
                 logger.error("fail to update user, did is null");
-                // This return leaves the whole batch on the first event with no did, so nothing
-                // collected up to that point is saved or broadcast.
-                return;
+                // An event with no did is skipped; the rest of the batch is still processed.
+                continue;
             }
             UserExt userExt = UserExtCreator.createExt(
                     did,
