@@ -26,8 +26,8 @@ class GetuiHiddenActivity: FragmentActivity() {
      * Finishes on the next UI-thread turn rather than inside onCreate, so setup above still runs
      * first.
      */
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         UiUtils.setupRootViewToSendAssert(this)
 
@@ -35,6 +35,10 @@ class GetuiHiddenActivity: FragmentActivity() {
         threadUI {
             finish()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+        super.onCreate(savedInstanceState, persistentState)
     }
 
     override fun onResume() {
