@@ -50,14 +50,14 @@ public class ACC731MRsc extends ACC731MCoreRsc {
     }
 
     public RestResult<MemberReqEbo> acceptFromApiDialog731M4(final Integer reqId, MemberReqAcceptArgData argData, Ids ids) {
-        // argData is accepted but not sent; the PUT body is null.
+        // argData is sent as the PUT body.
         final String resourcePath = makeResourcePath(FUNC_CODE, PAGE_ID_ApiDialog731M4, "accept").concat(String.valueOf(reqId));
-        return getOkHttpClient().put(resourcePath, null, MemberReqEbo.class, ids);
+        return getOkHttpClient().put(resourcePath, argData, MemberReqEbo.class, ids);
     }
 
     public RestResult<MemberReqEbo> blockTenantFromApiDialog731M5(final Integer reqId, MemberReqBlockTenantArgData argData, Ids ids) {
-        // argData is accepted but not sent; the PUT body is null.
+        // argData is sent as the PUT body.
         final String resourcePath = makeResourcePath(FUNC_CODE, PAGE_ID_ApiDialog731M5, "blockTenant").concat(String.valueOf(reqId));
-        return getOkHttpClient().put(resourcePath, null, MemberReqEbo.class, ids);
+        return getOkHttpClient().put(resourcePath, argData, MemberReqEbo.class, ids);
     }
 }
