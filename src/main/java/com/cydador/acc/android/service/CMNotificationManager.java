@@ -133,7 +133,7 @@ public class CMNotificationManager {//CM = chatMessage
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
-        public void handleMessage(Message msg) {
+        public synchronized void handleMessage(Message msg) {
             switch (msg.what) {
             case PHASE_1_MONITOR:
                 // A phase that finds a pending notification schedules another 3000 ms phase; the
@@ -157,12 +157,14 @@ public class CMNotificationManager {//CM = chatMessage
     };
 
     private void enqueueAndMonitor(CMNotification cmNotif) {
-        this.notifStack.push(cmNotif);
-        // The pending handler message is the only marker of a running loop; if none is queued a
-        // new phase 1 starts.
-        if (!this.isMonitorLoopStarted()) {
-            //start monitor and empty the notif stack after phase-2 finish
-            this.startPhase1Monitor();
+        synchronized (this.handler) {
+            this.notifStack.push(cmNotif);
+            // The pending handler message is the only marker of a running loop; if none is queued a
+            // new phase 1 starts.
+            if (!this.isMonitorLoopStarted()) {
+                //start monitor and empty the notif stack after phase-2 finish
+                this.startPhase1Monitor();
+            }
         }
     }
 
