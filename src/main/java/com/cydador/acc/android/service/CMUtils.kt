@@ -86,9 +86,9 @@ object CMUtils {
 
     private fun getSysNotifyUserOid(c: ChatMessage): Long {
         // The JSON is parsed lazily and stored back on the message, so later calls reuse
-        // notifyData. If notifyData is already set, this returns -1 without reading it.
-        if (c.type == ChatMessageType.NotifChatRoom && c.notifyData == null && !c.notifJson.isNullOrBlank()) {
-            c.notifyData = NotifyData.fromJsonString(c.notifJson)
+        // notifyData. If notifyData is already set, it is read without parsing again.
+        if (c.type == ChatMessageType.NotifChatRoom && (c.notifyData != null || !c.notifJson.isNullOrBlank())) {
+            if (c.notifyData == null) c.notifyData = NotifyData.fromJsonString(c.notifJson)
             return CMUtils.getSysNotifyUserOid(c.notifyData)
         }
 
@@ -168,9 +168,8 @@ object CMUtils {
             }
             RoomType.BizMember -> {
                 val map = HashMap<Long, String>()
-                // The name looked up here is not stored, so this branch always returns an empty
-                // map.
-                DisplayNameRetriever.obtainUserDisplayName(myUserOid, room.did, "A1159")
+                // Only my own name is stored in this branch.
+                map[myUserOid] = DisplayNameRetriever.obtainUserDisplayName(myUserOid, room.did, "A1159")
                 return map
             }
             else -> return HashMap()
