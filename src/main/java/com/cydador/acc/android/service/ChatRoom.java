@@ -450,12 +450,16 @@ abstract public class ChatRoom {
     }
 
     /**
-     * Bypasses the state and the lock, and does not check the connection for null, unlike
-     * sendReadReceipt.
+     * Bypasses the state and the lock; a null connection is reported as NotConnectedException,
+     * like sendReadReceipt.
      */
     public void sendRecall(ChatMessage msg) throws NotConnectedException {
         Message message = buildRecallStanza(msg);
-        getMessageHandler().getConnection().sendStanza(message);
+        AbstractXMPPConnection conn = getMessageHandler().getConnection();
+        if (conn == null)
+            throw new NotConnectedException();
+
+        conn.sendStanza(message);
     }
 
     public boolean allowUpdateUtid() {
