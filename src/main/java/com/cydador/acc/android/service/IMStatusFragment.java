@@ -308,6 +308,7 @@ public class IMStatusFragment extends AmaFragment {
         private int dayOfHistory = 1;
         private String currentDid;
         private boolean reSyncMode;
+        private Throwable resetError;
 
         ResetImDataTask(Context context, int dayOfHistory, boolean reSyncMode) {
             super(context);
@@ -401,7 +402,8 @@ public class IMStatusFragment extends AmaFragment {
                 roomDao.batchCreateOrUpdate(tRooms);
 
             } catch (Throwable e) {
-                e.printStackTrace();
+                resetError = e;
+                logger.error("IM data reset failed", e);
             }
 
             return null;
@@ -414,6 +416,10 @@ public class IMStatusFragment extends AmaFragment {
             // IM is turned back on on the main thread only after every reset step has finished.
             SkyMessagingManagerProxy.INSTANCE.enableIM();
             ChatEventUtils.unregisterReceiver(IMStatusFragment.this.getActivity(), eventListener);
+            if (resetError != null && IMStatusFragment.this.getActivity() != null) {
+                MessageUtil.showToastNoTrack(IMStatusFragment.this.getActivity(),
+                        "IM data reset failed, data may be incomplete: " + resetError);
+            }
         }
 
         @Override
