@@ -482,7 +482,11 @@ public class NetworkStateAlert
     {
         if (viewMap.containsKey(activity))
         {
-            viewMap.remove(activity);
+            View view = viewMap.remove(activity);
+            if (view.getParent() instanceof ViewGroup)
+            {
+                ((ViewGroup)view.getParent()).removeView(view);
+            }
         }
         if (lastActivity == activity)
         {
