@@ -804,7 +804,7 @@ public class SkyMessagingManager {
         }
       }
     }
-    this.lastMessageSendingTime = now;
+    this.lastMessageSendingTime = System.currentTimeMillis();
 
     try {
       final ChatMessage cm = this.chatMessageDao.queryForId(cmId);
@@ -1810,8 +1810,12 @@ public class SkyMessagingManager {
 
 
       MediaEncodeManager.INSTANCE.registerProgressCallback(progressCallback);
-      File compressedFile = MediaEncodeManager.INSTANCE.compressVideoSync(path);
-      MediaEncodeManager.INSTANCE.unregisterProgressCallback(progressCallback);
+      File compressedFile;
+      try {
+        compressedFile = MediaEncodeManager.INSTANCE.compressVideoSync(path);
+      } finally {
+        MediaEncodeManager.INSTANCE.unregisterProgressCallback(progressCallback);
+      }
 
       if (compressedFile != null) {
         chatMessage = chatMessageDao.updateCompressionFinished(cmId, ChatMessageType.VideoFile, compressedFile.getAbsolutePath());
@@ -2060,7 +2064,9 @@ public class SkyMessagingManager {
       }
     }
 
-    dispatchMessageError(msg.roomId, msg, e);
+    if (msg != null) {
+      dispatchMessageError(msg.roomId, msg, e);
+    }
   }
 
   private boolean isCMAvailable(ChatMessage cm) {
@@ -2790,6 +2796,7 @@ public class SkyMessagingManager {
     builder.setHost(ipSet.ip);
     builder.setPort(ipSet.port);
     if (ipSet.enableTLS) {
+      builder.setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible);
       blackBox.setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible.name());
     } else {
       builder.setSecurityMode(ConnectionConfiguration.SecurityMode.disabled);
