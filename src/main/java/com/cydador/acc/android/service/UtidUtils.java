@@ -44,8 +44,8 @@ public class UtidUtils {
             return !StringUtil.isEmpty(bUtid);
         } else {
             // A plain string comparison, so it matches time order only when both strings have the
-            // same length; a null bUtid throws here.
-            return aUtid.compareTo(bUtid) < 0;
+            // same length; a null bUtid gives false.
+            return bUtid != null && aUtid.compareTo(bUtid) < 0;
         }
     }
 
