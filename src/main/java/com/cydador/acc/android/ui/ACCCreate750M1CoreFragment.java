@@ -61,8 +61,10 @@ public class ACCCreate750M1CoreFragment extends CgCreateFragment<MemberReqEbo, A
         MemberReqQueryBean queryBean = new MemberReqQueryBean();
         RestResult<Page<MemberReqEbo>> result = ((ACC750MRsc) getRsc()).execute750M1FromMenuSync(queryBean, ids);
         Page<MemberReqEbo> page = result.getEntity();
-        // Only the first row is used. An empty list throws IndexOutOfBoundsException, and a null
-        // entity throws NullPointerException.
+        // Only the first row is used. An empty list or a null entity yields no prefill entity.
+        if (page == null || page.getList() == null || page.getList().isEmpty()) {
+            return null;
+        }
         MemberReqEbo memberReqEbo = page.getList().get(0);
         return memberReqEbo;
     }
