@@ -407,12 +407,41 @@ public class ACCCustom700M1Fragment extends AmaFragment<SingleFragmentActivity> 
             UserExtSetGenderArgData arg = new UserExtSetGenderArgData();
             arg.gender = GenderEnum.getEnum(position + 1);
             RestResult<Object> result = RestRscHolder.getObjectMap(BDD701MRsc.class).setGenderSync(arg, new Ids().did(did));
-            if (result != null && !result.isSuccess() && result.getRestException() != null) {
-                throw result.getRestException();
+            if (result != null && !result.isSuccess()) {
+                if (result.getRestException() != null) {
+                    throw result.getRestException();
+                }
+                restoreGender();
+                return;
+            }
+            if (personalData != null) {
+                personalData.gender = arg.gender;
             }
         } catch (RestException e) {
+            restoreGender();
             showError(e);
         }
+    }
+
+    /**
+     * May be called off the UI thread; puts the gender row back to the saved value on the UI thread.
+     */
+    private void restoreGender() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            if (!isAdded()) {
+                return;
+            }
+            GenderEnum previous = personalData == null ? null : personalData.gender;
+            if (previous == null || previous == GenderEnum.Unused_0) {
+                gender.setText(R.string.bdd_system_common_hint_notSet);
+            } else {
+                gender.setText(previous.toString(activity));
+            }
+        });
     }
 
     protected void onCompanyClicked() {
