@@ -124,7 +124,7 @@ public class ACCCustom702M1MoreFragment extends Fragment {
 
         Activity activity = getActivity();
 
-        if (activity != null) {
+        if (activity != null && getView() != null) {
             // These views are looked up in the hosting activity's layout, not the fragment's own
             // view, so the activity must contain these ids or the calls below fail.
             View v = activity.findViewById(R.id.domain_more);
