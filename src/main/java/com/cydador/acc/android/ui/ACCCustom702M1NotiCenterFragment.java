@@ -176,6 +176,7 @@ public class ACCCustom702M1NotiCenterFragment
         if (getActivity() instanceof ACCCustom702M1Activity) {
             ((ACCCustom702M1Activity) getActivity()).removeOnAccCustom702M1ActivityTabChangeListener(this);
         }
+        smoothProgressBarController = null;
         super.onDestroy();
     }
 
@@ -195,13 +196,13 @@ public class ACCCustom702M1NotiCenterFragment
             // Uses the activity's fragment manager, so the tab fragments outlive this fragment
             // unless removed in onDetach.
             viewPagerAdapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
-            viewPager.setAdapter(viewPagerAdapter);
-            tabLayout.setTabsFromPagerAdapter(viewPagerAdapter);
-            tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
-            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-            tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-            tabLayout.setTabMode(TabLayout.MODE_FIXED);
         }
+        viewPager.setAdapter(viewPagerAdapter);
+        tabLayout.setTabsFromPagerAdapter(viewPagerAdapter);
+        tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
     }
 
     @Override
