@@ -164,6 +164,9 @@ public abstract class AccFragmentActivity extends AmaFragmentActivity implements
 	 * Resets the loading effect to the state of the current fragment
 	 */
 	protected final void syncLoadingEffectWithCurrentFragment() {
+		if (getProgressBar() == null) {
+			return;
+		}
 		int currentFragmentId = getCurrentFragmentId();
 		// A fragment id never started or stopped reads as false here, so an unknown or -1 id hides
 		// the bar.
