@@ -97,6 +97,9 @@ public class BDD753M8RequestJoin4AdminFragment extends ReqCommentTypeFragment {
         task.setCallBack(new ApproveOdRootJoinRequestTask.OperateCallBack() {
             @Override
             public void onTaskPostExecute(List<DomainJoinReqData> domainJoinReqDataList) {
+                if (getActivity() == null) {
+                    return;
+                }
                 MessageUtil.showToastNoTrack(getActivity(), R.string.bdd_system_common_msg_successful);
                 // Runs only from the task's post-execute callback, so the buttons stay visible
                 // until the request finishes.
@@ -113,6 +116,9 @@ public class BDD753M8RequestJoin4AdminFragment extends ReqCommentTypeFragment {
         task.setCallBack(new RejectOdRootJoinRequestTask.OperateCallBack() {
             @Override
             public void onTaskPostExecute(List<DomainJoinReqData> domainJoinReqDataList) {
+                if (getActivity() == null) {
+                    return;
+                }
                 MessageUtil.showToastNoTrack(getActivity(), R.string.bdd_system_common_msg_successful);
                 reqAlreadyDetermined();
             }
