@@ -158,7 +158,6 @@ public final class BDD753M8RequestJoin4ReqMemberFragment_
         // afterView runs once all views are bound. If the community is not in the local store, it
         // triggers a back navigation.
         afterView();
-        afterView();
     }
 
     private void injectFragmentArguments_() {
