@@ -403,6 +403,7 @@ public class BDD753M9ExploreCommunityDialog extends AmaDialogFragment{
                     DomainUtil.switchAndStartGlobalHome(data.did);
                     return;
                 }
+                data.joined = true;
             }
 
             refreshDataToUI();
