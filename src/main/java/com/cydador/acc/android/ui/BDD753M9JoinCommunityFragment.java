@@ -69,6 +69,8 @@ public class BDD753M9JoinCommunityFragment extends AmaFragment<SingleFragmentAct
 
     boolean fromStartBelvaLia = false;
 
+    private String latestSearchKeyword = "";
+
     @AfterViews
     protected void afterViews() {
         // Built in code, not from XML, so it can be added and removed as a list header when
@@ -88,7 +90,7 @@ public class BDD753M9JoinCommunityFragment extends AmaFragment<SingleFragmentAct
         PageGuideUtil.with(this.getActivity(), "KEY_BDD753M9_JOIN_COMMUNITY", R.string.bdd_753m_8_info_selectInvite, PageGuideUtil.PageGuidePosition.BOTTOM).showWhenCondition();
     }
     
-    private void obtainPublicDomain(String searchDomainKeyword) {
+    private void obtainPublicDomain(final String searchDomainKeyword) {
     	final DomainDiscoverDomainsArgData domainDiscoverDomainsArgData = new DomainDiscoverDomainsArgData();
 
     	Ids ids = (new Ids()).did(skyMobileSetting.getBuddyOrDomainIdByAppType());
@@ -102,7 +104,7 @@ public class BDD753M9JoinCommunityFragment extends AmaFragment<SingleFragmentAct
             public void onCacheFound(RestResult<Page<DomainEbo>> results) {
                 // The callback may arrive after the activity is gone; touching views then would
                 // fail.
-                if (getActivity() == null ||getActivity().isFinishing()||getActivity().isDestroyed()){
+                if (getActivity() == null ||getActivity().isFinishing()||getActivity().isDestroyed()||!searchDomainKeyword.equals(latestSearchKeyword)){
                     return;
                 }
 
@@ -115,7 +117,7 @@ public class BDD753M9JoinCommunityFragment extends AmaFragment<SingleFragmentAct
 
             @Override
             public void onSuccess(RestResult<Page<DomainEbo>> results) {
-                if (getActivity() == null ||getActivity().isFinishing()||getActivity().isDestroyed()){
+                if (getActivity() == null ||getActivity().isFinishing()||getActivity().isDestroyed()||!searchDomainKeyword.equals(latestSearchKeyword)){
                     return;
                 }
 
@@ -158,7 +160,7 @@ public class BDD753M9JoinCommunityFragment extends AmaFragment<SingleFragmentAct
             // must fully replace contents.
             @Override
             public void onCacheFound(RestResult<ExploreCommunityData> results) {
-                if (getActivity() == null ||getActivity().isFinishing()||getActivity().isDestroyed()){
+                if (getActivity() == null ||getActivity().isFinishing()||getActivity().isDestroyed()||!StringUtil.isEmpty(latestSearchKeyword)){
                     return;
                 }
 
@@ -169,7 +171,7 @@ public class BDD753M9JoinCommunityFragment extends AmaFragment<SingleFragmentAct
 
             @Override
             public void onSuccess(RestResult<ExploreCommunityData> results) {
-                if (getActivity() == null ||getActivity().isFinishing()||getActivity().isDestroyed()){
+                if (getActivity() == null ||getActivity().isFinishing()||getActivity().isDestroyed()||!StringUtil.isEmpty(latestSearchKeyword)){
                     return;
                 }
 
@@ -233,6 +235,7 @@ public class BDD753M9JoinCommunityFragment extends AmaFragment<SingleFragmentAct
 
             @Override
             public void onSearchInputChanged(CharSequence string, boolean append) {
+                latestSearchKeyword = string.toString();
 
                 // Clears right away so old rows do not show while the new request runs; an empty
                 // query goes back to recommended mode.
@@ -263,6 +266,7 @@ public class BDD753M9JoinCommunityFragment extends AmaFragment<SingleFragmentAct
             return;
         }
 
+        loading.setVisibility(View.GONE);
         getCurrentAdapter().clear();
 
         if(list1 != null) {
@@ -476,14 +480,15 @@ public class BDD753M9JoinCommunityFragment extends AmaFragment<SingleFragmentAct
                 description.setVisibility(View.GONE);
             }
 
-            // A lock icon marks domains that need approval; a null autoJoin leaves the drawable
-            // from the recycled row.
+            // A lock icon marks domains that need approval; a null autoJoin shows no lock.
             if(domainEbo != null && domainEbo.autoJoin != null){
                 if(domainEbo.autoJoin){
                     name.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }else{
                     name.setCompoundDrawablesWithIntrinsicBounds(null, null, visibleIndicator, null);
                 }
+            }else{
+                name.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
             if(domainEbo != null && domainEbo.domainPhoto != null){
