@@ -623,7 +623,9 @@ public class BDD754M6DomainSetPrivacyFragment extends AmaFragment {
         // Update mode passes the cached domain and group. Create mode passes null, so updateUI
         // must not touch data there.
         if (isUpdateDomain()) {
-            updateUI(data);
+            if (domain != null && groupData != null) {
+                updateUI(data);
+            }
         } else {
             updateUI(null);
         }
