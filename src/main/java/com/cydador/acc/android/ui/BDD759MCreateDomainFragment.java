@@ -33,6 +33,7 @@ import com.ralvovo.ama.util.StringUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for entering a new domain's name, id, description, type, privacy and photo, then either
@@ -249,7 +250,7 @@ public class BDD759MCreateDomainFragment extends AmaFragment implements Activity
     };
 
     private String lowerCaseString(String string) {
-        return string.toLowerCase();
+        return string.toLowerCase(Locale.ROOT);
     }
 
     /**
