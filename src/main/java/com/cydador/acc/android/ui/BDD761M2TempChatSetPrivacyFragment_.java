@@ -286,7 +286,6 @@ public final class BDD761M2TempChatSetPrivacyFragment_
         // Assigned before afterView so that code sees the current button list.
         autoAcceptButtons = v;
         afterView();
-        afterView();
     }
 
     /**
