@@ -20,8 +20,8 @@ class BDD857MSelectTenantFragment : AmaListFragment<BDD857MSelectTenantFrameActi
      */
     val tenantType by lazy { requireArguments().getSerializable(ARG_TENANT_TYPE) as BDD857MSelectTenantFrameActivity.TenantType }
     private lateinit var rootView: View
-    private val emptyPage by lazy { rootView.findViewById<View>(R.id.empty_container) }
-    private val tvHintText by lazy { rootView.findViewById<TextView>(R.id.empty_hint) }
+    private val emptyPage: View get() = rootView.findViewById<View>(R.id.empty_container)
+    private val tvHintText: TextView get() = rootView.findViewById<TextView>(R.id.empty_hint)
     /**
      * Casts listAdapter, so any use before setViews assigns TenantAdapter fails.
      */
