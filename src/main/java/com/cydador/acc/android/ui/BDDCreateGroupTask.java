@@ -62,9 +62,9 @@ public class BDDCreateGroupTask extends AccAsyncTask<Object, Void, DispGroupData
         RestResult<MobDispGroupData> result = RestRscHolder.getObjectMap(BDD790MRsc.class).getGroupComprehensiveDataByTidSync(data, null);
         if(result.isSuccess())
             return DispGroupDataCreator.create(result.getEntity());
-        // A failed lookup is reported with the did and tid from the caller's tenantEbo, and null
+        // A failed lookup is reported with the current did and the new group's tid, and null
         // is returned even though the group already exists.
-        new BDD790MRscProxy().sendAssertion(data, result, tenantEbo.did, tenantEbo.tid);
+        new BDD790MRscProxy().sendAssertion(data, result, getCurrentDid(), tid);
         return null;
     }
 
