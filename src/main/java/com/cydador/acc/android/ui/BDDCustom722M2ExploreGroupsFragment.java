@@ -381,7 +381,8 @@ public class BDDCustom722M2ExploreGroupsFragment extends AmaListFragment<SingleF
 
             searchView.setHint(getString(com.belvalia.bdd.R.string.bdd_734m_2_hint_search));
             searchView.cleanWithoutNotifying();
-            getGroupsData(false, true, true);
+            mLoadPage = 0;
+            getGroupsData(false, true, false);
         }
     };
 
