@@ -381,6 +381,8 @@ public class BDDShareLinkActivity extends AccActivity implements OnScreenChangeL
 		findViewById(R.id.iv_domain_wall_checked).setVisibility(View.GONE);
 		findViewById(R.id.iv_my_shelf_checked).setVisibility(View.GONE);
 		findViewById(R.id.iv_my_moment_checked).setVisibility(View.GONE);
+		isMyMoment = false;
+		isMyShelf = false;
 
 		// Tapping an already selected tenant deselects it. Equality here depends on
 		// TenantLocalInfo.equals, so the synthetic entries built for My Moment, My Shelf and the
