@@ -313,7 +313,14 @@ public class CydaDorLogoutActivity extends AmaActivity implements NetworkStateAl
         logger.debug("callLogoutAPI() called");
         if (AppDefaultPreference.getSessionId() != null)
         {
-            new Thread(() -> app.getGeneralRsc().logout()).start();
+            try
+            {
+                app.getGeneralRsc().logout();
+            }
+            catch (java.lang.Exception e)
+            {
+                logger.error("", e);
+            }
         }
         logger.debug("callLogoutAPI() finished");
     }
