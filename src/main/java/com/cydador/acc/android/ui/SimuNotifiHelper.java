@@ -46,7 +46,7 @@ public class SimuNotifiHelper {
             afterSucess(callback);
         }
 
-        if(callback != null) {
+        if(!update && callback != null) {
             callback.call(null);
         }
     }
