@@ -239,8 +239,9 @@ public class SingleFragmentActivity extends BadgeEventActivity implements Single
         if (item.getItemId() == android.R.id.home)
         {
             // The approvals fragment handles Up itself; every other fragment goes back.
-            if (this.getCurrentFragment() instanceof BDD779M2ApprovalsFragment) {
-                ((BDD779M2ApprovalsFragment) this.getCurrentFragment()).homeClicked();
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.root);
+            if (shown instanceof BDD779M2ApprovalsFragment) {
+                ((BDD779M2ApprovalsFragment) shown).homeClicked();
             } else {
                 homeButtonTapped();
             }
