@@ -91,7 +91,7 @@ public class SingleFragmentForGoogleLoginActivity extends BadgeEventActivity imp
         actionBar.setDisplayShowHomeEnabled(false);
 
         // The fragment is built only on first creation. After recreation the fragment manager
-        // restores it, but currentFragment is not reassigned and stays null.
+        // restores it, and currentFragment is taken from R.id.root.
         if(savedInstanceState == null)
         {
         	Fragment mainF = null;
@@ -135,6 +135,10 @@ public class SingleFragmentForGoogleLoginActivity extends BadgeEventActivity imp
                 logger.error(ex.getMessage() + "", ex);
                 finish();
             }
+        }
+        else
+        {
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.root);
         }
 
     }
