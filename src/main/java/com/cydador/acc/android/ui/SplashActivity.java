@@ -218,9 +218,6 @@ public class SplashActivity extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The receiver is unregistered in onPause but registered only in afterInject. After a
-        // pause and resume, it stays unregistered.
-        errorMessageUtil.unregister(errorCodeReceiver);
     }
 
     @AfterViews
@@ -632,6 +629,7 @@ public class SplashActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        errorMessageUtil.unregister(errorCodeReceiver);
         super.onDestroy();
     }
 
