@@ -2348,8 +2348,8 @@ public class Starter {
     private static ActivityIntentBuilder getIntentBuilder100MDetails(Context context, FileStorageEbo fileStorageEbo, String tid, Boolean isFromComment, int delEboIndex) {
         Bundle bundle = new Bundle();
         PageData pageData = new PageData();
-        // An empty tid on the file falls back to the caller's tid, but the builder's tid below
-        // uses the file's own value. fileOid must be non-null.
+        // An empty tid on the file falls back to the caller's tid, and the builder's tid below
+        // uses this resolved value. fileOid must be non-null.
         pageData.tid = !StringUtil.isEmpty(fileStorageEbo.getTid())? fileStorageEbo.getTid() : tid;
         pageData.recordOid = fileStorageEbo.fileOid.longValue();
         bundle.putSerializable("fileStorageEbo", fileStorageEbo);
@@ -2358,7 +2358,7 @@ public class Starter {
         // Records the origin of the request for the detail screen.
         bundle.putString("from", Starter.class.getSimpleName() + "#getIntentBuilder100MDetails()");
         return BDDCustom851MActivity_.intent(context).fragmentClass(FMS100M3FileDetailFragment_.class.getCanonicalName())
-                .args(bundle).tid(fileStorageEbo.getTid()).isFromComment(isFromComment);
+                .args(bundle).tid(pageData.tid).isFromComment(isFromComment);
     }
 
     public static void startBDD757mCreateLinkDialog(FragmentActivity fragment, BDD757MActionEnum actionType, String name, String content, String did) {
