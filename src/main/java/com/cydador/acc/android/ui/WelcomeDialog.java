@@ -292,12 +292,14 @@ public class WelcomeDialog {
             super.onPostExecute(result);
             // result is null only after cancelOnException, which is expected to route to
             // onCancelled instead.
+            WelcomeDialog.this.did = did;
             callback.onSuccess(activity, result.getEntity());
 
         }
 
         @Override
         protected void onCancelled(Exception ex) {
+            WelcomeDialog.this.did = did;
             callback.onCancel(activity, ex);
         }
     }
