@@ -36,6 +36,7 @@ public class ChatRoomDataHolder {
     static private final Logger logger = LoggerFactory.getLogger(ChatRoomDataHolder.class);
     private boolean hasStarted = false;
     private boolean chatDataPreparing = false;
+    private boolean loadFailed = false;
 
     @RootContext
     protected Context context;
@@ -80,6 +81,8 @@ public class ChatRoomDataHolder {
             chatDataPreparing = false;
             if (callback != null) {
                 callback.failed();
+            } else {
+                loadFailed = true;
             }
         }
 
@@ -387,6 +390,7 @@ public class ChatRoomDataHolder {
         }
     };
 
+    private final ChatEventUtils.RoomEventBroadcastReceiver defaultRoomEventReceiver = roomEventReceiver;
     private boolean hasRegisterRoomEventReceiver;
     private boolean interactInfHasSet;
 
@@ -408,7 +412,9 @@ public class ChatRoomDataHolder {
             }
             //re init fields.
             messageLoader = MessageLoader_.getInstance_(context);
+            roomEventReceiver = defaultRoomEventReceiver;
             chatDataPreparing = false;
+            loadFailed = false;
             oldestUnread = null;
             chatMessageWrapperList = null;
             lastUnreadChangeTemp = null;
@@ -449,6 +455,11 @@ public class ChatRoomDataHolder {
         } catch (SQLException se) {
             se.printStackTrace();
             chatDataPreparing = false;
+            if (callback != null) {
+                callback.failed();
+            } else {
+                loadFailed = true;
+            }
         }
     }
 
@@ -548,6 +559,8 @@ public class ChatRoomDataHolder {
             logger.debug("chatMessageWrapperList != null");
             this.callback.prepared(chatMessageWrapperList, oldestUnread, msgIdToScroll);
             this.callback.onLatestUnreadChange(lastUnreadChangeTemp);
+        } else if (loadFailed) {
+            this.callback.failed();
         } else {
             logger.debug("chatDataPreparing != true && chatMessageWrapperList == null");
         }
