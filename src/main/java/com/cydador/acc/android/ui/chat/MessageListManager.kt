@@ -296,8 +296,8 @@ class MessageListManager(val tid: String) {
                             if (currIndex >= 0 && currIndex < messageList.size - 1) {
                                 val nextWrapper = messageList[currIndex + 1]
                                 if (nextWrapper.cm.type == ChatMessageType.AudioFile
-                                    && wrapper.cm.audioFile != null
-                                    && !wrapper.isMyMessage
+                                    && nextWrapper.cm.audioFile != null
+                                    && !nextWrapper.isMyMessage
                                 ) {
                                     nextWrapper.cm.id
                                 } else {
