@@ -170,9 +170,9 @@ class MessageLoader(
                 before = item
             }
 
-            // count is one past the last kept row when the loop breaks. If the loop ran to the end
-            // without a break, count equals size and no newer data is flagged.
-            if (currentWrapperList.size > count - 1) {
+            // Fewer rows are kept from the old list than it holds only when the loop breaks, and
+            // then newer data is flagged.
+            if (currentWrapperList.size > newList.size - itemsToInsert.size) {
                 logger.debug("moveWindowUpAsync() set mHasNewerData = true")
                 hasNewerData = true
             }
@@ -262,9 +262,9 @@ class MessageLoader(
             updatedInfo.add(ItemUpdatedAction(UpdatedAction.InsertedRange, newList.size, itemsToInsert.size))
             newList.addAll(itemsToInsert)
 
-            // Unlike moving up, count here is compared without subtracting one. A break leaves
-            // count at size minus kept plus one, so hitting the end of the loop counts as no trim.
-            if (currentWrapperList.size > count) {
+            // Fewer rows are kept from the old list than it holds only when the loop breaks, so
+            // hitting the end of the loop counts as no trim.
+            if (currentWrapperList.size > newList.size - itemsToInsert.size) {
                 hasOlderData = true
             }
 
@@ -546,7 +546,7 @@ class MessageLoader(
 
                     // Rows with a timestamp of 0 or less, which are not yet sent, are skipped, so
                     // the new message goes after the last stamped row that is not newer. If no
-                    // such row exists, nothing is inserted.
+                    // such row exists, it goes at the front, unless older rows are still to load.
                     if (cm.timestamp > 0 && cm.timestamp <= newCm.timestamp) {
                         // Only ids among rows at or before the new timestamp are compared for
                         // duplicates.
@@ -572,9 +572,20 @@ class MessageLoader(
                             notifyNewData(updatedInfo = updatedInfo)
                         }
 
-                        break
+                        return
                     }
                 }
+
+                if (hasOlderData) {
+                    // It lies among the older rows still to load, so a later move up brings it in.
+                    notifyNewData(updatedInfo = updatedInfo)
+                    return
+                }
+
+                appendWrapper(newWrapper, 0)
+
+                updatedInfo.add(ItemUpdatedAction(UpdatedAction.InsertedSingle, 0))
+                notifyNewData(updatedInfo = updatedInfo)
             }
         }
     }
@@ -597,6 +608,7 @@ class MessageLoader(
             try {
                 val newWrapper = buildWrapper(cm)
                 currentWrapperList[index] = newWrapper
+                refreshDateInfo()
                 notifyNewData(updatedInfo = listOf(ItemUpdatedAction(action = UpdatedAction.ChangedSingle, positionStart = index)))
             } catch (e: SQLException) {
                 logger.warn(e)
@@ -754,10 +766,11 @@ class MessageLoader(
             return
         }
 
-        // Every item is recomputed against its predecessor in the list. Setup only sets the flag
-        // and never clears it.
+        // Every item is recomputed against its predecessor in the list. Setup only sets the flag,
+        // so it is cleared here first.
         for (i in theInput.size - 1 downTo 0) {
             val item = theInput[i]
+            item.showDateSeparator = false
             val before = if (i > 0) theInput[i - 1].cm else null
             setupDateInfo(before, item, theHasOlderData)
         }
