@@ -19,9 +19,9 @@ internal class MessageLoaderRecallMessageAsyncClosure1x1(
         } else {
             containsThen.viewType = MessageViewType.TYPE_ADMIN_RECALLED_MSG
         }
-        // Clears the reply link on the incoming message and on the wrapper so no quoted reply
+        // Clears the reply link on the shown message and on the wrapper so no quoted reply
         // remains.
-        cm.replyId = null
+        containsThen.cm.replyId = null
         containsThen.repliedMessageWrapper = null
         // Index may be -1 if the wrapper is no longer in currentWrapperList.
         val indexOf = loader.currentWrapperList.indexOf(containsThen)
