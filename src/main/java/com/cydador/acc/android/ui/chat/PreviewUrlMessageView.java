@@ -67,6 +67,8 @@ public class PreviewUrlMessageView extends TextMessageView implements PreviewUrl
     @Bean
     DisplayUtil displayUtil;
     private Runnable onUrlPreviewLoadCompletedRunnable;
+    private volatile String currentEncodedUrl;
+    private final String loadTag = PreviewUrlMessageView.class.toString() + "@" + System.identityHashCode(this);
 
     public PreviewUrlMessageView(Context context, boolean senderStyle) {
         super(context, senderStyle);
@@ -151,6 +153,7 @@ public class PreviewUrlMessageView extends TextMessageView implements PreviewUrl
     public void setOriginalUrl(String urlSource, UrlPreviewFileData cacheData) {
         if (urlSource != null) {
             final String encodedUrl = UrlPreviewLoader.createUrlBuilder(urlSource).toString();
+            currentEncodedUrl = encodedUrl;
             if (cacheData == null) {
                 // The field is updated only when the database has an entry, so a miss keeps any
                 // cacheData the view already held.
@@ -191,18 +194,21 @@ public class PreviewUrlMessageView extends TextMessageView implements PreviewUrl
     }
 
     /**
-     * The database read runs on the background executor under this class's tag, and the UI update
-     * is posted back to the view.
+     * The database read runs on the background executor under this view's own tag, and the UI update
+     * is posted back to the view. A result for a URL other than the current one is ignored.
      */
     @Override
     public void onUrlPreviewLoadCompleted(final String encodedUrl, final Bitmap loadedImage) {
         onUrlPreviewLoadCompletedRunnable = () -> {
+            if (!encodedUrl.equals(currentEncodedUrl)) {
+                return;
+            }
             cacheData = (UrlPreviewFileData) dbCacheManager.get(encodedUrl);
             bitmap = loadedImage;
             updateUrlAction = PreviewUrlMessageView.this::enableViewStub;
             post(updateUrlAction);
         };
-        BackgroundExecutor.execute(onUrlPreviewLoadCompletedRunnable,PreviewUrlMessageView.class.toString(),PreviewUrlMessageView.class.toString());
+        BackgroundExecutor.execute(onUrlPreviewLoadCompletedRunnable,loadTag,PreviewUrlMessageView.class.toString());
     }
 
     @Override
@@ -270,14 +276,14 @@ public class PreviewUrlMessageView extends TextMessageView implements PreviewUrl
     }
 
     /**
-     * Cancels pending background loads under this class's tag, which may include loads started by
-     * other instances, and removes the posted UI update so a detached view is not updated.
+     * Cancels pending background loads under this view's own tag, leaving loads started by other
+     * instances alone, and removes the posted UI update so a detached view is not updated.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (onUrlPreviewLoadCompletedRunnable != null) {
-            BackgroundExecutor.cancelAll(PreviewUrlMessageView.class.toString(), false);
+            BackgroundExecutor.cancelAll(loadTag, false);
         }
         if (updateUrlAction != null) {
             removeCallbacks(updateUrlAction);
