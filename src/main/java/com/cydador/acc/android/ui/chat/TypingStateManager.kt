@@ -158,6 +158,16 @@ object TypingStateManager {
             return@bgSilent
         }
 
+        val chattingId = genChattingRoomId
+        // Timestamps still at their initial -1 start from this keystroke, unless the room changed.
+        synchronized(this@TypingStateManager) {
+            if (isChatting && genChattingRoomId == chattingId) {
+                if (typingStartTime < 0) typingStartTime = now
+                if (lastTypingTime < 0) lastTypingTime = now
+                if (typingStanzaSendThreshold < 0) typingStanzaSendThreshold = now
+            }
+        }
+
         // Already show typing mode (via startTyping).
         // Moreover if satisfy the trigger reminding typing interval (typingStartTime ~ now):
         if (now - typingStartTime in 0..getStartTypingModeInterval &&
@@ -172,7 +182,11 @@ object TypingStateManager {
                     SkyMessagingManagerProxy.sendTyping(room.id)
                     // The threshold moves forward only after a successful send, so a failed send
                     // does not hold back the next attempt.
-                    typingStanzaSendThreshold = now + typingSendInterval
+                    synchronized(this@TypingStateManager) {
+                        if (isChatting && genChattingRoomId == chattingId) {
+                            typingStanzaSendThreshold = now + typingSendInterval
+                        }
+                    }
                 } catch (t: Exception) {
                     logger.error(t.message, t)
                 }
@@ -181,7 +195,11 @@ object TypingStateManager {
 
         // Updated after every keystroke, even when no stanza is sent, so the gap to lastTypingTime
         // stays short while typing continues.
-        lastTypingTime = now
+        synchronized(this@TypingStateManager) {
+            if (isChatting && genChattingRoomId == chattingId) {
+                lastTypingTime = now
+            }
+        }
     }
 
     /**
