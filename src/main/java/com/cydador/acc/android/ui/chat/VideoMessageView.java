@@ -35,13 +35,13 @@ public class VideoMessageView extends PhotoMessageView {
     }
 
     /**
-     * A failed play shows nothing at once; the failed image appears on the next load end through
+     * A failed play shows the failed image at once; each later load end keeps it through
      * showFailedImage(isPlayFailed).
      */
     public void setPlayFailed(boolean isPlayFailed) {
         this.isPlayFailed = isPlayFailed;
         if(this.isPlayFailed){
-            showFailedImage(false);
+            showFailedImage(true);
         }
     }
 
