@@ -39,8 +39,8 @@ abstract class MessageItem(val context: Context) {
                 override fun onGlobalLayout() {
                     val videoView = this@setRatioHeightMaximumWidth
                     // The listener fires on every layout pass, so it waits until the view has a
-                    // nonzero size and then removes itself so the width is captured once.
-                    if (videoView.measuredWidth > 0 || videoView.measuredHeight > 0) {
+                    // nonzero width and then removes itself so the width is captured once.
+                    if (videoView.measuredWidth > 0) {
                         videoView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         // Storing the measured width lets later calls take the immediate branch
                         // instead of registering another listener.
