@@ -181,7 +181,7 @@ open class DashBoardDragFragment : AmaFragment<SingleFragmentActivity>(), DragIt
 
     override fun onActionDrop() {
         activeGridView.stopEditMode()
-        logger.debug("jdoe", "drag action drop")
+        logger.debug("{}: {}", "jdoe", "drag action drop")
     }
 
     /**
