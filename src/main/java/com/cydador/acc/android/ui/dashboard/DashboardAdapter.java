@@ -133,10 +133,25 @@ public class DashboardAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        switch (((DashboardItem) getItem(position)).getItemType()) {
+            case WALL:
+                return 1;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         DashboardItem dashboardItem = (DashboardItem) getItem(position);
-        // Views are only built when not recycled; a recycled view of the other kind is reused as
-        // is, since the type is not checked on reuse.
+        // Views are only built when not recycled; recycled views come from the pool for this
+        // row's view type, so they already have the right kind.
         if(view == null){
             switch (dashboardItem.getItemType()) {
                 case WALL: {
