@@ -654,8 +654,22 @@ public class DashboardDragAdapter extends BaseDynamicGridAdapter {
         // Items are always DashboardItem, as only updateList and addItem fill the list.
         DashboardItem item = (DashboardItem) getItem(position);
 
-        // The view kind is chosen only when the view is created; a recycled view is reused as it
-        // stands even if the item at this position needs the other kind.
+        // The view kind is chosen when the view is created; a recycled view of the other kind is
+        // dropped so a new one of the right kind is built.
+        if (convertView != null) {
+            switch(item.getItemType()) {
+                case WALL:
+                    if (!(convertView instanceof DashboardWallItemView_)) {
+                        convertView = null;
+                    }
+                    break;
+                default:
+                    if (!(convertView instanceof DashboardBasicItemView_)) {
+                        convertView = null;
+                    }
+                    break;
+            }
+        }
         if (convertView == null) {
             View view;
             switch(item.getItemType()) {
