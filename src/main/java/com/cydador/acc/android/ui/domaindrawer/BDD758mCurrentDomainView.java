@@ -96,11 +96,12 @@ public class BDD758mCurrentDomainView extends RelativeLayout {
     }
 
     private void displayMemberCountViewByRules(Integer memberCount, String domainId, boolean isMyshelf){
-        // The count is hidden for buddy or work domains and for My Shelf. Nothing makes it visible
-        // again, so a recycled view that was hidden stays hidden.
+        // The count is hidden for buddy or work domains and for My Shelf. Other domains make it
+        // visible again, so a recycled view that was hidden shows the count.
         if(setting.isBuddyOrWorkDomainId(domainId)||isMyshelf){
             this.memberCount.setVisibility(GONE);
         }else{
+            this.memberCount.setVisibility(VISIBLE);
             TextView tvCount = (TextView) this.memberCount.findViewById(R.id.tv_current_domain_domain_total);
             // A null count is shown as the text "null".
             tvCount.setText(String.valueOf(memberCount));
