@@ -166,8 +166,8 @@ public class BDD732M15SelectMyBuddiesFragment extends BaseSelectMemberFragment{
                     onLoadingComplete(selectData, null);
             }, did);
         }else {
-            // A failed request ends loading with neither data nor error.
-            onLoadingComplete(null, null);
+            // A failed request ends loading with an error and no data.
+            onLoadingComplete(null, new RuntimeException("Loading buddy list failed"));
         }
     }
 
@@ -280,8 +280,9 @@ public class BDD732M15SelectMyBuddiesFragment extends BaseSelectMemberFragment{
             super.onPostExecute(result);
 
             if(result == null){
-                // On failure the inviting flag is never reset to false, so listeners stay in the
-                // inviting state.
+                // On failure the inviting flag is reset to false so listeners leave the inviting state.
+                if (onInvitingStateChangedChangedListener != null)
+                    onInvitingStateChangedChangedListener.onInvitingStateChangedChangedListener(false);
                 return;
             }
 
