@@ -100,15 +100,20 @@ public class InviteCodeFragment extends Fragment implements DialogInterface.OnCl
 
     protected void onExpireTimeSuccess(InviteCodeReqEbo result) {
         updateExpireTime(result.expireTime);
-        mGenCodeTV.setEnabled(true);
+        if (mGenCodeTV != null)
+            mGenCodeTV.setEnabled(true);
     }
 
     protected void onExpireTimeFailed() {
         updateExpireTime(null);
-        mGenCodeTV.setEnabled(true);
+        if (mGenCodeTV != null)
+            mGenCodeTV.setEnabled(true);
     }
 
     protected void updateCodeView(String strCode) {
+        if (mContentTV == null) {
+            return;
+        }
         mContentTV.setText(strCode);
     }
 
@@ -116,7 +121,7 @@ public class InviteCodeFragment extends Fragment implements DialogInterface.OnCl
      * A null time leaves the previous text in place rather than clearing it.
      */
     protected void updateExpireTime(Date expireTime) {
-        if (expireTime != null) {
+        if (expireTime != null && mTimeTV != null) {
             DateFormat guiDateFormat = TimeUtil.getGuiDateFormat();
             mTimeTV.setText(guiDateFormat.format(expireTime));
         }
@@ -134,8 +139,11 @@ public class InviteCodeFragment extends Fragment implements DialogInterface.OnCl
 
     protected void showConfirmDialog() {
         // Preview of the extended expiry: current expiry plus cfgExpireMin minutes, e.g. 12:00
-        // with 30 minutes gives 12:30. Assumes an invite code has already loaded, otherwise it
-        // throws.
+        // with 30 minutes gives 12:30. Does nothing until an invite code has loaded.
+        if (mInviteCodeReqEbo == null) {
+            mGenCodeTV.setEnabled(true);
+            return;
+        }
         long msAdded = 1000L * 60L * mInviteCodeReqEbo.cfgExpireMin.intValue();
         long ms = mInviteCodeReqEbo.expireTime.getTime() + msAdded;
         // Cloned so the preview never alters the stored expiry date.
@@ -194,6 +202,9 @@ public class InviteCodeFragment extends Fragment implements DialogInterface.OnCl
         @Override
         protected void onPostExecute(TenantUserMapEbo tenantUserMapEbo) {
             super.onPostExecute(tenantUserMapEbo);
+            if (mGenCodeTV == null) {
+                return;
+            }
             // Only Admin and Owner may extend the code.
             if (tenantUserMapEbo != null && (tenantUserMapEbo.userType.equals(TenantUserTypeEnum.Admin) || tenantUserMapEbo.userType.equals(TenantUserTypeEnum.Owner))) {
                 mGenCodeTV.setEnabled(true);
