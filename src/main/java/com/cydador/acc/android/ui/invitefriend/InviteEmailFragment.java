@@ -90,8 +90,8 @@ public class InviteEmailFragment extends BaseSelectMemberFragment {
         // Read before the network call, because onFinishSendInviteFG clears the choices
         // afterwards.
         SparseBooleanArray checked = mPDRListView.getCheckedItemPositions();
-        // With no selected app users nothing is sent and onFinishSendInviteFG never runs, so
-        // selected emails are not shared and the selection stays.
+        // With no selected app users nothing is sent to the server; selected emails are shared
+        // directly.
         if (inviteeUids.size() > 0)
         {
             UserInviteMultipleUsersArgData argData = new UserInviteMultipleUsersArgData();
@@ -112,6 +112,10 @@ public class InviteEmailFragment extends BaseSelectMemberFragment {
             {
                 onFinishSendInviteFG(false, emails);
             }
+        }
+        else
+        {
+            onFinishSendInviteFG(true, emails);
         }
     }
 
@@ -151,7 +155,8 @@ public class InviteEmailFragment extends BaseSelectMemberFragment {
         // list.
         clearChoicesAndNotifyDataChanged();
 
-        // Only after a successful uid invite, and only if at least one non-app email was selected.
+        // Only when the uid invite, if any, succeeded, and only if at least one non-app email was
+        // selected.
         if(succeed && emails.size() > 0)
             onSendInviteClicked(emails.toArray(new String[0]));
         if (mOnInvitingStateChangedChangedListener != null)
@@ -292,9 +297,12 @@ public class InviteEmailFragment extends BaseSelectMemberFragment {
                         selectMemberData.setState(data.getStatus() != null ? GroupMemberStateEnum.getEnum(data.getStatus().value()) : null);
                         adapterList.add(selectMemberData);
                     }
-                    // On a failed request onLoadingComplete is never called, so the list is not
-                    // populated.
+                    // On a failed request onLoadingComplete is called with an empty list.
                     onLoadingComplete(adapterList, null);
+                }
+                else
+                {
+                    onLoadingComplete(new ArrayList<SelectOptionItem>(), null);
                 }
             }
         }, ContactRequestType.ForSendEmailAndSms, PermissionType.ACCESS_CONTACTS);
