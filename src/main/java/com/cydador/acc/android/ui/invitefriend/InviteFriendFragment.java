@@ -416,7 +416,9 @@ public class InviteFriendFragment extends AmaFragment<AmaActivity> implements Ad
 			if (tenantId != null) {
 		    	Ids ids = new Ids().tid(tenantId);
 		    	GroupIdentityData data = RestRscHolder.getObjectMap(BDD723MRsc.class).getCurrGroupIdentitySync(ids).getEntity();
-		    	mGroupId = data.groupId;
+		    	if (data != null) {
+		    		mGroupId = data.groupId;
+		    	}
 		    }
 		    
 		    InviteCodeReqGetGroupInviteLinkArgData argData = new InviteCodeReqGetGroupInviteLinkArgData();
@@ -427,7 +429,9 @@ public class InviteFriendFragment extends AmaFragment<AmaActivity> implements Ad
 		    
 		    // The link is cached here from the background thread and read by later taps on the
 		    // main thread.
-		    mCurrentInviteLink = rResult.getEntity().inviteLink;
+		    if (rResult.isSuccess() && rResult.getEntity() != null) {
+		    	mCurrentInviteLink = rResult.getEntity().inviteLink;
+		    }
 			return null;
 		}
 		
@@ -435,7 +439,9 @@ public class InviteFriendFragment extends AmaFragment<AmaActivity> implements Ad
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			
-			startSelectedPage(position);
+			if (mCurrentInviteLink != null) {
+				startSelectedPage(position);
+			}
 		}
 	}
 	
