@@ -187,6 +187,9 @@ public class InviteLinkFragment extends Fragment {
 		@Override
 		protected void onPostExecute(TenantUserMapEbo entity) {
 			super.onPostExecute(entity);
+			if (mGenLinkTV == null) {
+				return;
+			}
 
 			// Only admins and owners may extend the link; a null entity or any other role leaves
 			// it disabled.
