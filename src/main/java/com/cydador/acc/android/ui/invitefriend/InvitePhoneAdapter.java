@@ -161,14 +161,14 @@ public class InvitePhoneAdapter extends BaseAdapter {
 
         @Override
         public int hashCode() {
-            // Hashes on name when present, otherwise on the stripped number, otherwise on
-            // identity. Unnamed entries with no number may compare equal yet hash differently.
+            // Hashes on name when present, otherwise on the stripped number, otherwise on a
+            // constant, so unnamed entries with no number that compare equal hash the same.
             if (!StringUtil.isEmpty(name)) {
                 return name.hashCode();
             } else if (!StringUtil.isEmpty(rawPhoneNumber)) {
                 return rawPhoneNumber.hashCode();
             }
-            return super.hashCode();
+            return 0;
         }
 
         @Override
