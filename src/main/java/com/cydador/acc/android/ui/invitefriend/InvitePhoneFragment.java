@@ -323,10 +323,10 @@ public class InvitePhoneFragment extends BaseSelectMemberFragment {
             if(inviteMultipleRR.isSuccess()){
                 refreshMemberData(selectedCells, inviteMultipleRR.getEntity());
             } else {
-                // After a server failure this call runs with false and then the one below runs
-                // with true. The SMS composer therefore still opens even though the server invite
-                // failed.
+                // After a server failure only this call runs, with false, so the SMS composer
+                // does not open.
                 onFinishSendInviteFG(false, smsUserList);
+                return;
             }
         }
 
