@@ -130,13 +130,20 @@ public class QRCodeFragment extends AmaFragment implements OnBackPressedListener
 
             String uri = data.getData().toString();
 
+            // Set before loading so that onResume, which the return from the picker
+            // triggers, does not restart the camera while the still image is being read.
+            handleBitmap = true;
             BDDImageLoader.loadBitmap(getActivity(), uri, new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
-                    // Set before decoding so that onResume, which the return from the picker
-                    // triggers, does not restart the camera while the still image is being read.
-                    handleBitmap = true;
                     getResult(loadedImage);
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    handleBitmap = false;
+                    if (!pause && barcodeView != null)
+                        barcodeResumeOnUi();
                 }
 
                 @Override
@@ -370,6 +377,10 @@ public class QRCodeFragment extends AmaFragment implements OnBackPressedListener
         BddDataPoint.track101A(AbsCoreDataPoint.ActionEnum101A.ScanQRCodeBack, AbsCoreDataPoint.FromEnum101A.None, tid);
         // Every case falls through to finish(), so back always closes the activity; the method
         // always returns true to mark back as handled.
+        if (null == from) {
+            finish();
+            return true;
+        }
         switch (from) {
             case AddBuddy:
             case AddMember:
