@@ -211,6 +211,7 @@ public class UrlLinkHandler extends AbstractUrlLinkHandler {
 
     @Override
     protected void handleMemberInDomain(String inviteLink) {
+        handleType = HandleType.Member;
         new GetDomainInfoByLinkTask(stackHolder.getTopAvailableActivity(), inviteLink, dialogOkCallback).execute();
     }
 
