@@ -71,11 +71,15 @@ open class BaseAuthenticationActivity : AppCompatActivity() {
 
 
     /**
-     * Only the two-argument onCreate is overridden, so this styling runs only when the persistable
-     * variant is invoked.
+     * The persistable variant reaches the one-argument onCreate through super, so the styling
+     * runs on every launch.
      */
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // The light status bar flag needs API 23, so older devices keep the default status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
