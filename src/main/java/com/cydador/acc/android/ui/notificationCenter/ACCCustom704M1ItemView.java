@@ -118,6 +118,7 @@ public class ACCCustom704M1ItemView
         mTimestampView.setText("");
 
         mMessageView.setText("");
+        mPhotoView.setImageDrawable(null);
         viewData = null;
     }
 
@@ -149,6 +150,7 @@ public class ACCCustom704M1ItemView
         }
 
         // If there is neither a photo path nor a fallback drawable, the previous image stays.
+        // clearData empties it when the row changed.
         if (viewData.photoPath != null) {
             BddImageLoader.displayImage(viewData.photoPath,
                     new TinyImageViewAware(this.mPhotoView), imageOptionSingleton.get());
