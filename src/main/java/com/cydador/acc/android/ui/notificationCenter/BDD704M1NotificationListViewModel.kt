@@ -244,7 +244,7 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
      * Marks the item read optimistically, then sends the request. Any result other than true
      * (false, null or no emission) reverts the flag and refreshes the list again.
      */
-    private fun CoroutineScope.sendRead(item: NotificationItem) = launch(Dispatchers.Default) {
+    private fun CoroutineScope.sendRead(item: NotificationItem) = launch(Dispatchers.Main) {
         // The item is looked up in the current list by uuid, so a click on an item that is no
         // longer listed does nothing.
         val itemInList = notificationItemList.firstOrNull { it.uuid == item.uuid } ?: return@launch
