@@ -133,8 +133,8 @@ public class NotificationCenterPresenter implements NotificationContract.Present
 	}
 
 	private String parseUuid(NotifyData notifyData, String key){
-		// Returns null when the key is absent, so validateData can throw on a missing "read"
-		// param.
+		// Returns null when the key is absent; validateData treats a missing "read" param as not
+		// "true".
 		return (notifyData != null ? notifyData.getNotifParamValue(key) : "");
 	}
 
@@ -156,13 +156,13 @@ public class NotificationCenterPresenter implements NotificationContract.Present
 
 		boolean validateData(){
 			String read = parseUuid(notifyData, "read");
-			return read.equals("true");
+			return "true".equals(read);
 		}
 	}
 
 	/**
-	 * Shared by all three list modes; a cached result is shown first, then replaced by the server
-	 * result on success.
+	 * Shared by all three list modes; for full loads a cached result is shown first, then the server
+	 * result replaces the list on success. Load-more shows no cache and appends the server result.
 	 */
 	class NotifyDataLoadCallback extends CacheFirstApiCallback<SkyListWrapper<NotifyData>>{
 		private boolean isRefresh;
@@ -184,12 +184,21 @@ public class NotificationCenterPresenter implements NotificationContract.Present
 
 		@Override
 		public void onCacheFound(@NotNull RestResult<SkyListWrapper<NotifyData>> restResult) {
-			onCacheLoaded(isRefresh,restResult);
+			if (isRefresh) {
+				onCacheLoaded(isRefresh,restResult);
+			}
 		}
 
 		@Override
 		public void onSuccess(@NotNull RestResult<SkyListWrapper<NotifyData>> restResult) {
-			updateNotifyCenterUI(restResult);
+			if (isRefresh) {
+				updateNotifyCenterUI(restResult);
+			} else {
+				List<NotifyData> moreList = getNotifyDatas(restResult);
+				if (moreList != null) {
+					postNotifyListLoaded(moreList, false, null);
+				}
+			}
 		}
 
 		@Override
@@ -228,7 +237,7 @@ public class NotificationCenterPresenter implements NotificationContract.Present
 					argData.notifUuid = lastUUId;
 				}
 				RestRscHolder.getObjectMap(BDD704MRsc.class).
-						listNotificationAsync(argData, ids, new NotifyDataLoadCallback(activity,isRefresh));
+						listNotificationAsync(argData, ids, new NotifyDataLoadCallback(activity,isRefresh || !isIncrementalLoad));
 				break;
 			case 1:
 				NotificationListMentionsArgData mentionsArgData = new NotificationListMentionsArgData();
@@ -236,7 +245,7 @@ public class NotificationCenterPresenter implements NotificationContract.Present
 					mentionsArgData.notifUuid = lastUUId;
 				}
 				RestRscHolder.getObjectMap(BDD704MRsc.class).
-						listMentionsAsync(mentionsArgData, ids, new NotifyDataLoadCallback(activity,isRefresh));
+						listMentionsAsync(mentionsArgData, ids, new NotifyDataLoadCallback(activity,isRefresh || !isIncrementalLoad));
 				break;
 			case 2:
 				NotificationListAttentionsArgData attentionsArgData = new NotificationListAttentionsArgData();
@@ -244,7 +253,7 @@ public class NotificationCenterPresenter implements NotificationContract.Present
 					attentionsArgData.notifUuid = lastUUId;
 				}
 				RestRscHolder.getObjectMap(BDD704MRsc.class).
-						listAttentionsAsync(attentionsArgData, ids, new NotifyDataLoadCallback(activity,isRefresh));
+						listAttentionsAsync(attentionsArgData, ids, new NotifyDataLoadCallback(activity,isRefresh || !isIncrementalLoad));
 				break;
 		}
 	}
@@ -252,8 +261,8 @@ public class NotificationCenterPresenter implements NotificationContract.Present
 	private void updateNotifyCenterUI(@NotNull RestResult<SkyListWrapper<NotifyData>> restResult){
 		List<NotifyData> notifyDataList = getNotifyDatas(restResult);
 		if (notifyDataList != null) {
-			// Server results always go through the refresh path, clearing the list even when this
-			// was a load-more request.
+			// Server results of full loads go through the refresh path, clearing the list; load-more
+			// results are appended by the callback instead.
 			postNotifyListLoaded(notifyDataList, true, null);
 		}
 	}
