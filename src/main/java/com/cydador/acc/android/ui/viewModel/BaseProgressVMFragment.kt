@@ -30,10 +30,15 @@ abstract class BaseProgressVMFragment<VM : BaseProgressViewModel>(contentLayoutI
         // Scoped to this fragment, so the same instance survives configuration changes and is
         // cleared with the fragment.
         viewModel = ViewModelProvider(this).get(getViewModelClass().java)
-        // Observing with viewLifecycleOwner stops updates once the view is destroyed, before the
-        // dialog could outlive it.
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed, and the
+        // dialog is dismissed in onDestroyView so it cannot outlive it.
         viewModel.showProgress.observe(viewLifecycleOwner) {
             if (it) loadingDialog.show() else loadingDialog.hide()
         }
+    }
+
+    override fun onDestroyView() {
+        loadingDialog.dismiss()
+        super.onDestroyView()
     }
 }
