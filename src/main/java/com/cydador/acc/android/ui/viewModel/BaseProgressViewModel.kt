@@ -7,6 +7,7 @@ import com.ralvovo.ama.util.SingleLiveEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -27,10 +28,12 @@ open class BaseProgressViewModel : ViewModel() {
         // Switching to Main lets callers run this from any dispatcher, since LiveData.value may
         // only be set on the main thread.
         withContext(Dispatchers.Main) { _showProgress.value = true }
-        val result = block()
-        // Skipped if block throws, so the indicator stays shown after a failure.
-        withContext(Dispatchers.Main) { _showProgress.value = false }
-        return result
+        try {
+            return block()
+        } finally {
+            // Runs even if block throws, so the indicator is hidden after a failure.
+            withContext(NonCancellable + Dispatchers.Main) { _showProgress.value = false }
+        }
     }
 
     protected fun changeProgressState(show: Boolean) {
