@@ -56,8 +56,8 @@ class WelcomeDialog : Dialog {
             // Posted so the blurred snapshot is taken after the content view is attached, and only
             // while the activity is still available.
             post {
-                if(UiUtils.isActivityAvailable(context)){
-                    background = BlurSnapshotDrawable(context as Activity, 7)
+                if(UiUtils.isActivityAvailable(activity)){
+                    background = BlurSnapshotDrawable(activity, 7)
                 }
             }
         }
