@@ -167,7 +167,7 @@ public class AppListDomainTableLayout extends TableLayout
         TableRow tr = createRow();
         rows = 4;
         AppIconController appIconController = new AppIconController();
-        for (byte i = 0; i < size; i++) {
+        for (int i = 0; i < size; i++) {
             String appcode;
             LinearLayout item;
             appcode = apps.get(i);
