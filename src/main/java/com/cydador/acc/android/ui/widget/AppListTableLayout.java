@@ -100,7 +100,7 @@ public class AppListTableLayout extends TableLayout {
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     // Add log for AppIcon fail.
                     Map<String, String> extraInfo = new HashMap<>();
-                    extraInfo.put("failReason", failReason.getCause().toString());
+                    extraInfo.put("failReason", failReason.getCause() != null ? failReason.getCause().toString() : String.valueOf(failReason.getType()));
                     extraInfo.put("imageUri", imageUri);
                     AssertReportService.report(context, new Exception("AppIcon url invalidate"), "517", extraInfo);
 
