@@ -64,13 +64,14 @@ class AudioMessagePlayer(val context: Context) {
     }
 
     private val cacheDataSourceFactory: DataSource.Factory by lazy {
-        // Each created data source builds its own SimpleCache over the same directory, capped at
+        // All created data sources share one SimpleCache over the directory, capped at
         // 10 MB with least-recently-used eviction.
+        val cache = SimpleCache(
+                File(context.cacheDir, "media_cache"),
+                LeastRecentlyUsedCacheEvictor(10 * 1024 * 1024)
+        )
         DataSource.Factory {
-            SimpleCache(
-                    File(context.cacheDir, "media_cache"),
-                    LeastRecentlyUsedCacheEvictor(10 * 1024 * 1024)
-            ).let {
+            cache.let {
                 CacheDataSource(
                         it,
                         DefaultDataSourceFactory(
@@ -134,9 +135,8 @@ class AudioMessagePlayer(val context: Context) {
 
         override fun onPlayerError(error: ExoPlaybackException) {
             logger.warn("onPlayerError()", error)
-            // With no visible row for the failing item, only the log entry is left and the playing
-            // state stays set.
-            val playerView = getCurrentPlayerView() ?: return
+            // With no visible row for the failing item, only the playing state is cleared.
+            val playerView = getCurrentPlayerView() ?: return clearPlayingState()
             val errorText = R.string.bdd_761m_1_chatMsg_error.asString()
             playerView.updateDisplayText(errorText ?: "")
             playerView.updateButtonState(AudioPlayerView.ButtonState.Play)
@@ -181,6 +181,7 @@ class AudioMessagePlayer(val context: Context) {
         // The timer runs for the item's stored duration, not the player's, so the view is reset on
         // finish even if actual playback length differs; the callback bails out when the playing
         // row is not currently visible.
+        progressTimer?.cancel()
         progressTimer = ProgressTimer(audioItem.duration) { isFinish ->
             val playerView = getCurrentPlayerView() ?: return@ProgressTimer
             if (isFinish) {
