@@ -183,8 +183,8 @@ public class AudioMessagePlayerView extends View {
         progressing = newProgressing;
         if (progressing) {
             progressingRotateDegree = 0;
-            // Each call with true posts a new chain of updates, so repeated calls make the spinner
-            // turn faster.
+            // Any pending chain of updates is dropped first, so only one chain runs at a time.
+            handler.removeCallbacksAndMessages(null);
             startProgressRunnable();
         }
     }
@@ -319,8 +319,8 @@ public class AudioMessagePlayerView extends View {
         // The triangle is shifted right by an eighth of its half width so it looks centred in the
         // circle rather than its bounding box.
         float playBtnMiddleMarginPx = playBtnHalfWidth / 8F;
-        // The path is appended to on every draw without being reset, so segments from earlier
-        // layouts remain in it.
+        // The path is rebuilt from scratch on every draw.
+        playBtnPath.reset();
         playBtnPath.moveTo(playBtnBgOval.centerX() + playBtnMiddleMarginPx - playBtnHalfWidth / 2,
                 playBtnBgOval.centerY() - playBtnRadius / 2);
         playBtnPath.lineTo(playBtnBgOval.centerX() + playBtnMiddleMarginPx + playBtnHalfWidth / 2,
@@ -417,6 +417,19 @@ public class AudioMessagePlayerView extends View {
         // The added 0.5 rounds to nearest when the result is cast to int, e.g. 10 dp at density
         // 1.5 gives 15.5, cast to 15.
         return dp * scale + 0.5f;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacksAndMessages(null);
+        startProgressRunnable();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     private void startProgressRunnable() {
