@@ -226,6 +226,9 @@ public class AudioPlayerUtil {
                // A countdown is started on every READY with playWhenReady true, using the duration
                // passed in rather than the player's own duration.
                if (playWhenReady) {
+                  if (playerCountDown != null) {
+                     playerCountDown.cancel();
+                  }
                   playerCountDown = new PlayerCountDown(currentDuration);
                   playerCountDown.start();
                }
@@ -243,6 +246,12 @@ public class AudioPlayerUtil {
       public void onPlayerError(ExoPlaybackException error) {
          logger.debug("onPlayerError");
          error.printStackTrace();
+
+         audioFocusManager.abandonAudioFocus();
+         if (playerCountDown != null) {
+            playerCountDown.cancel();
+         }
+         isPlaying = false;
 
          AudioPlayerView audioPlayerView = getCurrentAudioPlayerView();
          if (audioPlayerView != null) {
@@ -286,16 +295,15 @@ public class AudioPlayerUtil {
    }
 
    /**
-    * Each created data source builds its own SimpleCache over the media_cache folder, with a
+    * All created data sources share one SimpleCache over the media_cache folder, with a
     * least-recently-used limit of 10 * 1024 * 1024 = 10,485,760 bytes.
     */
    private DataSource.Factory createDataSourceFactory() {
+      LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(10 * 1024 * 1024);
+      final SimpleCache simpleCache = new SimpleCache(new File(context.getCacheDir(), "media_cache"), evictor);
       return new DataSource.Factory() {
          @Override
          public DataSource createDataSource() {
-            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(10 * 1024 * 1024);
-            SimpleCache simpleCache = new SimpleCache(new File(context.getCacheDir(), "media_cache"), evictor);
-
             DataSource.Factory factory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getPackageName()), new DefaultBandwidthMeter());
 
             // Flag value 5 and a max cache file size of 100 * 1024 = 102,400 bytes are passed to
