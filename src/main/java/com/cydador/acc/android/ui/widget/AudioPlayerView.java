@@ -245,11 +245,11 @@ public class AudioPlayerView extends View {
 
     public void setProgressing(boolean progressing) {
         this.progressing = progressing;
-        // Each true call resets the rotation and posts another runnable, so repeated true calls
-        // stack several loops that each advance the spinner. Setting false only stops future
-        // reposts and does not invalidate.
+        // Each true call resets the rotation and restarts the single update loop. Setting false
+        // only stops future reposts and does not invalidate.
         if (progressing) {
             this.progressingRotateDegree = 0;
+            handler.removeCallbacksAndMessages(null);
             startProgressRunnable();
         }
     }
@@ -385,8 +385,8 @@ public class AudioPlayerView extends View {
         );
         // 三角形向右偏移，使其视觉上居中
         float playBtnTriangleOffset = playBtnTriangleHeight / 8;
-        // Path is never reset before these calls, so every draw appends another triangle to the
-        // same path.
+        // Path is reset before these calls, so every draw rebuilds a single triangle.
+        playBtnPath.reset();
         playBtnPath.moveTo(
                 playBtnBgOval.centerX() + playBtnTriangleOffset - playBtnTriangleHeight / 2,
                 playBtnBgOval.centerY() - playBtnTriangleSideLength / 2
@@ -519,6 +519,19 @@ public class AudioPlayerView extends View {
     protected float dp2px(Resources resources, float dpValue) {
         // The 0.5 added rounds to nearest when callers cast the result to int.
         return (float) (dpValue * resources.getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacksAndMessages(null);
+        startProgressRunnable();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public enum BtnStatus {
