@@ -162,10 +162,10 @@ class HamburgerDrawable(context: Context,
     }
 
     /**
-     * Reported as opaque although the area outside the bars and badge is left undrawn.
+     * Reported as translucent because the area outside the bars and badge is left undrawn.
      */
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun getIntrinsicWidth(): Int {
