@@ -745,12 +745,10 @@ public class KeyboardView extends LinearLayout implements KeyboardContact.View<K
      */
     public void enableReturnKey(boolean enable) {
         if (alreadyEnableReturnKey == enable) return;
-        // This is also overwritten on a disable call, but by then it holds the value captured
-        // before SEND was applied, because the enable call stored it and the disable call reads
-        // the SEND option. The restore in the disable branch uses the value read in that same
-        // call.
-        prevImeOptions = mMessageEt.getImeOptions();
+        // Captured only on an enable call, so the disable branch restores the options that were
+        // active before SEND was applied.
         if (enable) {
+            prevImeOptions = mMessageEt.getImeOptions();
             if (onMessageEditorActionListener == null)
                 onMessageEditorActionListener = new TextView.OnEditorActionListener() {
                     @Override
@@ -1043,7 +1041,8 @@ public class KeyboardView extends LinearLayout implements KeyboardContact.View<K
                 public void onClick(View v) {
                     StickerVo sticker = (StickerVo) stickerView.getTag();
                     if (sticker != null) {
-                        stickerClickCallback.onStickerClick(sticker);
+                        if (stickerClickCallback != null)
+                            stickerClickCallback.onStickerClick(sticker);
                         hidePreviewPanel();
                     }
                 }
