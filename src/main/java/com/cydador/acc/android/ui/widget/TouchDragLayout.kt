@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import com.belvalia.bdd.R
@@ -33,7 +34,9 @@ class TouchDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     var onDragStartedListener: (() -> Unit)? = null
     private val itemTouchHandler = mutableMapOf<WeakReference<View>, WeakReference<((MotionEvent) -> Unit)>>()
+    private val itemTouchActions = mutableSetOf<(MotionEvent) -> Unit>()
     fun registerTouchEvent(view: View, action: (MotionEvent) -> Unit) {
+        itemTouchActions.add(action)
         itemTouchHandler[WeakReference(view)] = WeakReference(action)
     }
 
@@ -66,6 +69,7 @@ class TouchDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     private var dragging = false
     private var currentDirection: SwipeDirection? = null
     private var cachedIsOverActionMovement = false
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     /**
      * Resolved on first touch, so the id from tdDragAbleViewId must name a descendant by then.
      */
@@ -85,16 +89,26 @@ class TouchDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         return when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 currentDirection = null
+                originalPosition = floatArrayOf(ev.x, ev.y)
+                viewOriginalPosition = floatArrayOf(dragAbleView.left.toFloat(), dragAbleView.top.toFloat())
+                cachedIsOverActionMovement = false
                 val scope = Rect()
                 // Hit rect is in this layout's coordinates, matching ev.x/ev.y here.
                 dragAbleView.getHitRect(scope)
-                if (scope.contains(ev.x.toInt(), ev.y.toInt())) {
-                    isInScope = true
+                isInScope = scope.contains(ev.x.toInt(), ev.y.toInt())
+                if (isInScope) {
                     onDragStartedListener?.invoke()
                 }
                 false
             }
             MotionEvent.ACTION_MOVE -> {
+                // Past the touch slop only, so a tap that jitters still reaches the child.
+                if (isInScope && !dragging) {
+                    originalPosition?.let {
+                        if (Math.hypot((ev.x - it[0]).toDouble(), (ev.y - it[1]).toDouble()) > touchSlop)
+                            onFingerMove(it, floatArrayOf(ev.x, ev.y))
+                    }
+                }
                 // Do not need to check isInScope,
                 // Even the user moved his finger out of the scope (maybe too fast?), we should still intercept the rest of touch event
                 dragging
