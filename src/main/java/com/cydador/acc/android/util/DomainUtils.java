@@ -68,8 +68,7 @@ public class DomainUtils{
 
     /**
      * Writes the group and domain to the local cache, then makes the domain current unless it was
-     * cached as Pending. domainEbo must not be null: the check at the end dereferences it even
-     * though the cache step tolerates null.
+     * cached as Pending. A null domainEbo skips both the cache step and the current-domain update.
      */
     public void initDomain(DomainEbo domainEbo,MobDispGroupData data) throws SQLException {
         logger.debug("initDomain entered");
@@ -84,7 +83,7 @@ public class DomainUtils{
             domainDao.cache(domainEbo, Utils.safeGet(domainEbo.autoJoin) ? DomainType.Pending : DomainType.Others);
         }
 
-        if(!domainDao.isDomainExist(domainEbo.did,DomainType.Pending)){
+        if(domainEbo != null && !domainDao.isDomainExist(domainEbo.did,DomainType.Pending)){
             setting.setCurrentDomainId(domainEbo.did);
         }
         logger.debug("initDomain leaved");
