@@ -49,9 +49,9 @@ public class FacebookClient
         public String getFirstName(){
             if(user == null){ return "";}
             try {
-                // The key is read exactly as "firsr_name", which differs from the "first_name"
+                // The key is read exactly as "first_name", which matches the "first_name"
                 // field requested in onSuccess.
-                return user.getString("firsr_name");
+                return user.getString("first_name");
             } catch (JSONException e) {
                 return "";
             }
