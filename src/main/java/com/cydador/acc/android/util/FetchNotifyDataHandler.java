@@ -1,6 +1,7 @@
 package com.cydador.acc.android.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -124,8 +125,8 @@ public class FetchNotifyDataHandler {
         String curDomain = setting.getCurrentDomainIdCheckedS33();
         Ids ids = new Ids().did(curDomain);
         RestResult<NotifyData> result = bdd771MRsc.getNotifyDataByUrlSync(bdd771MGetNotifyDataByUrlArgData, ids);
-        // On failure the raw link is opened directly; unlike handle, no exception from
-        // startActivity is caught here.
+        // On failure the raw link is opened directly; as in handle, a link that no app
+        // can open is ignored.
         if (result.isSuccess()) {
             handle(result.getEntity(), linkAddress);
         } else {
@@ -133,7 +134,11 @@ public class FetchNotifyDataHandler {
             Activity activity = stackHolder.getTopAvailableActivity();
             if (UiUtils.isActivityAvailable(activity)) {
                 Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkAddress));
-                activity.startActivity(myIntent);
+                try {
+                    activity.startActivity(myIntent);
+                } catch (ActivityNotFoundException e) {
+                    // no app can open the link
+                }
             }
         }
     }
