@@ -143,8 +143,8 @@ public class NoteInfoUtil {
         } else {
             if (mPreference.getPref(key) != null) {
                 mPreference.remove(key);
+                decreaseBuddiesCount();
             }
-            decreaseBuddiesCount();
         }
     }
 
@@ -162,8 +162,8 @@ public class NoteInfoUtil {
         } else {
             if (mPreference.getPref(key) != null) {
                 mPreference.remove(key);
+                decreaseGroupCount();
             }
-            decreaseGroupCount();
         }
     }
 
