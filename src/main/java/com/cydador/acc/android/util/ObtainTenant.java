@@ -16,7 +16,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
+import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
@@ -78,7 +78,7 @@ public class ObtainTenant {
 
 
     public Map<TenantType, List<TenantLocalInfo>> collectedTenantMap(List<TenantLocalInfo> raw) {
-        Map<TenantType, List<TenantLocalInfo>> countMap = new HashMap<TenantType, List<TenantLocalInfo>>();
+        Map<TenantType, List<TenantLocalInfo>> countMap = new EnumMap<TenantType, List<TenantLocalInfo>>(TenantType.class);
         List<TenantLocalInfo> list;
         for (TenantLocalInfo info : raw) {
             TenantType type = info.getTenantType();
