@@ -57,8 +57,10 @@ public class CancelJoinCommunityRequestTask extends AccAsyncTask<String, Void, J
     @Override
     protected void onPostExecute(JoinedDomainData result) {
         super.onPostExecute(result);
-        // The local domain row is deleted even when the request failed and result is null.
-        DomainDao.INSTANCE.deleteDomain(did);
+        // The local domain row is deleted only when the request returned a result.
+        if(null != result) {
+            DomainDao.INSTANCE.deleteDomain(did);
+        }
         if(null != cancelTaskCallBack) {
             cancelTaskCallBack.onTaskPostExecute(result);
         }
