@@ -145,12 +145,12 @@ public class AlbumItemView extends LinearLayout implements Checkable {
     }
 
     private void setHeadPhoto() {
-        // Zero or null photos show the empty placeholder; with photos but no cover, visibility is
-        // left as before.
-        if (this.albumEbo.photoCount == null || this.albumEbo.photoCount == 0) {
+        // Zero or null photos, or photos but no cover, show the empty placeholder.
+        if (this.albumEbo.photoCount == null || this.albumEbo.photoCount == 0
+                || this.albumEbo.albumCover == null) {
             this.empty.setVisibility(View.VISIBLE);
             this.headPhoto.setVisibility(View.GONE);
-        } else if (this.albumEbo.albumCover != null) {
+        } else {
             this.empty.setVisibility(View.GONE);
             this.headPhoto.setVisibility(View.VISIBLE);
             BDDImageLoader.loadPhotoWithOptions(this.headPhoto, this.albumEbo.albumCover.getSmallUrl(), options);
