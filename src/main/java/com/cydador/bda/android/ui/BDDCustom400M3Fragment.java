@@ -238,7 +238,7 @@ public class BDDCustom400M3Fragment extends AmaListFragment<BDD713M1InGroupFrame
         }
     }
     private void initProfile() {
-        if(util == null &&  !albumEbo.defaultAlbum){
+        if(util == null &&  !isFromAllPhoto()){
             util = new CommentLikeUtil();
             util.initWithReadNum(getActivity(),albumEbo, (int)bam.getUserOid(), isBuddyGroup(),isMoment,isFromBizGroup());
         }else{
@@ -436,6 +436,17 @@ public class BDDCustom400M3Fragment extends AmaListFragment<BDD713M1InGroupFrame
             refreshPhotoList(clearList,false);
         } else {
             hideProgress();
+            // This runs in the background, so the list's indicators are stopped on the UI thread.
+            pdrListView.post(new Runnable() {
+                @Override
+                public void run() {
+                    pdrListView.stopRefresh();
+                    pdrListView.stopLoadMore();
+                }
+            });
+            if (!clearList) {
+                currentPage--;
+            }
         }
     }
     /**
@@ -834,6 +845,10 @@ public class BDDCustom400M3Fragment extends AmaListFragment<BDD713M1InGroupFrame
         // the menu is rebuilt on every call from the album's button flags
         ArrayList<String> mListItem = new ArrayList<>();
         mListItem.add("info");
+        if(albumEbo.btnDisplayMap == null){
+            detailMoreButtonMenu = new DetailMoreButtonMenu(getActivity(),mListItem,onClickListener);
+            return;
+        }
         Boolean b1 = albumEbo.btnDisplayMap.get("rename");
         if(albumEbo.btnDisplayMap.containsKey("rename") && b1 !=null && b1){
             mListItem.add("editalbum");
@@ -992,8 +1007,8 @@ public class BDDCustom400M3Fragment extends AmaListFragment<BDD713M1InGroupFrame
                 refreshToolView();
                 ((PhotoAdapter) getListAdapter()).notifyDataSetChanged();
             }
-            // Returning false lets the normal click also run.
-            return false;
+            // Returning true consumes the press, so the normal click does not run.
+            return true;
         }
     };
     @Override
@@ -1140,7 +1155,10 @@ public class BDDCustom400M3Fragment extends AmaListFragment<BDD713M1InGroupFrame
         return  photoEboList;
     }
     public void resumeBatchOptionAfterDelete(){
-        this.onBatchOptionClick();
+        // Runs on the UI thread; the refresh may already have left batch mode for an empty album.
+        if (this.isBatchMode) {
+            this.onBatchOptionClick();
+        }
     }
     protected void deletePhoto() {
         showProgress(true);
