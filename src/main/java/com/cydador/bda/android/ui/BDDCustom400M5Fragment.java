@@ -680,7 +680,7 @@ public class BDDCustom400M5Fragment extends AmaDialogFragment implements Comment
         // the ListView inside the ScrollView shows every row without scrolling itself. For
         // example, 3 rows of 100 px each with 2 px dividers give 300 + 2*2 = 304.
         params.height = totalHeight
-                + (listView.getDividerHeight() * (mAdapter.getCount() - 1));
+                + (listView.getDividerHeight() * Math.max(0, mAdapter.getCount() - 1));
         listView.setLayoutParams(params);
 
     }
