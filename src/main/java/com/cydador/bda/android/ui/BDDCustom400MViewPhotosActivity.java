@@ -574,7 +574,7 @@ public class BDDCustom400MViewPhotosActivity extends AccActivity implements Conf
 		finish();
 	}
 
-	boolean isLoading = false;
+	volatile boolean isLoading = false;
     ViewPager.OnPageChangeListener pageChangeListener =new ViewPager.OnPageChangeListener() {
 
         @Override
@@ -585,6 +585,7 @@ public class BDDCustom400MViewPhotosActivity extends AccActivity implements Conf
             // fewer never prefetch.
             if(totalPage-1 >currentPage && albumEbo.photoList.size() >TriggerOfLoad &&position>=albumEbo.photoList.size()-(TriggerOfLoad+1)) {
                 if (!isLoading) {
+                    isLoading = true;
                     getRetrivePhotos();
                 }
                 // The user has reached the last loaded photo while the next page is still loading,
@@ -612,13 +613,13 @@ public class BDDCustom400MViewPhotosActivity extends AccActivity implements Conf
 	/* Load more photo by scroll */
 	@Background(id = RETRIVE_PHOTOS, serial = RETRIVE_PHOTOS)
 	protected void getRetrivePhotos(){
-		// The flag is raised inside the background task, so a second scroll event can arrive
-		// before it is set. The serial executor id keeps such duplicate calls in order rather than
-		// parallel, yet each one still advances currentPage.
+		// The flag is raised on the UI thread before this task is queued, so further scroll
+		// events do not queue duplicate loads. The serial executor id keeps calls in order rather
+		// than parallel.
 		isLoading =true;
 		BackgroundExecutor.checkBgThread(RETRIVE_PHOTOS);
-		// The page counter is advanced before the request and is not rolled back on failure, so a
-		// failed fetch skips that page.
+		// The page counter is advanced before the request and rolled back on failure, so a later
+		// scroll retries that page.
 		currentPage = currentPage+1;
 		RestResult<Page<PhotoEbo>> restResult = albumPhotoUtil.retrivePhoto(tid, albumEbo.albumOid, currentPage);
 		if(restResult.isSuccess()) {
@@ -632,6 +633,7 @@ public class BDDCustom400MViewPhotosActivity extends AccActivity implements Conf
 			// together with notifyDataSetChanged on the main thread.
 			addList(list);
 		}else{
+			currentPage = currentPage-1;
 			isLoading = false;
 		}
 	}
