@@ -76,7 +76,9 @@ public class BrowsePhotoView  extends FrameLayout {
             }
 
             @Override
-            public void onLoadFailed(Object model, GlideException e){}
+            public void onLoadFailed(Object model, GlideException e){
+                progress.setVisibility(GONE);
+            }
         });
     }
 
@@ -109,6 +111,7 @@ public class BrowsePhotoView  extends FrameLayout {
                 public void onLoadFailed(Object model, GlideException e){
                     // On failure the play icon and mask still appear, so the video can be started
                     // without a thumbnail.
+                    progress.setVisibility(GONE);
                     iv_play.setVisibility(VISIBLE);
                     mask.setVisibility(VISIBLE);
                 }
