@@ -150,7 +150,6 @@ public class PhotoUploadService extends AbstractIntentService {
             pref.remove(UploadPhotoUtil.PREFERENCE_KEY_UPLOADPROGRESS);
             wakeLock.release();
             stopForeground(false);
-            stopSelf();
         }
     }
 
