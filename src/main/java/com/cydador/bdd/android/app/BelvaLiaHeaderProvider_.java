@@ -26,10 +26,10 @@ public final class BelvaLiaHeaderProvider_ extends BelvaLiaHeaderProvider {
 	}
 
 	/**
-	 * Lazy creation is not synchronized, so two threads calling first at the same time could each
-	 * build an instance. The application context is kept so no activity is held by the singleton.
+	 * Lazy creation is synchronized, so only one fully initialized instance is ever built and
+	 * returned. The application context is kept so no activity is held by the singleton.
 	 */
-	public static BelvaLiaHeaderProvider_ getInstance_(Context context) {
+	public static synchronized BelvaLiaHeaderProvider_ getInstance_(Context context) {
 		if (instance_ == null) {
 			// The notifier is cleared while the instance is built and put back afterwards, so
 			// view-change notifications of the caller are left as they were.
