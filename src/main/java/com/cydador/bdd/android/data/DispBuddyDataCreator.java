@@ -58,9 +58,9 @@ public class DispBuddyDataCreator {
             } else if (!StringUtil.isEmpty(data.buddyUid)) {
                 return data.buddyUid;
             }
-            // When both ids are empty this returns a non-empty message string, not null, so
-            // callers cannot detect absence by a null or empty check.
-            return "buddyUserUid ,buddyUid server return null;";
+            // When both ids are empty this returns null, so callers can detect absence by a
+            // null check.
+            return null;
         }
 
         @Override
