@@ -153,7 +153,7 @@ public class AppIconDao extends BddBaseDao<AppIcon, String> {
     }
 
     /**
-     * A query failure is swallowed and returned as an empty list.
+     * A query failure is logged and returned as an empty list.
      */
     public List<AppIcon> queryForAppCodes(List<String> appCodes) {
         try {
@@ -161,6 +161,7 @@ public class AppIconDao extends BddBaseDao<AppIcon, String> {
             builder.where().in(AppIcon.APP_CODE, appCodes);
             return builder.query();
         } catch (SQLException e) {
+            logger.warn("", e);
             return new ArrayList<>();
         }
     }
