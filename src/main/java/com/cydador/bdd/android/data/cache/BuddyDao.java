@@ -363,7 +363,7 @@ public class BuddyDao extends DomainAwareDao<Buddy, Integer>{
         }
 
         for(BuddyEbo bebo: buddyList){
-            doCreateBuddy(bebo, time);
+            result.add(doCreateBuddy(bebo, time));
         }
 
         return result;
