@@ -108,9 +108,12 @@ public class ClockCfgDao extends DomainAwareDao<ClockCfg, String> {
         return clockCfg;
     }
 
-    public void deleteClockCfg(String did) {
+    /**
+     * Deletes the tenant's config whatever its domain id; the caller passes the tenant id.
+     */
+    public void deleteClockCfg(String tid) {
         try {
-            ClockCfg clockCfg = queryClockCfgByDidAndTid(did, did);
+            ClockCfg clockCfg = queryClockCfgByTid(tid);
             if (clockCfg == null)
                 return;
             delete(clockCfg);
