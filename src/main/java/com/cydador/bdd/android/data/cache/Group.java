@@ -157,10 +157,10 @@ public class Group
     }
 
     /**
-     * True only when the photo URL is null.
+     * True only when the photo URL is not null.
      */
     public boolean isTempChatPhotoCustomized() {
-        return photoUrl == null;
+        return photoUrl != null;
     }
 
     public boolean isRootGroup() {
