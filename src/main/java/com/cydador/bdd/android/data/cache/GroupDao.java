@@ -20,6 +20,7 @@ import com.cydador.bdd.android.ui.social.SocialGroup;
 import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.cydador.bdd.android.util.Utils;
 import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.field.SqlType;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.SelectArg;
@@ -338,9 +339,13 @@ public class GroupDao extends DomainAwareDao<Group, String> {
                 }
             }
 
-            // The stale ids are worked out from myGroups only, so a biz group that is cached but
-            // missing from bizzGroups is not deleted here.
-            List<String> diffGroups = getUnExistGroup(myGroups, currentGroups);
+            // The stale ids are worked out from myGroups and bizzGroups, so a cached group is
+            // deleted here only when it is missing from both lists.
+            List<MobDispGroupData> allGroups = new ArrayList<MobDispGroupData>(myGroups);
+            if (bizzGroups != null) {
+                allGroups.addAll(bizzGroups);
+            }
+            List<String> diffGroups = getUnExistGroup(allGroups, currentGroups);
             // Stale rows are deleted before the upserts, so a tid that appears in the incoming
             // list is never deleted after being written.
             deleteGroupByTids(diffGroups);
@@ -358,12 +363,14 @@ public class GroupDao extends DomainAwareDao<Group, String> {
             }
 
             // This loop sits inside the myGroups null check, so biz groups are cached only when
-            // myGroups is non-null, and a null bizzGroups then throws NullPointerException.
-            for (MobDispGroupData dispData : bizzGroups) {
-                if (dispData.groupInfos != null) {
-                    Group group = GroupCreator.create(dispData, startTime);
-                    clearPhotoCache(groupMap, group);
-                    result.add(createOrUpdate(group));
+            // myGroups is non-null, and a null bizzGroups is skipped.
+            if (bizzGroups != null) {
+                for (MobDispGroupData dispData : bizzGroups) {
+                    if (dispData.groupInfos != null) {
+                        Group group = GroupCreator.create(dispData, startTime);
+                        clearPhotoCache(groupMap, group);
+                        result.add(createOrUpdate(group));
+                    }
                 }
             }
         }
@@ -755,7 +762,9 @@ public class GroupDao extends DomainAwareDao<Group, String> {
         updateBuilder.where().idEq(tid);
         updateBuilder.updateColumnValue("did", did);
 
-        return updateBuilder.update();
+        int updated = updateBuilder.update();
+        tidDidMap.remove(tid);
+        return updated;
     }
 
     public void createOrUpdateGroup(MobDispGroupData dispData) throws SQLException {
@@ -804,8 +813,7 @@ public class GroupDao extends DomainAwareDao<Group, String> {
     }
 
     /**
-     * Entries in tidDidMap are never evicted or refreshed, so a later changeDid is not seen for
-     * tids already cached.
+     * Entries in tidDidMap are dropped by changeDid, so the next lookup reads the new did.
      */
     public String getDidByTid(String tid) {
         String did = tidDidMap.get(tid);
@@ -999,7 +1007,8 @@ public class GroupDao extends DomainAwareDao<Group, String> {
                 where.eq("did", currDomainId),
                 where.notIn("tenant_type", TenantTypeEnum.TempChat,TenantTypeEnum.ForSelf,TenantTypeEnum.ForBuddy),
                 where.ne("_id", setting.getBuddyOrDomainIdByAppType()),
-                where.like("tenant_name", "%" + tenantName + "%")
+                where.raw("tenant_name LIKE ? ESCAPE '\\'", new SelectArg(SqlType.STRING, "%" + String.valueOf(tenantName)
+                        .replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%"))
             );
             return qb.query();
         }
