@@ -392,18 +392,21 @@ public class UserExtDao extends BddBaseDao<UserExt, String> {
                             .where()
                             .eq("did", did)
                             .queryRaw();
-                    it = genericQueryResult.iterator();
+                    try {
+                        it = genericQueryResult.iterator();
 
-                    // Rows are streamed from the raw query instead of loaded as a list. On
-                    // SQLException the loop stops, the results are not closed and success is
-                    // logged as false.
-                    while (it.hasNext()) {
-                        String[] result = it.next();
-                        userCount++;
-                        syncUserDisplayName(did, result[0], isEnableTeamName);
+                        // Rows are streamed from the raw query instead of loaded as a list. On
+                        // SQLException the loop stops, the results are closed and success is
+                        // logged as false.
+                        while (it.hasNext()) {
+                            String[] result = it.next();
+                            userCount++;
+                            syncUserDisplayName(did, result[0], isEnableTeamName);
+                        }
+                        bCompleted = true;
+                    } finally {
+                        genericQueryResult.close();
                     }
-                    bCompleted = true;
-                    genericQueryResult.close();
                 } catch (SQLException ex) {
                     logger.warn("", ex);
                 }
