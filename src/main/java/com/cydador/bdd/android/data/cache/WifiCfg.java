@@ -62,8 +62,8 @@ public class WifiCfg {
 
             builder.append("[");
 
-            builder.append("wifiOid=").append(wifiOid);
-            // wifiOid is followed by no separator, so it runs straight into "tid=".
+            builder.append("wifiOid=").append(wifiOid); builder.append(",");
+            // wifiOid is followed by a separator before "tid=".
             builder.append("tid=").append(tid); builder.append(",");
             builder.append("wifiPoint=").append(wifiPoint); builder.append(",");
             builder.append("wifiMac=").append(wifiMac); builder.append(",");
