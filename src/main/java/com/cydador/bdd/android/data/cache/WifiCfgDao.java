@@ -45,7 +45,8 @@ public class WifiCfgDao extends DomainAwareDao<WifiCfg, String> {
     }
 
     /**
-     * Only tid, MAC, oid and point are copied; enabled and times keep their defaults. The MAC uses
+     * Only tid, MAC, oid and point are copied; enabled and times keep their stored values for an
+     * existing row and their defaults for a new one. The MAC uses
      * toString here, unlike getValue in WifiCfg.parse.
      */
     public WifiCfg createOrUpdate(WifiCfgEbo ebo, String tid)
@@ -53,11 +54,13 @@ public class WifiCfgDao extends DomainAwareDao<WifiCfg, String> {
         if (ebo == null)
             return null;
 
-        WifiCfg data = new WifiCfg();
+        Object oid = ebo.wifiOid;
+        WifiCfg data = oid != null ? queryWifiCfgByTidOid(tid, ebo.wifiOid) : null;
+        if (data == null)
+            data = new WifiCfg();
         data.tid = tid;
 
-        if (ebo.wifiMac != null)
-            data.wifiMac = ebo.wifiMac.toString();
+        data.wifiMac = ebo.wifiMac != null ? ebo.wifiMac.toString() : null;
 
         data.wifiOid = ebo.wifiOid;
         data.wifiPoint = ebo.wifiPoint;
