@@ -23,11 +23,11 @@ object ProgressOkHttpClient {
     private val progresses = WeakHashMap<Int, Long>()
 
     internal val progressListener = { taskId: Int, current: Long, total: Long ->
-        val l = listeners[taskId]
+        val l = synchronized(listeners) { listeners[taskId] }
         if (l != null) {
             // Once current reaches total the download is done, so the listener and its progress
             // step are dropped before the final dispatch.
-            if (total <= current) {
+            if (total == current || total in 0..current) {
                 unregisterProgressListener(taskId)
             }
             if (needsDispatch(taskId, current, total, l.getGranualityPercentage))
@@ -67,11 +67,13 @@ object ProgressOkHttpClient {
         // 30 / 10 = step 3.
         val percent = (current * 100f / total / granularity).toLong()
         // A dispatch happens only when the step differs from the last recorded step for this task.
-        return if (progresses[taskId] == null || percent != progresses[taskId]) {
-            progresses.put(taskId, percent)
-            true
-        } else {
-            false
+        return synchronized(listeners) {
+            if (progresses[taskId] == null || percent != progresses[taskId]) {
+                progresses.put(taskId, percent)
+                true
+            } else {
+                false
+            }
         }
     }
 
@@ -83,13 +85,17 @@ object ProgressOkHttpClient {
     }
 
     fun registerProgressListener(taskId: Int, listener: ImageProgressListener) {
-        listeners[taskId] = listener
+        synchronized(listeners) {
+            listeners[taskId] = listener
+        }
     }
 
     fun unregisterProgressListener(taskId: Int) {
-        listeners.remove(taskId)
-        // Clearing the stored step too makes a reused task id start fresh.
-        progresses.remove(taskId)
+        synchronized(listeners) {
+            listeners.remove(taskId)
+            // Clearing the stored step too makes a reused task id start fresh.
+            progresses.remove(taskId)
+        }
     }
 
     interface ImageProgressListener {
