@@ -33,6 +33,7 @@ object StickerFileManager {
                 inputStream = fileCacheManager.get(url)
                 if (inputStream != null) {
                     filePersistManager.put(url, inputStream)
+                    inputStream = filePersistManager.get(url)
                 } else {
                     // Non-network urls are treated as local file paths and copied into the cache.
                     if (URLUtil.isNetworkUrl(url)) {
