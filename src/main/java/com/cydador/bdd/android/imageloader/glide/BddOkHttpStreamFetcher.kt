@@ -25,12 +25,14 @@ class BddOkHttpStreamFetcher(client: Call.Factory, url: GlideUrl) : OkHttpStream
 				}
 				// Bodies that are not JSON or carry no errorCode fall through to the normal
 				// handling below.
-				val errorCode = parsedRestException?.errorCode ?: return
-				val url = response.request().url().toString()
-				val statusCode = response.code()
-				logger.warn("Error found while obtaining an image with URL: $url, statusCode: $statusCode, errorCode: $errorCode, body: $bodyString")
-				// Reports the error code and URL before Glide sees the failed response.
-				ImageLoadFailedManager.fixUrl(errorCode, url)
+				val errorCode = parsedRestException?.errorCode
+				if (errorCode != null) {
+					val url = response.request().url().toString()
+					val statusCode = response.code()
+					logger.warn("Error found while obtaining an image with URL: $url, statusCode: $statusCode, errorCode: $errorCode, body: $bodyString")
+					// Reports the error code and URL before Glide sees the failed response.
+					ImageLoadFailedManager.fixUrl(errorCode, url)
+				}
 			}
 		}
 		// Always reached unless returned early above, so Glide still reports the HTTP failure
