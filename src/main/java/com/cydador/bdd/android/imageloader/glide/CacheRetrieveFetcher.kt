@@ -28,6 +28,9 @@ import java.io.InputStream
  */
 class CacheRetrieveFetcher(private val context: Context, private val cacheRetrieveTask : CacheRetrieveTask, val options: Options, private val sourceHandler: ImageSourceHandler) : DataFetcher<InputStream> {
 
+	@Volatile
+	private var delegate: DataFetcher<*>? = null
+
 	override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
 		val model = cacheRetrieveTask.model
 		// Each branch only refreshes cache; the image itself is resolved afterwards through
@@ -59,12 +62,14 @@ class CacheRetrieveFetcher(private val context: Context, private val cacheRetrie
 		if (fetcher is CacheRetrieveFetcher) {
 			callback.onLoadFailed(Exception("Cache not found after retrieving: $cacheRetrieveTask"))
 		} else {
+			delegate = fetcher
 			fetcher.loadData(priority, callback)
 		}
 	}
 
 	override fun cleanup() {
-		// Intended to do nothing
+		// Releases the delegate fetcher, if one was used
+		delegate?.cleanup()
 	}
 
 	override fun getDataClass(): Class<InputStream> = InputStream::class.java
@@ -75,10 +80,10 @@ class CacheRetrieveFetcher(private val context: Context, private val cacheRetrie
 	override fun getDataSource(): com.bumptech.glide.load.DataSource = com.bumptech.glide.load.DataSource.REMOTE
 
 	/**
-	 * No in-flight work is tracked here, so there is nothing to cancel.
+	 * Only the delegate fetcher's in-flight work is tracked here, so only that is cancelled.
 	 */
 	override fun cancel() {
-		// Intended to do nothing
+		delegate?.cancel()
 	}
 
 	private fun retrieveUser(userPhoto: IUserPhoto) {
