@@ -64,7 +64,9 @@ class TempChatPhotoDataFetcher(
     private val bitmapMap = mutableMapOf<Int, Bitmap>()
 
     override fun cancel() {
-        calls.forEach { it.cancel() }
+        synchronized(calls) {
+            calls.forEach { it.cancel() }
+        }
     }
 
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
@@ -81,7 +83,10 @@ class TempChatPhotoDataFetcher(
                     when (tempSource) {
                         is UrlDataSource -> obtainUrl(index, tempSource)
                         is LetterAvatarDataSource -> obtainLetterAvatar(index, tempSource)
-                        else -> logger.warn("Found a unhandled data source: $tempSource")
+                        else -> {
+                            logger.warn("Found a unhandled data source: $tempSource")
+                            onFailed(IllegalArgumentException("Found a unhandled data source: $tempSource"))
+                        }
                     }
                 }
             }
@@ -109,6 +114,7 @@ class TempChatPhotoDataFetcher(
                 try {
                     val responseBody = response.body()
                     if (responseBody == null || !response.isSuccessful) {
+                        response.close()
                         onFailed(HttpException(response.message(), response.code()))
                         return
                     }
@@ -137,7 +143,9 @@ class TempChatPhotoDataFetcher(
 
         // The call is recorded after enqueue, so cancel only reaches calls that have already been
         // started.
-        calls.add(call)
+        synchronized(calls) {
+            calls.add(call)
+        }
     }
 
     private fun obtainLetterAvatar(index: Int, source: LetterAvatarDataSource) {
@@ -160,10 +168,12 @@ class TempChatPhotoDataFetcher(
     private fun onFailed(e: Exception) {
         // Each source can fail on its own; this flag makes sure the callback hears about only the
         // first failure.
-        if (failed) {
-            return
+        synchronized(this) {
+            if (failed) {
+                return
+            }
+            failed = true
         }
-        failed = true
 
         callback?.onLoadFailed(e)
     }
