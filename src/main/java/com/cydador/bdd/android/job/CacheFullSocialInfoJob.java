@@ -18,7 +18,7 @@ public class CacheFullSocialInfoJob extends MonitorJob {
     public CacheFullSocialInfoJob(MonitorJobParams _jobParams, String _timeStamp, MyFullSocialInfoData _data, String _did) {
         // The tag is the same for every instance, so queries or cancellation by tag reach every
         // pending job of this type.
-        super(_jobParams.addTags(TAG).setRequiresNetwork(true).setPersistent(true));
+        super(_jobParams.addTags(TAG).setRequiresNetwork(false).setPersistent(true));
 
         this.data = _data;
         this.did = _did;
