@@ -23,9 +23,8 @@ public class CacheMemberListByTidListJob extends MonitorJob {
     private static String TAG = "CacheMemberListByTidListJob";
 
     /**
-     * Static hand-off from buildParams to the constructor, because super() must run before
-     * instance fields can be assigned. It depends on no other instance being built at the same
-     * moment.
+     * Holds the tag last computed by buildParams; the constructor computes its own tag rather than
+     * reading this shared value.
      */
     private static String cachedTag;
 
@@ -39,8 +38,8 @@ public class CacheMemberListByTidListJob extends MonitorJob {
         super(buildParams(_jobParams, tidList));
         this.list = _list;
         this.tidList = tidList;
-        // Reads the tag that buildParams has just put into cachedTag for this instance.
-        this.identifyTag = cachedTag;
+        // Computes the same tag that buildParams added for this instance.
+        this.identifyTag = genIdentifyTag(tidList);
     }
 
     private static MonitorJobParams buildParams(MonitorJobParams _jobParams, List<String> tidList) {
