@@ -58,9 +58,8 @@ public class JSONSerializer implements SqliteJobQueue.JobSerializer {
     public <T extends Job> T deserialize(byte[] bytes) throws IOException, ClassNotFoundException {
 
         String string = new String(bytes);
-        // Splitting on every "::" keeps only the text before the first one inside the JSON; a
-        // payload containing "::" is truncated and fails to parse.
-        String[] split = string.split("::");
+        // Only the first "::" separates the key; the JSON after it may itself contain "::".
+        String[] split = string.split("::", 2);
 
         T jobObject;
 
