@@ -57,12 +57,13 @@ class JobServiceStarter {
         JobCat.clearLogger()
         JobCat.addLogger { logLevel, tag, message, t ->
           val formattedMessage = "[$tag] $message"
-          // Levels 1 to 4 map to error, warn, info and debug. Any other level is logged as debug.
+          // Android log priorities 6, 5, 4 and 3 map to error, warn, info and debug. Any other
+          // level is logged as debug.
           when (logLevel) {
-            1 -> logger.error(formattedMessage, t)
-            2 -> logger.warn(formattedMessage, t)
-            3 -> logger.info(formattedMessage, t)
-            4 -> logger.debug(formattedMessage, t)
+            6 -> logger.error(formattedMessage, t)
+            5 -> logger.warn(formattedMessage, t)
+            4 -> logger.info(formattedMessage, t)
+            3 -> logger.debug(formattedMessage, t)
             else -> logger.debug(formattedMessage, t)
           }
         }
