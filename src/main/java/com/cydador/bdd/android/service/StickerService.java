@@ -66,6 +66,9 @@ public class StickerService {
         UserFavorStickerAddUserFavorStickerArgData data = new UserFavorStickerAddUserFavorStickerArgData();
         data.stickerId = stickerId;
         RestResult<StickerInfoData> r = RestRscHolder.getObjectMap(BDD865MRsc.class).addUserFavorStickerSync(data, null);
+        if (r == null || !r.isSuccess() || r.getEntity() == null) {
+            return;
+        }
         StickerInfoData stickerInfoData = r.getEntity();
         stickerDao.createOrUpdate(stickerInfoData);
         ArrayList<String> ids = newArrayList(stickerId);
@@ -103,7 +106,7 @@ public class StickerService {
             Sticker origin = stickerDao.queryForId(stickerId);
             if (origin != null) {
                 if (!origin.favorite) {
-                    updateStickerFavoriteState(stickerId, true);
+                    stickerDao.updateFavor(stickerId, true);
                     onStickerFavoriteAdded(origin);
                 }
             } else {
@@ -454,8 +457,7 @@ public class StickerService {
 
     /**
      * Unlike the Uri-only overload, this resolves the path through FileUtil and reports a missing
-     * file to the listener. A failed upload with no SQLException calls neither onSuccess nor
-     * onError.
+     * file to the listener. A failed upload reports its exception to onError.
      */
     public void createSticker(Uri uri, CreateStickerListener listener) {
         String path = FileUtil.getPathFromUri(app, uri);
@@ -482,6 +484,8 @@ public class StickerService {
                     onStickerFavoriteAdded(sticker);
 
                     listener.onSuccess(sticker);
+                } else {
+                    listener.onError(result.getRestException());
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -556,6 +560,7 @@ public class StickerService {
                             sticker = stickerDao.createOrUpdate(sticker);
                             listener.onSuccess(sticker);
                         } catch (SQLException e1) {
+                            listener.onError(e1);
                         }
                     }
 
