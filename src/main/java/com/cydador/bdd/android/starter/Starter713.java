@@ -546,7 +546,7 @@ public class Starter713 {
                             .checkRadio(R.id.global_social_btn)
                             .forceChangeByCheckRadio(true)
                             .tid(skyMobileSetting.getCurrentDomainId())
-                            .flags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                            .flags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             .get();
                     // Writes the domain id only when it differs from the stored one.
                     if (!did.equals(skyMobileSetting.getCurrentDomainId())) {
