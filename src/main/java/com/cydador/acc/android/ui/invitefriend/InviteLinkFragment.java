@@ -104,21 +104,26 @@ public class InviteLinkFragment extends Fragment {
 
 	protected void onExpireTimeSuccess(InviteCodeReqEbo entity) {
 		updateExpireTime(entity.expireTime);
-		mGenLinkTV.setEnabled(true);
+		if (mGenLinkTV != null)
+			mGenLinkTV.setEnabled(true);
 	}
 
 	protected void onExpireTimeFailed() {
 		updateExpireTime(null);
-		mGenLinkTV.setEnabled(true);
+		if (mGenLinkTV != null)
+			mGenLinkTV.setEnabled(true);
 	}
 
 	protected void updateCodeView(String code) {
+		if (mContentTV == null) {
+			return;
+		}
 		mContentTV.setText(code);
 	}
 
 	protected void updateExpireTime(Date expireTime) {
 		// A null time leaves the previous text, so a failed extend shows the old expiry.
-		if (expireTime != null) {
+		if (expireTime != null && mTimeTV != null) {
 			DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 			mTimeTV.setText(formatter.format(expireTime));
 		}
