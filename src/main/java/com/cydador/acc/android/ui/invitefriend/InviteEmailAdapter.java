@@ -230,14 +230,14 @@ public class InviteEmailAdapter extends BaseAdapter {
         @Override
         public int hashCode() {
             // Hashes on name first, then email, so equal objects get equal hashes. If both are
-            // empty, identity hash is used, and two such equal objects may hash differently.
+            // empty, a constant is used, so two such equal objects hash the same.
             if (!StringUtil.isEmpty(this.name)) {
                 return this.name.hashCode();
             }
             if (!StringUtil.isEmpty(this.email)) {
                 return this.email.hashCode();
             }
-            return super.hashCode();
+            return 0;
         }
 
         public String toString(){
