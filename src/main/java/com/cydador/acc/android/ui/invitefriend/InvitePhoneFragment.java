@@ -110,8 +110,7 @@ public class InvitePhoneFragment extends BaseSelectMemberFragment {
                     ArrayList<InvitePhoneAdapter.Data> allDisplayUserList = new ArrayList<>();
                     Ids mobileUserMapStatusLink = new Ids().tid(tid);
                     RestResult<SkyListWrapper<UserMapStatusData>> getMobileUserMapStatusResult = RestRscHolder.getObjectMap(BDD725MRsc.class).getMobileUserMapStatusSync(getMobileUserMapStatusArgData, mobileUserMapStatusLink);
-                    // On failure onLoadingComplete is never called, so the list keeps whatever it
-                    // showed before and no error reaches the UI.
+                    // On failure onLoadingComplete is called with an empty list.
                     if (getMobileUserMapStatusResult.isSuccess()) {
                         List<UserMapStatusData> userMapStatusDataList = getMobileUserMapStatusResult.getEntity().list;
                         for (UserMapStatusData userMapStatusData : userMapStatusDataList) {
@@ -152,6 +151,8 @@ public class InvitePhoneFragment extends BaseSelectMemberFragment {
                         }
 
                         onLoadingComplete(matchedEmails, null);
+                    } else {
+                        onLoadingComplete(new ArrayList<SelectOptionItem>(), null);
                     }
                 }
             }, ContactRequestType.ForSendEmailAndSms, PermissionType.ACCESS_CONTACTS);
