@@ -216,15 +216,14 @@ public class VideoPlayerUtil {
 	}
 
 	private DataSource.Factory createDataSourceFactory() {
+		// The cache cap is 1024*1024*10 bytes, which is 10 MiB.
+		LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(1024 * 1024 * 10);
+		// One SimpleCache over the directory is shared by all data sources created here.
+		final SimpleCache cache = new SimpleCache(new File(context.getCacheDir(), "media_cache"), evictor);
 		return new DataSource.Factory() {
 
 			@Override
 			public DataSource createDataSource() {
-				// The cache cap is 1024*1024*10 bytes, which is 10 MiB.
-				LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(1024 * 1024 * 10);
-				// A new SimpleCache over the same directory is built each time a data source is
-				// created.
-				SimpleCache cache = new SimpleCache(new File(context.getCacheDir(), "media_cache"), evictor);
 				DataSource.Factory upstreamFactory =
 						new DefaultDataSourceFactory(
 								context, Util.getUserAgent(context, context.getPackageName()), new DefaultBandwidthMeter());
