@@ -101,9 +101,10 @@ public class BDD753M7PDomainPendingJoinFragment extends AmaFragment {
         @Override
         protected void onPostExecute(JoinedDomainData result) {
             super.onPostExecute(result);
-            // The local domain record is deleted whatever the server result is, even when the
-            // result is null.
-            domainDao.deleteDomain(domain.id);
+            // The local domain record is deleted only when the request returned a result.
+            if (result != null) {
+                domainDao.deleteDomain(domain.id);
+            }
             getActivity().onBackPressed();
         }
     }
