@@ -8,6 +8,7 @@ import com.belvalia.bdd.api.android.data.MyProcReqInfoData;
 import com.cydador.bdd.android.app.CacheUpdatedActionHelper;
 import com.cydador.bdd.android.provider.DomainAwareDao;
 import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.field.SqlType;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.SelectArg;
@@ -676,12 +677,13 @@ public class BuddyDao extends DomainAwareDao<Buddy, Integer>{
     public List<Buddy> searchBuddiesByName(String did, String searchTerm) {
         try {
             QueryBuilder<Buddy, Integer> qb = getRawDao().queryBuilder();
-            // searchTerm goes straight into the LIKE pattern, so % or _ typed by the user act as
-            // wildcards.
+            // searchTerm is passed as an argument with \, % and _ escaped, so quotes and
+            // wildcards typed by the user match literally.
             Where<Buddy, Integer> where = qb.where();
             where.and(
                     where.eq("did", did),
-                    where.like("display_name", "%" + searchTerm + "%")
+                    where.raw("display_name LIKE ? ESCAPE '\\'", new SelectArg(SqlType.STRING, "%" + String.valueOf(searchTerm)
+                            .replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%"))
             );
 
 
