@@ -15,6 +15,7 @@ import com.cydador.common.android.widget.mention.MentionUtils;
 import com.cydador.common.android.widget.mention.TagPerson;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.GenericRawResults;
+import com.j256.ormlite.field.SqlType;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.SelectArg;
@@ -806,7 +807,8 @@ public class MemberDao extends BddBaseDao<Member, String> {
         try {
             QueryBuilder<Member, String> queryBuilder = getRawDao().queryBuilder();
             Where<Member, String> where = queryBuilder.where();
-            where.and(where.eq("tid", tid), where.eq("deleted", false), where.like("display_name", "%" + name + "%"));
+            where.and(where.eq("tid", tid), where.eq("deleted", false), where.raw("display_name LIKE ? ESCAPE '\\'",
+                    new SelectArg(SqlType.STRING, "%" + String.valueOf(name).replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%")));
             return queryBuilder.query();
         } catch (SQLException e) {
             logger.warn("", e);
