@@ -52,18 +52,21 @@ public class GpsCfgDao extends DomainAwareDao<GpsCfg, String> {
 
     /**
      * Lighter save than GpsCfg.parse: only tid, location, oid and place are set, so the other
-     * columns are saved as null. A null server object returns null and writes nothing.
+     * columns keep their stored values for an existing row and are saved as null for a new one. A
+     * null server object returns null and writes nothing.
      */
     public GpsCfg createOrUpdate(GpsCfgEbo gpsCfgEbo, String tid) throws SQLException {
         if (gpsCfgEbo == null) {
             return null;
         }
-        GpsCfg cache = new GpsCfg();
+        GpsCfg cache = gpsCfgEbo.gpsOid != null ? queryGpsCfgByTidOid(tid, gpsCfgEbo.gpsOid) : null;
+        if (cache == null) {
+            cache = new GpsCfg();
+        }
         
         cache.tid = tid;
-        if(gpsCfgEbo.gpsLocation != null){
-            cache.gpsLocation = gpsCfgEbo.gpsLocation.getX() + "," + gpsCfgEbo.gpsLocation.getY();
-        }
+        cache.gpsLocation = gpsCfgEbo.gpsLocation != null
+                ? gpsCfgEbo.gpsLocation.getX() + "," + gpsCfgEbo.gpsLocation.getY() : null;
         
         cache.gpsOid = gpsCfgEbo.gpsOid;
         cache.gpsPlace = gpsCfgEbo.gpsPlace;
