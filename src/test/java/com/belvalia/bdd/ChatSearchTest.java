@@ -43,6 +43,9 @@ public class ChatSearchTest {
 
     @Test
     public void findsMessagesByWord() throws Exception {
+        // a second buddy, whose name has an apostrophe
+        buddies.server.account("dan@example.com", "s3cret", "Dan O'Neil");
+        buddies.server.buddies(buddies.server.login("dan@example.com", "s3cret"), buddies.ann);
         Activity main = buddies.loginAnn();
         ImClient bob = new ImClient(buddies.bob);
         bob.sendText(buddies.annJid(), Message.Type.chat, buddies.tid, "hello from the station");
@@ -68,6 +71,8 @@ public class ChatSearchTest {
         AppDriver.waitUntil("no chat records", () -> ChatFixture.text(list, "Bob") == null
                 && ChatFixture.text(list, "Search posts that contain \"zebra\"") != null);
         assertNull(ChatFixture.find(list, v -> v.getId() == R.id.tv_recordCount));
+        search(screen, "O'Neil");
+        AppDriver.waitUntil("Dan among the buddies found", () -> ChatFixture.text(list, "Dan O'Neil") != null);
         search(screen, "");
         AppDriver.waitUntil("the words searched", () -> ChatFixture.text(list, "zebra") != null && ChatFixture.text(list, "hello") != null);
 
