@@ -94,7 +94,7 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
 
     private var currentViewState = ViewState.None
 
-    private val timer: Timer by lazy(BDD784M1BuddyCallActivityTimerClosure2)
+    private var timer: Timer? = null
 
     private val onIncomingCallButtonClicked = object : BDD784M1IncomingStateButtonWrapper.OnIncomingStateButtonClicked {
         override fun onAnswerButtonClicked() {
@@ -381,6 +381,7 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        stopAudioCallTimer()
         unreadCountUpdateReceiver?.unregister()
         unreadCountUpdateReceiver = null
         // callManager is only set once onCreate gets past its early checks, so an early finish
@@ -585,7 +586,7 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
             }
             // The first tick runs at once, then every 250 ms, so the displayed seconds lag by at
             // most a quarter second.
-            timer.schedule(timerTask, 0, 250)
+            timer = BDD784M1BuddyCallActivityTimerClosure2().apply { schedule(timerTask, 0, 250) }
             audioCallTimerTask = timerTask
         }
     }
@@ -595,6 +596,8 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
             audioCallTimerTask!!.cancel()
             audioCallTimerTask = null
         }
+        timer?.cancel()
+        timer = null
     }
     //endregion
 
