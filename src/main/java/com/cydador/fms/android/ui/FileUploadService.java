@@ -276,7 +276,6 @@ public class FileUploadService extends AbstractIntentService {
       // Runs on every exit, including the oversize early return, so the wake lock is always
       // released and a cancel never carries over to the next upload.
       shouldContinue = true;
-      stopSelf();
     }
 
   }
