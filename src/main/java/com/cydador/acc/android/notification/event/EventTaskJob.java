@@ -156,9 +156,9 @@ public class EventTaskJob extends Job {
         }
 
         if (retry == null) {
-            // The throwable is cast to Exception, so a non-Exception Throwable such as an Error
-            // would throw ClassCastException at this point.
-            eventJobQueueUtil.handleException((Exception)throwable);
+            // A Throwable that is not an Exception, such as an Error, is wrapped in one before it
+            // is handed to the manager.
+            eventJobQueueUtil.handleException(throwable instanceof Exception ? (Exception)throwable : new Exception(throwable));
             retry = eventJobQueueUtil.getLastRetryConstraint();
         }
         if (retry == RetryConstraint.RETRY) {
