@@ -213,6 +213,9 @@ public class EventJobQueueManager {
                 .queueFactory(queueFactory)
                 .networkUtil(JobManagerHolder_.getInstance_(context).getNetworkUtil());
 
+        if (jobManager != null) {
+            jobManager.destroy();
+        }
         jobManager = new JobManager(configurationBuilder.build());
         jobManager.addCallback(jobManagerCallback);
 
