@@ -180,6 +180,7 @@ public class BDD770MMobileSignUpFragment extends AuthenticatorFragment {
         Bundle args = getArguments();
         if (null != args) {
             invitedPhone = args.getString(AuthenticatorFragment.INVITED_PHONE);
+            args.remove(AuthenticatorFragment.INVITED_PHONE);
         }
     }
 
