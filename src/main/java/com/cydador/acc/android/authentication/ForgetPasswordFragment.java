@@ -79,6 +79,7 @@ public class ForgetPasswordFragment extends AuthenticatorFragment {
     @Override
     public void onResume() {
         super.onResume();
+        stateSaved = false;
 
         setTitle();
 
