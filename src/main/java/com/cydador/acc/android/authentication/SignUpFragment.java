@@ -158,7 +158,7 @@ public class SignUpFragment extends AuthenticatorFragment {
      * Only the mobile fragment receives activity results; other content is ignored.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        Fragment frag = getFragmentManager().findFragmentById(R.id.content);
+        Fragment frag = getFragmentManager().findFragmentByTag(Mode.Mobile.name());
         if (frag != null && frag instanceof BDD770MMobileSignUpFragment) {
             ((BDD770MMobileSignUpFragment) frag).handleActivityResult(requestCode, resultCode, data);
         }
