@@ -48,7 +48,7 @@ public class UserGoogleLoginArgData implements Serializable {
 			builder.append("@").append(Integer.toHexString(System.identityHashCode(this)));
 			builder.append("[");
 			builder.append("accessToken=");
-			builder.append(accessToken);
+			builder.append(accessToken == null ? null : "****");
 			builder.append(",");
 			builder.append("idToken=");
 			builder.append(idToken);
