@@ -58,7 +58,7 @@ public class UserWeixinLoginArgData implements Serializable {
     }
     
     /**
-     * Prints every field, accessToken and the push tokens included, in plain text into any log
+     * Prints every field, with accessToken masked and the push tokens in plain text, into any log
      * that records this string. A failure is logged, and the partial text is returned.
      */
     @Override
@@ -67,7 +67,7 @@ public class UserWeixinLoginArgData implements Serializable {
 
         try {
             s.append(getClass().getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append("[");
-            s.append("accessToken").append("=").append(accessToken).append(",");
+            s.append("accessToken").append("=").append(accessToken == null ? null : "****").append(",");
             s.append("pushServiceId").append("=").append(pushServiceId).append(",");
             s.append("fcmToken").append("=").append(fcmToken).append(",");
             s.append("getuiToken").append("=").append(getuiToken).append(",");
