@@ -35,7 +35,7 @@ public class EmpPayrollGetMyLatestPayrollArgData implements Serializable
             sb.append('@');
             sb.append(Integer.toHexString(System.identityHashCode(this)));
             sb.append("[");
-            sb.append("password=").append(password);
+            sb.append("password=").append(password == null ? null : "****");
             sb.append("]");
         }
         catch (Exception e)
