@@ -38,7 +38,7 @@ public class EmpPayrollGetPayslipArgData implements Serializable
             sb.append(Integer.toHexString(System.identityHashCode(this)));
             sb.append("[");
             sb.append("empPayrollOid=").append(empPayrollOid).append(",");
-            sb.append("password=").append(password);
+            sb.append("password=").append(password == null ? null : "****");
             sb.append("]");
         }
         catch (Exception e)
