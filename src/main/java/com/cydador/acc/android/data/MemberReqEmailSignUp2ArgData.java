@@ -68,7 +68,7 @@ public class MemberReqEmailSignUp2ArgData implements Serializable {
 			sb.append(email).append(",");
 
 			sb.append("password=");
-			sb.append(password).append(",");
+			sb.append(password == null ? null : "***").append(",");
 
 			sb.append("deviceId=");
 			sb.append(deviceId).append(",");
