@@ -60,7 +60,7 @@ public class MemberReqEmailSignUpArgData implements Serializable {
 			sb.append(email).append(",");
 
 			sb.append("password=");
-			sb.append(password).append(",");
+			sb.append(password == null ? null : "***").append(",");
 
 			sb.append("deviceId=");
 			sb.append(deviceId).append(",");
