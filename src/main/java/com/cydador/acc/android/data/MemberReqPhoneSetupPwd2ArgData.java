@@ -42,7 +42,7 @@ public class MemberReqPhoneSetupPwd2ArgData implements Serializable {
 			sb.append(this.verifyCode);
 			sb.append(",");
 			sb.append("password=");
-			sb.append(this.password);
+			sb.append(this.password == null ? null : "****");
 			sb.append("]");
 		}
 		catch (Exception e) {
