@@ -41,7 +41,7 @@ public class MemberReqPhoneSetupPwdArgData implements Serializable {
 			sb.append(this.verifyCode);
 			sb.append(",");
 			sb.append("password=");
-			sb.append(this.password);
+			sb.append(this.password == null ? null : "****");
 			sb.append("]");
 		}
 		catch (Exception e) {
