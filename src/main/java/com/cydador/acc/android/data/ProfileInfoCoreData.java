@@ -108,7 +108,7 @@ public abstract class ProfileInfoCoreData extends AmaData implements Serializabl
             builder.append(this.unionId);
             builder.append(",");
             builder.append("accessToken=");
-            builder.append(this.accessToken);
+            builder.append(this.accessToken == null ? null : "****");
             builder.append(",");
             builder.append("deviceId=");
             builder.append(this.deviceId);
