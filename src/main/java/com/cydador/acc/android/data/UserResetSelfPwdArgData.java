@@ -42,7 +42,7 @@ public class UserResetSelfPwdArgData implements Serializable {
             
             strbuff.append("[");
             strbuff.append("password=");
-            strbuff.append(this.password);
+            strbuff.append(this.password == null ? null : "****");
             strbuff.append("]");
         } catch (Exception ex) {
             // Failure is logged and the partial text is returned rather than propagated.
