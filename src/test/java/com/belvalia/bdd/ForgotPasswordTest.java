@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,7 +51,21 @@ public class ForgotPasswordTest {
         AppDriver.tap(login.findViewById(R.id.bt_forgetPassword));
         Activity auth = AppDriver.open(AppDriver.next("com.cydador.acc.android.authentication.AuthenticatorActivity_"));
         AppDriver.waitUntil("the forgotten-password screen", () -> auth.findViewById(R.id.email) != null);
-        assertEquals("ann@example.com", ((EditText) auth.findViewById(R.id.email)).getText().toString());
+        EditText email = auth.findViewById(R.id.email);
+        assertEquals("ann@example.com", email.getText().toString());
+        // a mistyped address sent from the keyboard is refused, and the field takes the corrected one
+        email.setText("ann@exmaple.com");
+        email.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppDriver.waitUntil("the refusal", () -> AppDriver.tells("No account has this login id"));
+        assertTrue("the email field stays editable", email.isEnabled());
+        email.setText("ann@example.com");
+        AppDriver.tap(auth.findViewById(R.id.next));
+        AppDriver.waitUntil("the code view", () -> auth.findViewById(R.id.vcode_view) != null);
+        server.code("ann@example.com"); // the first mail's code goes unused
+        // back from the code page, the forgotten-password page shows its email field again, for another code
+        auth.onBackPressed();
+        AppDriver.waitUntil("the forgotten-password page again", () -> auth.findViewById(R.id.vcode_view) == null
+                && auth.findViewById(R.id.email) != null && auth.findViewById(R.id.email).isShown());
         AppDriver.tap(auth.findViewById(R.id.next));
 
         AppDriver.waitUntil("the code view", () -> auth.findViewById(R.id.vcode_view) != null);
