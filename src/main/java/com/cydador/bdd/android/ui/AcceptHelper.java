@@ -113,8 +113,7 @@ public class AcceptHelper {
             protected void onPostExecute(RestResult<JoinedDomainData> result) {
                 super.onPostExecute(result);
                 JoinedDomainData joinedDomainData = result.getEntity();
-                // Pending takes priority over success. waitApprove has no setter, so this branch
-                // needs it to be assigned some other way.
+                // Pending takes priority over success.
                 if (isPendingDomain) {
                     waitApprove.call(null);
                 } else if (joinedDomainData != null && joinedDomainData.domainEbo != null) {
@@ -143,6 +142,11 @@ public class AcceptHelper {
 
     public AcceptHelper expired(UiCallback<Void> expired) {
         this.expired = expired;
+        return this;
+    }
+
+    public AcceptHelper waitApprove(UiCallback<Void> waitApprove) {
+        this.waitApprove = waitApprove;
         return this;
     }
 }
