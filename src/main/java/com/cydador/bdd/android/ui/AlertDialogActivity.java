@@ -56,6 +56,7 @@ public class AlertDialogActivity extends FragmentActivity {
     @Bean
     protected DomainDao domainDao;
     private boolean isDeleteDomain = false;
+    private Dialog alertDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -123,6 +124,9 @@ public class AlertDialogActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
         super.onDestroy();
         // For 11882 the cleanup runs on destroy if the dialog button was never pressed, and
         // isDeleteDomain keeps it from running twice.
@@ -135,6 +139,7 @@ public class AlertDialogActivity extends FragmentActivity {
 
     private void showAlertDialog(int deviceId) {
         Dialog dialog = new Dialog(this, R.style.leave_Dialog);
+        alertDialog = dialog;
 
         dialog.setContentView(R.layout.event_invoke_alert_dialog);
         // Not cancelable, so the user can leave only through the button or by the activity being
