@@ -238,6 +238,7 @@ public class AssigneeInfoView extends LinearLayout {
         isEditAssignee = attributes.getBoolean(R.styleable.AssigneeInfoView_isEdit, false);
         isDetailView = attributes.getBoolean(R.styleable.AssigneeInfoView_isDetailView, false);
         viewType = ViewType.valueOf(attributes.getInteger(R.styleable.AssigneeInfoView_assigneeType, 0));
+        attributes.recycle();
     }
 
     /**
@@ -278,6 +279,10 @@ public class AssigneeInfoView extends LinearLayout {
         }
 
         name.setMaxLines(isListView ? 1 : 2);
+        icon.setOnClickListener(null);
+        // Dropping the listener leaves the icon clickable, which would swallow taps meant for
+        // this view's own click listener.
+        icon.setClickable(false);
 
         if (isAllGroupMember) {
             icon.setImageResource(isListView ? R.drawable.img_avatar_svclist_all : R.drawable.img_avatar_select_all);
