@@ -33,13 +33,14 @@ public class BDD701MMyInfoAboutMeFragment extends BDD701MMyInfoEditFragment {
 	private class SetAboutMeTask extends AccAsyncTask<Void, Void, RestResult<Object>> {
 	    private String contentStr;
 
-	    SetAboutMeTask(Context context) { super(context); }
+	    SetAboutMeTask(Context context) {
+	        super(context);
+	        // The text is read on the calling thread and kept for onPostExecute.
+	        contentStr = contentEt.getText().toString();
+	    }
 
         @Override
         protected RestResult<Object> doInBackground(Void... params) {
-            // Reads the EditText on the worker thread and keeps the text for onPostExecute.
-            contentStr = contentEt.getText().toString();
-
             UserBrandSetAboutMeArgData data =
                     new UserBrandSetAboutMeArgData();
             data.aboutMe = contentStr;
@@ -55,11 +56,11 @@ public class BDD701MMyInfoAboutMeFragment extends BDD701MMyInfoEditFragment {
             // Only status 204 counts as success; a null result or any other status leaves the
             // screen open with no message.
             if (result != null && result.getStatus() == 204) {
-                Toast.makeText(getActivity(), R.string.bdd_system_common_msg_successful, Toast.LENGTH_SHORT)
-                        .show();
                 Activity activity = getActivity();
                 // The fragment may be detached by the time the request returns.
                 if (activity != null) {
+                    Toast.makeText(activity, R.string.bdd_system_common_msg_successful, Toast.LENGTH_SHORT)
+                            .show();
                     Intent intent = new Intent();
                     // Type and content let the caller tell which field changed and show the new
                     // value.
