@@ -237,8 +237,8 @@ public class BDD701MMyInfoFragment extends AmaFragment<SingleFragmentActivity> i
     }
 
     private void setLocale(LocaleEnum locale) {
-        // No null check here, unlike setGender; a profile without a locale throws.
-        this.localeSelect.setText(StringUtil.isEmpty(locale.toString(getActivity())) ? getString(R.string.bdd_system_common_hint_notSet) : locale.toString(getActivity()));
+        // Like setGender, a profile without a locale shows the not-set hint.
+        this.localeSelect.setText(locale == null || StringUtil.isEmpty(locale.toString(getActivity())) ? getString(R.string.bdd_system_common_hint_notSet) : locale.toString(getActivity()));
     }
     @Override
     public void onFragmentIntentResult(int requestCode, int resultCode, Intent data) {
@@ -284,6 +284,11 @@ public class BDD701MMyInfoFragment extends AmaFragment<SingleFragmentActivity> i
         // Changing region always re-resolves timezones for the new region and saves the
         // region-timezone pair, so the old timezone is never kept with a new region.
         List<TimezoneData> timezoneDataList = getTimezones(myPersonalData.availRegion);
+        // The text is cleared first so the cancel listener can tell "nothing chosen yet" from an
+        // earlier choice; a pick from the list sets it again before the dialog closes.
+        if (timezoneDataList != null) {
+            timezone.setText("");
+        }
         updateCountryAndTimeZone(timezoneDataList);
     }
 
@@ -338,8 +343,10 @@ public class BDD701MMyInfoFragment extends AmaFragment<SingleFragmentActivity> i
 
     @Click(resName = "rl_timezone")
     protected void onTimezoneClicked(){
-        // Runs before the profile has loaded or with no region set would throw, since
-        // myPersonalData and selectCountryEnum are still null then.
+        // Ignored before the profile has loaded; with no region set getTimezones returns null.
+        if (myPersonalData == null) {
+            return;
+        }
         List<TimezoneData> result = getTimezones(myPersonalData.availRegion);
         if(result == null || result.size() == 1){
             return;
@@ -351,9 +358,12 @@ public class BDD701MMyInfoFragment extends AmaFragment<SingleFragmentActivity> i
     /**
      * Matches the selected region by case-insensitive name and returns that region's timezones
      * from myPersonalData.availRegion, not from the list passed in; the two must be the same list.
-     * Returns null when no region matches. Throws if selectCountryEnum is null.
+     * Returns null when no region matches or when selectCountryEnum is null.
      */
     private List<TimezoneData> getTimezones(List<RegionTimezoneData> regionTimezoneDataList) {
+        if (selectCountryEnum == null) {
+            return null;
+        }
         for (int i = 0; i < regionTimezoneDataList.size(); i++) {
             if (selectCountryEnum.name().equalsIgnoreCase(regionTimezoneDataList.get(i).region.name())) {
                 List<TimezoneData> result = myPersonalData.availRegion.get(i).timezones;
@@ -368,9 +378,6 @@ public class BDD701MMyInfoFragment extends AmaFragment<SingleFragmentActivity> i
         if (timeZoneResultList == null) {
             return;
         }
-        // The text is cleared first so the cancel listener can tell "nothing chosen yet" from an
-        // earlier choice; a pick from the list sets it again before the dialog closes.
-        timezone.setText("");
         // A single timezone is applied and saved at once with no dialog, which is also why the row
         // arrow is hidden in that case.
         if (timeZoneResultList.size() == 1) {
@@ -393,10 +400,10 @@ public class BDD701MMyInfoFragment extends AmaFragment<SingleFragmentActivity> i
                 updateUIAndCallAPI(timeZoneResultList.get(position));
                 dialogHelper.dismiss();
             });
-            // when dismissed without a choice, fall back to the default timezone
+            // when dismissed without a choice after a region change, fall back to the default timezone
             dialogHelper.setOnCancelListener(dialog -> {
-                // Cancelling after a pick has no effect: the text is non-empty once
-                // updateUIAfterSelectedTimezone has run.
+                // Cancelling after a pick, or when opened from the timezone row, has no effect:
+                // the text is non-empty then.
                 if (StringUtils.isNullOrEmpty(timezone.getText())) {
                     for (int i = 0; i < timeZoneResultList.size(); i++) {
                         if (timeZoneResultList.get(i).isDefault) {
@@ -489,8 +496,7 @@ public class BDD701MMyInfoFragment extends AmaFragment<SingleFragmentActivity> i
     @NonNull
     private String[] getLocaleListArray() {
 
-        // Before the profile loads this gives an empty list, but getLocaleListArrayWithContext has
-        // no such guard and throws while localeDataList is still null.
+        // Before the profile loads this gives an empty list, as getLocaleListArrayWithContext does.
         if (localeDataList == null) {
             return new String[0];
         }
@@ -509,6 +515,9 @@ public class BDD701MMyInfoFragment extends AmaFragment<SingleFragmentActivity> i
 
     @NonNull
     private String[] getLocaleListArrayWithContext() {
+        if (localeDataList == null) {
+            return new String[0];
+        }
         ArrayList<String> result = new ArrayList<>();
 
         for(int i =0; i< localeDataList.size(); i++){
@@ -569,11 +578,9 @@ public class BDD701MMyInfoFragment extends AmaFragment<SingleFragmentActivity> i
         protected Void doInBackground(Integer... params) {
             Ids ids = new Ids().did(getCurrentDid());
             UserExtSetLocaleArgData userExtSetLocaleArgData = new UserExtSetLocaleArgData();
-            // The dialog index is sent as a LocaleEnum ordinal plus one, so the server's locale
-            // list must be in LocaleEnum order starting at ordinal 1. The label shown uses the
-            // name from localeDataList instead, so the two can disagree if that list is reordered
-            // or filtered.
-            userExtSetLocaleArgData.locale = LocaleEnum.getEnum(params[0]+1);
+            // The dialog index selects the entry in localeDataList, the same list the labels and
+            // the shown name come from.
+            userExtSetLocaleArgData.locale = localeDataList.get(params[0]).locale;
             try {
                 bdd701MRsc.setLocaleSync(userExtSetLocaleArgData, ids);
             } catch (RestException e) {
