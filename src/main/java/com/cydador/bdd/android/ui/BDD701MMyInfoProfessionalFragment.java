@@ -33,11 +33,13 @@ public class BDD701MMyInfoProfessionalFragment extends BDD701MMyInfoEditFragment
 	private class SetProfessionalTask extends AccAsyncTask<Void, Void, RestResult<Object>> {
 	    private String contentStr;
 
-	    SetProfessionalTask(Context context) { super(context); }
+	    SetProfessionalTask(Context context) {
+	        super(context);
+	        // The text is read on the calling thread and kept for onPostExecute.
+	        contentStr = contentEt.getText().toString();
+	    }
         @Override
         protected RestResult<Object> doInBackground(Void... params) {
-            // The text is read on the worker thread and kept for onPostExecute.
-            contentStr = contentEt.getText().toString();
 
             UserBrandSetProfessionalArgData data =
                 new UserBrandSetProfessionalArgData();
@@ -54,11 +56,11 @@ public class BDD701MMyInfoProfessionalFragment extends BDD701MMyInfoEditFragment
             // Success is only status 204; any other status or a null result leaves the screen
             // open.
             if (result != null && result.getStatus() == 204) {
-                Toast.makeText(getActivity(), R.string.bdd_system_common_msg_successful, Toast.LENGTH_SHORT)
-                    .show();
                 Activity activity = getActivity(); 
                 // Guards against the fragment having been detached while the request was running.
                 if (activity != null) {
+                    Toast.makeText(activity, R.string.bdd_system_common_msg_successful, Toast.LENGTH_SHORT)
+                        .show();
                     Intent intent = new Intent();
                     // PROFESSIONAL lets the caller know which field the returned content belongs
                     // to.
