@@ -46,6 +46,9 @@ open class BDD706MAppSettingsMethodsForFindMeFragment : AmaFragment<SingleFragme
     private val info_email: TextView by lazy {rootView.findViewById(R.id.info_email) as TextView}
     private val info_mobile: TextView by lazy {rootView.findViewById(R.id.info_mobile) as TextView}
 
+    /** True while bindData assigns checkbox states, so the listeners send nothing. */
+    private var binding = false
+
     /**
      * One shared callback for the initial load and all six toggles, so the screen always reflects
      * the last response that arrived.
@@ -87,36 +90,42 @@ open class BDD706MAppSettingsMethodsForFindMeFragment : AmaFragment<SingleFragme
 
         // Each toggle sends only the single flag it owns; the other flags are left to the server.
         checkbox_do_id.setOnCheckedChangeListener { checkBox, isChecked ->
+            if (binding) return@setOnCheckedChangeListener
             val body = UserBrandSetDoIdSearchableArgData()
             body.doIdSearchable = isChecked
             RestRscHolder.getObjectMap(BDD706MRsc::class.java).setDoIdSearchableAsync(body, null, longTermApiCallback)
         }
 
         checkbox_email.setOnCheckedChangeListener { checkBox, isChecked ->
+            if (binding) return@setOnCheckedChangeListener
             val body = UserBrandSetMatchByEmailArgData()
             body.matchByEmail = isChecked
             RestRscHolder.getObjectMap(BDD706MRsc::class.java).setMatchByEmailAsync(body, null, longTermApiCallback)
         }
 
         checkbox_mobile.setOnCheckedChangeListener { checkBox, isChecked ->
+            if (binding) return@setOnCheckedChangeListener
             val body = UserBrandSetMatchByMobileArgData()
             body.matchByMobile = isChecked
             RestRscHolder.getObjectMap(BDD706MRsc::class.java).setMatchByMobileAsync(body, null, longTermApiCallback)
         }
 
         checkbox_can_be_explored.setOnCheckedChangeListener { checkBox, isChecked ->
+            if (binding) return@setOnCheckedChangeListener
             val body = UserBrandSetNameSearchableArgData()
             body.nameSearchable = isChecked
             RestRscHolder.getObjectMap(BDD706MRsc::class.java).setNameSearchableAsync(body, null, longTermApiCallback)
         }
 
         checkbox_publish_email.setOnCheckedChangeListener { checkBox, isChecked ->
+            if (binding) return@setOnCheckedChangeListener
             val body = UserBrandSetPublicEmailArgData()
             body.publicEmail = isChecked
             RestRscHolder.getObjectMap(BDD706MRsc::class.java).setPublicEmailAsync(body, null, longTermApiCallback)
         }
 
         checkbox_publish_phone.setOnCheckedChangeListener { checkBox, isChecked ->
+            if (binding) return@setOnCheckedChangeListener
             val body = UserBrandSetPublicPhoneArgData()
             body.publicPhone = isChecked
             RestRscHolder.getObjectMap(BDD706MRsc::class.java).setPublicPhoneAsync(body, null, longTermApiCallback)
@@ -128,12 +137,17 @@ open class BDD706MAppSettingsMethodsForFindMeFragment : AmaFragment<SingleFragme
      * BrandPrivacyData, so the whole screen is redrawn from the server state after any toggle.
      */
     internal fun bindData(data: BrandPrivacyData) {
-        setDoIdView(data.doIdSearchable.parcel(), data.userId.parcel())
-        setEmailView(data.matchByEmail.parcel(), data.primaryEmail.parcel())
-        setMobileView(data.matchByMobile.parcel(), data.phoneNumber.parcel())
-        setCanBeExploredView(data.nameSearchable.parcel())
-        setPublishEmail(data.publicEmail.parcel())
-        setPublishPhoneNumber(data.publicPhone.parcel())
+        binding = true
+        try {
+            setDoIdView(data.doIdSearchable.parcel(), data.userId.parcel())
+            setEmailView(data.matchByEmail.parcel(), data.primaryEmail.parcel())
+            setMobileView(data.matchByMobile.parcel(), data.phoneNumber.parcel())
+            setCanBeExploredView(data.nameSearchable.parcel())
+            setPublishEmail(data.publicEmail.parcel())
+            setPublishPhoneNumber(data.publicPhone.parcel())
+        } finally {
+            binding = false
+        }
     }
 
     private fun setDoIdView(doIdSearchable: Boolean, userId: String) {
@@ -144,8 +158,7 @@ open class BDD706MAppSettingsMethodsForFindMeFragment : AmaFragment<SingleFragme
         }
 
         // Assigning isChecked fires the OnCheckedChangeListener whenever the state actually
-        // changes, so rebinding from a response can send one more set request with the same value;
-        // its response then rebinds without changes, so the loop stops.
+        // changes; the listeners skip it while bindData runs, so rebinding sends no set request.
         checkbox_do_id.isChecked = doIdSearchable
     }
 
