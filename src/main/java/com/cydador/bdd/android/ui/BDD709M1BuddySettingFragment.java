@@ -52,7 +52,6 @@ import com.ralvovo.ama.util.LongTermAsyncTask;
 import com.ralvovo.ama.util.MessageUtil;
 import com.ralvovo.ama.util.MessageUtil_;
 import com.ralvovo.ama.util.SkyMobileSetting;
-import com.ralvovo.ama.util.SkyServiceUtil;
 
 import java.sql.SQLException;
 
@@ -363,7 +362,9 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
                 }
                 // This is stored for the chat-notification listener, which writes the local mute
                 // setting under this id.
-                mRoomId = room.id;
+                if (null != room) {
+                    mRoomId = room.id;
+                }
 
                 BuddyGetBuddyNotifStatusArgData argData = new BuddyGetBuddyNotifStatusArgData();
                 argData.buddyUid = buddyEbo.getBuddyUserUid();
@@ -509,8 +510,8 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
                 BDD750MRsc b750 = app.getObjectMap(BDD750MRsc.class);
                 result = (RestResult) b750.blockSync(buddyEbo.getBuddyOid(), ids);
             } catch (Exception e) {
-                // Block errors go to SkyServiceUtil instead of cancelling the task.
-                SkyServiceUtil.handleException(getActivity(), e);
+                // Block errors cancel the task; onCancelled shows them through SkyServiceUtil.
+                cancelOnException(e);
             }
             return result;
         }
