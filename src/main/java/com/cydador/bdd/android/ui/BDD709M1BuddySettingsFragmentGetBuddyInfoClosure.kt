@@ -71,13 +71,15 @@ class BDD709M1BuddySettingsFragmentGetBuddyInfoClosure internal constructor(priv
         }
 
         if (StringUtil.isNonEmpty(buddyEbo?.phoneNumber)) {
-            // A number already starting with "+" leaves the phone view as it was; only numbers
+            // A number already starting with "+" is formatted as it is; only numbers
             // without it get "+" prepended before formatting, e.g. "886912345678" becomes
             // "+886912345678".
             if (!buddyEbo?.phoneNumber?.startsWith("+")!!) {
                 fragment.buddyPhone.text = PhoneNumberFormatter.getInstance().format("+" + buddyEbo?.phoneNumber)
-                fragment.buddyPhone.visibility = View.VISIBLE
+            } else {
+                fragment.buddyPhone.text = PhoneNumberFormatter.getInstance().format(buddyEbo?.phoneNumber!!)
             }
+            fragment.buddyPhone.visibility = View.VISIBLE
         } else {
             fragment.buddyPhone.visibility = View.GONE
             // The divider is hidden here, but shown again below only when both phone and email are
