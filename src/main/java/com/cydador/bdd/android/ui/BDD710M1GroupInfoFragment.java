@@ -74,6 +74,11 @@ public class BDD710M1GroupInfoFragment extends AmaFragment {
      */
     private Uri photoUri;
 
+    /**
+     * True once edited fields have been put into tenantEbo for a save that has not yet finished.
+     */
+    private boolean pendingEdit;
+
     private ImageUploadHelper.HelperCallback helperCallback = new ImageUploadHelper.HelperCallback() {
 
         @Override
@@ -166,13 +171,14 @@ public class BDD710M1GroupInfoFragment extends AmaFragment {
         String name = nameLi.getInput().getText().toString().trim();
         String description = descriptionLi.getInput().getText().toString().trim();
         // Nothing changed: leave without a request.
-        if (photoUri == null
+        if (!pendingEdit && photoUri == null
                 && StringUtil.equals(name, tenantEbo.tenantName)
                 && StringUtil.equals(description, tenantEbo.description == null ? "" : tenantEbo.description)) {
             getActivity().finish();
             return;
         }
 
+        pendingEdit = true;
         tenantEbo.tenantName = name;
         tenantEbo.description = description;
 
@@ -227,7 +233,11 @@ public class BDD710M1GroupInfoFragment extends AmaFragment {
         protected RestResult<TenantEbo> doInBackground(Void... params) {
             TenantExtGetGroupDataArgData arg = new TenantExtGetGroupDataArgData();
             arg.tid = tid;
-            return RestRscHolder.getObjectMap(BDD790MRsc.class).getGroupDataSync(arg, new Ids().tid(tid));
+            RestResult<TenantEbo> result = RestRscHolder.getObjectMap(BDD790MRsc.class).getGroupDataSync(arg, new Ids().tid(tid));
+            if (!result.isSuccess()) {
+                cancelOnException(result.getRestException());
+            }
+            return result;
         }
 
         @Override
