@@ -84,9 +84,10 @@ public class BDD710M1GroupInfoPreviewFragment extends AmaFragment {
             if (getActivity() == null) {
                 return;
             }
-            // This local shadows the field, so dispGroupData, which controls the edit button,
-            // keeps its value from onCreate.
-            DispGroupData dispGroupData = groupDao.queryMyDispGroupData(tid);
+            // The field is refreshed here, so dispGroupData, which controls the edit button,
+            // follows the cached record.
+            dispGroupData = groupDao.queryMyDispGroupData(tid);
+            getActivity().invalidateOptionsMenu();
             if(dispGroupData != null){
                 updateData(dispGroupData);
                 initActionBar(tid);
@@ -190,12 +191,11 @@ public class BDD710M1GroupInfoPreviewFragment extends AmaFragment {
     }
 
     /**
-     * A null count is shown as the text "null", because string concatenation does not turn null
-     * into a number.
+     * A null count is shown as empty text.
      */
     private void setTenantNumOfMember(final Integer nuOfMember) {
         mGroupPeopleIv.setVisibility(View.VISIBLE);
-        mGroupMemberCount.setText(nuOfMember + "");
+        mGroupMemberCount.setText(nuOfMember != null ? nuOfMember + "" : "");
     }
 
     private void setTenantTypeAndTypeDesc(final TenantTypeEnum tenantType) {
@@ -225,11 +225,10 @@ public class BDD710M1GroupInfoPreviewFragment extends AmaFragment {
                 UiUtils.setVisibility(View.VISIBLE, mGroupType, mGroupTypeDesc);
                 break;
             case WdGeneral:
-                // This hides the type label, but the setVisibility call below makes it visible
-                // again, so both views end up shown.
+                // This hides the type label; only the description is shown.
                 mGroupType.setVisibility(View.GONE);
                 mGroupTypeDesc.setText(R.string.bdd_712m_5_info_createGroupW);
-                UiUtils.setVisibility(View.VISIBLE, mGroupType, mGroupTypeDesc);
+                mGroupTypeDesc.setVisibility(View.VISIBLE);
                 break;
             default:
                 UiUtils.setVisibility(View.GONE, mGroupType, mGroupTypeDesc);
