@@ -51,7 +51,7 @@ import org.slf4j.LoggerFactory;
  */
 @EFragment(resName = "bdd_715m1_buddy_profile")
 public class BDD715M1BuddyProfileFragment extends AmaFragment<SingleFragmentActivity> {
-    private static final Logger logger = LoggerFactory.getLogger(BDD715M2BuddyAliasSettingFragment.class);
+    private static final Logger logger = LoggerFactory.getLogger(BDD715M1BuddyProfileFragment.class);
 
     @FragmentArg
     protected String buddyGroupTid;
