@@ -305,12 +305,10 @@ open class BDD715MBuddyInfoEditFragment : AmaFragment<SingleFragmentActivity>() 
                 // so the field can scroll its own text.
                 v?.parent?.requestDisallowInterceptTouchEvent(true)
                 when (event?.action?.and(MotionEvent.ACTION_MASK)) {
-                    // A scroll action hands interception back to the parent and consumes the
-                    // event; every other action returns false so the EditText still handles it
-                    // normally.
-                    MotionEvent.ACTION_SCROLL -> {
+                    // Lifting or cancelling the gesture hands interception back to the parent;
+                    // every action returns false so the EditText still handles it normally.
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         v?.parent?.requestDisallowInterceptTouchEvent(false)
-                        return@setOnTouchListener true
                     }
                 }
             }
