@@ -329,6 +329,12 @@ public class BDD725M1ManageAppListFragment extends Fragment {
         }
 
         @Override
+        protected void onCancelled(Exception exception) {
+            super.onCancelled(exception);
+            isExecuting = false;
+        }
+
+        @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             infos = returnInfos;
@@ -395,9 +401,11 @@ public class BDD725M1ManageAppListFragment extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
-            // A failed result that does not throw keeps the optimistic toggle on the clicked app
+            // A failed result that does not throw undoes the optimistic toggle on the clicked app
             // and does not touch its dependencies.
             if (!result) {
+                enabledAppEbo.enable = !enabledAppEbo.enable;
+                adapter.notifyDataSetChanged();
                 return;
             }
 
@@ -458,6 +466,8 @@ public class BDD725M1ManageAppListFragment extends Fragment {
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             if (!result) {
+                disabledAppEbo.enable = !disabledAppEbo.enable;
+                adapter.notifyDataSetChanged();
                 return;
             }
 
