@@ -119,6 +119,7 @@ public class BDD726MManageAdminFragment extends Fragment {
             if (null == intent || null == intent.getAction()) return;
 
             if (intent.getAction().equals("ref_data")) {
+                currentPage = 0;
                 refreshData(true);
             }
         }
@@ -136,6 +137,7 @@ public class BDD726MManageAdminFragment extends Fragment {
                 mobDispGroupData = tenantDao.queryMyDispGroupData(mobDispGroupData.getTid());
                 initTenantUIViews();
                 updateHeaderWarning();
+                currentPage = 0;
                 refreshData(true);
             }
             if (mAdapter != null) {
@@ -454,10 +456,13 @@ public class BDD726MManageAdminFragment extends Fragment {
             if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
-            // A null result or a result with no entity changes nothing. The refresh indicator
-            // shown by refreshData then stays up, because stopRefresh runs only inside updateData.
+            // A null result or a result with no entity leaves the list as it was and only stops
+            // the refresh and load-more indicators.
             if (rr != null && rr.getEntity() != null) {
                 updateData(rr);
+            } else {
+                mListView.stopRefresh();
+                mListView.stopLoadMore();
             }
         }
     }
@@ -465,6 +470,7 @@ public class BDD726MManageAdminFragment extends Fragment {
 
     private class RemoveAdminTask extends AccAsyncTask<TenantUserMapExtRemoveAdminArgData, Void, Boolean> {
         private boolean removeSelf = false;
+        private String uid;
         RemoveAdminTask(Context context) {
             super(context);
         }
@@ -475,6 +481,7 @@ public class BDD726MManageAdminFragment extends Fragment {
             // When the removed admin is the current user, they lose admin rights. freshData then
             // hides the add-admin control.
             removeSelf = bam.getUid().equals(rmAdmin.uid);
+            uid = rmAdmin.uid;
             final Ids id = new Ids().did(did);
             final RestResult<Page<TenantMember>> listAdminRR = RestRscHolder.getObjectMap(BDD726MRsc.class).removeAdminSync(rmAdmin, id);
             if(listAdminRR.isSuccess())
@@ -491,19 +498,28 @@ public class BDD726MManageAdminFragment extends Fragment {
             super.onPostExecute(success);
             // A null or false result leaves the list as it was.
             if(success != null && success.booleanValue()){
+                currentItemPosition = indexOfUid(uid);
                 freshData(removeSelf);
             }
         }
+    }
+
+    private int indexOfUid(String uid) {
+        for (int i = 0; i < mDataList.size(); i++) {
+            if (uid != null && uid.equals(mDataList.get(i).uid)) return i;
+        }
+        return -1;
     }
 
     protected void freshData(boolean removeSelf){
         if(removeSelf)
             addAdmin.setVisibility(View.INVISIBLE);
         try{
-            // This removes by the position saved when the remove button was tapped, not by uid. If
-            // the list is refreshed between that tap and the server's reply, a different row may
-            // be dropped. An index past the end is caught and logged instead of crashing.
-            mDataList.remove(currentItemPosition);
+            // This removes the row at the position of the removed admin's uid in the current list.
+            // If that admin is no longer listed, nothing is removed.
+            if (currentItemPosition >= 0) {
+                mDataList.remove(currentItemPosition);
+            }
             mAdapter.notifyDataSetChanged();
         }catch(Exception e){
             logger.error("",e);
