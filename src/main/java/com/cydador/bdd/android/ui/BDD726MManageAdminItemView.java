@@ -122,9 +122,8 @@ public class BDD726MManageAdminItemView extends LinearLayout implements View.OnC
 
     @Override
     public boolean onLongClick(View v) {
-        // Owners never trigger the long-click callback. If update was never called with a non-null
-        // member, this throws.
-        if(TenantUserTypeEnum.Owner.value() != this.member.userType.value()){
+        // Owners never trigger the long-click callback, and neither does a row without a member.
+        if(this.member != null && TenantUserTypeEnum.Owner.value() != this.member.userType.value()){
             if (callback != null)
                 callback.onLongClicked(position, this);
         }
