@@ -547,14 +547,17 @@ public class BDD730M1GroupMembersFragment extends AmaFragment<SingleFragmentActi
             // is not applied again.
             if (restResult.getStatus() == 304) return;
             com.belvalia.bdd.api.android.data.PendingMemberData data = restResult.getEntity();
-            // Unlike the pending-count callback above, this dereferences the entity without a null
-            // check.
-            onLoadingRootInvitedInfoComplete(data.underReviewCount);
+            // Like the pending-count callback above, a null entity keeps the previous count.
+            if (data != null) {
+              onLoadingRootInvitedInfoComplete(data.underReviewCount);
+            }
           }
 
           @Override
           public void onCacheFound(RestResult<com.belvalia.bdd.api.android.data.PendingMemberData> restResult) {
-            onLoadingRootInvitedInfoComplete(restResult.getEntity().underReviewCount);
+            if (restResult.getEntity() != null) {
+              onLoadingRootInvitedInfoComplete(restResult.getEntity().underReviewCount);
+            }
           }
         }
       );
