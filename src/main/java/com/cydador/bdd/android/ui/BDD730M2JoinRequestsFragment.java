@@ -873,10 +873,13 @@ public class BDD730M2JoinRequestsFragment extends AmaFragment<SingleFragmentActi
 
             RestResult<GroupMemberData> rr = RestRscHolder.getObjectMap(BDD790MRsc.class).acceptJoinReqSync(memberReqOid, ids);
             if (!rr.isSuccess()) {
-                // Cancelling the task means onPostExecute is not called.
+                // Cancelling the task means onPostExecute is not called, so the button and the
+                // flag are reset on the UI thread here.
+                v.post(() -> {
+                    setButtonClickable(v);
+                    taskRunning = false;
+                });
                 cancelOnException(rr.getRestException());
-                // This runs on the background thread.
-                setButtonClickable(v);
                 return null;
             }
 
