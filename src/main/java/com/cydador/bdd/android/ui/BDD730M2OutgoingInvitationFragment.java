@@ -495,6 +495,7 @@ public class BDD730M2OutgoingInvitationFragment extends AmaFragment<SingleFragme
     }
 
     //delete a sending pending request
+    @Background
     protected void userCancelRequest(WrappedPair wp) {
         Ids ids = new Ids();
         ids.tid(tid);
@@ -503,14 +504,20 @@ public class BDD730M2OutgoingInvitationFragment extends AmaFragment<SingleFragme
             GroupMemberData gMem = (GroupMemberData) wp.getWrappedObj();
 
             //fetch server
-            RestRscHolder.getObjectMap(BDD790MRsc.class).cancelInviteSync(gMem.memberReqOid, ids);
+            RestResult<?> rRst = RestRscHolder.getObjectMap(BDD790MRsc.class).cancelInviteSync(gMem.memberReqOid, ids);
+            if (!rRst.isSuccess()) {
+                return;
+            }
         } else if (wp.getWrappedObj() instanceof DomainJoinReqData) {
             DomainJoinReqData joinReq = (DomainJoinReqData)wp.getWrappedObj();
             DomainReqCancelInviteArgData arg = new DomainReqCancelInviteArgData();
             arg.uid = joinReq.uid;
 
             //fetch server
-            RestRscHolder.getObjectMap(BDD730MRsc.class).cancelInviteSync(arg, ids);
+            RestResult<?> rRst = RestRscHolder.getObjectMap(BDD730MRsc.class).cancelInviteSync(arg, ids);
+            if (!rRst.isSuccess()) {
+                return;
+            }
         } else {
             return;
         }
@@ -521,6 +528,7 @@ public class BDD730M2OutgoingInvitationFragment extends AmaFragment<SingleFragme
     /**
      * Remove successfully.
      */
+    @UiThread(propagation = UiThread.Propagation.REUSE)
     protected void removeSuccessfully(WrappedPair wp) {
         // The row is removed from both lists because filteredData may be a separate copy.
         originalData.remove(wp);
