@@ -117,9 +117,9 @@ public abstract class BDD730MCompositeFragment extends AmaFragment implements Co
 
     private void setupTab() {
         fragments = setupFragments();
-        // The adapter and listeners are wired only once. A later call refreshes the fragments list
+        // The adapter and listeners are wired once per pager view. A later call refreshes the fragments list
         // but does not add duplicate page listeners.
-        if (viewPagerAdapter == null) {
+        if (viewPagerAdapter == null || viewPager.getAdapter() == null) {
             viewPagerAdapter = new ViewPagerAdapter(getFragmentManager());
             viewPager.setAdapter(viewPagerAdapter);
             tabLayout.setTabsFromPagerAdapter(viewPagerAdapter);
