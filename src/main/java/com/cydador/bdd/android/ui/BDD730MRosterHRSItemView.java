@@ -190,7 +190,7 @@ public class BDD730MRosterHRSItemView extends RelativeLayout implements BDD730MR
      */
     private boolean showCompanyTel(Phone workPhone, String workPhoneExt) {
         boolean show = false;
-        if (StringUtil.isNonEmpty(workPhone)) {
+        if (StringUtil.isNonEmpty(workPhone) && StringUtil.isNonEmpty(workPhone.getValue())) {
             final String workPhoneNumber = workPhone.getValue();
             // The comma in the dial string is a standard dialer pause, so "0212345678,123" dials
             // the number and then sends the extension.
@@ -218,6 +218,7 @@ public class BDD730MRosterHRSItemView extends RelativeLayout implements BDD730MR
             // string leaves behind.
             tvCompanyTel.setText(getResources().getString(R.string.bdd_730m_1_txt_companyPhone, "", workPhoneExt).trim());
             TextViewCompat.setTextAppearance(tvCompanyTel, R.style.post_content_dark);
+            tvCompanyTel.setOnClickListener(null);
             show = true;
             hrs_separator1.setVisibility(View.VISIBLE);
             tvCompanyTel.setVisibility(View.VISIBLE);
