@@ -111,6 +111,7 @@ public class BDD737MAddBuddiesNetworkSuggestItemView: ConstraintLayout {
         // States are compared by their state value, not by identity.
         if (state.state == BDDCustom737MAddBuddiesState.DONE.state) {
             buttonTv.setText(R.string.bdd_system_common_btn_do)
+            buttonTv.isClickable = false
             buttonTv.setVisibility(VISIBLE)
         } else if (state.state == BDDCustom737MAddBuddiesState.REQUEST_SENT.state) {
             // Request-sent and blocked rows hide the button entirely.
