@@ -48,8 +48,8 @@ public class BDD739MExplorePeopleFragment extends AmaFragment<SingleFragmentActi
     /**
      * The keyword and page of the request in flight; the search box may change meanwhile.
      */
-    private String keyword = "";
-    private int nextPage = 1;
+    private volatile String keyword = "";
+    private volatile int nextPage = 1;
 
     protected void AfterViews() {
         UiUtils.setTitle(getActivity(), R.string.bdd_739m_1_header_explorePeople);
@@ -105,6 +105,10 @@ public class BDD739MExplorePeopleFragment extends AmaFragment<SingleFragmentActi
         argData.pageSize = PAGE_SIZE;
         RestResult<Page<ExploreUserInfoData>> result = RestRscHolder.getObjectMap(BDD739MRsc.class)
                 .exploreUserSync(argData, new Ids().did(setting.getCurrentDomainId()));
+        if (!keyword.equals(argData.keyword) || nextPage != argData.page) {
+            // A newer search has started since this request was sent; its result no longer applies.
+            return;
+        }
         if (result.isSuccess() && result.getEntity() != null) {
             updateData(result);
         } else {
