@@ -135,8 +135,9 @@ public class BDD744M1BlockGroupMembersFragment
     }
 
     protected void setBlockData(RestResult<Page<GroupBlockListEbo>> result) {
-        // A null result, a null entity or an empty page leaves the list and page count untouched;
-        // the spinners still stop and the empty page is shown if nothing is listed.
+        // A null result or a null entity leaves the list untouched and gives back a page claimed by
+        // load more; an empty page on refresh clears the list. The spinners still stop and the
+        // empty page is shown if nothing is listed.
         if (null != result && null != result.getEntity() && result.getEntity().getList().size() > 0) {
 
             mTotalPage = result.getEntity().getTotalPages();
@@ -155,6 +156,12 @@ public class BDD744M1BlockGroupMembersFragment
                 list.addAll(result.getEntity().getList());
             }
 
+        } else if (null == result || null == result.getEntity()) {
+            if (!isClean) {
+                currentPage = currentPage - 1;
+            }
+        } else if (isClean) {
+            list.clear();
         }
 
         pdrListView.stopRefresh();
@@ -390,8 +397,10 @@ public class BDD744M1BlockGroupMembersFragment
         protected void onPostExecute(RestResult<Object> webResult)
         {
             super.onPostExecute(webResult);
-            // The row is removed whatever the server answered; the result is not checked.
-            RemoveItem();
+            // The row is removed only when the server accepted the unblock.
+            if (null != webResult && webResult.isSuccess()) {
+                RemoveItem();
+            }
         }
     }
 
