@@ -134,10 +134,14 @@ public class BDD749M3AdvanceSearchFragment extends Fragment {
                     s.replace(0,1,"");
                 }
                 // Reads the field again after the replace so that postId holds the stripped value.
-                // Input past the int range makes parseInt throw NumberFormatException.
-                if(StringUtil.isNonEmpty(editPostId.getText().toString()))
-                    ebo.postId=Integer.parseInt(editPostId.getText().toString());
-                else
+                // Input past the int range leaves postId unset.
+                if(StringUtil.isNonEmpty(editPostId.getText().toString())) {
+                    try {
+                        ebo.postId=Integer.parseInt(editPostId.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ebo.postId=null;
+                    }
+                } else
                     ebo.postId=null;
                 setCheck();
             }
