@@ -400,8 +400,10 @@ public class BDD753M2CreateDomainFragment
             // This depends on formOid being a numeric string. The forced-bind call runs
             // synchronously on the background thread, and the guide is opened only after it
             // finishes.
-            argData.formOid = Integer.valueOf(formOid);
-            rsc.forcedBindEmailSync(argData, emailOid);
+            if (formOid != null) {
+                argData.formOid = Integer.valueOf(formOid);
+                rsc.forcedBindEmailSync(argData, emailOid);
+            }
             return null;
         }
 
