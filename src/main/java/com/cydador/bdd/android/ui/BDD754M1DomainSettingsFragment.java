@@ -215,11 +215,14 @@ public class BDD754M1DomainSettingsFragment extends AmaFragment<SingleFragmentAc
 
     /**
      * The layout depends on did, so did must already be set from the fragment argument here; when
-     * it is empty, the regular layout is used and afterView fills did afterwards.
+     * it is empty, the current domain is used here as well.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutId;
+        if (StringUtil.isEmpty(did)) {
+            did = setting.getCurrentDomainId();
+        }
         if (setting.isOfficialDomain(did)) {
             layoutId = R.layout.bdd754m_domain_setting_official;
         } else {
@@ -766,11 +769,12 @@ public class BDD754M1DomainSettingsFragment extends AmaFragment<SingleFragmentAc
      * Official domains cannot be starred, so the row and its separator are hidden for them.
      */
     private void setStarredCheckBox() {
+        starredCheckBox.setOnCheckedChangeListener(null);
         if (!setting.isOfficialDomain(did)) {
             if (mobDispGroupData != null) {
                 starredCheckBox.setChecked(mobDispGroupData.isStarred());
             }
-            starredCheckBox.setEnabled(true);
+            starredCheckBox.setEnabled(mobDispGroupData != null);
             domainMarkStarredLayout.setVisibility(View.VISIBLE);
             lineMarkStarred.setVisibility(View.VISIBLE);
         } else {
@@ -778,7 +782,7 @@ public class BDD754M1DomainSettingsFragment extends AmaFragment<SingleFragmentAc
             lineMarkStarred.setVisibility(View.GONE);
         }
         // The listener is attached after setChecked, so restoring the saved state on bind does not
-        // send a star request; a rebind keeps the same listener.
+        // send a star request; every bind detaches the listener first and attaches it again here.
         starredCheckBox.setOnCheckedChangeListener(starredCheckBoxOnCheckedChangeListener);
     }
 
