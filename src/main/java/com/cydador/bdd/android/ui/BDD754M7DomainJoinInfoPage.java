@@ -224,6 +224,7 @@ public class BDD754M7DomainJoinInfoPage extends AmaFragment<SingleFragmentActivi
         // filteredData now points at the same list as originalData, not a copy, so until a keyword
         // filter is applied any removal through filteredData also removes from originalData.
         filteredData = originalData;
+        notifyDataChanged();
 
     }
 
@@ -310,8 +311,7 @@ public class BDD754M7DomainJoinInfoPage extends AmaFragment<SingleFragmentActivi
             RoundedImageView approveImage = (RoundedImageView) ViewHolder.get(item, R.id.user_photo);
             TextView approve_method = (TextView) ViewHolder.get(item, R.id.user_approve_method);
             LinearLayout approve_layout = (LinearLayout) ViewHolder.get(item, R.id.user_approve_method_ll);
-            // Rows are recycled, and a branch that sets no text on verified keeps the text from a
-            // reused row's earlier binding.
+            // Rows are recycled, so the verified text is cleared before each binding.
             if (filteredData != null && filteredData.size() > 0) {
                 final DomainJoinInfoData joinData = filteredData.get(position).data;
                 name.setText(joinData.displayName);
@@ -327,6 +327,7 @@ public class BDD754M7DomainJoinInfoPage extends AmaFragment<SingleFragmentActivi
                     ivRole.setVisibility(View.INVISIBLE);
                 }
 
+                verified.setText("");
                 // entryType is compared by numeric value. A null entryType, or any value not
                 // listed here, is shown as unidentified.
                 if (joinData.entryType != null) {
@@ -459,8 +460,8 @@ public class BDD754M7DomainJoinInfoPage extends AmaFragment<SingleFragmentActivi
 
         String keywordsLC = keywords.toLowerCase();
         // This builds a new list of the wrappers that MultipleStringFilter accepts for the
-        // lowercased keywords. Later removals from it do not touch originalData, so clearing the
-        // search shows removed rows again.
+        // lowercased keywords. removeMember removes from originalData as well, so clearing the
+        // search does not show removed rows again.
         this.filteredData = Lists.newArrayList(Collections2.filter(this.originalData, new MultipleStringFilter(keywordsLC)));
         adapter.notifyDataSetChanged();
     }
@@ -478,11 +479,16 @@ public class BDD754M7DomainJoinInfoPage extends AmaFragment<SingleFragmentActivi
     };
 
     /**
-     * This matches uid without regard to case, and it edits filteredData, which is the full list
-     * whenever no keyword filter is active.
+     * This matches uid without regard to case, and it edits both originalData and filteredData,
+     * which is the full list whenever no keyword filter is active.
      */
     public void removeMember(String uid) {
         if (uid != null) {
+            for (int i = originalData.size() - 1; i >= 0; i--) {
+                if (originalData.get(i).data.uid.equalsIgnoreCase(uid)) {
+                    originalData.remove(i);
+                }
+            }
             for(int i = 0 ; i < filteredData.size(); i++){
                 if(filteredData.get(i).data.uid.equalsIgnoreCase(uid)){
                     // After a removal the next element shifts into index i and is skipped by i++,
@@ -508,8 +514,8 @@ public class BDD754M7DomainJoinInfoPage extends AmaFragment<SingleFragmentActivi
             DomainListJoinInfoArgData data=new DomainListJoinInfoArgData();
             data.did=did;
             RestResult<List<DomainJoinInfoData>> result =  bdd754mRsc.listJoinInfoSync(data, ids);
-            // A failed request returns null, and onPostExecute then leaves the list and the
-            // progress bar as they were.
+            // A failed request returns null, and onPostExecute then leaves the list as it was and
+            // stops the progress indicators.
             return result.isSuccess() ? result.getEntity() : null;
         }
 
@@ -524,8 +530,7 @@ public class BDD754M7DomainJoinInfoPage extends AmaFragment<SingleFragmentActivi
                     return;
                 }
 
-                // The bar is stopped only on a successful load. After a failure it keeps running
-                // until the next refresh succeeds.
+                // The bar is stopped once the load finishes.
                 if (smoothProgressBar != null) {
                     smoothProgressBar.progressiveStop();
                     smoothProgressBar.setVisibility(View.GONE);
@@ -534,6 +539,12 @@ public class BDD754M7DomainJoinInfoPage extends AmaFragment<SingleFragmentActivi
                 // This replaces all previous rows with the new result and then ends the
                 // pull-to-refresh state.
                 sortResult(domainListJoinInfoResultData);
+                setJoinData();
+            } else if (getActivity() != null) {
+                if (smoothProgressBar != null) {
+                    smoothProgressBar.progressiveStop();
+                    smoothProgressBar.setVisibility(View.GONE);
+                }
                 setJoinData();
             }
         }
