@@ -102,9 +102,6 @@ public final class BDD755M2InputEmailFragment_
         setting = SkyMobileSetting_.getInstance_(getActivity());
         groupDao = GroupDao_.getInstance_(getActivity());
         joinDomainHelper = JoinDomainHelper_.getInstance_(getActivity(), this);
-        {
-            afterInject();
-        }
         afterInject();
         // Required for onCreateOptionsMenu to be called, which adds the next button.
         setHasOptionsMenu(true);
