@@ -83,6 +83,9 @@ public class BDD755M3EmailVerifyFragment extends JoinDomainBaseFragment {
         UiUtils.setTitle(context, R.string.bdd_755m_3_header_verificationCode);
 
         // Each view setup starts a new countdown from the current remainTime.
+        if(timer != null) {
+            timer.cancel();
+        }
         timer = newTimer();
         timer.start();
 
@@ -189,8 +192,8 @@ public class BDD755M3EmailVerifyFragment extends JoinDomainBaseFragment {
 
         @Override
         protected void onCancelled(Exception e) {
-            // Three of the listed codes get the default handling, one maps to a client message,
-            // and any other server code is not reported.
+            // Three of the listed codes and any other server code get the default handling, and
+            // one maps to a client message.
             if(e instanceof RestException) {
                 int errorCode = ((RestException) e).getErrorCode();
                 if("11872".contentEquals(errorCode+"")) {
@@ -204,6 +207,9 @@ public class BDD755M3EmailVerifyFragment extends JoinDomainBaseFragment {
                 }
                 else if("11878".contentEquals(errorCode+"")){
                     getErrorMessageUtil().showMessageByClientErrorCode(context, 153, null);
+                }
+                else {
+                    super.onCancelled(e);
                 }
             }else {
                 SkyServiceUtil.handleException(context, e);
