@@ -30,6 +30,9 @@ public class BDD756MBindingDomainFragment extends JoinDomainStartWorkDoFragment 
     protected ImageView emailHintImg;
     protected TextView infoTv;
 
+    private ScrollView globalLayoutScrollView;
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
+
     @Override
     void afterInject() {
         super.afterInject();
@@ -56,7 +59,8 @@ public class BDD756MBindingDomainFragment extends JoinDomainStartWorkDoFragment 
 
 
         // Scroll to the bottom while the soft keyboard covers part of the window
-        rootSrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        globalLayoutScrollView = rootSrollView;
+        globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // With a threshold of 0, any gap between the window's visible bottom and the root
@@ -69,8 +73,24 @@ public class BDD756MBindingDomainFragment extends JoinDomainStartWorkDoFragment 
                     rootSrollView.fullScroll(View.FOCUS_DOWN);
                 }
             }
-        });
+        };
+        rootSrollView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (globalLayoutScrollView != null) {
+            globalLayoutScrollView.getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
+            // Once attached, the listener moved to the window's observer, and the view may already
+            // be detached here, so it is removed from the window's observer as well.
+            if (getActivity() != null) {
+                getActivity().getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
+            }
+            globalLayoutScrollView = null;
+            globalLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
 
