@@ -190,11 +190,11 @@ public class BDD757M10DomainInviteRemindToInviteFragment extends AmaFragment<Sin
      */
     private class ShowBelvaLiaDomainInviteTask extends GetInviteLinkInfoDataTask {
         private GetInviteLinkInfoDataTask.Listener listener = (domainCode, inviteLink, actionEnum, flag, fromEnum) -> {
-            Starter.startBDD757MInviteMemberActivity(BDD757M10DomainInviteRemindToInviteFragment.this.getActivity(), null, inviteLink, actionEnum, BDD757M10DomainInviteRemindToInviteFragment.this.did, fromEnum);
             // The activity may be gone by the time the task completes, so it is null-checked
-            // before finish.
+            // before use.
             Activity activity = BDD757M10DomainInviteRemindToInviteFragment.this.getActivity();
             if (activity != null) {
+                Starter.startBDD757MInviteMemberActivity(activity, null, inviteLink, actionEnum, BDD757M10DomainInviteRemindToInviteFragment.this.did, fromEnum);
                 activity.finish();
             }
         };
