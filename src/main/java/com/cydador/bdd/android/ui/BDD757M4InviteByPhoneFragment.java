@@ -77,9 +77,9 @@ public class BDD757M4InviteByPhoneFragment extends BaseSelectMemberFragment {
 
             List<String> phones = mobileContactData.phoneList;
             for (String phone : phones) {
-                // The check compares the raw number with the formatted numbers already stored, so
-                // two spellings that format to the same text may both be kept.
-                if (!hasSamePhoneNumber(_list, phone)) {
+                // The check compares the formatted number with the formatted numbers already stored, so
+                // two spellings that format to the same text give a single row.
+                if (!hasSamePhoneNumber(_list, PhoneNumberFormatter.getInstance().format(phone))) {
                     SelectMemberData smd = new SelectMemberData(did, tid, selectedTid);
                     smd.setName(mobileContactData.contactName);
                     smd.setPhotoUrl(mobileContactData.photoUrl);
