@@ -1,5 +1,7 @@
 package com.cydador.bdd.android.ui
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -36,9 +38,8 @@ import java.util.Locale
 @EFragment
 open class BDD757MDomainInviteBrandBuddyFragment : AmaFragment<BDD737M1AddBuddiesActivity>() {
     /**
-     * Filled on a background thread by loadUserList and read on the UI thread; each entry is added
-     * before its member check, so a buddy can be visible with its own did photo before the
-     * domain's photo replaces it.
+     * Built on a background thread by loadUserList and added to on the UI thread once every
+     * entry has had its member check.
      */
     val list: ArrayList<BrandBuddy> = ArrayList()
 
@@ -109,6 +110,7 @@ open class BDD757MDomainInviteBrandBuddyFragment : AmaFragment<BDD737M1AddBuddie
         // Buddies come from the current official domain, while the member check uses the did
         // argument.
         val myDid = settings.getCurrentOfficialDidByAppType()
+        val loaded = ArrayList<BrandBuddy>()
         for (myBuddyDB in buddyDao.queryMyBuddyByDid(myDid)) {
             val myBuddy = BrandBuddy();
             myBuddy.userOid = myBuddyDB.buddyUserOid
@@ -116,7 +118,7 @@ open class BDD757MDomainInviteBrandBuddyFragment : AmaFragment<BDD737M1AddBuddie
             myBuddy.userNickname = myBuddyDB.userDispName
             myBuddy.userPhotoUrl = UserPhotoSource(myBuddy.uid!!, myBuddyDB.did,ImageSizeEnum.Tiny).toUri()
             myBuddy.userLargePhotoUrl = UserPhotoSource(myBuddy.uid!!, myBuddyDB.did,ImageSizeEnum.Large).toUri()
-            list.add(myBuddy)
+            loaded.add(myBuddy)
 
             // Buddies already in the domain show the domain's photo and display name
             if (memberDao.isMember(did, myBuddyDB.buddyUserUid)) {
@@ -128,19 +130,24 @@ open class BDD757MDomainInviteBrandBuddyFragment : AmaFragment<BDD737M1AddBuddie
                 myBuddy.uid?.let { myBuddy.userNickname = DisplayNameRetriever.obtainUserDisplayName(it, did, "A1171") }
             }
         }
-        notifyDataChanged();
+        Handler(Looper.getMainLooper()).post {
+            list.addAll(loaded)
+            notifyDataChanged()
+        }
     }
 
     @UiThread
     protected open fun notifyDataChanged() {
         loadingBarActivity.stopLoadingEffect(this);
+        if (view == null) return
         // With no buddies at all the empty hint is shown and listSearch keeps its last value; the
-        // hint is only made visible here, never hidden again.
+        // hint is hidden again once buddies are present.
         if (list.isEmpty()) {
             mAdapter.notifyDataSetChanged();
             showEmptyPage();
             return;
         }
+        showEmptyPage();
         val filterParam = searchView.getSearchInputText().trim { it <= ' ' }
         if (filterParam.isNullOrEmpty()) {
             // listSearch becomes the same object as list, not a copy, so later adds to list show
@@ -186,11 +193,12 @@ open class BDD757MDomainInviteBrandBuddyFragment : AmaFragment<BDD737M1AddBuddie
                 convertView = BDDCustom757MDomainInviteBrandBuddyItemView(activity!!)
             }
             (convertView as BDDCustom757MDomainInviteBrandBuddyItemView).setData({ _ ->
-                domainInviteListener.onInvite(listSearch[position].uid!!, object : BDD757MInvitedDomainMemberActivity.InviteSuccessListener {
+                val buddy = listSearch[position]
+                domainInviteListener.onInvite(buddy.uid!!, object : BDD757MInvitedDomainMemberActivity.InviteSuccessListener {
                     override fun onSuccess(){
-                        // Writes through listSearch, which holds the same BrandBuddy objects as
-                        // list, so the Invited status survives a later filter change.
-                        listSearch[position].status = DomainMbrStatusEnum.Invited
+                        // Writes to the BrandBuddy object shared by listSearch and list, so the
+                        // Invited status survives a later filter change.
+                        buddy.status = DomainMbrStatusEnum.Invited
                         notifyDataSetChanged()
                     }
                 })
