@@ -76,6 +76,7 @@ public class BDD759M2RequestFormOfNonBindingDomainEmail extends AmaFragment<Sing
     private int scrollDiff = 0;
     private String regionCode;
     private boolean isClickDone = false;
+    private CharSequence emailRequiredMsg;
 
     protected void onBtnSaveClicked() {
         // A flag guards against a double tap starting two apply requests. It is cleared again when
@@ -163,6 +164,7 @@ public class BDD759M2RequestFormOfNonBindingDomainEmail extends AmaFragment<Sing
 
         if (applicantEmailEt.getText().toString().equals("")) {
             applicantEmailErrorLL.setVisibility(View.VISIBLE);
+            applicantEmailErrorTv.setText(emailRequiredMsg);
             applicantEmail.getLocationInWindow(location);
             yIndexList.add(location[1]);
         } else {
@@ -225,6 +227,7 @@ public class BDD759M2RequestFormOfNonBindingDomainEmail extends AmaFragment<Sing
 
         //Resize the layout for the IME(Input Method Editor) and bring it up when the form opens
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE  | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        emailRequiredMsg = applicantEmailErrorTv.getText();
         registEditTextChangeListener();
     }
 
@@ -311,6 +314,7 @@ public class BDD759M2RequestFormOfNonBindingDomainEmail extends AmaFragment<Sing
             // closed.
             if (restResult == null || restResult.getEntity() == null) {
                 progress.dismiss();
+                isClickDone = false;
                 return;
             }
 
