@@ -192,6 +192,7 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
                 "CACHE_ITEM_SOCIAL_LIST_IS_NEW_UPDATE",
                 "ACTION_updateDomainProfile"
         )
+        unreadCountChangedJob?.cancel()
         unreadCountChangedJob = UnreadCountManager.registerCurrentDomainChatUnreadCountFlow {
             scheduleRefresh()
         }
@@ -307,9 +308,12 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
      * detached.
      */
     private fun loadData(delayTime : Long = 0): Job = bgSilent {
-        // When this early return is taken, refreshFinished is not reached from here, so
-        // 'refreshing' keeps its current value.
-        if (UiUtils.isFragmentNotAttached(this@BDD760M1ChatListFragment)) return@bgSilent
+        // When this early return is taken, refreshFinished is called first, so 'refreshing'
+        // does not stay true.
+        if (UiUtils.isFragmentNotAttached(this@BDD760M1ChatListFragment)) {
+            refreshFinished()
+            return@bgSilent
+        }
 
         if (delayTime > 0) delay(delayTime)
 
@@ -463,7 +467,7 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
             if (item == null) {
                 return View(context)
             } else {
-                var view = convertView as BDD760M1TenantItemView?
+                var view = convertView as? BDD760M1TenantItemView
                 if (view == null) {
                     // A convertView is only reused for the same view type, so the view is built
                     // only when none is passed in. Room types outside the listed cases give a
@@ -542,11 +546,11 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
 
         override fun getLeftOffset(swipeRoot: View?): Float {
             // Views that are not a BDD760M1TenantItemView, or a null view, give an offset of 0.
-            return (swipeRoot as BDD760M1TenantItemView?)?.swipeLeftOffset ?: 0f
+            return (swipeRoot as? BDD760M1TenantItemView)?.swipeLeftOffset ?: 0f
         }
 
         override fun getRightOffset(swipeRoot: View?): Float {
-            return (swipeRoot as BDD760M1TenantItemView?)?.swipeRightOffset ?: 0f
+            return (swipeRoot as? BDD760M1TenantItemView)?.swipeRightOffset ?: 0f
         }
 
         override fun swipeLeft(position: Int) {
