@@ -1,6 +1,7 @@
 package com.cydador.bdd.android.ui;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -376,6 +377,21 @@ public class BDD778MAttachedCommonFragment extends AmaFragment implements UrlPre
      * @param data The File Info
      */
     private void addCreateFileItem(Intent data) {
+        if(data != null && data.getData() == null && data.getClipData() != null) {
+            ClipData clipData = data.getClipData();
+            for(int i = 0; i < clipData.getItemCount(); i++) {
+                // The picker allows several files, but no more than 3 may be attached.
+                if(fileList.getChildCount() >= 3) {
+                    ErrorMessageUtil_.getInstance_(getActivity()).
+                            showMessageByClientErrorCode(
+                                    getActivity(), 625, new String[]{3 + ""});
+                    break;
+                }
+                Intent item = new Intent();
+                item.setData(clipData.getItemAt(i).getUri());
+                addCreateFileItem(item);
+            }
+        }
         if(data != null && data.getData() != null) {
             T3File t3File = FileUtil.parseUriToT3File(getActivity(), data.getData());
             if(t3File != null) {
