@@ -78,6 +78,8 @@ public class BDD780M1MomentListFragment extends BDD800M1MainWallFragment {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+                getActivity().finish();
+                return;
             }
             // tid later scopes album creation and note posting.
             this.tid = currentDomain.accountGroupTid;
