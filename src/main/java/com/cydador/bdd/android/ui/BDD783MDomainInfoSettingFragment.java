@@ -276,7 +276,7 @@ public class BDD783MDomainInfoSettingFragment extends AmaFragment<SingleFragment
                         || infoEbo.geoPoint != geoPoint
                         || (infoEbo.phoneNumber == null && StringUtil.isNonEmpty(getContactNumber()))
                         || ((infoEbo.phoneNumber != null) && isNotEquals(infoEbo.phoneNumber.getValue(), getContactNumber().getValue()))
-                        || ((infoEbo.homePage != null) && isNotEquals(infoEbo.homePage.getValue(), linkLi.getInput().getText().toString().trim()))
+                        || isNotEquals((infoEbo.homePage != null) ? infoEbo.homePage.getValue() : null, linkLi.getInput().getText().toString().trim())
                         || (isNotEquals(infoEbo.remark, remarkLi.getInput().getText().toString().trim()))
                         || (isCropImage)
         );
@@ -390,8 +390,8 @@ public class BDD783MDomainInfoSettingFragment extends AmaFragment<SingleFragment
             timeZoneSp.setVisibility(View.VISIBLE);
             timeZoneSp.setInputText(ebo.timeZoneL10N);
             selectTimeZone = ebo.timeZone;
-            // This needs availRegion to be non-null, because the loop in updateTimeZoneSelectUI
-            // indexes it directly.
+            // With no region list, updateTimeZoneSelectUI finds no zones and the time zone cannot
+            // be changed.
             updateTimeZoneSelectUI(ebo);
         }
 
@@ -405,7 +405,7 @@ public class BDD783MDomainInfoSettingFragment extends AmaFragment<SingleFragment
         List<TimezoneData> timezoneData = null;
         // The region is matched by its localized display text against the country field. When
         // several regions match, the last match wins.
-        for(int j=0; j<ebo.availRegion.size(); j++){
+        for(int j=0; ebo.availRegion != null && j<ebo.availRegion.size(); j++){
             if(countrySp.getInput().getText().toString().equalsIgnoreCase(ebo.availRegion.get(j).region.toString(getActivity()))){
                 timezoneData = ebo.availRegion.get(j).timezones;
             }
@@ -581,9 +581,9 @@ public class BDD783MDomainInfoSettingFragment extends AmaFragment<SingleFragment
 
             if (!updateResult.isSuccess()) {
                 cancelOnException(updateResult.getRestException());
+                return null;
             }
-            // The local domain name is updated even when the upsert fails, because
-            // cancelOnException does not return early from this method.
+            // The local domain name is updated only after the upsert succeeds.
             Domain domain = domainDao.queryDomainByDid(tid);
             domain.name = infoEbo.name;
             try {
