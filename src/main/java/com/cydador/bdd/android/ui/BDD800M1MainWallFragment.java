@@ -390,9 +390,9 @@ public class BDD800M1MainWallFragment extends WallStyleListFragment<RestResult<S
     Boolean suppressRead = false;
 
     String tid= wallActivity.getTid();
-    // A null app code here throws a NullPointerException from the switch; types not listed open
-    // nothing.
-    switch (wallActivity.getAppCodeType()) {
+    // A null app code opens as a note, matching the adapter; types not listed open nothing.
+    AppCodeTypeEnum appCode = wallActivity.getAppCodeType();
+    switch (appCode == null ? AppCodeTypeEnum.Note : appCode) {
       case Album:
         Starter.startBDDCustom400M3(getActivity(), this, (AlbumEbo)wallActivity, tid, suppressRead, suppressRead, true, suppressRead, Boolean.valueOf(isMyMoment()), true, position);
         break;
