@@ -53,10 +53,10 @@ public class BDD856AssignMembersSingleFragment extends BaseSelectOptionFragment 
     protected void bgLoad() {
         //use uid to get name from memberDao
         List<Member> memberList = memberDao.getAllMemberByTid(tid);
-        // With no members for the tenant, loading stops early and onLoadingComplete is never
-        // called, not even with an empty list.
-        if (null == memberList || 0 == memberList.size()){
-            return;
+        // With no members for the tenant, only entries without uid are shown, and
+        // onLoadingComplete is still called, even with an empty list.
+        if (null == memberList){
+            memberList = new ArrayList<Member>();
         }
 
         List<SelectOptionItem> selectOptionItemList = new ArrayList<SelectOptionItem>();
