@@ -242,6 +242,7 @@ public class BDD856AssignSearchActivity extends FragmentActivity implements Adap
 
         private List<Member> originalValues;
         private List<Member> list;
+        private Filter filter;
 
         public MemberListAdapter(Context context, int resource, List<Member> objects) {
             super(context, resource, objects);
@@ -263,9 +264,12 @@ public class BDD856AssignSearchActivity extends FragmentActivity implements Adap
 
          @Override
          public Filter getFilter() {
-            // A new Filter is created on each call. The shared originalValues snapshot is kept in
+            // One Filter is created and reused on later calls. The shared originalValues snapshot is kept in
             // the adapter, so it survives across filters.
-            return new Filter() {
+            if (filter != null) {
+                return filter;
+            }
+            filter = new Filter() {
 
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {
@@ -330,6 +334,7 @@ public class BDD856AssignSearchActivity extends FragmentActivity implements Adap
                     return results;
                 }
             };
+            return filter;
         }            
     }    
 
@@ -359,6 +364,9 @@ public class BDD856AssignSearchActivity extends FragmentActivity implements Adap
         	// remove the loop bound shrinks.
         	for(int i = 0;i<userUidList.size();i++){//循环一次之前选中的项
             	if(isChecked){//如果当前项被选中
+            		if(isSingleSelected && !userUidList.contains(m.uid)){
+            			userUidList.clear();
+            		}
             		if(!userUidList.contains(m.uid)){//且当前项不存在于已选中的项表中
             			userUidList.add(m.uid);
             		}
