@@ -68,8 +68,11 @@ public class BDD856M1ChooseMembersReminder extends BaseSelectMemberFragment {
         List<SelectOptionItem> list = new ArrayList<>();
         List<MobileContactData> data = ContactsUtil.getrContacts(getActivity(), ContactsUtil.ContactTypeEnum.EMAIL);
         Domain domain = domainDao.queryDomainByDid(did);
-        // If no domain is found, the fallback is "". Since every string contains the empty string,
-        // every contact is kept.
+        // If no domain is found, no contact is listed.
+        if (domain == null) {
+            onLoadingComplete(list, null);
+            return;
+        }
         String myEmailAddress = domain != null ? domain.domainEmail : "";
         for (MobileContactData contact : data) {
             // Only the first address of each contact is checked and used. A contact with no email,
@@ -147,9 +150,11 @@ public class BDD856M1ChooseMembersReminder extends BaseSelectMemberFragment {
     @Override
     protected void onItemClicked(int position, SelectOptionItem selectOptionItem, boolean isSelected) {
         updateSelectedCountAndCustomActionbarViews();
-        // The select-all box is only updated while at least one contact is selected. When the
-        // count drops to zero, its state is left as it was.
+        // The select-all box is checked only while every contact is selected. When the count
+        // drops to zero, it is cleared.
         if(getDoneButtonSelectedCount() > 0)
             mDefaultCheckbox.setChecked(getDoneButtonSelectedCount() == getSelectOptionAdapter().getOriginDataList().size());
+        else
+            mDefaultCheckbox.setChecked(false);
     }
 }
