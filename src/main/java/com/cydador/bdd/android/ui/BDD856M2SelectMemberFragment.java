@@ -17,6 +17,7 @@ import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.SkyServiceUtil;
 
 import java.util.HashSet;
 import java.util.List;
@@ -128,8 +129,12 @@ public class BDD856M2SelectMemberFragment extends BaseSelectMemberFragment {
             if (BDD856M2SelectMemberFragment.this.getActivity() == null)
                 return;
 
-            // The success toast is shown whatever the result, because objectRestResult is never
-            // checked.
+            // The success toast is shown only when the request succeeded; otherwise the error is
+            // shown and the screen stays open.
+            if (!objectRestResult.isSuccess()) {
+                SkyServiceUtil.handleException(getContext(), objectRestResult.getRestException());
+                return;
+            }
             MessageUtil.showToastNoTrack(BDD856M2SelectMemberFragment.this.getActivity(), R.string.bdd_system_common_msg_reminderSent);
             BDD856M2SelectMemberFragment.this.getActivity().finish();
         }
@@ -138,11 +143,13 @@ public class BDD856M2SelectMemberFragment extends BaseSelectMemberFragment {
     @Override
     protected void onItemClicked(int position, SelectOptionItem soi, boolean isSelected) {
         updateSelectedCountAndCustomActionbarViews();
-        // With nothing checked, the select-all box is left as it is. Otherwise it is checked only
+        // With nothing checked, the select-all box is cleared. Otherwise it is checked only
         // when every loaded row is checked, for example 5 of 5, and cleared when fewer are, for
         // example 4 of 5.
         if(getDoneButtonSelectedCount() > 0) {
             mDefaultCheckbox.setChecked(getDoneButtonSelectedCount() == getSelectOptionAdapter().getOriginDataList().size());
+        } else {
+            mDefaultCheckbox.setChecked(false);
         }
     }
 
