@@ -72,6 +72,7 @@ public class BDDCalendarItemView extends FrameLayout{
         // its intrinsic minimum size first.
         dw.setBounds(0, 0, dw.getMinimumWidth(), dw.getMinimumHeight());
         status.setCompoundDrawables(dw, null, null, null);
+        icon.setBackgroundResource(0);
         // appCodeType must not be null, because a Java switch on a null enum throws
         // NullPointerException. Code types with no case below leave the status text empty but keep
         // the clock icon.
@@ -155,6 +156,7 @@ public class BDDCalendarItemView extends FrameLayout{
             // has no status text of its own, so the branches below assign or append the date text
             // to an empty string.
             case HumanResource:
+                icon.setImageDrawable(null);
                 icon.setBackgroundResource(R.drawable.ic_dashboard_calendar);
                 // Both dates are required. If either is missing, the row falls back to the all-day
                 // label.
