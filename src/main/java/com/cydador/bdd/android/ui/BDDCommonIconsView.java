@@ -309,6 +309,7 @@ public class BDDCommonIconsView extends LinearLayout{
             if(task.memberType != MemberTypeEnum.Single){
                   completionInfo.setVisibility(View.VISIBLE);
                   
+                  completedNum = 0;
                   List<PrgsStateClcData> prgsStateClcDatas = task.prgsStateClcList;
                   if(prgsStateClcDatas != null && prgsStateClcDatas.size() > 0){
                         for(int i = 0; i < prgsStateClcDatas.size(); i++){
