@@ -558,9 +558,14 @@ public class BDDCommonSubHeaderActivity extends BadgeEventActivity implements Wo
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results go only to the fragment of the visible tab, not to the other loaded fragments.
+        // After the default dispatch, results also go to the fragment of the visible tab, not to
+        // the other loaded fragments.
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mWorkspace == null || mWorkspace.getChildAt(curTab) == null)
+            return;
         final Fragment currentFragment = getCurrentFragment();
-        currentFragment.onActivityResult(requestCode, resultCode, data);
+        if (currentFragment != null)
+            currentFragment.onActivityResult(requestCode, resultCode, data);
     }
 
     public void showPageGuide() {
