@@ -198,8 +198,8 @@ public class BDDCustom706M1Fragment extends AmaFragment<SingleFragmentActivity> 
 
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                // Recycled rows keep their previous name, photo and tag when the new item has an
-                // empty name or photo URL, since those branches do not reset them.
+                // Recycled rows have their name and photo cleared when the new item has an empty
+                // name or photo URL; the tag is kept only for a null item.
                 convertView = LayoutInflater.from(getActivity()).inflate(R.layout.bdd_706m1_list_domain_item_view, null);
             }
 
@@ -209,10 +209,14 @@ public class BDDCustom706M1Fragment extends AmaFragment<SingleFragmentActivity> 
             if (entity != null) {
                 if (!StringUtil.isEmpty(entity.name)) {
                     tvName.setText(displayNameRetriever.obtainDomainName(entity.id));
+                } else {
+                    tvName.setText("");
                 }
 
                 if (!StringUtil.isEmpty(entity.tinyPhotoUrl)) {
                     BDDImageLoader.loadPhoto(ivPhoto, entity.tinyPhotoUrl);
+                } else {
+                    ivPhoto.setImageDrawable(null);
                 }
 
                 convertView.setTag(entity);
@@ -269,8 +273,9 @@ public class BDDCustom706M1Fragment extends AmaFragment<SingleFragmentActivity> 
             }
 
             // An empty or null result hides the whole list, header included. A later non-empty
-            // reload fills the adapter but does not make the list visible again.
+            // reload fills the adapter and makes the list visible again.
             if (entities != null && entities.size() != 0) {
+                listView.setVisibility(View.VISIBLE);
                 CommunitySettingAdapter adapter = (CommunitySettingAdapter)Views.getAdapter(listView);
                 if (adapter != null) {
                     adapter.clear();
@@ -347,8 +352,6 @@ public class BDDCustom706M1Fragment extends AmaFragment<SingleFragmentActivity> 
         if (listTimeZone == null) {
             return;
         }
-        // The text is cleared first so the cancel listener can tell that nothing was picked yet.
-        timezone.setText("");
         if (listTimeZone.size() == 1) {
             // A single zone is applied and sent to the server at once, with no dialog. This
             // happens after a region change from the picker.
@@ -439,8 +442,8 @@ public class BDDCustom706M1Fragment extends AmaFragment<SingleFragmentActivity> 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 localeSelect.setText(LocaleEnum.getEnum(localeList[which]).toString(getActivity()));
-                // The dialog index is passed, and SetLocale turns it into an enum with index + 1.
-                // This assumes localeDataList order matches LocaleEnum numbering starting at 1.
+                // The dialog index is passed, and SetLocale looks up the locale at that index in
+                // localeDataList, the same list the dialog rows come from.
                 new SetLocale(getActivity()).execute(which);
                 dialog.dismiss();
             }
@@ -514,8 +517,8 @@ public class BDDCustom706M1Fragment extends AmaFragment<SingleFragmentActivity> 
             Ids ids = new Ids().did(getCurrentDid());
 
             UserExtSetLocaleArgData locale = new UserExtSetLocaleArgData();
-            // Example: choosing the first dialog row (index 0) sends LocaleEnum.getEnum(1).
-            locale.locale = LocaleEnum.getEnum(lastSelectedPosition[0] + 1);
+            // Example: choosing the first dialog row (index 0) sends localeDataList.get(0).locale.
+            locale.locale = localeDataList.get(lastSelectedPosition[0]).locale;
 
             bdd701MRsc.setLocaleSync(locale, ids);
 
@@ -597,7 +600,8 @@ public class BDDCustom706M1Fragment extends AmaFragment<SingleFragmentActivity> 
     }
 
     private void setLocale(LocaleEnum locale) {
-        this.localeSelect.setText(StringUtil.isEmpty(locale.toString(getActivity())) ? getString(R.string.bdd_system_common_hint_notSet) : locale.toString(getActivity()));
+        // A profile without a locale shows the not-set hint.
+        this.localeSelect.setText(locale == null || StringUtil.isEmpty(locale.toString(getActivity())) ? getString(R.string.bdd_system_common_hint_notSet) : locale.toString(getActivity()));
     }
 
     private void updateUserInfo(MyPersonalData data) {
@@ -637,6 +641,10 @@ public class BDDCustom706M1Fragment extends AmaFragment<SingleFragmentActivity> 
             List<TimezoneData> timezones = getTimezones(myPersonalData.availRegion);
             // Changing region resets the time zone. A region with one zone is applied directly;
             // otherwise the user must pick one, or the default is applied on cancel.
+            if (timezones != null) {
+                // The text is cleared first so the cancel listener can tell that nothing was picked yet.
+                timezone.setText("");
+            }
             updateCountryAndTimeZone(timezones);
         }
     }
