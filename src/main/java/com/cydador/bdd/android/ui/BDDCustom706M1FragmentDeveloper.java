@@ -192,7 +192,14 @@ public class BDDCustom706M1FragmentDeveloper extends AmaFragment<SingleFragmentA
 		DomainReqInviteUsersArgData data = new DomainReqInviteUsersArgData();
 		data.inviteeUids = new ArrayList<String>();
 		data.inviteeUids.add("aajemxp5ug");
-		importUser(data, cacheCurrentDid);
+		final String did = cacheCurrentDid;
+		new LongTermTask<Object>(this) {
+			@Override
+			public Object doTask() {
+				importUser(data, did);
+				return null;
+			}
+		}.start();
 	}
 
 	protected void importUser(DomainReqInviteUsersArgData data, String did){
@@ -539,7 +546,10 @@ public class BDDCustom706M1FragmentDeveloper extends AmaFragment<SingleFragmentA
 			}
 			List<UploadFileInfo> uploadFiles = uploadFileInfoList.getEntity();
 			logEbo.getFileInfoList().add(uploadFiles.get(0));
-			RestRscHolder.getObjectMap(BDD706MRsc.class).uploadLogSync(logEbo, null);
+			RestResult<?> uploadResult = RestRscHolder.getObjectMap(BDD706MRsc.class).uploadLogSync(logEbo, null);
+			if (!uploadResult.isSuccess()) {
+				this.cancelOnException(uploadResult.getRestException());
+			}
 			return null;
 		}
 
@@ -560,8 +570,13 @@ public class BDDCustom706M1FragmentDeveloper extends AmaFragment<SingleFragmentA
 				BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 				StringBuilder sb = new StringBuilder();
 				String line;
-				while ((line = reader.readLine()) != null) {
-					sb.append(line).append("\n");
+				try {
+					while ((line = reader.readLine()) != null) {
+						sb.append(line).append("\n");
+					}
+				} finally {
+					reader.close();
+					process.destroy();
 				}
 				out = new FileWriter(logFile);
 				out.write(sb.toString());
