@@ -18,6 +18,7 @@ import com.cydador.bdd.android.app.BuddyAccountManager;
 import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.RestResult;
+import com.ralvovo.ama.util.SkyServiceUtil;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.ui.AmaFragment;
 import com.ralvovo.ama.util.AppType;
@@ -93,6 +94,8 @@ public class BDDCustom706PrivacyFragment extends AmaFragment<SingleFragmentActiv
 	}
 
 	private class UpdateAutoAcceptTask extends AccAsyncTask<Object, Void, Void> {
+		private UserExtSetUserAutoAcceptArgData arg;
+		private RestResult<?> result;
 
 		UpdateAutoAcceptTask(Context context) {
 			super(context);
@@ -101,15 +104,29 @@ public class BDDCustom706PrivacyFragment extends AmaFragment<SingleFragmentActiv
 		@Override
 		protected Void doInBackground(Object... params) {
 			Ids ids = new Ids().did(did);
-			UserExtSetUserAutoAcceptArgData arg = (UserExtSetUserAutoAcceptArgData) params[0];
+			arg = (UserExtSetUserAutoAcceptArgData) params[0];
 
 			BDD706MRsc rsc = RestRscHolder.getObjectMap(BDD706MRsc.class);
-			rsc.setUserAutoAcceptSync(arg, ids);
-			// ebo is written from the background thread, and the local flag is updated whatever
-			// the server call returned.
-			ebo.allowAutoAdd = arg.allowAutoAdd;
+			result = rsc.setUserAutoAcceptSync(arg, ids);
+			// ebo is updated on the UI thread only when the server call succeeds; otherwise the
+			// checkbox is restored to its previous state.
 
 			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void v) {
+			super.onPostExecute(v);
+			if (result != null && result.isSuccess()) {
+				ebo.allowAutoAdd = arg.allowAutoAdd;
+			} else if (mAutoAccept != null) {
+				mAutoAccept.setOnCheckedChangeListener(null);
+				mAutoAccept.setChecked(!arg.allowAutoAdd);
+				initRadioButton();
+				if (result != null && result.getRestException() != null) {
+					SkyServiceUtil.handleException(getContext(), result.getRestException());
+				}
+			}
 		}
 	}
 
