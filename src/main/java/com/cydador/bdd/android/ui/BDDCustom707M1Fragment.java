@@ -260,14 +260,11 @@ public class BDDCustom707M1Fragment extends AmaListFragment<SingleFragmentActivi
     private final Comparator<BuddyBlockListEbo> comparator = new Comparator<BuddyBlockListEbo>() {
         @Override
         public int compare(BuddyBlockListEbo lhs, BuddyBlockListEbo rhs) {
-            // The server nickname is used only when both sides have one. Otherwise both names come
-            // from the local display-name lookup, so the two rows are always compared on the same
-            // kind of name.
-            if (lhs.buddyUserEbo != null && rhs.buddyUserEbo != null && lhs.buddyUserEbo.dispUserNickname != null && rhs.buddyUserEbo.dispUserNickname != null) {
-                return ComparisonUtils.compareAlphabetically(lhs.buddyUserEbo.dispUserNickname, rhs.buddyUserEbo.dispUserNickname);
-            } else {
-                return ComparisonUtils.compareAlphabetically(displayNameRetriever.obtainUserDisplayName(lhs.buddyUserOid.intValue(), did, "A1229"), displayNameRetriever.obtainUserDisplayName(rhs.buddyUserOid.intValue(), did, "A1230"));
-            }
+            // Each row's name is its server nickname when it has one, else the local display
+            // name, so every row is always compared on the same name.
+            String lhsName = (lhs.buddyUserEbo != null && lhs.buddyUserEbo.dispUserNickname != null) ? lhs.buddyUserEbo.dispUserNickname : displayNameRetriever.obtainUserDisplayName(lhs.buddyUserOid.intValue(), did, "A1229");
+            String rhsName = (rhs.buddyUserEbo != null && rhs.buddyUserEbo.dispUserNickname != null) ? rhs.buddyUserEbo.dispUserNickname : displayNameRetriever.obtainUserDisplayName(rhs.buddyUserOid.intValue(), did, "A1230");
+            return ComparisonUtils.compareAlphabetically(lhsName, rhsName);
 
         }
     };
@@ -493,10 +490,10 @@ public class BDDCustom707M1Fragment extends AmaListFragment<SingleFragmentActivi
         // check, so a null tag still clears the previous selection.
         final BuddyBlockListEbo ebo = (BuddyBlockListEbo) view.getTag();
         currentEbo = ebo;
-        Buddy buddy = getBuddyByOid(ebo.buddyUserOid.intValue());
         if (ebo == null) {
             return;
         }
+        Buddy buddy = getBuddyByOid(ebo.buddyUserOid.intValue());
 
         ConfirmDialog confirmDialog = null;
         // The clicked view's id decides the dialog. Any other id shows nothing.
@@ -517,8 +514,12 @@ public class BDDCustom707M1Fragment extends AmaListFragment<SingleFragmentActivi
             BDDCustom707M1ItemView ItemView = (BDDCustom707M1ItemView) v;
 
             BuddyBlockListEbo ebo = ItemView.getEbo();
-            UserExt userObj = getGloalUser(ebo.buddyUserEbo.accountOid.intValue());
-            menu.setHeaderTitle(displayNameRetriever.obtainUserDisplayName(userObj.userOid, did, "A1232"));
+            UserExt userObj = ebo.buddyUserEbo != null ? getGloalUser(ebo.buddyUserEbo.accountOid.intValue()) : null;
+            if (userObj != null) {
+                menu.setHeaderTitle(displayNameRetriever.obtainUserDisplayName(userObj.userOid, did, "A1232"));
+            } else {
+                menu.setHeaderTitle(displayNameRetriever.obtainUserDisplayName(ebo.buddyUserOid.intValue(), did, "A1232"));
+            }
         }
 
         // Only views that implement the actions interface add menu entries. These are the entries
@@ -577,9 +578,9 @@ public class BDDCustom707M1Fragment extends AmaListFragment<SingleFragmentActivi
     }
 
     private void setUnBlockDialogContent(ConfirmDialog confirmDialog, BuddyBlockListEbo ebo) {
-        // Looks up by the account oid in buddyUserEbo, so this path expects buddyUserEbo to be
-        // present.
-        UserExt userObj = getGloalUser(ebo.buddyUserEbo.accountOid.intValue());
+        // Looks up by the account oid in buddyUserEbo when present. Otherwise the row's user oid
+        // is used.
+        UserExt userObj = ebo.buddyUserEbo != null ? getGloalUser(ebo.buddyUserEbo.accountOid.intValue()) : null;
         if (userObj != null) {
             confirmDialog.setContent(getString(R.string.bdd_707m_1_ppContent_unblock, displayNameRetriever.obtainUserDisplayName(userObj.userOid, did, "A1236")));
         } else {
