@@ -440,6 +440,8 @@ public class BDDCustom708MInGroupSettingFragment extends Fragment
 
         private TenantUserMapExtSetStarredArgData args = new TenantUserMapExtSetStarredArgData();
 
+        private boolean success;
+
         private StarTenantTask(Context context, String tid, boolean star) {
             super(context);
             args.tid = tid;
@@ -452,6 +454,7 @@ public class BDDCustom708MInGroupSettingFragment extends Fragment
                 logger.debug(String.format("starred tenant[%1$s, %2$s]",  args.tid, args.starred));
                 RestResult<Object> res = RestRscHolder.getObjectMap(BDD708MRsc.class).setStarredSync(args, new Ids().did(getCurrentDid()));
                 if (res.isSuccess()) {
+                    success = true;
                     int updated = tenantDao.starTenant(args.tid, args.starred);
                     if (updated == 1) {
                         logger.debug(String.format("starred tenant[%1$s, %2$s] updated", args.tid, args.starred));
@@ -466,6 +469,12 @@ public class BDDCustom708MInGroupSettingFragment extends Fragment
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if (!success) {
+                if (starredCheckBox != null) {
+                    setStarredCheckBox(!args.starred);
+                }
+                return;
+            }
             MessageUtil.showToastNoTrack(getContext(), R.string.bdd_system_common_msg_successful);
         }
     }
