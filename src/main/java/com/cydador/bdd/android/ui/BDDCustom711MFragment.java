@@ -184,7 +184,7 @@ public class BDDCustom711MFragment extends Fragment {
             TenantMember item = mDataList.get(position);
 
             if(item != null){
-                // Rows are labelled by uid, but the hand-over dialog names the member by userOid.
+                // Rows are labelled by uid, and the hand-over dialog names the member by uid too.
                 nameView.setText(DisplayNameRetriever.INSTANCE.obtainMemberDisplayName(gTid, item.uid, "A1243"));
 
                 BDDImageLoader.loadPhoto(photoView, new MemberPhotoSource(item.uid, gTid, ImageSizeEnum.Tiny));
@@ -217,7 +217,7 @@ public class BDDCustom711MFragment extends Fragment {
     {
         final DialogHelper messageDialog = DialogHelper.getMessageDialog(getActivity(),
                 DialogTypeEnum.DialogType.Two_Button_Horizontal_4_Message, null
-                , getString(R.string.bdd_711m_1_ppContent_changeOwner, DisplayNameRetriever.INSTANCE.obtainMemberDisplayName(gTid, member.userOid, "A1072")));
+                , getString(R.string.bdd_711m_1_ppContent_changeOwner, DisplayNameRetriever.INSTANCE.obtainMemberDisplayName(gTid, member.uid, "A1072")));
 
         messageDialog.setButtonText(new CharSequence[] { getString(R.string.bdd_system_common_btn_cancel)
                 , getString(R.string.bdd_711m_1_btn_change)});
