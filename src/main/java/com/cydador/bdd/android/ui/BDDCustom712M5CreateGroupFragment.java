@@ -112,6 +112,7 @@ public class BDDCustom712M5CreateGroupFragment extends AmaFragment implements Ac
             for (String path : paths) uris.add(Uri.fromFile(new File(path)));
 
             // Only the first chosen path is kept; the rest are ignored.
+            if (photo == null) return;
             photoUri = uris.get(0);
             BDDImageLoader.loadPhoto(photo, photoUri);
         }
