@@ -86,8 +86,21 @@ public class BDDCustom714MFragment extends Fragment
 		@Override
 		protected RestResult<Object> doInBackground(BuddySetBuddyChatNotifArgData... params)
 		{
-			Ids ids = new Ids().did(getCurrentDid());
-			RestResult<Object> ret = RestRscHolder.getObjectMap(BDD750MRsc.class).setBuddyChatNotifSync(params[0], ids);
+			RestResult<Object> ret = null;
+			try {
+				Ids ids = new Ids().did(getCurrentDid());
+				ret = RestRscHolder.getObjectMap(BDD750MRsc.class).setBuddyChatNotifSync(params[0], ids);
+			} catch (Exception ex) {
+				cancelOnException(ex);
+			}
+			if (ret == null || !ret.isSuccess()) {
+				// Restore the local room setting so it keeps matching the server.
+				try {
+					roomDao.setEnableIMNotification(mRoomId, !params[0].chatNotif);
+				} catch (SQLException e) {
+					// The original failure is reported by the request's error handling.
+				}
+			}
 			return ret;
 		}
 
@@ -95,7 +108,9 @@ public class BDDCustom714MFragment extends Fragment
 		protected void onPostExecute(RestResult<Object> result)
 		{
 			super.onPostExecute(result);
-			MessageUtil.showToastNoTrack(BDDCustom714MFragment.this.getActivity(), R.string.update_success);
+			if (result != null && result.isSuccess()) {
+				MessageUtil.showToastNoTrack(BDDCustom714MFragment.this.getActivity(), R.string.update_success);
+			}
 		}
 		
 	}
