@@ -248,9 +248,8 @@ public class BDDCustom718MCommunityFragment extends Fragment {
         protected void onPostExecute(RestResult<UserEbo> result) {
             super.onPostExecute(result);
 
-            // The result is dereferenced directly; only a null entity inside it is handled by
-            // initDomainCheckBox.
-            initDomainCheckBox(result.getEntity());
+            // A null result is passed on as a null entity, which initDomainCheckBox handles.
+            initDomainCheckBox(result != null ? result.getEntity() : null);
         }
     }
 
@@ -360,14 +359,15 @@ public class BDDCustom718MCommunityFragment extends Fragment {
                 return;
             }
             EventReminderTask task = new EventReminderTask(getActivity());
-            // The field is updated before the request succeeds. If the request fails, the label
-            // keeps the old text while later picker launches preselect the new value.
-            this.reminderType = ReminderTypeEnum.getEnum(index);
+            // The field is updated only once the request returns a result, so the label and later
+            // picker launches keep the same value.
             task.execute(index);
         }
 
     }
     private class EventReminderTask extends AccAsyncTask<Integer, Void, RestResult<Object>> {
+        private int index;
+
         private EventReminderTask(Context context) {
             super(context);
         }
@@ -375,6 +375,7 @@ public class BDDCustom718MCommunityFragment extends Fragment {
         @Override
         protected RestResult<Object> doInBackground(Integer... datas) {
             Ids ids = new Ids().did(did);
+            index = datas[0];
             UserExtSetDefEvtReminderTypeArgData userExtSetDefEvtReminderTypeArgData = new UserExtSetDefEvtReminderTypeArgData();
             // The same index is converted to the API's own ReminderTypeEnum, so both enums must
             // share numbering.
@@ -385,9 +386,10 @@ public class BDDCustom718MCommunityFragment extends Fragment {
         @Override
         protected void onPostExecute(RestResult<Object> result) {
             super.onPostExecute(result);
-            // The label is refreshed only on a non-null result, from the field set in
-            // onActivityResult.
+            // The field and the label are refreshed only on a non-null result, from the index
+            // sent with the request.
             if (result != null){
+                BDDCustom718MCommunityFragment.this.reminderType = ReminderTypeEnum.getEnum(index);
                 tv_alarmtime.setText(BDDCustom718MCommunityFragment.this.reminderType.toString(BDDCustom718MCommunityFragment.this.getActivity()));
             }
         }
@@ -434,14 +436,15 @@ public class BDDCustom718MCommunityFragment extends Fragment {
             TextView roomNameText = ViewHolder.get(convertView, R.id.room_name_text);
             CheckBox chatroomNotiSwitch = ViewHolder.get(convertView, R.id.room_chat_noti_checkbox);
             final String tid = roomDataList.get(position).tid;
-            // This looks up the group on every bind. Without a cached group the recycled row keeps
-            // its previous name.
+            // This looks up the group on every bind. Without a cached group the name is cleared.
             Group tenant = tenantDao.queryGroup(tid);
 
             BDDImageLoader.loadPhoto(popPhoto, new GroupPhotoSource(tid, ImageSizeEnum.Tiny));
 
             if (tenant != null) {
                 roomNameText.setText(nameRetriever.obtainGroupName(tenant));
+            } else {
+                roomNameText.setText("");
             }
 
             chatroomNotiSwitch.setEnabled(this.allowChatNotif);
@@ -493,18 +496,21 @@ public class BDDCustom718MCommunityFragment extends Fragment {
         @Override
         protected void onPostExecute(RestResult<Object> result) {
             super.onPostExecute(result);
+            if (result == null) {
+                return;
+            }
             try {
                 Room room = roomDao.queryByTid(tid);
                 room.enableIMNotification = isCheck;
                 roomDao.update(room);
 
+                // The success toast and broadcast happen only when the request returned a result
+                // and the local update succeeded.
+                MessageUtil.showToastNoTrack(getActivity(), R.string.update_success);
+                CacheUpdatedActionHelper.broadcast(getActivity(), "ACTION_updateRoomMuteSetting", null);
             } catch (SQLException e) {
                 logger.debug("Failed to update room data......" + getString(R.string.bdd_system_common_btn_attach), e);
             }
-            // The success toast and broadcast happen whatever the result is and even when the
-            // local update fails.
-            MessageUtil.showToastNoTrack(getActivity(), R.string.update_success);
-            CacheUpdatedActionHelper.broadcast(getActivity(), "ACTION_updateRoomMuteSetting", null);
         }
     }
 
