@@ -69,8 +69,10 @@ public class BDDCustom718MFragment extends Fragment{
                 // server result, so the local flag can differ from the server if the request
                 // fails.
                 roomData = roomDao.queryForId(tid);
+                if(roomData != null){
                 roomData.enableIMNotification = Utils.safeGet(isChecked);
                 roomDao.update(roomData);
+                }
                 }catch(SQLException e){
                    logger.debug("Failed to query room data......"+BDDCustom718MFragment.this.getString(R.string.bdd_system_common_btn_attach),e);
                 }
