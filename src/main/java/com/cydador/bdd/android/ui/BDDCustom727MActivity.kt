@@ -50,6 +50,8 @@ open class BDDCustom727MActivity: AccActivity() {
 
     private var shareType: ShareType? = null
 
+    private var selectorStarted = false
+
     private sealed class ShareType(val code: Int): Parcelable {
         data class Text(val text: String, val subject: String?, val isLink: Boolean): ShareType(TYPE_SHARE_IN_TEXT) {
             override fun describeContents() = 0
@@ -99,12 +101,16 @@ open class BDDCustom727MActivity: AccActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         UiUtils.setupRootViewToSendAssert(this)
-        handleIntent()
+        selectorStarted = savedInstanceState?.getBoolean(BUNDLE_SELECTOR_STARTED) ?: false
+        if (!selectorStarted) {
+            handleIntent()
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putParcelable(BUNDLE_SHARE_TYPE, shareType)
+        outState.putBoolean(BUNDLE_SELECTOR_STARTED, selectorStarted)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -163,6 +169,7 @@ open class BDDCustom727MActivity: AccActivity() {
     }
 
     private fun startDomainSelector() {
+        selectorStarted = true
         CoroutineScope(Dispatchers.Main).launch {
             val domainList = withContext(Dispatchers.Default, BDDCustom727MActivityStartDomainSelectorDomainListClosure1x1())
             if (domainList.size == 1 && !this@BDDCustom727MActivity.supportMyShelfOrMoment) {
@@ -213,6 +220,7 @@ open class BDDCustom727MActivity: AccActivity() {
         val tid = result.firstTid
         if (tid == null) {
             logger.warn("The first tid is null")
+            finish()
             return
         }
         val did = result.did
@@ -264,5 +272,6 @@ open class BDDCustom727MActivity: AccActivity() {
         const val TYPE_SHARE_IN_FILE = 4
 
         private const val BUNDLE_SHARE_TYPE = "shareType"
+        private const val BUNDLE_SELECTOR_STARTED = "selectorStarted"
     }
 }
