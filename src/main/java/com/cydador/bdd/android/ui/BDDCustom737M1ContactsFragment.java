@@ -70,6 +70,7 @@ public class BDDCustom737M1ContactsFragment extends BDDAbstractContactsFragment 
             allList.addAll(othersList);
             onLoadingComplete(allList);
         } catch (Throwable t) {
+        	logger.error("Failed to load contacts data", t);
         	onLoadingComplete(null);
         }
     }
