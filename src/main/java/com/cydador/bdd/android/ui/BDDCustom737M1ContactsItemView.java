@@ -159,11 +159,14 @@ public class BDDCustom737M1ContactsItemView extends FrameLayout {
             icon.setVisibility(VISIBLE);
             mSubNameView.setVisibility(VISIBLE);
             mSubNameView.setText(displayNameRetriever.obtainUserDisplayName(data.uid, did, null));
-            // A registered user without a uid keeps the earlier photoPath and image. Tapping the
-            // photo can then preview the previous contact's picture.
+            // A registered user without a uid has no server photo, so the preview path and image
+            // are cleared and the default picture is shown.
             if (data.uid != null) {
                 photoPath = mApp.getGeneralRsc().getUserPhotoPath(did, data.uid, ImageSizeEnum.Large);
                 BddImageLoader.displayImage(mApp.getGeneralRsc().getUserPhotoPath(did, data.uid, ImageSizeEnum.Tiny), new TinyImageViewAware(mPhotoView), options);
+            } else {
+                photoPath = null;
+                BddImageLoader.displayImage(null, new TinyImageViewAware(mPhotoView), options);
             }
         } else {
             // A non-user has no server photo, so both the preview and the thumbnail use the
@@ -237,6 +240,7 @@ public class BDDCustom737M1ContactsItemView extends FrameLayout {
     View.OnClickListener onAddBuddyClicked = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            final ContactBuddyStatusData target = data;
             BDD737MAddBuddyTask task = new BDD737MAddBuddyTask
                     (getContext(), did);
             task.setOnTaskListener(bdd750MRscProxy, new BDD737MAddBuddyTask.onTaskListener() {
@@ -244,13 +248,15 @@ public class BDDCustom737M1ContactsItemView extends FrameLayout {
                 public void onComplete(BuddyReqEbo ebo) {
                     // Processing means the request is waiting on the other user, so it shows as
                     // sent. Success means the users are already buddies. Any other state keeps the
-                    // old status, and the button is redrawn either way.
+                    // old status, and the button is redrawn if the row still shows that contact.
                     if (MemberReqStateFsm.Processing.equals(ebo.reqState)) {
-                        data.buddyStatus = BuddyStatusEnum.RequestSent;
+                        target.buddyStatus = BuddyStatusEnum.RequestSent;
                     } else if (MemberReqStateFsm.Success.equals(ebo.reqState)) {
-                        data.buddyStatus = BuddyStatusEnum.MyBuddy;
+                        target.buddyStatus = BuddyStatusEnum.MyBuddy;
                     }
-                    invalidateActionButton();
+                    if (target == data) {
+                        invalidateActionButton();
+                    }
                 }
             });
             // Sends the target's userOid, not its uid.
@@ -391,6 +397,8 @@ public class BDDCustom737M1ContactsItemView extends FrameLayout {
 
         private String info;
 
+        private RestException error;
+
         public getInviteLinkTask(Context context,String info) {
             super(context);
             this.info =info;
@@ -398,7 +406,7 @@ public class BDDCustom737M1ContactsItemView extends FrameLayout {
 
         /**
          * Sets invitelink from the active code's invite link. On a RestException it stays null,
-         * and onPostExecute still calls sendInvitation with that null link.
+         * and onPostExecute shows the error instead of sending.
          */
         @Override
         protected Void doInBackground(Void... params) {
@@ -408,13 +416,17 @@ public class BDDCustom737M1ContactsItemView extends FrameLayout {
                         .getObjectMap(BDD750MRsc.class).getActiveCodeSync(ids);
                 invitelink = QRCodeUtil.trim(buddyCodeReqEboRestResult.getEntity().inviteLink);
             } catch (RestException e) {
-                errorMessageUtil.showRestExceptionMessage(getContext(), e);
+                error = e;
             }
             return null;
         }
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (error != null) {
+                errorMessageUtil.showRestExceptionMessage(getContext(), error);
+                return;
+            }
             sendInvitation(info);
         }
 
