@@ -79,7 +79,7 @@ public class BDDCustom737M1GroupsMemberItemView extends RelativeLayout {
 
     /**
      * Only MyBuddy, RequestSent, ExistingUser, InvitedMe and Blocked are handled; any other status
-     * keeps the previous row's button text and listener, which matters when views are recycled.
+     * clears the button text and listener, which matters when views are recycled.
      */
     private void invalidateActionButton() {
         switch (data.buddyStatus) {
@@ -111,6 +111,11 @@ public class BDDCustom737M1GroupsMemberItemView extends RelativeLayout {
                 mActionButton.setBackgroundResource(android.R.color.transparent);
                 mActionButton.setOnClickListener(null);
                 break;
+            default:
+                mActionButton.setText("");
+                mActionButton.setBackgroundResource(android.R.color.transparent);
+                mActionButton.setOnClickListener(null);
+                break;
         }
     }
 
@@ -126,6 +131,7 @@ public class BDDCustom737M1GroupsMemberItemView extends RelativeLayout {
     }
 
     class AddBuddyTask extends AccAsyncTask<Void, Void, BuddyReqEbo> {
+        private final GroupMemberData member = data;
         AddBuddyTask(Context context) {
             super(context);
         }
@@ -136,7 +142,7 @@ public class BDDCustom737M1GroupsMemberItemView extends RelativeLayout {
             // used.
             BuddyReqBatchAddByUserOidArgData argData = new BuddyReqBatchAddByUserOidArgData();
             argData.userOidList = new ArrayList<>();
-            argData.userOidList.add(data.userOid);
+            argData.userOidList.add(member.userOid);
             RestResult<SkyListWrapper<BuddyReqEbo>> response = bdd750MRscProxy.batchAddByUserOid(argData, did);
             SkyListWrapper<BuddyReqEbo> listWrapper = response.getEntity();
             // A missing wrapper or empty list yields null, which onPostExecute logs as a failure.
@@ -156,17 +162,19 @@ public class BDDCustom737M1GroupsMemberItemView extends RelativeLayout {
                 // Processing means the request is pending (RequestSent); Success makes the user a
                 // buddy at once; any other state keeps the status but still refreshes the button.
                 if (MemberReqStateFsm.Processing.equals(buddyReqEbo.reqState)) {
-                    data.buddyStatus = BuddyStatusEnum.RequestSent;
+                    member.buddyStatus = BuddyStatusEnum.RequestSent;
                 } else if (MemberReqStateFsm.Success.equals(buddyReqEbo.reqState)) {
-                    data.buddyStatus = BuddyStatusEnum.MyBuddy;
+                    member.buddyStatus = BuddyStatusEnum.MyBuddy;
                 }
 
-                invalidateActionButton();
+                if (data == member) {
+                    invalidateActionButton();
+                }
 
                 // The listener receives the same data object that was changed, so the owner can
                 // sync its copy.
                 if (onUpdateListener != null) {
-                    onUpdateListener.onItemUpdated(data);
+                    onUpdateListener.onItemUpdated(member);
                 }
             }
         }
