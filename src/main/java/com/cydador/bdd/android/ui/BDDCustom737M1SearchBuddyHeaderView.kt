@@ -113,14 +113,14 @@ class BDDCustom737M1SearchBuddyHeaderView @JvmOverloads constructor(context: Con
                 checkedId == R.id.bdd737m_rb_email -> {
                     searchMode = SearchMode.EMAIL
 
-                    searchView.setInputType(EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                    searchView.setInputType(EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                     searchView.setHint(context.getString(R.string.bdd_737m_6_hint_userId, context.getString(R.string.bdd_715m_1_listItem_email)))
                 }
 
                 checkedId == R.id.bdd737m_rb_name -> {
                     searchMode = SearchMode.NAME
 
-                    searchView.setInputType(EditorInfo.TYPE_TEXT_FLAG_CAP_WORDS)
+                    searchView.setInputType(EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_FLAG_CAP_WORDS)
                     searchView.setHint(context.getString(R.string.bdd_737m_6_hint_userId, context.getString(R.string.bdd_715m_1_listItem_displayName)))
                 }
             }
