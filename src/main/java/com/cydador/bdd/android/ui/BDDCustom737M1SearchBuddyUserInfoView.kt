@@ -90,18 +90,18 @@ public class BDDCustom737M1SearchBuddyUserInfoView @JvmOverloads constructor(con
             // Clickable is turned off and the alpha set to 128 of 255, about half, so the sent,
             // buddy-blocked and blocked states show a dimmed button that does not react.
             buttonTv.isClickable = false
-            buttonTv.setAlpha(128f)
+            buttonTv.setAlpha(128f / 255f)
             descriptionTv.text = BuddyStatusEnum.RequestSent.toString(context)
         } else if(state == BDDCustom737M1SearchBuddyState.NOT_YET.state){
             buttonTv.text = context.getString(R.string.bdd_system_common_btn_addBuddy)
             descriptionTv.text = context.getString(R.string.bdd_737m_6_status_notBuddy)
         } else if(state == BDDCustom737M1SearchBuddyState.BUDDY_BLOCKED.state){
-            buttonTv.setAlpha(128f)
+            buttonTv.setAlpha(128f / 255f)
             buttonTv.text = context.getString(R.string.bdd_system_common_btn_do)
             buttonTv.isClickable = false
             descriptionTv.text = context.getString(R.string.bdd_737m_6_status_blocked)
         } else if(state == BDDCustom737M1SearchBuddyState.BLOCKED.state){
-            buttonTv.setAlpha(128f)
+            buttonTv.setAlpha(128f / 255f)
             buttonTv.text = context.getString(R.string.bdd_system_common_btn_add)
             buttonTv.isClickable = false
             descriptionTv.text = context.getString(R.string.bdd_737m_6_status_blocked)
