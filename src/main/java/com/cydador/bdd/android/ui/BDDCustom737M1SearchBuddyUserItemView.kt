@@ -95,18 +95,18 @@ class BDDCustom737M1SearchBuddyUserItemView @JvmOverloads constructor(
         } else if (state == BDDCustom737M1SearchBuddyState.REQUEST_SENT.state) {
             buttonTv.setText(context.getString(R.string.bdd_system_common_btn_addBuddy))
             buttonTv.isClickable = false
-            buttonTv.setAlpha(128.0f)
+            buttonTv.setAlpha(0.5f)
             descriptionTv.setText(BuddyStatusEnum.RequestSent.toString(context))
         } else if (state == BDDCustom737M1SearchBuddyState.NOT_YET.state) {
             buttonTv.setText(context.getString(R.string.bdd_system_common_btn_addBuddy))
             descriptionTv.setText(context.getString(R.string.bdd_737m_6_status_notBuddy))
         } else if (state == BDDCustom737M1SearchBuddyState.BUDDY_BLOCKED.state) {
-            buttonTv.setAlpha(128.0f)
+            buttonTv.setAlpha(0.5f)
             buttonTv.setText(context.getString(R.string.bdd_system_common_btn_do))
             buttonTv.isClickable = false
             descriptionTv.setText(context.getString(R.string.bdd_737m_6_status_blocked))
         } else if (state == BDDCustom737M1SearchBuddyState.BLOCKED.state) {
-            buttonTv.setAlpha(128.0f)
+            buttonTv.setAlpha(0.5f)
             buttonTv.setText(context.getString(R.string.bdd_system_common_btn_add))
             buttonTv.isClickable = false
             descriptionTv.setText(context.getString(R.string.bdd_737m_6_status_blocked))
