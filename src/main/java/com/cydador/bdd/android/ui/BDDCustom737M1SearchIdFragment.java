@@ -183,9 +183,10 @@ public class BDDCustom737M1SearchIdFragment extends Fragment {
 
     private void onBuddyActionBtnClicked() {
         // isBuddy is set only by SearchUserTask or AddBuddyTask. When it is true, ebo comes from
-        // the getMyBuddy call in SearchUserTask.
+        // SearchUserTask and stays null until a search after an add has finished.
         if (isBuddy) {
-            Starter713.startBuddyWallAndExtendDoButton(getActivity(), DispBuddyDataCreator.create(ebo));
+            if (ebo != null)
+                Starter713.startBuddyWallAndExtendDoButton(getActivity(), DispBuddyDataCreator.create(ebo));
         } else
             new AddBuddyTask(getActivity(), did).execute();
     }
@@ -501,12 +502,14 @@ public class BDDCustom737M1SearchIdFragment extends Fragment {
             // read it back on the UI thread.
             searchIdentityData = RestRscHolder.getObjectMap(BDD750MRsc.class).findUser4AddBuddySync(userdata, ids).getEntity();
             // The buddy record is fetched only when the server returned a uid and the local cache
-            // already lists the user as a buddy in this domain; otherwise ebo keeps whatever an
-            // earlier search left in it.
+            // already lists the user as a buddy in this domain; otherwise ebo takes the buddy
+            // record returned with the search.
             if(searchIdentityData.uid != null && buddyDao.isBuddy(searchIdentityData.userOid,currentDid)){
                 buddydata.buddyUid = searchIdentityData.uid;
                 ids = new Ids().did(currentDid);
                 ebo = RestRscHolder.getObjectMap(BDD750MRsc.class).getMyBuddySync(buddydata,ids).getEntity();
+            } else {
+                ebo = searchIdentityData.buddyEbo;
             }
             return null;
         }
@@ -661,6 +664,7 @@ public class BDDCustom737M1SearchIdFragment extends Fragment {
             if (status == com.belvalia.bdd.api.android.data.MemberReqStateFsm.Success) {
                 // On success the search is rerun to refresh status and photo from the server; it
                 // is skipped when no ID has been searched yet.
+                ebo = null;
                 if(searchID != null && !"".equals(searchID))
                     new SearchUserTask(getActivity(),searchID,did).execute();
 
