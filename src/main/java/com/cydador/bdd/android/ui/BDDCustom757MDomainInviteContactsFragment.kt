@@ -111,6 +111,7 @@ open class BDDCustom757MDomainInviteContactsFragment : BDDAbstractContactsFragme
             onLoadingComplete(null)
         } catch (e: Throwable) {
             // Any other failure still ends loading, so the refresh spinner never stays on.
+            logger.error("", e)
             onLoadingComplete(null)
         }
 
