@@ -64,6 +64,7 @@ open class BDDCustom757MDomainInviteSearchFragment: AmaFragment<AccActivity>() {
     private fun initListView() {
         // The search header is the first row of the list, so adapter positions start one row below
         // it.
+        (headerView.parent as? ListView)?.removeHeaderView(headerView)
         listView.addHeaderView(headerView)
         // Divider width and height are given in dp and converted to pixels for the current screen
         // density.
@@ -135,6 +136,7 @@ open class BDDCustom757MDomainInviteSearchFragment: AmaFragment<AccActivity>() {
             // A response with neither uid nor userOid counts as not found, the same as no entity
             // at all.
             if(entity == null || (entity.uid == null && entity.userOid == null) ){
+                mAdapter.clear()
                 headerView.setInfo(getString(R.string.bdd_system_common_msg_idNotFound))
             }else{
                 headerView.showInfo(false)
