@@ -181,12 +181,10 @@ public class BDDCustom851MActivity extends AccActivity implements OnDetailDataLi
         }
 
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.comment_view);
-        if (current instanceof BDDCustom851MFragment) {
-            ((BDDCustom851MFragment) current).requestComments(null);
-            return;
-        }
+        boolean existing = current instanceof BDDCustom851MFragment;
 
-        BDDCustom851MFragment comment = (BDDCustom851MFragment) CommentFragmentUtils.getCommentFragment(ebo, Boolean.TRUE.equals(isFromComment));
+        BDDCustom851MFragment comment = existing ? (BDDCustom851MFragment) current
+                : (BDDCustom851MFragment) CommentFragmentUtils.getCommentFragment(ebo, Boolean.TRUE.equals(isFromComment));
         comment.setListener(new OnCommentListener() {
             @Override
             public void onCreateComment(int count) {
@@ -208,6 +206,10 @@ public class BDDCustom851MActivity extends AccActivity implements OnDetailDataLi
                 newpdrView.stopRefresh();
             }
         });
+        if (existing) {
+            comment.requestComments(null);
+            return;
+        }
         getSupportFragmentManager().beginTransaction().replace(R.id.comment_view, comment).commitAllowingStateLoss();
     }
 
