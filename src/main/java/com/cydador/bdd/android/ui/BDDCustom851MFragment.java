@@ -379,13 +379,11 @@ public class BDDCustom851MFragment extends Fragment implements CommentLikeUtil.C
         }));
 
         keyboardView.setStickerClickCallback(stickerVo -> {
-            // Unlike the other send paths, a sticker is sent only when the adapter gives a UUID; a
-            // null UUID drops the sticker quietly.
+            // Like the other send paths, a sticker is sent with the adapter's UUID, which may be
+            // null when there are no comments yet.
             String firstUUID = commentAdapter.computeLastUUID();
 
-            if (firstUUID != null) {
-                requestCreateStickerComment(stickerVo, firstUUID);
-            }
+            requestCreateStickerComment(stickerVo, firstUUID);
         });
 
         // These function ids are hidden from the keyboard for comments.
@@ -406,12 +404,16 @@ public class BDDCustom851MFragment extends Fragment implements CommentLikeUtil.C
 
     void uploadAudioFile(Uri uri, int duration, String activityUUID) {
         Ids ids = new Ids().tid(currentEbo.getTid());
-        // The upload runs on the calling thread. A failed upload is dropped without a hint to the
-        // user.
+        // The upload runs on the calling thread. A failed upload is logged and reported through
+        // showHintView.
         RestResult<List<UploadFileInfo>> result = app.getGeneralRsc().uploadMultiFile(uri, "bdd", "media", "CommentMediaInfo", ids);
 
         if (result.isSuccess()) {
             requestCreateAudioComment(result.getEntity(), duration, activityUUID);
+        } else {
+            String errorMsg = result.getRestException().getLocalizedMessage();
+            logger.warn("Audio upload failed: " + errorMsg);
+            showHintView(errorMsg);
         }
     }
 
@@ -730,11 +732,13 @@ public class BDDCustom851MFragment extends Fragment implements CommentLikeUtil.C
             keyboardView.clearMessageText();
         }
 
-        commentAdapter.addComments(list);
+        if (list != null) {
+            commentAdapter.addComments(list);
+        }
         computeTotalHeightOfListView(listView);
 
         if (listener != null) {
-            listener.onCreateComment(list.size());
+            listener.onCreateComment((list == null) ? 0 : list.size());
         }
 
         if (onCommentsLoadingListener != null) {
