@@ -46,7 +46,11 @@ public class BDDCustomDomainBindingFragment extends AmaFragment{
 		}
 
 		DoBarHelper.setDefaultSubtitle(this, did);
-		setDomainAdress(domainDao.queryDomainByDid(did));
+		Domain domain = domainDao.queryDomainByDid(did);
+		// onCreateView already backs out when the domain is missing.
+		if (domain != null) {
+			setDomainAdress(domain);
+		}
 	}
 
 	/**
@@ -87,12 +91,13 @@ public class BDDCustomDomainBindingFragment extends AmaFragment{
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// onBackPressed does not stop this method, so a null domain still reaches the
-		// domain.domainEmail read below.
+		// onBackPressed does not stop this method, so a null domain returns no view here
+		// before the domain.domainEmail read below.
 		Domain domain = domainDao.queryDomainByDid(did);
 		if(domain == null){
 			logger.error("workplace is not found, did = "+did+", sorry to dismiss this page!", new Throwable());
 			getActivity().onBackPressed();
+			return null;
 		}
 		// Only owners/admins of a domain without a bound email get the default-binding layout
 		int layoutID = (domain.domainEmail == null && !UserType.identifyOwnerAdmin(userType)) || domain.domainEmail != null ? R.layout.bdd_domain_binding : R.layout.bdd_domain_default_binding;
