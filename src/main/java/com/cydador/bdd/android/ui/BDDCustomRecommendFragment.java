@@ -39,6 +39,7 @@ import com.ralvovo.ama.util.LongTermAsyncTask;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.widget.RoundedImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -75,6 +76,9 @@ public class BDDCustomRecommendFragment extends Fragment {
     protected SkyMobileSetting setting;
 
     private static final String GET_IS_LOCATE_AT_CHINA_THREAD = "GET_IS_LOCATE_AT_CHINA_THREAD";
+
+    private ViewTreeObserver.OnGlobalLayoutListener webLayoutListener, fbLayoutListener;
+    private final List<View> addedLinkViews = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -157,11 +161,13 @@ public class BDDCustomRecommendFragment extends Fragment {
 
         ViewTreeObserver webObserver = web.getViewTreeObserver();
         ViewTreeObserver fbObserver = fb.getViewTreeObserver();
+        if (webLayoutListener != null) webObserver.removeOnGlobalLayoutListener(webLayoutListener);
+        if (fbLayoutListener != null) fbObserver.removeOnGlobalLayoutListener(fbLayoutListener);
 
         // Makes the web, app and Facebook cards the same height by giving all three the tallest
         // measured height. For example, web 120, app 140 and fb 160 set all to 160, while web 120,
         // app 140 and fb 100 set all to 140.
-        webObserver.addOnGlobalLayoutListener(() -> {
+        webObserver.addOnGlobalLayoutListener(webLayoutListener = () -> {
             webHeight[0] = web.getMeasuredHeight();
             appHeight[0] = app.getMeasuredHeight();
             fbHeight[0] = fb.getMeasuredHeight();
@@ -179,7 +185,7 @@ public class BDDCustomRecommendFragment extends Fragment {
 
         // The same sizing runs when the Facebook card's tree lays out, so a later change in its
         // height is also applied to all three cards.
-        fbObserver.addOnGlobalLayoutListener(() -> {
+        fbObserver.addOnGlobalLayoutListener(fbLayoutListener = () -> {
             webHeight[0] = web.getMeasuredHeight();
             appHeight[0] = app.getMeasuredHeight();
             fbHeight[0] = fb.getMeasuredHeight();
@@ -437,6 +443,10 @@ public class BDDCustomRecommendFragment extends Fragment {
             fbUrl = allRecommendedLinkData.facebookUrl;
             List<RecommendedLinkEbo> recommendedLink = allRecommendedLinkData.recommendedLinks;
 
+            for (View added : addedLinkViews) {
+                BDDCustomRecommendFragment.this.about.removeView(added);
+            }
+            addedLinkViews.clear();
             if (recommendedLink != null) {
                 for (RecommendedLinkEbo ebo : recommendedLink) {
                     // Each item needs its own separator view; a view can only have one parent
@@ -445,6 +455,7 @@ public class BDDCustomRecommendFragment extends Fragment {
                             (int)displayUtil.getPxFromDp(1)));
                     separator.setBackgroundResource(R.drawable.listview_divider_with_round_icon);
                     BDDCustomRecommendFragment.this.about.addView(separator);
+                    addedLinkViews.add(separator);
                     View viewItem = RecommendedLinkItemViewCreator.create(LayoutInflater.from(getActivity()), ebo, url -> {
                         Intent getPrivacyPage = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         if (getPrivacyPage.resolveActivity(getActivity().getPackageManager()) != null) {
@@ -452,13 +463,14 @@ public class BDDCustomRecommendFragment extends Fragment {
                         }
                     });
                     BDDCustomRecommendFragment.this.about.addView(viewItem);
+                    addedLinkViews.add(viewItem);
                 }
             }
 
             // Replaces the placeholder website URL set in afterViews with the server's portal URL.
-            if (AppType.isBuddyType(getActivity())) {
+            if (portalUrl != null && AppType.isBuddyType(getActivity())) {
                 webIntro.setText(getString(R.string.bdd_762m_1_info_belvaliaWebsite, ClientAppTypeEnum.BelvaLia.toString(getActivity()), portalUrl));
-            } else if (AppType.isWorkType(getActivity())) {
+            } else if (portalUrl != null && AppType.isWorkType(getActivity())) {
                 webIntro.setText(getString(R.string.bdd_762m_1_info_belvaliaWebsite, "WorkDo", portalUrl));
             }
             // isGoBrowser and isGoFb are set only when a tap had to fetch the URLs first. In that
