@@ -1,5 +1,6 @@
 package com.cydador.bdd.android.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -152,10 +153,14 @@ public class BDDCustomSelectMemberFragment extends BaseSearchSelectMemberFragmen
 
             Intent broadcast = new Intent();
             broadcast.setAction(REF_DATA);
-            // Assumes the fragment is still attached; getActivity() would be null otherwise.
-            BDDCustomSelectMemberFragment.this.getActivity().sendBroadcast(broadcast);
+            // Nothing is done if the fragment is no longer attached.
+            Activity activity = BDDCustomSelectMemberFragment.this.getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.sendBroadcast(broadcast);
 
-            BDDCustomSelectMemberFragment.this.getActivity().finish();
+            activity.finish();
         }
     }
 }
