@@ -93,12 +93,12 @@ class BDDSearchHeaderView @JvmOverloads constructor(context: Context, attrs: Att
                 }
                 R.id.bdd737m_rb_email -> {
                     searchMode = SearchMode.EMAIL
-                    searchView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                    searchView.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                     searchView.setHint(context.getString(R.string.bdd_737m_6_hint_userId, context.getString(R.string.bdd_715m_1_listItem_email)))
                 }
                 R.id.bdd737m_rb_name -> {
                     searchMode = SearchMode.NAME
-                    searchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                    searchView.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
                     searchView.setHint(context.getString(R.string.bdd_737m_6_hint_userId, context.getString(R.string.bdd_715m_1_listItem_displayName)))
                 }
             }
