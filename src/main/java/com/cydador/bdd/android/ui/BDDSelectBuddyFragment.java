@@ -113,11 +113,12 @@ public class BDDSelectBuddyFragment extends BaseSelectOptionFragment
                     }
                 }
             }else{
-                // On SQLException the list stays empty and loading still completes with no items
-                // and no error.
                 buddies = persmissionBuddyList;
             }
         } catch (SQLException e) {
+            // A failed query ends loading with the error, so the list shown before is kept.
+            onLoadingComplete(displayUser, e);
+            return;
         }
 
         for(Buddy buddy : buddies)
