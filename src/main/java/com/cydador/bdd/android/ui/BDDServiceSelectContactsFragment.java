@@ -165,6 +165,7 @@ public class BDDServiceSelectContactsFragment extends BDDSelectContactsFragment{
      * A single bad address flags the whole contact. An empty list counts as valid.
      */
     private boolean isEmailInvalid(List<BDDEmail> list) {
+        if(list != null)
         for(BDDEmail item: list) {
             String emailString = item.getValue();
             Matcher m = Patterns.EMAIL_ADDRESS.matcher(emailString);
@@ -280,11 +281,14 @@ public class BDDServiceSelectContactsFragment extends BDDSelectContactsFragment{
             task.execute();
         }
 
-        // A failed upload is only logged. No AddTask is started, so no contacts are added on this
-        // path.
+        // A failed upload is logged and the contacts are then added without photos.
         @Override
         public void onUploadFailed(Throwable throwable) {
             logger.debug("photo upload failed");
+            BDDServiceSelectContactsFragment.this.infoList = null;
+            BDDServiceSelectContactsFragment.this.uriList = null;
+            AddTask task = new AddTask(getActivity());
+            task.execute();
         }
     };
 
@@ -321,7 +325,7 @@ public class BDDServiceSelectContactsFragment extends BDDSelectContactsFragment{
                 }
                 contactEbo.phoneStrList = contactPhoneEboParamList;
             }
-            logger.debug("size=" + dataList.get(i).getEmail().size());
+            logger.debug("size=" + (dataList.get(i).getEmail() != null ? dataList.get(i).getEmail().size() : 0));
             // email
             if (dataList.get(i).getEmail() != null && dataList.get(i).getEmail().size() > 0) {
                 List<ContactEmailEbo> contactEmailEboList = new ArrayList<ContactEmailEbo>();
