@@ -172,9 +172,8 @@ public class BDDStatisticsFragment extends AmaFragment implements BDDSvcTopFilte
     }
 
     /**
-     * Each call starts the spinner and sends a new request; the callback field is shared, so a
-     * response to an earlier filter can still arrive and fill the page after a later one was
-     * picked.
+     * Each call starts the spinner and sends a new request with its own callback; responses to an
+     * earlier filter are ignored once a later one was picked.
      */
     protected void loadData() {
         startLoadingEffect();
@@ -190,16 +189,24 @@ public class BDDStatisticsFragment extends AmaFragment implements BDDSvcTopFilte
         } else if (filterIndex == 2) {
           data.cntIntvl = 30;
         }
+        callback = createCallback(++loadSeq);
         RestRscHolder.getObjectMap(BDD779MRsc.class).getDomainStixIntvlAsync(data, ids, callback);
     }
     /**
-     * One callback serves every load. The cached entity is drawn first and then replaced by the
+     * Each load gets its own callback. The cached entity is drawn first and then replaced by the
      * server result, so refreshData must fully reset visibility each time rather than only showing
      * rows.
      */
-    CacheFirstApiCallback<StatisticsInfoData> callback = new CacheFirstApiCallback<StatisticsInfoData>(this) {
+    private int loadSeq = 0;
+    CacheFirstApiCallback<StatisticsInfoData> callback = createCallback(0);
+
+    private CacheFirstApiCallback<StatisticsInfoData> createCallback(final int seq) {
+        return new CacheFirstApiCallback<StatisticsInfoData>(this) {
         @Override
         public void onCacheFound(RestResult<StatisticsInfoData> restResult) {
+            if (seq != loadSeq) {
+                return;
+            }
             if (restResult != null && restResult.getEntity() != null) {
                 refreshData(restResult.getEntity());
             }
@@ -208,6 +215,9 @@ public class BDDStatisticsFragment extends AmaFragment implements BDDSvcTopFilte
         @Override
         public void onSuccess(RestResult<StatisticsInfoData> restResult) {
             logger.debug("new onSuccessFragmentNotFinished");
+            if (seq != loadSeq) {
+                return;
+            }
 
             if (restResult != null && restResult.getEntity() != null) {
                 refreshData(restResult.getEntity());
@@ -219,7 +229,7 @@ public class BDDStatisticsFragment extends AmaFragment implements BDDSvcTopFilte
         // both cases.
         @Override
         public void onFailed(RestResult<StatisticsInfoData> restResult) {
-            if (getActivity() != null) {
+            if (seq == loadSeq && getActivity() != null) {
                 stopLoadingEffect();
                 setVisibility(View.VISIBLE, emptyPageHintMsg);
                 setVisibility(View.GONE, statisticsView);
@@ -232,11 +242,12 @@ public class BDDStatisticsFragment extends AmaFragment implements BDDSvcTopFilte
         @Override
         public void onFinished() {
             super.onFinished();
-            if (getActivity() == null)
+            if (getActivity() == null || seq != loadSeq)
                 return;
             stopLoadingEffect();
         }
-    };
+        };
+    }
 
     /**
      * lastUpdateTime decides whether the page counts as filled: without it the whole statistics
