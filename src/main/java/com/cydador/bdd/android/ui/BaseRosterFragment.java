@@ -294,8 +294,8 @@ public abstract class BaseRosterFragment extends AmaFragment<SingleFragmentActiv
 
     /**
      * Despite the name, this runs on the calling thread. Any failure, including a missing group,
-     * is reported as null, which onLoadingGroupDataComplete ignores. Pending counts are fetched
-     * only when the group was found.
+     * is reported as null, for which onLoadingGroupDataComplete only stops the refresh spinner.
+     * Pending counts are fetched only when the group was found.
      */
     protected void bgLoadingGroupData() {
         try {
@@ -440,6 +440,7 @@ public abstract class BaseRosterFragment extends AmaFragment<SingleFragmentActiv
             return;
         }
         if (mobDispGroupData == null) {
+            listView.stopRefresh();
             return;
         }
         // The field is replaced only with non-null data, so isRootGroup() and setupRosterData()
