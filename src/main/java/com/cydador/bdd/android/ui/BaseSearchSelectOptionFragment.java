@@ -487,9 +487,9 @@ public abstract class BaseSearchSelectOptionFragment extends AmaFragment impleme
             boolean isDataEmpty = data.size() == 0;
 
             emptyPage.setVisibility(isDataEmpty && isNeedEmptyPage ? View.VISIBLE : View.GONE);
-            if (isDataEmpty && cleanActionBarItemWhenEmptyPage
+            if (cleanActionBarItemWhenEmptyPage
                     && mSendAssignButton != null) {
-                mSendAssignButton.setVisibility(View.GONE);
+                mSendAssignButton.setVisibility(isDataEmpty ? View.GONE : View.VISIBLE);
             }
 
             // The HZ strip is refreshed only for non-empty results, so an empty search result
@@ -635,8 +635,11 @@ public abstract class BaseSearchSelectOptionFragment extends AmaFragment impleme
         // shows "Invite(3)". Sendability looks only at selectedCount, so fixed items alone never
         // enable the button unless empty selection is allowed or the default checkbox is checked.
         final int selectedCount = selectedItems.size();
-        // Assumes initCustomActionBar ran with an action bar present; otherwise sendButtonTitle
-        // and mSendAssignButton are still null here.
+        // Without an action bar, initCustomActionBar created no button, so there is nothing to
+        // update.
+        if (mSendAssignButton == null) {
+            return;
+        }
         final int count = selectedCount + fixedItems.size();
         boolean hasCount = count > 0;
 
