@@ -323,8 +323,8 @@ public abstract class BaseSelectOptionFragment extends AmaFragment implements On
         mPDRListView.setPullRefreshEnable(false);
 
 
-        // The header cell occupies list row 0, which is why adapter positions are offset when
-        // setting checks.
+        // The header cell follows the pull-down header row, which is why adapter positions are
+        // offset when setting checks.
         if(isShowDefaultCell){
             mPDRListView.addHeaderView(mDefaultCell);
         } else {
@@ -378,9 +378,9 @@ public abstract class BaseSelectOptionFragment extends AmaFragment implements On
         }
         mPDRListView.stopRefresh();
         mIconSearchView.setEnabled(true);
-        // A failed load still updates the empty page and the button visibility. The previous
-        // adapter contents are kept, because the method returns before clearing them.
-        boolean isOnNoData = (data.size() == 0);
+        // A failed load updates the empty page and the button visibility from the previous
+        // adapter contents, which are kept, because the method returns before clearing them.
+        boolean isOnNoData = ((ex == null ? data : mSelectOptionAdapter.getOriginDataList()).size() == 0);
         emptyPage.setVisibility((isOnNoData && isNeedEmptyPage) ? View.VISIBLE : View.GONE );
         if (isOnNoData && cleanActionBarItemWhenEmptyPage && mSendAssignButton != null) {
             mSendAssignButton.setVisibility(View.GONE);
@@ -499,9 +499,8 @@ public abstract class BaseSelectOptionFragment extends AmaFragment implements On
         for (int i = 0 ; i < list.size() ; i++) {
             SelectOptionItem item = list.get(i);
             item.setSelected(true);
-            // setItemChecked adds one more to the position, so index i is checked at list row i +
-            // 2. The selection state that counts is the item's selected flag; the list-view check
-            // is only kept in step.
+            // Index i is checked at its own list row. The selection state that counts is the
+            // item's selected flag; the list-view check is only kept in step.
             setItemChecked(i + 1, true);
         }
     }
@@ -512,8 +511,11 @@ public abstract class BaseSelectOptionFragment extends AmaFragment implements On
 
     protected void updateSelectedCountAndCustomActionbarViews() {
         // This needs mSendAssignButton and sendButtonTitle, which only the custom action bar sets
-        // up. Without setCustomActionBar, this call fails.
+        // up. Without them, only the selected count is updated.
         mSelectedCount = mSelectOptionAdapter.getSelectedCount();
+        if (mSendAssignButton == null) {
+            return;
+        }
         int fixedItemCount = mSelectOptionAdapter.getFixedItemCount();
         boolean hasSelect = mSelectedCount > 0;
         // Fixed items count as selected but do not make the send button usable on their own. With
@@ -544,6 +546,9 @@ public abstract class BaseSelectOptionFragment extends AmaFragment implements On
     }
 
     protected void setSendAssignButtonEnable(boolean isEnable) {
+        if (mSendAssignButton == null) {
+            return;
+        }
         mSendAssignButton.setClickable(isEnable);
         float alpha = isEnable ? 1.0f : 0.5f;
         mSendAssignButton.setAlpha(alpha);
@@ -562,11 +567,11 @@ public abstract class BaseSelectOptionFragment extends AmaFragment implements On
     }
 
     /**
-     * Adds one to the position to skip the header row. Callers already pass position + 1, so the
-     * row actually checked is two past the adapter index.
+     * Callers pass the adapter position + 1. The list row is the adapter position plus the header
+     * rows: the pull-down header and, when shown, the default cell.
      */
     private void setItemChecked(int position, boolean isChecked) {
-        mPDRListView.setItemChecked(position + 1, isChecked);
+        mPDRListView.setItemChecked(position - 1 + mPDRListView.getHeaderViewsCount(), isChecked);
     }
 
     private final IconSearchView.Listener searchCriteriaChangeListener = new IconSearchView.SimpleListener() {
@@ -651,7 +656,7 @@ public abstract class BaseSelectOptionFragment extends AmaFragment implements On
             mDefaultCheckbox.setChecked(true);
             for (int i = 0; i < getSelectOptionAdapter().getOriginDataList().size(); i++) {
                 getSelectOptionAdapter().getOriginDataList().get(i).setSelected(true);
-                mPDRListView.setItemChecked(i + 1, true);
+                setItemChecked(i + 1, true);
             }
         }
 
@@ -748,7 +753,7 @@ public abstract class BaseSelectOptionFragment extends AmaFragment implements On
                 if (optionData != null && optionData.equals(lastSelectOptionData)) {
                     setItemChecked(mLastClickPosition + 1, false);
 
-                    View view = mPDRListView.getChildAt(mLastClickPosition + 1);
+                    View view = mPDRListView.getChildAt(mLastClickPosition + mPDRListView.getHeaderViewsCount() - mPDRListView.getFirstVisiblePosition());
                     if (view instanceof SelectOptionItemView) {
                         ((SelectOptionItemView)view).update(mLastClickPosition, optionData);
                     }
