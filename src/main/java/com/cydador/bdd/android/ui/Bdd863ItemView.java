@@ -140,6 +140,8 @@ public class Bdd863ItemView extends RelativeLayout {
                         } else {
                             tv_groupname.setText(domainName);
                         }
+                    } else {
+                        tv_groupname.setText("");
                     }
                 } else {
                     String displayName = displayNameRetriever.obtainUserDisplayName(buddy.buddyUserUid, did,
