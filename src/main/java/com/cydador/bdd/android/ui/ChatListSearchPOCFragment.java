@@ -122,12 +122,13 @@ public class ChatListSearchPOCFragment extends Fragment implements ChatSearchSer
     }
 
     @Override
-    public void onNewLog(String level, String msg) {
+    public synchronized void onNewLog(String level, String msg) {
         logMsg = String.format(Locale.getDefault(), FORMAT_LOG, dateFormat.format(System.currentTimeMillis()), level, msg) + logMsg;
+        final String text = logMsg;
         mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
-                tv_log.setText(logMsg);
+                tv_log.setText(text);
             }
         });
     }
@@ -176,6 +177,7 @@ public class ChatListSearchPOCFragment extends Fragment implements ChatSearchSer
                 }
             });
         } catch (SQLException e) {
+            onNewLog("E", e.getMessage());
             e.printStackTrace();
         }
     }
@@ -326,13 +328,19 @@ public class ChatListSearchPOCFragment extends Fragment implements ChatSearchSer
 
                 //1. backup db
                 publishProgress("Start backup current database");
-                FileUtils.copyFile(getCurrentDatabaseFile(), getOriBackupDatabaseFile());
+                if (!getOriBackupDatabaseFile().exists()) {
+                    FileUtils.copyFile(getCurrentDatabaseFile(), getOriBackupDatabaseFile());
+                }
 
                 publishProgress("Copy test db file");
                 AccDatabaseHelper helper = OpenHelperManager.getHelper(ChatListSearchPOCFragment.this.getActivity(), AccDatabaseHelper.class);
-                SQLiteMaintenanceUtil.overwriteCurrentDatabaseFile(getContext(), helper, getTestDatabaseFile(), getCurrentDatabaseName());
-                ((ConnectionSourceWrapper) helper.getConnectionSource()).reset();
-                com.j256.ormlite.dao.DaoManager.clearCache();
+                try {
+                    SQLiteMaintenanceUtil.overwriteCurrentDatabaseFile(getContext(), helper, getTestDatabaseFile(), getCurrentDatabaseName());
+                    ((ConnectionSourceWrapper) helper.getConnectionSource()).reset();
+                    com.j256.ormlite.dao.DaoManager.clearCache();
+                } finally {
+                    OpenHelperManager.releaseHelper();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return e.getMessage();
@@ -372,9 +380,14 @@ public class ChatListSearchPOCFragment extends Fragment implements ChatSearchSer
 
                 publishProgress("Restore backup db file");
                 AccDatabaseHelper helper = OpenHelperManager.getHelper(ChatListSearchPOCFragment.this.getActivity(), AccDatabaseHelper.class);
-                SQLiteMaintenanceUtil.overwriteCurrentDatabaseFile(getContext(), helper, getOriBackupDatabaseFile(), getCurrentDatabaseName());
-                ((ConnectionSourceWrapper) helper.getConnectionSource()).reset();
-                DaoManager.clearCache();
+                try {
+                    SQLiteMaintenanceUtil.overwriteCurrentDatabaseFile(getContext(), helper, getOriBackupDatabaseFile(), getCurrentDatabaseName());
+                    ((ConnectionSourceWrapper) helper.getConnectionSource()).reset();
+                    DaoManager.clearCache();
+                } finally {
+                    OpenHelperManager.releaseHelper();
+                }
+                FileUtils.deleteQuietly(backupDbFile);
             } catch (IOException e) {
                 e.printStackTrace();
                 return e.getMessage();
