@@ -81,9 +81,10 @@ public class DailyReminder {
         // A null response leaves the stored preferences untouched.
         if (data == null) return;
         saveIsOnToLocalPreference(data.dailyRemind);
-        // Assumes dailyRemindTime is non-null whenever data is; a null time would throw here after
-        // the on/off flag was already saved.
-        saveTimeToLocalPreference(Integer.parseInt(data.dailyRemindTime.getHour()), Integer.parseInt(data.dailyRemindTime.getMinute()));
+        // A null dailyRemindTime leaves the stored time untouched; the on/off flag is still saved.
+        if (data.dailyRemindTime != null) {
+            saveTimeToLocalPreference(Integer.parseInt(data.dailyRemindTime.getHour()), Integer.parseInt(data.dailyRemindTime.getMinute()));
+        }
     }
 
     public static void saveIsOnToLocalPreference(boolean isOn) {
