@@ -29,8 +29,6 @@ import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.util.SkyMobileSetting_;
 import com.ralvovo.ama.util.UserDefaultPreference;
 
-import java.util.Calendar;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -171,12 +169,10 @@ public class DailyReminderCheckboxPreference extends CheckBoxPreference implemen
     }
 
     private void showTimePicker() {
-        // The picker opens at the current clock time, not the saved reminder time, and the dialog
-        // is created once and reused afterwards.
-        Calendar mCalendar = Calendar.getInstance();
-
-        if (mDialog == null) {
-            mDialog = new CustomizedTimePickerDialog(mContext, mCalendar.get(Calendar.HOUR_OF_DAY), mCalendar.get(Calendar.MINUTE), true,
+        // The picker opens at the saved reminder time, and the dialog is created again each time
+        // it is not already showing.
+        if (mDialog == null || !mDialog.getDialog().isShowing()) {
+            mDialog = new CustomizedTimePickerDialog(mContext, mHour, mMinute, true,
                     (hour, minute) -> {
                         mHour = hour;
                         mMinute = minute;
@@ -209,11 +205,8 @@ public class DailyReminderCheckboxPreference extends CheckBoxPreference implemen
 
         stngDto.flag = isOn;
 
+        // The local on/off flag is written only after the server accepts the update.
         task.execute(stngDto);
-
-        // The local on/off flag is written right after the request is queued, without waiting for
-        // the server result.
-        DailyReminder.saveIsOnToLocalPreference(isOn);
     }
 
     private void getDailyReminderSettings(FragmentActivity activity) {
@@ -228,11 +221,13 @@ public class DailyReminderCheckboxPreference extends CheckBoxPreference implemen
                 super.onResultBG(result);
 
                 // Runs on a background thread, so the UI update is handed to the main-thread
-                // handler; a failed result never re-enables the preference.
+                // handler; a failed result re-enables the preference with the local values.
                 if (result.isSuccess()) {
                     DailyRemindData data = result.getEntity();
                     DailyReminder.saveDataToLocalPreference(data);
                     mHandler.sendMessage(mHandler.obtainMessage(MESSAGE_UPDATE_PREFERENCE, data));
+                } else {
+                    mHandler.sendMessage(mHandler.obtainMessage(MESSAGE_UPDATE_PREFERENCE, null));
                 }
             }
 
@@ -277,7 +272,10 @@ public class DailyReminderCheckboxPreference extends CheckBoxPreference implemen
                 Ids ids = new Ids().did(did);
                 result = RestRscHolder.getObjectMap(BDD919SRsc.class).updtDailyRemindSync(params[0], ids);
 
-                if (result.isSuccess()) return result;
+                if (result.isSuccess()) {
+                    DailyReminder.saveIsOnToLocalPreference(params[0].flag);
+                    return result;
+                }
             }
 
             return null;
