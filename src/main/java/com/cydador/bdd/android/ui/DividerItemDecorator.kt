@@ -32,7 +32,7 @@ class DividerItemDecorator(private val dividerDrawable: Drawable, private val st
             // Reserves dividerHeight below the item so the divider drawn in onDraw does not
             // overlap the next row. With startPosition 0 and 5 items, positions 0 to 3 get space
             // and 4 gets 0.
-            outRect.bottom = if(position >= startPosition - 1 && position != adapter.itemCount - 1) dividerHeight else 0
+            outRect.bottom = if(position >= startPosition && position != adapter.itemCount - 1) dividerHeight else 0
         }
     }
 
@@ -42,13 +42,13 @@ class DividerItemDecorator(private val dividerDrawable: Drawable, private val st
             parent.children.forEach { view ->
                 val position = parent.getChildAdapterPosition(view)
 
-                if(position == RecyclerView.NO_POSITION) return
+                if(position == RecyclerView.NO_POSITION) return@forEach
 
                 if (position != adapter.itemCount - 1 && position >= startPosition) {
                     dividerInterceptor(position, dividerDrawable)?.apply {
                         // The divider spans the parent's width inside its horizontal padding and
                         // sits directly under the child's bottom edge.
-                        setBounds(Rect(parent.paddingLeft, view.bottom, parent.right - parent.paddingRight, view.bottom + dividerHeight))
+                        setBounds(Rect(parent.paddingLeft, view.bottom, parent.width - parent.paddingRight, view.bottom + dividerHeight))
                         draw(canvas)
                     }
                 }
