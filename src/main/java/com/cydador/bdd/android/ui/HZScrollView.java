@@ -37,20 +37,23 @@ public class HZScrollView extends LinearLayout {
     }
 
     /**
-     * Turns the new list into one view change compared with the last list: drop all views, add
-     * views for new items, or remove views for items that are gone.
+     * Turns the new list into view changes compared with the last list: drop all views, or remove
+     * views for items that are gone and add views for new items.
      */
     public void setList(List<SelectUserItem> list) {
         Properties properties = diff(this.current, list);
         switch (properties.action){
             case REMOVE:
+            case ADD:
                 //find out views to remove.
+                List<SelectUserItem> gone = new ArrayList<>(this.current);
+                gone.removeAll(list);
                 List<Integer> removeList = new ArrayList<>();
-                // Views are matched to items by their tag, which the ADD branch sets to the item
+                // Views are matched to items by their tag, which the add loop below sets to the item
                 // itself.
                 for(int i=0;i<container.getChildCount();i++) {
                     HZScrollItemView itemView = (HZScrollItemView) container.getChildAt(i);
-                    if (properties.validateItem.contains(itemView.getTag())) {
+                    if (gone.contains(itemView.getTag())) {
                         removeList.add(i);
                     }
                 }
@@ -62,9 +65,9 @@ public class HZScrollView extends LinearLayout {
                         container.removeViewAt(i);
                     }
                 }
-                break;
-            case ADD:
-                for (final SelectUserItem item: properties.validateItem){
+                List<SelectUserItem> added = new ArrayList<>(list);
+                added.removeAll(this.current);
+                for (final SelectUserItem item: added){
                     HZScrollItemView itemView = HZScrollItemView_.build(getContext());
                     itemView.setOnClickListener(clicked);
                     itemView.update(item);
