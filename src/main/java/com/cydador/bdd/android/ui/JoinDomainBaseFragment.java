@@ -123,8 +123,7 @@ public abstract class JoinDomainBaseFragment extends AmaFragment<SingleFragmentA
 
                 if (result.isSuccess()) {
                     // A 204 counts as success but carries no entity, so it must be checked before
-                    // reading jd; null here sends StartWorkDo and JoinDomain users to domain
-                    // creation in onPostExecute.
+                    // reading jd; null here sends the user to domain creation in onPostExecute.
                     if (result.getStatus() == 204) {
                         // there is no available domain
                         return null;
@@ -200,10 +199,11 @@ public abstract class JoinDomainBaseFragment extends AmaFragment<SingleFragmentA
         @Override
         protected void onPostExecute(JoinedDomainData joinDomainData) {
             super.onPostExecute(joinDomainData);
-            // InviteDomain and BindingDomain read joinDomainData.domainEbo without a null check,
-            // so a 204 reply reaching these branches would throw; only the remaining types handle
-            // a null result.
-            if(type==SubmitRegDomainEmailType.InviteDomain){
+            // A null result (204 reply) goes to domain creation for every type, before the
+            // InviteDomain and BindingDomain branches read joinDomainData.domainEbo.
+            if (joinDomainData == null) {
+                gotoCreateDomain();
+            } else if(type==SubmitRegDomainEmailType.InviteDomain){
                 logger.debug("start switchDomain to "+ joinDomainData.domainEbo.did);
                 DomainUtil.switchAndRestart(joinDomainData.domainEbo.did);
             }else if(type==SubmitRegDomainEmailType.BindingDomain){
