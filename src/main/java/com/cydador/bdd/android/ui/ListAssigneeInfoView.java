@@ -83,7 +83,7 @@ public class ListAssigneeInfoView extends LinearLayout {
 
     /**
      * Copies the uids into a list owned by this view, so later changes to the caller's list do not
-     * affect it; null or empty input clears the text's source list and shows nothing new.
+     * affect it; null or empty input clears the list and the shown text.
      */
     public void setAssigneeInfo(List<String> inUidList, boolean isAllGroupMember) {
         this.isAllGroupMember = isAllGroupMember;
@@ -177,6 +177,9 @@ public class ListAssigneeInfoView extends LinearLayout {
 
             String userName = null;
             if (users != null && !users.isEmpty()) {
+                if (bamUserId == -1L) {
+                    bamUserId = bam.getUserOid();
+                }
                 Collections.sort(users, comparator);
                 int count = 0;
                 int startIndex = -1;
@@ -186,6 +189,11 @@ public class ListAssigneeInfoView extends LinearLayout {
                     if (displayUser == null) {
                         continue;
                     }
+                    // Separator goes before every name but the first, so skipped null entries
+                    // leave no trailing ", ".
+                    if (count > 0) {
+                        buf.append(", ");
+                    }
                     // Records the span of the current user's name; with names "Me, Ann" this is 0
                     // to 2.
                     if (displayUser.getUserOid() == bamUserId) {
@@ -194,11 +202,6 @@ public class ListAssigneeInfoView extends LinearLayout {
                     }
                     buf.append(displayUser.getName());
                     count++;
-                    // Compares against the full list size, so skipped null entries can leave a
-                    // trailing ", ".
-                    if (count < users.size()) {
-                        buf.append(", ");
-                    }
                 }
                 userName = buf.toString();
                 if (startIndex >= 0 && endIndex > startIndex) {
@@ -225,8 +228,8 @@ public class ListAssigneeInfoView extends LinearLayout {
     private Comparator<DisplayUser> comparator = new Comparator<DisplayUser>() {
         @Override
         public int compare(DisplayUser user1, DisplayUser user2) {
-            // bamUserId is looked up once, on the first comparison, and then kept for this view;
-            // the bold check in onComplete depends on it being set by this sort.
+            // bamUserId is looked up once, on first use, and then kept for this view; onComplete
+            // also sets it before sorting, so the bold check works even when no comparison runs.
             if (bamUserId == -1L) {
                 bamUserId = bam.getUserOid();
             }
@@ -276,6 +279,8 @@ public class ListAssigneeInfoView extends LinearLayout {
         } else if (assigneeList.size() == 1) {
             String uid = assigneeList.get(0);
             tv_assignee.setText(displayNameRetriever.obtainDisplayName(tid, uid, "A1142"));
+        } else {
+            tv_assignee.setText(null);
         }
     }
 }
