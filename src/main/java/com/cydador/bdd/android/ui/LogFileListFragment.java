@@ -159,9 +159,11 @@ public class LogFileListFragment extends ListFragment implements LoaderManager.L
     private static File[] getLogFiles() {
         File[] files;
         try {
-            // listFiles returns null when the folder is missing, and Arrays.sort then throws
-            // NullPointerException, which this catch does not handle.
+            // listFiles returns null when the folder is missing; an empty array is used then.
             files = LogManager.INSTANCE.getLogFolder().listFiles(pathname -> !pathname.isDirectory());
+            if (files == null) {
+                files = new File[0];
+            }
             Arrays.sort(files);
         } catch (IOException e) {
             e.printStackTrace();
