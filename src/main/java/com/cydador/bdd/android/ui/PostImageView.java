@@ -46,6 +46,7 @@ public class PostImageView extends FrameLayout {
     public void init() {
         // Resets state left by a recycled view before a new image loads.
         mask.setVisibility(View.GONE);
+        iv_play.setVisibility(View.GONE);
         description.setVisibility(View.GONE);
         image.setImageResource(0);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
