@@ -30,7 +30,10 @@ open class ReplaceDatabaseFragment : Fragment() {
 
     internal val logger: Logger = LoggerFactory.getLogger(ReplaceDatabaseFragment::class.java)
 
+    private var helperAcquired = false
+
     internal val databaseHelper: AccDatabaseHelper by lazy {
+        helperAcquired = true
         OpenHelperManager.getHelper(activity, AccDatabaseHelper::class.java)
     }
 
@@ -44,21 +47,21 @@ open class ReplaceDatabaseFragment : Fragment() {
 
     private lateinit var rootView: View
 
-    private val bt_exportCurrentDatabase by lazy { rootView.findViewById(R.id.bt_exportCurrentDatabase) as View }
+    private val bt_exportCurrentDatabase get() = rootView.findViewById(R.id.bt_exportCurrentDatabase) as View
 
-    private val bt_replaceCurrentDatabase by lazy { rootView.findViewById(R.id.bt_replaceCurrentDatabase) as View }
+    private val bt_replaceCurrentDatabase get() = rootView.findViewById(R.id.bt_replaceCurrentDatabase) as View
 
-    private val bt_analyze by lazy { rootView.findViewById(R.id.bt_analyze) as View }
+    private val bt_analyze get() = rootView.findViewById(R.id.bt_analyze) as View
 
-    private val bt_dropIndices by lazy { rootView.findViewById(R.id.bt_dropIndices) as View }
+    private val bt_dropIndices get() = rootView.findViewById(R.id.bt_dropIndices) as View
 
-    private val bt_clearChatMessages by lazy { rootView.findViewById(R.id.bt_clearChatMessages) as View }
+    private val bt_clearChatMessages get() = rootView.findViewById(R.id.bt_clearChatMessages) as View
 
-    private val bt_executeSQL by lazy { rootView.findViewById(R.id.bt_executeSQL) as View }
+    private val bt_executeSQL get() = rootView.findViewById(R.id.bt_executeSQL) as View
 
-    private val tv_exportResult by lazy { rootView.findViewById(R.id.tv_exportResult) as TextView }
+    private val tv_exportResult get() = rootView.findViewById(R.id.tv_exportResult) as TextView
 
-    private val tv_replaceResult by lazy { rootView.findViewById(R.id.tv_replaceResult) as TextView }
+    private val tv_replaceResult get() = rootView.findViewById(R.id.tv_replaceResult) as TextView
 
     /**
      * Marks a file chosen for database import. It is compared against requestingWhat, which starts
@@ -120,6 +123,14 @@ open class ReplaceDatabaseFragment : Fragment() {
         bt_executeSQL.setOnClickListener {
             requestingWhat = requestingSQLFile
             FileUtil.showFileChooser(this, 212)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (helperAcquired) {
+            OpenHelperManager.releaseHelper()
+            helperAcquired = false
         }
     }
 
