@@ -22,9 +22,9 @@ internal class ReplaceDatabaseFragmentExecuteSQLFileClosure1x1x1x1(
             return
         }
         if (!line.startsWith("INSERT INTO ")) {
-            // The pieces are concatenated with no separator, so the line breaks inside a statement
-            // are dropped.
-            previous.set(previous.get() + line)
+            // The pieces are joined with a line break, so the line breaks inside a statement
+            // are kept.
+            previous.set(previous.get() + "\n" + line)
             return
         }
         // The statement still in previous when input ends is not queued here, and neither is a
