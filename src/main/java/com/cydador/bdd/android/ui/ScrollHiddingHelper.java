@@ -66,6 +66,11 @@ public class ScrollHiddingHelper extends ListScrollDetector {
         isHide = false;
     }
 
+    public void setTargetHeight(int height) {
+        hiddingTarget.getLayoutParams().height = height;
+        hiddingTarget.requestLayout();
+    }
+
     private void saveOriginalHeight() {
         if (originalHeight == null) {
             originalHeight = hiddingTarget.getHeight();
