@@ -189,6 +189,7 @@ public class SearchResultFragment extends AmaFragment {
             // A missing entity or list is handled like a failure, so a first search shows zero
             // results instead of crashing.
             if (restResult.getEntity() == null || restResult.getEntity().getList() == null) {
+                enableViewsWhenFinishingSearchingOrLoadingMore(isBySearch);
                 handleErrorCondition(isBySearch);
                 return;
             }
@@ -390,11 +391,12 @@ public class SearchResultFragment extends AmaFragment {
                     if (currentAdvanceSearchData.dueDateFrom != null) {
                         // For these app codes the dates widen to whole days. For example, a from
                         // of Mar 5 14:30 becomes Mar 5 00:00:00, and a to of Mar 7 becomes Mar 7
-                        // 23:59:59. Milliseconds are kept as they were.
+                        // 23:59:59.999. Milliseconds are cleared at the start and filled at the end.
                         calendar.setTime(currentAdvanceSearchData.dueDateFrom);
                         calendar.set(Calendar.HOUR_OF_DAY, 0);
                         calendar.set(Calendar.MINUTE, 0);
                         calendar.set(Calendar.SECOND, 0);
+                        calendar.set(Calendar.MILLISECOND, 0);
                         queryBean.startTime = calendar.getTime();
                         queryBean.startTimeOper = QueryOperEnum.GreaterEqual;
                     }
@@ -403,6 +405,7 @@ public class SearchResultFragment extends AmaFragment {
                         calendar.set(Calendar.HOUR_OF_DAY, 23);
                         calendar.set(Calendar.MINUTE, 59);
                         calendar.set(Calendar.SECOND, 59);
+                        calendar.set(Calendar.MILLISECOND, 999);
                         queryBean.finishTime = calendar.getTime();
                         queryBean.finishTimeOper = QueryOperEnum.LessEqual;
                     }
@@ -456,7 +459,7 @@ public class SearchResultFragment extends AmaFragment {
 
     /**
      * Requests the page that follows the last item shown. It must rebuild the same criteria as
-     * loadData, but unlike loadData it does not set itemSeq from postId.
+     * loadData.
      */
     private void loadDataForNextPage() {
         try {
@@ -476,6 +479,9 @@ public class SearchResultFragment extends AmaFragment {
             }
             else {
                 queryBean.content = currentAdvanceSearchData.content;
+            }
+            if (currentAdvanceSearchData.postId != null) {
+                queryBean.itemSeq = currentAdvanceSearchData.postId;
             }
 
             if (currentAdvanceSearchData.appCode != null) {
@@ -511,6 +517,7 @@ public class SearchResultFragment extends AmaFragment {
                         calendar.set(Calendar.HOUR_OF_DAY, 0);
                         calendar.set(Calendar.MINUTE, 0);
                         calendar.set(Calendar.SECOND, 0);
+                        calendar.set(Calendar.MILLISECOND, 0);
                         queryBean.startTime = calendar.getTime();
                         queryBean.startTimeOper = QueryOperEnum.GreaterEqual;
                     }
@@ -519,6 +526,7 @@ public class SearchResultFragment extends AmaFragment {
                         calendar.set(Calendar.HOUR_OF_DAY, 23);
                         calendar.set(Calendar.MINUTE, 59);
                         calendar.set(Calendar.SECOND, 59);
+                        calendar.set(Calendar.MILLISECOND, 999);
                         queryBean.finishTime = calendar.getTime();
                         queryBean.finishTimeOper = QueryOperEnum.LessEqual;
                     }
