@@ -84,10 +84,8 @@ public class SelectMemberItemView extends RelativeLayout implements SelectOption
 		this.position = position;
 		this.data = (SelectMemberData)data;
 
-		// Redraws the checkbox only when the bound item's selection differs from what is shown.
-		if (this.mChecked != data.isSelected()) {
-			setItemChecked(data.isSelected());
-		}
+		// Redraws the checkbox for the bound item's selection and fixed state.
+		setItemChecked(data.isSelected());
 
 		setPhotoClickListener();
 		setViews();
@@ -104,10 +102,14 @@ public class SelectMemberItemView extends RelativeLayout implements SelectOption
     };
 
     private void setPhotoClickListener() {
-        // The photo listener is only set, never cleared, so a recycled row keeps it after being
-        // bound to an item without a uid.
+        // The photo listener is set for items with a uid and cleared otherwise.
         if (StringUtil.isNonEmpty(data.getUid())) {
             mPhoto.setOnClickListener(mPhotoOnClickListener);
+        } else {
+            // setOnClickListener makes the photo clickable even for null; undo that so a tap
+            // on the photo still reaches the row.
+            mPhoto.setOnClickListener(null);
+            mPhoto.setClickable(false);
         }
     }
 
