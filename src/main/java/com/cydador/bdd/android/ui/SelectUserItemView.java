@@ -69,10 +69,11 @@ abstract public class SelectUserItemView extends RelativeLayout implements Selec
     }
 
     private void displayPhotoImage(String url) {
-        // The tag holds the last loaded url, so a recycled row with the same url skips reloading;
-        // a null url is stored as "".
+        // The tag holds the last loaded url, so a recycled row with the same url skips reloading,
+        // except an empty url with the letter avatar, which depends on the name; a null url is stored as "".
         if (photo.getTag() == null
-            || photo.getTag().equals(url) == false) {
+            || photo.getTag().equals(url) == false
+            || (this.useAvatorAsDefault() && StringUtil.isEmpty(url))) {
             if (url == null)
                 url = "";
             if (this.useAvatorAsDefault()) {
