@@ -233,6 +233,7 @@ public abstract class ServiceItemCommonView<T extends WallActivityIntf> extends 
             logger.error("data is null in ServiceI");
             return;
         }
+        itemContainer.setVisibility(View.VISIBLE);
         currentData = data;
         isFromMySelf();
         if (!StringUtil.isEmpty(currentData.getTid())) {
