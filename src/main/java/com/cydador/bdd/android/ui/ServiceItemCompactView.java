@@ -602,8 +602,8 @@ public class ServiceItemCompactView<T extends WallActivityIntf> extends FrameLay
             boolean isEnded = new Date().after(ebo.eventEndTime);
             int daystoNow = DateUtil.getDaystoNow(ebo.eventEndTime, new Date());
             // A reply of No, a discarded event or an end time already in the past makes the date
-            // dark; status is dereferenced here without a null check.
-            if (ebo.myReplyType == ReplyTypeEnum.No || ebo.status.equals(EventStatusEnum.Discarded) || isEnded) {
+            // dark; a missing status does not count as discarded.
+            if (ebo.myReplyType == ReplyTypeEnum.No || EventStatusEnum.Discarded.equals(ebo.status) || isEnded) {
                 d = getResources().getDrawable(R.drawable.ic_walllist_time_dark);
                 serviceDate.setTextAppearance(getContext(), R.style.svclist_body_dark);
             } else {
