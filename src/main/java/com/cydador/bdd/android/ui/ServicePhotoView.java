@@ -157,7 +157,7 @@ public class ServicePhotoView {
 		if( fromAlbum ){
 			adapter.balancedCount = totalCount - COLUMNCOUNT;
 		} else {
-			adapter.balancedCount = totalCount - MAX_COUNT;
+			adapter.balancedCount = totalCount - COLUMNCOUNT;
 		}
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(itemClicked);
@@ -504,9 +504,9 @@ public class ServicePhotoView {
 			view.setColumnWidth(length);
 			view.setNumColumns(COLUMNCOUNT);
 			// Height covers every row plus the gaps between rows. Example: 4 items make 2 rows, so
-			// 2*length+5. The gap here is raw 5, while the spacing below is 5dp converted to
-			// pixels.
-			view.getLayoutParams().height = length * row + offset* (row - 1);
+			// 2*length plus one gap. The gap is 5dp converted to pixels, matching the spacing
+			// below.
+			view.getLayoutParams().height = length * row + (int) mDisplayUtil.getPxFromDp(offset) * (row - 1);
 			view.setHorizontalSpacing((int) mDisplayUtil.getPxFromDp(offset));
 			view.setVerticalSpacing((int) mDisplayUtil.getPxFromDp(offset));
 			super.notifyDataSetChanged();
