@@ -1,5 +1,6 @@
 package com.cydador.bdd.android.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -46,8 +47,12 @@ public class TempChatInviteMemberFragment extends BDDSelectBuddyFragment {
             Intent intent = new Intent();
             // Result code 309 tells the caller the invite flow is done; the empty intent carries
             // no data. This happens whatever the result was.
-            getActivity().setResult(309, intent);
-            getActivity().finish();
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.setResult(309, intent);
+            activity.finish();
         }
     }
 }
