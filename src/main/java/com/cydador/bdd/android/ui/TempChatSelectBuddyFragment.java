@@ -63,7 +63,10 @@ public class TempChatSelectBuddyFragment extends BDDSelectBuddyFragment {
             // The activity is closed only after the room is created; on failure the user stays on
             // the picker.
             if (result.isSuccess()) {
-                TempChatSelectBuddyFragment.this.getActivity().finish();
+                Activity activity = TempChatSelectBuddyFragment.this.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
             }
         }
     }
