@@ -70,12 +70,12 @@ open class TestCCNClockFragment : Fragment(), ActivityRegistered {
     private val wifiCfgDao: WifiCfgDao by lazy { WifiCfgDao_.getInstance_(context) }
     private val gpsCfgDao: GpsCfgDao by lazy { GpsCfgDao_.getInstance_(context) }
 
-    private val tvEmpOid by lazy { rootView.findViewById(R.id.et_empOid) as TextView }
-    private val btResetCCNClock: View by lazy { rootView.findViewById<View>(R.id.bt_resetCCNClock) }
-    private val btClockInWithinOffice: View by lazy { rootView.findViewById<View>(R.id.bt_clockInWithinOffice) }
-    private val btClockOutWithinOffice: View by lazy { rootView.findViewById<View>(R.id.bt_clockOutWithinOffice) }
-    private val btClockInOutsideOffice: View by lazy { rootView.findViewById<View>(R.id.bt_clockInOutsideOffice) }
-    private val btClockOutOutsideOffice: View by lazy { rootView.findViewById<View>(R.id.bt_clockOutOutsideOffice) }
+    private val tvEmpOid: TextView get() = rootView.findViewById(R.id.et_empOid) as TextView
+    private val btResetCCNClock: View get() = rootView.findViewById<View>(R.id.bt_resetCCNClock)
+    private val btClockInWithinOffice: View get() = rootView.findViewById<View>(R.id.bt_clockInWithinOffice)
+    private val btClockOutWithinOffice: View get() = rootView.findViewById<View>(R.id.bt_clockOutWithinOffice)
+    private val btClockInOutsideOffice: View get() = rootView.findViewById<View>(R.id.bt_clockInOutsideOffice)
+    private val btClockOutOutsideOffice: View get() = rootView.findViewById<View>(R.id.bt_clockOutOutsideOffice)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_test_ccn_clock, container, false)
