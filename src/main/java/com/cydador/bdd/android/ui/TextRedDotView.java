@@ -33,9 +33,9 @@ public class TextRedDotView extends AppCompatTextView implements IRedDotView{
         // after construction are not picked up.
         drawables = getCompoundDrawablesRelative();
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.TextRedDotView);
-        // Read as a resource id, not an int; when the attribute is absent the default 2 maps to
+        // Read as an int; when the attribute is absent the default 2 maps to
         // RIGHT.
-        int position = arr.getResourceId(R.styleable.TextRedDotView_redDotPosition, 2);
+        int position = arr.getInt(R.styleable.TextRedDotView_redDotPosition, 2);
         redDotPosition = Position.getEnum(position);
 
         arr.recycle();
@@ -86,14 +86,14 @@ public class TextRedDotView extends AppCompatTextView implements IRedDotView{
         }
 
         /**
-         * Any value other than 0, 1 or 2, including 3, yields RIGHT, so BOTTOM is never produced
-         * here.
+         * Any value other than 0, 1, 2 or 3 yields RIGHT.
          */
         public static Position getEnum(int value){
             switch (value){
                 case 0: return LEFT;
                 case 1: return TOP;
                 case 2: return RIGHT;
+                case 3: return BOTTOM;
                 default: return RIGHT;
             }
         }
