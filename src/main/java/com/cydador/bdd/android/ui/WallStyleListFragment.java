@@ -523,11 +523,14 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
     }
 
     /**
-     * This does not check for a running action. It overwrites action, so an earlier refresh that
-     * is still running gets detached without being cancelled, and whichever result arrives last is
-     * applied.
+     * Returns while another action is running, so a refresh that is still in flight is never
+     * overwritten by a next-page load; the preload is re-armed so a later scroll asks again.
      */
     private void loadNextPage() {
+        if(action != null){
+            isPreLoaded = false;
+            return;
+        }
         action = new DataRefreshAction(false);
         action.setLoadNextPage(true);
         action.start();
@@ -1593,8 +1596,9 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
                 logger.error("",e);
             }
 
-                // The create link is shown or hidden to match the floating button.
-                noContentCreateBtn.setVisibility(promoteButton.getVisibility());
+                // The create link is shown or hidden to match the floating button, and stays hidden
+                // when no create text was set.
+                noContentCreateBtn.setVisibility(buttonText != -1 ? promoteButton.getVisibility() : View.GONE);
         }else {
             mPdrListView.setVisibility(View.GONE);
             wEmpty = WallSimpleEmptyView_.build(getActivity());
