@@ -1,6 +1,7 @@
 package com.cydador.bdd.android.ui;
 
 import android.app.ActionBar;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -188,9 +189,16 @@ public class WebViewFragment extends AmaFragment<SingleFragmentActivity> {
 					WebView newWebView = view;
 					WebView.HitTestResult result = newWebView.getHitTestResult();
 					String data = result.getExtra();
+					if(data == null) {
+						return false;
+					}
 					Context mContext = view.getContext();
 					Intent browser = new Intent(Intent.ACTION_VIEW,Uri.parse(data));
-					mContext.startActivity(browser);//交给外部应用打开链接
+					try {
+						mContext.startActivity(browser);//交给外部应用打开链接
+					} catch(ActivityNotFoundException e) {
+						logger.debug("No activity to open " + data, e);
+					}
 					return false;
 				}
 			});
