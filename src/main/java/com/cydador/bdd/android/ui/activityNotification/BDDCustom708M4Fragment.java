@@ -73,10 +73,26 @@ public class BDDCustom708M4Fragment extends AmaFragment<SingleFragmentActivity> 
 	public void onPause() {
 		super.onPause();
 
-		// Listeners are removed on pause and are only set again by switchCheckbox1 or
-		// switchCheckbox2, or when the views are recreated.
+		// Listeners are removed on pause and are set again on resume.
 		notifyAdminsWhenMembersJoinLeaveTvCb.setOnCheckedChangeListener(null);
 		showChatMessageWhenMembersLeaveCb.setOnCheckedChangeListener(null);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+
+		notifyAdminsWhenMembersJoinLeaveTvCb.setOnCheckedChangeListener(onChecked1ChangeListener);
+		showChatMessageWhenMembersLeaveCb.setOnCheckedChangeListener(onChecked2ChangeListener);
+	}
+
+	@Override
+	public void onDestroy() {
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+			loadingDialog = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
