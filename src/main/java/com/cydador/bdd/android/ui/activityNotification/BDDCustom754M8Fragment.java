@@ -82,11 +82,18 @@ public class BDDCustom754M8Fragment extends AmaFragment<SingleFragmentActivity> 
 
 
     @Override
+    public void onResume() {
+        super.onResume();
+        notifyAdminsWhenMembersJoinLeaveTvCb.setOnCheckedChangeListener(onChecked1ChangeListener);
+        showChatMessageWhenMembersLeaveCb.setOnCheckedChangeListener(onChecked2ChangeListener);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
         // Detaching on pause stops state restoration or late presenter updates from firing
-        // presenter callbacks; they are re-attached only by bindEvents or switchCheckbox calls.
+        // presenter callbacks; they are re-attached in onResume, bindEvents or switchCheckbox calls.
         notifyAdminsWhenMembersJoinLeaveTvCb.setOnCheckedChangeListener(null);
         showChatMessageWhenMembersLeaveCb.setOnCheckedChangeListener(null);
         // Dismissing and dropping the dialog avoids holding a window tied to a paused activity;
