@@ -169,6 +169,11 @@ public class RecordAudioUtil {
             }
         } catch (Throwable t) {
             return -1;
+        } finally {
+            try {
+                retr.release();
+            } catch (Throwable ignored) {
+            }
         }
     }
 
