@@ -107,9 +107,11 @@ public class RecorderWrapperView extends FrameLayout implements GetKeyboardHeigh
 
         @Override
         public void onCrossedBoundary(boolean isWithin) {
+            if (callback == null) {
+                return;
+            }
             if (!isWithin) {
-                // Unlike the other callbacks this one does not check for null, so a null callback
-                // throws here.
+                // Like the other callbacks this one checks for a null callback first.
                 callback.showHintMsg(getContext().getString(R.string.bdd_761m_1_msg_releaseToCancel), false);
             } else {
                 callback.showHintMsg(getContext().getString(R.string.bdd_761m_1_msg_swipeToCancel), false);
