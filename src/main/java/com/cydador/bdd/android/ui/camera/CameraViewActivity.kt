@@ -42,6 +42,9 @@ class CameraViewActivity : FragmentActivity() {
 
   private var recordStartTime: Long? = null
 
+  // Path of the capture last handed to the preview, used when the preview returns no data.
+  private var pendingMediaPath: String? = null
+
   private val handler by lazy { Handler(Looper.getMainLooper()) }
 
   private val isPhotoMode: Boolean
@@ -62,6 +65,7 @@ class CameraViewActivity : FragmentActivity() {
         logger.debug("Photo file ready, path=${photoFile?.absolutePath}, originPath=${originPhotoFile.absolutePath}, exists=${photoFile?.exists()}, size=${photoFile?.length()}")
         if (photoFile != null) {
           if (photoFile.exists()) {
+            pendingMediaPath = photoFile.absolutePath
             startActivityForResult(CameraPreviewActivity.getStartIntent(this@CameraViewActivity, photoFile),
                 215)
           } else {
@@ -87,6 +91,7 @@ class CameraViewActivity : FragmentActivity() {
       result.file.let {
         logger.debug("onVideoTaken, file=${it.absolutePath}, exists=${it.exists()}, size=${it.length()}")
         if (it.exists()) {
+          pendingMediaPath = it.absolutePath
           startActivityForResult(CameraPreviewActivity.getStartIntent(this@CameraViewActivity, null, it),
               215)
         } else {
@@ -244,7 +249,7 @@ class CameraViewActivity : FragmentActivity() {
           }
           RESULT_CANCELED -> {
             logger.debug("Cancel photo")
-            removeFile(photoPath ?: videoPath)
+            removeFile(photoPath ?: videoPath ?: pendingMediaPath)
             setResult(RESULT_CANCELED)
             finish()
           }
