@@ -262,13 +262,9 @@ public class BDD749M4ChatSearchResultActivity extends AccActivity implements Ada
             String[] names = new String[chatHistoryResults.size()];
             String[] datetimes = new String[chatHistoryResults.size()];
             String[] images = new String[chatHistoryResults.size()];
-            reverseIndex = new ArrayMap<>(chatHistoryResults.size());
 
             int idx = 0;
             for (ChatSearchService.ChatHistoryResult chatHistoryResult : chatHistoryResults) {
-                // When a sender has several hits, later rows overwrite earlier ones, so only that
-                // sender's last row index is kept.
-                reverseIndex.put(chatHistoryResult.fromUserOid, idx);
                 CharSequence msg = chatHistoryResult.msg;
 
                 // Replaces the raw text with a spannable that carries mention formatting and the
@@ -304,6 +300,13 @@ public class BDD749M4ChatSearchResultActivity extends AccActivity implements Ada
         this.names = names;
         this.datetimes = datetimes;
         this.images = images;
+        ArrayMap<Integer, Integer> reverseIndex = new ArrayMap<>(chatHistoryResults.size());
+        for (int i = 0; i < chatHistoryResults.size(); i++) {
+            // When a sender has several hits, later rows overwrite earlier ones, so only that
+            // sender's last row index is kept.
+            reverseIndex.put(chatHistoryResults.get(i).fromUserOid, i);
+        }
+        this.reverseIndex = reverseIndex;
         adpater.setItems(chatHistoryResults);
         // The header shows the count in brackets, for example "... (3)", highlighted by
         // createSepTitle.
