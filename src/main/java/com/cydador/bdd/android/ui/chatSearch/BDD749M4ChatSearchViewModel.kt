@@ -9,6 +9,7 @@ import com.belvalia.bdd.R
 import com.cydador.bdd.android.imageloader.source.IImageSource
 import com.ralvovo.ama.CoreApplication
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -102,12 +103,15 @@ class BDD749M4ChatSearchViewModel : ViewModel() {
     val displayItems: LiveData<List<ListItem>>
         get () = mDisplayItems
 
+    private var searchJob: Job? = null
+
     /**
      * Collection runs in viewModelScope and is cancelled when the ViewModel is cleared.
      */
     @OptIn(InternalCoroutinesApi::class)
     fun showSearchHistories() {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             repository.getGlobalSearchKeywords().collect(
                 BDD749M4ChatSearchViewModelShowSearchHistoriesInvokeSuspendInlinedCollectClosure1x1(this@BDD749M4ChatSearchViewModel)
             )
@@ -127,7 +131,8 @@ class BDD749M4ChatSearchViewModel : ViewModel() {
 
     @OptIn(InternalCoroutinesApi::class)
     private fun doSearchGlobally(did: String, keyword: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // The keyword is saved to history before the search starts: collect() suspends until
             // the add flow completes, so the search never runs ahead of the history write.
             repository.addGlobalSearchKeyword(keyword).collect()
@@ -150,7 +155,8 @@ class BDD749M4ChatSearchViewModel : ViewModel() {
 
     @OptIn(InternalCoroutinesApi::class)
     private fun doSearchChatRoomMessages(tid: String, did: String, isBizGroup: Boolean, keyword: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // The history write finishes first, as in the global search. Room searches are stored
             // in the same global keyword history.
             repository.addGlobalSearchKeyword(keyword).collect()
