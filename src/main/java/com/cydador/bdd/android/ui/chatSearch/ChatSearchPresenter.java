@@ -36,6 +36,7 @@ class ChatSearchPresenter implements ChatSearchContract.Presenter {
      */
     ArrayMap<String, String> cache = new ArrayMap<>();
     private FutureTask<Void> previouslyTask;
+    private boolean uidLookupFailed;
     /**
      * Held weakly so the system can drop cached results under memory pressure; cacheGet and
      * cachePut rebuild the map when that happens.
@@ -116,23 +117,24 @@ class ChatSearchPresenter implements ChatSearchContract.Presenter {
     private ChatSearchService.ChatResult cacheGet(String key) {
         ArrayMap<String, ChatSearchService.ChatResult> ref = cacheRef.get();
         if (ref == null) {
-            cacheRef = new WeakReference(new ArrayMap<String, ChatSearchService.ChatResult>(1));
+            ref = new ArrayMap<String, ChatSearchService.ChatResult>(1);
+            cacheRef = new WeakReference(ref);
         }
-        // Reads through cacheRef again rather than ref, since ref is null when the map was just
-        // rebuilt.
-        return cacheRef.get().get(key);
+        // Reads through ref, which holds the map strongly even when it was just rebuilt.
+        return ref.get(key);
     }
 
     private void cachePut(String key, ChatSearchService.ChatResult value) {
         ArrayMap<String, ChatSearchService.ChatResult> ref = cacheRef.get();
         if (ref == null) {
-            cacheRef = new WeakReference(new ArrayMap<String, ChatSearchService.ChatResult>(1));
+            ref = new ArrayMap<String, ChatSearchService.ChatResult>(1);
+            cacheRef = new WeakReference(ref);
         }
-        cacheRef.get().put(key, value);
+        ref.put(key, value);
     }
 
     @Override
-    public void onSearch(String newText) {
+    public synchronized void onSearch(String newText) {
         // Null becomes "" so the empty check and the cache key never see null; surrounding spaces
         // are dropped, so " a " and "a" share one cache entry.
         keyword = (newText == null) ? "" : newText.trim();
@@ -157,11 +159,14 @@ class ChatSearchPresenter implements ChatSearchContract.Presenter {
             view.showEmptyResult(StringUtil.isEmpty(keyword));
         } else {
             if (!isCache) {
+                uidLookupFailed = false;
                 injectData(chatResult);
                 // Clears the weak reference itself, not the map, so the cachePut that follows
                 // finds null and starts a fresh map holding only this keyword.
                 cacheRef.clear();
-                cachePut(keyword, chatResult);
+                if (!uidLookupFailed) {
+                    cachePut(keyword, chatResult);
+                }
             }
 
             // Runs on the executor thread when called from performSearch, so the view is called
@@ -191,7 +196,9 @@ class ChatSearchPresenter implements ChatSearchContract.Presenter {
                                 cache.put(item.tid,uid);
                             }
                         } catch (SQLException e) {
-                            // lookup failed; the item keeps a null uid
+                            // lookup failed; the item keeps a null uid and the result is not cached
+                            e.printStackTrace();
+                            uidLookupFailed = true;
                         }
                     }
                     item.uid = uid;
@@ -208,25 +215,33 @@ class ChatSearchPresenter implements ChatSearchContract.Presenter {
         if (previouslyTask != null) {
             previouslyTask.cancel(true);
         }
+        final String query = keyword;
+        final FutureTask<?>[] self = new FutureTask<?>[1];
         previouslyTask = new FutureTask<Void>(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                // Reads keyword when the task runs, not when it was queued, so it searches the
-                // newest keyword.
-                ChatSearchService.ChatResult chatResult = service.searchChatResult(did, keyword);
-                previouslyTask = null;
-                // Both the result and the cache entry are stored under keyword as it is at this
-                // point, which may already differ from the searched text.
-                onSearchResult(chatResult, false);
+                // Searches the keyword as it was when the task was queued.
+                ChatSearchService.ChatResult chatResult = service.searchChatResult(did, query);
+                synchronized (ChatSearchPresenter.this) {
+                    if (previouslyTask == self[0]) {
+                        previouslyTask = null;
+                    }
+                    // The result is shown and cached only while keyword still equals the
+                    // searched text.
+                    if (query.equals(keyword)) {
+                        onSearchResult(chatResult, false);
+                    }
+                }
                 return null;
             }
         });
+        self[0] = previouslyTask;
         // A single-thread executor, so searches run one after another and never overlap.
         es.submit(previouslyTask);
     }
 
     @Override
-    public void clearSearch() {
+    public synchronized void clearSearch() {
         keyword = "";
         view.showEmptyResult(true);
     }
@@ -245,7 +260,7 @@ class ChatSearchPresenter implements ChatSearchContract.Presenter {
         restoreData(context);
     }
 
-    private void restoreData(Context context) {
+    private synchronized void restoreData(Context context) {
         // Null when nothing was saved; onSearch then treats it as an empty search.
         keyword = SkyMobileSetting_.getInstance_(context).getUserPreference().getString(CHAT_SEARCH_KEYWORD, null);
         onSearch(keyword);
