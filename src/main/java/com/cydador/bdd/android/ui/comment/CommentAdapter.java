@@ -32,10 +32,10 @@ public class CommentAdapter extends BaseAdapter {
     private final static Logger logger = LoggerFactory.getLogger(CommentAdapter.class);
     
     /**
-     * This value lies outside 0..TYPE_COUNT-1. BaseAdapter view types must fall in that range, so
-     * this type can break view recycling in ListView.
+     * This value lies inside 0..TYPE_COUNT-1, as BaseAdapter view types must fall in that range
+     * for view recycling in ListView.
      */
-    private static final int COMMENT_VIEW_TYPE_NOT_SUPPORTED = 100;
+    private static final int COMMENT_VIEW_TYPE_NOT_SUPPORTED = 7;
 
     private int userOid;
 
