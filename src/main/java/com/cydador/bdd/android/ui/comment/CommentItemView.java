@@ -289,7 +289,7 @@ public abstract class CommentItemView extends LinearLayout {
             return commentViewHelper.queryUserPhotoPathByUserOid(did, userOid);
         }else if (isFromReqComment()) {
             if (iAmAdminOwner()){
-                return isMember() ? commentViewHelper.queryMemberPhotoPath(tid, tid, commentData.userInfo.userOid) : new UserOidPhotoSource(commentData.userInfo.userOid, getOfficialDid(), ImageSizeEnum.Tiny).toUri();
+                return isMember() ? commentViewHelper.queryMemberPhotoPath(did, tid, commentData.userInfo.userOid) : new UserOidPhotoSource(commentData.userInfo.userOid, getOfficialDid(), ImageSizeEnum.Tiny).toUri();
             } else if (amIRequestJoinOrInvitedMember()|| forceDisplayByCommentData){
                 return commentViewHelper.queryUserPhotoPathByUserOid(getOfficialDid(), userOid);
             } else {
@@ -367,6 +367,9 @@ private String queryCommentUserAvatarUrl(boolean isFromBizAdmin) {
 protected void displayCommentUserAvatar(String avatar, RequestOptions options) {
     if (StringUtil.isNonEmpty(avatar)) {
         BDDImageLoader.loadPhotoWithOptions(userPhoto, avatar, options);
+    } else {
+        BDDImageLoader.clearDrawable(userPhoto);
+        userPhoto.setImageDrawable(null);
     }
 }
 
