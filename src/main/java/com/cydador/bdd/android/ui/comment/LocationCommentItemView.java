@@ -52,6 +52,7 @@ public class LocationCommentItemView extends CommentItemView implements CommentV
         if (style1String == null) {
             locationText.setVisibility(View.GONE);
         } else {
+            locationText.setVisibility(View.VISIBLE);
             locationText.setText(style1String);
         }
         locationText.setText(style1String);
