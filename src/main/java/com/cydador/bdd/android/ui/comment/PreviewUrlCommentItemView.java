@@ -58,6 +58,9 @@ public class PreviewUrlCommentItemView extends CommentItemView implements Commen
         if (urlPreviewFileData.badUrl != null && urlPreviewFileData.badUrl) {
             llUrlWrapper.setVisibility(View.GONE);
         } else {
+            llUrlWrapper.setVisibility(View.VISIBLE);
+            // The click listener is attached whenever the preview is shown.
+            llUrlWrapper.setOnClickListener(view -> UrlDispatcher.action(getContext(), urlPreviewFileData));
             tvTitle.setText(urlPreviewFileData.title);
             // With no image bytes the description, image and play button are all hidden, leaving
             // only the title.
@@ -78,9 +81,6 @@ public class PreviewUrlCommentItemView extends CommentItemView implements Commen
                 play_btn.setVisibility(UrlDispatcher.isSupportedClientVideoPlay(urlPreviewFileData) ? View.VISIBLE : View.GONE);
 
                 BDDImageLoader.loadPhoto(urlImage, data.imageBytes);
-
-                // The click listener is only attached when an image is shown.
-                llUrlWrapper.setOnClickListener(view -> UrlDispatcher.action(getContext(), urlPreviewFileData));
             }
         }
     }
