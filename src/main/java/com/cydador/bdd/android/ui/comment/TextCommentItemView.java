@@ -49,7 +49,8 @@ public class TextCommentItemView extends CommentItemView {
             // Supplied content overwrites the comment's own content on the shared data object.
             commentData.content = defaultCommentContent;
         } else if(commentData.content == null){
-            // With no content at all, the text view keeps whatever it showed before.
+            // With no content at all, the text view is cleared.
+            comment.setText(null);
             return;
         }
         comment.setText(MentionUtils.parserMentionStringForTextView(getContext(),commentData.content,getTid()));
