@@ -347,7 +347,10 @@ public class EmojiIconsKeyboardView extends FrameLayout implements GetKeyboardHe
 
         @Override
         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-            setTabIcon(bitmap, res, tabLayout.getTabAt(index));
+            TabLayout.Tab tab = tabLayout.getTabAt(index);
+            if (tab != null) {
+                setTabIcon(bitmap, res, tab);
+            }
         }
 
         @Override
