@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.belvalia.bdd.R;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 import com.cydador.bdd.android.imageloader.BDDImageLoader;
 import com.ralvovo.ama.util.ViewHolder;
@@ -57,7 +58,7 @@ public class StickerAdapter extends ArrayAdapter<StickerVo> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Recycled views keep the spinner state and image from their last binding. The add-button
-        // branch below does not reset the spinner.
+        // branch below clears any pending load and hides the spinner.
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.sticker_item, null);
         }
@@ -65,6 +66,8 @@ public class StickerAdapter extends ArrayAdapter<StickerVo> {
         final View spinner = ViewHolder.get(convertView, R.id.spinner);
         StickerVo stickerVo = getItem(position);
         if (getItemViewType(position) == ADD_BUTTON) {
+            Glide.with(context).clear(imageView);
+            spinner.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.ic_bdd951m_plus);
         } else {
             // Only reached for real stickers, because the AddFavor placeholder carries no image
