@@ -122,10 +122,12 @@ public class StickerRecentsManager extends StickerPackVo {
         StringTokenizer st = new StringTokenizer(recentString, "~");
 
         List<Sticker> list;
+        boolean validate = true;
         try {
             list = StickerDao_.getInstance_(context).queryForAll();
         } catch (SQLException e) {
             list = Collections.emptyList();
+            validate = false;
         }
 
         HashSet<String> stickerIdSet = Sets.newHashSet(Collections2.transform(list, new Function<Sticker, String>() {
@@ -142,7 +144,7 @@ public class StickerRecentsManager extends StickerPackVo {
             StickerVo vo = StickerVo.parseToken(st.nextToken());
             if(vo!=null) {
 
-                if (stickerIdSet.contains(vo.id)) {
+                if (!validate || stickerIdSet.contains(vo.id)) {
                     this.add(vo);
                 } else {
                     validateFailCount++;
