@@ -264,7 +264,7 @@ public class BDDCustom705FeedbackListFragment extends Fragment {
 
             // The fragment may have been detached while the request ran; touching views then would
             // fail.
-            if (BDDCustom705FeedbackListFragment.this.getActivity() == null)
+            if (BDDCustom705FeedbackListFragment.this.getActivity() == null || pdrListView == null)
                 return;
 
             pdrListView.stopRefresh();
