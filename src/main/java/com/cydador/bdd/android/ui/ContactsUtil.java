@@ -213,7 +213,7 @@ public class ContactsUtil {
         Resources res = c.getResources();
         String subject = res.getString(R.string.bdd_737m_0_text_emailSubject, res.getString(R.string.app_name));
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         String message = Html.fromHtml(res.getString(R.string.bdd_737m_0_text_email, res.getString(R.string.app_name), invitelink)).toString();
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {email});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
