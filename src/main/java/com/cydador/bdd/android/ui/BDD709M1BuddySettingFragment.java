@@ -70,7 +70,7 @@ import org.slf4j.LoggerFactory;
 @SuppressWarnings("all")
 @EFragment(resName = "bdd_709m1_buddy_setting")
 public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActivity> {
-    private static final Logger logger = LoggerFactory.getLogger(BDD715M2BuddyAliasSettingFragment.class);
+    private static final Logger logger = LoggerFactory.getLogger(BDD709M1BuddySettingFragment.class);
 
     @ViewById(resName = "buddy_status")
     protected BuddyStatusView buddyStatusView;
