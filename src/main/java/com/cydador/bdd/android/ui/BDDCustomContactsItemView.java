@@ -117,8 +117,8 @@ public class BDDCustomContactsItemView extends FrameLayout {
 		} else {
 			icon.setVisibility(View.VISIBLE);
 			mSubNameView.setVisibility(View.VISIBLE);
-			// With a null uid the sub-name and photo are not refreshed, so they keep whatever a
-			// previous binding set.
+			// With a null uid there is no server photo or name, so the sub-name, the preview path
+			// and the photo are cleared.
 			if (this.data.getUid() != null) {
 			    String currentDid = this.currentDid;
 			    // Domain-member rows resolve name and photo against the official domain id for the
@@ -133,6 +133,10 @@ public class BDDCustomContactsItemView extends FrameLayout {
 				// one.
 				photoPath = new UserPhotoSource(this.data.getUid(), currentDid, ImageSizeEnum.Large).toUri();
 				BDDImageLoader.loadPhoto(mPhotoView, new UserPhotoSource(this.data.getUid(), currentDid, ImageSizeEnum.Tiny));
+			} else {
+				mSubNameView.setText("");
+				photoPath = null;
+				BDDImageLoader.loadPhoto(mPhotoView, new UserPhotoUrlSource(null));
 			}
 		}
 
@@ -269,20 +273,23 @@ public class BDDCustomContactsItemView extends FrameLayout {
     View.OnClickListener onAddBuddyClicked = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
+			final IContactData target = data;
 			BDD737MAddBuddyTask task = new BDD737MAddBuddyTask(getContext(), currentDid);
 			task.setOnTaskListener(bdd750MRscProxy, new AccAsyncTask.OnTaskListener<BuddyReqEbo>() {
 				@Override
 				public void onTaskDone(BuddyReqEbo ebo) {
 					// Processing means the request awaits the other side, Success means it was
-					// accepted at once; any other state keeps the old status but still redraws the
-					// button.
+					// accepted at once; any other state keeps the old status. The button is redrawn
+					// if the row still shows that contact.
 					if(MemberReqStateFsm.Processing.equals(ebo.reqState)){
-						data.setStatus(BuddyStatusEnum.RequestSent);
+						target.setStatus(BuddyStatusEnum.RequestSent);
 					}else if(MemberReqStateFsm.Success.equals(ebo.reqState)){
-						data.setStatus(BuddyStatusEnum.MyBuddy);
+						target.setStatus(BuddyStatusEnum.MyBuddy);
 					}
 
-					invalidateAddBuddyButton();
+					if (target == data) {
+						invalidateAddBuddyButton();
+					}
 				}
 			});
 			task.execute(data.getUserOid());
@@ -331,12 +338,14 @@ public class BDDCustomContactsItemView extends FrameLayout {
 		@Override
 		protected Void doInBackground(Void... params) {
 			// Runs off the main thread and stores the trimmed link for later invites; on failure
-			// invitelink stays null and the next invite retries.
+			// the task is cancelled, so nothing is sent and the next invite retries.
 			Ids ids = new Ids().did(currentDid);
 			RestResult<BuddyCodeReqEbo> res = RestRscHolder.getObjectMap(BDD750MRsc.class).getActiveCodeSync(ids);
 
 			if (res.isSuccess()) {
 				invitelink = QRCodeUtil.trim(res.getEntity().inviteLink);
+			} else {
+				cancelOnException(res.getRestException());
 			}
 
 			return null;
@@ -346,7 +355,6 @@ public class BDDCustomContactsItemView extends FrameLayout {
 		protected void onPostExecute(Void result) {
 
 			super.onPostExecute(result);
-			// Sends even when the fetch failed, in which case the invitation carries a null link.
 			sendInvitation(info);
 		}
 	}
