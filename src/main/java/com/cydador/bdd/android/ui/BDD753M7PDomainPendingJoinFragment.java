@@ -105,7 +105,10 @@ public class BDD753M7PDomainPendingJoinFragment extends AmaFragment {
             if (result != null) {
                 domainDao.deleteDomain(domain.id);
             }
-            getActivity().onBackPressed();
+            // The fragment may have been detached while the request ran, leaving no activity.
+            if (Utils.isContextExist(getActivity())) {
+                getActivity().onBackPressed();
+            }
         }
     }
 
