@@ -157,7 +157,6 @@ public final class BDD760M1TempChatItemView_
         // init runs only after all fields are bound, because it sets the visibility of views bound
         // above.
         init();
-        init();
     }
 
 }
