@@ -331,12 +331,16 @@ public abstract class BaseRosterFragment extends AmaFragment<SingleFragmentActiv
 
             @Override
             public void onCacheFound(RestResult<PendingMemberData> result) {
-                onLoadingRootPendingInfoComplete(result.getEntity().underReviewCount);
+                if (result.getEntity() != null) {
+                    onLoadingRootPendingInfoComplete(result.getEntity().underReviewCount);
+                }
             }
 
             @Override
             public void onSuccess(RestResult<PendingMemberData> result) {
-                onLoadingRootPendingInfoComplete(result.getEntity().underReviewCount);
+                if (result.getEntity() != null) {
+                    onLoadingRootPendingInfoComplete(result.getEntity().underReviewCount);
+                }
             }
         });
 
@@ -344,12 +348,16 @@ public abstract class BaseRosterFragment extends AmaFragment<SingleFragmentActiv
         RestRscHolder.getObjectMap(BDD730MRsc.class).getInviteCntAsync(ids, new CacheFirstApiCallback<PendingMemberData>(this) {
             @Override
             public void onSuccess(RestResult<PendingMemberData> result) {
-                onLoadingRootInvitedInfoComplete(result.getEntity().underReviewCount);
+                if (result.getEntity() != null) {
+                    onLoadingRootInvitedInfoComplete(result.getEntity().underReviewCount);
+                }
             }
 
             @Override
             public void onCacheFound(RestResult<PendingMemberData> result) {
-                onLoadingRootInvitedInfoComplete(result.getEntity().underReviewCount);
+                if (result.getEntity() != null) {
+                    onLoadingRootInvitedInfoComplete(result.getEntity().underReviewCount);
+                }
             }
         });
 
