@@ -402,14 +402,24 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
             } catch (Exception e) {
                 this.cancelOnException(e);
             }
+            if (result == null || !result.isSuccess()) {
+                // Restore the local room setting so it keeps matching the server.
+                try {
+                    roomDao.setEnableIMNotification(mRoomId, !params[0].chatNotif);
+                } catch (SQLException e) {
+                    // The original failure is reported by the request's error handling.
+                }
+            }
             return result;
         }
 
         @Override
         protected void onPostExecute(RestResult<Void> v) {
             super.onPostExecute(v);
-            // A success toast is shown once the request finishes.
-            MessageUtil_.getInstance_(getActivity()).showAToastNoTrack(getActivity(), R.string.update_success);
+            // A success toast is shown once the request has succeeded.
+            if (v != null && v.isSuccess()) {
+                MessageUtil_.getInstance_(getActivity()).showAToastNoTrack(getActivity(), R.string.update_success);
+            }
         }
     }
 
