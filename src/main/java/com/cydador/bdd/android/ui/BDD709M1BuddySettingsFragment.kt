@@ -437,8 +437,8 @@ open class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>()
             val data = BuddySetBuddyChatNotifArgData()
             data.buddyUid = displayBuddyData.buddyUserUid
             data.chatNotif = isChecked
-            // The server call runs on a background task and always toasts success when it
-            // finishes, whatever result comes back.
+            // The server call runs on a background task and toasts success only when it
+            // succeeds.
             UpdateChatAlertStatusTask(requireActivity()).execute(data)
         }
     }
@@ -615,12 +615,23 @@ open class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>()
         override fun doInBackground(vararg params: BuddySetBuddyChatNotifArgData): RestResult<Any> {
             // The did comes from the task's currentDid, not from displayBuddyData.did.
             // BlockUserTask and UnBuddyTask use displayBuddyData.did instead.
-            return RestRscHolder.getObjectMap(BDD750MRsc::class.java).setBuddyChatNotifSync(params[0], Ids().did(currentDid))
+            val result = RestRscHolder.getObjectMap(BDD750MRsc::class.java).setBuddyChatNotifSync(params[0], Ids().did(currentDid))
+            if (!result.isSuccess) {
+                // Restore the local room setting so it keeps matching the server.
+                try {
+                    roomDao.setEnableIMNotification(roomId, !params[0].chatNotif)
+                } catch (e: SQLException) {
+                    // The failure is reported by the request's error handling.
+                }
+            }
+            return result
         }
 
         override fun onPostExecute(result: RestResult<Any>?) {
             super.onPostExecute(result)
-            MessageUtil_.getInstance_(activity).showAToastNoTrack(activity, R.string.update_success)
+            if (result?.isSuccess == true) {
+                MessageUtil_.getInstance_(activity).showAToastNoTrack(activity, R.string.update_success)
+            }
         }
     }
 
