@@ -849,10 +849,12 @@ public class BDDCustom851MFragment extends Fragment implements CommentLikeUtil.C
             keyboardView.clearMessageText();
         }
 
-        commentAdapter.addComments(dataList);
+        if (dataList != null) {
+            commentAdapter.addComments(dataList);
+        }
         computeTotalHeightOfListView(listView);
         if (listener != null)
-            listener.onCreateComment(dataList.size());
+            listener.onCreateComment(dataList == null ? 0 : dataList.size());
 
         if(onCommentsLoadingListener != null) {
             // Listeners get the number of comments just added. The more-listener gets the
