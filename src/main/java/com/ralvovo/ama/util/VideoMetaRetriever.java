@@ -26,6 +26,10 @@ public class VideoMetaRetriever {
 
       meta = new VideoMeta();
       meta.duration = parseInt(mmr);
+      try {
+        mmr.release();
+      } catch (Throwable ignored) {
+      }
     }
     else {
       try {
