@@ -1,5 +1,6 @@
 package com.belvalia.bdd;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -71,6 +72,17 @@ public class ChatSearchTest {
         AppDriver.waitUntil("no chat records", () -> ChatFixture.text(list, "Bob") == null
                 && ChatFixture.text(list, "Search posts that contain \"zebra\"") != null);
         assertNull(ChatFixture.find(list, v -> v.getId() == R.id.tv_recordCount));
+        // its posts' search takes a post number written as "#12" in its conditions
+        AppDriver.tap(ChatFixture.text(list, "Search posts that contain \"zebra\""));
+        Activity posts = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDD749M1PostSearchActivityNew_"));
+        AppDriver.tap(posts, R.id.btn_advance_search);
+        Activity conditions = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
+        EditText postId = conditions.findViewById(R.id.edit_post_id);
+        AppDriver.tap(conditions, postId);
+        postId.setText("#12");
+        assertEquals("#12", postId.getText().toString());
+        AppDriver.close(conditions);
+        AppDriver.close(posts);
         search(screen, "O'Neil");
         AppDriver.waitUntil("Dan among the buddies found", () -> ChatFixture.text(list, "Dan O'Neil") != null);
         search(screen, "");
