@@ -74,13 +74,11 @@ public class DailyReminderService extends BaseJobService {
         DailyReminder dailyReminder = new DailyReminder(getContext().getApplicationContext());
         if (data != null) {
             logger.debug("is daily reminder on ? " + data.dailyRemind);
-            // Schedules from server values first, then stores them so later runs without network
-            // use the same settings.
-            dailyReminder.initDailyReminder(data.dailyRemindTime.getHour(), data.dailyRemindTime.getMinute(), data.dailyRemind);
+            // Stores the server values first, so later runs without network use the same
+            // settings; a response without a time keeps the saved time.
             DailyReminder.saveDataToLocalPreference(data);
-        } else {
-            dailyReminder.initDailyReminderWithSavedConfig();
         }
+        dailyReminder.initDailyReminderWithSavedConfig();
     }
 
 }
