@@ -133,6 +133,11 @@ public class DailyReminderTest {
                 && root.findViewById(R.id.view_reminder_time).getVisibility() == View.VISIBLE);
         AppDriver.tap(root.findViewById(R.id.view_reminder_time));
         Dialog picker = ShadowDialog.getLatestDialog();
+        // the picker opens at the time its row shows (the server's), not at the clock's
+        String[] rowTime = ((TextView) root.findViewById(R.id.textView_timePicker)).getText().toString().split(" : ");
+        List<String> header = new ArrayList<>();
+        ChatFixture.find(picker.getWindow().getDecorView(), v -> v instanceof TextView && !header.add(((TextView) v).getText().toString()));
+        assertTrue(header.toString(), header.remove(rowTime[0]) && header.remove(rowTime[1]));
         View clock = ChatFixture.find(picker.getWindow().getDecorView(), v -> v.getClass().getSimpleName().equals("RadialTimePickerView"));
         AppDriver.waitUntil("the clock laid out", () -> clock.getWidth() > 0);
         tapClock(clock, 7, 0.55f);
