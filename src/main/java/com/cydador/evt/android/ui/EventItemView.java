@@ -250,8 +250,8 @@ public class EventItemView extends ServiceItemListView<EventEbo> {
             int daysToNow = DateUtil.getDaystoNow(currentData.eventEndTime, now);
 
             // Dark style when the viewer declined, the event is discarded, or it has already
-            // ended; status is dereferenced without a null check.
-            if ((currentData.myReplyType != null && currentData.myReplyType == ReplyTypeEnum.No) || currentData.status.equals(EventStatusEnum.Discarded) || endBeforeNow) {
+            // ended; a missing status does not count as discarded.
+            if ((currentData.myReplyType != null && currentData.myReplyType == ReplyTypeEnum.No) || EventStatusEnum.Discarded.equals(currentData.status) || endBeforeNow) {
                 mEventDatetime.setTextAppearance(getContext(), R.style.svc6b);
                 iconDrawable = getResources().getDrawable(R.drawable.ic_walllist_time_dark);
             } else {
