@@ -304,7 +304,7 @@ public class EventDetailView extends ServiceItemDetailView<EventEbo>{
             int diffDay = DateUtil.getDaystoNow(currentData.eventEndTime, now);
             // && binds tighter than ||, so the date is greyed when the user replied No, the event
             // is discarded, or its end time has passed.
-            if (currentData.myReplyType != null && currentData.myReplyType == ReplyTypeEnum.No || currentData.status.equals(EventStatusEnum.Discarded) || isHistory) {
+            if (currentData.myReplyType != null && currentData.myReplyType == ReplyTypeEnum.No || EventStatusEnum.Discarded.equals(currentData.status) || isHistory) {
                 mEventDate.setTextAppearance(getContext(), R.style.svc6b);
                 dateIcon.setImageResource(R.drawable.ic_attachment_time_gray);
             } else{
