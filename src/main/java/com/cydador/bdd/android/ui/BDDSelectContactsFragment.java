@@ -98,10 +98,12 @@ public class BDDSelectContactsFragment extends BaseSelectOptionFragment
     @Override
     protected void onItemClicked(int position, SelectOptionItem item, boolean selected) {
         updateSelectedCountAndCustomActionbarViews();
-        // Syncs the select-all box to whether every item is picked; with zero selected it is left
-        // unchanged.
+        // Syncs the select-all box to whether every item is picked; with zero selected it is
+        // cleared.
         if (getDoneButtonSelectedCount() > 0) {
             mDefaultCheckbox.setChecked(getDoneButtonSelectedCount() == getSelectOptionAdapter().getOriginDataList().size());
+        } else {
+            mDefaultCheckbox.setChecked(false);
         }
     }
 
