@@ -252,7 +252,7 @@ public class CCNAddRemoteFragment extends BaseSelectMemberFragment {
     protected void onItemClicked(int position, SelectOptionItem item, boolean isSelected) {
         updateSelectedCountAndCustomActionbarViews();
 
-        // With nothing selected, the select-all checkbox is left as it is.
+        // With nothing selected, the select-all checkbox is cleared.
         if(getDoneButtonSelectedCount() > 0){
             //when data list size == select option origin list size,it means that don't have filter data,the selectall flag should check it flag
             //when data list size != select option origin list size,it means that the data is filtered,the selectall flag should check it filter flag
@@ -265,6 +265,8 @@ public class CCNAddRemoteFragment extends BaseSelectMemberFragment {
                 // example, 3 selected with 3 filtered rows checks select-all.
                 mDefaultCheckbox.setChecked(getDoneButtonSelectedCount() == getSelectOptionAdapter().getFilteredDataList().size());
             }
+        }else{
+            mDefaultCheckbox.setChecked(false);
         }
 
     }
