@@ -132,8 +132,9 @@ public class BDD721M1MyWallFragment  extends WallStyleListFragment<RestResult<Sk
      */
     public void onWallItemClick(WallActivityIntf item, int pos, View view){
         mPdrListView.setTag(view);
+        // A null app code opens as a note, matching the adapter's note view.
         AppCodeTypeEnum appType = item.getAppCodeType();
-        switch (appType) {
+        switch (appType == null ? AppCodeTypeEnum.Note : appType) {
             case Event:
                 Starter.startBDDCustom500M3(this.getActivity(), this, (EventEbo) item, item.getTid(), false/*isFromContactList*/, pos/*position*/, false/*is my calendar*/);
                 break;
