@@ -42,7 +42,7 @@ public class CommentAdapter extends BaseAdapter {
     public static final int COMMENT_VIEW_TYPE_AUDIO = 4;
     public static final int COMMENT_VIEW_TYPE_STICKER = 5;
     public static final int COMMENT_VIEW_TYPE_VIDEO = 6;
-    private static final int COMMENT_VIEW_TYPE_NOT_SUPPORTED = 100;
+    private static final int COMMENT_VIEW_TYPE_NOT_SUPPORTED = 7;
 
     private List<CommentData> currentList = new ArrayList<>();
     private Context context;
