@@ -311,7 +311,7 @@ public abstract class CommentItemView extends LinearLayout {
             if(isFromReqComment()) {
                 if(iAmAdminOwner()){
                     if(isMember())
-                        return commentViewHelper.queryMemberPhotoPath(tid, tid, commentData.userInfo.userOid);
+                        return commentViewHelper.queryMemberPhotoPath(did, tid, commentData.userInfo.userOid);
                     else
                         return app.getGeneralRsc().getUserPhotoPath(SkyMobileSetting_.getInstance_(getContext()).getCurrentOfficialDidByAppType(), Long.valueOf(commentData.userInfo.userOid), ImageSizeEnum.Tiny);
                 } else if(amIRequesetJoinOrInvitedMember()){
