@@ -84,6 +84,8 @@ public class PreviewUrlCommentItemView extends CommentItemView implements Commen
                     this.llUrlWrapper.setVisibility(8);
                     return;
                 }
+                this.llUrlWrapper.setVisibility(0);
+                this.llUrlWrapper.setOnClickListener(v -> UrlDispatcher.action(PreviewUrlCommentItemView.this.getContext(), fileData));
                 this.tvTitle.setText(fileData.title);
                 // With no preview image, the description, the image and the play button are all
                 // hidden. Only the title remains.
@@ -106,7 +108,6 @@ public class PreviewUrlCommentItemView extends CommentItemView implements Commen
                     // UrlDispatcher can play as video.
                     this.play_btn.setVisibility(UrlDispatcher.isSupportedClientVideoPlay(fileData) ? 0 : 8);
                     BddImageLoader.displayImage(previewSchemeUri, this.urlImage, options);
-                    this.llUrlWrapper.setOnClickListener(v -> UrlDispatcher.action(PreviewUrlCommentItemView.this.getContext(), fileData));
                 }
             }
         }
