@@ -58,8 +58,9 @@ public class TextCommentItemView extends CommentItemView {
         else {
             if (defaultCommentContent == null) {
                 if (commentData.content == null) {
-                    // With neither preset nor comment text there is nothing to show, and the
-                    // previous text is left as it was.
+                    // With neither preset nor comment text there is nothing to show, so the
+                    // text view is cleared.
+                    comment.setText(null);
                     return;
                 }
 
