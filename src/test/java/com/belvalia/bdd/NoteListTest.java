@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -71,6 +75,26 @@ public class NoteListTest {
         AppDriver.tap(ChatFixture.text(wallNote[0], "Note"));
         Activity wallForm = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         AppDriver.waitUntil("the note's form", () -> EventTest.field(wallForm, R.string.nts_create550m4_label_content) != null);
+        // its File icon opens the document chooser; two files picked there at once both show on the form
+        shadowOf(ChatFixture.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        AppDriver.tap(EventTest.icon(wallForm, R.string.bdd_system_common_svcName_sFile));
+        ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
+        AppDriver.waitUntil("the document chooser", () -> (chooser[0] = shadowOf(wallForm).getNextStartedActivityForResult()) != null);
+        File routes = new File(ChatFixture.app().getExternalCacheDir(), "routes.txt");
+        File times = new File(ChatFixture.app().getExternalCacheDir(), "times.txt");
+        Files.write(routes.toPath(), "Hill climb, then the lake road\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(times.toPath(), "Start at nine\n".getBytes(StandardCharsets.UTF_8));
+        ClipData picked = ClipData.newRawUri("files", Uri.fromFile(routes));
+        picked.addItem(new ClipData.Item(Uri.fromFile(times)));
+        Intent both = new Intent();
+        both.setClipData(picked);
+        shadowOf(wallForm).receiveResult(chooser[0].intent, Activity.RESULT_OK, both);
+        ChatFixture.idle();
+        for (String name : new String[] {"routes", "times"}) {
+            View file = ChatFixture.text(wallForm.findViewById(R.id.attached_file_list), name);
+            assertTrue(name, file != null && file.isShown());
+        }
         AppDriver.close(wallForm);
         AppDriver.tap(group.findViewById(R.id.menu_img));
         EventTest.tool(group, R.id.bdd752mNote);
