@@ -182,11 +182,19 @@ public class BDDCustom742MFeedbackCreateFragment extends AmaFragment<SingleFragm
     @Override
     public void onPause() {
         super.onPause();
-        // Only the submit task is cancelled here. A running log upload task is left alone, and its
-        // onPostExecute still calls submitFeedbackData.
+        // Only the submit task is cancelled here. A running log upload task is left alone here and
+        // is cancelled in onDestroy.
         if (task != null) {
             task.cancel(true);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (sendLogTask != null) {
+            sendLogTask.cancel(true);
+        }
+        super.onDestroy();
     }
 
     //-----------options--------
