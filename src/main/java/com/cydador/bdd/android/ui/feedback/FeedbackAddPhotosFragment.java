@@ -80,6 +80,7 @@ public class FeedbackAddPhotosFragment extends AmaFragment {
         if (null != adapter) {
             adapter.clear();
             adapter.notifyDataSetChanged();
+            listView.setVisibility(View.GONE);
         }
     }
 
