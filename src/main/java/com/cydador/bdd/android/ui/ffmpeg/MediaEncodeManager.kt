@@ -108,10 +108,10 @@ object MediaEncodeManager {
     @Synchronized
     fun compressVideoSync(inputFilePath: String): File? = execute {
         logger.debug("compressVideoSync() called: $inputFilePath")
-        lastAction = "compressVideoSync"
         // The duration is probed first so statistics callbacks during encoding can turn elapsed
         // time into progress.
         lastDuration = extractVideoDurationSync(inputFilePath)
+        lastAction = "compressVideoSync"
         var outputFile: File? = generateTmpFile(inputFilePath, "mp4")
 
         // Delete if file exist
@@ -222,8 +222,8 @@ object MediaEncodeManager {
     fun extractVideoDurationSync(inputFilePath: String): Long {
         var result: Long = 0
 
-        // This nested execute sets running back to false while compressVideoSync is still running
-        // its encode.
+        // When nested inside compressVideoSync, this execute leaves running set until the encode
+        // ends.
         execute {
             logger.debug("extractVideoDurationSync(): $inputFilePath")
             lastAction = "extractVideoDurationSync"
@@ -268,7 +268,7 @@ object MediaEncodeManager {
             "-i", inputFilePath,//輸入參數
             "-preset", "ultrafast",
             "-af",  """volume=$volumeValue""",
-            outputFile!!.absolutePath
+            "-y", outputFile!!.absolutePath
         )
 
         var result: Int
@@ -313,14 +313,17 @@ object MediaEncodeManager {
     }
 
     /**
-     * If the action throws, running stays true, because the flag is not reset in a finally block.
+     * Restores the flag held before the action, also when it throws, so a nested execute leaves an
+     * outer one marked running.
      */
     private fun <T> execute(action: () -> T): T {
-        running.set(true)
+        val wasRunning = running.getAndSet(true)
         statisticsCount = 0
-        val result = action()
-        running.set(false)
-        return result
+        try {
+            return action()
+        } finally {
+            running.set(wasRunning)
+        }
     }
 
     internal fun generateTmpFile(inputFilePath: String, ext: String): File {
