@@ -496,8 +496,10 @@ public abstract class BaseGroupInfoDialog extends AmaDialogFragment {
         protected DispGroupData doInBackground(final Integer... params) {
             Ids ids = new Ids().did(getCurrentDid());
             RestResult<MobDispGroupData> response = RestRscHolder.getObjectMap(BDD790MRsc.class).cancelJoinReqSync(params[0], ids);
-            groupDao.deleteGroupByTid(groupData.getTid());
-            CacheUpdatedActionHelper.broadcastGroupUpdate(getContext(), CacheUpdatedActionHelper.nextBroadcastId(getContext()), groupData.getTid(), 1, 1);
+            if (response.isSuccess()) {
+                groupDao.deleteGroupByTid(groupData.getTid());
+                CacheUpdatedActionHelper.broadcastGroupUpdate(getContext(), CacheUpdatedActionHelper.nextBroadcastId(getContext()), groupData.getTid(), 1, 1);
+            }
             return DispGroupDataCreator.create(response.getEntity());
         }
 
@@ -521,8 +523,10 @@ public abstract class BaseGroupInfoDialog extends AmaDialogFragment {
             reqOid = params[0];
             Ids ids = new Ids().did(getCurrentDid());
             RestResult<Object> result = RestRscHolder.getObjectMap(BDD790MRsc.class).rejectJoinReqSync(reqOid, ids);
-            groupDao.deleteGroupByTid(groupData.getTid());
-            CacheUpdatedActionHelper.broadcastGroupUpdate(getContext(), CacheUpdatedActionHelper.nextBroadcastId(getContext()), groupData.getTid(), 1, 1);
+            if (result.isSuccess()) {
+                groupDao.deleteGroupByTid(groupData.getTid());
+                CacheUpdatedActionHelper.broadcastGroupUpdate(getContext(), CacheUpdatedActionHelper.nextBroadcastId(getContext()), groupData.getTid(), 1, 1);
+            }
 
             return result;
         }
@@ -548,6 +552,9 @@ public abstract class BaseGroupInfoDialog extends AmaDialogFragment {
                 Ids ids = new Ids().did(getCurrentDid());
                 RestResult<MobDispGroupData> response = RestRscHolder.getObjectMap(BDD790MRsc.class).acceptInviteSync(params[0], ids);
                 MobDispGroupData mobDispGroupData = response.getEntity();
+                if (!response.isSuccess() || mobDispGroupData == null) {
+                    return null;
+                }
 
                 groupDao.createOrUpdate(GroupCreator.create(mobDispGroupData, System.currentTimeMillis()));
                 CacheUpdatedActionHelper.broadcastGroupUpdate(getContext(), CacheUpdatedActionHelper.nextBroadcastId(getContext()), groupData.getTid(), 1, 1);
