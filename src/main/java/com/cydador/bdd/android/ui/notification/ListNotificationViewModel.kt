@@ -41,8 +41,8 @@ class ListNotificationViewModel : ViewModel() {
             val activeNotifications = notificationManager.activeNotifications.sortedByDescending { it.postTime }
             val notificationInfoList = mutableListOf<NotificationInfo>()
             for (notification in activeNotifications) {
-                val title = notification.notification.extras.getString(Notification.EXTRA_TITLE)
-                val text = notification.notification.extras.getString(Notification.EXTRA_TEXT)
+                val title = notification.notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+                val text = notification.notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
                 val tag = notification.tag
                 val postTime = notification.postTime
                 val postTimeStr = dateFormatter.format(postTime)
