@@ -382,6 +382,9 @@ public class BDD750M1SocialListFragment extends AmaFragment<ACCCustom702M1Activi
             if (!isAdded())
                 return;
             if (e != null) {
+                if (BDD750M1SocialListFragment.this.pdrListView != null) {
+                    pdrListView.stopRefresh();
+                }
                 handleError(e);
                 return;
             }
