@@ -173,8 +173,9 @@ public class BDD750M2BizzGroupListFragment extends AmaFragment<SingleFragmentAct
 			pdrListView.stopLoadMore();
 			pdrListView.stopRefresh();
 			BizzGroupList bizzGroup = socialListLoader.tranToBizzGroup(list);
-			// The adapter receives the loaded items, and setData keeps the same list as the
-			// unfiltered source for the search filter.
+			// The adapter's items are replaced by the loaded items, and setData keeps the same list
+			// as the unfiltered source for the search filter.
+			bizzGroupListAdapter.clear();
 			bizzGroupListAdapter.addAll(bizzGroup.bizzGroup);
 			bizzGroupListAdapter.setData(bizzGroup.bizzGroup);
 			bizzGroupListAdapter.notifyDataSetChanged();
