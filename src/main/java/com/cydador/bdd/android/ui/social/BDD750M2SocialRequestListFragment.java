@@ -185,6 +185,7 @@ public class BDD750M2SocialRequestListFragment extends AmaFragment<SingleFragmen
                 return;
 
             if(throwable != null){
+                pdrListView.stopRefresh();
                 handleError(throwable);
                 return;
             }
@@ -252,7 +253,7 @@ public class BDD750M2SocialRequestListFragment extends AmaFragment<SingleFragmen
                 // The user may not be cached for this domain; then nothing opens and the action
                 // still resets.
                 if(userExt == null)
-                    return;
+                    break;
                 openBuddyView(userExt.uid);
                 break;
             case START_GROUP_VIEW:
