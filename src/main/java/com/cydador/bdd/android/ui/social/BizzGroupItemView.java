@@ -26,9 +26,11 @@ public class BizzGroupItemView extends LinearLayout {
 
     public void bind(SocialBizzGroup socialBizzGroup) {
         this.bizzGroupName.setText(socialBizzGroup.getDisplayName());
-        // With no photo, the image view keeps what it showed before, which can be left over from a
+        // With no photo, the image view is cleared so nothing is left over from a
         // recycled row.
         if(socialBizzGroup.getBizzGroupPhoto() != null)
             BDDImageLoader.loadPhotoWithOptions(this.groupPhoto, socialBizzGroup.getBizzGroupPhoto().getTinyUrl(), BDDImageLoaderConstraint.getOptionsForOfficialAccount());
+        else
+            BDDImageLoader.clearDrawable(this.groupPhoto);
     }
 }
