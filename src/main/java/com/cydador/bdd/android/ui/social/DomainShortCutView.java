@@ -21,13 +21,14 @@ public class DomainShortCutView extends LinearLayout {
 
     public DomainShortCutView(Context context) {
         super(context);
+        init(null);
     }
 
     public DomainShortCutView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         // Only the XML constructors read attributes; with the Context-only constructor imgRes and
-        // textRsc stay 0.
+        // textRsc take the defaults.
         init(attrs);
     }
 
