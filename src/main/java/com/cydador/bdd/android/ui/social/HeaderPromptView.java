@@ -229,7 +229,7 @@ public class HeaderPromptView extends LinearLayout {
             domainRoster.setText(getContext().getString(R.string.bdd_752m_1_listItem_roster).concat(" (" + group.getNumOfMembers() + ")"));
             publicGroup.setText(getContext().getString(R.string.bdd_752m_1_listItem_groups).concat(" (" + group.getNumOfPublicGrps() + ")"));
             btn.setVisibility(VISIBLE);
-        } else if (domainDao.isDomainExist(setting.getCurrentOfficialDidByAppType())) {
+        } else if (domainDao.isDomainExist(currentDid) || domainDao.isDomainExist(setting.getCurrentOfficialDidByAppType())) {
             Domain dom = domainDao.queryDomainByDid(currentDid);
             if (dom != null) {
                 photoUrl = dom.largePhotoUrl;
