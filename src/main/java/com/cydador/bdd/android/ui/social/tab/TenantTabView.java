@@ -128,8 +128,8 @@ public class TenantTabView extends LinearLayout implements FakeBarHelper.Interf 
         TenantTabView _a = (TenantTabView) another;
         TenantTypeTabEnum currentTabType = _a.queueHandler.currentTenantTabType;
 
-        this.group.setRedot(_a.groupTabShowReddot);
-        this.buddy.setRedot(_a.buddyTabShowRedDot);
+        this.setRedDot(TenantTypeTabEnum.GROUP, _a.groupTabShowReddot);
+        this.setRedDot(TenantTypeTabEnum.BUDDY, _a.buddyTabShowRedDot);
 
         this.renderCheckedTabView(currentTabType, false);
     }
