@@ -114,7 +114,7 @@ object TempChatPhotoHelper {
             )
             // Recycles the caller's bitmap, so every input bitmap is unusable after createIcon
             // returns and must not be drawn or recycled again by the caller.
-            bitmap.recycle()
+            if (thumbnail !== bitmap) bitmap.recycle()
 
             canvas.drawBitmap(
                 thumbnail,
