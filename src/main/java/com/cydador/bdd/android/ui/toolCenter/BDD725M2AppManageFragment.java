@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,8 +110,13 @@ public class BDD725M2AppManageFragment extends AmaFragment<SingleFragmentActivit
         this.checkToolState();
         this.initManageRolesLayout();
         this.getAppInfo();
-        // The receiver is registered here on every view creation and unregistered in onDetach.
-        getActivity().registerReceiver(mDataChangeReceiver, new IntentFilter("REFRESH_APPROLE_DATA"));
+        // The receiver is registered here on every view creation and unregistered in onDetach. It is
+        // not exported, so only this app's own broadcasts reach it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            getActivity().registerReceiver(mDataChangeReceiver, new IntentFilter("REFRESH_APPROLE_DATA"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mDataChangeReceiver, new IntentFilter("REFRESH_APPROLE_DATA"));
+        }
     }
 
     private void initHeaderView() {
@@ -324,9 +330,9 @@ public class BDD725M2AppManageFragment extends AmaFragment<SingleFragmentActivit
                 return;
             }
             if (result) {
-                // Flipped only on success, keeping isChecked and the checkbox matched to the
-                // server.
-                BDD725M2AppManageFragment.this.isChecked = !BDD725M2AppManageFragment.this.isChecked;
+                // Set to the requested state only on success, keeping isChecked and the checkbox
+                // matched to the server.
+                BDD725M2AppManageFragment.this.isChecked = this.argData.enableApp;
                 BDD725M2AppManageFragment.this.mAPPEnable.setChecked(BDD725M2AppManageFragment.this.isChecked);
                 if (BDD725M2AppManageFragment.this.isChecked){
                     ToolStoreUtils.showGoToAppDialog(BDD725M2AppManageFragment.this.getActivity(), BDD725M2AppManageFragment.this.groupData.getTid(), BDD725M2AppManageFragment.this.appCode);
@@ -352,7 +358,7 @@ public class BDD725M2AppManageFragment extends AmaFragment<SingleFragmentActivit
         @Override
         protected void onPostExecute(RestResult<TenantAppInfoData> result) {
             // On a failed or empty response nothing is bound and the screen stays empty.
-            if (result == null || result.getEntity() == null) {
+            if (result == null || result.getEntity() == null || BDD725M2AppManageFragment.this.getActivity() == null) {
                 return;
             }
             BDD725M2AppManageFragment.this.appData = result.getEntity();
@@ -406,11 +412,17 @@ public class BDD725M2AppManageFragment extends AmaFragment<SingleFragmentActivit
             // Expects a map from roleCode to member count; matching roles get the new count and
             // the list is redrawn.
             Serializable appRoleHashMap = intent.getSerializableExtra("EXTRA_APP_ROLE_DATA_HASHMAP");
+            if (!(appRoleHashMap instanceof HashMap)) {
+                return;
+            }
             HashMap apprHashMap = (HashMap)appRoleHashMap;
             Iterator iterator = apprHashMap.entrySet().iterator();
 
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry)iterator.next();
+                if (!(entry.getKey() instanceof CharSequence) || !(entry.getValue() instanceof Integer)) {
+                    continue;
+                }
                 for (AppRoleData item : BDD725M2AppManageFragment.this.appData.roles.roles) {
                     if (StringUtil.equals(item.roleCode, (CharSequence)entry.getKey())) {
                         item.memberCnt = (Integer) entry.getValue();
