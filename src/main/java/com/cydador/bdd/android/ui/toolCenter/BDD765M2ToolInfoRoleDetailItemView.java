@@ -31,13 +31,15 @@ public class BDD765M2ToolInfoRoleDetailItemView extends LinearLayout {
     }
 
     public void update(BDD765M2ToolInfoRoleDetailFragment.WrapperData data) {
-        // Folder and arrow are only ever made visible here. A recycled row that showed a folder
-        // keeps showing it for a row without one. Description, by contrast, is reset in both
-        // branches.
+        // Folder and arrow, like description, are reset in both branches so a recycled row
+        // never keeps content from its previous item.
         if (StringUtil.isNonEmpty(data.getFolder())) {
             folder.setText(data.getFolder());
             folder.setVisibility(View.VISIBLE);
             folderArrow.setVisibility(View.VISIBLE);
+        } else {
+            folder.setVisibility(View.GONE);
+            folderArrow.setVisibility(View.GONE);
         }
 
         this.title.setText(data.getTitle());
