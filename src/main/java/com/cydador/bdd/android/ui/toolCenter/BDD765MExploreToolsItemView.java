@@ -81,11 +81,13 @@ public class BDD765MExploreToolsItemView extends RelativeLayout {
 
 		// icon
 		if (StringUtil.isNonEmpty(toolData) && StringUtil.isNonEmpty(toolData.svgIcon)) {
-			// The icon is loaded only when an SVG icon is present; otherwise the view keeps
-			// whatever image it held, which in a reused row may belong to an earlier tool.
+			// The icon is loaded only when an SVG icon is present; otherwise the view is
+			// cleared so a reused row does not show an icon from an earlier tool.
 			AppIconSVGUrlSource source = AppIconSVGUrlSource.fromColorRes(context, toolData.svgIcon.url,
 					R.color.tool_box_icon_color);
 			BDDImageLoader.loadPhoto(icon, source);
+		} else {
+			BDDImageLoader.clearDrawable(icon);
 		}
 
     }
