@@ -240,26 +240,26 @@ public class BDD765MRecommendToolsItemView extends RelativeLayout implements Sta
         return getResources().getString(strid);
     }
 
-    private class RequestEnableToolTask extends AccAsyncTask<String, Void, Void> {
+    private class RequestEnableToolTask extends AccAsyncTask<String, Void, Boolean> {
 
         RequestEnableToolTask(Context context) {
             super(context);
         }
 
         @Override
-        protected Void doInBackground(String... params) {
+        protected Boolean doInBackground(String... params) {
             ToolRequestEnableToolArgData argData = new ToolRequestEnableToolArgData();
             argData.appCode = params[0];
             Ids ids = new Ids().tid(groupData.getTid());
-            bdd765MRsc.requestEnableToolSync(argData, ids);
-            return null;
+            return bdd765MRsc.requestEnableToolSync(argData, ids).isSuccess();
         }
 
         @Override
-        protected void onPostExecute(Void result) {
-            // The success toast is shown whenever doInBackground returns, since the request result
-            // is not inspected.
-            MessageUtil.showToastNoTrack(getContext(), R.string.bdd_system_common_msg_successful);
+        protected void onPostExecute(Boolean result) {
+            // The success toast is shown only when the request succeeded.
+            if (Boolean.TRUE.equals(result)) {
+                MessageUtil.showToastNoTrack(getContext(), R.string.bdd_system_common_msg_successful);
+            }
             super.onPostExecute(result);
         }
     }
