@@ -149,7 +149,7 @@ public class BDDCustomAllMemberFragment extends Fragment {
 
         @Override
         public void onChangePermissionsClicked(int position, MemberData member) {
-            currentSelectIndex = position;
+            currentSelectIndex = mMemberAdapter.getOriginDataList().indexOf(member);
             showChangeRoleDialog(member);
         }
     };
@@ -202,8 +202,8 @@ public class BDDCustomAllMemberFragment extends Fragment {
         @Override
         protected void onPostExecute(RestResult<TenantAppInfoData> data) {
             super.onPostExecute(data);
-            if (data != null) {
-                // Only the presence of a result is checked, not isSuccess; the roles are appended,
+            if (data != null && data.getEntity() != null) {
+                // Only the presence of a result and its entity is checked, not isSuccess; the roles are appended,
                 // so running this twice would list each role twice.
                 mRoleDataList.addAll(data.getEntity().roles.roles);
             }
@@ -221,8 +221,8 @@ public class BDDCustomAllMemberFragment extends Fragment {
             Ids id = new Ids().did(getCurrentDid());
             RestResult<Page<TenantUserRoleEbo>> result = RestRscHolder.getObjectMap(BDD725MRsc.class).listAllTenantAppRoleMembersSync(tenantExtListAllTenantAppRoleMembersArgData[0], id);
 
-            // A failed request yields null, which then reaches onMemberLoadingCompleted and is
-            // passed to addAll.
+            // A failed request yields null, which then reaches onMemberLoadingCompleted and leaves
+            // the list empty.
             if (result.isSuccess()) {
                 return convertDataList(result);
             } else {
@@ -239,7 +239,7 @@ public class BDDCustomAllMemberFragment extends Fragment {
 
     protected void onMemberLoadingCompleted(List<MemberData> datas) {
         mMemberAdapter.clear();
-        mMemberAdapter.addAll(datas);
+        if (datas != null) mMemberAdapter.addAll(datas);
 
         mPDRListView.stopRefresh();
         mPDRListView.stopLoadMore();
@@ -267,8 +267,8 @@ public class BDDCustomAllMemberFragment extends Fragment {
     }
 
     /**
-     * The index was captured at click time and is used against the unfiltered list, so it matches
-     * the clicked row only while the filter shows every member in order.
+     * The index was captured at click time as the clicked member's position in the unfiltered
+     * list, and is used against that list.
      */
     protected void updateRoleStatus(TenantUserRoleEbo data) {
         MemberData memberData = mMemberAdapter.getOriginDataList().get(currentSelectIndex);
