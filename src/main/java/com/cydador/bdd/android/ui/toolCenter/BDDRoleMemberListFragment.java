@@ -109,8 +109,8 @@ public class BDDRoleMemberListFragment extends Fragment {
         // Registered with the activity and undone in onDestroy; both sides use getActivity().
         CacheUpdatedActionHelper.registerReceiver(getActivity(), cacheUpdatedActionReceiver, broadcastAction);
 
-        // Roles for the chooser are fetched once per view creation, and addAll appends rather than
-        // replaces.
+        // Roles for the chooser are fetched once per view creation, and each result replaces the
+        // previous roles.
         new AppInfoTask(act).execute();
     }
 
@@ -346,6 +346,7 @@ public class BDDRoleMemberListFragment extends Fragment {
             super.onPostExecute(ebo);
             if (ebo != null) {
                 if (ebo.roles != null) {
+                    mRoleDataList.clear();
                     mRoleDataList.addAll(ebo.roles.roles);
                 }
             }
@@ -353,6 +354,7 @@ public class BDDRoleMemberListFragment extends Fragment {
     }
 
     private int currentSelectIndex;
+    private Integer currentSelectUserOid;
     private BDDRoleMemberListItemView.ItemViewCallBack itemViewCallBack = new BDDRoleMemberListItemView.ItemViewCallBack() {
         @Override
         public void onEditMemberClicked(Integer userOid, String roleCode, int position) {
@@ -362,9 +364,10 @@ public class BDDRoleMemberListFragment extends Fragment {
                 removeArgData.roleCode = roleCode;
             else
                 removeArgData.roleCode = BDDRoleMemberListFragment.this.roleCode;
-            // Saved for updateRoleStatus, which finds the edited row by this position once the
+            // The user is saved for updateRoleStatus, which finds the edited row by it once the
             // change task returns.
             currentSelectIndex = position;
+            currentSelectUserOid = userOid;
             removeArgData.tid = tid;
             removeArgData.appCode = appRoleEbo.appCode;
             removeArgData.userOid = userOid;
@@ -387,9 +390,18 @@ public class BDDRoleMemberListFragment extends Fragment {
     * 1.更换不同角色时
     * */
     protected void updateRoleStatus(TenantUserRoleEbo ebo) {
-        // currentSelectIndex is the adapter position saved when the edit button was tapped; a
-        // refresh that reorders or shrinks mListData before the change task returns points this at
-        // another row or past the end.
+        // The edited row is looked up by the user saved when the edit button was tapped, since a
+        // refresh may reorder or shrink mListData before the change task returns.
+        currentSelectIndex = -1;
+        for (int i = 0; i < mListData.size(); i++) {
+            if (currentSelectUserOid != null && currentSelectUserOid.equals(mListData.get(i).userOid)) {
+                currentSelectIndex = i;
+                break;
+            }
+        }
+        if (currentSelectIndex < 0) {
+            return;
+        }
         String curRoleCode = mListData.get(currentSelectIndex).roleCode;
         String newRoleCode = ebo.roleCode;
         // Choosing the role the member already holds leaves the row and the role counts untouched
