@@ -51,11 +51,17 @@ public class BDD746MUserIntroDialog extends BaseUserInfoDialog
                            ? this.displayNameRetriever.obtainDomainName( infoViewEbo.getDid() )
                            : this.domainName;
         String domainTypeStr = skyMobileSetting.getLowerDomainNamingByAppType();
-        // Runs after super.afterViews, so this invite-received text replaces any status
-        // description the base class set.
-        setStatusDescription(getString(
-                                R.string.bdd_system_common_status_buddyInviteReceived
-                                , s, domainTypeStr));
+        // Runs after super.afterViews, so for an incoming invitation this invite-received text
+        // replaces the status description the base class set.
+        switch (infoViewEbo.getStatus()) {
+        case InvitedMe:
+            setStatusDescription(getString(
+                                    R.string.bdd_system_common_status_buddyInviteReceived
+                                    , s, domainTypeStr));
+            break;
+        default:
+            break;
+        }
     }
 
 	@Override
