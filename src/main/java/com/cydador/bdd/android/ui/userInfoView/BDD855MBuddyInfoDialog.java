@@ -38,8 +38,7 @@ public class BDD855MBuddyInfoDialog extends BaseUserInfoDialog {
             did = skyMobileSetting.getCurrentDomainId();
         }
         // For the BelvaLia domain the first business group of that domain supplies the name and
-        // photo; otherwise the group comes from the info object's own did. getGroupName assumes
-        // this result is not null.
+        // photo; otherwise the group comes from the info object's own did. The result may be null.
         groupData = skyMobileSetting.isBelvaLiaDomain(did)?groupDao.queryCurrentDomainFistBizzGroup(did):groupDao.queryMyDispGroupData(infoViewEbo.getDid());
     }
 
@@ -76,7 +75,8 @@ public class BDD855MBuddyInfoDialog extends BaseUserInfoDialog {
 
     @Override
     protected String getGroupName() {
-        return groupData.getTenantName();
+        // Empty rather than null: UserRoleListData takes a non-null group name.
+        return groupData != null ? groupData.getTenantName() : "";
     }
 
     private void initBuddyView() {
