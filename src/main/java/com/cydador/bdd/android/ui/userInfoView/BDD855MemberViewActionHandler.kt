@@ -555,6 +555,7 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
      * job is active only sets hasPendingReloadRequest. When the job completes, exactly one more
      * reload runs, however many requests arrived meanwhile.
      */
+    @Synchronized
     private fun scheduleReloadAllJob() {
         if (reloadAllJob?.isActive != true) {
             reloadAllJob = bgSilent {
@@ -567,9 +568,11 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
                 // pending again rather than being lost.
                 invokeOnCompletion {
                     // If add another reload operation when reload all process is reloading, do it again after done.
-                    if (hasPendingReloadRequest) {
-                        hasPendingReloadRequest = false
-                        scheduleReloadAllJob()
+                    synchronized(this@BDD855MemberViewActionHandler) {
+                        if (hasPendingReloadRequest) {
+                            hasPendingReloadRequest = false
+                            scheduleReloadAllJob()
+                        }
                     }
                 }
             }
