@@ -204,17 +204,18 @@ class BDD855MemberViewModel(val uid: String,
     }
 
     /**
-     * This reloads domain and group after member. That differs from init, so obtainMember here
-     * reads the group loaded by the previous call. domainMember is not refreshed here.
+     * This reloads in the same order as init, so the member lookups read the freshly loaded
+     * group. domainMember is refreshed here too.
      */
     fun reloadAll() {
         val start = System.currentTimeMillis()
-        buddy = obtainBuddy()
-        member = obtainMember()
-        userExt = obtainUserExt()
         domain = obtainDomain()
         group = obtainGroup()
         domainGroup = obtainDomainGroup()
+        buddy = obtainBuddy()
+        member = obtainMember()
+        domainMember = obtainDomainMember()
+        userExt = obtainUserExt()
         buddyReq = obtainBuddyReq()
         updateTitleAndStates()
         val spentTime = System.currentTimeMillis() - start
