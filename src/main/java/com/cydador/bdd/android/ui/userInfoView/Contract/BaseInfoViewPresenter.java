@@ -260,9 +260,10 @@ abstract class BaseInfoViewPresenter implements UserInfoViewContract.Presenter {
             } catch (RestException e) {
                 cancelOnException(e);
             } catch (SQLException e) {
-                // A SQLException does not cancel the task. onPostExecute still broadcasts and
-                // dismisses.
+                // A SQLException cancels the task, so onPostExecute does not broadcast or
+                // dismiss.
                 e.printStackTrace();
+                cancelOnException(e);
             }
 
             return null;
@@ -332,6 +333,7 @@ abstract class BaseInfoViewPresenter implements UserInfoViewContract.Presenter {
                 cancelOnException(e);
             } catch (SQLException e) {
                 e.printStackTrace();
+                cancelOnException(e);
             }
 
             // Stays null after a SQLException, so the view is not dismissed in that case.
@@ -416,10 +418,15 @@ abstract class BaseInfoViewPresenter implements UserInfoViewContract.Presenter {
          */
         @Override
         protected void onCancelled(Exception e) {
-            // This task defines no onPostExecute override, so a success does not refresh this
-            // view.
+            // On success, onPostExecute refreshes this view instead.
             if (!infoView.handleError(e))
                 super.onCancelled(e);
+        }
+
+        @Override
+        protected void onPostExecute(BuddyReqEbo updateEbo) {
+            super.onPostExecute(updateEbo);
+            refreshUI();
         }
     }
 
