@@ -74,9 +74,9 @@ public abstract class InfoViewEbo implements Serializable {
     }
 
     public long getUserOid(){
-        // Passes tid then uid into queryByUidDid, and throws NullPointerException when no row
+        // Passes uid then did into queryByUidDid, and throws NullPointerException when no row
         // matches.
-        return userExtDao.queryByUidDid(getTid(), getUid()).userOid;
+        return userExtDao.queryByUidDid(getUid(), getDid()).userOid;
     }
 
     /**
