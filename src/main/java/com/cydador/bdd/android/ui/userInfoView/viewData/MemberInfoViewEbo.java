@@ -28,7 +28,9 @@ class MemberInfoViewEbo extends InfoViewEbo {
 
     @Override
     public long getUserOid() {
-        // Unlike the two methods above, a missing member throws NullPointerException here.
-        return memberDao.query(this.getTid(), this.getUid()).userOid;
+        Member member = memberDao.query(this.getTid(), this.getUid());
+
+        // Like the two methods above, a missing member yields a default value here.
+        return member == null ? 0L : member.userOid;
     }
 }
