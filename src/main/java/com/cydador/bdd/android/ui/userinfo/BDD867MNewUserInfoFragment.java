@@ -281,9 +281,10 @@ public class BDD867MNewUserInfoFragment extends AmaFragment<SingleFragmentActivi
             rl_bar.setVisibility(View.VISIBLE);
             return;
        }
-       // Past scrollHeight the alpha is capped at 0.9; visibility is not set here because it was
-       // already made visible on the way down.
+       // Past scrollHeight the alpha is capped at 0.9 and the bar is made visible, since a single
+       // scroll event can jump straight past the fade range.
        rl_bar.setAlpha(0.9f);
+       rl_bar.setVisibility(View.VISIBLE);
     }
 
     private void getData() {
@@ -828,9 +829,8 @@ public class BDD867MNewUserInfoFragment extends AmaFragment<SingleFragmentActivi
         @Override
         protected void onPostExecute(RestResult<Object> rtn) {
             super.onPostExecute(rtn);
-            // A null result from the SQL exception path would fail on this check before the
-            // activity is checked.
-            if (!rtn.isSuccess() || getActivity() == null) {
+            // A null result from the SQL exception path returns here, like a failed result.
+            if (rtn == null || !rtn.isSuccess() || getActivity() == null) {
                 return;
             }
 
