@@ -210,7 +210,7 @@ class BDD867MUserInfoFragment : DialogFragment() {
 
         override fun onClickStartChatButton() {
             // switch to the account that has buddy relationship and pass did to open chat
-            val buddy = buddyDao.queryByUid(uid, did)
+            val buddy = buddyDao.queryByUid(uid, did) ?: return
             Starter713.startSwitchDomainAndChat(activity, buddy.tid, did, true)
         }
 
