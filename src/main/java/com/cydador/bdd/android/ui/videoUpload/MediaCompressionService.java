@@ -170,7 +170,7 @@ public class MediaCompressionService {
     public synchronized File parseVideo(String path, MediaCompressionServiceCallback callback) throws FFmpegCommandAlreadyRunningException {
         final File outputFile = getNewFileName(EXT_MP4);
         // Scale the shorter side down to 360 px, keeping aspect ratio
-        String[] cmds = new String[]{"-i", path, "-y", "-c:v", "libx264", "-preset", "ultrafast", "-movflags", "+faststart", "-vf", "scale='if(lte(min(iw\\,ih\\),360),-2,if(lt(iw\\,ih\\), 360, -2))':'if(lte(min(iw\\,ih\\),360),-2,if(lt(ih\\,iw\\), 360, -2))'", outputFile.getAbsolutePath()};
+        String[] cmds = new String[]{"-i", path, "-y", "-c:v", "libx264", "-preset", "ultrafast", "-movflags", "+faststart", "-vf", "scale='if(lte(min(iw\\,ih\\),360),-2,if(lte(iw\\,ih\\), 360, -2))':'if(lte(min(iw\\,ih\\),360),-2,if(lt(ih\\,iw\\), 360, -2))'", outputFile.getAbsolutePath()};
 
         // Scale expression: if the shorter side is already 360 or less both sides stay -2, keeping
         // size; otherwise the shorter side becomes 360 and the other -2, an even value keeping the
@@ -352,11 +352,11 @@ public class MediaCompressionService {
 
         final String[] cmds = new String[]{"-i", inputPath, "-preset", "ultrafast", "-af", "volume=" + modifier, outputFile.getAbsolutePath()};
 
-        // If interrupted, result is null and the success check throws NullPointerException.
+        // If interrupted, result is null and the input file is returned.
         MultiFileResult result = executeCmdSync(cmds, inputFile, outputFile);
         long parseTime = System.currentTimeMillis() - processStartTime;
 
-        if (result.success) {
+        if (result != null && result.success) {
             logger.info("Change audio volume success, time spent: " + parseTime);
         } else {
             logger.error("Change audio volume failed, return input path, time spent: " + parseTime);
@@ -403,6 +403,7 @@ public class MediaCompressionService {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return returnResult[0];
