@@ -213,10 +213,10 @@ object BddDataPoint {
     }
 
     // The lookup runs on a background thread, so track110A returns before anything is sent. The
-    // callback rechecks settings because another call may have stored the inviter UID in the
-    // meantime.
+    // callback checks the fetched UID and also rechecks settings because another call may have
+    // stored the inviter UID in the meantime.
     getUserExtEbo(Callback { ebo: UserExtEbo ->
-      if (BddDataPoint.settings.inviterUid != null) {
+      if (ebo.inviterUid != null || BddDataPoint.settings.inviterUid != null) {
         BddDataPoint.track110ALog(action, false)
       } else {
         BddDataPoint.track110ASend(action)
