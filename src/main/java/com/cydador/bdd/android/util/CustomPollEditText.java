@@ -24,7 +24,11 @@ public class CustomPollEditText extends EditText {
         if (id == android.R.id.paste) {
 
             ClipboardManager clipboard = (ClipboardManager)getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            String pasteData = clipboard.getText().toString();
+            CharSequence clipText = clipboard.getText();
+            if (clipText == null) {
+                return super.onTextContextMenuItem(id);
+            }
+            String pasteData = clipText.toString();
 
             Spanned spanned = Html.fromHtml("<font color=" + "#000000" + " size=" + 14 + "sp>" +
                     pasteData + "</font>");
