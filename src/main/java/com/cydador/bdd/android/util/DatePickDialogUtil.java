@@ -261,10 +261,11 @@ public abstract class DatePickDialogUtil {
 
             datePicker.setCalendarViewShown(false);
 
-            // Only one bound is applied: a non-null maxDate makes minDate be ignored.
+            // Each non-null bound is applied.
             if (maxDate != null){
                 datePicker.setMaxDate(maxDate.getTime());
-            }else if (minDate != null){
+            }
+            if (minDate != null){
                 datePicker.setMinDate(minDate.getTime());
             }
 
@@ -499,11 +500,12 @@ public abstract class DatePickDialogUtil {
     }
 
     /**
-     * The day field keeps today's value; only year and month are taken from the picker. Format
+     * The day field is set to the first; only year and month are taken from the picker. Format
      * code 11 is passed to DateUtil as is.
      */
     private static String getMonthString(DatePicker datePicker, Context context) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.YEAR, datePicker.getYear());
         calendar.set(Calendar.MONTH, datePicker.getMonth());
         String date = DateUtil.getFormatedTime(context, calendar.getTime(), 11);
