@@ -16,13 +16,12 @@ public class DisplayNameCache
     SkyMobileSetting setting;
 
     /**
-     * The lookup key is tid+uid+did, but put stores tid+did, so these keys match only when uid
-     * adds no text.
+     * The lookup key is tid+did, the same key that put stores; uid is not part of the key.
      */
     public String get(String tid, String uid, Long did)
     {
         // Reads are not synchronized; LruCache does its own locking internally.
-        return cache.get(tid + uid + did);
+        return cache.get(tid + did);
     }
 
     public String getBuddy(String uid, Long did)
