@@ -87,14 +87,14 @@ object DisplayNameRetriever : DispNameRetriever {
      * classification instead of failing.
      */
     private fun isBuddyGroup(tid: String): Boolean = try {
-        buddyGroupCache.getOrPut(tid) { buddyDao.isBuddyGroup(tid) }
+        synchronized(buddyGroupCache) { buddyGroupCache.getOrPut(tid) { buddyDao.isBuddyGroup(tid) } }
     } catch (e: Throwable) {
         logger.warn(e)
         false
     }
 
     private fun isBizGroup(tid: String): Boolean = try {
-        bizGroupCache.getOrPut(tid) { groupDao.isBizGroup(tid) }
+        synchronized(bizGroupCache) { bizGroupCache.getOrPut(tid) { groupDao.isBizGroup(tid) } }
     } catch (e: Throwable) {
         logger.warn(e)
         false
@@ -149,7 +149,7 @@ object DisplayNameRetriever : DispNameRetriever {
         // Buddy groups are checked before biz groups. A caller-supplied did wins over the stored
         // one, and any other group yields null so the member path is used.
         val did_: String? = when {
-            isBuddyGroup(tid) -> did ?: buddyDao.queryByTid(tid).did
+            isBuddyGroup(tid) -> did ?: buddyDao.queryByTid(tid)?.did
             isBizGroup(tid) -> did ?: groupDao.queryBizGroup(tid)?.did
             else -> null
         }
