@@ -125,8 +125,10 @@ public class DisplayUserRetriever {
             if (dus.isEmpty() == false) {
                 //re-sort
                 result = new ArrayList<DisplayUser>(dus.values());
-                if(sort)
+                if(sort) {
+                    result.removeAll(Collections.singleton((DisplayUser) null));
                     Collections.sort(result);
+                }
             }
             postBack(callback, result, null);
         } catch (Throwable throwable) {
@@ -267,10 +269,12 @@ public class DisplayUserRetriever {
 
         Map<String, DisplayUser> result = iterator.getUsers();
         // The current user's own entry can be null if neither a user record nor a buddy row
-        // exists, and self.getUid() would then throw.
+        // exists, and is then left out.
         if(includeMe) {
             DisplayUser self = queryForBuddy(bam.getUid(), did);
-            result.put(self.getUid(), self);
+            if (self != null) {
+                result.put(self.getUid(), self);
+            }
         }
 
         return result;
