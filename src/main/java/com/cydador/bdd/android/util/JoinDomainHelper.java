@@ -94,7 +94,7 @@ public class JoinDomainHelper implements JoinDemoDomainCallback.JoinDemoDomainCa
                 //reset sub-fragment
                 setting.clearCurrentFragment();
 
-                // With an empty did, the progress dialog is never closed on this path.
+                // With an empty did, only the progress dialog is closed on this path.
                 if (!StringUtil.isEmpty(did)) {
                     JobApi_.getInstance_(app).fetchAndSyncGroupByTid(new MonitorJobParams(99, "JoinDomainHelper.syncCache"), did);
                     JobApi_.getInstance_(app).fetchMemberListByTid(new MonitorJobParams(99, "JoinDomainHelper.syncCache"), did);
@@ -105,6 +105,8 @@ public class JoinDomainHelper implements JoinDemoDomainCallback.JoinDemoDomainCa
                     // page.
                     Starter.startDomainPage((Activity) context, true);
                     ((Activity) context).finish();
+                } else {
+                    closeProgressDialog(progressDialog);
                 }
             } else {
                 String switchDid = null;
@@ -128,6 +130,7 @@ public class JoinDomainHelper implements JoinDemoDomainCallback.JoinDemoDomainCa
             }
         } catch (SQLException e1) {
             e1.printStackTrace();
+            closeProgressDialog(progressDialog);
         }
     }
 
