@@ -38,9 +38,8 @@ public class OnceParallelExecutorService<T> {
 		taskLen = tasks;
 		nThreads = threads == 0? 1 : threads;
 		exec = Executors.newFixedThreadPool(nThreads);
-		// Capacity covers every task, so offer never drops a future when the count matches the
-		// constructor argument.
-		futures = new LinkedBlockingQueue<Future<T>>(Math.max(nThreads, tasks));
+		// The queue is unbounded, so offer never drops a future, whatever the task count.
+		futures = new LinkedBlockingQueue<Future<T>>();
 	}
 	
 	public List<T> invokeAll(List<Callable<T>> tasks) {
@@ -53,6 +52,7 @@ public class OnceParallelExecutorService<T> {
 			}
 		} catch (InterruptedException e) {
 			logger.error("", e);
+			Thread.currentThread().interrupt();
 		}
 		try {
 			// Results keep task order; the first failing task stops collection, returning a
@@ -68,7 +68,7 @@ public class OnceParallelExecutorService<T> {
 				// Blocks until all threads have ended.
 				exec.awaitTermination(Integer.MAX_VALUE, TimeUnit.SECONDS);
 			} catch (InterruptedException e) {
-				//Ignored
+				Thread.currentThread().interrupt();
 			}
 		}
 		return retList;
