@@ -539,7 +539,7 @@ public class Utils {
 
     private static final Object systemUserInfoLock = new Object();
 
-    private static TenantMember systemUserInfo = null;
+    private static volatile TenantMember systemUserInfo = null;
 
     /**
      * @return null if called in main looper thread and cached value does not exist
@@ -666,8 +666,14 @@ public class Utils {
         // transport counts. The NOT_VPN capability is only logged and never changes the result.
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
             Network activeNetwork = connectivityManager.getActiveNetwork();
+            if (activeNetwork == null) {
+                return false;
+            }
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(
                     activeNetwork);
+            if (networkCapabilities == null) {
+                return false;
+            }
             boolean hasVpnTransport = networkCapabilities.hasTransport(
                     NetworkCapabilities.TRANSPORT_VPN);
             boolean noVpnCapability = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);
