@@ -8,8 +8,8 @@ public class VerificationCodeGenerator {
         // For length 4 this gives 9999 as start and 1000 as end.
         double start = Math.pow(10, length) - 1;
         double end = Math.pow(10, length - 1);
-        // The scaled value lies from 1000 up to below 9999 for length 4, so the first digit is
+        // The value lies from 1000 up to and including 9999 for length 4, so the first digit is
         // never zero.
-        return String.valueOf((int)((start - end) * new SecureRandom().nextDouble() + end));
+        return String.valueOf((int) end + new SecureRandom().nextInt((int) (start - end) + 1));
     }
 }
