@@ -580,7 +580,9 @@ public class BDP600M3PollDetailFragment extends BDDCustomDetailFragment<AmaActiv
             }
             // The returned option is appended to the local list instead of reloading the whole
             // poll.
-            pollEbo.optionList.add(optionEbo);
+            if (optionEbo != null) {
+                pollEbo.optionList.add(optionEbo);
+            }
             syncDataToUi();
         }
 
