@@ -112,8 +112,8 @@ public class BDP601MVoteStatusFragment
         getActivity().getActionBar().setSubtitle(groupDao.getTenantName(tid));
 
         progress = new LoadingIndicatorDialog(getActivity());
-        // The dialog cannot be dismissed by the user; it closes only from doSortByName, so any
-        // path that never reaches it leaves the indicator visible.
+        // The dialog cannot be dismissed by the user; it closes from doSortByName or when the
+        // poll result is empty.
         progress.setCancelable(false);
         progress.setCanceledOnTouchOutside(false);
 
@@ -196,9 +196,10 @@ public class BDP601MVoteStatusFragment
     }
 
     protected void syncDataToUi(PollEbo pollEbo) {
-        // An empty or missing result returns before doSortByName, so the progress dialog is not
-        // dismissed in that case.
+        // An empty or missing result returns before doSortByName, so the progress dialog is
+        // dismissed here in that case.
         if (pollEbo == null || pollEbo.prgsStateClcList == null || pollEbo.prgsStateClcList.size() == 0) {
+            progress.dismiss();
             return;
         }
         // addAll appends, so calling this twice would process earlier entries again; later matches
@@ -263,6 +264,7 @@ public class BDP601MVoteStatusFragment
             }
         }
         HashSet<String> uidSet = new HashSet<String>(tmpList);
+        final boolean notYetTab = mNoYetButton.isChecked();
         mDisplayUserRetriever.asyncObtain(
                 tid,
                 uidSet,
@@ -278,33 +280,33 @@ public class BDP601MVoteStatusFragment
                         }
                         List<String> uids = new ArrayList<String>();
                         List<Date> tmpTimes = new ArrayList<Date>();
-                        // Times are added only for users found in uidToTimeMap, so timeList can be
-                        // shorter than uidList and misaligned with it; the adapter shows an empty
-                        // time past its end.
+                        // Users not found in uidToTimeMap get a null time, which keeps timeList
+                        // aligned with uidList; the adapter shows an empty time for it.
                         for (int i = 0; i < result.size(); i++) {
                             DisplayUser user = result.get(i);
                             uids.add(user.getUid());
-                            if (uidToTimeMap.containsKey(user.getUid())) {
-                                tmpTimes.add(uidToTimeMap.get(user.getUid()));
-                            }
+                            tmpTimes.add(uidToTimeMap.get(user.getUid()));
+                        }
+                        if (notYetTab) {
+                            mNotYetUidSort = uids;
+                            mNotYetTimeSort = tmpTimes;
+                        } else {
+                            mVotedUidSort = uids;
+                            mVotedTimeSort = tmpTimes;
+                        }
+                        if (mNoYetButton.isChecked() != notYetTab) {
+                            return;
                         }
                         uidList = uids;
                         timeList = tmpTimes;
-                        if (mNoYetButton.isChecked()) {
-                            mNotYetUidSort = uidList;
-                            mNotYetTimeSort = timeList;
-                        } else {
-                            mVotedUidSort = uidList;
-                            mVotedTimeSort = timeList;
-                        }
                         mVotedStatusAdapter.notifyDataSetChanged();
                     }
                 }, "A1056", did);
     }
 
     /**
-     * Unlike doSortByName, this indexes tmpTimeList directly, so the time list must be at least as
-     * long as the member list or get throws.
+     * Unlike doSortByName, this indexes tmpTimeList directly; members past the end of the time
+     * list are appended unsorted after the timed ones.
      */
     private void doSortByTime() {
         List<String> tmpList = new ArrayList<String>();
@@ -337,8 +339,13 @@ public class BDP601MVoteStatusFragment
         List<DisplayUserData> result = new ArrayList<DisplayUserData>();
         // Pairs each uid with its time so sorting keeps them together, then unpacks back into two
         // parallel lists.
+        List<String> untimedList = new ArrayList<String>();
         for (int i = 0; i < tmpList.size(); i++) {
-            result.add(new DisplayUserData(tmpList.get(i), tmpTimeList.get(i)));
+            if (i < tmpTimeList.size()) {
+                result.add(new DisplayUserData(tmpList.get(i), tmpTimeList.get(i)));
+            } else {
+                untimedList.add(tmpList.get(i));
+            }
         }
         Collections.sort(result, comparator);
         tmpList.clear();
@@ -347,6 +354,7 @@ public class BDP601MVoteStatusFragment
             tmpList.add(data.getUid());
             tmpTimeList.add(data.getDate());
         }
+        tmpList.addAll(untimedList);
         uidList = tmpList;
         timeList = tmpTimeList;
         if (mNoYetButton.isChecked()) {
@@ -391,7 +399,7 @@ public class BDP601MVoteStatusFragment
             String time = "";
             // Guards against timeList being shorter than uidList; such rows show an empty time
             // string.
-            if (timeList != null && position < timeList.size()) {
+            if (timeList != null && position < timeList.size() && timeList.get(position) != null) {
                 Date tmpDate = timeList.get(position);
                 time = DateUtil.getFormatedTime(getActivity(), tmpDate, 2);
             }
