@@ -286,7 +286,7 @@ public class BDP605MPollCreateFragment extends BDDCustomCreateFragment<BDDScvCre
             for (int i = 0; i < memberList.size(); i++) {
                 Member m = memberList.get(i);
                 if (m == null || m.uid == null) {
-                    return;
+                    break;
                 }
                 assigneeList.add(m.uid);
                 if( assigneeList.size() > 1 ){
