@@ -350,6 +350,7 @@ public class PollDetailItemView extends ServiceItemDetailView<PollEbo> {
             // optionTextWatcher enables it once text is present.
             mAddOptionSubject.setText("");
 
+            mAddOptionSubject.removeTextChangedListener(optionTextWatcher);
             mAddOptionSubject.addTextChangedListener(optionTextWatcher);
             imm.hideSoftInputFromWindow(mAddOptionSubject.getWindowToken(), 0);
 
@@ -440,6 +441,11 @@ public class PollDetailItemView extends ServiceItemDetailView<PollEbo> {
         if(tmpPollEbo.blackbox == null)
         {
             tmpPollEbo.blackbox = false;
+        }
+
+        if(tmpPollEbo.secret == null)
+        {
+            tmpPollEbo.secret = false;
         }
 
         mOptionsLayout.removeAllViews();
@@ -760,7 +766,7 @@ public class PollDetailItemView extends ServiceItemDetailView<PollEbo> {
 
         // For non-secret polls the "voted" label is underlined and opens the voter list for that
         // option. Secret polls never get this listener.
-        if(!tmpPollEbo.secret)
+        if(!Boolean.TRUE.equals(tmpPollEbo.secret))
         {
             vPollVote.getPaint().setFlags(vPollVote.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             vView.setOnClickListener(mOnVotedButtonClickListener);
@@ -912,7 +918,7 @@ public class PollDetailItemView extends ServiceItemDetailView<PollEbo> {
         public void onClick(View v)
         {
             // Flags are unboxed directly. This relies on setOptionItemDetailView having already
-            // defaulted revotable and blackbox.
+            // defaulted secret, revotable and blackbox.
             final PollEbo detail = (PollEbo)v.getTag();
             final View helpView = layoutInflater.inflate(R.layout.poll_detail_help_page, null, false);
             final DialogHelper helpDialog = new DialogHelper(context, DialogTypeEnum.DialogType.Default, helpView);
