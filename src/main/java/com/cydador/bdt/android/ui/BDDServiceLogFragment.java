@@ -83,15 +83,19 @@ public class BDDServiceLogFragment extends AmaFragment implements
     }
 
     /**
-     * isClean is stored on the fragment, so overlapping requests share one flag and the latest
-     * call decides replace or append.
+     * isClean is carried by each task, so overlapping requests each replace or append as they
+     * were asked to.
      */
     private void loadLogs(String lastUuid,boolean isClean){
         this.isClean = isClean;
-        new ListServiceLogTask(getActivity()).execute(getKeyData(lastUuid));
+        ListServiceLogTask task = new ListServiceLogTask(getActivity());
+        task.clean = isClean;
+        task.execute(getKeyData(lastUuid));
     }
 
     private class ListServiceLogTask extends AccAsyncTask<KeyData, Void, RestResult<SkyListWrapper<ItemLogEbo>> > {
+        private boolean clean;
+
         public ListServiceLogTask(Context context) {
             super(context);
             setShowProgress(false);
@@ -126,9 +130,11 @@ public class BDDServiceLogFragment extends AmaFragment implements
             // The fragment may be detached by the time the task ends, so views are not touched.
             if(getActivity() == null)
                 return;
-            // On a null or empty result the method returns here before stopRefresh is reached.
-            if(result == null || result.getEntity() == null || result.getEntity().list == null)
+            // On a null or empty result the method stops the indicators and returns here.
+            if(result == null || result.getEntity() == null || result.getEntity().list == null) {
+                logListView.stopRefresh();
                 return;
+            }
             // The server's "more" flag turns load-more on or off.
             if(result.getEntity().getMoreInfo()){
                 logListView.setEnableLoadMore(true);
@@ -137,14 +143,15 @@ public class BDDServiceLogFragment extends AmaFragment implements
             }
 
             logListView.stopRefresh();
+            BDDServiceLogFragment.this.isClean = clean;
             syncDataToUi(result.getEntity().getList());
         }
     };
 
 
     protected void syncDataToUi(List<ItemLogEbo> serviceLogList) {
-        // An empty page shows the empty view even when it came from load-more.
-        if (serviceLogList.size() == 0) {
+        // An empty page shows the empty view only when it replaces the whole list.
+        if (serviceLogList.size() == 0 && isClean) {
             showEmptyPage(true);
         } else {
             showEmptyPage(false);
