@@ -86,9 +86,8 @@ public class BDDServiceLogItemView extends LinearLayout {
         } else if ("11601".equals(logEbo.logId)) {
             String subject = "";
 
-            if (logEbo.textParams != null) {
-                // Only the null list is checked here; an empty textParams list would throw on
-                // get(0).
+            if (logEbo.textParams != null && !logEbo.textParams.isEmpty()) {
+                // A null or empty textParams list leaves the subject empty.
                 subject = logEbo.textParams.get(0);
             }
 
@@ -108,7 +107,7 @@ public class BDDServiceLogItemView extends LinearLayout {
             }
         } else if ("11603".equals(logEbo.logId)) {
             String dueDate = "";
-            if (logEbo.textParams != null) {
+            if (logEbo.textParams != null && !logEbo.textParams.isEmpty()) {
                 dueDate = logEbo.textParams.get(0);
             }
 
@@ -124,7 +123,7 @@ public class BDDServiceLogItemView extends LinearLayout {
             message = context.getString(R.string.bdd_system_common_txt_discardTask, groupName);
         } else if ("11606".equals(logEbo.logId)) {
             String dueTime = "";
-            if (logEbo.textParams != null) {
+            if (logEbo.textParams != null && !logEbo.textParams.isEmpty()) {
                 dueTime = logEbo.textParams.get(0);
             }
 
@@ -169,7 +168,7 @@ public class BDDServiceLogItemView extends LinearLayout {
         }
         SpannableString ss1=  new SpannableString(message);
         // Show the leading name in bold
-        ss1.setSpan(new StyleSpan(Typeface.BOLD), 0, groupName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss1.setSpan(new StyleSpan(Typeface.BOLD), 0, Math.min(groupName.length(), message.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return ss1;
     }
