@@ -87,6 +87,7 @@ public class BDT650M6CreateTaskFragment extends BDDCustomCreateFragment<BDDScvCr
     private boolean isOnlyAssignerShow  = false;    // 是否只能被指派者看見
     private boolean isSetDueTime        = false;   // 是否有設定時間
     private boolean isTaskOverDue;                  // 選擇日期是否有過期
+    private boolean isPrivacyLoaded     = false;    // 是否已載入原本的隱私設定
     private Fragment mFragment;
 
     /**
@@ -207,8 +208,9 @@ public class BDT650M6CreateTaskFragment extends BDDCustomCreateFragment<BDDScvCr
             selectPrivacyView.setVisibility(View.VISIBLE);
             selectPrivacyView.setOnClickListener((view) -> showPrivacyDialog());
 
-            if ( todoEbo != null )
+            if ( (todoEbo != null) && !isPrivacyLoaded )
             {
+                isPrivacyLoaded = true;
                 // Private or any value other than Protected means only the assignees can see it.
                 selectPrivacyView.setPrivacyInfo(todoEbo.privacy.toString(getActivity()));
                 isOnlyAssignerShow = ( todoEbo.privacy != PrivacyEnum.Protected);
@@ -391,7 +393,8 @@ public class BDT650M6CreateTaskFragment extends BDDCustomCreateFragment<BDDScvCr
         }
 
         checkCode = topic.getText().toString() + mTmpAssignType +
-                    assigneeCheckCode + dueDateTv.getText().toString() + subTaskCheckCode;
+                    assigneeCheckCode + dueDateTv.getText().toString() + dueTimeTv.getText().toString() +
+                    isOnlyAssignerShow + subTaskCheckCode;
 
         return checkCode;
     }
@@ -697,7 +700,7 @@ public class BDT650M6CreateTaskFragment extends BDDCustomCreateFragment<BDDScvCr
         public void onClick(View v)
         {
             new DatePickUtil.Builder(getActivity())
-                            .setDefaultDate( isTaskOverDue ? new Date() : dueTime)
+                            .setDefaultDate( isTaskOverDue ? new Date() : ((dueTime != null) ? dueTime : dueDate))
                             .setMinDate(new Date())
                             .enableClear(true)
                             .enableDatePicker(false)
