@@ -141,9 +141,11 @@ BottomTabInterface, BDDSvcTopFilterView.FilterClickListener, BDDSvcTopFilterView
         if (!isCalendarShow) {
             progress_bar.setVisibility(View.GONE);
         }
-        // Load-more is switched off in every mode. A calendar query returns the whole range as a
-        // single page, and the list mode relies on this path too.
-        mPdrListView.setEnableLoadMore(false);
+        // Load-more is switched off in calendar mode, where a query returns the whole range as a
+        // single page. The list modes keep what the last load set from hasNextPage.
+        if (isCalendarShow) {
+            mPdrListView.setEnableLoadMore(false);
+        }
         svcCalenderUtils.setLastCalenderStatus4Task(isCalendarShow);
 
         calendarView.post(new Runnable() {
@@ -856,17 +858,19 @@ BottomTabInterface, BDDSvcTopFilterView.FilterClickListener, BDDSvcTopFilterView
                 ids.tid(getGroupTid());
             }
 
+            RestResult<TaskEbo> result;
             if (isCompleted) {
-                return RestRscHolder.getObjectMap(BDT650MRsc.class).completeTskSync(params[0].taskOid, ids).getEntity();
+                result = RestRscHolder.getObjectMap(BDT650MRsc.class).completeTskSync(params[0].taskOid, ids);
             } else {
-                return RestRscHolder.getObjectMap(BDT650MRsc.class).resumeTskSync(params[0].taskOid, ids).getEntity();
+                result = RestRscHolder.getObjectMap(BDT650MRsc.class).resumeTskSync(params[0].taskOid, ids);
             }
+            return (result != null && result.isSuccess()) ? result.getEntity() : null;
         }
 
         @Override
         protected void onPostExecute(TaskEbo task) {
             super.onPostExecute(task);
-            if (getActivity() != null && !isDetached()) {
+            if (task != null && getActivity() != null && !isDetached()) {
                 MessageUtil.showToastNoTrack(getContext(), R.string.bdd_system_common_msg_successful);
             }
         }
