@@ -67,12 +67,13 @@ public class BDT652M1CompletedStatusFragment extends AmaFragment {
             }
             boolean completed = clcData.stateValue != null && clcData.stateValue == STATE_COMPLETED;
             for (String uid : clcData.assigneeList) {
-                if (uid == null || uidList.contains(uid) || others.contains(uid)) {
+                if (uid == null || uidList.contains(uid) || (!completed && others.contains(uid))) {
                     continue;
                 }
                 if (completed) {
                     uidList.add(uid);
                     completedUids.add(uid);
+                    others.remove(uid);
                 } else {
                     others.add(uid);
                 }
