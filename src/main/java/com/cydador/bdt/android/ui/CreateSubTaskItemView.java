@@ -272,6 +272,7 @@ public class CreateSubTaskItemView extends LinearLayout{
         // A single empty oid is the "all members" marker stored by setAssigneeOids.
         if (assigneeOids != null && 1 == assigneeOids.size() && assigneeOids.get(0).isEmpty()) {
             ebo.memberType = MemberTypeEnum.All;
+            ebo.taskAssigneeList = null;
         } else {
             if (assigneeOids != null && assigneeOids.size() > 0) {
                 // The Single and Multiple branches build the list identically; only memberType
