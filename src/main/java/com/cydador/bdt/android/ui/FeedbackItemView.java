@@ -161,6 +161,7 @@ public class FeedbackItemView extends LinearLayout {
 
     private void bindCommentInfo() {
         if (commentData.content == null) {
+            comment.setText("");
             return;
         }
         comment.setText(commentData.content);
