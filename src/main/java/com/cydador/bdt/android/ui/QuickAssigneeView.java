@@ -125,6 +125,8 @@ public class QuickAssigneeView
             BDDImageLoader.loadPhoto(img_photo_buddy, new UserPhotoSource(buddyUid, did, ImageSizeEnum.Tiny));
         }catch (SQLException e){
             e.printStackTrace();
+            buddyUid = null;
+            return;
         }
         // With no preset members, "bdt" starts with nothing ticked and "evt" and "bdp" start with
         // both ticked.
