@@ -216,10 +216,10 @@ public class SubTaskItemView extends RelativeLayout {
     }
 
     private void setTopic(String topStr) {
-        // Null subject leaves the previous text in place, so a recycled view can show a stale
+        // Null subject clears the previous text, so a recycled view does not show a stale
         // topic.
         if (topStr == null)
-            return;
+            topStr = "";
         this.topic.setText(topStr);
     }
 }
