@@ -150,6 +150,7 @@ public class TaskDetailItemView extends ServiceItemDetailView<TaskEbo> {
         //在群组任务中需要显示完成率状态
         if (data.memberType == MemberTypeEnum.All
             || data.memberType == MemberTypeEnum.Multiple) {
+            maintaskCompletedNum = 0;
             List<PrgsStateClcData> prgsStateClcDatas = data.prgsStateClcList;
             if (prgsStateClcDatas != null && prgsStateClcDatas.size() > 0) {
                 for (int i = 0; i < prgsStateClcDatas.size(); i++) {
@@ -165,7 +166,7 @@ public class TaskDetailItemView extends ServiceItemDetailView<TaskEbo> {
                 }
             }
         }
-        // maintaskCompletedNum is a field that is never reset here. For single-member tasks it
+        // maintaskCompletedNum is a field that is reset here only for group tasks. For single-member tasks it
         // keeps whatever value it held before, including any change made by checkbox clicks.
         assignTaskNum = maintaskCompletedNum + happeningTaskNum;
         setupCompletionBar();
