@@ -29,12 +29,15 @@ public class StickerCommentItemView extends CommentItemView {
     @ViewById
     StickerView stickerView;
 
+    private CommentData boundCommentData;
+
     public StickerCommentItemView(Context context) {
         super(context);
     }
 
     @Override
     protected void bindCommentInfo(final CommentData commentData) {
+        boundCommentData = commentData;
         final String stickerId = commentData.stickerId;
         final T3File media = commentData.media;
         final int imgWidth;
@@ -51,10 +54,13 @@ public class StickerCommentItemView extends CommentItemView {
         }
         else {
             // Asynchronous lookup; the view may be rebound to another comment before the callback
-            // runs, and onSuccess does not check for that.
+            // runs, so onSuccess ignores results for a comment that is no longer bound.
             stickerService.getStickerById(getContext(), stickerId, new StickerService.GetStickerListener() {
                 @Override
                 public void onSuccess(Sticker sticker) {
+                    if (boundCommentData != commentData) {
+                        return;
+                    }
                     // Size is set before the image so the view is laid out at the sticker's
                     // dimensions before loading starts.
                     StickerManager.setStickerSize(stickerView.getDefaultImageView(), sticker.width, sticker.height);
