@@ -43,7 +43,7 @@ public class VideoCommentItemView extends CommentItemView {
     @Override
     protected void bindCommentInfo(final CommentData commentData) {
         // Without media the row shows no video content, and views recycled from an earlier bind
-        // keep their state.
+        // are cleared.
         if (commentData.media != null) {
             logger.debug("bindCommentInfo");
             iv_play.setVisibility(VISIBLE);
@@ -52,6 +52,8 @@ public class VideoCommentItemView extends CommentItemView {
 
             if (commentData.media.getPreViewUrl()!=null) {
                 adjustAndDisplayVideoPreview(commentData.media.getPreViewUrl());
+            } else {
+                image.setImageDrawable(null);
             }
             image.setOnClickListener(new OnClickListener() {
                 @Override
@@ -60,6 +62,10 @@ public class VideoCommentItemView extends CommentItemView {
                     Starter.startVideoPlayer(getContext(), null, commentData.media.url, true, commentData.media.fileName);
                 }
             });
+        } else {
+            iv_play.setVisibility(GONE);
+            image.setImageDrawable(null);
+            image.setOnClickListener(null);
         }
     }
 
