@@ -51,6 +51,8 @@ public class ActionGuideUtil extends GuideUtilBase{
 
     private MaskLayout maskLayout;
 
+    private View.OnAttachStateChangeListener targetAttachStateListener;
+
     private String tooltipText;
     private ViewPreparedWaiter viewPreparedWaiter;
     private TooltipPosition tooltipPosition;
@@ -203,7 +205,10 @@ public class ActionGuideUtil extends GuideUtilBase{
 
                 // If the target view leaves the window, the mask is hidden and the guide dismissed
                 // so it does not linger over another screen.
-                targetItem.getView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                if (targetAttachStateListener != null) {
+                    targetItem.getView().removeOnAttachStateChangeListener(targetAttachStateListener);
+                }
+                targetAttachStateListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
 
@@ -215,14 +220,24 @@ public class ActionGuideUtil extends GuideUtilBase{
                         if (maskLayout != null) {
                             // make layout invisible first
                             maskLayout.setVisibility(View.GONE);
+                            // Removed from the decor view later, not during this detach pass,
+                            // which may be iterating the decor view's children.
+                            final MaskLayout detachedMask = maskLayout;
+                            detachedMask.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    detachedMask.cleanUp();
+                                }
+                            });
                         }
-                        // The mask reference is cleared before dismiss, so dismiss skips cleanUp;
-                        // the hidden mask may stay in the decor view.
+                        // The mask is removed from the decor view by the posted cleanUp above, so
+                        // the reference is cleared before dismiss.
                         maskLayout = null;
 
                         dismiss();
                     }
-                });
+                };
+                targetItem.getView().addOnAttachStateChangeListener(targetAttachStateListener);
             } else if (targetItem instanceof TargetMenuItem) {
                 startGuideView();
             }
@@ -306,6 +321,10 @@ public class ActionGuideUtil extends GuideUtilBase{
      */
     public void dismiss(boolean hasSeen) {
         logInfo("dismiss");
+        if (targetAttachStateListener != null && targetItem.getView() != null) {
+            targetItem.getView().removeOnAttachStateChangeListener(targetAttachStateListener);
+            targetAttachStateListener = null;
+        }
         if (!isShown()) {
             logInfo("not shown on screen now");
             if (maskLayout != null) {
