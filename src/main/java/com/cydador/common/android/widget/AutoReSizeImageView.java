@@ -29,11 +29,15 @@ public class AutoReSizeImageView extends RoundedImageView {
         maxWidth = (int) a.getDimension(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         //noinspection ResourceType
         maxHeight = (int) a.getDimension(1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        a.recycle();
     }
 
     @Override
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
+        if (bm == null) {
+            return;
+        }
         int height = bm.getHeight();
         int width = bm.getWidth();
         ViewGroup.LayoutParams lp = getLayoutParams();
