@@ -54,6 +54,7 @@ public class CustomGalleryViewAdapter extends ArrayAdapter {
             iv_play.setVisibility(View.VISIBLE);
             BDDImageLoader.loadPhoto(iv, t3File.getPreViewUrl());
         } else {
+            iv.setBackgroundColor(Color.TRANSPARENT);
             iv_play.setVisibility(View.GONE);
             // The plain url is used when isUseUrl is set or no large url exists; otherwise the
             // large url is used.
