@@ -28,7 +28,7 @@ public class FilledTextView extends TextView {
 	    int endEachSpintIndex = 0;
 	    boolean isSpinText = false;
 		char[] text = getText().toString().toCharArray();
-		mTotalWidth = getMeasuredWidth();
+		mTotalWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
 		int startX = 0, count = 0;
 		float txtWidth = 0L;
 		if(getText()==null){
@@ -56,6 +56,11 @@ public class FilledTextView extends TextView {
 			char c = text[i];
 			float cw = getPaint().measureText(text, i, 1);
 			if (c == '\n') {
+				if (count+1==maxLines && i+1<text.length) {
+				    canvas.drawText("...", startX+txtWidth, getTextSize()
+                            * mLineSpacing *(count+1), getPaint());
+				    break;
+				}
 				count++;
 				txtWidth = 0L;
 				continue;
@@ -72,7 +77,7 @@ public class FilledTextView extends TextView {
                         * mLineSpacing *(count+1), getPaint());
 			    break;
 			}else{
-	            if (isSpinText && i <= endEachSpintIndex) {
+	            if (isSpinText && i < endEachSpintIndex) {
 	                getPaint().setColor(color);
 	            } else {
 	                getPaint().setColor(getCurrentTextColor());
