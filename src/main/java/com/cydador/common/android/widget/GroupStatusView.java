@@ -86,11 +86,14 @@ public class GroupStatusView extends LinearLayout {
         // Owner is checked before admin, so a user type matching both shows only the owner icon.
         if (UserType.identifyOwner(data.getGroupUserType())) {
             Drawable icon = getIconDrawable(R.drawable.ic_owner);
-            mGroupName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null);
+            mGroupName.setCompoundDrawablesRelative(null, null, icon, null);
         }
         else if (UserType.identifyAdmin(data.getGroupUserType())) {
             Drawable icon = getIconDrawable(R.drawable.ic_admin);
-            mGroupName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, icon, null);
+            mGroupName.setCompoundDrawablesRelative(null, null, icon, null);
+        }
+        else {
+            mGroupName.setCompoundDrawablesRelative(null, null, null, null);
         }
 
         if(StringUtil.isNonEmpty(data.getDescription())) {
