@@ -264,23 +264,20 @@ public class PageGuideUtil extends GuideUtilBase {
         guideLayout = getGuideLayout();
         FrameLayout.LayoutParams layoutParams = new FrameLayout. LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
-        // layoutParams is still a local object at this point, so the gravity and float margins set
-        // after addView reach the view only through setLayoutParams at the end.
-        if (guideWrapper != null) {
-            guideWrapper.addView(guideLayout);
-        } else {
-            setLayoutPosition(layoutParams);
-            ViewGroup rootView = (ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-            rootView.addView(guideLayout);
-        }
-
-        // FLOAT runs after addView because setLayoutFloatStyle reads the guideLayout field, which
-        // must already hold the inflated view.
+        // FLOAT runs before addView so the margins are passed with the view; setLayoutFloatStyle
+        // reads the guideLayout field, which already holds the inflated view.
         if (pageGuideStyle == PageGuideStyle.FLOAT) {
             setLayoutFloatStyle(layoutParams);
         }
 
-        guideLayout.setLayoutParams(layoutParams);
+        // addView converts layoutParams into the wrapper's own layout params type when needed.
+        if (guideWrapper != null) {
+            guideWrapper.addView(guideLayout, layoutParams);
+        } else {
+            setLayoutPosition(layoutParams);
+            ViewGroup rootView = (ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+            rootView.addView(guideLayout, layoutParams);
+        }
     }
 
     private View getGuideLayout() {
