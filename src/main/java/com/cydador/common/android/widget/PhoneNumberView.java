@@ -89,8 +89,9 @@ public class PhoneNumberView extends LinearLayout {
 
         // The default region sets both the code field and the country name, and stays the region
         // sent to the picker until changed.
-        this.regionCode = CountryUtils.getDefaultRegionCode(this.getContext());
-        countryCodeTx.setText(String.valueOf(CountryUtils.getCountryCode(regionCode)));
+        String defaultRegionCode = CountryUtils.getDefaultRegionCode(this.getContext());
+        countryCodeTx.setText(String.valueOf(CountryUtils.getCountryCode(defaultRegionCode)));
+        this.regionCode = defaultRegionCode;
         countrySpinner.setText(CountryUtils.getCountryNameFromEnum(regionCode, this.getContext()));
         countrySpinner.setOnClickListener(new OnClickListener() {
             @Override
@@ -115,9 +116,9 @@ public class PhoneNumberView extends LinearLayout {
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     CountryPickerViewActivity.CountryData result = (CountryPickerViewActivity.CountryData)intent.getSerializableExtra(CountryPickerViewActivity.ExtraCountryData);
                     if (result != null) {
+                        countryCodeTx.setText("" + result.countryCode);
                         this.regionCode = result.regionCode;
                         countrySpinner.setText(result.countryName);
-                        countryCodeTx.setText("" + result.countryCode);
                     }
                 }
                 break;
