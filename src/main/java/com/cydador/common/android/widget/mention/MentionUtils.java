@@ -45,8 +45,8 @@ public class MentionUtils {
     public static String regularExpression = "\\\\@(.*?)\\$u\\{(\\w{10})\\}";
     public static final Pattern PATTERN = Pattern.compile(regularExpression);
     /**
-     * Domain id cached on first use by parserMentionStringForEditTextView and never refreshed, so
-     * later calls keep the first domain even if the current one changes.
+     * Domain id read again from the current setting on each call of
+     * parserMentionStringForEditTextView.
      */
     private static String did = null;
 
@@ -82,14 +82,12 @@ public class MentionUtils {
     /**
      * Appends the message to the view as plain text, with each mention turned into a TagPerson
      * token. The display name comes from the member of currentTid first, then from the buddy in
-     * the cached domain, then from the name in the markup.
+     * the current domain, then from the name in the markup.
      */
     public static void parserMentionStringForEditTextView(Context context, ContactsCompletionView ContactsCompletionView, String messageContent, String currentTid){
         if(messageContent==null)messageContent="";
 
-        if(did == null) {
-            did = SkyMobileSetting_.getInstance_(context).getCurrentDomainIdCheckedS33();
-        }
+        did = SkyMobileSetting_.getInstance_(context).getCurrentDomainIdCheckedS33();
 
         Pattern pattern = Pattern.compile(regularExpression);
         Matcher matcher = pattern.matcher(messageContent);
@@ -203,7 +201,7 @@ public class MentionUtils {
             String uid = mentionStatusObjectList.get(i).getUid();
             // The name is read again from UserExtDao for the current domain rather than taken from
             // the token, so the markup holds the stored display name.
-            origin = origin.replaceFirst("\\|\\|", "\\\\@" + uDispName + "\\$u{" +uid +"}");
+            origin = origin.replaceFirst("\\|\\|", Matcher.quoteReplacement("\\@" + uDispName + "$u{" +uid +"}"));
         }
 
         return origin;
@@ -219,7 +217,7 @@ public class MentionUtils {
             String uid = mentionStatusObjectList.get(i).getUid();
             // Unlike buildMentionStringForPostToServer, this also consumes the space that follows
             // each "||".
-            origin = origin.replaceFirst("\\|\\| ", "\\\\@" + uDispName + "\\$u{" +uid +"}");
+            origin = origin.replaceFirst("\\|\\| ", Matcher.quoteReplacement("\\@" + uDispName + "$u{" +uid +"}"));
         }
 
         return origin;
