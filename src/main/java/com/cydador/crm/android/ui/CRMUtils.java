@@ -45,7 +45,8 @@ public class CRMUtils {
         cal.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH)+1);
         cal.set(Calendar.HOUR_OF_DAY,cal.get(Calendar.HOUR_OF_DAY)+1);
         // Zeroing the minutes and seconds rounds down to the whole hour, so 10:25 today becomes
-        // 11:00 tomorrow. Milliseconds are not cleared.
+        // 11:00 tomorrow. Milliseconds are cleared as well.
+        cal.set(Calendar.MILLISECOND, 0);
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MINUTE,0);
         return cal.getTime();
