@@ -76,7 +76,7 @@ public class EVT500M1EventListFragment extends ServiceListFragment<EventEbo>
 
     private String orderBy ;
     private List<EventEbo> currentMonthData;
-    private boolean isFirstIn = false;//First load data
+    private boolean isFirstIn = true;//First load data
 
     private int lastSelectPosition = 0;  //0:full,1:compact,2:calendar
 
