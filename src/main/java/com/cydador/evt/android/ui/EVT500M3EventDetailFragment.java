@@ -353,11 +353,10 @@ public class EVT500M3EventDetailFragment extends BDDCustomDetailFragment<AmaActi
             if (ebo != null) {
                 mEventEbo = ebo;
 
-                // The menu is built before syncAllData, which rebuilds the detail view and updates
-                // isMySelf/isMoment. So the "share" check here reads the flags from the previous
-                // bind.
-                initPopupWindow();
+                // The menu is built after syncAllData, which rebuilds the detail view and updates
+                // isMySelf/isMoment. So the "share" check here reads the flags from this bind.
                 syncAllData();
+                initPopupWindow();
                 ((BDDCustom851MActivity)getActivityInstance()).onLoadFinish();
             }
         }
@@ -384,9 +383,10 @@ public class EVT500M3EventDetailFragment extends BDDCustomDetailFragment<AmaActi
             if (isFromListPage) {
                 collectForRefreshList(true, false);
             }
-            // A null result from the discard call also replaces mEventEbo. setQueryDetail501M1
-            // then leaves the detail area empty.
-            mEventEbo = eventEbo;
+            // A null result from the discard call keeps the current mEventEbo, so the detail
+            // area is rebuilt from it.
+            if (eventEbo != null)
+                mEventEbo = eventEbo;
             setQueryDetail501M1();
             initPopupWindow();
         }
@@ -446,8 +446,8 @@ public class EVT500M3EventDetailFragment extends BDDCustomDetailFragment<AmaActi
             return;
         }
         Bundle args = new Bundle();
-        // This throws if myReminderType is null, although initTopClock allows null.
-        args.putInt("select_value", mEventEbo.myReminderType.value());
+        // A null myReminderType is treated as None, as in initTopClock.
+        args.putInt("select_value", mEventEbo.myReminderType == null ? ReminderTypeEnum.None.value() : mEventEbo.myReminderType.value());
         Intent intent = new Intent(getActivity(), SingleFragmentActivity_.class);
         intent.putExtra("fragmentClass", EVT500M4ClockSettingFragment_.class.getCanonicalName());
         intent.putExtra("args", args);
@@ -547,10 +547,10 @@ public class EVT500M3EventDetailFragment extends BDDCustomDetailFragment<AmaActi
             super.onPostExecute(eventEbo);
             if (getActivity() == null)
                 return;
-            // The success toast is shown even when the server returns no entity. In that case the
+            // The success toast is shown only when the server returns an entity. Otherwise the
             // local reminder fields keep their old values.
-            MessageUtil.showToastNoTrack(getActivity(), R.string.bdd_system_common_msg_successful);
             if (eventEbo!=null){
+                MessageUtil.showToastNoTrack(getActivity(), R.string.bdd_system_common_msg_successful);
                 mEventEbo.myReminderType = eventEbo.myReminderType;
                 mEventEbo.myRemindTime = eventEbo.myRemindTime;
             }
