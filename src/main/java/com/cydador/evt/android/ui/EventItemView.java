@@ -176,9 +176,11 @@ public class EventItemView extends ServiceItemListView<EventEbo> {
             if (currentData.eventStartTime!=null&&
                 currentData.eventEndTime!=null&&currentData.eventEndTime.after(new Date())) {
                 setIcon(currentData.eventStartTime, true);
-            } else {
-                // eventStartTime may be null here, and setIcon formats it without checking.
+            } else if (currentData.eventStartTime != null) {
+                // Only eventEndTime may be null here; setIcon formats the start time.
                 setIcon(currentData.eventStartTime, false);
+            } else {
+                layout_event_tag.setVisibility(View.GONE);
             }
         } else {
             mIsGoingIv.setVisibility(View.VISIBLE);
@@ -239,7 +241,7 @@ public class EventItemView extends ServiceItemListView<EventEbo> {
 
     protected void bindEventDate() {
 
-        // Without both times the text and icon keep whatever the recycled row showed before.
+        // Without both times the text and icon are cleared so a recycled row shows nothing stale.
         if (currentData.eventStartTime != null && currentData.eventEndTime != null) {
             mEventDatetime.setText(DateTimeToString.dateTimeToString(getContext(), currentData.eventStartTime, currentData.eventEndTime, 4));
 
@@ -282,6 +284,9 @@ public class EventItemView extends ServiceItemListView<EventEbo> {
             // own minimum size.
             iconDrawable.setBounds(0, 0, iconDrawable.getMinimumWidth(), iconDrawable.getMinimumHeight());
             mEventDatetime.setCompoundDrawables(iconDrawable, null, null, null);
+        } else {
+            mEventDatetime.setText("");
+            mEventDatetime.setCompoundDrawables(null, null, null, null);
         }
 
         if (!StringUtil.isEmpty(currentData.getEventListDateTitle())){
