@@ -163,12 +163,11 @@ public class SvcCalenderUtils {
         List<Date> dateMark = new ArrayList<Date>();
         for (EventEbo ebo : evt) {
 
-            if (ebo == null) {
+            if (ebo == null || ebo.eventStartTime == null || ebo.eventEndTime == null) {
                 continue;
             }
 
-            // A null eventStartTime or eventEndTime is passed straight into CalDate, with no null
-            // guard here.
+            // Events with a null eventStartTime or eventEndTime are skipped above.
             Date sDate = new CalDate(ebo.eventStartTime);
             Date eDate = new CalDate(ebo.eventEndTime);
             Date lastStrTime = sDate;
@@ -330,9 +329,9 @@ public class SvcCalenderUtils {
                         }
                     }
                 } else if (AppCodeTypeEnum.Event.equals(calItem.appCodeType)) {
-                    // Event items are passed into CalDate without a null check on begDateTime or
-                    // endDateTime.
-                    if (!new CalDate(calItem.begDateTime).after(new CalDate(date))
+                    // Event items without both begDateTime and endDateTime are skipped.
+                    if (calItem.begDateTime != null && calItem.endDateTime != null
+                            && !new CalDate(calItem.begDateTime).after(new CalDate(date))
                             && !new CalDate(calItem.endDateTime).before(new CalDate(date))) {
                         if (null != calItem.completed
                                 && !calItem.completed.booleanValue()) {
