@@ -86,10 +86,11 @@ public class FMS100MCreateFileFragment extends BDDCustomCreateFragment<BDDScvCre
 
     public void afterViews() {
         logger.debug("tid="+tid);
-        // finish only schedules closing the screen, so the setup below still runs with an empty
+        // finish only schedules closing the screen, so the setup below is skipped with an empty
         // tid.
         if(StringUtil.isEmpty(tid)){//tid为空时关闭页面
             getActivity().finish();
+            return;
         }
 
         ActionBar actionbar = getActivity().getActionBar();
@@ -241,6 +242,9 @@ public class FMS100MCreateFileFragment extends BDDCustomCreateFragment<BDDScvCre
             @Override
             public void onAllowed() {
                 if(uri == null && ebo == null)
+                    return;
+
+                if(fileSource == FileUploadService.Source.Error)
                     return;
 
                 if(fileStatus == FileStatus.Large){
