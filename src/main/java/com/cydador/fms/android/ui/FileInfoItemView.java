@@ -40,10 +40,12 @@ public class FileInfoItemView extends RelativeLayout {
     public void initData(final int index, final T3File file, boolean isFinished){
         this.index=index;
         mName.setText(FileUtil.getFileNameNoExtension(file.fileName));
-        // A zero or negative size leaves the size text as it was, so a reused row can still show
+        // A zero or negative size clears the size text, so a reused row does not show
         // an earlier file's size.
         if (file.fileSize>0){
             mSize.setText(FileUtil.formatFileSize(file.fileSize));
+        }else {
+            mSize.setText("");
         }
         setTypeImg(FileUtil.getFileExtension(file.fileName));
         if (isFinished){
@@ -55,6 +57,7 @@ public class FileInfoItemView extends RelativeLayout {
                 FileUtil.showFmsDialog((FragmentActivity) getContext(), file);
             });
         }else {
+            setOnClickListener(null);
             mClearView.setVisibility(VISIBLE);
             mStatusImg.setVisibility(GONE);
             // Reads this.index at click time, so a later setIndex changes the position reported to
