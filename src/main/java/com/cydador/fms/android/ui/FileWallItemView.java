@@ -1,6 +1,7 @@
 package com.cydador.fms.android.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -40,6 +41,7 @@ public class FileWallItemView extends ServiceItemListView<FileStorageEbo>{
 
     private AttachThingUtils attachThingUtils = AttachThingUtils.INSTANCE;
     private View mask;
+    private ColorStateList cancelTextColors;
 
     /**
      * Consumes every touch so taps on the mask do not reach the item underneath.
@@ -123,6 +125,11 @@ public class FileWallItemView extends ServiceItemListView<FileStorageEbo>{
                 loadingView.setVisibility(VISIBLE);
                 errorView.setVisibility(GONE);
                 cancel.setOnClickListener(clickListener);
+                cancel.setAlpha(1f);
+                if (cancelTextColors != null){
+                    cancel.setTextColor(cancelTextColors);
+                }
+                cancel.setEnabled(true);
                 MessageUtil.showToastNoTrack(mContext, R.string.bdd_system_common_msg_uploading);
             }else if (currentData.memberCnt == 1){
                 loadingView.setVisibility(GONE);
@@ -133,6 +140,9 @@ public class FileWallItemView extends ServiceItemListView<FileStorageEbo>{
                 loadingView.setVisibility(VISIBLE);
                 errorView.setVisibility(GONE);
                 cancel.setAlpha(0.5f);
+                if (cancelTextColors == null){
+                    cancelTextColors = cancel.getTextColors();
+                }
                 // ARGB colour with alpha 0x7f, about half opacity, matching the 0.5 view alpha.
                 cancel.setTextColor(0x7f939393);
                 cancel.setEnabled(false);
