@@ -1,6 +1,7 @@
 package com.cydador.fms.android.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -131,6 +132,11 @@ public class FmsListItemView extends RelativeLayout {
             if (fileStorageEbo.memberCnt.intValue() == 0) {
                 loadingView.setVisibility(View.VISIBLE);
                 errorView.setVisibility(View.GONE);
+                cancelBtn.setAlpha(1f);
+                if (cancelBtn.getTag() instanceof ColorStateList) {
+                    cancelBtn.setTextColor((ColorStateList) cancelBtn.getTag());
+                }
+                cancelBtn.setEnabled(true);
                 cancelBtn.setOnClickListener(this.clickListener);
 
                 MessageUtil.showToastNoTrack(mContext, R.string.bdd_system_common_msg_uploading);
@@ -144,6 +150,9 @@ public class FmsListItemView extends RelativeLayout {
                 errorView.setVisibility(View.GONE);
 
                 cancelBtn.setAlpha(0.5f);
+                if (cancelBtn.getTag() == null) {
+                    cancelBtn.setTag(cancelBtn.getTextColors());
+                }
                 cancelBtn.setTextColor(0x7f939393);
                 cancelBtn.setEnabled(false);
             }
@@ -186,10 +195,12 @@ public class FmsListItemView extends RelativeLayout {
         if (this.isMySelf || !isMyWall) {
             tvTenantName.setVisibility(GONE);
         } else if (buddy != null) {
+            tvTenantName.setVisibility(VISIBLE);
             tenantName = getContext().getString(R.string.bdd_system_common_txt_buddyAndMe
                     , displayNameRetriever.obtainUserDisplayName(buddy.buddyUserUid, did, "A1192"));
 
         } else if (isBizGroup) {
+            tvTenantName.setVisibility(VISIBLE);
             tenantName = getContext().getString(R.string.bdd_system_common_txt_buddyMoment
                     , getBizGroupDisplayName(this.tid));
         } else {
@@ -201,6 +212,7 @@ public class FmsListItemView extends RelativeLayout {
             tenantName = group.getTenantName();
 
             if (tenantName != null) {
+                tvTenantName.setVisibility(VISIBLE);
                 tenantName = StringUtil.decorateSubTitle(tenantName);
             } else {
                 return;
