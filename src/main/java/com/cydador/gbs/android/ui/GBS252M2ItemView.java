@@ -52,9 +52,8 @@ public class GBS252M2ItemView extends RelativeLayout {
             }
         }
         if (ebo.state != null) {
-            // startTime is dereferenced here without its own null check, so an in-progress event
-            // needs a start time.
-            if (ebo.state == EventStateFsm.Inprogress && ebo.startTime.before(new Date())) {
+            // An in-progress event without a start time is shown as not yet started.
+            if (ebo.state == EventStateFsm.Inprogress && ebo.startTime != null && ebo.startTime.before(new Date())) {
                 // Highlight colour is used only for in-progress events that have already started.
                 tv_status.setTextColor(Color.parseColor("#fb533d"));
             } else {
