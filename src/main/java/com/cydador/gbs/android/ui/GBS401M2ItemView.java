@@ -51,9 +51,9 @@ public class GBS401M2ItemView extends RelativeLayout {
             }
         }
         if (ebo.state != null) {
-            // Highlight applies only once an in-progress event has started; startTime must be
-            // non-null in that case.
-            if (ebo.state == EventStateFsm.Inprogress && ebo.startTime.before(new Date())) {
+            // Highlight applies only once an in-progress event has started; without a start
+            // time there is no highlight.
+            if (ebo.state == EventStateFsm.Inprogress && ebo.startTime != null && ebo.startTime.before(new Date())) {
                 tv_status.setTextColor(Color.parseColor("#fb533d"));
             } else {
                 tv_status.setTextColor(Color.GRAY);
