@@ -1,6 +1,8 @@
 package com.cydador.gbs.android.ui;
 
 import android.content.Context;
+
+import java.math.BigDecimal;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -50,9 +52,9 @@ public class GBS402M11GridItemView extends RelativeLayout {
             // The user's own quantity takes precedence over the total quantity; for example 3
             // units at 12.5 give a total of 37.5.
             if (ebo.userBuyQuantity != null) {
-                itemTotal.setText(GBSUtils.getCurrencySymbol(context) + ebo.userBuyQuantity * ebo.price.getDouble());
+                itemTotal.setText(GBSUtils.getCurrencySymbol(context) + BigDecimal.valueOf(ebo.userBuyQuantity).multiply(BigDecimal.valueOf(ebo.price.getDouble())).toPlainString());
             } else if (ebo.totalItemQuantity != null) {
-                itemTotal.setText(GBSUtils.getCurrencySymbol(context) + ebo.totalItemQuantity * ebo.price.getDouble());
+                itemTotal.setText(GBSUtils.getCurrencySymbol(context) + BigDecimal.valueOf(ebo.totalItemQuantity).multiply(BigDecimal.valueOf(ebo.price.getDouble())).toPlainString());
             } else {
                 itemTotal.setText(GBSUtils.getCurrencySymbol(context) + "0");
             }
