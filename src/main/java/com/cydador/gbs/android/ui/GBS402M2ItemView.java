@@ -64,7 +64,8 @@ public class GBS402M2ItemView extends RelativeLayout {
         if (ebo.state != null) {
             // Unlike the other item views, this one also requires the expiry time to be in the
             // future, so an expired in-progress event appears in grey.
-            if (ebo.state == EventStateFsm.Inprogress && ebo.startTime.before(new Date()) && ebo.expiryTime.after(new Date())) {
+            if (ebo.state == EventStateFsm.Inprogress && ebo.startTime != null && ebo.expiryTime != null
+                && ebo.startTime.before(new Date()) && ebo.expiryTime.after(new Date())) {
                 tv_status.setTextColor(Color.parseColor("#fb533d"));
             } else {
                 tv_status.setTextColor(Color.GRAY);
@@ -73,8 +74,9 @@ public class GBS402M2ItemView extends RelativeLayout {
         }
         CgViewUtils.setPhotoOrDefault(img_icon, ebo.eventCover, R.drawable.img_gbs401m_default, ImageSizeEnum.Tiny);
         // The buy icon appears only while the event is open, using the same condition as the
-        // highlight colour; both times must be non-null here.
-        if (ebo.state == EventStateFsm.Inprogress && ebo.startTime.before(new Date()) && ebo.expiryTime.after(new Date())) {
+        // highlight colour; a missing time counts as not open.
+        if (ebo.state == EventStateFsm.Inprogress && ebo.startTime != null && ebo.expiryTime != null
+            && ebo.startTime.before(new Date()) && ebo.expiryTime.after(new Date())) {
             img_buy.setVisibility(View.VISIBLE);
             img_buy.setOnClickListener(new View.OnClickListener() {
                 @Override
