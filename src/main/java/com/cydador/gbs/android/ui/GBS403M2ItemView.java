@@ -41,16 +41,18 @@ public class GBS403M2ItemView extends RelativeLayout {
             tv_title.setText(ebo.eventTopic);
         }
         if (ebo.startTime != null && ebo.expiryTime != null && ebo.state != null) {
-            // In-progress events get no time text here, so tv_time keeps whatever it showed
-            // before.
+            // In-progress events get no time text here, so tv_time is cleared.
             if (ebo.state != EventStateFsm.Inprogress) {
                 tv_time.setText(DateUtil.getFormatedDueTime(context, ebo.startTime, ebo.expiryTime,
                     1));
+            } else {
+                tv_time.setText("");
             }
         }
         if (ebo.state != null) {
-            // startTime is dereferenced without a null check for in-progress events.
-            if (ebo.state == EventStateFsm.Inprogress && ebo.startTime.before(new Date())) {
+            // startTime is checked for null before use for in-progress events.
+            if (ebo.state == EventStateFsm.Inprogress && ebo.startTime != null
+                && ebo.startTime.before(new Date())) {
                 tv_status.setTextColor(Color.parseColor("#fb533d"));
             } else {
                 tv_status.setTextColor(Color.GRAY);
