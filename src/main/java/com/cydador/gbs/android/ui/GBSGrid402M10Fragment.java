@@ -140,7 +140,7 @@ public class GBSGrid402M10Fragment extends GBSGrid402M10CoreFragment {
     }
 
     /**
-     * Empty quantity fails validation; text that does not parse is stored as 0.
+     * Empty quantity or text that does not parse fails validation.
      */
     @Override
     protected void collectDataFromGridItem(EventItemEbo ebo, View view)
@@ -158,6 +158,7 @@ public class GBSGrid402M10Fragment extends GBSGrid402M10CoreFragment {
             amount = Integer.parseInt(edit_amount.getText().toString());
         } catch (Exception ex) {
             logger.debug("input error");
+            throw new ValidationException();
         }
 
         // The limit applies only when maxQty is set; an over-limit value shows a notice on the row
