@@ -114,7 +114,10 @@ public class GBSUpdate402M3Fragment extends GBSUpdate402M3CoreFragment {
     }
 
     public void startTimer(long totalTime, long interval) {
-        // Each call overwrites the field without cancelling an earlier timer.
+        // Each call cancels an earlier timer before replacing the field.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(totalTime, interval) {
             @Override
             public void onTick(long ms) {
