@@ -89,8 +89,10 @@ public class GBSView402M4Fragment extends GBSView402M4CoreFragment {
     }
 
     public void startTimer(long startTime, long countDownInterval) {
-        // Each call replaces the field without cancelling the earlier timer, so binding twice
-        // leaves the old timer running.
+        // Each call cancels the earlier timer before replacing the field.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(startTime, countDownInterval) {
             @Override
             public void onTick(long diff) {
