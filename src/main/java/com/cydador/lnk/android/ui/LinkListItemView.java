@@ -195,6 +195,7 @@ public class LinkListItemView extends RelativeLayout {
         if (isMySelf || !isMyWall) {
             groupName.setVisibility(GONE);
         } else {
+            groupName.setVisibility(VISIBLE);
             if (null != loginBuddy) {
                 String ownerUid = loginBuddy.buddyUserUid;
                 // The lookup takes did rather than tid, because the owner is resolved as a user,
