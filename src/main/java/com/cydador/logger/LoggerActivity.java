@@ -56,6 +56,8 @@ public class LoggerActivity extends FragmentActivity implements LoggerTaskFragme
         final String action = getIntent().getAction();
         // A launch from the floating window carries this action and starts a run immediately.
         if (ACTION_START_LOG.equals(action)) {
+            // Consumed once so a recreated activity does not start the run again.
+            getIntent().setAction(null);
             this.onStartLogClicked();
         }
     }
