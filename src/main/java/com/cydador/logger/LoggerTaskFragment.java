@@ -311,8 +311,13 @@ public class LoggerTaskFragment extends Fragment {
         
         String line = null;
         final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-        while ((line = reader.readLine()) != null) {
-            appendMessageFG("runtime.exec : " + line);
+        try {
+            while ((line = reader.readLine()) != null) {
+                appendMessageFG("runtime.exec : " + line);
+            }
+        } finally {
+            reader.close();
+            process.destroy();
         }
         
         outputFileName = new File(loggerDir, "logcat_events_" + System.currentTimeMillis() + ".txt").getAbsolutePath();
@@ -322,8 +327,13 @@ public class LoggerTaskFragment extends Fragment {
         
         String eventLine = null;
         final BufferedReader eventReader = new BufferedReader(new InputStreamReader(eventProcess.getInputStream()));
-        while ((eventLine = eventReader.readLine()) != null) {
-            appendMessageFG("runtime.exec : " + eventLine);
+        try {
+            while ((eventLine = eventReader.readLine()) != null) {
+                appendMessageFG("runtime.exec : " + eventLine);
+            }
+        } finally {
+            eventReader.close();
+            eventProcess.destroy();
         }
     }
     
