@@ -221,7 +221,10 @@ public class NTS550M2NoteCreateEditFragment extends BDDCustomCreateFragment<BDDS
                                             // changeCode is the baseline that isDataChange
                                             // compares against. Setting it to the prefilled text
                                             // means untouched shared content counts as unchanged.
-                                            changeCode = text;
+                                            // A shared link never enters the field, so it is not
+                                            // the baseline.
+                                            if (!(isFromShare && isLink))
+                                                changeCode = text;
                                         }
                                         if (!StringUtil.isEmpty(share_subject)) {
                                             edit_subject.setText(share_subject);
@@ -296,15 +299,14 @@ public class NTS550M2NoteCreateEditFragment extends BDDCustomCreateFragment<BDDS
 
     /**
      * Only the first URL found in the text is sent for preview. syncData runs first, presumably to
-     * refresh urlList before the duplicate check. The contains check compares the whole trimmed
-     * text, not the extracted URL.
+     * refresh urlList before the duplicate check. The contains check compares the extracted URL.
      */
     private void checkUrlOnTextChange(String text) {
         List<String> list = WebLinkfy.getUrlList(text);
         if (list != null && list.size() > 0) {
             syncData();
             String url = list.get(0);
-            if (!(urlList != null && urlList.contains(text))) {
+            if (!(urlList != null && urlList.contains(url))) {
                 list.clear();
                 list.add(url);
                 handleUrlPreview(list);
@@ -590,12 +592,13 @@ public class NTS550M2NoteCreateEditFragment extends BDDCustomCreateFragment<BDDS
             super.onPostExecute(result);
             if (result.isSuccess()) {
                 // The wall is marked for refresh only when the server's lastUpdateTime differs
-                // from the local one. The activity finishes with RESULT_OK even when the update
-                // failed.
+                // from the local one. On failure the screen stays open so the user can retry.
                 if (!detailEbo.lastUpdateTime.equals(result.getEntity().lastUpdateTime)) {
                     wallUtils.setNeedsRefresh(true);
                     wallUtils.setNoteNeedsRefresh(true);
                 }
+            } else {
+                return;
             }
             if (getActivity() == null) {
                 return;
