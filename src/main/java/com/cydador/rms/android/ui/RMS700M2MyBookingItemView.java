@@ -29,25 +29,30 @@ public class RMS700M2MyBookingItemView extends RelativeLayout {
     }
     
     /**
-     * Fields that are null keep whatever text the view last showed, so a recycled row can show
-     * stale values. A null booking throws.
+     * Fields that are null are shown as empty text. A null booking throws.
      */
     public void bindDataToUI(RoomBookingReqEbo roomBookingReqEbo){
         
         if (roomBookingReqEbo.name != null){
             tv_title.setText(roomBookingReqEbo.name);
+        } else {
+            tv_title.setText("");
         }
         
         
-        // The range is formatted only when both ends are present; one missing end leaves the old
+        // The range is formatted only when both ends are present; one missing end clears the
         // text.
         if (roomBookingReqEbo.startTime != null && roomBookingReqEbo.endTime != null) {
             String dateTime = DateTimeToString.dateTimeToString(getContext(), roomBookingReqEbo.startTime, roomBookingReqEbo.endTime, 1);
             tv_time.setText(dateTime);
+        } else {
+            tv_time.setText("");
         }
         
         if (roomBookingReqEbo.roomEbo != null && roomBookingReqEbo.roomEbo.roomName != null ) {
             tv_roomname.setText(roomBookingReqEbo.roomEbo.roomName);
+        } else {
+            tv_roomname.setText("");
         }
         
        
