@@ -123,13 +123,15 @@ public class RMSCreate700M4Fragment extends RMSCreate700M4CoreFragment {
             rsvStartTime.setValue(hhmm.toString());
         } else {
             // Default start rounds up to the next half hour: 10:12 becomes 10:30, 10:45 becomes
-            // 11:00.
+            // 11:00; from 23:30 on it stays at 23:30 so it does not pass midnight.
             Date now = new Date();
             if (now.getMinutes() < 30) {
                 now.setMinutes(30);
-            } else {
+            } else if (now.getHours() < 23) {
                 now.setHours(now.getHours() + 1);
                 now.setMinutes(0);
+            } else {
+                now.setMinutes(30);
             }
             String rsvST = DateUtil.getFormatedTime(getActivity(), now, 6);
             Hhmm hhmm = new Hhmm(rsvST);
@@ -314,7 +316,7 @@ public class RMSCreate700M4Fragment extends RMSCreate700M4CoreFragment {
         }
         @Override
         protected RestResult<SkyListWrapper<LabelValueBean>> doInBackground(Void... params) {
-            Ids ids = new Ids().tid(((CgContext)getActivity()).getTenantId());
+            Ids ids = new Ids().tid(((CgContext)getContext()).getTenantId());
             RoomBookingReqListAvailableRoomArgData rmbdlist = new RoomBookingReqListAvailableRoomArgData();
             rmbdlist.startTime = RMSUtils.getTimePicker(rsvStartTime, startDate.getValue().toString());
             rmbdlist.endTime = RMSUtils.getTimePicker(rsvEndTime, startDate.getValue().toString());
