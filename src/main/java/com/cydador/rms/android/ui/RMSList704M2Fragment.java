@@ -85,17 +85,19 @@ public class RMSList704M2Fragment extends RMSList704M2CoreFragment {
             // same day.
             qBean.startDate = new CalDate();
             cal.setTime(new Date());
-            // Only hour, minute and second are cleared; milliseconds keep whatever the Calendar
-            // held, so 10:15:30.250 becomes 00:00:00.250.
+            // Hour, minute, second and millisecond are cleared, so 10:15:30.250 becomes
+            // 00:00:00.000.
             cal.set(Calendar.HOUR_OF_DAY, 0);
             cal.set(Calendar.MINUTE, 0);
             cal.set(Calendar.SECOND, 0);
+            cal.set(Calendar.MILLISECOND, 0);
             qBean.startTime = cal.getTime();
         } else {
             cal.setTime(qBean.startDate);
             cal.set(Calendar.HOUR_OF_DAY, 0);
             cal.set(Calendar.MINUTE, 0);
             cal.set(Calendar.SECOND, 0);
+            cal.set(Calendar.MILLISECOND, 0);
             qBean.startTime = cal.getTime();
         }
 		return rsc.queryFromQuery704M1Sync(qBean, ids).getEntity();
