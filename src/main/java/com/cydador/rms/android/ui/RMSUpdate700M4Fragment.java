@@ -178,7 +178,9 @@ public class RMSUpdate700M4Fragment extends RMSUpdate700M4CoreFragment{
                                         hhmm_start.setHour(23);
                                         hhmm_start.setMinute(59);
                                     }
+                                    boolean clickedBefore = isClickedEndtime;
                                     rsvEndTime.setValue(hhmm_start.toString());
+                                    isClickedEndtime = clickedBefore;
                             }   
                           
                             logger.debug("getListTask rsvStartTime");        
