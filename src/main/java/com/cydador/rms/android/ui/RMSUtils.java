@@ -36,8 +36,7 @@ public class RMSUtils {
     
     // truncates the fractional part of a double value
     public  static int stringToInt(Double doublevalue){
-        String value = ""+doublevalue;
-        return Integer.parseInt(value.substring(0, value.indexOf(".")));
+        return doublevalue.intValue();
     }
     
     public static boolean checkIsHaveSelectedRoom(int selected_room,List<LabelValueBean<String, ?>> ds){
