@@ -43,7 +43,7 @@ public class RelativeFadeAnimation {
             view.requestLayout();
         }
 
-        void setHeight(int height) {
+        public void setHeight(int height) {
             view.getLayoutParams().height = height;
             view.requestLayout();
         }
