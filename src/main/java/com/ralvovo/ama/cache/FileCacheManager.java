@@ -108,9 +108,26 @@ public class FileCacheManager {
      */
     public void put(String cacheKey, InputStream inputStream) throws IOException {
         DiskLruCache.Editor editor = diskLruCache.edit(generateCacheKey(cacheKey));
-        OutputStream outputStream = editor.newOutputStream(INDEX_FILE);
+        if (editor == null) {
+            inputStream.close();
+            throw new IOException("Cache entry is being edited: " + cacheKey);
+        }
 
-        copy(inputStream, outputStream);
+        boolean copied = false;
+        try {
+            OutputStream outputStream = editor.newOutputStream(INDEX_FILE);
+
+            copy(inputStream, outputStream);
+            copied = true;
+        } finally {
+            if (!copied) {
+                try {
+                    editor.abort();
+                } finally {
+                    inputStream.close();
+                }
+            }
+        }
 
         editor.commit();
     }
@@ -170,12 +187,17 @@ public class FileCacheManager {
         byte[] buffer = new byte[1024];
         int read;
 
-        while ((read = in.read(buffer)) > 0) {
-            out.write(buffer, 0, read);
+        try {
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
         }
-
-        in.close();
-        out.close();
     }
 
     public enum CacheMode {
