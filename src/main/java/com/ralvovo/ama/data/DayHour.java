@@ -81,9 +81,9 @@ public class DayHour implements Serializable {
 
 	@Override
 	public String toString() {
-		// The "#.#" format shows at most one decimal, so 1.25 days prints as "1.2d" and the string
-		// form can lose precision.
-		DecimalFormat decimalFormat = new DecimalFormat("#.#");
+		// The "0.##" format shows up to two decimals, matching the stored scale, so 1.25 days
+		// prints as "1.25d" and the string form keeps its precision.
+		DecimalFormat decimalFormat = new DecimalFormat("0.##");
 		StringBuilder sb = new StringBuilder();
 		sb.append(decimalFormat.format(day)).append("d");
 		sb.append(decimalFormat.format(hour)).append("h");
