@@ -31,8 +31,7 @@ public class Money implements Serializable, Comparable<Money> {
 	private final String currency;
 
 	/**
-	 * Mutable copy of the code. The String constructor never sets it, so getCurrencyCode returns
-	 * null for parsed values.
+	 * Mutable copy of the code. For parsed values it is null when the text names no code.
 	 */
 	private String currencyCode;
 
@@ -114,6 +113,7 @@ public class Money implements Serializable, Comparable<Money> {
 
 		this.value = new BigDecimal(value);
 		currency = currencyCode;
+		this.currencyCode = currencyCode;
 
 	}
 
