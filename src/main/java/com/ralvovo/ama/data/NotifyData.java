@@ -314,9 +314,13 @@ public class NotifyData implements Serializable {
 	}
 
 	public Integer getEventId() {
-		// Throws NumberFormatException if a parsed payload carries a non-numeric eventId.
-		// setEventId(null) stores "null", which will also fail here.
-		return Integer.valueOf(eventId);
+		// Returns null if a parsed payload carries a missing or non-numeric eventId.
+		// setEventId(null) stores "null", which also gives null here.
+		try {
+			return Integer.valueOf(eventId);
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 
 	public void setEventId(Integer eventId) {
