@@ -53,8 +53,12 @@ public class WorkTime implements Serializable {
     final char typeValue = text.charAt(text.length() - 1);
 
     // An empty number part such as "d" passes the pattern but makes BigDecimal throw
-    // NumberFormatException.
-    this.value = new BigDecimal(text.substring(0, text.length() - 1));
+    // NumberFormatException; it is reported as ClientException 1412 like other rejected text.
+    try {
+      this.value = new BigDecimal(text.substring(0, text.length() - 1));
+    } catch (final NumberFormatException e) {
+      throw new ClientException(1412, text);
+    }
 
     switch (typeValue) {
       case 'd':
