@@ -5,6 +5,7 @@ import com.ralvovo.ama.util.TimeUtil;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -94,7 +95,10 @@ public class Y6dRg implements Serializable, Comparable<Y6dRg>, Range<Date>, Wrap
       return 0;
 
     // Inclusive day count; equal start and end give 1; partial days truncate toward zero.
-    return (int) ((this.end.getTime() - this.start.getTime()) / 1000 / 60 / 60 / 24) + 1;
+    final TimeZone tz = TimeZone.getDefault();
+    final long span = (this.end.getTime() + tz.getOffset(this.end.getTime())) -
+        (this.start.getTime() + tz.getOffset(this.start.getTime()));
+    return (int) (span / 1000 / 60 / 60 / 24) + 1;
   }
 
   @Override
