@@ -82,8 +82,8 @@ public class BaseRestApiCallback<T> implements RestApiCallback<T> {
 			if (result != null) {
 				onSuccess(result);
 
-				// isDestroyed() exists only from API 18, so on older devices this hook never runs.
-				if (mActivity != null && !mActivity.isFinishing() && Build.VERSION.SDK_INT >= 18 && !mActivity.isDestroyed()) {
+				// isDestroyed() exists only from API 18, so on older devices only isFinishing() is checked.
+				if (mActivity != null && !mActivity.isFinishing() && (Build.VERSION.SDK_INT < 18 || !mActivity.isDestroyed())) {
 					/*
 					 * Check if activity has been finished or not before
 					 * processing the result
