@@ -36,7 +36,7 @@ public class DefaultHeaderProvider implements SkyOkHttpClient.HeaderProvider, Sk
 
 	private static final Logger logger = LoggerFactory.getLogger(DefaultHeaderProvider.class);
 	/**
-	 * SimpleDateFormat is not thread-safe, and this shared static instance is used by every call.
+	 * SimpleDateFormat is not thread-safe, so this shared static instance is used under its own lock.
 	 */
 	private static final SimpleDateFormat timezoneFmt = new SimpleDateFormat("Z", Locale.US);
 
@@ -91,6 +91,8 @@ public class DefaultHeaderProvider implements SkyOkHttpClient.HeaderProvider, Sk
 		// so this gives the device offset, for example "GMT+0800".
 		Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"), Locale.getDefault());
 		Date currentTime = cal.getTime();
-		return "GMT" + timezoneFmt.format(currentTime);
+		synchronized (timezoneFmt) {
+			return "GMT" + timezoneFmt.format(currentTime);
+		}
 	}
 }
