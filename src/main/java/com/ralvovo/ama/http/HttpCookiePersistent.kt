@@ -52,7 +52,8 @@ class HttpCookiePersistent(context: Context) : CookiePersistor {
                 .value(apacheCookie.value)
                 .domain(apacheCookie.domain)
                 .path(apacheCookie.path)
-                .expiresAt(apacheCookie.expiryDate.time)
+
+        apacheCookie.expiryDate?.let { expiry -> okHttpCookie.expiresAt(expiry.time) }
 
         if (apacheCookie.isSecure) {
             okHttpCookie.secure()
@@ -101,10 +102,10 @@ class HttpCookiePersistent(context: Context) : CookiePersistor {
             }
 
             /**
-             * URL() is given a bare domain here, with no scheme.
+             * URL() is given the domain prefixed with an http scheme.
              */
             override fun getPorts(): IntArray {
-                val url = URL(cookie.domain())
+                val url = URL("http://" + cookie.domain())
                 val ports = IntArray(1)
                 ports[0] = url.port
                 return ports
@@ -115,10 +116,10 @@ class HttpCookiePersistent(context: Context) : CookiePersistor {
             }
 
             /**
-             * Compares the given date against the current time; a null date counts as not expired.
+             * Compares the given date against the cookie's expiry; a null date counts as not expired.
              */
             override fun isExpired(date: Date?): Boolean {
-                return date != null && System.currentTimeMillis() > date.time
+                return date != null && cookie.expiresAt() <= date.time
             }
 
             override fun getVersion(): Int {
