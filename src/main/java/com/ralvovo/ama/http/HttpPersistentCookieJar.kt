@@ -17,7 +17,7 @@ class HttpPersistentCookieJar(cache: CookieCache, val persistor: CookiePersistor
     fun putApacheHttpHeaders(stateCode: Int, url: String, headers: Array<out Header>) {
         val cookies = headers
                 .filter { header -> header.name.toLowerCase() == HEADER_SET_COOKIE }
-                .map { header -> Cookie.parse(HttpUrl.get(url), header.value) }
+                .mapNotNull { header -> Cookie.parse(HttpUrl.get(url), header.value) }
         persistor.saveAll(cookies)
         // Drops the in-memory cache so the next lookup reloads from the persistor and sees the
         // cookies just saved.
