@@ -38,10 +38,15 @@ class HttpRspCacheManager(val context: Context) {
             return
         }
 
-        val editor = ownedRspCache.edit(genKey(key))
-        val stream = editor.newOutputStream(0)
-        ObjectOutputStream(stream).use {
-            it.writeObject(result)
+        val editor = ownedRspCache.edit(genKey(key)) ?: return
+        try {
+            val stream = editor.newOutputStream(0)
+            ObjectOutputStream(stream).use {
+                it.writeObject(result)
+            }
+        } catch (e: Exception) {
+            editor.abort()
+            throw e
         }
         // Without commit the entry is never published and later get calls miss it.
         editor.commit()
