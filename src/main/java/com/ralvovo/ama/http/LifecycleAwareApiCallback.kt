@@ -24,6 +24,8 @@ abstract class LifecycleAwareApiCallback<T> : OkHttpApiCallback<T> {
     private var hasPosted = false
     @Volatile
     private var restResult: RestResult<T>? = null
+    @Volatile
+    private var hasResult = false
 
     @Suppress("unused")
     constructor(fragment: Fragment): this(fragment as LifecycleOwner)
@@ -46,7 +48,9 @@ abstract class LifecycleAwareApiCallback<T> : OkHttpApiCallback<T> {
         // Resets per-call state so one callback instance can be reused for another request.
         hasPosted = false
         restResult = null
+        hasResult = false
         call = null
+        threadUIReuse { lifecycleOwner.lifecycle.addObserver(lifecycleObserver) }
     }
 
     override fun onRestApiCall(call: CallWrapper) {
@@ -67,6 +71,7 @@ abstract class LifecycleAwareApiCallback<T> : OkHttpApiCallback<T> {
         // Kept even when it cannot be posted yet, so lifecycleStateChanged can deliver it once the
         // owner reaches STARTED.
         restResult = result
+        hasResult = true
         if (canPost()) {
             removeLifecycleObserver()
             postResult(restResult)
@@ -86,7 +91,7 @@ abstract class LifecycleAwareApiCallback<T> : OkHttpApiCallback<T> {
      * It will be called (on the main thread) each time when the lifecycle's state is changed.
      * @param [canPost] If post result is allowed.
      */
-    open fun lifecycleStateChanged(canPost: Boolean) = if (hasPosted.not() && restResult != null) {
+    open fun lifecycleStateChanged(canPost: Boolean) = if (hasPosted.not() && hasResult) {
         if (canPost()) {
             removeLifecycleObserver()
             postResult(restResult)
