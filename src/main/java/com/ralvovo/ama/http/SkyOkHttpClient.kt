@@ -26,6 +26,7 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.Type
 import java.net.HttpURLConnection
 import java.net.URLDecoder
+import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -106,7 +107,7 @@ object SkyOkHttpClient {
     private val tagThreadMap = mutableMapOf<String, String>()
 
     // tag -> 下載中的stream，用於取消
-    internal val closeableMap = mutableMapOf<String, WeakReference<Closeable>>()
+    internal val closeableMap: MutableMap<String, WeakReference<Closeable>> = Collections.synchronizedMap(mutableMapOf())
 
     private val locker = Locker()
 
@@ -127,8 +128,8 @@ object SkyOkHttpClient {
         // The flag and the reason are two separate writes, not one atomic step. setIsLock is the
         // synchronized entry point.
         fun set(lock: Boolean, forWhat: String) {
-            isLock.set(lock)
             what = forWhat
+            isLock.set(lock)
         }
 
         // While locked, a path that contains the lock reason, or "reportAssert", still goes
@@ -588,10 +589,11 @@ object SkyOkHttpClient {
 
         if (finish.get() != true) {
             try {
-                // An interrupt is swallowed here, and the method then returns whatever cacheResult
-                // holds at that moment, possibly null.
+                // An interrupt restores the thread's interrupt flag, and the method then returns
+                // whatever cacheResult holds at that moment, possibly null.
                 latch.await()
-            } catch (e: Exception) {
+            } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
             }
 
         }
@@ -678,8 +680,7 @@ object SkyOkHttpClient {
         val tag = "DownloadFile-" + System.currentTimeMillis()
         registerTag(tag)
         val request = buildRequest(Method.GET, url, null, ids, tag).build()
-        val downloadFile = downloadFile(request, tag, folder, fileName)
-        unregisterTag(tag)
+        val downloadFile = try { downloadFile(request, tag, folder, fileName) } finally { unregisterTag(tag) }
         return downloadFile
     }
 
@@ -815,38 +816,44 @@ object SkyOkHttpClient {
     @Throws(IOException::class)
     private fun downloadFile(request: Request, tag: String, folder: File, _fileName: String?): File {
         val response = okHttpClient.newCall(request).execute()
-        val contentDisposition = response.header("Content-Disposition")
-        val fileName = if (contentDisposition == null) null else {
-            // attachment; filename="Update.apk"; filename*=UTF-8''%E7%9C%9F%E6%AD%A8.apk
-            contentDisposition.let {
-                val fileName2 = if (it.contains("=")) it.substring(it.indexOf("=") + 1) else it
-                // URL-decoding turns %2F into "/", so toLocalFileName keeps only the last path
-                // segment to keep the file inside the folder.
-                toLocalFileName(URLDecoder.decode(fileName2, "UTF-8"))
+        try {
+            if (!response.isSuccessful) {
+                throw IOException("Unexpected response: ${response.code()}")
             }
-        }
-        // Precedence is the caller's name, then the Content-Disposition name, then the current
-        // time in milliseconds.
-        val localFile = File(folder, _fileName ?: fileName ?: System.currentTimeMillis().toString())
-        logger.debug("Start saving file")
-        val startTime = System.currentTimeMillis()
-        val body = response.body()
-        body?.let {
-            localFile.sink().buffer().use {
-                val closeable = body.source().apply {
-                    // The weak reference lets cancelByTag close the source from another thread,
-                    // which breaks writeAll with an IOException.
-                    closeableMap.put(tag, WeakReference(this))
+            val contentDisposition = response.header("Content-Disposition")
+            val fileName = if (contentDisposition == null) null else {
+                // attachment; filename="Update.apk"; filename*=UTF-8''%E7%9C%9F%E6%AD%A8.apk
+                contentDisposition.let {
+                    val fileName2 = if (it.contains("=")) it.substring(it.indexOf("=") + 1).substringBefore(";").trim().trim('"') else it
+                    // URL-decoding turns %2F into "/", so toLocalFileName keeps only the last path
+                    // segment to keep the file inside the folder.
+                    toLocalFileName(URLDecoder.decode(fileName2, "UTF-8"))
                 }
-                it.writeAll(closeable)
             }
+            // Precedence is the caller's name, then the Content-Disposition name, then the current
+            // time in milliseconds.
+            val localFile = File(folder, _fileName ?: fileName ?: System.currentTimeMillis().toString())
+            logger.debug("Start saving file")
+            val startTime = System.currentTimeMillis()
+            val body = response.body()
+            body?.let {
+                localFile.sink().buffer().use {
+                    val closeable = body.source().apply {
+                        // The weak reference lets cancelByTag close the source from another thread,
+                        // which breaks writeAll with an IOException.
+                        closeableMap.put(tag, WeakReference(this))
+                    }
+                    it.writeAll(closeable)
+                }
+            }
+            val time = System.currentTimeMillis() - startTime
+            logger.debug("File saved, spent: ${time}ms")
+            return localFile
+        } finally {
+            // The entry is removed and the response closed, also when an IOException is thrown.
+            closeableMap.remove(tag)
+            response.close()
         }
-        val time = System.currentTimeMillis() - startTime
-        // On an IOException this line is skipped, and the entry stays in the map until its
-        // reference is cleared.
-        closeableMap.remove(tag)
-        logger.debug("File saved, spent: ${time}ms")
-        return localFile
     }
 
     private fun toLocalFileName(name: String): String? {
@@ -1050,7 +1057,7 @@ object SkyOkHttpClient {
             setForceUpgradeSwitch(true)
             printApiLog(tag, "lockVersion is  $lockVersion")
             val updateVersion = it.getParams()
-            if ((updateVersion?.get(1)).isNotNullOrBlank()) {
+            if ((updateVersion?.getOrNull(1)).isNotNullOrBlank()) {
                 CurrentStatePreference.setPrefServerVersion(it.getParams()!![1])
                 printApiLog(tag, "Upgrade target version is  ${it.getParams()!![1]}")
             } else {
