@@ -10,7 +10,7 @@ import com.ralvovo.ama.exception.RestException;
  * onResultBG.
  */
 public class SyncRestApiCallback<T> implements RestApiCallback<T> {
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 	private boolean resultReady = false;
 	private RestResult<T> restResult;
 	private Exception restException;
@@ -37,12 +37,14 @@ public class SyncRestApiCallback<T> implements RestApiCallback<T> {
 	 */
 	public RestResult<T> waitResult() throws RestException {
 		synchronized (this) {
-			// Waits only once; a spurious wakeup, an interrupt or cancel falls through with no
-			// result and throws below.
-			if (!resultReady) {
+			// Waits until the result is ready or cancel is called; an interrupt keeps the
+			// interrupt status and throws.
+			while (!resultReady && !cancelled) {
 				try {
 					wait();
 				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					throw new IllegalStateException("interrupted while waiting for result", e);
 				}
 			}
 			if (restResult != null) {
