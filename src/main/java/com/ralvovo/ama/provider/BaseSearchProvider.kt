@@ -62,11 +62,11 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
   private var ignoreFilter = false
 
   override fun addListener(listener: SearchProviderListener<T>) {
-    listeners.add(listener)
+    synchronized(listeners) { listeners.add(listener) }
   }
 
   override fun removeListener(listener: SearchProviderListener<T>) {
-    listeners.remove(listener)
+    synchronized(listeners) { listeners.remove(listener) }
   }
 
   override fun getPreparedDataSize(): Int {
@@ -196,10 +196,19 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
           // With duplicate keys the later item wins, so the map can hold fewer entries than
           // filteredData; size still counts the list.
           val keyMap = filteredData.toKeyMap()
-          // All three maps get the same content, so updateItem afterwards finds every key and
-          // replaces it in each of them.
           mFullDataMap.fullReplaceAll(keyMap)
           mPreparedDataMap.fullReplaceAll(keyMap)
+          // A constraint entered while this ran keeps its results, as in updatePreparedData: only a
+          // small group is filtered again, now on the prepared data.
+          val latestConstraintSeq = lastConstraintSeq
+          if (!latestConstraintSeq.isNullOrBlank()) {
+            if (!useBigGroup) {
+              filter(latestConstraintSeq)
+            }
+            return@bgSilent
+          }
+          // All three maps get the same content, so updateItem afterwards finds every key and
+          // replaces it in each of them.
           mFilteredDataMap.fullReplaceAll(keyMap)
           val updateSpent = System.currentTimeMillis() - updateStartTime
           logger.debug("Update prepared result: ${updateSpent}ms")
@@ -230,8 +239,8 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
   override fun filter(_constraintSeq: String?) {
     val constraintSeq = _constraintSeq ?: ""
     val currentJob = fullDataJob
-    // Cancelling the prepare job first keeps a slow prepare from overwriting the three maps after
-    // the user has already typed a constraint.
+    // A slow prepare that ends after the user has typed a constraint fills only the full and
+    // prepared maps, and leaves the shown results to this constraint.
     currentJob?.cancel()
 
     // Saved before branching so that a prepare, updatePreparedData or publishResults running later
@@ -252,7 +261,7 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
         }
       }
 
-      val resultList = mPreparedDataMap.values.toList()
+      val resultList = synchronized(mPreparedDataMap) { mPreparedDataMap.values.toList() }
       publishResults(resultList, resultList.size, constraintSeq)
     }
     else if (useOfficialFilter) {
@@ -281,12 +290,13 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
 
   override fun filterSmallGroupData(constraintSeq: String): List<T> {
     val result = synchronized(mPreparedDataMap) {
-      mPreparedDataMap.values
+      mPreparedDataMap.values.toList()
     }.asSequence().filter {
       passedFilter(it, constraintSeq)
     }.toMutableList()
+    val currentListeners = synchronized(listeners) { listeners.toList() }
     result.forEach { item ->
-      listeners.forEach {
+      currentListeners.forEach {
         it.onItemFilterPassed(item, constraintSeq)
       }
     }
@@ -363,6 +373,7 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
     override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
       if (results?.count == -1) {
         logger.info("The filter result has been ignored, constraint: ${constraint}")
+        return
       }
       // A result is dropped when its constraint no longer matches the latest one, compared
       // case-insensitively because the filter receives the lower-cased form; a null last
@@ -398,7 +409,7 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
       // Mirrors the shortcut in filter(): a blank constraint uses the prepared data when there is
       // any, and otherwise falls through to a full group query.
       constraint.isNullOrBlank() && mPreparedDataMap.isNotEmpty() -> {
-        mPreparedDataMap.values.toMutableList()
+        synchronized(mPreparedDataMap) { mPreparedDataMap.values.toMutableList() }
       }
       useBigGroup -> {
         filterBigGroupData(constraint.toString())
@@ -438,8 +449,10 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
 
   override fun shutdown() {
     // Listeners are cleared first, so callbacks posted after this point reach nobody.
-    this.listeners.clear()
+    synchronized(listeners) { this.listeners.clear() }
     fullDataJob?.cancel()
+    lastFilterJob?.cancel()
+    cancelAllFilterApi()
 
     synchronized(mFullDataMap) {
       mFullDataMap.clear()
