@@ -65,9 +65,9 @@ public class GeneralRsc extends CoreRsc implements GeneralRscService {
     public RestResult<List<UploadFileInfo>> uploadMultiFiles(Uri uri, String serviceCode, String ownerType, String ownerVer,
                                                              FileUploadCallback listener, Ids ids) {
         final String path = this.makeSvcDwebApiPath(serviceCode, "skyutils/multiUploadLarge");
-        // The listener is not passed on, so this overload reports no upload progress and passes
-        // null for resumable; use the overload that takes resumable to get callbacks.
-        return this.getOkHttpProxy().uploadSvcFileForList(path, uri, serviceCode.toLowerCase(Locale.US), ownerVer, ownerType, true, null, null, ids);
+        // This overload passes null for resumable; use the overload that takes resumable to
+        // choose it.
+        return this.getOkHttpProxy().uploadSvcFileForList(path, uri, serviceCode.toLowerCase(Locale.US), ownerVer, ownerType, true, null, listener, ids);
     }
 
     public RestResult<List<UploadFileInfo>> uploadMultiFiles(Uri uri, boolean resumable, String serviceCode, String ownerType, String ownerVer,

@@ -182,7 +182,6 @@ public class FileUploadService extends AbstractIntentService {
                                                                         // above Integer.MAX_VALUE would not fit.
                                                                         FileUploadService.this.completed = Long.valueOf(completed).intValue();
                                                                         if (!shouldContinue) {
-                                                                          stopSelf();
                                                                           // aborts the running upload; recognised below as a cancel
                                                                           throw new ArithmeticException("/ by zero");
                                                                         }
@@ -211,7 +210,6 @@ public class FileUploadService extends AbstractIntentService {
                                                                       public void updatePregress(long completed) {
                                                                         FileUploadService.this.completed = Long.valueOf(completed).intValue();
                                                                         if (!shouldContinue) {
-                                                                          stopSelf();
                                                                           // aborts the running upload; recognised below as a cancel
                                                                           throw new ArithmeticException("/ by zero");
                                                                         }
@@ -263,9 +261,9 @@ public class FileUploadService extends AbstractIntentService {
 
     } catch (Throwable e) {
       e.printStackTrace();
-      // Same cancel detection for a thrown error. Any other throwable becomes a generic
-      // system-error failure with code -1.
-      if(!StringUtil.isEmpty(e.getMessage()) && e.getMessage()
+      // Same cancel detection for a thrown error, which the upload also throws as it is. Any
+      // other throwable becomes a generic system-error failure with code -1.
+      if(e instanceof ArithmeticException || !StringUtil.isEmpty(e.getMessage()) && e.getMessage()
               .contains("java.lang.ArithmeticException")){
         sendCancelMsg(fileStorageEbo);
       }else{
