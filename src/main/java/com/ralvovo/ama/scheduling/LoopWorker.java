@@ -53,9 +53,9 @@ public abstract class LoopWorker<W extends Work, S extends WorkSet> implements R
 		// to notifyStopped.
 		while (true)
 		{
-			preDoWork();
 			try
 			{
+				preDoWork();
 				if (enableBatch)
 				{
 					S workSet = pickWorkSet();
@@ -177,9 +177,12 @@ public abstract class LoopWorker<W extends Work, S extends WorkSet> implements R
 			else
 			{
 				logger.debug("waiting until current job is finished.");
-				// A single wait with no loop, so a spurious wakeup can return before stopped is
+				// Waits in a loop, so a spurious wakeup cannot return before stopped is
 				// set.
-				wait();
+				while (!stopped)
+				{
+					wait();
+				}
 			}
 		}
 	}
