@@ -53,15 +53,14 @@ public abstract class DefaultBroadcastReceiver extends BroadcastReceiver
   }
 
   /**
-   * Sends through Context.sendBroadcast, not the local manager, so receivers registered via
-   * register() will not get this intent.
+   * Sends through the local manager, so receivers registered via register() get this intent.
    */
   public static void broadcast(Context context, String action, Bundle extras)
   {
     Intent intent = new Intent();
     intent.setAction(action);
     intent.putExtras(extras);
-    context.sendBroadcast(intent);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
   }
 
   abstract public String[] actions();
