@@ -34,6 +34,7 @@ public class EnhancedFragment extends Fragment implements ActivityRegistered{
             asyncTask.cancel(true);
         }
         this.managedAsyncTask.clear();
+        this.dismissWaitingProgress();
     }
 
     public void manageAsyncTask(AsyncTask<?,?,?> asyncTask){
