@@ -863,7 +863,7 @@ public class ImageUploadHelper {
         if (fragment != null && null != fragment.getActivity()) {
             fragment.startActivityForResult(intent, requestCode);
         } else {
-            ((Activity) context).startActivityForResult(intent, 202);
+            ((Activity) context).startActivityForResult(intent, requestCode);
         }
     }
 
