@@ -322,9 +322,12 @@ public class SingleImageUploadTask extends LongTermAsyncTask<Void, Void, List<Up
     protected void onPostExecute(List<UploadFileInfo> list) {
         super.onPostExecute(list);
         if(callback != null) {
-            if (uri != null)
-                callback.onUploadFinished(list.get(0), uri);
-            else
+            if (uri != null) {
+                if (list != null && !list.isEmpty())
+                    callback.onUploadFinished(list.get(0), uri);
+                else
+                    callback.onUploadFailed(new IOException(context == null ? "Image not found" : context.getString(R.string.bdd_system_common_msg_uploadImageFailed)));
+            } else
                 callback.onUploadFinished(list, getUrlList(uriList), requestId);
         }
     }
