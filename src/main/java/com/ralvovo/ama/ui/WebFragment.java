@@ -154,6 +154,8 @@ public class WebFragment extends Fragment {
 
 	public void reload(String url) {
 		logger.debug("reloading url = " + url);
+		// The page the app loads itself is the one whose host gets the headers and the bridges.
+		this.url = url;
 		if(!singleFlag) {
 			doInit();
 		}
@@ -161,6 +163,7 @@ public class WebFragment extends Fragment {
 	}
 
 	public void loadUrl(String url) {
+		this.url = url;
 		if(headers != null) {
 			mWebView.loadUrl(url, headers);
 		}
@@ -177,6 +180,13 @@ public class WebFragment extends Fragment {
 
 	private WebSettings webSettings;
 
+	private volatile boolean pageTrusted = true;
+
+	private boolean isTrustedUrl(String target) {
+		if (url == null || target == null) return false;
+		String host = Uri.parse(url).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
+	}
 
 
 	private class StringGetter {
@@ -188,7 +198,7 @@ public class WebFragment extends Fragment {
 		public String getString() {
 
 			String jsonContent = "";
-			if(null != skyUserInfo) {
+			if(null != skyUserInfo && pageTrusted) {
 				jsonContent = new JsonUtil<SkyUserInfo>().writeJson(skyUserInfo);
 
 				logger.debug( "skyUserInfo : " + skyUserInfo);
@@ -239,6 +249,9 @@ public class WebFragment extends Fragment {
 		@JavascriptInterface
 		public String get() {
 			logger.debug("Headers.get() called");
+			if(!pageTrusted) {
+				return "";
+			}
 			return new JsonUtil<HashMap<String,String>>().writeJson(headers);
 		}
 	}
@@ -260,8 +273,10 @@ public class WebFragment extends Fragment {
 			if(url.startsWith("mailto:") || url.startsWith("tel:")) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				startActivity(intent);
-			} else {
+			} else if(isTrustedUrl(url)) {
 				view.loadUrl(url, headers);
+			} else {
+				view.loadUrl(url);
 			}
 			return super.shouldOverrideUrlLoading(view, url);
 		}
@@ -285,6 +300,7 @@ public class WebFragment extends Fragment {
 
 		@Override
 		public void onProgressChanged(WebView view, int newProgress) {
+			pageTrusted = isTrustedUrl(view.getUrl());
 			if (mProgressBar != null) {
 				if(newProgress < 100 && mProgressBar.getVisibility() == View.GONE) {
 					mProgressBar.progressiveStart();
