@@ -101,7 +101,7 @@ object ActivityStackHolder{
 
             if (numStarted == 0) {
                 onAppGoesToBackground()
-            } else if (numStarted >= 2 && availableActivities.size >= 2) {
+            } else if (numStarted >= 1 && availableActivities.size >= 2) {
                 synchronized(activityStack) {
                     // The size check is repeated under the lock because the stack can change
                     // between the unlocked check and taking the lock.
