@@ -859,8 +859,8 @@ public class DateUtil extends AmaDateUtil {
     int firstYear = firstDay.get(Calendar.YEAR);
     int secondYear = secondDay.get(Calendar.YEAR);
 
-    // Only a later second year is handled by the loop; if secondYear is earlier the loop does not
-    // run and only the day-of-year difference is returned.
+    // A later second year adds the days of each year in between; an earlier second year subtracts
+    // them.
     if (firstYear != secondYear) {
       int counter = 0;
       while (firstYear < secondYear) {
@@ -870,6 +870,14 @@ public class DateUtil extends AmaDateUtil {
           counter = counter + 365;
         }
         firstYear++;
+      }
+      while (secondYear < firstYear) {
+        if (secondYear % 4 == 0 && secondYear % 100 != 0 || secondYear % 400 == 0) {
+          counter = counter - 366;
+        } else {
+          counter = counter - 365;
+        }
+        secondYear++;
       }
       // E.g. Dec 31 2023 (day 365) to Jan 1 2024 (day 1): 365 + (1 - 365) = 1.
       return counter + (secondDayInt - firstDayInt);
