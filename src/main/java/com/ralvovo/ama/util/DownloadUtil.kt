@@ -132,7 +132,9 @@ object DownloadUtil {
             // Files of our own server need the session, as every API call does.
             val server = CurrentStatePreference.getServerAddr()
             val sessionId = AppDefaultPreference.getSessionId()
-            if (!server.isNullOrEmpty() && uri.toString().startsWith(server) && !sessionId.isNullOrEmpty()) {
+            if (!server.isNullOrEmpty() && uri.toString().startsWith(server) &&
+                    Uri.parse(server).host == uri.host && Uri.parse(server).port == uri.port &&
+                    !sessionId.isNullOrEmpty()) {
                 addRequestHeader(HEADER_SESSION_ID, sessionId)
             }
         }
