@@ -20,6 +20,8 @@ import com.ralvovo.ama.data.DialogTypeEnum;
 import com.ralvovo.ama.exception.RestException;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -41,6 +43,7 @@ public class ErrorMessageUtil extends MessageUtil implements AmaErrorMessageInte
 	 * showing the same message twice.
 	 */
 	private WeakReference<DialogHelper> lastErrorDialog = null;
+	private List<Callback<DialogInterface>> lastErrorDialogCallbacks = null;
 	private LocalBroadcastManager localBroadcastManager;
 
 	/**
@@ -244,6 +247,8 @@ public class ErrorMessageUtil extends MessageUtil implements AmaErrorMessageInte
 			if (lastDialog.isShowing() && tv != null) {
 				if (Utils.safeEqual(tv.getText(), displayMessage, false)) {
 					logger.debug("A same dialog is showing: " + displayMessage);
+					if (callback != null && lastErrorDialogCallbacks != null)
+						lastErrorDialogCallbacks.add(callback);
 					return lastDialog;
 				}
 			}
@@ -255,10 +260,14 @@ public class ErrorMessageUtil extends MessageUtil implements AmaErrorMessageInte
 			messageDialog.dismiss();
 		});
 		
-		// Fires on every dismissal, button or otherwise, so callback and the broadcast run exactly
+		// Fires on every dismissal, button or otherwise, so each callback and the broadcast run exactly
 		// once per dialog.
+		final List<Callback<DialogInterface>> callbacks = new ArrayList<>();
+		if (callback != null) callbacks.add(callback);
 		messageDialog.setOnDismissListener(d -> {
-			if(callback != null) callback.call(d);
+			for (Callback<DialogInterface> c : callbacks) c.call(d);
+			// Emptied so the singleton's reference to this list keeps no caller's callback alive.
+			callbacks.clear();
 			onDialogDismiss();
 		});
 
@@ -270,6 +279,7 @@ public class ErrorMessageUtil extends MessageUtil implements AmaErrorMessageInte
 			BddDataPoint.track112A(ActionEnum112AEnum.Dialog, null, null, displayMessage);
 
 		lastErrorDialog = new WeakReference<DialogHelper>(messageDialog);
+		lastErrorDialogCallbacks = callbacks;
 
 		return messageDialog;
 	}
