@@ -19,7 +19,7 @@ object FileCommonWareUtil {
             // filesDir; an existing file with that name is overwritten.
             val copyFile = File(context.filesDir.toString() + File.separator + File(fileName).name)
             copy(context, contentUri, copyFile)
-            copyFile.absolutePath
+            if (copyFile.exists()) copyFile.absolutePath else null
         } else {
             null
         }
@@ -28,17 +28,21 @@ object FileCommonWareUtil {
     private fun getFileName(context: Context, uri: Uri): String {
         val cursor = context.contentResolver.query(uri, null, null, null, null)
         // Reads the display name from the first row of the query result.
-        cursor.moveToFirst()
-        val fileName = cursor.getString(cursor.getColumnIndex("_display_name"))
-        cursor.close()
-        return fileName
+        try {
+            cursor.moveToFirst()
+            val fileName = cursor.getString(cursor.getColumnIndex("_display_name"))
+            return fileName ?: ""
+        } finally {
+            cursor.close()
+        }
     }
 
     private fun copy(context: Context, srcUri: Uri, dstFile: File) {
         try {
-            context.contentResolver.openInputStream(srcUri).use { inputStream -> FileOutputStream(dstFile).use { outputStream -> IOUtils.copy(inputStream, outputStream) } }
+            (context.contentResolver.openInputStream(srcUri) ?: throw IOException("No input stream for $srcUri")).use { inputStream -> FileOutputStream(dstFile).use { outputStream -> IOUtils.copy(inputStream, outputStream) } }
         } catch (e: IOException) {
             e.printStackTrace()
+            dstFile.delete()
         }
 
     }
