@@ -139,8 +139,8 @@ open class FileUtil {
 
         @JvmStatic
         fun formatFileSize(size: Long): String {
-            // Anything under 512 bytes shows as "1KB". A 0-byte file also shows as "1KB".
-            return if (size < MAX_BYTE_SIZE) {
+            // Anything under 1024 bytes shows as "1KB". A 0-byte file also shows as "1KB".
+            return if (size < KILOBYTE) {
                 "1KB"
             } else if (size < MAX_KILOBYTE_SIZE) {
                 // Integer division rounds down, so 1536 bytes gives "1KB". A 600 KB file gives
@@ -616,11 +616,16 @@ open class FileUtil {
                 }
 
                 // A null stream returns null without creating the file. A copy that fails partway
-                // can leave a partial file, and a later call would return it as a cache hit.
+                // deletes the partial file, so a later call copies again.
                 context.contentResolver.openInputStream(uri)
                     ?.use { input ->
-                        file.outputStream().use { output ->
-                            input.copyTo(output)
+                        try {
+                            file.outputStream().use { output ->
+                                input.copyTo(output)
+                            }
+                        } catch (e: Throwable) {
+                            file.delete()
+                            throw e
                         }
                     }
                     ?: return null
@@ -638,7 +643,15 @@ open class FileUtil {
             logger.debug("retrieveSizeFromInputStream(), uri: $uri")
             try {
                 return context.contentResolver.openInputStream(uri)?.use { inputStream ->
-                    inputStream.available()
+                    var total = 0L
+                    val buffer = ByteArray(8192)
+                    while (true) {
+                        val read = inputStream.read(buffer)
+                        if (read < 0) break
+                        total += read
+                    }
+                    // Capped, so a stream of 2 GiB or more reads as too large, not as a wrapped size.
+                    total.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
                 }
             } catch (e: Exception) {
                 logger.warn(e)
