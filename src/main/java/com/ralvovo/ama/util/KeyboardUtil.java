@@ -49,8 +49,8 @@ public class KeyboardUtil {
 				editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 				break;
 			case URI:
-				// Sets no TYPE_CLASS_TEXT, unlike Email, so only the variation bits are passed.
-				editText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+				// Sets TYPE_CLASS_TEXT with the URI variation bits, like Email.
+				editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
 				break;
 			case CAP_SENTENCES:
 				editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
