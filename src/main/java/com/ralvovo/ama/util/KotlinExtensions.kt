@@ -128,18 +128,17 @@ internal fun BigDecimal.toBeautyString(maxDigits: Int = -1): String {
         this.toBigInteger().toString()
     else {
         var str = if (maxDigits >= 0) {
-            // Any non-negative maxDigits rounds to two significant digits, whatever its value:
-            // 3.14159 becomes "3.1".
-            round(MathContext(2, RoundingMode.HALF_UP)).toString()
+            // maxDigits caps the fraction places: 3.14159 with 2 becomes "3.14".
+            setScale(maxDigits, RoundingMode.HALF_UP).toPlainString()
         } else {
             toString()
         }
 
         // Only the fraction part is trimmed here, so "2.50" becomes "2.5".
-        while (str.endsWith("0")) {
+        while (str.contains('.') && str.endsWith("0")) {
             str = str.substring(0, str.length - 1)
         }
-        str
+        str.removeSuffix(".")
     }
 }
 
@@ -155,10 +154,10 @@ internal fun Float.toBeautyString(maxDigits: Int = -1): String {
         }
 
         // format(2) on 1.5f gives "1.50", which is trimmed to "1.5".
-        while (str.endsWith("0")) {
+        while (str.contains('.') && str.endsWith("0")) {
             str = str.substring(0, str.length - 1)
         }
-        str
+        str.removeSuffix(".")
     }
 }
 
