@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.google.common.util.concurrent.ThreadFactoryBuilder
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +23,7 @@ class KotlinThreads {
         /**
          * Jobs started through launch and async, by dispatcher and then by job id.
          */
-        val jobMap: MutableMap<CoroutineDispatcher, MutableMap<String, Job>> = mutableMapOf()
+        val jobMap: MutableMap<CoroutineDispatcher, MutableMap<String, Job>> = ConcurrentHashMap()
 
         @JvmStatic
         fun cancelAllThreads() {
@@ -98,8 +99,8 @@ fun <T> CoroutineDispatcher.async(
 
 // keeps the job registered under its dispatcher until it completes
 private fun applyCancelableJob(context: CoroutineDispatcher, action: (context: CoroutineDispatcher) -> Job) : Job {
-    // Key is the dispatcher's string plus the current millisecond.
-    val id = context.toString() + "-" + System.currentTimeMillis()
+    // Key is the dispatcher's string plus the current millisecond and a random suffix.
+    val id = context.toString() + "-" + System.currentTimeMillis() + "-" + java.util.UUID.randomUUID()
     val job = action(context).also {
         it.invokeOnCompletion {
             // Locks on the dispatcher object, so registration and removal are serialised per
@@ -111,7 +112,7 @@ private fun applyCancelableJob(context: CoroutineDispatcher, action: (context: C
     }
 
     synchronized(context) {
-        KotlinThreads.jobMap.getOrPut(context) {
+        if (!job.isCompleted) KotlinThreads.jobMap.getOrPut(context) {
             mutableMapOf()
         }[id] = job
     }
