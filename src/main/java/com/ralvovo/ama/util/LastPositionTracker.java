@@ -77,6 +77,7 @@ public abstract class LastPositionTracker extends RecyclerView.OnScrollListener 
         // later.
         lastItemVisible = (lastVisibleItemPosition >= totalItemCount - 1 - footerViews.size());
         reachBottom = !recyclerView.canScrollVertically(1);
+        lastVisiblePosition = lastVisibleItemPosition;
 
         // SETTLING falls through both cases, so fling and smooth-scroll movement reports neither
         // callback.
