@@ -259,7 +259,13 @@ object LogManager {
             // Draining the process output blocks until logcat -d finishes dumping the buffer into
             // the file.
             val bufferedReader = BufferedReader(InputStreamReader(logcatProcess.inputStream))
-            while (bufferedReader.readLine() != null) {
+            try {
+                bufferedReader.use { reader ->
+                    while (reader.readLine() != null) {
+                    }
+                }
+            } finally {
+                logcatProcess.destroy()
             }
         } catch (e: Exception) {
             e.printStackTrace()
