@@ -200,15 +200,20 @@ public abstract class LongTermAsyncTask<Params, Progress, Result> extends AsyncT
     public static void cancelAllRunningTasks() {
         // Read outside the lock, so the logged size may be stale.
         logger.info("cancelAllRunningTasks(), task size before cancel: " + runningTasks.size());
-        synchronized (cancelAllLock) {
-            for (AsyncTask task : runningTasks) {
-                if (task.getStatus() == Status.RUNNING) {
-                    task.cancel(true);
+        cancelAllLock.lock();
+        try {
+            synchronized (cancelAllLock) {
+                for (AsyncTask task : runningTasks) {
+                    if (task.getStatus() == Status.RUNNING) {
+                        task.cancel(true);
+                    }
                 }
+                // Cleared after cancelling so tasks not yet RUNNING are also forgotten and not
+                // cancelled.
+                runningTasks.clear();
             }
-            // Cleared after cancelling so tasks not yet RUNNING are also forgotten and not
-            // cancelled.
-            runningTasks.clear();
+        } finally {
+            cancelAllLock.unlock();
         }
         logger.info("cancelAllRunningTasks(), task size after cancel: " + runningTasks.size());
     }
