@@ -5,7 +5,9 @@ package com.ralvovo.ama.util
  * runs only when compare reports a difference.
  */
 class MemoryCache<T : Any>(private val dataGetter: () -> T, private val dataSetter: (T) -> Unit, private val compare: (T, T) -> Boolean) {
+    @Volatile
     private var cache: T? = null
+    @Volatile
     private var initialized: Boolean = false
 
     private fun init(): T {
