@@ -44,9 +44,9 @@ public class PhoneNumberHelper {
 		} else {
 			PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 			try {
-			    Phonenumber.PhoneNumber swissNumberProto = phoneUtil.parse(phoneNumber, Locale.getDefault().getCountry());
+			    Phonenumber.PhoneNumber swissNumberProto = phoneUtil.parseAndKeepRawInput(phoneNumber, Locale.getDefault().getCountry());
 			    if(swissNumberProto != null){
-			    	if(swissNumberProto.getCountryCode() == 0){
+			    	if(swissNumberProto.getCountryCodeSource() == Phonenumber.PhoneNumber.CountryCodeSource.FROM_DEFAULT_COUNTRY){
 			    		result = phoneUtil.format(swissNumberProto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
 			    	} else {
 			    		result = phoneUtil.format(swissNumberProto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
