@@ -117,9 +117,9 @@ public class ShareLinkUtil implements ShareLinkUtilInterface {
                     e.printStackTrace();
                 }
                 // URL.getPort() returns -1 when the address names no port. So the link is only
-                // shortened when it is https with an explicit port of 443 or 80, and the port is
+                // shortened when it is https with an explicit port of 443, and the port is
                 // then dropped. The query and fragment are dropped as well.
-                if (url != null && url.getProtocol().equalsIgnoreCase("https") && (url.getPort() == 443 || url.getPort() == 80)) {
+                if (url != null && url.getProtocol().equalsIgnoreCase("https") && url.getPort() == 443) {
                     shortLink = url.getProtocol() + "://" + url.getHost() + url.getPath();
                 }
 
