@@ -400,9 +400,8 @@ public class TimeUtil {
 
     public static Date getDateFromNow(int secondsUntilReport) {
         long now = System.currentTimeMillis();
-        // This is int arithmetic before widening, so values above about 2,147,483 seconds
-        // overflow.
-        long millisUntilReport = secondsUntilReport * 1000;
+        // Multiplied as a long, so large second counts do not overflow.
+        long millisUntilReport = secondsUntilReport * 1000L;
         long reportTime = now + millisUntilReport;
         Date date = new Date(reportTime);
         return date;
