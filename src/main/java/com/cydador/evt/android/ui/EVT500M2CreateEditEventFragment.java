@@ -333,8 +333,7 @@ public class EVT500M2CreateEditEventFragment extends BDDCustomCreateFragment<BDD
 		List<Member> assigneeMembers = null;
 
 		// Default invitees are all members of a buddy group, sorted so the change code is stable.
-		// A member with a null uid stops the setup early, leaving the views and the change code
-		// uninitialised.
+		// A member with a null uid stops the loop early; the members already added stay selected.
 		if(buddyDao.isBuddyGroup(tid)){
 			assigneeMembers = memberDao.getAllMemberByTid(tid);
 			if((assigneeMembers == null || assigneeMembers.size() == 0))
@@ -345,7 +344,7 @@ public class EVT500M2CreateEditEventFragment extends BDDCustomCreateFragment<BDD
 					if(member != null && member.uid != null){
 						assigneeList.add(member.uid);
 						continue;
-					}else return;
+					}else break;
 				}
 				if(assigneeList.size() > 1)
 					Collections.sort(assigneeList);
