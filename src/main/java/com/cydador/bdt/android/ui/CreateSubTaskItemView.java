@@ -439,7 +439,7 @@ public class CreateSubTaskItemView extends LinearLayout{
         public void onClick(View v) {
             DatePickUtil.Builder timePicker =
                 new DatePickUtil.Builder(CreateSubTaskItemView.this.getContext())
-                    .setDefaultDate(isTaskOverDue ? new Date() : dueTime)
+                    .setDefaultDate(isTaskOverDue ? new Date() : ((dueTime != null) ? dueTime : dueDate))
                     .setMinDate(new Date())
                     .enableClear(true)
                     .enableDatePicker(false)
