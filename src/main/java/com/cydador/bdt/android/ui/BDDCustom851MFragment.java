@@ -413,7 +413,10 @@ public class BDDCustom851MFragment extends Fragment implements CommentLikeUtil.C
                     }
                     @Override
                     public void onUploadFinished(List<UploadFileInfo> uploadFileInfo) {
-                        if(uploadFileInfo == null || uploadFileInfo.isEmpty()) return;
+                        if(uploadFileInfo == null || uploadFileInfo.isEmpty()) {
+                            showInSending(false);
+                            return;
+                        }
                         // The first uploaded file decides the type of the whole batch: an image
                         // means a photo comment, and anything else means a video comment.
                         String uuid = commentAdapter.computeLastUUID();
@@ -975,7 +978,7 @@ public class BDDCustom851MFragment extends Fragment implements CommentLikeUtil.C
     public void requestComments(String uuid) {
         try {
             RestResult<SkyListWrapper<CommentData>> result = evaluateUtil.commentList(currentEbo, uuid); // !!! REQUEST FOR COMMENT !!!
-            if (result != null) {
+            if (result != null && result.getEntity() != null) {
                 SkyListWrapper<CommentData> wrapperList = result.getEntity();
                 List<CommentData> dataList = wrapperList.getList();
                 Boolean hasMore = wrapperList.getMoreInfo();
@@ -984,6 +987,8 @@ public class BDDCustom851MFragment extends Fragment implements CommentLikeUtil.C
                 // into the current list without clearing it. The server's more-info flag drives
                 // whether the more button is shown.
                 refreshCommentView(preProcess(dataList), uuid == null, hasMore, true);
+            } else if (result != null) {
+                showHintView(null);
             }
         } catch (RestException e) {
             SkyServiceUtil.handleException(getActivity(), e);
