@@ -334,6 +334,7 @@ public class BDDCustom851MFragment extends Fragment implements CommentLikeUtil.C
             @Override
             public void onUploadFinished(List<UploadFileInfo> uploadFileInfoList) {
                 if (uploadFileInfoList == null || uploadFileInfoList.isEmpty()) {
+                    showInSending(false);
                     return;
                 }
                 String lastUUID = commentAdapter.computeLastUUID();
@@ -865,7 +866,9 @@ public class BDDCustom851MFragment extends Fragment implements CommentLikeUtil.C
         RestResult<SkyListWrapper<CommentData>> result = evaluateUtil.commentList(currentEbo, activityUUID);
         if (result == null) return;
 
-        if (result.isSuccess()) {
+        if (result.isSuccess() && result.getEntity() == null) {
+            showHintView(null);
+        } else if (result.isSuccess()) {
             SkyListWrapper<CommentData> wrapper = result.getEntity();
             List<CommentData> comments = wrapper.getList();
             Boolean b = wrapper.getMoreInfo();
