@@ -21,12 +21,15 @@ public class StickerCommentItemView extends CommentItemView {
 
     StickerService stickerService;
 
+    private CommentData boundCommentData;
+
     public StickerCommentItemView(Context context) {
         super(context);
     }
 
     @Override
-    protected void bindCommentInfo(CommentData data) {
+    protected void bindCommentInfo(final CommentData data) {
+        boundCommentData = data;
         String stickerId = data.stickerId;
 
         T3File media = data.media;
@@ -42,7 +45,8 @@ public class StickerCommentItemView extends CommentItemView {
             BDDImageLoader.loadPhoto(stickerView, d);
 
         }else if(!StringUtil.isEmpty(stickerId)){
-            // Asynchronous lookup; on error the sticker view is left as it was.
+            // Asynchronous lookup; on error the sticker view is left as it was, and a result for a
+            // comment no longer bound to this recycled row is ignored.
             stickerService.getStickerById(getContext(), stickerId, new StickerService.GetStickerListener() {
                 @Override
                 public void onError(Exception exception) {
@@ -50,6 +54,9 @@ public class StickerCommentItemView extends CommentItemView {
 
                 @Override
                 public void onSuccess(Sticker sticker) {
+                    if (boundCommentData != data) {
+                        return;
+                    }
 
                     // Sizes the view before loading so the image is laid out at the sticker's
                     // dimensions.
