@@ -35,10 +35,12 @@ public class VideoCommentItemView extends CommentItemView {
             iv_play.setVisibility(View.VISIBLE);
             // Keeps the play icon drawn above the preview image.
             iv_play.bringToFront();
-            // Without a preview url the image keeps its old size and content, but a tap still
-            // starts playback.
+            // Without a preview url the image keeps its old size but its content is cleared, and
+            // a tap still starts playback.
             if(commentData.media.getPreViewUrl()!=null){
                 adjustAndDisplayVideoPreview(commentData.media.getPreViewUrl());
+            } else {
+                BDDImageLoader.clearDrawable(image);
             }
 
             image.setOnClickListener(new OnClickListener() {
@@ -47,6 +49,11 @@ public class VideoCommentItemView extends CommentItemView {
                     Starter.startVideoPlayer(getContext(), null, commentData.media.url, true,commentData.media.fileName);
                 }
             });
+        } else {
+            // A recycled row keeps no play icon, preview or click from an earlier video.
+            iv_play.setVisibility(View.GONE);
+            BDDImageLoader.clearDrawable(image);
+            image.setOnClickListener(null);
         }
 
     }
