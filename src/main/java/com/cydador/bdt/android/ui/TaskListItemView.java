@@ -203,8 +203,9 @@ public class TaskListItemView extends ServiceItemListView<TaskEbo> {
     }
 
     private void setTopic(String subject){
+        // A null subject clears the text, so a recycled row does not keep another task's topic.
         if(subject == null)
-            return;
+            subject = "";
         topic.setText(subject);
     }
 
