@@ -71,7 +71,7 @@ BottomTabInterface, BDDSvcTopFilterView.FilterClickListener, BDDSvcTopFilterView
     private int mType = 0;
     private boolean mIsNewIn = true;
     private boolean mIsAllTaskNull = false;
-    private boolean isFirstIn = false;
+    private boolean isFirstIn = true;
     private int lastSelectPosition = 0;
 
     @Override
