@@ -592,8 +592,8 @@ public class ServiceItemCompactView<T extends WallActivityIntf> extends FrameLay
     }
 
     protected void bindEventDate(EventEbo ebo) {
-        // With either time missing, no text or icon is set, and serviceDate keeps the visibility
-        // and contents it had before.
+        // With either time missing, the text and icon are cleared so a recycled row shows nothing
+        // stale.
         if (ebo.eventStartTime !=null && ebo.eventEndTime != null) {
             serviceDate.setText(DateTimeToString.dateTimeToString(getContext(), ebo.eventStartTime, ebo.eventEndTime, 4));
             Drawable d;
@@ -629,6 +629,9 @@ public class ServiceItemCompactView<T extends WallActivityIntf> extends FrameLay
             }
             d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
             serviceDate.setCompoundDrawables(d, null, null, null);
+        } else {
+            serviceDate.setText("");
+            serviceDate.setCompoundDrawables(null, null, null, null);
         }
     }
 
