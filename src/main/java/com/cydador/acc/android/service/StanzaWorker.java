@@ -141,7 +141,10 @@ abstract class StanzaWorker extends Thread {
         synchronized (this) {
             if (!stopped) {
                 logger.debug("waiting for " + this.instanceName + " finishing it's work");
-                this.wait();
+                // A spurious wakeup must not return before notifyStopped() has run.
+                while (!stopped) {
+                    this.wait();
+                }
             }
         }
     }
