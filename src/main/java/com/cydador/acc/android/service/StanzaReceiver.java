@@ -146,7 +146,10 @@ class StanzaReceiver extends Thread {
         synchronized (this) {
             if (!stopped) {
                 logger.debug("waiting for StanzaReceiver finishing it's work");
-                this.wait();
+                // A spurious wakeup must not return before notifyStopped() has run.
+                while (!stopped) {
+                    this.wait();
+                }
             }
         }
     }
