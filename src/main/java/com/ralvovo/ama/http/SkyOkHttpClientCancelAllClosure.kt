@@ -5,8 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SkyOkHttpClientCancelAllClosure : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
+    // The synchronized map must be locked while its values are copied, or a download putting or
+    // removing its entry meanwhile breaks the iteration.
     SkyOkHttpClient.closeableMap
-        .values
+        .let { synchronized(it) { it.values.toList() } }
         .forEach {
           it.also {
             try {
