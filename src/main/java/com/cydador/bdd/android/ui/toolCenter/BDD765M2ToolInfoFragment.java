@@ -432,26 +432,27 @@ public class BDD765M2ToolInfoFragment extends AmaFragment<SingleFragmentActivity
         }
     }
 
-    private class RequestEnableToolTask extends AccAsyncTask<String, Void, Void> {
+    private class RequestEnableToolTask extends AccAsyncTask<String, Void, Boolean> {
 
         RequestEnableToolTask(Context context) {
             super(context);
         }
 
         @Override
-        protected Void doInBackground(String... params) {
+        protected Boolean doInBackground(String... params) {
             ToolRequestEnableToolArgData argData =
                     new ToolRequestEnableToolArgData();
             argData.appCode = params[0];
 
             Ids ids = new Ids().tid(groupData.getTid());
-            RestRscHolder.getObjectMap(BDD765MRsc.class).requestEnableToolSync(argData, ids);
-            return null;
+            return RestRscHolder.getObjectMap(BDD765MRsc.class).requestEnableToolSync(argData, ids).isSuccess();
         }
 
         @Override
-        protected void onPostExecute(Void data) {
-            MessageUtil.showToastNoTrack(getActivity(), R.string.bdd_system_common_msg_successful);
+        protected void onPostExecute(Boolean data) {
+            if (Boolean.TRUE.equals(data)) {
+                MessageUtil.showToastNoTrack(getActivity(), R.string.bdd_system_common_msg_successful);
+            }
             super.onPostExecute(data);
         }
     }
