@@ -203,8 +203,9 @@ public class BDDCustomAllMemberFragment extends Fragment {
         protected void onPostExecute(RestResult<TenantAppInfoData> data) {
             super.onPostExecute(data);
             if (data != null && data.getEntity() != null) {
-                // Only the presence of a result and its entity is checked, not isSuccess; the roles are appended,
-                // so running this twice would list each role twice.
+                // Only the presence of a result and its entity is checked, not isSuccess; the roles
+                // replace the previous ones, since this runs again when the view is recreated.
+                mRoleDataList.clear();
                 mRoleDataList.addAll(data.getEntity().roles.roles);
             }
         }
