@@ -276,6 +276,7 @@ public class MediaCompressionService {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return returnResult[0];
@@ -325,10 +326,11 @@ public class MediaCompressionService {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
-        // Throws NullPointerException if interrupted before any result was set.
-        return returnResult[0].duration;
+        // If interrupted before any result was set, the duration is unknown and 0 is returned.
+        return returnResult[0] != null ? returnResult[0].duration : 0;
     }
 
     /**
