@@ -99,6 +99,8 @@ public class BDD765MManageToolsItemView extends RelativeLayout {
 			AppIconSVGUrlSource source = AppIconSVGUrlSource.fromColorRes(context, this.toolData.svgIcon.url,
 					R.color.tool_box_icon_color);
 			BDDImageLoader.loadPhoto(this.icon, source);
+		} else {
+			BDDImageLoader.clearDrawable(this.icon);
 		}
 
     }
