@@ -222,9 +222,11 @@ public class BDD765MRecommendToolsItemView extends RelativeLayout implements Sta
 
     private void initIcon() {
         // The icon is loaded only when both the tool data and its svgIcon are non-empty; otherwise
-        // the view keeps whatever it showed before.
+        // the view is cleared so a reused row does not show an earlier tool's icon.
         if (StringUtil.isNonEmpty(toolData) && StringUtil.isNonEmpty(toolData.svgIcon)) {
             BDDImageLoader.loadPhoto(icon, AppIconSVGUrlSource.fromColorRes(context, toolData.svgIcon.url, R.color.tool_box_icon_color));
+        } else {
+            BDDImageLoader.clearDrawable(icon);
         }
     }
 
