@@ -314,7 +314,7 @@ public class RMSUpdate700M4Fragment extends RMSUpdate700M4CoreFragment{
         protected  RestResult<SkyListWrapper<LabelValueBean>> doInBackground(Void... params) {
             
             // Assumes the host activity is a CgContext, which supplies the tenant id.
-            Ids ids = new Ids().tid(((CgContext)RMSUpdate700M4Fragment.this.getActivity()).getTenantId());
+            Ids ids = new Ids().tid(((CgContext)getContext()).getTenantId());
             RoomBookingReqListAvailableRoomArgData argData = new RoomBookingReqListAvailableRoomArgData();
             
             argData.startTime = RMSUtils.getTimePicker(rsvStartTime,startDate.getValue().toString());
