@@ -188,7 +188,9 @@ public class RMSCreate700M4Fragment extends RMSCreate700M4CoreFragment {
                             startTime.setMinute(59);
                         }
 
+                        boolean clickedBefore = isClickedEndtime;
                         rsvEndTime.setValue(startTime.toString());
+                        isClickedEndtime = clickedBefore;
 
                     }
                     logger.debug("getListTask rsvStartTime");
