@@ -848,14 +848,10 @@ public class EVT500M2CreateEditEventFragment extends BDDCustomCreateFragment<BDD
 	}
 
 	/**
-	 * Converts a Double such as 12.0 to 12 by cutting its text at the decimal point. This needs
-	 * the plain "." form of Double.toString. A value printed in exponent form, such as 1.0E7,
-	 * would parse as 1.
+	 * Converts a Double such as 12.0 to 12, dropping any fraction; 1.0E7 gives 10000000.
 	 */
 	public int stringToInt(Double d) {
-		String string = d + "";
-		String index = string.substring(0, string.indexOf("."));
-		return Integer.parseInt(index);
+		return d.intValue();
 	}
 
 	private void onSelectRoom(){
