@@ -69,12 +69,12 @@ public class CacheManager {
                 // Every cached data object must be Serializable or the whole backup fails.
                 HashMap<String, CacheEntry> backup = new HashMap<String, CacheEntry>(mCache.snapshot());
                 FileOutputStream fos = mContext.openFileOutput(CacheManager.class.getSimpleName(), Context.MODE_PRIVATE);
-                ObjectOutputStream oos = new ObjectOutputStream(fos);
 
                 try {
+                    ObjectOutputStream oos = new ObjectOutputStream(fos);
                     oos.writeObject(backup);
-                } finally {
                     oos.close();
+                } finally {
                     fos.close();
                 }
             } catch (Exception e) {
@@ -96,14 +96,14 @@ public class CacheManager {
 
             try {
                 FileInputStream fis = mContext.openFileInput(CacheManager.class.getSimpleName());
-                ObjectInputStream ois = new ObjectInputStream(fis);
                 // Restored entries keep their original updateTime, so isTimeout still counts from
                 // the first store.
                 HashMap<String, CacheEntry> backup;
                 try {
+                    ObjectInputStream ois = new ObjectInputStream(fis);
                     backup = (HashMap<String, CacheEntry>) ois.readObject();
-                } finally {
                     ois.close();
+                } finally {
                     fis.close();
                 }
 
@@ -111,7 +111,12 @@ public class CacheManager {
                 for (String key : array) {
                     CacheEntry cacheEntry = backup.get(key);
 
-                    mCache.put(key, cacheEntry);
+                    // An entry put since injection is newer than the backup and is kept.
+                    synchronized (mCache) {
+                        if (mCache.get(key) == null) {
+                            mCache.put(key, cacheEntry);
+                        }
+                    }
                     logger.debug("restored key : " + key);
                 }
             } catch (FileNotFoundException e) {
@@ -167,22 +172,20 @@ public class CacheManager {
     }
 
     /**
-     * Per-key lock using a check, then a synchronized re-check, so only one ReentrantLock is
-     * created for each key.
+     * Per-key lock; the map is read and written only while synchronized, so only one
+     * ReentrantLock is created for each key.
      */
     public void lock(String key) {
         logger.debug(Thread.currentThread() + " lock : " + key);
 
-        ReentrantLock reentrantLock = mLockMap.get(key);
+        ReentrantLock reentrantLock;
 
-        if (reentrantLock == null) {
-            synchronized (mLockMap) {
-                reentrantLock = mLockMap.get(key);
+        synchronized (mLockMap) {
+            reentrantLock = mLockMap.get(key);
 
-                if (reentrantLock == null) {
-                    reentrantLock = new ReentrantLock();
-                    mLockMap.put(key, reentrantLock);
-                }
+            if (reentrantLock == null) {
+                reentrantLock = new ReentrantLock();
+                mLockMap.put(key, reentrantLock);
             }
         }
 
