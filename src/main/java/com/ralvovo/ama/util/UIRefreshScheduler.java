@@ -60,7 +60,7 @@ public class UIRefreshScheduler {
         try {
             // The worker is created lazily under the lock, so concurrent calls start only one
             // thread.
-            lock.lockInterruptibly();
+            lock.lock();
             prepareWorker();
             pendingTask = task;
             newTask.signal();
@@ -86,7 +86,7 @@ public class UIRefreshScheduler {
      */
     public void stop() {
         try {
-            lock.lockInterruptibly();
+            lock.lock();
             // The worker is interrupted and dropped, so the next schedule call starts a new
             // thread.
             if (worker != null) {
