@@ -100,7 +100,7 @@ public class UpgradeAppTask extends LongTermAsyncTask<Context, Void, Boolean> {
         };
         IntentFilter intentFilter = new IntentFilter(
                 DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        this.getContext().registerReceiver(onComplete, intentFilter);
+        this.getContext().getApplicationContext().registerReceiver(onComplete, intentFilter);
 
     }
     private long executeDownloadApp(String link, String downTitle){
