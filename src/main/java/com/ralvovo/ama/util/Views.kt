@@ -39,7 +39,7 @@ object Views {
     if (lv == null) {
       return null
     }
-    val adapter:ListAdapter =
+    val adapter:ListAdapter? =
     if (lv.headerViewsCount > 0 || lv.footerViewsCount > 0) {
       if (lv.adapter is HeaderViewListAdapter) {
         (lv.adapter as HeaderViewListAdapter).wrappedAdapter
@@ -50,6 +50,6 @@ object Views {
       lv.adapter
     }
     // Unchecked cast, so a mismatched T fails where the caller uses the result.
-    return adapter as T
+    return adapter as T?
   }
 }
