@@ -46,6 +46,11 @@ public class AmaListAdapter<T> extends ArrayAdapter<T> {
 		return new View(getContext());
 	}
 
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		return getContent(position, convertView, parent);
+	}
+
 	public enum OperationMode {
 		Batch, Individual
 	}
