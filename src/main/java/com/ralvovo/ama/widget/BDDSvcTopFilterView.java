@@ -135,6 +135,7 @@ public class BDDSvcTopFilterView extends LinearLayout {
      * required is set. Positions are therefore counted with that entry included.
      */
     public void bindData(int position, List<LabelValueBean<String,?>> rightFilterMenu, String[] sortMenus) {
+        this.coreSortMenus = sortMenus;
         this.currentSelectIndex = position;
         this.lastFilterSelect = position;
         this.cgFilterMenus = rightFilterMenu;
@@ -434,7 +435,7 @@ public class BDDSvcTopFilterView extends LinearLayout {
 
     /**
      * Builds a new dialog each time. With core menus, isFilterClick decides whether the filter or
-     * the sort list is shown; cg menus only offer filtering.
+     * the sort list is shown; a sort click shows the sort list with cg menus too.
      */
     private void showSvcTopMenuDialog() {
         if (coreFilterMenus == null  && cgFilterMenus == null) {
@@ -443,7 +444,7 @@ public class BDDSvcTopFilterView extends LinearLayout {
 
         final BottomListDialog dialog = new BottomListDialog(getContext());
 
-        if(coreFilterMenus != null){
+        if(coreFilterMenus != null || !isFilterClick){
             if (isFilterClick) {
                 dialog.setList(coreFilterMenus,currentSelectIndex,new BottomListDialog.OnDialogItemClickListener() {
                     @Override
