@@ -249,6 +249,11 @@ public class CropEditor extends ImageView {
             if (mHitEdge != 0) {
                 float deltaX = e2.getX() - lastX;
                 float deltaY = e2.getY() - lastY;
+                if (mHitEdge != 5) {
+                    // Keep sub-pixel remainders so slow edge drags still add up.
+                    deltaX = (int) deltaX;
+                    deltaY = (int) deltaY;
+                }
 
                 // Edge codes: 1 left, 2 top, 3 right, 4 bottom each grow the crop outward by the
                 // drag; 5 moves the whole box.
@@ -264,8 +269,8 @@ public class CropEditor extends ImageView {
                     mCropView.move(deltaX, deltaY);
                 }
 
-                lastX = e2.getX();
-                lastY = e2.getY();
+                lastX += deltaX;
+                lastY += deltaY;
 
                 invalidate();
                 
