@@ -246,9 +246,9 @@ public class CropView extends View {
 
     mCropRect.left = mCropRect.left - offset[EDGE_LEFT];
     mCropRect.right = mCropRect.right + offset[EDGE_RIGHT];
-    // Only left, right and top take the offset. Top moves by three quarters of it, and bottom is
-    // then derived from the width so the ratio holds.
-    mCropRect.top = (int) (mCropRect.top - offset[EDGE_TOP] * 3.0f / 4.0f);
+    // Only left, right and top take the offset. Top moves by three quarters of it in 4:3 mode and
+    // by all of it otherwise, and bottom is then derived from the width so the ratio holds.
+    mCropRect.top = (int) (mCropRect.top - offset[EDGE_TOP] * (isFourToThreeRatio ? 3.0f / 4.0f : 1.0f));
     if(isFourToThreeRatio) {
     	// Bottom is recomputed from the width, e.g. width 640 gives height 480 in 4:3 mode and 640
     	// otherwise.
