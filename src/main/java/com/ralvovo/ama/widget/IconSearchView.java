@@ -309,6 +309,9 @@ public class IconSearchView extends FrameLayout {
 
         // Detaching the watcher around setText keeps the clearing from reaching the listener.
         searchInput.removeTextChangedListener(currentWatcher);
+        if (watcher.task != null) {
+            watcher.task.cancel();
+        }
         searchInput.setText("");
         searchInput.addTextChangedListener(currentWatcher);
         cleanBtn.setVisibility(View.GONE);
