@@ -86,7 +86,8 @@ public class NewPullDownRefreshView extends LinearLayout {
                 lastY = cur_y;
             }
             break;
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 this.doing();
             }
             break;
