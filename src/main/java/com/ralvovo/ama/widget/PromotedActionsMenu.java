@@ -75,6 +75,7 @@ public class PromotedActionsMenu extends FrameLayout {
     public PromotedActionsMenu(Context context) {
         super(context);
         this.context = context;
+        afterViews();
     }
 
     public PromotedActionsMenu(Context context, AttributeSet attrs) {
@@ -304,9 +305,8 @@ public class PromotedActionsMenu extends FrameLayout {
     public void closePromotedActions() {
         setFrameLayoutStyle(false);
         AnimatorSet animatorSet = new AnimatorSet();
-        // The array is sized from the item count at the first open or close and is reused
-        // afterwards.
-        if (objectAnimator == null) {
+        // The array is sized from the item count and is rebuilt whenever that count changes.
+        if (objectAnimator == null || objectAnimator.length != promotedActions.size()) {
             objectAnimatorSetup();
         }
 
@@ -373,7 +373,7 @@ public class PromotedActionsMenu extends FrameLayout {
         }
         setFrameLayoutStyle(true);
         AnimatorSet animatorSet = new AnimatorSet();
-        if (objectAnimator == null) {
+        if (objectAnimator == null || objectAnimator.length != promotedActions.size()) {
             objectAnimatorSetup();
         }
 
