@@ -95,6 +95,6 @@ public class ReSelectableSpinner extends Spinner {
 		}
 
 		// report every selection, including re-selecting the same position
-		mListener.onItemSelected(this, getChildAt(position), position, getItemIdAtPosition(position));
+		mListener.onItemSelected(this, getSelectedView(), position, getItemIdAtPosition(position));
 	}
 }
