@@ -33,7 +33,7 @@ public class SimpleListButton extends LinearLayout {
      */
     protected void onStyleView(Context ctx, View view, AttributeSet attrs){
         TypedArray ta = ctx.obtainStyledAttributes(attrs, R.styleable.SimpleListButton);
-        GradientDrawable backgroundShape = (GradientDrawable) mButton.getBackground();
+        GradientDrawable backgroundShape = (GradientDrawable) mButton.getBackground().mutate();
         
         mButton.setText(ta.getString(R.styleable.SimpleListButton_btnText));
         
