@@ -114,9 +114,11 @@ public class SimpleSearchView extends LinearLayout {
 
     protected void onStyleView(Context ctx, View view, AttributeSet attrs) {
 
-        // Built from code with no attributes, inputType stays 0 and the hint stays unset.
-        if (attrs == null)
+        // Built from code with no attributes, the layout's input type is saved and the hint stays unset.
+        if (attrs == null) {
+            inputType = searchView.getInputType();
             return;
+        }
 
         TypedArray ta = ctx.obtainStyledAttributes(attrs, R.styleable.SimpleSearchView);
 
