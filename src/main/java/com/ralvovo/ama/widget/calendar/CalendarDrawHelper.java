@@ -126,7 +126,7 @@ public class CalendarDrawHelper {
             // nothing.
             if (calendar.getScheme().startsWith("bgs")) {
                 //底色
-                if (calendar.getSchemeColor() > 0) {
+                if (calendar.getSchemeColor() != 0) {
                     mSchemePaint.setColor(calendar.getSchemeColor());
                 } else {
                     mSchemePaint.setColor(themeColor);
@@ -520,7 +520,7 @@ public class CalendarDrawHelper {
     private static int compareCalendar(Calendar a, Calendar b) {
         // Time of day is left at now for both, so the comparison depends only on the date.
         java.util.Calendar ca = java.util.Calendar.getInstance();
-        java.util.Calendar cb = java.util.Calendar.getInstance();
+        java.util.Calendar cb = (java.util.Calendar) ca.clone();
         ca.set(a.getYear(), a.getMonth() - 1, a.getDay());
         cb.set(b.getYear(), b.getMonth() - 1, b.getDay());
 
