@@ -153,8 +153,11 @@ public class CalendarListView extends FrameLayout implements CalendarLayout.Cale
                 //通过反射调用bindDataToUi这个方法
                 bindDataToUi.invoke(view, getItem(position), args);
             } catch (Exception e) {
-                // Reflection failures are only printed. If building fails, null is returned to the
-                // ListView.
+                // A row that cannot be built is rethrown, as a null row would crash the ListView
+                // anyway; a bind failure is only printed and the row keeps what was bound.
+                if (view == null) {
+                    throw new IllegalStateException("Cannot build row of " + viewClass, e);
+                }
                 e.printStackTrace();
             }
             return view;
