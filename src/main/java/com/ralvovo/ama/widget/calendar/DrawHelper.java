@@ -42,7 +42,7 @@ public class DrawHelper {
         if (!hasScheme) return;
         int offY = (int) (cy + mRadius + mPointRadius * 2);
         // The scheme string picks the style: simple is always coloured, the disable variants turn
-        // grey for days before now.
+        // grey for days before today.
         if ("simple".equals(calendar.getScheme())) {
             mPointPaint.setColor(calendar.getSchemeColor());
             canvas.drawCircle(cx, offY, mPointRadius, mPointPaint);
@@ -124,13 +124,16 @@ public class DrawHelper {
     }
 
     /**
-     * Compares against now including the time of day, so today already counts as past once the
-     * current moment has moved on.
+     * Compares against today by date only, so today does not count as past.
      */
     private static boolean isPastDay(Calendar calendar) {
         java.util.Calendar self = java.util.Calendar.getInstance();
-        self.set(calendar.getYear(), calendar.getMonth()-1, calendar.getDay());
+        self.set(calendar.getYear(), calendar.getMonth()-1, calendar.getDay(), 0, 0, 0);
+        self.set(java.util.Calendar.MILLISECOND, 0);
         java.util.Calendar current = java.util.Calendar.getInstance();
+        current.set(current.get(java.util.Calendar.YEAR), current.get(java.util.Calendar.MONTH),
+                current.get(java.util.Calendar.DAY_OF_MONTH), 0, 0, 0);
+        current.set(java.util.Calendar.MILLISECOND, 0);
         return self.compareTo(current) < 0;
     }
 
