@@ -36,10 +36,10 @@ public class CustomIntervalTimePicker extends TimePicker {
     };
 
     /**
-     * Last step index of the minute spinner, e.g. interval 5 gives 60/5-1 = 11 (minute 55).
+     * Last step index of the minute spinner, e.g. interval 5 gives (60-1)/5 = 11 (minute 55).
      */
     private int maxMinuteIndex() {
-        return 60/TIME_PICKER_MINUTE_INTERVAL-1;
+        return (60-1)/TIME_PICKER_MINUTE_INTERVAL;
     }
 
     public CustomIntervalTimePicker(Context context, AttributeSet attrs) {
