@@ -17,11 +17,10 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Builds and shows a date and/or time picking dialog. Only the most recently shown dialog is kept,
- * and its title is updated from the change listeners.
+ * Builds and shows a date and/or time picking dialog. Each dialog's title is updated from its own
+ * change listeners.
  */
 public class DatePickUtil {
-    private static AlertDialog dialog;
 
     private static void showDatePicker(final Context context,
                                        final DatePickerCallback cb,
@@ -67,6 +66,7 @@ public class DatePickUtil {
         }
 
         final Calendar calendar = Calendar.getInstance();
+        final AlertDialog[] current = new AlertDialog[1];
         if (defaultDate == null) {
             calendar.setTimeInMillis(System.currentTimeMillis());
         } else {
@@ -86,13 +86,13 @@ public class DatePickUtil {
                 }
                 if (!hideDay) {
                     String date = getDateString(datePicker, context);
-                    // Uses the static dialog; this listener fires only after the dialog has been
+                    // Uses this call's dialog; this listener fires only after the dialog has been
                     // created below.
-                    dialog.setTitle(date);
+                    current[0].setTitle(date);
                 }
                 else {
                     String date = getMonthString(datePicker, context);
-                    dialog.setTitle(date);
+                    current[0].setTitle(date);
                 }
             }
         });
@@ -131,7 +131,7 @@ public class DatePickUtil {
                     }
                     if (!enableShowDatePicker) {
                         String date = getDateString(timePicker, context);
-                        dialog.setTitle(date);
+                        current[0].setTitle(date);
                     }
                 }
             });
@@ -169,8 +169,8 @@ public class DatePickUtil {
             }
         });
 
-        dialog = builder.create();
-        dialog.show();
+        current[0] = builder.create();
+        current[0].show();
     }
 
     private static void hideDay(DatePicker datePicker) {
