@@ -2,6 +2,7 @@ package com.solrotor.abs.android;
 
 import com.ralvovo.ama.util.AmaAnalyticsUtil;
 
+import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
 import java.util.HashMap;
@@ -342,6 +343,7 @@ public class AbsCoreDataPoint {
      * Left unset here; the generated subclass fills it in init_, so calling track on a plain
      * instance throws NullPointerException.
      */
+    @Bean
     AmaAnalyticsUtil amaAnalyticsUtil;
 
     /**
