@@ -74,18 +74,21 @@ public class SQLiteMaintenanceUtil {
 	public static void executeScriptFile(SQLiteDatabase db, InputStream inputStream) throws IOException, SQLException {
 		BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
 		String script;
-		// Each non-empty line is run as one whole statement, so a statement cannot span lines.
-		while((script = br.readLine()) != null) {
-			if(StringUtil.isEmpty(script)) {
-				continue;
+		try {
+			// Each non-empty line is run as one whole statement, so a statement cannot span lines.
+			while((script = br.readLine()) != null) {
+				if(StringUtil.isEmpty(script)) {
+					continue;
+				}
+				logger.debug("execute script:" + script);
+				long beginTime = System.currentTimeMillis();
+				db.execSQL(script);
+				logger.debug("finished in " + (System.currentTimeMillis() - beginTime) + " ms");
 			}
-			logger.debug("execute script:" + script);
-			long beginTime = System.currentTimeMillis();
-			db.execSQL(script);
-			logger.debug("finished in " + (System.currentTimeMillis() - beginTime) + " ms");
+		} finally {
+			// The reader is closed whether the script succeeds or fails.
+			br.close();
 		}
-		// The reader is closed only on success; an exception leaves it open.
-		br.close();
 	}
 
 	public static void executeScriptFile(Context context, SQLiteDatabase db, int scriptId) throws IOException {
