@@ -60,7 +60,7 @@ public abstract class AttributeMapElement implements NamedElement {
 		// Text forces an open and close tag pair; without text the element is written self-closed.
 		if (text != null) {
 			sb.rightAngleBracket();
-			sb.append(text);
+			sb.escape(text);
 			sb.closeElement(this);
 		} else {
 			sb.closeEmptyElement();
