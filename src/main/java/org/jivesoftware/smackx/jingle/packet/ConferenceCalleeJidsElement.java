@@ -21,10 +21,13 @@ public class ConferenceCalleeJidsElement implements NamedElement {
 		@Override
 		public ConferenceCalleeJidsElement parse(XmlPullParser parser, int initialDepth) throws XmlPullParserException, IOException, SmackException {
 			List<ConferenceJidElement> jidElements = new ArrayList<>();
-			// The loop stops at the first event that is not a jid start tag, such as whitespace
-			// text, the closing tag or another element, so anything after that is not read.
-			while (parser.next() == XmlPullParser.START_TAG && "jid".equals(parser.getName())) {
-				jidElements.add(ConferenceJidElement.PROVIDER.parse(parser));
+			// The loop reads every event up to the closing tag of this element, collecting the
+			// jid children and passing over whitespace text and other elements.
+			int eventType;
+			while ((eventType = parser.next()) != XmlPullParser.END_TAG || parser.getDepth() != initialDepth) {
+				if (eventType == XmlPullParser.START_TAG && "jid".equals(parser.getName())) {
+					jidElements.add(ConferenceJidElement.PROVIDER.parse(parser));
+				}
 			}
 
 			return new ConferenceCalleeJidsElement(jidElements);
