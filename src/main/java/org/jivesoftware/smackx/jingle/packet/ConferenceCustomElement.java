@@ -19,9 +19,12 @@ public class ConferenceCustomElement implements NamedElement {
 		@Override
 		public ConferenceCustomElement parse(XmlPullParser parser, int initialDepth) throws XmlPullParserException, IOException, SmackException {
 			ConferenceCustomElement customElement = new ConferenceCustomElement();
-			// Only the first event inside is checked; any other content leaves conferenceInfo
-			// null.
-			parser.next();
+			// Only the first non-whitespace event inside is checked; any other content leaves
+			// conferenceInfo null.
+			int eventType = parser.next();
+			while (eventType == XmlPullParser.TEXT && parser.isWhitespace()) {
+				eventType = parser.next();
+			}
 			if ("conferenceInfo".equals(parser.getName())) {
 				customElement.setConferenceInfo(ConferenceInfoElement.PROVIDER.parse(parser));
 			}
