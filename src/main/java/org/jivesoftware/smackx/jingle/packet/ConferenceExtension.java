@@ -172,13 +172,19 @@ public class ConferenceExtension implements ExtensionElement {
 			extension.value = parser.getAttributeValue(null, "value");
 			extension.status = ConferenceStatus.fromCode(parser.getAttributeValue(null, "status"));
 			extension.fromJid = parser.getAttributeValue(null, "fromJid");
-			// Only the first event after the start tag is checked, so custom and action are
-			// mutually exclusive here, and whitespace before the child causes it to be skipped.
-			parser.next();
-			if ("custom".equals(parser.getName())) {
-				extension.setCustom(ConferenceCustomElement.PROVIDER.parse(parser));
-			}  else if (ConferenceActionElement.ELEMENT.equals(parser.getName())) {
-				extension.setActionElement(ConferenceActionElement.PROVIDER.parse(parser));
+			// Every child up to the closing conference tag is checked, so both custom and action
+			// may be present.
+			while (true) {
+				int eventType = parser.next();
+				if (eventType == XmlPullParser.START_TAG) {
+					if ("custom".equals(parser.getName())) {
+						extension.setCustom(ConferenceCustomElement.PROVIDER.parse(parser));
+					}  else if (ConferenceActionElement.ELEMENT.equals(parser.getName())) {
+						extension.setActionElement(ConferenceActionElement.PROVIDER.parse(parser));
+					}
+				} else if (eventType == XmlPullParser.END_TAG && parser.getDepth() == initialDepth) {
+					break;
+				}
 			}
 
 			return extension;
