@@ -50,6 +50,10 @@ public class ConferenceIQ extends IQ {
 			buf.attribute("result", ext.getResult().toString());
 		}
 
+		if (ext.getValue() != null) {
+			buf.attribute("value", ext.getValue().toString());
+		}
+
 		if (ext.getStatus() != null) {
 			buf.attribute("status", ext.getStatus().toString());
 		}
