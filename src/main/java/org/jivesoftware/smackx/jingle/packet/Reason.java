@@ -20,10 +20,10 @@ public class Reason implements NamedElement {
 
         @Override
         public Reason parse(XmlPullParser parser, int initialDepth) throws XmlPullParserException, IOException, SmackException {
-            // The provider is entered on the outer reason start tag, so the first next() must land
+            // The provider is entered on the outer reason start tag, so the first nextTag() must land
             // on the child element whose name carries the reason, e.g. <reason><busy/></reason>
             // yields BUSY.
-            int event = parser.next();
+            int event = parser.nextTag();
             if (event != XmlPullParser.START_TAG) {
                 throw new SmackException("reason description not found");
             }
@@ -51,8 +51,13 @@ public class Reason implements NamedElement {
             if(name.equals(SUCCESS.getDesc())){
                 return SUCCESS;
             }
-            // NO_ACK and OTHER are never matched here, so those names, like any unknown name,
-            // parse to null and callers must allow for it.
+            if(name.equals(NO_ACK.getDesc())){
+                return NO_ACK;
+            }
+            if(name.equals(OTHER.getDesc())){
+                return OTHER;
+            }
+            // Any unknown name parses to null and callers must allow for it.
             return null;
         }
     };
