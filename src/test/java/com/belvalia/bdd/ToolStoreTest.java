@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.cydador.acc.android.ui.invitefriend.BDDCustom732InviteQRActivity_;
@@ -375,6 +376,9 @@ public class ToolStoreTest {
         AppDriver.tap(AppDriver.find(appList, addTool));
         Activity store = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_"));
         assertTrue(store.getActionBar().getTitle().toString(), store.getActionBar().getTitle().toString().endsWith("tool store"));
+        // its first load checks the default tab, and would move a tab tapped before it back
+        RadioGroup tabs = (RadioGroup) store.findViewById(R.id.tools_manage).getParent();
+        AppDriver.waitUntil("the tools loaded", () -> tabs.getCheckedRadioButtonId() != View.NO_ID);
         return store;
     }
 
