@@ -500,7 +500,7 @@ object SkyOkHttpClient {
                                argData,
                                ids,
                                tag,
-                               SkyOkHttpClientExecuteAsyncClosure(callback))
+                               SkyOkHttpClientCacheFirstGotCacheCallback(callback))
         }
         registerTag(tag)
 
@@ -508,7 +508,7 @@ object SkyOkHttpClient {
                 request,
                 typeRef,
                 ids,
-                SkyOkHttpClientExecuteAsyncCallClosure(tag, url, argData, ids, typeRef, callback))
+                SkyOkHttpClientCacheAndDeliverAsyncResultCallback(tag, url, argData, ids, typeRef, callback))
 
         val wrapper = CallWrapper(call)
         callback.onRestApiCall(wrapper)
@@ -584,7 +584,7 @@ object SkyOkHttpClient {
          val latch = CountDownLatch(1)
         // The task is expected to fill cacheResult, set finish and count the latch down. If it
         // never counts down, this thread blocks forever.
-        bgSilent (SkyOkHttpClientRetrieveCachedResultSyncClosure(cacheResult, cacheKey, tag, finish, latch))
+        bgSilent (SkyOkHttpClientFetchCacheAndReleaseLatchTask(cacheResult, cacheKey, tag, finish, latch))
         // async pursue result
 
         if (finish.get() != true) {
@@ -638,7 +638,7 @@ object SkyOkHttpClient {
         // The body creator replaces the JSON body. Multipart only takes effect for POST and PUT,
         // because GET and DELETE ignore the body.
         val request = buildRequest(method, url, null, ids, tag, {
-            SkyOkHttpClientMultipartUploadClosure(tag, formData, callback)() }).build()
+            SkyOkHttpClientMultipartFormBodyFactory(tag, formData, callback)() }).build()
         val result = getResultSync<T>(request, typeRef, ids)
         unregisterTag(tag)
         return result
@@ -750,7 +750,7 @@ object SkyOkHttpClient {
                                     tag: String,
                                     callback: ((RestResult<T>?) -> Unit)? = null) =
             async(threadForHttpCache) {
-                SkyOkHttpClientGetCachedResultClosure(tag, cacheKey, callback)(this)
+                SkyOkHttpClientLookUpCachedResultTask(tag, cacheKey, callback)(this)
             }
 
     internal fun <T> putCachedResult(url: String, argData: Any?, ids: Ids,
@@ -758,7 +758,7 @@ object SkyOkHttpClient {
                                     typeRef: TypeReference<T>): String {
         val cacheKey = genCacheKey(url, argData, ids)
         launch(threadForHttpCache) {
-            SkyOkHttpClientPutCachedResultClosure(_result, tag, cacheKey, typeRef)(this)
+            SkyOkHttpClientCloneAndCacheResultTask(_result, tag, cacheKey, typeRef)(this)
         }
         return cacheKey
     }
@@ -766,7 +766,7 @@ object SkyOkHttpClient {
     internal fun <T> putCachedResult(cacheKey: String, tag: String,
                                     result: RestResult<T>): String {
         launch(threadForHttpCache) {
-            SkyOkHttpClientPutCachedResultClosure2(cacheKey, tag, result)(this)
+            SkyOkHttpClientStoreCachedResultTask(cacheKey, tag, result)(this)
         }
         return cacheKey
     }
@@ -803,7 +803,7 @@ object SkyOkHttpClient {
             return null
         }
         val call = okHttpClient.newCall(request)
-        call.enqueue(SkyOkHttpClientGetRestResultAsyncClosure2(callback, request, ids, typeRef))
+        call.enqueue(SkyOkHttpClientResponseToRestResultCallback(callback, request, ids, typeRef))
         return call
     }
 
@@ -1144,7 +1144,7 @@ object SkyOkHttpClient {
         okHttpClient.connectionPool().evictAll()
 
         // Cancel by tag
-        bgSilent (SkyOkHttpClientCancelAllClosure())
+        bgSilent (SkyOkHttpClientCloseAllCloseablesTask())
     }
 
     fun cancelByTag(tag: Any) {
@@ -1167,7 +1167,7 @@ object SkyOkHttpClient {
         // remove closeable if exists
         if ((closeableMap as Map<*, *>).containsKey(tag)) {
             // close in background
-            bgSilent(SkyOkHttpClientCancelByTagClosure(tag))
+            bgSilent(SkyOkHttpClientCloseTaggedCloseableTask(tag))
         }
     }
 

@@ -20,7 +20,7 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
         var supportBigGroup: Boolean = true,
         private val useOfficialFilter: Boolean = false
 ) : ISearchProvider<T> {
-  internal val logger: Logger by lazy(BaseSearchProviderLoggerClosure2)
+  internal val logger: Logger by lazy(BaseSearchProviderLoggerProvider)
 
   private val group: Group? by lazy {
     GroupDao_.getInstance_(context).queryGroup(tid)
@@ -217,7 +217,7 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
           val result = this@BaseSearchProvider.getFilteredDataList()
 
           logger.debug("Post prepared data")
-          threadUI(BaseSearchProviderPrepareClosure2x1(this@BaseSearchProvider, size, result))
+          threadUI(BaseSearchProviderPostPreparedDataTask(this@BaseSearchProvider, size, result))
         } else {
           // use constraint to filter result
           filter(constraintSeq)
@@ -336,7 +336,7 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
     lastFilterJob?.cancel()
     cancelAllFilterApi()
     lastFilterJob = bgSilent {
-      threadUI(BaseSearchProviderFilterResultClosure1x1(this@BaseSearchProvider, constraint))
+      threadUI(BaseSearchProviderFilterResultNotifyLoadingTask(this@BaseSearchProvider, constraint))
       // Checked after each step so that a job cancelled by a newer filter call posts nothing stale
       // to the listeners.
       if (!isActive) return@bgSilent
@@ -344,7 +344,7 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
       val resultList = doPerformFiltering(constraint)
       if (!isActive) return@bgSilent
 
-      threadUI(BaseSearchProviderFilterResultClosure1x2(this@BaseSearchProvider, resultList, constraint))
+      threadUI(BaseSearchProviderFilterResultPublishTask(this@BaseSearchProvider, resultList, constraint))
     }
   }
 
@@ -359,7 +359,7 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
         }
       }
 
-      threadUI(BaseSearchProviderSearchFilterPerformFilteringClosure1x2(this@BaseSearchProvider, constraint))
+      threadUI(BaseSearchProviderPerformFilteringNotifyLoadingTask(this@BaseSearchProvider, constraint))
 
       // Do its child stuff on background thread
       val resultList = doPerformFiltering(constraint)
@@ -431,7 +431,7 @@ abstract class BaseSearchProvider<T: Searchable> @JvmOverloads constructor(
   @JvmName("publishResults")
   internal fun publishResults(results: List<T>?, size: Int, constraintSeq: String?) {
     logger.debug("Start to publish filtered result, constraint: $constraintSeq")
-    bgSilent( BaseSearchProviderPublishResultsClosure( results, this@BaseSearchProvider, constraintSeq, size ) )
+    bgSilent( BaseSearchProviderApplyAndPostFilteredDataTask( results, this@BaseSearchProvider, constraintSeq, size ) )
   }
 
   private fun cancelAllFilterApi() {

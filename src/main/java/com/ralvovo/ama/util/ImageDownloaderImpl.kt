@@ -24,17 +24,17 @@ import org.slf4j.Logger
 
 class ImageDownloaderImpl(context: Context) : BaseImageDownloader(context) {
 
-    private val logger: Logger by lazy(ImageDownloaderImplLoggerClosure2)
+    private val logger: Logger by lazy(ImageDownloaderImplLoggerProvider)
 
-    private val httpClient: SkyOkHttpClient by lazy(ImageDownloaderImplHttpClientClosure2)
+    private val httpClient: SkyOkHttpClient by lazy(ImageDownloaderImplHttpClientProvider)
 
-    private val photoUrlManager by lazy(ImageDownloaderImplPhotoUrlManagerClosure2(context))
+    private val photoUrlManager by lazy(ImageDownloaderImplPhotoUrlManagerProvider(context))
 
     private val displayNameManager: DispNameManager_ by lazy {
         DispNameManager_.getInstance_(context)
     }
 
-    private val textDrawableUtil by lazy(ImageDownloaderImplTextDrawableUtilClosure2(context))
+    private val textDrawableUtil by lazy(ImageDownloaderImplTextDrawableUtilProvider(context))
 
     private val cacheRevampUtil by lazy {
         CacheRevampUtil
@@ -44,7 +44,7 @@ class ImageDownloaderImpl(context: Context) : BaseImageDownloader(context) {
         FormatTools_.getInstance_(context)
     }
 
-    private val userExtDao by lazy(ImageDownloaderImplUserExtDaoClosure2(context))
+    private val userExtDao by lazy(ImageDownloaderImplUserExtDaoProvider(context))
 
     private val groupDao by lazy {
         GroupDao_.getInstance_(context)
@@ -194,7 +194,7 @@ class ImageDownloaderImpl(context: Context) : BaseImageDownloader(context) {
             }
 
             "temp_chat_photo" -> {
-                val typeReference = ImageDownloaderImplProcessDefaultUriSchemeTypeReferenceClosure()
+                val typeReference = ImageDownloaderImplUrlListTypeReference()
                 val urlListString = uri.getQueryParameter("url_list")
 
                 if (!StringUtil.isNonEmpty(urlListString)) {

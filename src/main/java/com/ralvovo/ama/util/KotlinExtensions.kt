@@ -325,7 +325,7 @@ fun Logger.info(t: Throwable) = info("", t)
 fun Logger.warn(t: Throwable) = warn("", t)
 fun Logger.error(t: Throwable) = error("", t)
 
-private val timerHandler: Handler by lazy(KotlinExtensionsTimerHandlerClosure2)
+private val timerHandler: Handler by lazy(KotlinExtensionsTimerThreadHandlerFactory)
 
 fun Runnable.postDelay(delayMs: Long) {
     timerHandler.postDelayed(this, delayMs)
@@ -336,7 +336,7 @@ fun Runnable.cancel() {
     timerHandler.removeCallbacks(this)
 }
 
-private val dateFormatter: SimpleDateFormat by lazy(KotlinExtensionsDateFormatterClosure2)
+private val dateFormatter: SimpleDateFormat by lazy(KotlinExtensionsTimestampFormatterFactory)
 
 /**
  * 计算 天数 偏移
