@@ -45,7 +45,7 @@ object LocationServiceProvider {
 
     val logger: Logger = LoggerFactory.getLogger(LocationServiceProvider::class.java)
 
-    val setting: SkyMobileSetting by lazy(LocationServiceProviderSettingClosure2)
+    val setting: SkyMobileSetting by lazy(LocationServiceProviderSettingProvider)
 
     private fun getGlobalGeoService(): GlobalGeoService {
         return when (setting.sizeConfig.mapType) {
@@ -85,7 +85,7 @@ object LocationServiceProvider {
         // A null context skips the permission check and logs an error, and no picker is started.
         if (context != null) {
             val callback =
-                LocationServiceProviderStartMapPickerClosure1x1(
+                LocationServiceProviderStartMapPickerPermissionCallback(
                     geoType, context, activityWrapper, lat, lng, keyword, requestCode
                 )
 
@@ -134,7 +134,7 @@ object LocationServiceProvider {
             return
         }
 
-        val callback = LocationServiceProviderStartMapViewerClosure(activity, lat, lng, placeName)
+        val callback = LocationServiceProviderStartMapViewerPermissionCallback(activity, lat, lng, placeName)
         PermissionCheckUtil.checkWithAlert(
             activity,
             callback,
@@ -182,7 +182,7 @@ object LocationServiceProvider {
                            width: Int?, height: Int?) {
         getMapType(
             context, false, true,
-            LocationServiceProviderSetupStaticMapViewClosure(imageView, context, lat, lng, width, height)
+            LocationServiceProviderLoadStaticMapByGeoTypeCallback(imageView, context, lat, lng, width, height)
         )
     }
 
@@ -194,7 +194,7 @@ object LocationServiceProvider {
             setupStaticMapView(context, imageView, lat, lng, width, height)
         } else {
             imageView.viewTreeObserver.addOnPreDrawListener(
-                LocationServiceProviderSetupStaticMapViewFixSizeClosure(imageView, context, lat, lng)
+                LocationServiceProviderStaticMapPreDrawListener(imageView, context, lat, lng)
             )
         }
     }
@@ -293,7 +293,7 @@ object LocationServiceProvider {
             context,
             lat,
             lng,
-            LocationServiceProviderRetrieveAddressAsyncClosure2(dialog, callback)
+            LocationServiceProviderDismissLoadingAddressCallback(dialog, callback)
         )
     }
 

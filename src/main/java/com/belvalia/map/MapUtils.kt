@@ -62,7 +62,7 @@ object MapUtils {
         if (isMapStarting) {
             return
         }
-        PermissionCheckUtil.checkWithAlert(activity, MapUtilsStartMapViewerClosure(activity, lat, lng, placeName), PermissionType.ACCESS_LOCATION)
+        PermissionCheckUtil.checkWithAlert(activity, MapUtilsStartMapViewerPermissionCallback(activity, lat, lng, placeName), PermissionType.ACCESS_LOCATION)
     }
 
     fun startMapPicker(activityWrapper: ActivityWrapper, requestCode: Int, lat: Double? = null, lng: Double? = null, keyword: String? = null) {
@@ -77,7 +77,7 @@ object MapUtils {
             logger.error("Ignore map picker request cause of context is null")
             return
         }
-        PermissionCheckUtil.checkWithAlert(context, MapUtilsStartMapPickerInlinedAlsoLambda1(context, activityWrapper, lat, lng, keyword, requestCode), PermissionType.ACCESS_LOCATION)
+        PermissionCheckUtil.checkWithAlert(context, MapUtilsStartMapPickerPermissionCallback(context, activityWrapper, lat, lng, keyword, requestCode), PermissionType.ACCESS_LOCATION)
     }
 
     internal fun getMapPickerIntent(activity: Activity, mapType: MapType, lat: Double?, lng: Double?, keyword: String?): Intent {

@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.slf4j.Logger
 
 open class GoogleMapPlacePickerActivity : AccActivity() {
-    private val logger: Logger by lazy(GoogleMapPlacePickerActivityLoggerClosure2)
+    private val logger: Logger by lazy(GoogleMapPlacePickerActivityLoggerProvider)
 
     private val ivMyLocation by lazy { findViewById<View>(R.id.iv_myLocation) }
     private val viewSelectCurrentPosition by lazy { findViewById<View>(R.id.view_selectCurrentPosition) }
@@ -59,7 +59,7 @@ open class GoogleMapPlacePickerActivity : AccActivity() {
     private val viewIndicator by lazy { findViewById<View>(R.id.view_indicator) }
     private val rvPlaceNearby by lazy { findViewById<RecyclerView>(R.id.rv_placesNearby) }
     private val nearbyPlaceAdapter by lazy {
-        NearbyPlaceAdapter(this, GoogleMapPlacePickerActivityNearbyPlaceAdapterClosure2x1(this))
+        NearbyPlaceAdapter(this, GoogleMapPlacePickerActivityNearbyPlaceSelectedListener(this))
     }
 
     /**
@@ -253,11 +253,11 @@ open class GoogleMapPlacePickerActivity : AccActivity() {
             )
         }
 
-        checkPermission(GoogleMapPlacePickerActivityOnMapReadyClosure8(googleMap, this))
+        checkPermission(GoogleMapPlacePickerActivityEnableMyLocationAction(googleMap, this))
     }
 
     private fun initLocationClient() {
-        checkPermission { BddLocationClient.newClient(this, onReady = GoogleMapPlacePickerActivityInitLocationClientClosure1x1(this)) }
+        checkPermission { BddLocationClient.newClient(this, onReady = GoogleMapPlacePickerActivityLocationClientReadyCallback(this)) }
     }
 
     /**
@@ -315,7 +315,7 @@ open class GoogleMapPlacePickerActivity : AccActivity() {
                 // threadUI. A reply for an earlier position is ignored above, because latLng is
                 // compared with centerLatLng.
                 centerAddress = address
-                threadUI(GoogleMapPlacePickerActivityUpdateCenterInfoClosure1x1(this))
+                threadUI(GoogleMapPlacePickerActivityShowCenterPlaceNameBlock(this))
             } else {
                 logger.error("Get address failed on $latLng", throwable)
             }
@@ -374,7 +374,7 @@ open class GoogleMapPlacePickerActivity : AccActivity() {
             hasCheckPermission = true
             PermissionCheckUtil.checkWithAlert(
                 this,
-                GoogleMapPlacePickerActivityCheckPermissionClosure(onAllowed),
+                GoogleMapPlacePickerActivityLocationPermissionCallback(onAllowed),
                 PermissionType.ACCESS_LOCATION
             )
         }

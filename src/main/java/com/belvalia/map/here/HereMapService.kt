@@ -43,7 +43,7 @@ object HereMapService : IMapService {
     private val context: Context by lazy { CoreApplication_.getInstance() }
     private val client: OkHttpClient by lazy { SkyOkHttpClient.createDefaultClientBuilder().build() }
     private val dateFormatter: SimpleDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US) }
-    override val staticMapUtil: (Context) -> StaticMapUtil = HereMapServiceStaticMapUtilClosure
+    override val staticMapUtil: (Context) -> StaticMapUtil = HereMapServiceGoogleStaticMapUtilFactory
     override val specifiedNavigationPackage: String = GoogleMapService.specifiedNavigationPackage
 
     private val consumerKey: String get() = context.getString(R.string.here_key_id)
@@ -191,7 +191,7 @@ object HereMapService : IMapService {
      * Runs the lookup in the background; context and keyword are not used by this service.
      */
     override fun findNearbyPlaces(context: Context, lat: Double, lng: Double, keyword: String?, callback: (List<PlaceInfo>?, Throwable?) -> Unit) {
-        bgSilent(HereMapServiceFindNearbyPlacesClosure(lat, lng, callback))
+        bgSilent(HereMapServiceFindNearbyPlacesBlock(lat, lng, callback))
     }
 
     internal fun doFindNearbyPlaces(lat: Double, lng: Double): List<HereNearbyPlaceData> {

@@ -51,7 +51,7 @@ private const val TIME_AUDIO_CALL_TIMER_INTERVAL = 250L
 
 class BDD784M1BuddyCallActivity : CallPageActivity() {
 
-    private val logger: Logger by lazy(BDD784M1BuddyCallActivityLoggerClosure2)
+    private val logger: Logger by lazy(BDD784M1BuddyCallActivityLoggerProvider)
 
     enum class ViewState {
         None, Incoming, Accepted, Outgoing, Active, Closing
@@ -108,7 +108,7 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
                 permissions.add(PermissionType.ACCESS_CAMERA)
             }
             checkPermissionWithAlert(permissions = *permissions.toTypedArray(),
-                    allGrantedCallback = BDD784M1BuddyCallActivityOnIncomingCallButtonClickedOnAnswerButtonClickedClosure1x1(this@BDD784M1BuddyCallActivity))
+                    allGrantedCallback = BDD784M1BuddyCallActivityAnswerCallCallback(this@BDD784M1BuddyCallActivity))
         }
 
         override fun onHangupButtonClicked() {
@@ -153,8 +153,8 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
             } else {
                 checkPermissionWithAlert(
                         PermissionType.RECORD_AUDIO,
-                        deniedCallback = BDD784M1BuddyCallActivityOnActiveStateButtonClickedOnMuteMicrophoneButtonClickedClosure1x1(view),
-                        allGrantedCallback = BDD784M1BuddyCallActivityOnActiveStateButtonClickedOnMuteMicrophoneButtonClickedClosure1x2(this@BDD784M1BuddyCallActivity))
+                        deniedCallback = BDD784M1BuddyCallActivityKeepMicrophoneMutedCallback(view),
+                        allGrantedCallback = BDD784M1BuddyCallActivityUnmuteMicrophoneCallback(this@BDD784M1BuddyCallActivity))
             }
         }
 
@@ -167,7 +167,7 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
             if (isTerminating) return
             checkPermissionWithAlert(
                     PermissionType.ACCESS_CAMERA,
-                    allGrantedCallback = BDD784M1BuddyCallActivityOnActiveStateButtonClickedOnSwitchToVideoCallButtonClickedClosure1x1(this@BDD784M1BuddyCallActivity))
+                    allGrantedCallback = BDD784M1BuddyCallActivitySwitchToVideoCallCallback(this@BDD784M1BuddyCallActivity))
         }
 
         override fun onCloseCameraButtonClicked(closeCamera: Boolean) {
@@ -177,7 +177,7 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
 
         override fun onSwitchCameraButtonClicked() {
             if (isTerminating) return
-            checkPermissionWithAlert(PermissionType.ACCESS_CAMERA, allGrantedCallback = BDD784M1BuddyCallActivityOnActiveStateButtonClickedOnSwitchCameraButtonClickedClosure1x1(this@BDD784M1BuddyCallActivity))
+            checkPermissionWithAlert(PermissionType.ACCESS_CAMERA, allGrantedCallback = BDD784M1BuddyCallActivitySwitchCameraCallback(this@BDD784M1BuddyCallActivity))
         }
     }
 
@@ -236,7 +236,7 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
         }
 
         override fun remoteVideoTrackEnabled(enabled: Boolean) {
-            threadUIReuse(BDD784M1BuddyCallActivitySessionListenerRemoteVideoTrackEnabledClosure1x1(this@BDD784M1BuddyCallActivity))
+            threadUIReuse(BDD784M1BuddyCallActivityRemoteVideoRefreshAction(this@BDD784M1BuddyCallActivity))
         }
 
         override fun receiveEnableVideoFeature() {
@@ -248,7 +248,7 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
             val dialog = DialogHelper.getMessageDialog(this@BDD784M1BuddyCallActivity, DialogTypeEnum.DialogType.Two_Button_Horizontal_4_Message, null, R.string.bdd_system_common_ppContent_audioToVideo.asString())
             dialog.setButtonListeners({ dialog.dismiss() }, {
                 checkPermissionWithAlert(PermissionType.ACCESS_CAMERA,
-                        allGrantedCallback = BDD784M1BuddyCallActivitySessionListenerReceiveEnableVideoFeatureClosure1x1x2x1(dialog, this@BDD784M1BuddyCallActivity)
+                        allGrantedCallback = BDD784M1BuddyCallActivityAcceptVideoRequestCallback(dialog, this@BDD784M1BuddyCallActivity)
                 )
             })
             dialog.show()
@@ -310,7 +310,7 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
             // The unread badge only works with both ids present; the count is read once before
             // registering for later updates.
             if (userInfo.tid.isNotNullOrBlank() && this@BDD784M1BuddyCallActivity.userInfo.did.isNotNullOrBlank()) {
-                unreadCountUpdateReceiver = BDD784M1BuddyCallActivityOnCreateClosure3(
+                unreadCountUpdateReceiver = BDD784M1BuddyCallActivityUnreadCountReceiver(
                         this@BDD784M1BuddyCallActivity,
                         this@BDD784M1BuddyCallActivity.userInfo.tid,
                         this@BDD784M1BuddyCallActivity.userInfo.did).also {
@@ -586,7 +586,7 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
             }
             // The first tick runs at once, then every 250 ms, so the displayed seconds lag by at
             // most a quarter second.
-            timer = BDD784M1BuddyCallActivityTimerClosure2().apply { schedule(timerTask, 0, 250) }
+            timer = BDD784M1BuddyCallActivityAudioCallTimerFactory().apply { schedule(timerTask, 0, 250) }
             audioCallTimerTask = timerTask
         }
     }
@@ -604,13 +604,13 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
     private fun minimizeWindow(openChat: Boolean) {
         threadUIReuse {
             checkPermissionWithAlert(
-                PermissionType.DRAW_OVERLAY, allGrantedCallback = BDD784M1BuddyCallActivityMinimizeWindowClosure1x1(openChat, this@BDD784M1BuddyCallActivity)
+                PermissionType.DRAW_OVERLAY, allGrantedCallback = BDD784M1BuddyCallActivityMinimizeAndFinishCallback(openChat, this@BDD784M1BuddyCallActivity)
             )
         }
     }
 
     internal fun closeLocalCamera(close: Boolean) {
-        threadUIReuse(BDD784M1BuddyCallActivityCloseLocalCameraClosure(close, this))
+        threadUIReuse(BDD784M1BuddyCallActivityCloseOrOpenLocalCameraAction(close, this))
     }
 
 }

@@ -46,7 +46,7 @@ class NetworkQualityManager(
 
     private val logger: Logger = LoggerFactory.getLogger(NetworkQualityManager::class.java)
 
-    private val collectionThread: HandlerThread by lazy(NetworkQualityManagerCollectionThreadClosure2)
+    private val collectionThread: HandlerThread by lazy(NetworkQualityManagerCollectionThreadFactory)
 
     private val collectionHandler by lazy {
         collectionThread.start()
@@ -147,9 +147,9 @@ class NetworkQualityManager(
             collectionThread.quit()
         }
 
-        qualityLevelUpdatedCallbacks.lockWith(NetworkQualityManagerReleaseClosure)
+        qualityLevelUpdatedCallbacks.lockWith(NetworkQualityManagerClearQualityLevelCallbacksAction)
 
-        statsInfoUpdatedCallbacks.lockWith(NetworkQualityManagerReleaseClosure2)
+        statsInfoUpdatedCallbacks.lockWith(NetworkQualityManagerClearStatsInfoCallbacksAction)
     }
 
     // -- Callbacks
@@ -157,21 +157,21 @@ class NetworkQualityManager(
     private val statsInfoUpdatedCallbacks = mutableMapOf<String, (StatsInfo) -> Unit>()
 
     fun registerStatsInfoUpdatedCallback(key: String, callback: (StatsInfo) -> Unit) {
-        statsInfoUpdatedCallbacks.lockWith(NetworkQualityManagerRegisterStatsInfoUpdatedCallbackClosure(key, callback))
+        statsInfoUpdatedCallbacks.lockWith(NetworkQualityManagerAddStatsInfoCallbackIfAbsentAction(key, callback))
     }
 
     fun unregisterStatsInfoUpdatedCallback(key: String) {
-        statsInfoUpdatedCallbacks.lockWith(NetworkQualityManagerUnregisterStatsInfoUpdatedCallbackClosure(key))
+        statsInfoUpdatedCallbacks.lockWith(NetworkQualityManagerRemoveStatsInfoCallbackAction(key))
     }
 
     private val qualityLevelUpdatedCallbacks = mutableMapOf<String, (Double, Boolean) -> Unit>()
 
     fun registerQualityLevelUpdatedCallback(key: String, callback: (Double, Boolean) -> Unit) {
-        qualityLevelUpdatedCallbacks.lockWith(NetworkQualityManagerRegisterQualityLevelUpdatedCallbackClosure(key, callback))
+        qualityLevelUpdatedCallbacks.lockWith(NetworkQualityManagerAddQualityLevelCallbackIfAbsentAction(key, callback))
     }
 
     fun unregisterQualityLevelUpdatedCallback(key: String) {
-        qualityLevelUpdatedCallbacks.lockWith(NetworkQualityManagerUnregisterQualityLevelUpdatedCallbackClosure(key))
+        qualityLevelUpdatedCallbacks.lockWith(NetworkQualityManagerRemoveQualityLevelCallbackAction(key))
     }
 
     private fun retrieveStats() {

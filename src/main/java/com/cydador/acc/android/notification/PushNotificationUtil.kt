@@ -44,17 +44,17 @@ object PushNotificationUtil {
 
   private val SUMMARY_NOTIFY_THRESHOLD = 2000L
 
-  internal val context: Context by lazy(PushNotificationUtilContextClosure2)
+  internal val context: Context by lazy(PushNotificationUtilContextProvider)
 
-  internal val domainDao: DomainDao by lazy(PushNotificationUtilDomainDaoClosure2)
+  internal val domainDao: DomainDao by lazy(PushNotificationUtilDomainDaoProvider)
 
-  val bam: BuddyAccountManager by lazy(PushNotificationUtilBamClosure2)
+  val bam: BuddyAccountManager by lazy(PushNotificationUtilAccountManagerProvider)
 
-  val setting: SkyMobileSetting by lazy(PushNotificationUtilSettingClosure2)
+  val setting: SkyMobileSetting by lazy(PushNotificationUtilSettingProvider)
 
-  val isGroupingNotify: Boolean by lazy(PushNotificationUtilIsGroupingNotifyClosure2)
+  val isGroupingNotify: Boolean by lazy(PushNotificationUtilGroupingSupportedProvider)
 
-  internal val notifyPusher: NotifyPusher by lazy(PushNotificationUtilNotifyPusherClosure2)
+  internal val notifyPusher: NotifyPusher by lazy(PushNotificationUtilNotifyPusherFactory)
 
   internal val summaryNotificationNotifyFlow: MutableSharedFlow<Int> =
     MutableSharedFlow(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
@@ -172,30 +172,30 @@ object PushNotificationUtil {
   internal fun announceSummary() {
     if (!isGroupingNotify) return
 
-    loggedIn(PushNotificationUtilAnnounceSummaryClosure)
+    loggedIn(PushNotificationUtilAnnounceSummaryAction)
   }
 
   fun updateSummaryIfGroupingNotificationAvailable(count: Int) {
-    bgSilent(PushNotificationUtilUpdateSummaryIfGroupingNotificationAvailableClosure(count))
+    bgSilent(PushNotificationUtilEmitSummaryCountBlock(count))
   }
 
   internal fun doUpdateSummaryIfGroupingNotificationAvailable(count: Int) =
-    execute(PushNotificationUtilDoUpdateSummaryIfGroupingNotificationAvailableClosure(count))
+    execute(PushNotificationUtilRefreshSummaryForCountAction(count))
 
   fun clearNonGroupingNotifications() {
-    execute(PushNotificationUtilClearNonGroupingNotificationsClosure)
+    execute(PushNotificationUtilClearNonGroupingNotificationsAction)
   }
 
   fun cancelNonIMNotify(did: String, before: Long? = null) {
-    execute(PushNotificationUtilCancelNonIMNotifyClosure(did, before))
+    execute(PushNotificationUtilCancelActiveNonIMNotifyAction(did, before))
   }
 
   @JvmOverloads
   fun cancelIMNotify(tid: String, msgId: String? = null, before: Long? = null) {
-    execute(PushNotificationUtilCancelIMNotifyClosure(tid, msgId, before))
+    execute(PushNotificationUtilCancelActiveIMNotifyAction(tid, msgId, before))
   }
 
-  fun cancelSummaryIfNoGroupingNotify() = execute(PushNotificationUtilCancelSummaryIfNoGroupingNotifyClosure)
+  fun cancelSummaryIfNoGroupingNotify() = execute(PushNotificationUtilCancelSummaryIfNoGroupingAction)
 
   fun isIMNotifyExists(): Boolean = notifyPusher.getActiveIMNotifyTids().isNotEmpty()
 
@@ -251,6 +251,6 @@ object PushNotificationUtil {
   fun setDomainNonImNotificationEnabled(did: String, enable: Boolean) = UserDefaultPreference.setDomainNonImNotificationEnabled(did, enable)
 
   fun execute(action: () -> Unit) {
-    launch(threadForNotification, PushNotificationUtilExecuteClosure(action))
+    launch(threadForNotification, PushNotificationUtilRunActionBlock(action))
   }
 }

@@ -36,7 +36,7 @@ object PushManager {
 
     private val cmDao: ChatMessageDao by lazy { ChatMessageDao }
 
-    internal val jsonUtil: JsonUtil<PushData> by lazy(PushManagerJsonUtilClosure2)
+    internal val jsonUtil: JsonUtil<PushData> by lazy(PushManagerPushDataJsonUtilFactory)
 
     internal lateinit var pushService: PushService
     internal lateinit var pushManager: IPushManager
@@ -166,7 +166,7 @@ object PushManager {
             return
         }
 
-        bgSilent(PushManagerOnReceiveDataClosure(pushService, payload))
+        bgSilent(PushManagerProcessPayloadBlock(pushService, payload))
     }
 
     internal fun processPushData(data: PushData, payload: String) {

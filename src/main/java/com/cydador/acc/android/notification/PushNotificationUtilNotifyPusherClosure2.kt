@@ -1,8 +1,0 @@
-package com.cydador.acc.android.notification
-
-internal object PushNotificationUtilNotifyPusherClosure2 : () -> BaseNotifyPusher {
-    /**
-     * Chooses the pusher once from the grouping flag.
-     */
-    override fun invoke(): BaseNotifyPusher = if (PushNotificationUtil.isGroupingNotify) GroupNotifyPusher(PushNotificationUtil.context) else NormalNotifyPusher(PushNotificationUtil.context)
-}
