@@ -50,21 +50,21 @@ import org.slf4j.LoggerFactory
 object CMUtils {
 
     private val logger: Logger = LoggerFactory.getLogger(CMUtils::class.java)
-    internal val app: CoreApplication by lazy(CMUtilsAppClosure2)
-    private val bam: BuddyAccountManager by lazy(CMUtilsBamClosure2)
-    private val userExtDao: UserExtDao by lazy(CMUtilsUserExtDaoClosure2)
-    internal val setting: SkyMobileSetting by lazy(CMUtilsSettingClosure2)
+    internal val app: CoreApplication by lazy(CMUtilsAppProvider)
+    private val bam: BuddyAccountManager by lazy(CMUtilsBuddyAccountManagerProvider)
+    private val userExtDao: UserExtDao by lazy(CMUtilsUserExtDaoProvider)
+    internal val setting: SkyMobileSetting by lazy(CMUtilsMobileSettingProvider)
     private val defaultConfig = TextParamTransformer.ConfigBuilder().createConfig()
     /**
      * Caches up to 1000 resolved resource ids by normalized name. Only hits are stored, so a
      * missing key is never cached.
      */
     private val strResCache = LruCache<String, Int>(1000)
-    val strNotifyNotFound: String by lazy(CMUtilsStrNotifyNotFoundClosure2)
+    val strNotifyNotFound: String by lazy(CMUtilsNotifyNotFoundStringProvider)
     private val defaultNameFormatter = TextParamTransformer.DispNameFormatter { name -> name }
     private val boldNameFormatter = TextParamTransformer.DispNameFormatter { name -> StringUtil.bold(name) }
 
-    private val version2PhotoExtractor: Version2PhotoExtractor_ by lazy(CMUtilsVersion2PhotoExtractorClosure2)
+    private val version2PhotoExtractor: Version2PhotoExtractor_ by lazy(CMUtilsVersion2PhotoExtractorProvider)
 
     private val textCodeExtractor = object : TextParamTransformer.TextCodeExtractor() {
         override fun call(appCode: String, textCode: String): String {
@@ -208,8 +208,8 @@ object CMUtils {
          * A blank display name falls back to looking the user up by id. A given name is used
          * directly.
          */
-        val nameExtractor = if (displayName.isNullOrBlank()) getUserNameExtractor(defaultConfig, wid) else CMUtilsGenDisplayContentWithoutCacheNameExtractorClosure(displayName)
-        val groupExtractor = if (groupName.isNullOrBlank()) getGroupExtractor(defaultConfig) else CMUtilsGenDisplayContentWithoutCacheGroupExtractorClosure(groupName)
+        val nameExtractor = if (displayName.isNullOrBlank()) getUserNameExtractor(defaultConfig, wid) else CMUtilsFixedDisplayNameExtractor(displayName)
+        val groupExtractor = if (groupName.isNullOrBlank()) getGroupExtractor(defaultConfig) else CMUtilsFixedGroupNameExtractor(groupName)
         return genDisplayContent(data, defaultConfig, nameExtractor, groupExtractor).content
     }
 
@@ -318,16 +318,16 @@ object CMUtils {
         return "${data.appCode}${INFIX_SYS}${textCode}"
     }
 
-    private fun getGroupExtractor(config: Config): CMUtilsGetGroupExtractorClosure {
-        return CMUtilsGetGroupExtractorClosure(config)
+    private fun getGroupExtractor(config: Config): CMUtilsGroupNameLookupExtractor {
+        return CMUtilsGroupNameLookupExtractor(config)
     }
 
-    private fun getNameExtractor(config: Config): CMUtilsGetNameExtractorClosure {
-        return CMUtilsGetNameExtractorClosure(config)
+    private fun getNameExtractor(config: Config): CMUtilsSenderTypeNameExtractor {
+        return CMUtilsSenderTypeNameExtractor(config)
     }
 
-    private fun getUserNameExtractor(config: Config, wid: String? = null): CMUtilsGetUserNameExtractorClosure {
-        return CMUtilsGetUserNameExtractorClosure(config, wid)
+    private fun getUserNameExtractor(config: Config, wid: String? = null): CMUtilsUserDisplayNameLookupExtractor {
+        return CMUtilsUserDisplayNameLookupExtractor(config, wid)
     }
 
     internal fun obtainGroupName(config: Config, tid: String): String {
@@ -706,9 +706,9 @@ object CMUtils {
             // sortedWith is stable, so the second comparator decides the main order. The
             // descending one only breaks ties left by it.
             val sortedList = chatRoomList
-                    .sortedWith(CMUtilsSortChatRoomOpeningFromNotificationInlinedSortedByDescendingClosure<ChatRoom>())
-                    .sortedWith(CMUtilsSortChatRoomOpeningFromNotificationInlinedSortedByClosure<ChatRoom>(tidOpeningFromNotification, didOpeningFromNotification, currentDid))
-            logger.debug("ChatRoom sorted result, tidFromNotif: $tidOpeningFromNotification, didFromNotif: $didOpeningFromNotification, currentDid: $currentDid, result: ${sortedList.joinToString(separator = ",", prefix = "[", postfix = "]", transform = CMUtilsSortChatRoomOpeningFromNotificationResultStringClosure)}")
+                    .sortedWith(CMUtilsChatRoomNewestMessageFirstComparator<ChatRoom>())
+                    .sortedWith(CMUtilsChatRoomNotificationPriorityComparator<ChatRoom>(tidOpeningFromNotification, didOpeningFromNotification, currentDid))
+            logger.debug("ChatRoom sorted result, tidFromNotif: $tidOpeningFromNotification, didFromNotif: $didOpeningFromNotification, currentDid: $currentDid, result: ${sortedList.joinToString(separator = ",", prefix = "[", postfix = "]", transform = CMUtilsChatRoomLogStringMapper)}")
             return sortedList
         }
     }

@@ -52,13 +52,13 @@ const val NOTIFY_VIDEO_CALL_FOREGROUND = 12399
 object CallService: XMPPService, ConferenceXMPPService {
     private val logger: Logger = LoggerFactory.getLogger(CallService::class.java)
     val app: CoreApplication by lazy { CoreApplication_.getInstance() }
-    private val messagingManager: SkyMessagingManager by lazy(CallServiceMessagingManagerClosure2)
+    private val messagingManager: SkyMessagingManager by lazy(CallServiceMessagingManagerProvider)
     private val blackBox: BlackBox by lazy { BlackBox_.getInstance_(app) }
     private val bam: BuddyAccountManager by lazy { BuddyAccountManager_.getInstance_(app) }
     private val buddyDao: BuddyDao by lazy { BuddyDao_.getInstance_(app) }
-    private val domainDao: DomainDao by lazy(CallServiceDomainDaoClosure2)
+    private val domainDao: DomainDao by lazy(CallServiceDomainDaoProvider)
 
-    private val jsonUtil: JsonUtil<Any?> by lazy(CallServiceJsonUtilClosure2)
+    private val jsonUtil: JsonUtil<Any?> by lazy(CallServiceJsonUtilFactory)
 
     fun checkAnyCallActive(showAlert: Boolean = true): Boolean {
         // A call of either kind counts; the conference check runs first and short-circuits the
@@ -342,14 +342,14 @@ object CallService: XMPPService, ConferenceXMPPService {
      * Ring start and stop are both dispatched through threadUIReuse, so ring handling runs on the
      * UI thread path.
      */
-    val incomingCallRingManager: IncomingCallRingManager by lazy(CallServiceIncomingCallRingManagerClosure2)
+    val incomingCallRingManager: IncomingCallRingManager by lazy(CallServiceIncomingCallRingManagerFactory)
 
     override fun startIncomingRing() {
-        threadUIReuse(CallServiceStartIncomingRingClosure)
+        threadUIReuse(CallServiceStartIncomingRingAction)
     }
 
     override fun stopIncomingRing() {
-        threadUIReuse(CallServiceStopIncomingRingClosure)
+        threadUIReuse(CallServiceStopIncomingRingAction)
     }
 
     override fun logException(t: Throwable?) {}

@@ -32,7 +32,7 @@ object SkyMessagingManagerProxy {
     fun wakeUpIM(): Job {
         // Several actions use closure classes instead of lambdas. Each instance holds its
         // arguments and is then run by exec in the same way as the lambdas.
-        return exec(SkyMessagingManagerProxyWakeUpIMClosure)
+        return exec(SkyMessagingManagerProxyWakeUpIMTask)
     }
 
     fun disableIM(): Job {
@@ -57,11 +57,11 @@ object SkyMessagingManagerProxy {
     }
 
     fun startChat(roomId: String): Job {
-        return exec(SkyMessagingManagerProxyStartChatClosure(roomId))
+        return exec(SkyMessagingManagerProxyStartChatTask(roomId))
     }
 
     fun stopChat(roomId: String): Job {
-        return exec(SkyMessagingManagerProxyStopChatClosure(roomId))
+        return exec(SkyMessagingManagerProxyStopChatTask(roomId))
     }
 
     fun readMessage(msgId: String): Job {
@@ -84,15 +84,15 @@ object SkyMessagingManagerProxy {
     }
 
     fun sendTextMessage(roomId: String, text: String, replyMessage: ChatMessage? = null): Job {
-        return exec(SkyMessagingManagerProxySendTextMessageClosure(roomId, text, replyMessage))
+        return exec(SkyMessagingManagerProxySendTextMessageTask(roomId, text, replyMessage))
     }
 
     fun sendPhoto(roomId: String, uriList: List<Uri>, replyMessage: ChatMessage? = null): Job {
-        return exec(SkyMessagingManagerProxySendPhotoClosure(uriList, roomId, replyMessage))
+        return exec(SkyMessagingManagerProxySendPhotosTask(uriList, roomId, replyMessage))
     }
 
     fun sendVideoFile(roomId: String, uriList: List<Uri>, replyMessage: ChatMessage? = null): Job {
-        return exec(SkyMessagingManagerProxySendVideoFileClosure(uriList, roomId, replyMessage))
+        return exec(SkyMessagingManagerProxySendVideoFilesTask(uriList, roomId, replyMessage))
     }
 
     fun cancelVideoCompressingTask(msgId: String): Job {
@@ -102,15 +102,15 @@ object SkyMessagingManagerProxy {
     }
 
     fun sendSticker(roomId: String, stickerId: String, replyMessage: ChatMessage? = null): Job {
-        return exec(SkyMessagingManagerProxySendStickerClosure(roomId, stickerId, replyMessage))
+        return exec(SkyMessagingManagerProxySendStickerTask(roomId, stickerId, replyMessage))
     }
 
     fun sendAudioFile(roomId: String, uri: Uri, length: Int, replyMessage: ChatMessage? = null): Job {
-        return exec(SkyMessagingManagerProxySendAudioFileClosure(roomId, uri, length, replyMessage))
+        return exec(SkyMessagingManagerProxySendAudioFileTask(roomId, uri, length, replyMessage))
     }
 
     fun sendLocation(roomId: String, result: MapPickerResult, replyMessage: ChatMessage? = null): Job {
-        return exec(SkyMessagingManagerProxySendLocationClosure(roomId, result, replyMessage))
+        return exec(SkyMessagingManagerProxySendLocationTask(roomId, result, replyMessage))
     }
 
     /**
@@ -137,14 +137,14 @@ object SkyMessagingManagerProxy {
     }
 
     fun sendSyncEvent(eventId: Int, did: String): Job {
-        return exec(SkyMessagingManagerProxySendSyncEventClosure(eventId, did))
+        return exec(SkyMessagingManagerProxySendSyncEventTask(eventId, did))
     }
 
     /**
      * msgId may be null. It is passed through to the closure unchanged.
      */
     fun sendSyncMessageDeletion(roomId: String, msgId: String?): Job {
-        return exec(SkyMessagingManagerProxySendSyncMessageDeletionClosure(roomId, msgId))
+        return exec(SkyMessagingManagerProxySyncMessageDeletionTask(roomId, msgId))
     }
 
     fun removeChatRoom(roomIds: Array<String>): Job {
@@ -166,7 +166,7 @@ object SkyMessagingManagerProxy {
     }
 
     fun sendTyping(roomId: String): Job {
-        return exec(SkyMessagingManagerProxySendTypingClosure(roomId))
+        return exec(SkyMessagingManagerProxySendTypingIndicatorTask(roomId))
     }
 
     // Runs the task on the dedicated IM proxy thread

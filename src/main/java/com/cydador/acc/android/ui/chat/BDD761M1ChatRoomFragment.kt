@@ -109,7 +109,7 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
     val groupDao: GroupDao by lazy { GroupDao_.getInstance_(CoreApplication_.getInstance()) }
     val paidLockUtil: PaidLockUtil by lazy { PaidLockUtil_.getInstance_(CoreApplication_.getInstance()) }
     val errorMessageUtil: ErrorMessageUtil by lazy { ErrorMessageUtil_.getInstance_(CoreApplication_.getInstance()) }
-    internal val cmDao: ChatMessageDao by lazy(BDD761M1ChatRoomFragmentCmDaoClosure2)
+    internal val cmDao: ChatMessageDao by lazy(BDD761M1ChatRoomFragmentChatMessageDaoProvider)
     private val uploadHelper by lazy { ImageUploadHelper_.getInstance_(requireActivity()) }
     private val stickerService by lazy { StickerService_.getInstance_(requireActivity()) }
 
@@ -341,7 +341,7 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
         loadingDialog.setCancelable(false)
         loadingDialog.setCanceledOnTouchOutside(false)
         loadingDialog.show()
-        val onLoaded: (Room?) -> Unit = BDD761M1ChatRoomFragmentLoadRoomDataClosure(loadingDialog, this, AtomicReference<Group?>())
+        val onLoaded: (Room?) -> Unit = BDD761M1ChatRoomFragmentRoomLoadedCallback(loadingDialog, this, AtomicReference<Group?>())
         SkyMessagingManagerProxy.loadChatRoom(extraTid, onLoaded)
     }
 
@@ -368,13 +368,13 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
 
     private fun initKeyboardView() {
         val isAllowSvcItems = !group.isBuddyGroup && !group.isTempChat
-        val presenter = BDD761M1ChatRoomFragmentInitKeyboardViewClosure(
+        val presenter = BDD761M1ChatRoomFragmentKeyboardPresenter(
                 this,
                 isAllowSvcItems,
                 uploadHelper,
                 LocationServiceProvider,
                 stickerService,
-                BDD761M1ChatRoomFragmentInitKeyboardViewClosure2(this)
+                BDD761M1ChatRoomFragmentAttachServiceButtonListener(this)
         )
         keyboardView.bind(this, presenter)
         // A buddy room calls the buddy; a group room holds a conference.
@@ -384,7 +384,7 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
         keyboardView.setSendListener { text ->
             if (text.isNullOrBlank()) return@setSendListener
             listManager.moveToNewestMessage()
-            PerformanceTuningUtils.send(BDD761M1ChatRoomFragmentInitKeyboardViewClosure3x1x1(this, text))
+            PerformanceTuningUtils.send(BDD761M1ChatRoomFragmentSendTextTask(this, text))
             keyboardView.clearMessageText()
         }
         keyboardView.setLocationFuncListener { result ->
@@ -401,8 +401,8 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
                 logger.error("Record failed, no audio file")
             }
         }
-        keyboardView.setPhotoFuncListener(BDD761M1ChatRoomFragmentInitKeyboardViewClosure3x4(this, keyboardView))
-        keyboardView.setVideoCallFuncListener(BDD761M1ChatRoomFragmentInitKeyboardViewClosure3x5(this))
+        keyboardView.setPhotoFuncListener(BDD761M1ChatRoomFragmentSelectedMediaListener(this, keyboardView))
+        keyboardView.setVideoCallFuncListener(BDD761M1ChatRoomFragmentCallButtonListener(this))
         keyboardView.setStickerClickCallback { sticker ->
             listManager.moveToNewestMessage()
             messageSendProxy.sendSticker(sticker.id)
@@ -439,7 +439,7 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
                 // The screen may have been left while the list was prepared: the list is bound
                 // only while the fragment's view exists.
                 if (view != null) {
-                    BDD761M1ChatRoomFragmentSetViewsClosure1x1(this@BDD761M1ChatRoomFragment)(this)
+                    BDD761M1ChatRoomFragmentBindMessageListBlock(this@BDD761M1ChatRoomFragment)(this)
                 }
             }
         }

@@ -132,7 +132,7 @@ class ChatRoomContextMenuManager(
             printSelectedMsgIds()
             // Selection order is insertion order in a linked map, so the list is sorted again
             // before it goes to the callback.
-            val cmWrapperList = selectedMsgMap.values.sortedWith(ChatRoomContextMenuManagerSubmitMultiSelectionInlinedSortedByClosure())
+            val cmWrapperList = selectedMsgMap.values.sortedWith(ChatRoomContextMenuManagerMessageTimestampComparator())
             when (menuAction) {
                 ChatRoomContextMenuManager.MenuAction.FORWARD -> callback?.forward(cmWrapperList.map { it.cm.id })
                 ChatRoomContextMenuManager.MenuAction.POST_TO_NOTE -> callback?.postToNote(cmWrapperList)

@@ -73,12 +73,12 @@ class MessageListManager(val tid: String) {
     private val halfWindowSize = 40
     private val loadingBoundSize = 10
 
-    internal val context: Context by lazy(MessageListManagerContextClosure2)
+    internal val context: Context by lazy(MessageListManagerAppContextProvider)
     private val bam: BuddyAccountManager by lazy {
         BuddyAccountManager_.getInstance_(context)
     }
     private val roomDao = RoomDao
-    internal val cmDao: ChatMessageDao by lazy(MessageListManagerCmDaoClosure2)
+    internal val cmDao: ChatMessageDao by lazy(MessageListManagerChatMessageDaoProvider)
     private val groupDao: GroupDao by lazy {
         GroupDao_.getInstance_(context)
     }
@@ -478,7 +478,7 @@ class MessageListManager(val tid: String) {
         }
     }
 
-    private val onContextMenuCallback = MessageListManagerOnContextMenuCallbackClosure(this)
+    private val onContextMenuCallback = MessageListManagerContextMenuCallback(this)
 
     fun prepare(msgId: String? = null, keywordToHighlight: String? = null, room: Room? = null) {
         // prepare is idempotent and does nothing after release. Note that the early returns on a

@@ -73,8 +73,8 @@ class MessageLoader(
         private set
     var isLoaderRunning: Boolean = false
 
-    private val context: Context by lazy(MessageLoaderContextClosure2)
-    private val cmDao: ChatMessageDao by lazy(MessageLoaderCmDaoClosure2)
+    private val context: Context by lazy(MessageLoaderAppContextProvider)
+    private val cmDao: ChatMessageDao by lazy(MessageLoaderChatMessageDaoProvider)
 
     private val memberDao: MemberDao by lazy { MemberDao_.getInstance_(context) }
     private val bam: BuddyAccountManager by lazy { BuddyAccountManager_.getInstance_(context) }
@@ -377,19 +377,19 @@ class MessageLoader(
     }
 
     fun updateReadCountAsync(cmId: String, readCount: Int) = execute {
-        currentWrapperList.containsThen(cmId, MessageLoaderUpdateReadCountAsyncClosure1x1(this, readCount))
+        currentWrapperList.containsThen(cmId, MessageLoaderSetReadCountAction(this, readCount))
     }
 
     fun updateMediaCompressionProgressAsync(cmId: String, progress: Float) = execute {
-        currentWrapperList.containsThen(cmId, MessageLoaderUpdateMediaCompressionProgressAsyncClosure1x1(progress))
+        currentWrapperList.containsThen(cmId, MessageLoaderSetCompressionProgressAction(progress))
     }
 
     fun updateMediaUploadProgressAsync(cmId: String, uploadState: UploadState?, progress: Float) = execute {
-        currentWrapperList.containsThen(cmId, MessageLoaderUpdateMediaUploadProgressAsyncClosure1x1(uploadState, progress))
+        currentWrapperList.containsThen(cmId, MessageLoaderSetUploadProgressAction(uploadState, progress))
     }
 
     fun updateVideoPlayFailedState(cmId: String, isPlayFailed: Boolean) = execute {
-        currentWrapperList.containsThen(cmId, MessageLoaderUpdateVideoPlayFailedStateClosure1x1(isPlayFailed, this))
+        currentWrapperList.containsThen(cmId, MessageLoaderSetVideoPlayFailedAction(isPlayFailed, this))
     }
 
     fun deleteMessageAsync(cm: ChatMessage) = execute {
@@ -399,7 +399,7 @@ class MessageLoader(
             // The index is taken before removal because the list shifts afterwards.
             val removedItemIndex = currentWrapperList.indexOfFirst { it.cm.id == cm.id }
 
-            val removed = currentWrapperList.removeAll(MessageLoaderDeleteMessageAsyncClosure1x1(cm))
+            val removed = currentWrapperList.removeAll(MessageLoaderSameMessageIdPredicate(cm))
 
             if (removed) {
                 refreshDateInfo()
@@ -422,13 +422,13 @@ class MessageLoader(
     }
 
     fun updateUploadFailedState(cm: ChatMessage) = execute {
-        currentWrapperList.containsThen(cm.id, MessageLoaderUpdateUploadFailedStateClosure1x1(cm, this))
+        currentWrapperList.containsThen(cm.id, MessageLoaderCopyUploadFailedStatusAction(cm, this))
     }
 
     fun recallMessageAsync(cm: ChatMessage) = execute {
         val updatedInfo = mutableListOf<ItemUpdatedAction>()
 
-        currentWrapperList.containsThen(cm.id, MessageLoaderRecallMessageAsyncClosure1x1(cm, this, updatedInfo))
+        currentWrapperList.containsThen(cm.id, MessageLoaderApplyRecallAction(cm, this, updatedInfo))
 
         clearRepliedMessage(cm.id).takeIf { it.isNotEmpty() }?.let { positions ->
             updatedInfo.addAll(positions.map { position ->
@@ -466,7 +466,7 @@ class MessageLoader(
         notifyNewData(updatedInfo = updatedInfo)
     }
 
-    fun refreshUserDisplayNameAsync(userUid: String) = execute(MessageLoaderRefreshUserDisplayNameAsyncClosure2(userUid, this))
+    fun refreshUserDisplayNameAsync(userUid: String) = execute(MessageLoaderRefreshDisplayNameByUidTask(userUid, this))
 
     fun refreshRoomNameAsync() = execute {
         syncRoomName()
@@ -691,12 +691,12 @@ class MessageLoader(
 
         val displayNameCache = CMUtils.buildDisplayNameCache(cmList, room, myUserOid)
         val userTypeCache = memberDao.batchQueryTenantUserTypeMap(
-            cmList.asSequence().mapNotNull(MessageLoaderBuildWrapperListUserTypeCacheClosure).distinct().toList(), room.tid)
+            cmList.asSequence().mapNotNull(MessageLoaderSenderOidMapper).distinct().toList(), room.tid)
 
         // Previously mapped message, shared across the mapping steps
         val before = AtomicReference<ChatMessage?>()
 
-        return cmList.asSequence().mapNotNull(MessageLoaderBuildWrapperListClosure4(
+        return cmList.asSequence().mapNotNull(MessageLoaderMessageWrapperMapper(
             replyableCmList,
             this,
             displayNameCache,
@@ -810,7 +810,7 @@ class MessageLoader(
      * All list mutations run on the loader thread. Callbacks are posted to the UI thread with a
      * snapshot copy of the list.
      */
-    private fun execute(function: () -> Unit) = launch(threadForChatMessageLoader, MessageLoaderExecuteClosure(function))
+    private fun execute(function: () -> Unit) = launch(threadForChatMessageLoader, MessageLoaderRunTaskBlock(function))
 
     internal fun notifyNewData(newData: List<ChatMessageWrapper> = currentWrapperList.toList(), updatedInfo: List<ItemUpdatedAction>) = notify {
         callback?.onNewDataReady(newData, updatedInfo)
@@ -842,7 +842,7 @@ class MessageLoader(
         callback?.onException(exception)
     }
 
-    private fun notify(function: () -> Unit) = threadUI(MessageLoaderNotifyClosure(
+    private fun notify(function: () -> Unit) = threadUI(MessageLoaderUiNotifyBlock(
         function, this))
 
     private fun findIndex(list: List<ChatMessageWrapper>, cmId: String): Int {

@@ -1,9 +1,0 @@
-package com.cydador.acc.android.service
-
-internal object CMUtilsSortChatRoomOpeningFromNotificationResultStringClosure : (ChatRoom) -> CharSequence {
-    /**
-     * Builds a one-line summary of a room for logging.
-     */
-    override fun invoke(it: ChatRoom): CharSequence =
-        "{did: ${it.domainId}, tid: ${it.tid}, name: ${it.data.name}}"
-}

@@ -1,9 +1,0 @@
-package com.cydador.acc.android.service
-
-object CallServiceMessagingManagerClosure2 : () -> SkyMessagingManager_ {
-    /**
-     * Delegates to the shared messaging manager instance for CallService.app.
-     */
-    override fun invoke(): SkyMessagingManager_ =
-            SkyMessagingManager_.getInstance_(CallService.app)
-}
