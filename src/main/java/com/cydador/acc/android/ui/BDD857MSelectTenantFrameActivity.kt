@@ -168,7 +168,7 @@ open class BDD857MSelectTenantFrameActivity : AccActivity(), WorkspaceLayout.OnS
             setTitle(title)
         }
 
-        BDD857MSelectTenantFrameActivityAfterViewClosure2(this).start()
+        BDD857MSelectTenantFrameActivityLoadTenantsTask(this).start()
 
     }
 
@@ -327,7 +327,7 @@ open class BDD857MSelectTenantFrameActivity : AccActivity(), WorkspaceLayout.OnS
                         TenantType.Recent -> {
                             // Only the Recent tab is reordered, by the given comparator; other
                             // tabs keep the alphabetical order from prepareData.
-                            it.sortedWith(BDD857MSelectTenantFrameActivityGetTabDataListInlinedSortedByClosure<TenantViewModel>())
+                            it.sortedWith(BDD857MSelectTenantFrameActivityRecentIndexComparator<TenantViewModel>())
                         }
                         else -> {
                             it

@@ -232,7 +232,7 @@ open class AppWrapper : AppCoreWrapper() {
                 } else if (isFromSplashPage) {
                     // The background closure is started only when the call comes from the splash
                     // page; other callers skip it.
-                    bgSilent(AppWrapperPrepareSystemDataClosure())
+                    bgSilent(AppWrapperRefreshCountryBlock())
                 }
             }
 
@@ -241,7 +241,7 @@ open class AppWrapper : AppCoreWrapper() {
             // The sticker sync runs in the background only when the sticker service reports it is
             // needed, independent of the domain sync branch above.
             if (stickerService.needSyncSticker()) {
-                bgSilent(AppWrapperPrepareSystemDataClosure2())
+                bgSilent(AppWrapperSyncStickersBlock())
             }
 
             //check version

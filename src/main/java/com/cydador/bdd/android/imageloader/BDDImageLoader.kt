@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import org.slf4j.Logger
 
 object BDDImageLoader {
-    internal val logger: Logger by lazy(BDDImageLoaderLoggerClosure2)
+    internal val logger: Logger by lazy(BDDImageLoaderLoggerProvider)
 
     private val stringCacheKeyUpdater: Option.CacheKeyUpdater<String> = Option.CacheKeyUpdater<String> { key, value, messageDigest ->
         messageDigest.update(key)
@@ -115,7 +115,7 @@ object BDDImageLoader {
                     null
                 }
                 else -> {
-                    catchAll(BDDImageLoaderLoadBitmapClosure1x1(context, model, imageSource, taskId, referenceKey, width, height, requestOptions))
+                    catchAll(BDDImageLoaderSizedBitmapFutureFactory(context, model, imageSource, taskId, referenceKey, width, height, requestOptions))
                 }
             }
         }
@@ -132,7 +132,7 @@ object BDDImageLoader {
                     null
                 }
                 else -> {
-                    catchAll(BDDImageLoaderLoadBitmapClosure2x1(context, model, imageSource, taskId, referenceKey, requestListener, progressListener, imageTarget))
+                    catchAll(BDDImageLoaderBitmapIntoTargetAction(context, model, imageSource, taskId, referenceKey, requestListener, progressListener, imageTarget))
                 }
             }
         }
@@ -149,7 +149,7 @@ object BDDImageLoader {
     fun loadDrawable(context: Context, model: Any, width: Int, height: Int, requestOptions: RequestOptions? = null): FutureTarget<Drawable>? {
         // SVG sources are allowed here, unlike loadBitmap, since they load as Drawables.
         return prepareReferenceKeySync(model) { taskId: Int, imageSource: IImageSource?, referenceKey: String? ->
-            catchAll(BDDImageLoaderLoadDrawableClosure1x1(context, model, imageSource, taskId, referenceKey, width, height, requestOptions))
+            catchAll(BDDImageLoaderSizedDrawableFutureFactory(context, model, imageSource, taskId, referenceKey, width, height, requestOptions))
         }
     }
 
@@ -158,7 +158,7 @@ object BDDImageLoader {
     @JvmOverloads
     fun loadDrawable(context: Context, model: Any, imageTarget: Target<Drawable>, requestListener: ImageRequestListener? = null, progressListener: ProgressOkHttpClient.ImageProgressListener? = null) {
         prepareReferenceKeySync(model) { taskId: Int, imageSource: IImageSource?, referenceKey: String? ->
-            catchAll(BDDImageLoaderLoadDrawableClosure2x1(context, model, imageSource, taskId, referenceKey, requestListener, progressListener, imageTarget))
+            catchAll(BDDImageLoaderDrawableIntoTargetAction(context, model, imageSource, taskId, referenceKey, requestListener, progressListener, imageTarget))
         }
     }
     //endregion Load Drawable
@@ -205,7 +205,7 @@ object BDDImageLoader {
                             asBitmap: Boolean = false,
                             modelOnError: Any? = null) {
         prepareReferenceKeyAsync(imageView, model,
-            BDDImageLoaderDoLoadPhotoClosure(imageView, model, modelOnError, requestListener, progressListener, asBitmap, requestOptions))
+            BDDImageLoaderStartPhotoRequestAction(imageView, model, modelOnError, requestListener, progressListener, asBitmap, requestOptions))
     }
     //endregion Load Photo
 
@@ -248,7 +248,7 @@ object BDDImageLoader {
     fun clearCache(context: Context, finished: ()->Unit) {
         // Clearing runs in the background, and finished is invoked from that work, so it should
         // not assume it is on the main thread.
-        bgSilent(BDDImageLoaderClearCacheClosure(context, finished))
+        bgSilent(BDDImageLoaderClearCachesBlock(context, finished))
     }
 
     internal fun <T> RequestBuilder<T>.loadResourceModel(model: Any, imageSource: IImageSource?): RequestBuilder<T> {
@@ -301,7 +301,7 @@ object BDDImageLoader {
                         else -> null
                     }
                     if (null != color) {
-                        requestBuilder = requestBuilder.addListener(BDDImageLoaderApplyImageResourceOptionsClosure(imageView, taskId, onError, color))
+                        requestBuilder = requestBuilder.addListener(BDDImageLoaderAppIconErrorPlaceholderListener(imageView, taskId, onError, color))
                     }
                 }
             }
@@ -338,13 +338,13 @@ object BDDImageLoader {
         if (null != svgSourceFillColor && !svgSourceFillColor.isBlank()) {
             requestBuilder = requestBuilder
                                     .set(svgCSSOption, svgSourceFillColor)
-                                    .addListener(BDDImageLoaderApplyImageViewOptionsClosure())
+                                    .addListener(BDDImageLoaderSvgSoftwareLayerListener())
         }
 
         return requestBuilder
     }
 
-    internal fun <T> RequestBuilder<T>.applyDefaultListeners(): RequestBuilder<T> = this.addListener(BDDImageLoaderApplyDefaultListenersClosure1x1())
+    internal fun <T> RequestBuilder<T>.applyDefaultListeners(): RequestBuilder<T> = this.addListener(BDDImageLoaderGifIntrinsicLoopListener())
 
     internal fun <T> RequestBuilder<T>.applyListeners(taskId: Int,
                                                       requestListener: ImageRequestListener?,
@@ -366,7 +366,7 @@ object BDDImageLoader {
             // This builds on this rather than on requestBuilder. As a result, the taskIdOption
             // that was set a few lines above is not carried into the returned builder when both
             // listeners are present.
-            requestBuilder = this.addListener(BDDImageLoaderApplyListenersClosure(taskId, requestListener))
+            requestBuilder = this.addListener(BDDImageLoaderForwardingRequestListener(taskId, requestListener))
         }
 
         return requestBuilder
@@ -377,7 +377,7 @@ object BDDImageLoader {
                                                          modelOnError: Any?): RequestBuilder<T> {
         var requestBuilder: RequestBuilder<T> = this
         if (null != modelOnError) {
-            requestBuilder = requestBuilder.addListener(BDDImageLoaderApplyModelOnErrorClosure(imageView, taskId, modelOnError))
+            requestBuilder = requestBuilder.addListener(BDDImageLoaderFallbackModelOnErrorListener(imageView, taskId, modelOnError))
         }
         return requestBuilder
     }
@@ -402,7 +402,7 @@ object BDDImageLoader {
         // replaces this id, validateTag(taskId) fails and the earlier result can be recognised as
         // stale.
         imageView.setTag(R.id.image_loader_task_id, taskId)
-        launch(threadForImageLoader, BDDImageLoaderPrepareReferenceKeyAsyncClosure(imageView, taskId, model, action))
+        launch(threadForImageLoader, BDDImageLoaderAsyncReferenceKeyBlock(imageView, taskId, model, action))
     }
 
     /**

@@ -324,7 +324,7 @@ class ImageSourceHandler(val context: Context) {
     }
 
     private fun obtainAppIconSVG(appIconSVGSource: AppIconSVGSource): DataSource? {
-        return doObtainAppIcon(appIconSVGSource, appIconSVGSource.appCode, ImageSourceHandlerObtainAppIconSVGClosure)
+        return doObtainAppIcon(appIconSVGSource, appIconSVGSource.appCode, ImageSourceHandlerAppIconSvgUrlMapper)
     }
 
     private fun doObtainAppIcon(model: IImageSource, appCode: String, obtainUrl: (AppIcon)-> String ): DataSource? {

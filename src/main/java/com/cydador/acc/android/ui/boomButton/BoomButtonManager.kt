@@ -43,7 +43,7 @@ class BoomButtonManager(
         const val BOOM_BUTTON_ADD_BUDDY = "BOOM_BUTTON_ADD_BUDDY"
         const val BOOM_BUTTON_SCAN_QR_CODE = "BOOM_BUTTON_SCAN_QR_CODE"
 
-        private val logger: Logger by lazy(BoomButtonManagerCompanionLoggerClosure2)
+        private val logger: Logger by lazy(BoomButtonManagerLoggerProvider)
         val supportedGeneralAppCodes = arrayOf("ccn", "ckn", "rfa", "lvs", "ers", "lve")
         /**
          * A getter, so the map is rebuilt on each access; its insertion order sets the button

@@ -124,7 +124,7 @@ class LoginPanelView @JvmOverloads constructor(
      * The WeChat client is created on first use. That first use is the first displayTab call,
      * which reads isWeChatInstalled on every tab switch.
      */
-    private val weChatClient: WeChatClient by lazy(LoginPanelViewWeChatClientClosure2(context))
+    private val weChatClient: WeChatClient by lazy(LoginPanelViewWeChatClientFactory(context))
 
     private val isWeChatInstalled: Boolean
         get() = weChatClient.checkWechatInstalled()
@@ -169,7 +169,7 @@ class LoginPanelView @JvmOverloads constructor(
                 // since only an explicit false shows it. The UI closure is expected to redraw the
                 // Others tab once the value is known.
                 isLocationInChina = CountryRetrieverImpl.isLocateAtChina()
-                threadUI(LoginPanelViewInitClosure1x1(this@LoginPanelView))
+                threadUI(LoginPanelViewRedrawOthersTabBlock(this@LoginPanelView))
             }
         }
     }

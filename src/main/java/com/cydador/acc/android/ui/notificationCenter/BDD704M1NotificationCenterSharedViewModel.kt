@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 class BDD704M1NotificationCenterSharedViewModel : ViewModel() {
 
-    private val context: Context by lazy(BDD704M1NotificationListViewModelContextClosure2)
+    private val context: Context by lazy(BDD704M1NotificationListViewModelAppContextProvider)
 
     private val setting: SkyMobileSetting by lazy { SkyMobileSetting_.getInstance_(context) }
 

@@ -53,7 +53,7 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
         )
     }
 
-    private val context: Context by lazy(BDD704M1NotificationListViewModelContextClosure2)
+    private val context: Context by lazy(BDD704M1NotificationListViewModelAppContextProvider)
 
     private val repo = BDD704M1NotificationCenterRepository()
     private val displayRule: DisplayRule by lazy {
@@ -97,7 +97,7 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
         this.category = category
 
         viewModelScope.launchProgress {
-            launch(Dispatchers.Default, block = BDD704M1NotificationListViewModelLoadClosure1x1(this@BDD704M1NotificationListViewModel))
+            launch(Dispatchers.Default, block = BDD704M1NotificationListViewModelInvalidateOptionMenuBlock(this@BDD704M1NotificationListViewModel))
 
             // The Default-dispatcher child is launched before this check, so it runs on every load
             // call, even when a page load is already in flight.
@@ -143,13 +143,13 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
 
         val cacheItems = withContext(
             Dispatchers.Default,
-            BDD704M1NotificationListViewModelLoadPageClosure2(cacheResult, this, did, page)
+            BDD704M1NotificationListViewModelCachedPageItemsMapper(cacheResult, this, did, page)
         )
 
         if (cacheItems != null) {
             notificationItemList.addAll(cacheItems)
             if (notificationItemList.size > 1) {
-                notificationItemList.sortWith(BDD704M1NotificationListViewModelClosure())
+                notificationItemList.sortWith(BDD704M1NotificationListViewModelCachedItemsPageComparator())
             }
         }
         // Published as a copy, so observers never share the mutable backing list that later merges
@@ -163,17 +163,17 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
 
         val cloudItems = withContext(
             Dispatchers.Default,
-            BDD704M1NotificationListViewModelLoadPageClosure4(cloudResult, this, did, page)
+            BDD704M1NotificationListViewModelCloudPageItemsMapper(cloudResult, this, did, page)
         )
 
         if (cloudItems != null) {
             logger.debug("On network result loaded: ${cloudItems.size}")
 
             // Merge cloud items with cache
-            notificationItemList.removeAll(BDD704M1NotificationListViewModelLoadPageClosure5x1(page))
+            notificationItemList.removeAll(BDD704M1NotificationListViewModelSamePageItemPredicate(page))
             notificationItemList.addAll(cloudItems)
             if (notificationItemList.size > 1) {
-                notificationItemList.sortWith(BDD704M1NotificationListViewModelClosure2())
+                notificationItemList.sortWith(BDD704M1NotificationListViewModelMergedItemsPageComparator())
             }
             logger.debug("On network result merged: ${notificationItemList.size}")
 
@@ -208,7 +208,7 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
                         val tid = data.tid
                         val isPending = withContext(
                             Dispatchers.Default,
-                            BDD704M1NotificationListViewModelOnItemClickedPendingClosure1x1(this@BDD704M1NotificationListViewModel, senderUserOid, did)
+                            BDD704M1NotificationListViewModelBuddyPendingCheckBlock(this@BDD704M1NotificationListViewModel, senderUserOid, did)
                         )
                         _startBuddyView.value = BuddyViewData(senderUserOid, tid, did, isPending)
                     }
@@ -216,7 +216,7 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
                         val tid = data.tid
                         val isPending = withContext(
                             Dispatchers.Default,
-                            BDD704M1NotificationListViewModelOnItemClickedPendingClosure1x2(this@BDD704M1NotificationListViewModel, tid)
+                            BDD704M1NotificationListViewModelGroupPendingCheckBlock(this@BDD704M1NotificationListViewModel, tid)
                         )
                         _startGroupView.value = GroupViewData(tid, isPending)
                     }
@@ -251,7 +251,7 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
         if (itemInList.hasRead) { return@launch }
 
         itemInList.hasRead = true
-        withContext(Dispatchers.Main, BDD704M1NotificationListViewModelSendReadClosure1x1(this@BDD704M1NotificationListViewModel))
+        withContext(Dispatchers.Main, BDD704M1NotificationListViewModelPublishMarkedReadBlock(this@BDD704M1NotificationListViewModel))
 
         // Items without a uuid stay marked read locally and are never sent.
         val uuid = itemInList.uuid ?: return@launch
@@ -260,7 +260,7 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
         val result = resultFlow.firstOrNull()
         if (result != true) {
             itemInList.hasRead = false
-            withContext(Dispatchers.Main, BDD704M1NotificationListViewModelSendReadClosure1x2(this@BDD704M1NotificationListViewModel))
+            withContext(Dispatchers.Main, BDD704M1NotificationListViewModelPublishReadRevertedBlock(this@BDD704M1NotificationListViewModel))
         }
     }
 

@@ -464,7 +464,7 @@ public class KeyboardView extends LinearLayout implements KeyboardContact.View<K
             } else if (mimeTypes.contains(ImageKeyboardSupportEditText.MimeType.GIF)) {
                 // Only a GIF with no PNG or JPEG type goes down the sticker path. Other types fall
                 // through and nothing happens.
-                getKeyboardPresenter().onStickerFileReady(uri, new KeyboardViewClosure5(this));
+                getKeyboardPresenter().onStickerFileReady(uri, new KeyboardViewGifStickerCreatedListener(this));
             }
             return null;
         });

@@ -49,24 +49,24 @@ import org.slf4j.Logger
 import java.sql.SQLException
 
 object CacheRevampUtil {
-    private val logger: Logger by lazy(CacheRevampUtilLoggerClosure2)
+    private val logger: Logger by lazy(CacheRevampUtilLoggerProvider)
 
-    internal val app: CoreApplication by lazy(CacheRevampUtilAppClosure2)
-    private val settings: SkyMobileSetting_ by lazy(CacheRevampUtilSettingsClosure2)
-    private val stickerService: StickerService_ by lazy(CacheRevampUtilStickerServiceClosure2)
-    private val jobApi: JobApi_ by lazy(CacheRevampUtilJobApiClosure2)
-    private val dbCacheManager: DbCacheManager_ by lazy(CacheRevampUtilDbCacheManagerClosure2)
-    private val cacheManager: CacheManager_ by lazy(CacheRevampUtilCacheManagerClosure2)
-    private val userExtDao: UserExtDao_ by lazy(CacheRevampUtilUserExtDaoClosure2)
-    private val memberDao: MemberDao_ by lazy(CacheRevampUtilMemberDaoClosure2)
-    private val groupDao: GroupDao_ by lazy(CacheRevampUtilGroupDaoClosure2)
-    private val appIconDao: AppIconDao_ by lazy(CacheRevampUtilAppIconDaoClosure2)
-    private val stickerPackDao: StickerPackDao_ by lazy(CacheRevampUtilStickerPackDaoClosure2)
-    private val buddyDao: BuddyDao_ by lazy(CacheRevampUtilBuddyDaoClosure2)
-    private val domainDao: DomainDao by lazy(CacheRevampUtilDomainDaoClosure2)
-    private val buddyReqDao: BuddyReqDao_ by lazy(CacheRevampUtilBuddyReqDaoClosure2)
-    private val roomDao: RoomDao by lazy(CacheRevampUtilRoomDaoClosure2)
-    fun doSilent(task: () -> Any?) = bgSilent(CacheRevampUtilDoSilentClosure(task))
+    internal val app: CoreApplication by lazy(CacheRevampUtilAppProvider)
+    private val settings: SkyMobileSetting_ by lazy(CacheRevampUtilSettingsProvider)
+    private val stickerService: StickerService_ by lazy(CacheRevampUtilStickerServiceProvider)
+    private val jobApi: JobApi_ by lazy(CacheRevampUtilJobApiProvider)
+    private val dbCacheManager: DbCacheManager_ by lazy(CacheRevampUtilDbCacheManagerProvider)
+    private val cacheManager: CacheManager_ by lazy(CacheRevampUtilCacheManagerProvider)
+    private val userExtDao: UserExtDao_ by lazy(CacheRevampUtilUserExtDaoProvider)
+    private val memberDao: MemberDao_ by lazy(CacheRevampUtilMemberDaoProvider)
+    private val groupDao: GroupDao_ by lazy(CacheRevampUtilGroupDaoProvider)
+    private val appIconDao: AppIconDao_ by lazy(CacheRevampUtilAppIconDaoProvider)
+    private val stickerPackDao: StickerPackDao_ by lazy(CacheRevampUtilStickerPackDaoProvider)
+    private val buddyDao: BuddyDao_ by lazy(CacheRevampUtilBuddyDaoProvider)
+    private val domainDao: DomainDao by lazy(CacheRevampUtilDomainDaoProvider)
+    private val buddyReqDao: BuddyReqDao_ by lazy(CacheRevampUtilBuddyReqDaoProvider)
+    private val roomDao: RoomDao by lazy(CacheRevampUtilRoomDaoProvider)
+    fun doSilent(task: () -> Any?) = bgSilent(CacheRevampUtilSilentTaskBlock(task))
 
 
     fun retrieveUser(uid: String, did: String, wid: String?): UserExt? {
@@ -525,7 +525,7 @@ object CacheRevampUtil {
             } else {
                 // When sync is false, the full sync runs in the background and the return value
                 // only says that it was started.
-                bgSilent(CacheRevampUtilCheckReSyncClosure2(currentDid))
+                bgSilent(CacheRevampUtilBackgroundReSyncBlock(currentDid))
             }
         }
         return shouldReSync

@@ -100,11 +100,11 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
     val isMultiSelecting: Boolean
         get() = menuManager.isMultiSelecting
 
-    private val viewUnreadMessageHint: View? by lazy(MessageViewHolderViewUnreadMessageHintClosure2(itemView))
-    private val tvDateSeparator: TextView? by lazy(MessageViewHolderTvDateSeparatorClosure2(itemView))
-    private val viewDragLayout: TouchDragLayout? by lazy(MessageViewHolderViewDragLayoutClosure2(itemView))
-    private val viewEventBg: View? by lazy(MessageViewHolderViewEventBgClosure2(itemView))
-    private val viewMsgBg: View? by lazy(MessageViewHolderViewMsgBgClosure2(itemView))
+    private val viewUnreadMessageHint: View? by lazy(MessageViewHolderUnreadMessageHintViewProvider(itemView))
+    private val tvDateSeparator: TextView? by lazy(MessageViewHolderDateSeparatorTextProvider(itemView))
+    private val viewDragLayout: TouchDragLayout? by lazy(MessageViewHolderDragLayoutProvider(itemView))
+    private val viewEventBg: View? by lazy(MessageViewHolderEventBackgroundViewProvider(itemView))
+    private val viewMsgBg: View? by lazy(MessageViewHolderMessageBackgroundViewProvider(itemView))
     private val viewTextMsgItem: View
         get() = itemView.findViewById(R.id.view_textMsgItem)
 
@@ -132,20 +132,20 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
     private val viewAudioMsgItem: View
         get() = itemView.findViewById(R.id.view_audioMsgItem)
 
-    val rlShakeRoot: View? by lazy(MessageViewHolderRlShakeRootClosure2(itemView))
+    val rlShakeRoot: View? by lazy(MessageViewHolderShakeRootViewProvider(itemView))
 
-    private val viewReplyWrapper: View? by lazy(MessageViewHolderViewReplyWrapperClosure2(itemView))
-    private val viewMinWidth200: View? by lazy(MessageViewHolderViewMinWidth200Closure2(itemView))
+    private val viewReplyWrapper: View? by lazy(MessageViewHolderReplyWrapperViewProvider(itemView))
+    private val viewMinWidth200: View? by lazy(MessageViewHolderMinWidth200ViewProvider(itemView))
     private var repliedMessageItem: RepliedMessageItem? = null
 
-    private val ivUserPhoto: RoundedImageView? by lazy(MessageViewHolderIvUserPhotoClosure2(itemView))
-    private val ivAdminIndicator: View? by lazy(MessageViewHolderIvAdminIndicatorClosure2(itemView))
-    private val tvUserName: TextView? by lazy(MessageViewHolderTvUserNameClosure2(itemView))
-    private val tvSentTime: TextView? by lazy(MessageViewHolderTvSentTimeClosure2(itemView))
-    private val cbMultiSelect: CheckBox? by lazy(MessageViewHolderCbMultiSelectClosure2(itemView))
-    private val tvReadCount: TextView? by lazy(MessageViewHolderTvReadCountClosure2(itemView))
-    private val viewSendStateWrapper: View? by lazy(MessageViewHolderViewSendStateWrapperClosure2(itemView))
-    private val ivDeliverState: ImageView? by lazy(MessageViewHolderIvDeliverStateClosure2(itemView))
+    private val ivUserPhoto: RoundedImageView? by lazy(MessageViewHolderUserPhotoViewProvider(itemView))
+    private val ivAdminIndicator: View? by lazy(MessageViewHolderAdminIndicatorViewProvider(itemView))
+    private val tvUserName: TextView? by lazy(MessageViewHolderUserNameTextProvider(itemView))
+    private val tvSentTime: TextView? by lazy(MessageViewHolderSentTimeTextProvider(itemView))
+    private val cbMultiSelect: CheckBox? by lazy(MessageViewHolderMultiSelectCheckBoxProvider(itemView))
+    private val tvReadCount: TextView? by lazy(MessageViewHolderReadCountTextProvider(itemView))
+    private val viewSendStateWrapper: View? by lazy(MessageViewHolderSendStateWrapperViewProvider(itemView))
+    private val ivDeliverState: ImageView? by lazy(MessageViewHolderDeliverStateImageProvider(itemView))
     private val isReadCountClickable: Boolean by lazy { room.belongsToGroup() && !room.isBizChatRoom() }
 
     /**
@@ -270,8 +270,8 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
                     setOval(wrapper.ovalPhoto)
                     loadPhoto(wrapper.photoPath)
                     if (wrapper.viewType != TYPE_NOTIF && !multiMode) {
-                        setOnClickListener { whileNotMultiSelecting(MessageViewHolderSetViewsClosure6x1x1(this@MessageViewHolder)) }
-                        setOnLongClickListener { whileNotMultiSelecting(MessageViewHolderSetViewsClosure6x2x1(this@MessageViewHolder)) ?: false }
+                        setOnClickListener { whileNotMultiSelecting(MessageViewHolderSenderPhotoClickAction(this@MessageViewHolder)) }
+                        setOnLongClickListener { whileNotMultiSelecting(MessageViewHolderSenderPhotoLongClickAction(this@MessageViewHolder)) ?: false }
                     }
                 }
                 else -> {
@@ -285,7 +285,7 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
             when {
                 room.type != RoomType.BuddyP2P -> {
                     text = wrapper.senderDisplayName
-                    setOnClickListener { whileNotMultiSelecting(MessageViewHolderSetViewsClosure7x1x1(this@MessageViewHolder)) }
+                    setOnClickListener { whileNotMultiSelecting(MessageViewHolderUserNameClickAction(this@MessageViewHolder)) }
                     show()
                 }
                 else -> hide()

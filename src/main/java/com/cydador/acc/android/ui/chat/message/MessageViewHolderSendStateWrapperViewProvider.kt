@@ -1,0 +1,13 @@
+package com.cydador.acc.android.ui.chat.message
+
+import android.view.View
+import com.belvalia.bdd.R
+
+/**
+ * Finds the send-state wrapper under itemView, or null when this layout lacks it.
+ */
+internal class MessageViewHolderSendStateWrapperViewProvider(private val itemView: View): () -> View? {
+    override fun invoke(): View? {
+        return itemView.findViewById(R.id.view_sendStateWrapper)
+    }
+}
