@@ -22,9 +22,9 @@ import org.slf4j.Logger
 
 object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInstance()) {
 
-    internal val logger: Logger by lazy(ChatMessageDaoLoggerClosure2)
-    internal val bam: BuddyAccountManager by lazy(ChatMessageDaoBamClosure2)
-    internal val settings: SkyMobileSetting by lazy(ChatMessageDaoSettingsClosure2)
+    internal val logger: Logger by lazy(ChatMessageDaoLoggerProvider)
+    internal val bam: BuddyAccountManager by lazy(ChatMessageDaoBuddyAccountManagerProvider)
+    internal val settings: SkyMobileSetting by lazy(ChatMessageDaoSettingsProvider)
 
     private const val RETRY_LIMIT = 2
 
@@ -36,7 +36,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
         if (msgIds.isEmpty()) return emptyList()
         try {
             val queryBuilder = rawDao.queryBuilder()
-            parallelAnd(queryBuilder.where(), ChatMessageDaoQueryMessagesByIdsAndTypesClosure1x1(msgIds, types))
+            parallelAnd(queryBuilder.where(), ChatMessageDaoIdsAndTypesFilter(msgIds, types))
             return queryWithForceIndex(queryBuilder, "chat_message__id_idx").results
         } catch (e: Exception) {
             logger.warn(e)
@@ -47,7 +47,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
     @Throws(SQLException::class)
     fun getOldestUnreadMessage(roomId: String): ChatMessage? {
         val queryBuilder = rawDao.queryBuilder().orderByRaw("timestamp, ROWID")
-        parallelAnd(queryBuilder.where(), ChatMessageDaoGetOldestUnreadMessageClosure1x1(roomId))
+        parallelAnd(queryBuilder.where(), ChatMessageDaoRoomUnreadMessagesFilter(roomId))
         return queryBuilder.queryForFirst()
     }
 
@@ -57,7 +57,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
     @Throws(SQLException::class)
     fun getLatestUnreadMessage(): ChatMessage? {
         val queryBuilder = rawDao.queryBuilder().orderByRaw("timestamp DESC, ROWID DESC")
-        parallelAnd(queryBuilder.where(), ChatMessageDaoCountUnreadMessageClosure1x1(null, null))
+        parallelAnd(queryBuilder.where(), ChatMessageDaoUnreadByRoomOrDomainFilter(null, null))
         return queryBuilder.queryForFirst()
     }
 
@@ -65,7 +65,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
     private fun queryUndeliveredMessages(roomId: String, userVisible: Boolean): List<ChatMessage> {
         val queryBuilder = rawDao.queryBuilder()
         queryBuilder.orderBy("sending_timestamp", true)
-        parallelAnd(queryBuilder.where(), ChatMessageDaoQueryUndeliveredMessagesClosure1x1(roomId, userVisible))
+        parallelAnd(queryBuilder.where(), ChatMessageDaoUndeliveredMessagesFilter(roomId, userVisible))
         return queryWithForceIndex(queryBuilder, "chat_message_status").results
     }
 
@@ -75,7 +75,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
         val queryBuilder = rawDao.queryBuilder()
         queryBuilder.selectColumns("_id")
         queryBuilder.orderBy("sending_timestamp", true)
-        parallelAnd(queryBuilder.where(), ChatMessageDaoQueryMessagesToResendClosure1x1x1(roomId))
+        parallelAnd(queryBuilder.where(), ChatMessageDaoMessagesToResendFilter(roomId))
         val result = queryRawWithForceIndex(queryBuilder, "chat_message_status")
         val spend = System.currentTimeMillis() - startTime
         logger.debug("queryMessagesToResend() spent $spend ms")
@@ -104,7 +104,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
             val queryBuilder = rawDao.queryBuilder()
             queryBuilder.selectColumns("_id")
             queryBuilder.orderBy("timestamp", true)
-            parallelAnd(queryBuilder.where(), ChatMessageDaoQueryNotRepliedMessagesCmIdsClosure1x1x1(roomId))
+            parallelAnd(queryBuilder.where(), ChatMessageDaoSeenWithoutReceiptFilter(roomId))
             queryBuilder.limit(5000L)
             queryBuilder.offset(offset * 5000L)
             offset++
@@ -125,7 +125,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
     fun queryPhotoMessagesByRoom(roomId: String): List<ChatMessage> {
         val queryBuilder = rawDao.queryBuilder()
         queryBuilder.orderByRaw("timestamp ASC, ROWID ASC")
-        parallelAnd(queryBuilder.where(), ChatMessageDaoQueryPhotoMessagesByRoomClosure1x1(roomId))
+        parallelAnd(queryBuilder.where(), ChatMessageDaoRoomPhotoMessagesFilter(roomId))
         val cmd = queryBuilder.prepareStatementString()
         logger.debug("queryPhotoMessageByRoom(): $cmd")
         return queryBuilder.query()
@@ -141,7 +141,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
         } else {
             queryBuilder.orderByRaw("ROWID")
         }
-        parallelAnd(queryBuilder.where(), ChatMessageDaoQueryByTimestampClosure1x1x1(roomId, timestamp, idExclude))
+        parallelAnd(queryBuilder.where(), ChatMessageDaoSameTimestampMessagesFilter(roomId, timestamp, idExclude))
         val resultList = queryBuilder.query()
         val spend = System.currentTimeMillis() - startTime
         logger.debug("queryByTimestamp() spent $spend ms")
@@ -155,7 +155,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
         var startTime = System.currentTimeMillis()
         val queryBuilder = rawDao.queryBuilder()
         parallelAnd(queryBuilder.where(),
-                ChatMessageDaoQueryNewerDataWindowClosure1x1x1(roomId, baseTime, queryBuilder, windowSize))
+                ChatMessageDaoNewerMessagesWindowFilter(roomId, baseTime, queryBuilder, windowSize))
         window.data = queryBuilder.query()
         var spend = System.currentTimeMillis() - startTime
         logger.debug("queryNewerDataWindow: 1st query spent: $spend ms")
@@ -188,7 +188,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
         var startTime = System.currentTimeMillis()
         val queryBuilder = rawDao.queryBuilder()
         parallelAnd(queryBuilder.where(),
-                ChatMessageDaoQueryOlderDataWindowClosure1x1x1(roomId, baseTime, queryBuilder, windowSize))
+                ChatMessageDaoOlderMessagesWindowFilter(roomId, baseTime, queryBuilder, windowSize))
         window.data = queryBuilder.query()
         var spend = System.currentTimeMillis() - startTime
         logger.debug("queryOlderDataWindow: 1st query spent: $spend ms")
@@ -258,7 +258,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
         if (orderByTimestampDesc) {
             queryBuilder.orderBy("timestamp", false)
         }
-        parallelAnd(queryBuilder.where(), ChatMessageDaoQueryByKeywordClosure1x1(tid, did, keyword))
+        parallelAnd(queryBuilder.where(), ChatMessageDaoKeywordTextMessagesFilter(tid, did, keyword))
         return queryBuilder.query()
     }
 
@@ -271,7 +271,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
         val queryBuilder = rawDao.queryBuilder()
         queryBuilder.selectRaw("room_id", "COUNT(1)")
         queryBuilder.groupBy(ChatMessage.ROOM_ID)
-        parallelAnd(queryBuilder.where(), ChatMessageDaoQueryUnreadCountMapGroupByRoomIdClosure1x1(roomIds))
+        parallelAnd(queryBuilder.where(), ChatMessageDaoUnreadInRoomsFilter(roomIds))
         val results = queryBuilder.queryRaw()
 
         return results.results.map {
@@ -302,7 +302,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
     fun exists(baseTime: Long, lessThanBase: Boolean, roomId: String): Boolean {
         val stimer = System.currentTimeMillis()
         val queryBuilder = rawDao.queryBuilder().selectRaw("1")
-        parallelAnd(queryBuilder.where(), ChatMessageDaoExistsClosure1x1x1(roomId, lessThanBase, baseTime))
+        parallelAnd(queryBuilder.where(), ChatMessageDaoRoomMessagesBeforeOrAfterFilter(roomId, lessThanBase, baseTime))
         queryBuilder.limit(1L)
         val (result, consuming) = (queryBuilder.countOf() > 0) to System.currentTimeMillis() - stimer
         logger.debug("Check message existing spent: $consuming")
@@ -314,7 +314,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
         if (!bam.isUserLogin()) return 0
         try {
             val queryBuilder = rawDao.queryBuilder().selectRaw("1")
-            parallelAnd(queryBuilder.where(), ChatMessageDaoCountUnreadMessageClosure1x1(roomId, did))
+            parallelAnd(queryBuilder.where(), ChatMessageDaoUnreadByRoomOrDomainFilter(roomId, did))
             return queryBuilder.countOf().toInt()
         } catch (e: Exception) {
             logger.warn(e)
@@ -325,7 +325,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
     @Throws(SQLException::class)
     fun countAllMessage(): Long {
         val queryBuilder = rawDao.queryBuilder()
-        parallelAnd(queryBuilder.where(), ChatMessageDaoCountAllMessageClosure1x1)
+        parallelAnd(queryBuilder.where(), ChatMessageDaoAllMessagesCountFilter)
         return queryBuilder.countOf()
     }
 
@@ -333,7 +333,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
     fun countAllMessageGroupByTid(): Map<String, Int> {
         val queryBuilder = rawDao.queryBuilder()
         queryBuilder.selectRaw(ChatMessage.ROOM_ID, "COUNT(1) AS _count").groupBy(ChatMessage.ROOM_ID)
-        parallelAnd(queryBuilder.where(), ChatMessageDaoCountAllMessageGroupByTidClosure1x1)
+        parallelAnd(queryBuilder.where(), ChatMessageDaoPerRoomMessagesCountFilter)
         val results = queryBuilder.queryRaw()
 
         return results.results.map { it[0] to it[1].toInt() }.toMap()
@@ -341,12 +341,12 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
 
     @Throws(SQLException::class)
     fun createFailMessage(cm: ChatMessage): ChatMessage {
-        return transactionIn(ChatMessageDaoCreateFailMessageClosure(cm))
+        return transactionIn(ChatMessageDaoStoreFailedMessageTransaction(cm))
     }
 
     @Throws(SQLException::class)
     fun createNewSendingMessage(cm: ChatMessage): ChatMessage? {
-        return transactionIn(ChatMessageDaoCreateNewSendingMessageClosure(cm))
+        return transactionIn(ChatMessageDaoStoreSendingMessageTransaction(cm))
     }
 
     class NewMessageBundle(
@@ -384,27 +384,27 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
 
     @Throws(SQLException::class)
     fun batchPersistNewMessage(bundle: NewMessageBundle): List<ChatMessage>? {
-        return transactionIn(ChatMessageDaoBatchPersistNewMessageClosure(bundle))
+        return transactionIn(ChatMessageDaoPersistNewMessagesTransaction(bundle))
     }
 
     @Throws(SQLException::class)
     fun batchUpdateReadSince(bundle: List<StanzaWrapper>): Map<String, Long>? {
-        return transactionIn(ChatMessageDaoBatchUpdateReadSinceClosure(bundle))
+        return transactionIn(ChatMessageDaoApplyReadSinceTransaction(bundle))
     }
 
     @Throws(SQLException::class)
     fun batchPersistReadReceipt(bundle: List<StanzaWrapper>): Map<String, List<ChatMessage>>? {
-        return transactionIn(ChatMessageDaoBatchPersistReadReceiptClosure(bundle))
+        return transactionIn(ChatMessageDaoApplyReadReceiptsTransaction(bundle))
     }
 
     @Throws(SQLException::class)
     fun updateFailState(cmId: String): ChatMessage? {
-        return transactionIn(ChatMessageDaoUpdateFailStateClosure(cmId))
+        return transactionIn(ChatMessageDaoMarkMessageFailedTransaction(cmId))
     }
 
     @Throws(SQLException::class)
     fun updateFailStateForAll(): List<ChatMessage> {
-        return transactionIn(ChatMessageDaoUpdateFailStateForAllClosure)
+        return transactionIn(ChatMessageDaoMarkAllSendingFailedTransaction)
     }
 
     @Throws(SQLException::class)
@@ -433,12 +433,12 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
 
     @Throws(SQLException::class)
     fun updateResendState(cm: ChatMessage): ChatMessage? {
-        return transactionIn(ChatMessageDaoUpdateResendStateClosure(cm))
+        return transactionIn(ChatMessageDaoOverwriteForResendTransaction(cm))
     }
 
     @Throws(SQLException::class)
     fun updateEchoStatus(bundle: List<StanzaWrapper>) {
-        transactionIn(ChatMessageDaoUpdateEchoStatusClosure(bundle))
+        transactionIn(ChatMessageDaoApplyEchoStatusTransaction(bundle))
     }
 
     internal fun updateSeenStateForAllSetup(where: Where<ChatMessage, String>, roomId: String) {
@@ -458,65 +458,65 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
      */
     @Throws(SQLException::class)
     fun updateSeenStateForAll(roomId: String): List<String>? {
-        val result = transactionIn(ChatMessageDaoUpdateSeenStateForAllResultClosure(roomId))
+        val result = transactionIn(ChatMessageDaoMarkRoomSeenTransaction(roomId))
         RoomDao.updateUnreadCount(roomId, 0)
         return result
     }
 
     @Throws(SQLException::class)
     fun updateSeenStateAndCreateReceipt(cmId: String): ChatMessage? {
-        return transactionIn(ChatMessageDaoUpdateSeenStateAndCreateReceiptClosure(cmId))
+        return transactionIn(ChatMessageDaoMarkMessageSeenTransaction(cmId))
     }
 
     @JvmOverloads
     @Throws(SQLException::class)
     fun updateCompressionFinished(cmId: String, type: ChatMessageType, compressedPath: String? = null): ChatMessage? {
-        return transactionIn(ChatMessageDaoUpdateCompressionFinishedClosure(cmId, compressedPath, type))
+        return transactionIn(ChatMessageDaoMarkCompressionFinishedTransaction(cmId, compressedPath, type))
     }
 
     @Throws(SQLException::class)
     fun updateImageFile(cmId: String, t3File: T3File): ChatMessage? {
-        return transactionIn(ChatMessageDaoUpdateImageFileClosure(cmId, t3File))
+        return transactionIn(ChatMessageDaoSetUploadedImageTransaction(cmId, t3File))
     }
 
     @Throws(SQLException::class)
     fun updateAudioFile(cmId: String, t3File: T3File): ChatMessage? {
-        return transactionIn(ChatMessageDaoUpdateAudioFileClosure(cmId, t3File))
+        return transactionIn(ChatMessageDaoSetUploadedAudioTransaction(cmId, t3File))
     }
 
     @Throws(SQLException::class)
     fun updateVideoFile(cmId: String, t3FileSet: T3FileSet): ChatMessage? {
-        return transactionIn(ChatMessageDaoUpdateVideoFileClosure(cmId, t3FileSet))
+        return transactionIn(ChatMessageDaoSetUploadedVideoTransaction(cmId, t3FileSet))
     }
 
     @Throws(SQLException::class)
     fun updatePreviewUrlMessage(dataMap: Map<String, String>, utidMap: Map<String, String>): List<ChatMessage> {
-        return transactionIn(ChatMessageDaoUpdatePreviewUrlMessageClosure(dataMap, utidMap))
+        return transactionIn(ChatMessageDaoSetPreviewUrlsTransaction(dataMap, utidMap))
     }
 
     @Throws(SQLException::class)
     fun updateConferenceStopMessage(dataMap: Map<String, Long>, utidMap: Map<String, String>): List<ChatMessage> {
-        return transactionIn(ChatMessageDaoUpdateConferenceStopMessageClosure(dataMap))
+        return transactionIn(ChatMessageDaoMarkConferencesStoppedTransaction(dataMap))
     }
 
     @Throws(SQLException::class)
     fun recallMessage(cmIdMap: Map<String, String>, utidMap: Map<String, String>): List<ChatMessage> {
-        return transactionIn(ChatMessageDaoRecallMessageClosure(cmIdMap, utidMap))
+        return transactionIn(ChatMessageDaoMarkMessagesRecalledTransaction(cmIdMap, utidMap))
     }
 
     @Throws(SQLException::class)
     fun cancel(cmId: String): ChatMessage? {
-        return transactionIn(ChatMessageDaoCancelClosure(cmId))
+        return transactionIn(ChatMessageDaoCancelUndeliveredMessageTransaction(cmId))
     }
 
     @Throws(SQLException::class)
     fun fullDeleteRoomMessages(roomId: String): Int {
-        return transactionIn(ChatMessageDaoFullDeleteRoomMessagesClosure(roomId))
+        return transactionIn(ChatMessageDaoDeleteAllRoomMessagesTransaction(roomId))
     }
 
     fun deleteRoomMessagesBeforeJoinTime(roomId: String) {
         try {
-            transactionIn(ChatMessageDaoDeleteRoomMessagesBeforeJoinTimeClosure(roomId))
+            transactionIn(ChatMessageDaoDeleteMessagesBeforeJoinTransaction(roomId))
         } catch (e: SQLException) {
             logger.warn(e)
         }
@@ -524,7 +524,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
 
     @Throws(SQLException::class)
     fun deleteRoomMessages(roomId: String, since: Long?, deviceSync: Boolean) {
-        transactionIn(ChatMessageDaoDeleteRoomMessagesClosure(roomId, since))
+        transactionIn(ChatMessageDaoDeleteRoomHistoryTransaction(roomId, since))
 
         if (deviceSync) {
             SkyMessagingManagerProxy.sendSyncMessageDeletion(roomId, null)
@@ -533,7 +533,7 @@ object ChatMessageDao : BddBaseDao<ChatMessage, String>(CoreApplication.getInsta
 
     @Throws(SQLException::class)
     fun markDelete(msgId: String, multiDeviceSync: Boolean): ChatMessage? {
-        return transactionIn(ChatMessageDaoMarkDeleteClosure(msgId, multiDeviceSync))
+        return transactionIn(ChatMessageDaoMarkMessageDeletedTransaction(msgId, multiDeviceSync))
     }
 
     /**

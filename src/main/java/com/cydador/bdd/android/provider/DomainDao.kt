@@ -41,15 +41,15 @@ import java.util.Date
 import org.slf4j.Logger
 
 object DomainDao: DomainAwareDao<Domain, String>(CoreApplication.getInstance()) {
-    private val logger: Logger by lazy(DomainDaoLoggerClosure2)
-    private val bam: BuddyAccountManager by lazy(DomainDaoBamClosure2)
-    private val setting: SkyMobileSetting by lazy(DomainDaoSettingClosure2)
-    private val paidLockUtil: PaidLockUtil by lazy(DomainDaoPaidLockUtilClosure2)
-    private val groupDao: GroupDao by lazy(DomainDaoGroupDaoClosure2)
-    private val memberDao: MemberDao by lazy(DomainDaoMemberDaoClosure2)
-    private val buddyDao: BuddyDao by lazy(DomainDaoBuddyDaoClosure2)
+    private val logger: Logger by lazy(DomainDaoLoggerProvider)
+    private val bam: BuddyAccountManager by lazy(DomainDaoBuddyAccountManagerProvider)
+    private val setting: SkyMobileSetting by lazy(DomainDaoSettingProvider)
+    private val paidLockUtil: PaidLockUtil by lazy(DomainDaoPaidLockUtilProvider)
+    private val groupDao: GroupDao by lazy(DomainDaoGroupDaoProvider)
+    private val memberDao: MemberDao by lazy(DomainDaoMemberDaoProvider)
+    private val buddyDao: BuddyDao by lazy(DomainDaoBuddyDaoProvider)
     private val roomDao = RoomDao
-    private val userExtDao: UserExtDao by lazy(DomainDaoUserExtDaoClosure2)
+    private val userExtDao: UserExtDao by lazy(DomainDaoUserExtDaoProvider)
 
     private val queryBuilder: QueryBuilder<Domain, String> get() = rawDao.queryBuilder()
 

@@ -93,7 +93,7 @@ class BDD749M4ChatSearchViewModel : ViewModel() {
      * lifetime.
      */
     internal val context: Context by lazy { CoreApplication.getInstance() }
-    private val repository: ChatSearchRepository by lazy(BDD749M4ChatSearchViewModelRepositoryClosure2)
+    private val repository: ChatSearchRepository by lazy(BDD749M4ChatSearchViewModelRepositoryProvider)
 
     internal val mShowNoSearchKeywordHistory = MutableLiveData<Boolean>()
     val showNoSearchKeywordHistory: LiveData<Boolean>
@@ -113,7 +113,7 @@ class BDD749M4ChatSearchViewModel : ViewModel() {
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             repository.getGlobalSearchKeywords().collect(
-                BDD749M4ChatSearchViewModelShowSearchHistoriesInvokeSuspendInlinedCollectClosure1x1(this@BDD749M4ChatSearchViewModel)
+                BDD749M4ChatSearchViewModelKeywordHistoryCollector(this@BDD749M4ChatSearchViewModel)
             )
         }
     }
@@ -137,7 +137,7 @@ class BDD749M4ChatSearchViewModel : ViewModel() {
             // the add flow completes, so the search never runs ahead of the history write.
             repository.addGlobalSearchKeyword(keyword).collect()
             repository.searchGlobally(did, keyword).collect(
-                BDD749M4ChatSearchViewModelDoSearchGloballyInvokeSuspendInlinedCollectClosure1x1(this@BDD749M4ChatSearchViewModel, did)
+                BDD749M4ChatSearchViewModelGlobalResultsCollector(this@BDD749M4ChatSearchViewModel, did)
             )
         }
     }
@@ -161,7 +161,7 @@ class BDD749M4ChatSearchViewModel : ViewModel() {
             // in the same global keyword history.
             repository.addGlobalSearchKeyword(keyword).collect()
             repository.searchChatMessagesInRoom(tid, keyword).collect(
-                BDD749M4ChatSearchViewModelDoSearchChatRoomMessagesInvokeSuspendInlinedCollectClosure1x1(this@BDD749M4ChatSearchViewModel, tid, isBizGroup, did)
+                BDD749M4ChatSearchViewModelRoomMessageResultsCollector(this@BDD749M4ChatSearchViewModel, tid, isBizGroup, did)
             )
         }
     }

@@ -44,7 +44,7 @@ class ChatSearchRepository {
 
     private val dispatcher = Dispatchers.IO
 
-    private val context: Context by lazy(ChatSearchRepositoryContextClosure2)
+    private val context: Context by lazy(ChatSearchRepositoryContextProvider)
 
     private val memberDao: MemberDao by lazy { MemberDao_.getInstance_(context) }
 
@@ -54,9 +54,9 @@ class ChatSearchRepository {
 
     private val roomDao = RoomDao
 
-    private val cmDao: ChatMessageDao by lazy(ChatSearchRepositoryCmDaoClosure2)
+    private val cmDao: ChatMessageDao by lazy(ChatSearchRepositoryChatMessageDaoProvider)
 
-    private val mentionEscapeRegex: Regex by lazy(ChatSearchRepositoryMentionEscapeRegexClosure2)
+    private val mentionEscapeRegex: Regex by lazy(ChatSearchRepositoryMentionEscapeRegexProvider)
 
     fun getGlobalSearchKeywords(): Flow<List<String>> = flow {
         val rawHistory = UserDefaultPreference.getSocialListSearchHistoryData()
@@ -98,7 +98,7 @@ class ChatSearchRepository {
             // Removing an existing copy before inserting at index 0 moves a repeated keyword to
             // the front instead of listing it twice.
             if (newKeywords.contains(keyword)) {
-                newKeywords.removeAll(ChatSearchRepositoryAddGlobalSearchKeywordClosure1x1(keyword))
+                newKeywords.removeAll(ChatSearchRepositorySameKeywordPredicate(keyword))
             }
             newKeywords.add(0, keyword)
 
@@ -191,7 +191,7 @@ class ChatSearchRepository {
         startTime = System.currentTimeMillis()
         // Counts matching messages per key from the filtered sequence; e.g. three hits in one tid
         // and one in another give a map of 3 and 1, summing to 4 in the log.
-        val countMap = ChatSearchRepositorySearchGloballyClosure1x1(messages).eachCount()
+        val countMap = ChatSearchRepositoryMessagesByTidGrouping(messages).eachCount()
         spare = System.currentTimeMillis() - startTime
         logger.debug("Prepare chat message counting map spent: $spare ms, messages after filtered: ${countMap.values.sum()}")
 
@@ -420,7 +420,7 @@ class ChatSearchRepository {
      * the pattern only in part is returned unchanged.
      */
     private fun escapeMention(text: String) = if (mentionEscapeRegex.matches(text)) {
-        mentionEscapeRegex.replace(text, ChatSearchRepositoryEscapeMentionClosure)
+        mentionEscapeRegex.replace(text, ChatSearchRepositoryEscapedMentionMapper)
     } else {
         text
     }

@@ -254,7 +254,7 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
             verificationDialog.dialog,
             bottomListDialog,
             true,
-            BDD855MemberViewActionHandlerRemoveUserFromDomainPairClosure1x1(verificationDialog))
+            BDD855MemberViewActionHandlerVerificationCodePredicate(verificationDialog))
         verificationDialog.startVerificationDialog(model.removeDialogMsg(true), texts, listeners)
     }
 
@@ -415,8 +415,8 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
             secondButtonCallback = { dialog ->
                 dialog.dismiss()
                 startLongTermTask(
-                    BDD855MemberViewActionHandlerDoRejectAddBuddyRequestClosure1x1(this@BDD855MemberViewActionHandler),
-                    BDD855MemberViewActionHandlerDoRejectAddBuddyRequestClosure1x2(this@BDD855MemberViewActionHandler))
+                    BDD855MemberViewActionHandlerRejectBuddyRequestTask(this@BDD855MemberViewActionHandler),
+                    BDD855MemberViewActionHandlerRejectBuddyRequestCallback(this@BDD855MemberViewActionHandler))
             })
     }
 
@@ -430,8 +430,8 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
             secondButtonCallback = { dialog ->
                 dialog.dismiss()
                 startLongTermTask(
-                    BDD855MemberViewActionHandlerDoBlockAddBuddyRequestSenderClosure1x1(this@BDD855MemberViewActionHandler),
-                    BDD855MemberViewActionHandlerDoBlockAddBuddyRequestSenderClosure1x2(this@BDD855MemberViewActionHandler))
+                    BDD855MemberViewActionHandlerBlockRequestSenderTask(this@BDD855MemberViewActionHandler),
+                    BDD855MemberViewActionHandlerBlockSenderDismissCallback(this@BDD855MemberViewActionHandler))
             })
     }
 
@@ -462,8 +462,8 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
         val callback = object : LongTermApiCallback<Map<String, MemberReqStateFsm>>(fragment) {
             override fun onSuccess(result: RestResult<Map<String, MemberReqStateFsm>>) {
                 doLongTermTask(fragment,
-                    BDD855MemberViewActionHandlerDoAddGroupMemberOnSuccessClosure1x1(this@BDD855MemberViewActionHandler, result),
-                    BDD855MemberViewActionHandlerDoAddGroupMemberOnSuccessClosure1x2(this@BDD855MemberViewActionHandler))
+                    BDD855MemberViewActionHandlerApplyGroupInviteTask(this@BDD855MemberViewActionHandler, result),
+                    BDD855MemberViewActionHandlerGroupInviteReloadCallback(this@BDD855MemberViewActionHandler))
             }
         }
         RestRscHolder.getObjectMap(BDD732MRsc::class.java).inviteMultipleUsersAsync(argData, ids, callback)
@@ -477,8 +477,8 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
         val callback = object : LongTermApiCallback<Map<String, DomainReqStateFsm>>(fragment) {
             override fun onSuccess(result: RestResult<Map<String, DomainReqStateFsm>>) {
                 doLongTermTask(fragment,
-                    BDD855MemberViewActionHandlerDoAddDomainMemberOnSuccessClosure1x1(this@BDD855MemberViewActionHandler, result),
-                    BDD855MemberViewActionHandlerDoAddDomainMemberOnSuccessClosure1x2(this@BDD855MemberViewActionHandler))
+                    BDD855MemberViewActionHandlerApplyDomainInviteTask(this@BDD855MemberViewActionHandler, result),
+                    BDD855MemberViewActionHandlerDomainInviteReloadCallback(this@BDD855MemberViewActionHandler))
             }
 
             // The default failure handling runs first. The custom message is shown only when a
@@ -561,7 +561,7 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
             reloadAllJob = bgSilent {
                 model.reloadAll()
 
-                threadUI(BDD855MemberViewActionHandlerScheduleReloadAllJobClosure1x1(this@BDD855MemberViewActionHandler))
+                threadUI(BDD855MemberViewActionHandlerReloadUiBlock(this@BDD855MemberViewActionHandler))
             }.apply {
                 // This fires on normal completion, failure or cancellation. The flag is cleared
                 // before rescheduling, so requests arriving during the follow-up job mark it
@@ -660,7 +660,7 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
         }
 
         BottomListDialog(context).apply {
-            setList(texts.values.toTypedArray(), -1, BDD855MemberViewActionHandlerOpenMemberManagementDialogClosure1x1(texts, this@BDD855MemberViewActionHandler, this))
+            setList(texts.values.toTypedArray(), -1, BDD855MemberViewActionHandlerMemberManagementItemListener(texts, this@BDD855MemberViewActionHandler, this))
         }.show()
     }
 
@@ -670,7 +670,7 @@ abstract class BDD855MemberViewActionHandler(val fragment: Fragment, val model: 
     fun openMoreMenu(context: Context) {
         BottomListDialog(context).apply {
             val report = context.getString(R.string.bdd_system_common_btn_report)
-            setList(arrayOf(report), -1, BDD855MemberViewActionHandlerOpenMoreMenuClosure1x1(context, this@BDD855MemberViewActionHandler, this))
+            setList(arrayOf(report), -1, BDD855MemberViewActionHandlerMoreMenuReportListener(context, this@BDD855MemberViewActionHandler, this))
         }.show()
     }
 

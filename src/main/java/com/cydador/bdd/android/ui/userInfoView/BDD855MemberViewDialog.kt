@@ -116,7 +116,7 @@ open class BDD855MemberViewDialog : AmaDialogFragment() {
             UiUtils.initBlurDialog(dialog, activity, FrameLayout.LayoutParams.WRAP_CONTENT, false)
 
             model = it
-            actionHandler = BDD855MemberViewDialogAfterViewsClosure(this, model)
+            actionHandler = BDD855MemberViewDialogActionHandler(this, model)
             // This only times initDialog, for the debug log.
             val start = System.currentTimeMillis()
             initDialog()
@@ -364,7 +364,7 @@ open class BDD855MemberViewDialog : AmaDialogFragment() {
             }
             ivStar.setImageDrawable(ContextCompat.getDrawable(context, startDrawable))
             ivStar.setOnClickListener {
-                actionHandler.toggleStar(BDD855MemberViewDialogInitBuddyGroupSettingsViewClosure1x1(this))
+                actionHandler.toggleStar(BDD855MemberViewDialogStarToggledCallback(this))
             }
 
             ivSetting.setOnClickListener {

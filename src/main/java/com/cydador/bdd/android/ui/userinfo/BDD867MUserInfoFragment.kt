@@ -57,7 +57,7 @@ class BDD867MUserInfoFragment : DialogFragment() {
     internal val bdd750MRscProxy : BDD750MRscProxy_ by lazy {
         BDD750MRscProxy_.getInstance_(context)
     }
-    private val domainDao : DomainDao by lazy(BDD867MUserInfoFragmentDomainDaoClosure2)
+    private val domainDao : DomainDao by lazy(BDD867MUserInfoFragmentDomainDaoProvider)
     private val buddyDao : BuddyDao_ by lazy {
         BuddyDao_.getInstance_(context)
     }
@@ -131,7 +131,7 @@ class BDD867MUserInfoFragment : DialogFragment() {
         val data = UserExtGetUserInfoArgData()
         data.uid = uid
 
-        RestRscHolder.getObjectMap(BDD867MRsc::class.java).getUserInfoAsync(data, ids, BDD867MUserInfoFragmentLoadInfoClosure(this))
+        RestRscHolder.getObjectMap(BDD867MRsc::class.java).getUserInfoAsync(data, ids, BDD867MUserInfoFragmentLoadUserInfoCallback(this))
     }
 
     internal fun updateUI(data: BDD867MUserInfoDataModel?) {
@@ -218,7 +218,7 @@ class BDD867MUserInfoFragment : DialogFragment() {
             loadingDialog.show()
             // The loading dialog is shown before the background work starts. The closure holds
             // this listener so it can call broadcastBuddyUpdated and sendResult.
-            bgSilent(BDD867MUserInfoFragmentUserInfoHeaderViewListenerImplOnClickAddBuddyRequestButtonClosure(this@BDD867MUserInfoFragment, this))
+            bgSilent(BDD867MUserInfoFragmentSendBuddyRequestBlock(this@BDD867MUserInfoFragment, this))
         }
 
         override fun onClickCancelBuddyRequestButton() {
@@ -226,7 +226,7 @@ class BDD867MUserInfoFragment : DialogFragment() {
             // The request code is read from the local request cache on the calling thread, before
             // going to the background. Like the buddy lookup, it assumes a cached row exists.
             val reqCode = buddyReqDao.queryByUid(uid, did).reqCode
-            bgSilent(BDD867MUserInfoFragmentUserInfoHeaderViewListenerImplOnClickCancelBuddyRequestButtonClosure(this@BDD867MUserInfoFragment, reqCode, this))
+            bgSilent(BDD867MUserInfoFragmentCancelBuddyRequestBlock(this@BDD867MUserInfoFragment, reqCode, this))
         }
 
         /**

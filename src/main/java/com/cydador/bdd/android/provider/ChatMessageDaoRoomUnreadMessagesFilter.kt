@@ -1,0 +1,17 @@
+package com.cydador.bdd.android.provider
+
+import com.cydador.acc.android.data.chat.ChatMessage
+import com.j256.ormlite.stmt.Where
+
+/**
+ * The unread messages of the room.
+ */
+class ChatMessageDaoRoomUnreadMessagesFilter(private val roomId: String) :
+        (MutableList<Where<ChatMessage, String>>, Where<ChatMessage, String>) -> Unit {
+
+    override fun invoke(conditions: MutableList<Where<ChatMessage, String>>, where: Where<ChatMessage, String>) {
+        with(ChatMessageDao) {
+            conditions.isUnreadMessage(where, roomId)
+        }
+    }
+}

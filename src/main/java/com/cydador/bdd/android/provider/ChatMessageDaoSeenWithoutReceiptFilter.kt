@@ -1,0 +1,22 @@
+package com.cydador.bdd.android.provider
+
+import com.cydador.acc.android.data.chat.ChatMessage
+import com.cydador.acc.android.data.chat.DeliverStatus
+import com.j256.ormlite.stmt.Where
+import com.ralvovo.ama.util.isNotNullOrBlank
+
+/**
+ * Messages of others that were read here but whose read receipt has not been sent yet.
+ */
+class ChatMessageDaoSeenWithoutReceiptFilter(private val roomId: String?) :
+        (MutableList<Where<ChatMessage, String>>, Where<ChatMessage, String>) -> Unit {
+
+    override fun invoke(conditions: MutableList<Where<ChatMessage, String>>, where: Where<ChatMessage, String>) {
+        if (roomId.isNotNullOrBlank()) {
+            conditions.add(where.eq(ChatMessage.ROOM_ID, roomId))
+        }
+        conditions.add(where.eq(ChatMessage.STATUS, DeliverStatus.Seen))
+        conditions.add(where.eq(ChatMessage.MARK_DELETE, false))
+        conditions.add(where.ne(ChatMessage.FROM, ChatMessageDao.bam.userOid))
+    }
+}
