@@ -484,7 +484,7 @@ open class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>()
                     .getGroupComprehensiveDataByTidAsync(
                             getGroupCompRscData,
                             null,
-                            BDD709M1BuddySettingsFragmentSetManageToolsEventListenerClosure1x1(
+                            BDD709M1BuddySettingsFragmentOpenToolStoreCallback(
                                     this,
                                     getGroupCompRscData,
                                     requireActivity()
@@ -571,7 +571,7 @@ open class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>()
                     View.OnClickListener {
                         dialogHelper.dismiss()
                     },
-                    BDD709M1BuddySettingsFragmentSetBlockEventListenerClosure1x2(dialogHelper, this)
+                    BDD709M1BuddySettingsFragmentBlockConfirmListener(dialogHelper, this)
             )
             dialogHelper.show()
         }
@@ -604,7 +604,7 @@ open class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>()
                     View.OnClickListener {
                         dialogHelper.dismiss()
                     },
-                    BDD709M1BuddySettingsFragmentSetUnBuddyEventListenerClosure1x2(dialogHelper, this)
+                    BDD709M1BuddySettingsFragmentUnBuddyConfirmListener(dialogHelper, this)
             )
             dialogHelper.show()
         }
@@ -714,7 +714,7 @@ open class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>()
         val co = Ids().did(displayBuddyData.did)
         RestRscHolder.getObjectMap(BDD750MRsc::class.java)
                 .getMyBuddyByTidAsync(BDD750_myBuddyByTidArgData, co,
-                        BDD709M1BuddySettingsFragmentGetBuddyInfoClosure(this, requireActivity()))
+                        BDD709M1BuddySettingsFragmentBuddyProfileCallback(this, requireActivity()))
     }
 
 }

@@ -67,7 +67,7 @@ open class BDD715MBuddyInfoEditFragment : AmaFragment<SingleFragmentActivity>() 
         arguments?.getString(KEY_BUDDY_UID)
     }
 
-    private val domainDao: DomainDao by lazy(BDD715MBuddyInfoEditFragmentDomainDaoClosure2)
+    private val domainDao: DomainDao by lazy(BDD715MBuddyInfoEditFragmentDomainDaoProvider)
 
     private val buddyDao: BuddyDao by lazy { BuddyDao_.getInstance_(activity) }
 
@@ -79,7 +79,7 @@ open class BDD715MBuddyInfoEditFragment : AmaFragment<SingleFragmentActivity>() 
         BuddyAccountManager_.getInstance_(activity)
     }
 
-    private val buddyInfoContents: SparseArray<String> by lazy(BDD715MBuddyInfoEditFragmentBuddyInfoContentsClosure2)
+    private val buddyInfoContents: SparseArray<String> by lazy(BDD715MBuddyInfoEditFragmentBuddyInfoContentsProvider)
 
     private val menuListener = object : SingleFragmentActivity.MenuListener {
         override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
@@ -334,7 +334,7 @@ open class BDD715MBuddyInfoEditFragment : AmaFragment<SingleFragmentActivity>() 
                 }
 
         RestRscHolder.getObjectMap(BDD855MRsc::class.java)
-                .getBuddyInfoAsync(input, Ids().did(did), BDD715MBuddyInfoEditFragmentGetBuddyInfoClosure(this, requireActivity()))
+                .getBuddyInfoAsync(input, Ids().did(did), BDD715MBuddyInfoEditFragmentLoadBuddyInfoCallback(this, requireActivity()))
     }
 
     private fun setBuddyInfo() {
@@ -347,7 +347,7 @@ open class BDD715MBuddyInfoEditFragment : AmaFragment<SingleFragmentActivity>() 
                 }
 
         RestRscHolder.getObjectMap(BDD855MRsc::class.java)
-                .setBuddyInfoAsync(input, Ids().did(buddyData?.did), BDD715MBuddyInfoEditFragmentSetBuddyInfoClosure(this, input, requireActivity()))
+                .setBuddyInfoAsync(input, Ids().did(buddyData?.did), BDD715MBuddyInfoEditFragmentSaveBuddyInfoCallback(this, input, requireActivity()))
     }
 
     internal fun saveAliasFromAPI(buddyAlias: String?) {

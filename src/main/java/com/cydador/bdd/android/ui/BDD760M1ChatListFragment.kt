@@ -58,14 +58,14 @@ import org.slf4j.LoggerFactory
 
 class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
     internal val logger: Logger by lazy { LoggerFactory.getLogger(BDD760M1ChatListFragment::class.java) }
-    internal val app: CoreApplication by lazy(BDD760M1ChatListFragmentAppClosure2)
+    internal val app: CoreApplication by lazy(BDD760M1ChatListFragmentAppProvider)
     internal val settings: SkyMobileSetting_ by lazy { SkyMobileSetting_.getInstance_(app) }
     internal val bam: BuddyAccountManager_ by lazy { BuddyAccountManager_.getInstance_(app) }
     internal val groupDao: GroupDao_ by lazy { GroupDao_.getInstance_(app) }
     internal val buddyDao: BuddyDao_ by lazy{ BuddyDao_.getInstance_(app)}
-    internal val cmDao: ChatMessageDao by lazy(BDD760M1ChatListFragmentCmDaoClosure2)
-    internal val roomDao: RoomDao by lazy(BDD760M1ChatListFragmentRoomDaoClosure2)
-    internal val chatRoomListSort: ChatRoomListSort by lazy(BDD760M1ChatListFragmentChatRoomListSortClosure2)
+    internal val cmDao: ChatMessageDao by lazy(BDD760M1ChatListFragmentChatMessageDaoProvider)
+    internal val roomDao: RoomDao by lazy(BDD760M1ChatListFragmentRoomDaoProvider)
+    internal val chatRoomListSort: ChatRoomListSort by lazy(BDD760M1ChatListFragmentChatRoomListSortProvider)
     internal val chatEventUtils: ChatEventUtils_ by lazy { ChatEventUtils_.getInstance_(app) }
     private val displayUtil by lazy { DisplayUtil_.getInstance_(app) }
 
@@ -88,9 +88,9 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
     }}
 
     internal val sortType: MemoryCache<ChatRoomListSortType> = memoryCacheOf(
-            BDD760M1ChatListFragmentSortTypeClosure,
-            BDD760M1ChatListFragmentSortTypeClosure2,
-            BDD760M1ChatListFragmentSortTypeClosure3
+            BDD760M1ChatListFragmentSavedSortTypeProvider,
+            BDD760M1ChatListFragmentSortTypeSaveAction,
+            BDD760M1ChatListFragmentSortTypeEqualityPredicate
     )
 
     private val refreshLocker = Object()
@@ -166,7 +166,7 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
         true
     }
 
-    internal val itemViewClickCallback = BDD760M1ChatListFragmentItemViewClickCallbackClosure(this)
+    internal val itemViewClickCallback = BDD760M1ChatListFragmentRoomItemViewCallback(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.bdd_custom760m1, container, false)
@@ -318,7 +318,7 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
         if (delayTime > 0) delay(delayTime)
 
         threadUISafe {
-            BDD760M1ChatListFragmentLoadDataClosure1x1(this@BDD760M1ChatListFragment).invoke()
+            BDD760M1ChatListFragmentLoadChatListTask(this@BDD760M1ChatListFragment).invoke()
         }
     }
 
@@ -414,7 +414,7 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
             selected = 0
         }
         val dialog = BottomListDialog(requireActivity())
-        dialog.setList(items, selected, BDD760M1ChatListFragmentShowFilterOptionsClosure1x1(items, this@BDD760M1ChatListFragment, dialog))
+        dialog.setList(items, selected, BDD760M1ChatListFragmentSortOptionClickListener(items, this@BDD760M1ChatListFragment, dialog))
         dialog.show()
     }
 
@@ -432,8 +432,8 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
     }
 
     class ChatRoomAdapter(context: Context, private val infoList: List<RoomInfo>, private val itemViewCallback: BDD760M1TenantItemView.TenantItemViewCallback, internal val closeAnimate: (Int) -> Unit) : SwipeListAdapter<RoomInfo>(context, 0, infoList) {
-        private val setting: SkyMobileSetting_ by lazy(BDD760M1ChatListFragmentChatRoomAdapterSettingClosure2(context))
-        private val myUserOid: Long by lazy(BDD760M1ChatListFragmentChatRoomAdapterMyUserOidClosure2(context))
+        private val setting: SkyMobileSetting_ by lazy(BDD760M1ChatListFragmentChatRoomAdapterSettingProvider(context))
+        private val myUserOid: Long by lazy(BDD760M1ChatListFragmentChatRoomAdapterMyUserOidProvider(context))
 
         override fun getCount(): Int {
             return infoList.size
@@ -515,7 +515,7 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
                     if (item.room.tid == prevRoom?.tid && item.unreadCount != prevUnreadCount ?: 0) {
                         bgSilent {
                             delay(100)
-                            threadUI(BDD760M1ChatListFragmentChatRoomAdapterGetViewClosure1x1(this@ChatRoomAdapter, position))
+                            threadUI(BDD760M1ChatListFragmentChatRoomAdapterCloseRowBlock(this@ChatRoomAdapter, position))
                         }
                     }
                     return view

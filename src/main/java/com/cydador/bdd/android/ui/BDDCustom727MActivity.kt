@@ -171,7 +171,7 @@ open class BDDCustom727MActivity: AccActivity() {
     private fun startDomainSelector() {
         selectorStarted = true
         CoroutineScope(Dispatchers.Main).launch {
-            val domainList = withContext(Dispatchers.Default, BDDCustom727MActivityStartDomainSelectorDomainListClosure1x1())
+            val domainList = withContext(Dispatchers.Default, BDDCustom727MActivityLoadActiveDomainsBlock())
             if (domainList.size == 1 && !this@BDDCustom727MActivity.supportMyShelfOrMoment) {
                 SelectTenantHelper.start(
                         this@BDDCustom727MActivity,

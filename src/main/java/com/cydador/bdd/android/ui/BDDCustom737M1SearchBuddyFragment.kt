@@ -319,7 +319,7 @@ open class BDDCustom737M1SearchBuddyFragment : AmaFragment<AccActivity>() {
          * A shared predicate that decides whether a failure means the searched id is outside the
          * domain.
          */
-        private val isIdNotInDomain: (Exception) -> Boolean = BDDCustom737M1SearchBuddyFragmentBDDCustom737M1SearchApiCallbackIsIdNotInDomainClosure
+        private val isIdNotInDomain: (Exception) -> Boolean = BDDCustom737M1SearchBuddyFragmentIdNotInDomainPredicate
 
         /**
          * Left empty here; each search overrides it with its own result handling.
@@ -362,7 +362,7 @@ open class BDDCustom737M1SearchBuddyFragment : AmaFragment<AccActivity>() {
                 val canInvite = dispGroupData?.run { UserType.identifyCanInvite(whoCanInvite, groupUserType) } ?: false
                 if (canInvite) {
                     showDialogWithTwoButton(getString(R.string.bdd_737m_0_ppContent_notInDomainInvite, setting.domainName, setting.lowerDomainNamingByAppType),
-                            getString(R.string.bdd_system_common_btn_invite), BDDCustom737M1SearchBuddyFragmentGetInviteLinkInfoDataTaskSuccessClosure(this, did, it), getString(R.string.bdd_system_common_btn_cancel), BDDCustom737M1SearchBuddyFragmentGetInviteLinkInfoDataTaskSuccessClosure2(this))
+                            getString(R.string.bdd_system_common_btn_invite), BDDCustom737M1SearchBuddyFragmentInviteClickListener(this, did, it), getString(R.string.bdd_system_common_btn_cancel), BDDCustom737M1SearchBuddyFragmentInviteCancelListener(this))
                 } else {
                     MessageUtil_.getInstance_(activity).showADialogNoTrack(activity,
                             getString(R.string.bdd_system_common_info_ownerAdmin, setting.lowerDomainNamingByAppType))

@@ -151,13 +151,13 @@ open class ReplaceDatabaseFragment : Fragment() {
     }
 
     private fun exportDatabase() {
-        startLongTermTask(ReplaceDatabaseFragmentExportDatabaseClosure(requireContext(), this)) {
+        startLongTermTask(ReplaceDatabaseFragmentExportDatabaseTask(requireContext(), this)) {
             tv_exportResult.text = it
         }
     }
 
     private fun replaceDatabase(source: Uri) {
-        startLongTermTask(ReplaceDatabaseFragmentReplaceDatabaseClosure(requireContext(), source, this)) {
+        startLongTermTask(ReplaceDatabaseFragmentReplaceDatabaseTask(requireContext(), source, this)) {
             tv_replaceResult.text = it
         }
     }
@@ -166,7 +166,7 @@ open class ReplaceDatabaseFragment : Fragment() {
      * Progress goes only to the log, because this screen has no result view for SQL runs.
      */
     private fun executeSQLFile(source: Uri) {
-        startLongTermTask(ReplaceDatabaseFragmentExecuteSQLFileClosure(requireContext(), source, this)) {
+        startLongTermTask(ReplaceDatabaseFragmentExecuteSQLFileTask(requireContext(), source, this)) {
             logger.debug(it)
         }
     }

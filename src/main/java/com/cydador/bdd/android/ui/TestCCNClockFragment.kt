@@ -92,7 +92,7 @@ open class TestCCNClockFragment : Fragment(), ActivityRegistered {
         // again to show the fetched id.
         if (!hasEmpOid) {
             val did = currentDid
-            startLongTermTask(TestCCNClockFragmentOnViewCreatedClosure(did)) {
+            startLongTermTask(TestCCNClockFragmentLoadClockCfgTask(did)) {
                 setViews()
             }
         }
@@ -106,15 +106,15 @@ open class TestCCNClockFragment : Fragment(), ActivityRegistered {
 
         btResetCCNClock.setOnClickListener {
             it.disableInAShortTime()
-            showDateSelector(TestCCNClockFragmentSetViewsClosure1x1(this))
+            showDateSelector(TestCCNClockFragmentResetDateCallback(this))
         }
         btClockInWithinOffice.setOnClickListener {
             it.disableInAShortTime()
-            showClockMethodSelector(tid = currentDid, callback = TestCCNClockFragmentSetViewsClosure2x1(this))
+            showClockMethodSelector(tid = currentDid, callback = TestCCNClockFragmentInOfficeClockInCallback(this))
         }
         btClockOutWithinOffice.setOnClickListener {
             it.disableInAShortTime()
-            showClockMethodSelector(tid = currentDid, callback = TestCCNClockFragmentSetViewsClosure3x1(this))
+            showClockMethodSelector(tid = currentDid, callback = TestCCNClockFragmentInOfficeClockOutCallback(this))
         }
         btClockInOutsideOffice.setOnClickListener {
             it.disableInAShortTime()
@@ -150,7 +150,7 @@ open class TestCCNClockFragment : Fragment(), ActivityRegistered {
 
     private fun showDateSelector(callback: (Calendar) -> Unit) {
         DatePickUtil.Builder(requireActivity())
-            .setMaxDate(Date()).setCallback(TestCCNClockFragmentShowDateSelectorClosure(callback)).show()
+            .setMaxDate(Date()).setCallback(TestCCNClockFragmentDatePickerCallback(callback)).show()
     }
 
     private val currentDid: String
@@ -179,7 +179,7 @@ open class TestCCNClockFragment : Fragment(), ActivityRegistered {
 
         val ids = Ids().tid(currentDid)
         RestRscHolder.getObjectMap(CCN102MRsc::class.java)
-            .resetPunchRecordAsync(data, ids, TestCCNClockFragmentDoResetClockClosure(this))
+            .resetPunchRecordAsync(data, ids, TestCCNClockFragmentResetClockCallback(this))
     }
 
     private fun showClockMethodSelector(tid: String, callback: (Any) -> Unit) {
@@ -279,7 +279,7 @@ open class TestCCNClockFragment : Fragment(), ActivityRegistered {
 
         val ids = Ids().tid(currentDid)
         RestRscHolder.getObjectMap(CCN102MRsc::class.java)
-            .punchAtReqPunchTimeAsync(data, ids, TestCCNClockFragmentDoPunchAtTimeClosure(this))
+            .punchAtReqPunchTimeAsync(data, ids, TestCCNClockFragmentPunchAtTimeCallback(this))
     }
 
     /**
@@ -300,7 +300,7 @@ open class TestCCNClockFragment : Fragment(), ActivityRegistered {
                 punchType?.apply p@ {
                     showEditTextDialog("Leave remote clock remark") { remark ->
                         showClockTimeSelector(
-                            TestCCNClockFragmentOnActivityResultClosure1x1(this@TestCCNClockFragment, this@p, this@f, remark))
+                            TestCCNClockFragmentOutsideOfficePunchTimeCallback(this@TestCCNClockFragment, this@p, this@f, remark))
                     }
                 }
             }

@@ -8,7 +8,7 @@ import org.slf4j.Logger
  * others follow by display name, blank names last.
  */
 object CollectionSorter {
-    private val logger: Logger by lazy(CollectionSorterLoggerClosure2)
+    private val logger: Logger by lazy(CollectionSorterLoggerProvider)
 
     @JvmStatic
     fun sortRosterData(data: List<IRosterData>, order: List<String>?): List<IRosterData> {
@@ -20,7 +20,7 @@ object CollectionSorter {
 
         val (ordered, others) = data.partition { indexMap.containsKey(it.uid) }
         val result = ordered.sortedBy { indexMap[it.uid] } +
-                others.sortedWith(CollectionSorterNullsLastCompareClosure<IRosterData> { it.displayUserName })
+                others.sortedWith(CollectionSorterNullsLastComparator<IRosterData> { it.displayUserName })
 
         logger.debug("sortRosterData(), size: ${data.size}, ordered: ${ordered.size}, spent: ${System.currentTimeMillis() - startTime} ms")
         return result

@@ -45,19 +45,19 @@ object DisplayNameRetriever : DispNameRetriever {
      * Every dependency is resolved lazily on first use, so touching this object does not pull in
      * the DAOs or settings until a name is actually requested.
      */
-    internal val logger: Logger by lazy(DisplayNameRetrieverLoggerClosure2)
-    private val userExtDao: UserExtDao_ by lazy(DisplayNameRetrieverUserExtDaoClosure2)
-    private val memberDao: MemberDao_ by lazy(DisplayNameRetrieverMemberDaoClosure2)
-    private val buddyDao: BuddyDao_ by lazy(DisplayNameRetrieverBuddyDaoClosure2)
-    private val groupDao: GroupDao_ by lazy(DisplayNameRetrieverGroupDaoClosure2)
-    private val domainDao: DomainDao by lazy(DisplayNameRetrieverDomainDaoClosure2)
-    private val appIconDao: AppIconDao_ by lazy(DisplayNameRetrieverAppIconDaoClosure2)
+    internal val logger: Logger by lazy(DisplayNameRetrieverLoggerProvider)
+    private val userExtDao: UserExtDao_ by lazy(DisplayNameRetrieverUserExtDaoProvider)
+    private val memberDao: MemberDao_ by lazy(DisplayNameRetrieverMemberDaoProvider)
+    private val buddyDao: BuddyDao_ by lazy(DisplayNameRetrieverBuddyDaoProvider)
+    private val groupDao: GroupDao_ by lazy(DisplayNameRetrieverGroupDaoProvider)
+    private val domainDao: DomainDao by lazy(DisplayNameRetrieverDomainDaoProvider)
+    private val appIconDao: AppIconDao_ by lazy(DisplayNameRetrieverAppIconDaoProvider)
 
-    internal val cacheRevampUtil: CacheRevampUtil by lazy(DisplayNameRetrieverCacheRevampUtilClosure2)
-    internal val setting: SkyMobileSetting_ by lazy(DisplayNameRetrieverSettingClosure2)
-    internal val bam: BuddyAccountManager_ by lazy(DisplayNameRetrieverBamClosure2)
+    internal val cacheRevampUtil: CacheRevampUtil by lazy(DisplayNameRetrieverCacheRevampUtilProvider)
+    internal val setting: SkyMobileSetting_ by lazy(DisplayNameRetrieverSettingProvider)
+    internal val bam: BuddyAccountManager_ by lazy(DisplayNameRetrieverBuddyAccountManagerProvider)
 
-    private val debugMode: Boolean by lazy(DisplayNameRetrieverDebugModeClosure2)
+    private val debugMode: Boolean by lazy(DisplayNameRetrieverDebugModeProvider)
 
     /**
      * Per-tid memo of buddy/biz classification, kept for the life of the object. A DAO exception
@@ -79,8 +79,8 @@ object DisplayNameRetriever : DispNameRetriever {
     internal val context: Context
         get() = CoreApplication_.getInstance()
 
-    private val myShelfDid: String by lazy(DisplayNameRetrieverMyShelfDidClosure2)
-    private val officialDomainId: String by lazy(DisplayNameRetrieverOfficialDomainIdClosure2)
+    private val myShelfDid: String by lazy(DisplayNameRetrieverMyShelfDidProvider)
+    private val officialDomainId: String by lazy(DisplayNameRetrieverOfficialDomainIdProvider)
 
     /**
      * A lookup failure reads as "not a buddy group", so the caller falls through to the next
@@ -234,7 +234,7 @@ object DisplayNameRetriever : DispNameRetriever {
             // In debug builds a Throwable records the caller's stack, so a background load can be
             // traced back to whoever triggered it. It is never thrown.
             val loadFrom = if (!sync && debugMode) Throwable() else null
-            val memberRet = runBlock(sync, DisplayNameRetrieverDoObtainMemberDisplayNameMemberClosure(uid, tid, wid, loadFrom, userOid, toLoad, userId, memberId))
+            val memberRet = runBlock(sync, DisplayNameRetrieverLoadMemberTask(uid, tid, wid, loadFrom, userOid, toLoad, userId, memberId))
             // In async mode runBlock returns null, so the first call for an uncached member always
             // yields "".
             memberRet?.displayName?.let { return it }
@@ -368,8 +368,8 @@ object DisplayNameRetriever : DispNameRetriever {
         if (userExtList == null) return mapOf()
 
         return idList.asSequence()
-                .map(DisplayNameRetrieverDoBatchObtainUserDisplayNameResultClosure(userExtList))
-                .mapNotNull(DisplayNameRetrieverDoBatchObtainUserDisplayNameResultClosure2(teamNameEnabled, did1, wid, sync))
+                .map(DisplayNameRetrieverUserExtPairMapper(userExtList))
+                .mapNotNull(DisplayNameRetrieverDisplayNamePairMapper(teamNameEnabled, did1, wid, sync))
                 .toMap()
     }
 
@@ -399,7 +399,7 @@ object DisplayNameRetriever : DispNameRetriever {
 
         if (toLoad || sync) {
             val loadFrom = if (!sync && debugMode) Throwable() else null
-            val userExtRet = runBlock(sync, DisplayNameRetrieverDoObtainUserDisplayNameUserClosure(uid, did, wid, loadFrom, userOid, toLoad, userId))
+            val userExtRet = runBlock(sync, DisplayNameRetrieverLoadUserTask(uid, did, wid, loadFrom, userOid, toLoad, userId))
             if (userExtRet != null) {
                 return DisplayName.compute(userExtRet, teamNameEnabled) ?: ""
             }
@@ -421,7 +421,7 @@ object DisplayNameRetriever : DispNameRetriever {
             return if (appCode == "ckn") {
                 "CKN"
             } else {
-                bgSilent(DisplayNameRetrieverObtainAppNameFromAppCodeClosure())
+                bgSilent(DisplayNameRetrieverMissingAppRefreshBlock())
                 ""
             }
         }
@@ -429,7 +429,7 @@ object DisplayNameRetriever : DispNameRetriever {
         val localeDispName = app.localeDispName
         // A blank localized name counts as missing and triggers a refresh.
         return if (localeDispName.isNullOrBlank()) {
-            bgSilent(DisplayNameRetrieverObtainAppNameFromAppCodeClosure2())
+            bgSilent(DisplayNameRetrieverBlankAppNameRefreshBlock())
             ""
         } else {
             localeDispName!!
@@ -501,7 +501,7 @@ object DisplayNameRetriever : DispNameRetriever {
         if (toLoad || sync) {
             // A loaded group goes through the same formatting as a cached one. Async mode always
             // falls through to "".
-            runBlock(sync, DisplayNameRetrieverDoObtainGroupNameGroupClosure(tid, toLoad))?.let { return doObtainGroupName(it) }
+            runBlock(sync, DisplayNameRetrieverLoadGroupTask(tid, toLoad))?.let { return doObtainGroupName(it) }
         }
 
         return ""
@@ -593,7 +593,7 @@ object DisplayNameRetriever : DispNameRetriever {
         return if (sync) {
             task()
         } else {
-            bgSilent(DisplayNameRetrieverRunBlockClosure(task))
+            bgSilent(DisplayNameRetrieverBackgroundTaskBlock(task))
             null
         }
     }

@@ -1,0 +1,13 @@
+package com.cydador.bdd.android.ui
+
+import com.cydador.acc.android.data.chat.Room
+
+/**
+ * Keeps only rooms not belonging to a group.
+ */
+internal object BDD760M1ChatListFragmentBuddyRoomFilter : (Room) -> Boolean {
+
+    override fun invoke(it: Room): Boolean {
+        return !it.belongsToGroup()
+    }
+}
