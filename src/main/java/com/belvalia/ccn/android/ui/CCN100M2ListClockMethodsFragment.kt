@@ -90,7 +90,7 @@ open class CCN100M2ListClockMethodsFragment : AmaFragment<SingleFragmentActivity
             val scanner = WifiScanner(requireContext())
             // Wi-Fi scanning needs the activity to check whether scanning is possible before the
             // list is opened.
-            scanner.checkScannable(requireActivity(), CCN100M2ListClockMethodsFragmentInitViewsClosure1x1(this))
+            scanner.checkScannable(requireActivity(), CCN100M2ListClockMethodsFragmentOpenAvailableWifiCallback(this))
         }
         rvClockMethod.run {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -179,7 +179,7 @@ open class CCN100M2ListClockMethodsFragment : AmaFragment<SingleFragmentActivity
 
         // The results are handed back on the UI thread, since the adapter lists feed the
         // RecyclerView and must not change from the background thread.
-        threadUISafe(action = CCN100M2ListClockMethodsFragmentInitDataClosure1x1(this@CCN100M2ListClockMethodsFragment, wifiCfgList, gpsCfgList))
+        threadUISafe(action = CCN100M2ListClockMethodsFragmentAddConfigsToAdapterAction(this@CCN100M2ListClockMethodsFragment, wifiCfgList, gpsCfgList))
     }
 
     class MethodListAdapter(val context: Context) : RecyclerView.Adapter<MethodListAdapter.ViewHolder>() {
@@ -187,10 +187,10 @@ open class CCN100M2ListClockMethodsFragment : AmaFragment<SingleFragmentActivity
         val gpsCfgList = mutableListOf<GpsCfg>()
 
         class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val ivIcon: ImageView by lazy(CCN100M2ListClockMethodsFragmentMethodListAdapterViewHolderIvIconClosure2(itemView))
-            val tvTargetName: TextView by lazy(CCN100M2ListClockMethodsFragmentMethodListAdapterViewHolderTvTargetNameClosure2(itemView))
-            val viewMacAddressLabel: View by lazy(CCN100M2ListClockMethodsFragmentMethodListAdapterViewHolderViewMacAddressLabelClosure2(itemView))
-            val tvMacAddress: TextView by lazy(CCN100M2ListClockMethodsFragmentMethodListAdapterViewHolderTvMacAddressClosure2(itemView))
+            val ivIcon: ImageView by lazy(CCN100M2ListClockMethodsFragmentRowIconViewProvider(itemView))
+            val tvTargetName: TextView by lazy(CCN100M2ListClockMethodsFragmentRowTargetNameViewProvider(itemView))
+            val viewMacAddressLabel: View by lazy(CCN100M2ListClockMethodsFragmentRowMacAddressLabelProvider(itemView))
+            val tvMacAddress: TextView by lazy(CCN100M2ListClockMethodsFragmentRowMacAddressViewProvider(itemView))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -38,7 +38,7 @@ class CCNLocationScanner {
 
     internal val logger: Logger = LoggerFactory.getLogger(this::class.java)
 
-    internal val context: Context by lazy(CCNLocationScannerContextClosure2)
+    internal val context: Context by lazy(CCNLocationScannerAppContextProvider)
 
     val wifiScanner: WifiScanner by lazy {
         WifiScanner(context).apply {
@@ -133,11 +133,11 @@ class CCNLocationScanner {
     }
 
     fun startScan(activity: Activity) {
-        synchronized_(CCNLocationScannerStartScanClosure(activity))
+        synchronized_(CCNLocationScannerStartScanAction(activity))
     }
 
     fun release() {
-        synchronized_(CCNLocationScannerReleaseClosure)
+        synchronized_(CCNLocationScannerReleaseResourcesAction)
     }
 
     internal var locationClient: ILocationClient? = null
@@ -161,7 +161,7 @@ class CCNLocationScanner {
                 }
                 countryRetrievingLoadingDialog?.show()
 
-                bgSilent(CCNLocationScannerStartGPSScanClosure1x2(this@CCNLocationScanner))
+                bgSilent(CCNLocationScannerCreateLocationClientTask(this@CCNLocationScanner))
             }
         } else {
             // The positioning dialog is shown before the callback is attached and start() is
@@ -199,10 +199,10 @@ class CCNLocationScanner {
             // Pairs of (distance, target), nearest first
             @Suppress("UNCHECKED_CAST")
             val matched =
-                    (targets.asSequence().filter(CCNLocationScannerLocationCallbackInvokeInlinedFilterIsInstanceClosure1x1) as Sequence<GPSTarget>)
-                            .map(CCNLocationScannerLocationCallbackMatchedListClosure1x1(locationInfo))
-                            .sortedWith(CCNLocationScannerLocationCallbackInvokeInlinedSortedByClosure1x1<GPSTarget>())
-                            .filter(CCNLocationScannerLocationCallbackMatchedListClosure1x3(this@CCNLocationScanner))
+                    (targets.asSequence().filter(CCNLocationScannerGpsTargetOnlyFilter) as Sequence<GPSTarget>)
+                            .map(CCNLocationScannerGpsTargetDistanceMapper(locationInfo))
+                            .sortedWith(CCNLocationScannerNearestFirstComparator<GPSTarget>())
+                            .filter(CCNLocationScannerGpsTargetInRangeFilter(this@CCNLocationScanner))
                             .toList()
 
             val distanceToMatchedTarget = matched.firstOrNull()
@@ -250,7 +250,7 @@ class CCNLocationScanner {
     val lastWifiTargets = mutableListOf<WifiTarget>()
 
     private fun onResult(target: ScanningTarget?, type: ResultType?, failedReason: FailedReason?) {
-        synchronized_(CCNLocationScannerOnResultClosure(target, type, failedReason))
+        synchronized_(CCNLocationScannerSettleScanResultAction(target, type, failedReason))
     }
 
     /**
@@ -265,8 +265,8 @@ class CCNLocationScanner {
         val time1 = System.currentTimeMillis()
 
         @Suppress("UNCHECKED_CAST")
-        val matched = (targets.asSequence().filter(CCNLocationScannerWifiScannerCallbackInvokeInlinedFilterIsInstanceClosure1x1) as Sequence<WifiTarget>)
-                .filter(CCNLocationScannerWifiScannerCallbackMatchedListClosure1x1(results))
+        val matched = (targets.asSequence().filter(CCNLocationScannerWifiTargetOnlyFilter) as Sequence<WifiTarget>)
+                .filter(CCNLocationScannerWifiTargetSeenInScanFilter(results))
                 .toList()
 
         val matchedTarget = matched.firstOrNull()
@@ -389,7 +389,7 @@ class CCNLocationScanner {
     }
 
     internal fun showPositioningDialog() {
-        synchronized_(CCNLocationScannerShowPositioningDialogClosure)
+        synchronized_(CCNLocationScannerShowPositioningDialogAction)
     }
 
     internal fun dismissPositioningDialog() {

@@ -56,10 +56,10 @@ object CCNUtils {
      */
     fun String.splitHhMm(): Array<Int> = this.split(":").map { it.toInt() }.toTypedArray()
 
-    internal val app: CoreApplication by lazy(CCNUtilsAppClosure2)
-    private val clockCfgDao: ClockCfgDao by lazy(CCNUtilsClockCfgDaoClosure2)
-    private val wifiCfgDao: WifiCfgDao by lazy(CCNUtilsWifiCfgDaoClosure2)
-    private val gpsCfgDao: GpsCfgDao by lazy(CCNUtilsGpsCfgDaoClosure2)
+    internal val app: CoreApplication by lazy(CCNUtilsCoreApplicationProvider)
+    private val clockCfgDao: ClockCfgDao by lazy(CCNUtilsClockCfgDaoProvider)
+    private val wifiCfgDao: WifiCfgDao by lazy(CCNUtilsWifiCfgDaoProvider)
+    private val gpsCfgDao: GpsCfgDao by lazy(CCNUtilsGpsCfgDaoProvider)
 
     fun obtainClockCfg(serverUpdateTime: Long, did: String, tid: String): ClockCfg? {
         var clockCfg = clockCfgDao.queryClockCfgByDidAndTid(did, tid)
@@ -107,7 +107,7 @@ object CCNUtils {
                 clockCfg = clockCfgDao.updateCCNUpdateTime(did, tid, serverUpdateTime.toString())
                 // Runs after the cache rewrite so the background work sees the new tid rows; it is
                 // fire-and-forget and its failures are not surfaced here.
-                bgSilent(CCNUtilsObtainClockCfgClosure5(tid))
+                bgSilent(CCNUtilsUpdateReminderInfoTask(tid))
             } else {
                 // A failed fetch returns null even if a stale cached config exists, so callers
                 // must handle null rather than fall back to the cache.

@@ -23,7 +23,7 @@ class CCN101M3ClockingMethodSelectorViewModel : ViewModel() {
 
     private val logger: Logger by lazy { LoggerFactory.getLogger(CCN101M3ClockingMethodSelectorViewModel::class.java) }
     private val context: Context by lazy { CoreApplication.getInstance() }
-    private val repo: CCN101M3ClockingMethodsRepository by lazy(CCN101M3ClockingMethodSelectorViewModelRepoClosure2)
+    private val repo: CCN101M3ClockingMethodsRepository by lazy(CCN101M3ClockingMethodSelectorViewModelRepositoryFactory)
 
     sealed class ListItem(val layoutId: Int) {
 
@@ -120,7 +120,7 @@ class CCN101M3ClockingMethodSelectorViewModel : ViewModel() {
             // The list is built off the main thread. LiveData.value is only set after withContext
             // returns to viewModelScope's main dispatcher.
             withContext(Dispatchers.Default) {
-                CCN101M3ClockingMethodSelectorViewModelPrepareListDataClosure2(this@apply, items, preSelectedMethod, currentItem, clockCfg)(this)
+                CCN101M3ClockingMethodSelectorViewModelBuildListItemsBlock(this@apply, items, preSelectedMethod, currentItem, clockCfg)(this)
             }
         }
         _listData.value = Pair(items, currentItem.get())

@@ -31,7 +31,7 @@ class CCN101M3ClockingMethodsRepository {
 
     internal val logger: Logger by lazy { LoggerFactory.getLogger(this::class.java) }
 
-    private val context: Context by lazy(CCN101M3ClockingMethodsRepositoryContextClosure2)
+    private val context: Context by lazy(CCN101M3ClockingMethodsRepositoryAppContextProvider)
     /**
      * Each DAO is created on first use from the lazily resolved context, so constructing the
      * repository does no database work.
@@ -44,7 +44,7 @@ class CCN101M3ClockingMethodsRepository {
      * Runs on the IO dispatcher, unlike the direct DAO flows below, which use Default.
      */
     fun listConfig(tid: String): Flow<Boolean> {
-        return flow(CCN101M3ClockingMethodsRepositoryListConfigClosure(tid, this)).flowOn(Dispatchers.IO)
+        return flow(CCN101M3ClockingMethodsRepositoryRefreshConfigTask(tid, this)).flowOn(Dispatchers.IO)
     }
 
     internal fun updateConfigData(
@@ -101,42 +101,42 @@ class CCN101M3ClockingMethodsRepository {
     }
 
     fun updateClockOutsidePolicy(tid: String, newSelection: LocationEnum): Flow<Boolean> {
-        return flow(CCN101M3ClockingMethodsRepositoryUpdateClockOutsidePolicyClosure(tid, this, newSelection))
+        return flow(CCN101M3ClockingMethodsRepositoryUpdateLimitLocationTask(tid, this, newSelection))
             .flowOn(Dispatchers.IO)
     }
 
     fun updateWifiMatchPolicy(tid: String, newSelection: WifiCheckPolicyEnum): Flow<Boolean> {
-        return flow(CCN101M3ClockingMethodsRepositoryUpdateWifiMatchPolicyClosure(tid, this, newSelection))
+        return flow(CCN101M3ClockingMethodsRepositoryUpdateWifiCheckPolicyTask(tid, this, newSelection))
             .flowOn(Dispatchers.IO)
     }
 
     fun updateGPSPolicy(tid: String, distance: Int): Flow<Boolean> {
-        return flow(CCN101M3ClockingMethodsRepositoryUpdateGPSPolicyClosure(tid, this, distance))
+        return flow(CCN101M3ClockingMethodsRepositoryUpdateMaxGpsDistanceTask(tid, this, distance))
             .flowOn(Dispatchers.IO)
     }
 
     fun addGPSMethod(tid: String, geoPoint: GeoPoint, name: String): Flow<Boolean> {
-        return flow(CCN101M3ClockingMethodsRepositoryAddGPSMethodClosure(tid, this, name, geoPoint))
+        return flow(CCN101M3ClockingMethodsRepositoryAddGpsConfigTask(tid, this, name, geoPoint))
             .flowOn(Dispatchers.IO)
     }
 
     fun registerFaceDoDevice(tid: String, token: String, deviceName: String): Flow<Boolean> {
-        return flow(CCN101M3ClockingMethodsRepositoryRegisterFaceDoDeviceClosure(tid, this, token, deviceName))
+        return flow(CCN101M3ClockingMethodsRepositoryRegisterFaceDoDeviceTask(tid, this, token, deviceName))
             .flowOn(Dispatchers.IO)
     }
 
     fun removeWifiMethod(tid: String, wifiOid: Int): Flow<Boolean> {
-        return flow(CCN101M3ClockingMethodsRepositoryRemoveWifiMethodClosure(tid, wifiOid, this))
+        return flow(CCN101M3ClockingMethodsRepositoryRemoveWifiConfigTask(tid, wifiOid, this))
             .flowOn(Dispatchers.IO)
     }
 
     fun removeGPSMethod(tid: String, gpsOid: Int): Flow<Boolean> {
-        return flow(CCN101M3ClockingMethodsRepositoryRemoveGPSMethodClosure(tid, gpsOid, this))
+        return flow(CCN101M3ClockingMethodsRepositoryRemoveGpsConfigTask(tid, gpsOid, this))
             .flowOn(Dispatchers.IO)
     }
 
     fun removeFaceDoMethod(tid: String, faceDoDeviceOid: Int): Flow<Boolean> {
-        return flow(CCN101M3ClockingMethodsRepositoryRemoveFaceDoMethodClosure(tid, faceDoDeviceOid, this))
+        return flow(CCN101M3ClockingMethodsRepositoryDeregisterFaceDoDeviceTask(tid, faceDoDeviceOid, this))
             .flowOn(Dispatchers.IO)
     }
 }

@@ -37,7 +37,7 @@ class CCN101M3ClockingMethodsViewModel : BaseProgressViewModel() {
     internal var editable = false
     internal val logger: Logger by lazy { LoggerFactory.getLogger(CCN101M3ClockingMethodsViewModel::class.java) }
     internal val context : Context by lazy { CoreApplication.getInstance() }
-    internal val repo: CCN101M3ClockingMethodsRepository by lazy(CCN101M3ClockingMethodsViewModelRepoClosure2)
+    internal val repo: CCN101M3ClockingMethodsRepository by lazy(CCN101M3ClockingMethodsViewModelRepositoryFactory)
     /**
      * The editable flag is stored inside the progress coroutine. After the config flow is
      * collected, the list is rebuilt from the repo.
@@ -46,7 +46,7 @@ class CCN101M3ClockingMethodsViewModel : BaseProgressViewModel() {
     fun load(tid: String, editable: Boolean) {
         viewModelScope.launchProgress {
             this@CCN101M3ClockingMethodsViewModel.editable = editable
-            repo.listConfig(tid).collect(CCN101M3ClockingMethodsViewModelLoadInvokeSuspendInlinedCollectClosure1x1())
+            repo.listConfig(tid).collect(CCN101M3ClockingMethodsViewModelDiscardResultCollector())
             prepareListData(tid)
         }
     }
@@ -76,14 +76,14 @@ class CCN101M3ClockingMethodsViewModel : BaseProgressViewModel() {
         // so observers never see a half-built list.
         withContext(
             Dispatchers.Default,
-            CCN101M3ClockingMethodsViewModelPrepareListDataClosure2(clockingMethods, clockCfg, this, allClockingMethodList, tid)
+            CCN101M3ClockingMethodsViewModelBuildListItemsBlock(clockingMethods, clockCfg, this, allClockingMethodList, tid)
         )
         _itemList.value = clockingMethods
 
     }
 
     fun removeClockingMethod(tid: String, item: ListItem) {
-        viewModelScope.launchProgress(CCN101M3ClockingMethodsViewModelRemoveClockingMethodClosure(item, this, tid))
+        viewModelScope.launchProgress(CCN101M3ClockingMethodsViewModelRemoveMethodAndReloadTask(item, this, tid))
     }
 
     fun updateClockOutsidePolicy(tid: String, newSelection: LocationEnum) {
@@ -91,7 +91,7 @@ class CCN101M3ClockingMethodsViewModel : BaseProgressViewModel() {
             // The local list is changed only when the repo reports success. On false the displayed
             // item keeps its old value.
             if (repo.updateClockOutsidePolicy(tid , newSelection).first()) {
-                updateListItem(CCN101M3ClockingMethodsViewModelUpdateClockOutsidePolicyClosure1x1(newSelection, this@CCN101M3ClockingMethodsViewModel))
+                updateListItem(CCN101M3ClockingMethodsViewModelApplyOutsidePolicyMapper(newSelection, this@CCN101M3ClockingMethodsViewModel))
             }
         }
     }
@@ -99,7 +99,7 @@ class CCN101M3ClockingMethodsViewModel : BaseProgressViewModel() {
     fun updateWifiMatchPolicy(tid: String, newSelection: WifiCheckPolicyEnum) {
         viewModelScope.launchProgress {
             if (repo.updateWifiMatchPolicy(tid, newSelection).first()) {
-                updateListItem(CCN101M3ClockingMethodsViewModelUpdateWifiMatchPolicyClosure1x1(newSelection, this@CCN101M3ClockingMethodsViewModel))
+                updateListItem(CCN101M3ClockingMethodsViewModelApplyWifiMatchPolicyMapper(newSelection, this@CCN101M3ClockingMethodsViewModel))
             }
         }
     }
@@ -107,7 +107,7 @@ class CCN101M3ClockingMethodsViewModel : BaseProgressViewModel() {
     fun updateGPSPolicy(tid: String, distance: Int) {
         viewModelScope.launchProgress {
             if (repo.updateGPSPolicy(tid, distance).first()) {
-                updateListItem(CCN101M3ClockingMethodsViewModelUpdateGPSPolicyClosure1x1(distance))
+                updateListItem(CCN101M3ClockingMethodsViewModelApplyGpsDistanceMapper(distance))
             }
         }
     }

@@ -67,11 +67,11 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
 
     internal val logger: Logger by lazy { LoggerFactory.getLogger(CCNList102M2ForCCNFragment::class.java) }
 
-    private val app: CoreApplication by lazy(CCNList102M2ForCCNFragmentAppClosure2)
+    private val app: CoreApplication by lazy(CCNList102M2ForCCNFragmentCoreApplicationProvider)
     
     internal val paidLockUtil: PaidLockUtil by lazy { PaidLockUtil_.getInstance_(app) }
     
-    internal val rsc: CCN102MRsc by lazy(CCNList102M2ForCCNFragmentRscClosure2)
+    internal val rsc: CCN102MRsc by lazy(CCNList102M2ForCCNFragmentRestResourceProvider)
     
     /**
      * Throws if the shared view model has no punch date yet. Callers reach this only after page
@@ -199,7 +199,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
 
     private val onAppForegroundCallback = OnAppForeground {
         logger.info("onAppForeground()")
-        threadUISafe(true, CCNList102M2ForCCNFragmentOnAppForegroundCallbackClosure1x1(this))
+        threadUISafe(true, CCNList102M2ForCCNFragmentRestartPositioningAction(this))
     }
 
     private val dataBroadcastReceiver: BroadcastReceiver = object: BroadcastReceiver() {
@@ -286,7 +286,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
     }
 
     private val clockItemCallback: CCN102M2ClockItemView.ClockItemCallback =
-        CCNList102M2ForCCNFragmentClockItemCallbackClosure(this)
+        CCNList102M2ForCCNFragmentPunchItemActionCallback(this)
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
@@ -557,8 +557,8 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
         }
 
         checkIfEarly {
-            doLongTermTask(this, CCNList102M2ForCCNFragmentDoClockingInsideClosure2x1(this, target),
-                CCNList102M2ForCCNFragmentDoClockingInsideClosure2x2(this))
+            doLongTermTask(this, CCNList102M2ForCCNFragmentSendInOfficePunchTask(this, target),
+                CCNList102M2ForCCNFragmentInOfficePunchResultCallback(this))
         }
     }
 

@@ -37,8 +37,8 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
 
     internal val viewModel: CCNList102M2ForSFTViewModel by createViewModelLazy(
         CCNList102M2ForSFTViewModel::class,
-        CCNList102M2ForSFTFragmentSpecialInlinedViewModelsDefaultClosure2(
-            CCNList102M2ForSFTFragmentSpecialInlinedViewModelsDefaultClosure(this)
+        CCNList102M2ForSFTFragmentViewModelStoreProvider(
+            CCNList102M2ForSFTFragmentViewModelOwnerProvider(this)
         ),
         null
     )
@@ -181,7 +181,7 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
                 is SFTBreakButtonType.Makeup -> {
                     showRestMakeupSelector(
                         shiftList = breakButtonType.shiftNameList,
-                        onItemSelected = CCNList102M2ForSFTFragmentSetViewsClosure11x1(this, breakButtonType)
+                        onItemSelected = CCNList102M2ForSFTFragmentMakeupRestForShiftCallback(this, breakButtonType)
                     )
                 }
             }
@@ -341,7 +341,7 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
             dialog.setList(
                 shiftList.toTypedArray(),
                 -1,
-                CCNList102M2ForSFTFragmentShowRestMakeupSelectorClosure1x1(onItemSelected, dialog)
+                CCNList102M2ForSFTFragmentRestMakeupDialogClickListener(onItemSelected, dialog)
             )
             dialog.show()
         }
@@ -417,11 +417,11 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
          * this holder.
          */
         class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val ivClockIcon: ImageView by lazy(CCNList102M2ForSFTFragmentClockPunchListAdapterViewHolderIvClockIconClosure2(itemView))
-            val tvShiftName: TextView by lazy(CCNList102M2ForSFTFragmentClockPunchListAdapterViewHolderTvShiftNameClosure2(itemView))
-            val tvTime: TextView by lazy(CCNList102M2ForSFTFragmentClockPunchListAdapterViewHolderTvTimeClosure2(itemView))
-            val btAction: TextView by lazy(CCNList102M2ForSFTFragmentClockPunchListAdapterViewHolderBtActionClosure2(itemView))
-            val tvClockInfo: TextView by lazy(CCNList102M2ForSFTFragmentClockPunchListAdapterViewHolderTvClockInfoClosure2(itemView))
+            val ivClockIcon: ImageView by lazy(CCNList102M2ForSFTFragmentClockRowIconViewProvider(itemView))
+            val tvShiftName: TextView by lazy(CCNList102M2ForSFTFragmentClockRowShiftNameViewProvider(itemView))
+            val tvTime: TextView by lazy(CCNList102M2ForSFTFragmentClockRowTimeViewProvider(itemView))
+            val btAction: TextView by lazy(CCNList102M2ForSFTFragmentClockRowActionButtonProvider(itemView))
+            val tvClockInfo: TextView by lazy(CCNList102M2ForSFTFragmentClockRowInfoViewProvider(itemView))
         }
     }
 
@@ -480,9 +480,9 @@ class CCNList102M2ForSFTFragment : CCNList102M2ForSvcFragment(R.layout.ccn_list1
          * Lookups are lazy and cached per holder, just like the clock item holder.
          */
         class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val tvTime: TextView by lazy(CCNList102M2ForSFTFragmentBreakPunchListAdapterViewHolderTvTimeClosure2(itemView))
-            val btAction: TextView by lazy(CCNList102M2ForSFTFragmentBreakPunchListAdapterViewHolderBtActionClosure2(itemView))
-            val tvStatus: TextView by lazy(CCNList102M2ForSFTFragmentBreakPunchListAdapterViewHolderTvStatusClosure2(itemView))
+            val tvTime: TextView by lazy(CCNList102M2ForSFTFragmentBreakRowTimeViewProvider(itemView))
+            val btAction: TextView by lazy(CCNList102M2ForSFTFragmentBreakRowActionButtonProvider(itemView))
+            val tvStatus: TextView by lazy(CCNList102M2ForSFTFragmentBreakRowStatusViewProvider(itemView))
         }
     }
 }

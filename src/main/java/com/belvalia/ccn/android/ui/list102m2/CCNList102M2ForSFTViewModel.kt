@@ -27,7 +27,7 @@ class CCNList102M2ForSFTViewModel: ViewModel() {
      * Lazy, so the context is resolved on first use; textCheckAvailableArea below reads it while
      * the object is being built.
      */
-    private val context: Context by lazy(CCNList102M2ForSFTViewModelContextClosure2)
+    private val context: Context by lazy(CCNList102M2ForSFTViewModelAppContextProvider)
     private val textCheckAvailableArea = context.getString(R.string.ccn_102m_1_info_outsideSignArea)
 
     private val _clockPunchDataList = MutableLiveData<List<SFTClockPunchData>>()

@@ -28,13 +28,13 @@ class CCNList102M2Repository {
      * does no work; the DAOs below depend on context and are created only when a query first needs
      * them.
      */
-    private val context: Context by lazy(CCNList102M2RepositoryContextClosure2)
-    private val rsc: CCN102MRsc by lazy(CCNList102M2RepositoryRscClosure2)
+    private val context: Context by lazy(CCNList102M2RepositoryAppContextProvider)
+    private val rsc: CCN102MRsc by lazy(CCNList102M2RepositoryRestResourceProvider)
     private val wifiCfgDao: WifiCfgDao by lazy { WifiCfgDao_.getInstance_(context) }
     private val gpsCfgDao: GpsCfgDao by lazy { GpsCfgDao_.getInstance_(context) }
 
     suspend fun obtainClockCfg(tid: String, did: String, serverUpdateTime:Long?): Flow<ClockCfg?> = flow(
-        CCNList102M2RepositoryObtainClockCfgClosure2(serverUpdateTime, did, tid)
+        CCNList102M2RepositoryObtainClockCfgTask(serverUpdateTime, did, tid)
     ).flowOn(Dispatchers.IO)
 
     /**

@@ -57,7 +57,7 @@ import org.slf4j.LoggerFactory
 
 class CCNList102M2SharedViewModel : ViewModel() {
 
-    private val context by lazy(CCNList102M2SharedViewModelContextClosure2)
+    private val context by lazy(CCNList102M2SharedViewModelAppContextProvider)
     private val logger by lazy { LoggerFactory.getLogger(this::class.java) }
 
     private val _showProgressBar = MutableLiveData<Boolean>()
@@ -93,7 +93,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
     val showRemoteClocking: LiveData<Bundle> = _showRemoteClocking
 
 
-    internal val repo by lazy(CCNList102M2SharedViewModelRepoClosure2)
+    internal val repo by lazy(CCNList102M2SharedViewModelRepositoryFactory)
 
     val locationScanner: CCNLocationScanner by lazy {
         CCNLocationScanner().apply { this.callback = locationScannerCallback }
@@ -321,7 +321,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
 
                 else -> {
                     PermissionCheckUtil.checkWithAlert(activity,
-                        CCNList102M2SharedViewModelStartPositioningClosure1x1(
+                        CCNList102M2SharedViewModelLocationPermissionCallback(
                             this@CCNList102M2SharedViewModel, setupResult, forceRePositioning, activity
                         ),
                         PermissionType.ACCESS_LOCATION)
@@ -376,7 +376,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
 
             val resultPunchData =
                 showProgressDialog(
-                    CCNList102M2SharedViewModelDoShiftClockInResultClosure1x1(this@CCNList102M2SharedViewModel, currentTarget)
+                    CCNList102M2SharedViewModelShiftClockInRequestTask(this@CCNList102M2SharedViewModel, currentTarget)
                 )
 
             // A failed request stops here; the result dialog is shown only on success, and its
@@ -384,7 +384,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
             if (!resultPunchData.isSuccess) return@launch
 
             CCNUtils.showCCNDialog(activity, resultPunchData.entity as ClockPunchReqEbo,
-                CCNList102M2SharedViewModelDoShiftClockInClosure1x1(this@CCNList102M2SharedViewModel))
+                CCNList102M2SharedViewModelReloadAfterClockInAction(this@CCNList102M2SharedViewModel))
         }
     }
 
@@ -394,13 +394,13 @@ class CCNList102M2SharedViewModel : ViewModel() {
 
             val resultPunchData =
                 showProgressDialog(
-                    CCNList102M2SharedViewModelDoShiftClockOutResultClosure1x1(this@CCNList102M2SharedViewModel, currentTarget)
+                    CCNList102M2SharedViewModelShiftClockOutRequestTask(this@CCNList102M2SharedViewModel, currentTarget)
                 )
 
             if (!resultPunchData.isSuccess) return@launch
 
             CCNUtils.showCCNDialog(activity, resultPunchData.entity as ClockPunchReqEbo,
-                CCNList102M2SharedViewModelDoShiftClockOutClosure1x1(this@CCNList102M2SharedViewModel))
+                CCNList102M2SharedViewModelReloadAfterClockOutAction(this@CCNList102M2SharedViewModel))
         }
     }
 
@@ -410,13 +410,13 @@ class CCNList102M2SharedViewModel : ViewModel() {
 
             val resultPunchData =
                 showProgressDialog(
-                    CCNList102M2SharedViewModelDoShiftStartBreakResultClosure1x1(this@CCNList102M2SharedViewModel, currentTarget)
+                    CCNList102M2SharedViewModelShiftStartBreakRequestTask(this@CCNList102M2SharedViewModel, currentTarget)
                 )
 
             if (!resultPunchData.isSuccess) return@launch
 
             CCNUtils.showCCNDialog(activity, resultPunchData.entity as ClockPunchReqEbo,
-                CCNList102M2SharedViewModelDoShiftStartBreakClosure1x1(this@CCNList102M2SharedViewModel))
+                CCNList102M2SharedViewModelReloadAfterBreakStartAction(this@CCNList102M2SharedViewModel))
         }
     }
 
@@ -426,13 +426,13 @@ class CCNList102M2SharedViewModel : ViewModel() {
 
             val resultPunchData =
                 showProgressDialog(
-                    CCNList102M2SharedViewModelDoShiftEndBreakResultClosure1x1(this@CCNList102M2SharedViewModel, currentTarget, pairKey)
+                    CCNList102M2SharedViewModelShiftEndBreakRequestTask(this@CCNList102M2SharedViewModel, currentTarget, pairKey)
                 )
 
             if (!resultPunchData.isSuccess) return@launch
 
             CCNUtils.showCCNDialog(activity, resultPunchData.entity as ClockPunchReqEbo,
-                CCNList102M2SharedViewModelDoShiftEndBreakClosure1x1(this@CCNList102M2SharedViewModel))
+                CCNList102M2SharedViewModelReloadAfterBreakEndAction(this@CCNList102M2SharedViewModel))
         }
     }
 
@@ -466,7 +466,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
             //If out of range and not allow to do remote clocking, pop up dialog
             if (currentTarget == null && !clockCfg.isAllowRemoteClock()) {
                 _showErrorDialog.value = Triple(640,null,
-                    CCNList102M2SharedViewModelUpdateShiftClockingTimeClosure1x1(this@CCNList102M2SharedViewModel, activity))
+                    CCNList102M2SharedViewModelForceRepositionAction(this@CCNList102M2SharedViewModel, activity))
                 return@launch
             }
 
@@ -487,7 +487,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
                     location.lng,
                     if (location.isGoogleLocation) GeoType.Global else GeoType.China,
                     true,
-                    CCNList102M2SharedViewModelUpdateShiftClockingTimeClosure1x2(this@CCNList102M2SharedViewModel, isClockIn, activity)
+                    CCNList102M2SharedViewModelRemotePunchAddressCallback(this@CCNList102M2SharedViewModel, isClockIn, activity)
                 )
             } else {
                 val clockPunchData = if (isClockIn) {
@@ -511,7 +511,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
                 this.dismiss()
 
                 viewModelScope.launch(
-                    block = CCNList102M2SharedViewModelDoUpdateShiftClockingTimeClosure2x1x1(
+                    block = CCNList102M2SharedViewModelSendClockingTimeUpdateTask(
                         this@CCNList102M2SharedViewModel, activity, isClockIn, ebo
                     )
                 )
@@ -543,7 +543,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
 
             val resultData =
                 showProgressDialog(
-                    CCNList102M2SharedViewModelCancelRestTimeResultClosure1x1(this@CCNList102M2SharedViewModel, sftBreakPunchData)
+                    CCNList102M2SharedViewModelCancelBreakRequestTask(this@CCNList102M2SharedViewModel, sftBreakPunchData)
                 )
 
             if (!resultData.isSuccess) return@launch

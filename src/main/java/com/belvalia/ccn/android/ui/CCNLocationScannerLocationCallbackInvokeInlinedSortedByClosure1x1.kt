@@ -1,6 +1,0 @@
-package com.belvalia.ccn.android.ui
-
-import kotlin.Pair
-
-// Orders (distance, target) pairs by ascending distance.
-class CCNLocationScannerLocationCallbackInvokeInlinedSortedByClosure1x1<T> : Comparator<Pair<Double, T>> by compareBy({ it.first })

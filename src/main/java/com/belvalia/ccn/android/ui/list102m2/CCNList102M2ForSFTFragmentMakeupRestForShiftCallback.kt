@@ -1,0 +1,26 @@
+package com.belvalia.ccn.android.ui.list102m2
+
+import java.util.Date
+
+/**
+ * Handles a picked row of the rest makeup list. type must be SFTBreakButtonType.Makeup, or the
+ * casts throw ClassCastException.
+ */
+internal class CCNList102M2ForSFTFragmentMakeupRestForShiftCallback(
+    private val fragment: CCNList102M2ForSFTFragment,
+    private val type: SFTBreakButtonType
+) : (Int) -> Unit {
+    /**
+     * index reads dayEntryOidList and startTimeList at the same position. Both lists must be
+     * aligned and longer than index, e.g. index 2 needs at least 3 entries in each.
+     */
+    override fun invoke(index: Int) {
+        with(fragment) {
+            viewModel.makeupRestTime(
+                (type as SFTBreakButtonType.Makeup).punchDate,
+                (type as SFTBreakButtonType.Makeup).dayEntryOidList[index] as Int,
+                (type as SFTBreakButtonType.Makeup).startTimeList[index] as Date
+            )
+        }
+    }
+}

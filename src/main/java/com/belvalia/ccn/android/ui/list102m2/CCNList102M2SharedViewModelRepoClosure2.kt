@@ -1,8 +1,0 @@
-package com.belvalia.ccn.android.ui.list102m2
-
-internal object CCNList102M2SharedViewModelRepoClosure2 : () -> CCNList102M2Repository {
-    /**
-     * Each call builds a new repository instance.
-     */
-    override fun invoke() = CCNList102M2Repository()
-}
