@@ -5,11 +5,11 @@ internal class BDD761M1ChatRoomFragmentSendTextTask(
     private val text: String
 ) : (Boolean, Int) -> Unit {
     /**
-     * In reply mode the status is put before the text with an underscore, e.g. status 3 and "hi"
-     * give "3_hi".
+     * While performance tuning runs, the test degree is put before the text with an underscore,
+     * e.g. degree 3 and "hi" give "3_hi".
      */
-    override fun invoke(isReply: Boolean, status: Int) = if (isReply) {
-        fragment.messageSendProxy.sendTextMessage("${status}_${text}")
+    override fun invoke(tuning: Boolean, testDegree: Int) = if (tuning) {
+        fragment.messageSendProxy.sendTextMessage("${testDegree}_${text}")
     } else {
         fragment.messageSendProxy.sendTextMessage(text)
     }
