@@ -204,7 +204,7 @@ public abstract class CgGridFragment<EBO, RSC, QB extends BaseQueryBean> extends
             CgGridItemView view = (CgGridItemView) itemList.getChildAt(i);
             EBO gridEBO = (EBO) view.getTag(R.id.grid_item_ebo);
             if (gridEBO == null) {
-                gridEBO = (EBO) createEboInstance();
+                gridEBO = createEboInstance();
             }
 
             // note: skip collecting grid item data if value has not changed

@@ -50,7 +50,7 @@ public abstract class CgQueryFragment<EBO extends BaseQueryBean, RSC, QB extends
         queryBean = (QB) args.getSerializable(ARG_QUERY_BEAN);
       } else {
         // A new query bean is created only when arguments exist but hold none.
-        queryBean = (QB) createNewQueryBean();
+        queryBean = createNewQueryBean();
       }
       if (args.containsKey(ARG_4_SPECIAL_WIDGE_KEEP_STATE)) {
         keepSpecial = (Map<String, LabelValueBean>) args

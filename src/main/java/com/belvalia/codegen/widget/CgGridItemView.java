@@ -30,9 +30,9 @@ public class CgGridItemView extends LinearLayout {
 
   private void initGrid(Context context, int fieldLayoutId,View contentView) {
     LayoutInflater layoutInflater = LayoutInflater.from(context);
-    View view = (View) layoutInflater.inflate(R.layout.cg_grid_item_view, this, true);
+    View view = layoutInflater.inflate(R.layout.cg_grid_item_view, this, true);
     FrameLayout gridContent = (FrameLayout) view.findViewById(R.id.grid_content);
-    deleteButton = (View) view.findViewById(R.id.delete_btn);
+    deleteButton = view.findViewById(R.id.delete_btn);
     fatherLayout = (LinearLayout) view.findViewById(R.id.father_layout);
 
     deleteButton.setOnClickListener(new OnClickListener() {

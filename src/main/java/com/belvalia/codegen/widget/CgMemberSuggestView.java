@@ -146,7 +146,7 @@ public class CgMemberSuggestView extends LabeledWidget implements View.OnClickLi
     private CgPage getCgPage() {
         // When a field is set, its own page takes precedence over the page set through setCgPage.
         if (this.cgField != null) {
-            return (CgPage) this.cgField.getPage();
+            return this.cgField.getPage();
         }
         return this.cgPage;
     }

@@ -24,7 +24,7 @@ public enum TimeLimitType {
     private long unit;
 
     private TimeLimitType(final int defaultTimeLimit) {
-        this(defaultTimeLimit, (long) TimeUnit.SECONDS.toMillis(1));
+        this(defaultTimeLimit, TimeUnit.SECONDS.toMillis(1));
     }
 
     private TimeLimitType(final int defaultTimeLimit, final long unit) {

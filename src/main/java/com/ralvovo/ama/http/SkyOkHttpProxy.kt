@@ -69,7 +69,7 @@ object SkyOkHttpProxy {
                 is RecordData -> try {
                     // The RecordData branch only copies when class and recordOid both match, so a
                     // record never overwrites a cached entity of another type or id.
-                    if (newData.javaClass == entity.javaClass && newData.recordOid == (entity as RecordData).recordOid) {
+                    if (newData.javaClass == entity.javaClass && newData.recordOid == entity.recordOid) {
                         ReflectionUtil.copy<Any>(entity!!, newData, true)
                         needUpdateCacheStore = true
                     }

@@ -105,7 +105,7 @@ public class SingleImageUploadTask extends LongTermAsyncTask<Void, Void, List<Up
     }
 
     private void init() {
-        this.mApp = (CoreApplication) CoreApplication_.getInstance();
+        this.mApp = CoreApplication_.getInstance();
         setShowProgress(isShowLoading);
     }
 

@@ -65,14 +65,14 @@ public class BDBList510M2CoreFragment extends CgListFragment<BillItemEbo, BDB510
     protected Page<BillItemEbo> queryListDataBG(final BillItemQueryBean constraints, final Ids ids) {
         // Runs on a background thread; returns the page of items straight from the synchronous
         // query.
-        return ((BDB510MRsc) getRsc()).queryFromQuery510M1Sync(constraints, ids).getEntity();
+        return getRsc().queryFromQuery510M1Sync(constraints, ids).getEntity();
     }
 
     @Override
     public void executeOptionApiBG(int resId, BillItemEbo ebo, Ids ids) {
         // Only the receive option calls the API; any other resId does nothing.
         if (R.id.option_receive == resId) {
-            ((BDB510MRsc) getRsc()).receiveFromList510M2Sync(ebo, ids);
+            getRsc().receiveFromList510M2Sync(ebo, ids);
         }
     }
 

@@ -48,7 +48,7 @@ public class BTSApiDialog101M30CoreFragment extends CgApiDialog<TimesheetEbo, BT
    protected RestResult<TimesheetEbo> executeApiBG(TimesheetEbo dataEbo, TimesheetAddRemarkArgData argData, Ids ids) {
       // Named with a BG suffix and calls the synchronous resource method, so it is expected to run
       // off the UI thread.
-      return ((BTS101MRsc) getRsc()).addRemarkFromApiDialog101M30Sync(dataEbo, argData, ids);
+      return getRsc().addRemarkFromApiDialog101M30Sync(dataEbo, argData, ids);
    }
 
 

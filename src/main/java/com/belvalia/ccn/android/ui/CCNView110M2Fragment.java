@@ -246,7 +246,7 @@ public class CCNView110M2Fragment extends CCNView110M2CoreFragment {
     protected ClockCfgEbo queryEntityByCustomQueryBG(Ids ids) {
         ClockCfgQueryBean queryBean = new ClockCfgQueryBean();
 
-        CCN110MRsc rsc = (CCN110MRsc)getRsc();
+        CCN110MRsc rsc = getRsc();
         RestResult<Page<ClockCfgEbo>> result = rsc.execute110M2FromMenuSync(queryBean, ids);
         Page<ClockCfgEbo> page = result.getEntity();
         List<ClockCfgEbo> rs = page.getList();

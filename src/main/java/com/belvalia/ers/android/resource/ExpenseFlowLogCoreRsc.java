@@ -122,14 +122,13 @@ public class ExpenseFlowLogCoreRsc extends SdtRsc<ExpenseFlowLogEbo, ExpenseFlow
 	
 	 /**
 	  * Builds the suggest path from the "expenses" relation and runs a synchronous GET through the
-	  * shared OkHttp client. The unchecked cast relies on the client returning the type that
-	  * typeRef describes.
+	  * shared OkHttp client. The client returns the type that typeRef describes.
 	  */
 	 public RestResult<java.util.List<LabelValueBean<String,String>>> suggestExpenseList(String oid, String suggestQuery, SortTypeEnum sort, String queryText, Ids ids) {
 		String path = makeSuggestPath(oid, suggestQuery, "expenses", sort, queryText);
 		final TypeReference<java.util.List<LabelValueBean<String,String>>> typeRef =
 				new TypeReference<java.util.List<LabelValueBean<String,String>>>() {};
-		return (RestResult<java.util.List<LabelValueBean<String,String>>>)getOkHttpClient().get(path, typeRef, ids);
+		return getOkHttpClient().get(path, typeRef, ids);
 	}
 	
 		/**
@@ -141,7 +140,7 @@ public class ExpenseFlowLogCoreRsc extends SdtRsc<ExpenseFlowLogEbo, ExpenseFlow
 			String path = makeEformSuggestApproverPath(p1, p2,  "ErsExpense", queryText, sortType);
 			final TypeReference<java.util.List<LabelValueBean<String,Integer>>> typeRef =
 			new TypeReference<java.util.List<LabelValueBean<String,Integer>>>() {};
-			return (RestResult<java.util.List<LabelValueBean<String,Integer>>>)getOkHttpClient().get(path, typeRef, ids);
+			return getOkHttpClient().get(path, typeRef, ids);
 		}
 		
 		/**
@@ -152,7 +151,7 @@ public class ExpenseFlowLogCoreRsc extends SdtRsc<ExpenseFlowLogEbo, ExpenseFlow
 			String path = makeEformSuggestApproverPath(p1, p2,  "ErsExpense", queryText, sortType);
 			final TypeReference<java.util.List<LabelValueBean<String,Integer>>> typeRef =
 			new TypeReference<java.util.List<LabelValueBean<String,Integer>>>() {};
-			return (RestResult<java.util.List<LabelValueBean<String,Integer>>>)getOkHttpClient().get(path, typeRef, ids);
+			return getOkHttpClient().get(path, typeRef, ids);
 		}
 		
 		/**
@@ -163,35 +162,35 @@ public class ExpenseFlowLogCoreRsc extends SdtRsc<ExpenseFlowLogEbo, ExpenseFlow
 			String path = makeEformSuggestApproverPath(p1, p2,  "ErsExpense", queryText, sortType);
 			final TypeReference<java.util.List<LabelValueBean<String,Integer>>> typeRef =
 			new TypeReference<java.util.List<LabelValueBean<String,Integer>>>() {};
-			return (RestResult<java.util.List<LabelValueBean<String,Integer>>>)getOkHttpClient().get(path, typeRef, ids);
+			return getOkHttpClient().get(path, typeRef, ids);
 		}
 		
 		public RestResult<java.util.List<LabelValueBean<String,Integer>>> suggestApprover4ErsExpenseInUpdate101M5(String p1, String p2, SortTypeEnum sortType, String queryText, Ids ids) throws Exception {
 			String path = makeEformSuggestApproverPath(p1, p2,  "ErsExpense", queryText, sortType);
 			final TypeReference<java.util.List<LabelValueBean<String,Integer>>> typeRef =
 			new TypeReference<java.util.List<LabelValueBean<String,Integer>>>() {};
-			return (RestResult<java.util.List<LabelValueBean<String,Integer>>>)getOkHttpClient().get(path, typeRef, ids);
+			return getOkHttpClient().get(path, typeRef, ids);
 		}
 		
 		public RestResult<java.util.List<LabelValueBean<String,Integer>>> suggestApprover4ErsExpenseInList102M2(String p1, String p2, SortTypeEnum sortType, String queryText, Ids ids) throws Exception {
 			String path = makeEformSuggestApproverPath(p1, p2,  "ErsExpense", queryText, sortType);
 			final TypeReference<java.util.List<LabelValueBean<String,Integer>>> typeRef =
 			new TypeReference<java.util.List<LabelValueBean<String,Integer>>>() {};
-			return (RestResult<java.util.List<LabelValueBean<String,Integer>>>)getOkHttpClient().get(path, typeRef, ids);
+			return getOkHttpClient().get(path, typeRef, ids);
 		}
 		
 		public RestResult<java.util.List<LabelValueBean<String,Integer>>> suggestApprover4ErsExpenseInView102M3(String p1, String p2, SortTypeEnum sortType, String queryText, Ids ids) throws Exception {
 			String path = makeEformSuggestApproverPath(p1, p2,  "ErsExpense", queryText, sortType);
 			final TypeReference<java.util.List<LabelValueBean<String,Integer>>> typeRef =
 			new TypeReference<java.util.List<LabelValueBean<String,Integer>>>() {};
-			return (RestResult<java.util.List<LabelValueBean<String,Integer>>>)getOkHttpClient().get(path, typeRef, ids);
+			return getOkHttpClient().get(path, typeRef, ids);
 		}
 		
 		public RestResult<java.util.List<LabelValueBean<String,Integer>>> suggestApprover4ErsExpenseInCreate102M4(String p1, String p2, SortTypeEnum sortType, String queryText, Ids ids) throws Exception {
 			String path = makeEformSuggestApproverPath(p1, p2,  "ErsExpense", queryText, sortType);
 			final TypeReference<java.util.List<LabelValueBean<String,Integer>>> typeRef =
 			new TypeReference<java.util.List<LabelValueBean<String,Integer>>>() {};
-			return (RestResult<java.util.List<LabelValueBean<String,Integer>>>)getOkHttpClient().get(path, typeRef, ids);
+			return getOkHttpClient().get(path, typeRef, ids);
 		}
 		
 		/**
@@ -202,7 +201,7 @@ public class ExpenseFlowLogCoreRsc extends SdtRsc<ExpenseFlowLogEbo, ExpenseFlow
 			String path = makeEformSuggestApproverPath(p1, p2,  "ErsExpense", queryText, sortType);
 			final TypeReference<java.util.List<LabelValueBean<String,Integer>>> typeRef =
 			new TypeReference<java.util.List<LabelValueBean<String,Integer>>>() {};
-			return (RestResult<java.util.List<LabelValueBean<String,Integer>>>)getOkHttpClient().get(path, typeRef, ids);
+			return getOkHttpClient().get(path, typeRef, ids);
 		}
 		
 		/**
@@ -212,21 +211,21 @@ public class ExpenseFlowLogCoreRsc extends SdtRsc<ExpenseFlowLogEbo, ExpenseFlow
 			String path = makeEformSuggestApproverPath(p1, p2,  "ErsExpense", queryText, sortType);
 			final TypeReference<java.util.List<LabelValueBean<String,Integer>>> typeRef =
 			new TypeReference<java.util.List<LabelValueBean<String,Integer>>>() {};
-			return (RestResult<java.util.List<LabelValueBean<String,Integer>>>)getOkHttpClient().get(path, typeRef, ids);
+			return getOkHttpClient().get(path, typeRef, ids);
 		}
 		
 		public RestResult<java.util.List<LabelValueBean<String,Integer>>> suggestApprover4ErsExpenseInList103M2(String p1, String p2, SortTypeEnum sortType, String queryText, Ids ids) throws Exception {
 			String path = makeEformSuggestApproverPath(p1, p2,  "ErsExpense", queryText, sortType);
 			final TypeReference<java.util.List<LabelValueBean<String,Integer>>> typeRef =
 			new TypeReference<java.util.List<LabelValueBean<String,Integer>>>() {};
-			return (RestResult<java.util.List<LabelValueBean<String,Integer>>>)getOkHttpClient().get(path, typeRef, ids);
+			return getOkHttpClient().get(path, typeRef, ids);
 		}
 		
 		public RestResult<java.util.List<LabelValueBean<String,Integer>>> suggestApprover4ErsExpenseInView103M3(String p1, String p2, SortTypeEnum sortType, String queryText, Ids ids) throws Exception {
 			String path = makeEformSuggestApproverPath(p1, p2,  "ErsExpense", queryText, sortType);
 			final TypeReference<java.util.List<LabelValueBean<String,Integer>>> typeRef =
 			new TypeReference<java.util.List<LabelValueBean<String,Integer>>>() {};
-			return (RestResult<java.util.List<LabelValueBean<String,Integer>>>)getOkHttpClient().get(path, typeRef, ids);
+			return getOkHttpClient().get(path, typeRef, ids);
 		}
 		
 		/**
@@ -236,14 +235,14 @@ public class ExpenseFlowLogCoreRsc extends SdtRsc<ExpenseFlowLogEbo, ExpenseFlow
 			String path = makeEformSuggestApproverPath(p1, p2,  "ErsExpense", queryText, sortType);
 			final TypeReference<java.util.List<LabelValueBean<String,Integer>>> typeRef =
 			new TypeReference<java.util.List<LabelValueBean<String,Integer>>>() {};
-			return (RestResult<java.util.List<LabelValueBean<String,Integer>>>)getOkHttpClient().get(path, typeRef, ids);
+			return getOkHttpClient().get(path, typeRef, ids);
 		}
 		
 		public RestResult<java.util.List<LabelValueBean<String,Integer>>> suggestApprover4ErsExpenseInView121M3(String p1, String p2, SortTypeEnum sortType, String queryText, Ids ids) throws Exception {
 			String path = makeEformSuggestApproverPath(p1, p2,  "ErsExpense", queryText, sortType);
 			final TypeReference<java.util.List<LabelValueBean<String,Integer>>> typeRef =
 			new TypeReference<java.util.List<LabelValueBean<String,Integer>>>() {};
-			return (RestResult<java.util.List<LabelValueBean<String,Integer>>>)getOkHttpClient().get(path, typeRef, ids);
+			return getOkHttpClient().get(path, typeRef, ids);
 		}
 		
 		public RestResult<java.util.List<LabelValueBean<String,Integer>>> suggestApprover4ErsExpenseInUpdate121M5(String p1, String p2, SortTypeEnum sortType, String queryText, Ids ids) throws Exception {

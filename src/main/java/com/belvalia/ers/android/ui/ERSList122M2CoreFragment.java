@@ -69,9 +69,9 @@ public class ERSList122M2CoreFragment extends CgListFragment<ExpenseEbo, ERS122M
 
    @Override
    protected Page<ExpenseEbo> queryListDataBG(ExpenseQueryBean q, Ids includes) {
-      // Runs the query through the resource call for the query page and casts the response entity
-      // to a page of expenses; it blocks, so it belongs off the UI thread.
-      return (Page<ExpenseEbo>) getRsc().queryFromQuery122M1Sync(q, includes).getEntity();
+      // Runs the query through the resource call for the query page and returns the response entity,
+      // a page of expenses; it blocks, so it belongs off the UI thread.
+      return getRsc().queryFromQuery122M1Sync(q, includes).getEntity();
    }
 
    /**

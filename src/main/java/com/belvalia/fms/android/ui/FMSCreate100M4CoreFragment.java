@@ -48,7 +48,7 @@ public class FMSCreate100M4CoreFragment extends CgCreateFragment<FileStorageEbo,
 
 	@Override
 	protected RestResult<FileStorageEbo> saveEntityBG(FileStorageEbo ebo, Ids filterIds) {
-		return ((FMS100MRsc)getRsc()).saveFromCreate100M4Sync(ebo, filterIds);
+		return getRsc().saveFromCreate100M4Sync(ebo, filterIds);
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class FMSCreate100M4CoreFragment extends CgCreateFragment<FileStorageEbo,
 			case "List100M2":
 				// Arriving from List100M2 seeds the new entity from the server using the list's
 				// filter ids; any other source starts from a blank instance.
-				return ((FMS100MRsc)getRsc()).createFromQuery100M1Sync(filterIds).getEntity();
+				return getRsc().createFromQuery100M1Sync(filterIds).getEntity();
 			default:
 				return createEboInstance();
 		}

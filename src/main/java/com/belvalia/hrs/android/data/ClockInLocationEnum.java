@@ -36,7 +36,7 @@ public enum ClockInLocationEnum implements L10NEnum  {
     public static String[] getAllEnumLocalizedName(Context context){
         String[] names = new String[allEnums.length];
         for(int i = 0; i < allEnums.length; i++){
-            names[i] = ((ClockInLocationEnum)allEnums[i]).toString(context);
+            names[i] = allEnums[i].toString(context);
         }
         return names;
     }
@@ -86,7 +86,7 @@ public enum ClockInLocationEnum implements L10NEnum  {
      */
     public int index(){
         for(int i = 0; i < allEnums.length; i++){
-            if(((ClockInLocationEnum)allEnums[i]).name().equals(this.name()))
+            if(allEnums[i].name().equals(this.name()))
                 return i;
         }
         throw new RuntimeException("can't find enum index...");

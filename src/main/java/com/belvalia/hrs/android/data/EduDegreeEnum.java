@@ -82,7 +82,7 @@ public enum EduDegreeEnum implements L10NEnum{
 	 * order. For example, Master gives 4.
 	 */
 	public int value() {
-		return (int)this.ordinal();
+		return this.ordinal();
 	}
 
 	/**

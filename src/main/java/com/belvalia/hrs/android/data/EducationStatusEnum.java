@@ -56,7 +56,7 @@ public enum EducationStatusEnum implements L10NEnum{
 	 * The ordinal equals the constructor code. InProgress gives 3.
 	 */
 	public int value() {
-		return (int)this.ordinal();
+		return this.ordinal();
 	}
 
 	/**

@@ -58,7 +58,7 @@ public enum EmpAgreementTypeEnum implements L10NEnum{
 	 * The ordinal equals the code. Training gives 4.
 	 */
 	public int value() {
-		return (int)this.ordinal();
+		return this.ordinal();
 	}
 
 	/**

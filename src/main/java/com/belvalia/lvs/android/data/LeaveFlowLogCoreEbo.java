@@ -120,7 +120,7 @@ public abstract class LeaveFlowLogCoreEbo extends com.ralvovo.ama.data.AmaEbo {
 		try {
 			// Lists only the own fields. Enc strings, fileInfoMap and remote objects are left out.
 			sb.append(getClass().getName()).append('@')
-				.append(Integer.toHexString(System.identityHashCode((LeaveFlowLogCoreEbo) this)))
+				.append(Integer.toHexString(System.identityHashCode(this)))
 			.append("[")
 			.append("logOid=").append(logOid).append(",")
 			.append("leaveReqId=").append(leaveReqId).append(",")

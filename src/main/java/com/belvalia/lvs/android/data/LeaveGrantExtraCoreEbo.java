@@ -117,7 +117,7 @@ public abstract class LeaveGrantExtraCoreEbo extends com.ralvovo.ama.data.AmaEbo
 			// Includes both the DayHour fields and their Str forms, plus leaveDataUnit. Enc
 			// fields, fileInfoMap and leaveTypeEbo are left out.
 			sb.append(getClass().getName()).append('@')
-				.append(Integer.toHexString(System.identityHashCode((LeaveGrantExtraCoreEbo) this)))
+				.append(Integer.toHexString(System.identityHashCode(this)))
 			.append("[")
 			.append("extraOid=").append(extraOid).append(",")
 			.append("leaveOid=").append(leaveOid).append(",")

@@ -64,9 +64,8 @@ public class HrsDepartmentCoreRsc extends SdtRsc<HrsDepartmentEbo, HrsDepartment
         , final String serviceDwebContextPath
         , final HrsDepartmentQueryBean data, Ids ids)
     {
-        // Unchecked cast from the raw base result to a single department.
-        return (RestResult<HrsDepartmentEbo>)
-        this.executeSync(systemCode, serviceUrl, serviceDwebContextPath, data ,HrsDepartmentEbo.class, ids);
+        // The base call's result for a single department.
+        return this.executeSync(systemCode, serviceUrl, serviceDwebContextPath, data ,HrsDepartmentEbo.class, ids);
     }
     
     
@@ -78,8 +77,7 @@ public class HrsDepartmentCoreRsc extends SdtRsc<HrsDepartmentEbo, HrsDepartment
         , final String serviceDwebContextPath, final HrsDepartmentQueryBean data, Ids ids)
     {
         // Async single-entity call; the returned wrapper lets the caller cancel the request.
-        return (CallWrapper)
-        this.executeAsync(callback, systemCode, serviceUrl, serviceDwebContextPath, data ,HrsDepartmentEbo.class, ids);
+        return this.executeAsync(callback, systemCode, serviceUrl, serviceDwebContextPath, data ,HrsDepartmentEbo.class, ids);
     }
 
     
@@ -91,8 +89,7 @@ public class HrsDepartmentCoreRsc extends SdtRsc<HrsDepartmentEbo, HrsDepartment
         , final String serviceDwebContextPath, final HrsDepartmentQueryBean data, Ids ids)
     {
         // The type token keeps Page<HrsDepartmentEbo> at runtime for deserialization.
-        return (RestResult<Page<HrsDepartmentEbo>>)
-        this.executeSync(systemCode, serviceUrl,serviceDwebContextPath , data, new TypeReference<Page<HrsDepartmentEbo>>() {}, ids);
+        return this.executeSync(systemCode, serviceUrl,serviceDwebContextPath , data, new TypeReference<Page<HrsDepartmentEbo>>() {}, ids);
     }
 
     
@@ -104,13 +101,12 @@ public class HrsDepartmentCoreRsc extends SdtRsc<HrsDepartmentEbo, HrsDepartment
         , final String serviceDwebContextPath, final HrsDepartmentQueryBean data, Ids ids)
     {
         // Async page call; it builds its type token the same way as the sync call.
-        return (CallWrapper)
-        this.executeAsync(callback, systemCode, serviceUrl, serviceDwebContextPath, data, new TypeReference<Page<HrsDepartmentEbo>>() {}, ids);
+        return this.executeAsync(callback, systemCode, serviceUrl, serviceDwebContextPath, data, new TypeReference<Page<HrsDepartmentEbo>>() {}, ids);
     }
 
     
     /**
-     * Same request as executeSync, without the cast.
+     * Same request as executeSync.
      */
     public RestResult<Page<HrsDepartmentEbo>> querySync(String systemCode, String serviceUrl
         , final String serviceDwebContextPath, final HrsDepartmentQueryBean data, Ids ids)

@@ -67,9 +67,8 @@ public class TenantDefaultRoleCoreRsc extends SdtRsc<TenantDefaultRoleEbo, Tenan
     }
 
     public RestResult<Page<TenantDefaultRoleEbo>> executeSync(String tenantId, String targetTenantId, String userId, TenantDefaultRoleQueryBean queryBean, Ids ids) {
-        // The anonymous TypeReference lets the parser build Page<TenantDefaultRoleEbo>; the cast
-        // narrows the base method's generic result.
-        return (RestResult<Page<TenantDefaultRoleEbo>>)executeSync(tenantId, targetTenantId, userId, queryBean, new TypeReference<Page<TenantDefaultRoleEbo>>(){}, ids);
+        // The anonymous TypeReference lets the parser build Page<TenantDefaultRoleEbo>.
+        return executeSync(tenantId, targetTenantId, userId, queryBean, new TypeReference<Page<TenantDefaultRoleEbo>>(){}, ids);
     }
 
     public CallWrapper executeAsync(OkHttpApiCallback<Page<TenantDefaultRoleEbo>> callback, String tenantId, String targetTenantId, String userId, TenantDefaultRoleQueryBean queryBean, Ids ids) {
@@ -78,7 +77,7 @@ public class TenantDefaultRoleCoreRsc extends SdtRsc<TenantDefaultRoleEbo, Tenan
 
     public RestResult<Page<TenantDefaultRoleEbo>> querySync(String tenantId, String targetTenantId, String userId, TenantDefaultRoleQueryBean queryBean, Ids ids) {
         // Same call as executeSync under the query name.
-        return (RestResult<Page<TenantDefaultRoleEbo>>)executeSync(tenantId, targetTenantId, userId, queryBean, new TypeReference<Page<TenantDefaultRoleEbo>>(){}, ids);
+        return executeSync(tenantId, targetTenantId, userId, queryBean, new TypeReference<Page<TenantDefaultRoleEbo>>(){}, ids);
     }
 
     public CallWrapper queryAsync(OkHttpApiCallback<Page<TenantDefaultRoleEbo>> callback, String tenantId, String targetTenantId, String userId, TenantDefaultRoleQueryBean queryBean, Ids ids) {

@@ -227,7 +227,7 @@ object CMUtils {
         // formatted with the app name as its single argument. An empty params list falls back to
         // msg or textParams. Anything else goes through the full parameter transformer.
         if (DeviceEvent.isAppNotifEvent(data.eventId) && data.textParams != null) {
-            val appName = appNameExtractor.call(data.notifParams["appCode"] as String?)
+            val appName = appNameExtractor.call(data.notifParams["appCode"])
             return DisplayContent(getStringResContent(data.textCode, appName))
         } else if (data.params.isEmpty()) {
             return genDisplayContentFromNotifyData(data)

@@ -1914,7 +1914,7 @@ public class SkyMessagingManager {
                 @Override
                 public void updatePregress(long current) {
                   chatEventUtils.notifyOnMediaUploadProgress(
-                      roomId, cmId, UploadState.InProgress, (float) current / (float) targetPhotoFileLength);
+                      roomId, cmId, UploadState.InProgress, (float) current / targetPhotoFileLength);
                 }
               }, null);
 
@@ -1945,7 +1945,7 @@ public class SkyMessagingManager {
                 @Override
                 public void updatePregress(long current) {
                   chatEventUtils.notifyOnMediaUploadProgress(
-                      roomId, cmId, UploadState.InProgress, (float) current / (float) targetAudioFileLength);
+                      roomId, cmId, UploadState.InProgress, (float) current / targetAudioFileLength);
                 }
               }, null);
           if (!rs.isSuccess()) {

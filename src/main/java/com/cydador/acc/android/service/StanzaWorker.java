@@ -25,7 +25,6 @@ import com.google.common.base.Stopwatch;
 import com.ralvovo.ama.CoreApplication;
 import com.ralvovo.ama.CoreApplication_;
 import com.ralvovo.ama.data.NotifyData;
-import com.ralvovo.ama.data.TextParamData;
 import com.ralvovo.ama.exception.RestException;
 import com.ralvovo.ama.http.SkyOkHttpClient;
 import com.ralvovo.ama.util.StringUtil;
@@ -448,7 +447,7 @@ abstract class StanzaWorker extends Thread {
             // another member, the room is resolved from the first jid of the first parameter when
             // it exists, or else from that buddy's tid.
             if (EventGroup.MemberLeftDomain.contains(eventId)) {
-                String uid      = (String) notifyData.getNotifParams().get("uid");
+                String uid      = notifyData.getNotifParams().get("uid");
                 String domainId = notifyData.getDid();
                 if (!StringUtil.isEmpty(uid)) {
                     if (uid.equals(myUid)) { // user leave from the company
@@ -460,9 +459,9 @@ abstract class StanzaWorker extends Thread {
                         // missing element or an empty jid list falls through to the buddy lookup
                         // rather than throwing.
                         if ((notifyData.getParams() != null && notifyData.getParams().size() > 0) && (notifyData.getParams().get(0) != null) &&
-                                (((TextParamData) notifyData.getParams().get(0)).jidList != null) && (((TextParamData) notifyData.getParams().get(0)).jidList.size() > 0
-                                 && (((TextParamData) notifyData.getParams().get(0)).jidList.get(0) != null))) {
-                            String jid = ((TextParamData) notifyData.getParams().get(0)).jidList.get(0);
+                                (notifyData.getParams().get(0).jidList != null) && (notifyData.getParams().get(0).jidList.size() > 0
+                                 && (notifyData.getParams().get(0).jidList.get(0) != null))) {
+                            String jid = notifyData.getParams().get(0).jidList.get(0);
                             String roomId  = roomDao.queryRoomIdByJid(domainId, jid);
 
                             if (StringUtil.isNonEmpty(roomId)) {

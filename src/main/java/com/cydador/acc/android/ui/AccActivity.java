@@ -192,9 +192,8 @@ public abstract class AccActivity extends AmaActivity implements LoadingEffectSu
 
 	private void showProgressBar()
 	{
-		// The cast requires getProgressBar to return a SmoothProgressBar; null means no bar and
-		// nothing happens.
-		SmoothProgressBar progressBar = (SmoothProgressBar) getProgressBar();
+		// getProgressBar gives the SmoothProgressBar; null means no bar and nothing happens.
+		SmoothProgressBar progressBar = getProgressBar();
 		if (progressBar != null)
 		{
 			progressBar.progressiveStart();
@@ -204,7 +203,7 @@ public abstract class AccActivity extends AmaActivity implements LoadingEffectSu
 
 	private void hideProgressBar()
 	{
-		SmoothProgressBar progressBar = (SmoothProgressBar) getProgressBar();
+		SmoothProgressBar progressBar = getProgressBar();
 		if (progressBar != null)
 		{
 			progressBar.progressiveStop();

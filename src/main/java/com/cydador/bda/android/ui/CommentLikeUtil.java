@@ -164,7 +164,7 @@ public class CommentLikeUtil {
 		this.currentUserOid = currentUserOid;
 		this.position = position;
 		this.mFragment = mFragment;
-		this.context = (FragmentActivity) mFragment.getActivity();
+		this.context = mFragment.getActivity();
         this.mCommentOperationCallback = commentOperationCallback;
 		this.mClipboardManager = (ClipboardManager) mFragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 		bindCallback(view);
@@ -174,7 +174,7 @@ public class CommentLikeUtil {
 		this.currentUserOid = currentUserOid;
 		this.position = position;
 		this.mFragment = mFragment;
-		this.context = (FragmentActivity) mFragment.getActivity();
+		this.context = mFragment.getActivity();
 		this.mCommentOperationCallback = commentOperationCallback;
 		this.mClipboardManager = (ClipboardManager) mFragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 		bindCallback(view);

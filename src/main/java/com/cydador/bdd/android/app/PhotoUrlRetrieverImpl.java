@@ -295,7 +295,7 @@ public class PhotoUrlRetrieverImpl
             // A missing or URL-less icon is fetched from the server and cached before returning.
             if (appIcon == null || appIcon.getUrl() == null) {
                 AccRsc rsc = app.getObjectMap(AccRsc.class);
-                PhotoInfoData photoInfoData = (PhotoInfoData) rsc.getAppIconPhotoUrlFromServer(appCode, null).getEntity();
+                PhotoInfoData photoInfoData = rsc.getAppIconPhotoUrlFromServer(appCode, null).getEntity();
 
                 appIcon = appIconDao.createOrUpdateAppIconInfo(appCode, photoInfoData.photo.url);
             }

@@ -68,10 +68,10 @@ public class JobApi {
             Iterator<String[]> tenantIter = entry.getValue().iterator();
             while (tenantIter.hasNext()) {
                 String[] info = tenantIter.next();
-                String tenantId = (String) info[0];
+                String tenantId = info[0];
                 // The row holds the member count as text; a non-numeric value throws
                 // NumberFormatException and stops queueing the remaining tenants.
-                int numOfMembers = Integer.parseInt((String) info[1]);
+                int numOfMembers = Integer.parseInt(info[1]);
                 MonitorJobParams params = new MonitorJobParams(baseParams);
 
                 FetchMemberListByTidJob job;

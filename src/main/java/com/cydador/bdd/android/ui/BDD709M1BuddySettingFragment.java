@@ -134,7 +134,7 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
             blockLayout.setVisibility(View.VISIBLE);
         }
 
-        logger.debug(String.format("buddyUserOid[%1$s] buddyOid[%2$s] userOid[%3$s]", (int) buddyEbo.getBuddyUserOid(), (int) buddyEbo.getBuddyOid(), (int) buddyEbo.getBuddyUserOid()));
+        logger.debug(String.format("buddyUserOid[%1$s] buddyOid[%2$s] userOid[%3$s]", buddyEbo.getBuddyUserOid(), buddyEbo.getBuddyOid(), buddyEbo.getBuddyUserOid()));
 
         // The room mute setting and the starred state are both refreshed from these cache
         // broadcasts.

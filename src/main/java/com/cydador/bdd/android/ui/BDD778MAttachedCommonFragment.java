@@ -898,7 +898,7 @@ public class BDD778MAttachedCommonFragment extends AmaFragment implements UrlPre
         public View getView(int position, View convertView, ViewGroup parent) {
             AttachImageView imageView = (AttachImageView)convertView;
 
-            AttachFiles item = (AttachFiles)getItem(position);
+            AttachFiles item = getItem(position);
             if(imageView == null) {
                 // Integer division runs before Math.round, so the cell size is already truncated;
                 // e.g. a 1080px screen gives (1080-120)/3 = 320px per square cell.

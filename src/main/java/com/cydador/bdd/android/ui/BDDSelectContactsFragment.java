@@ -30,16 +30,16 @@ public class BDDSelectContactsFragment extends BaseSelectOptionFragment
 
     // Shows the first contact field matching the search keyword as the item's description.
     private FilterableAdapter.Callback callback = (FilterableAdapter.Callback<ContactDispItem, String>) (item, keyword) -> {
-        for(String searchedString : ((ContactDispItem)item).searchedGroup)
+        for(String searchedString : item.searchedGroup)
         {
             // The empty check sits inside the loop, so an item with no searchable fields keeps its
             // old description.
             if(StringUtil.isEmpty(keyword))
             {
-                ((ContactDispItem)item).dispDescription = "";
+                item.dispDescription = "";
             }else
             if(searchedString.toLowerCase().contains(keyword)) {
-                ((ContactDispItem)item).dispDescription = searchedString;
+                item.dispDescription = searchedString;
                 // Stops at the first match so the earliest matching field wins.
                 break;
             }

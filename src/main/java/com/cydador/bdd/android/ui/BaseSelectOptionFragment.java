@@ -706,7 +706,7 @@ public abstract class BaseSelectOptionFragment extends AmaFragment implements On
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            SelectOptionItem item = (SelectOptionItem) getItem(position);
+            SelectOptionItem item = getItem(position);
 
             if (convertView == null) {
                 // 第一次初始化
@@ -745,7 +745,7 @@ public abstract class BaseSelectOptionFragment extends AmaFragment implements On
                     lastSelectOptionData.setSelected(false);
                 }
 
-                SelectOptionItem optionData = (SelectOptionItem) mSelectOptionAdapter.getItem(mLastClickPosition);
+                SelectOptionItem optionData = mSelectOptionAdapter.getItem(mLastClickPosition);
 
                 // The row at the last position is only unchecked and redrawn if it still holds the
                 // same item. A search filter can move rows, and then only the stored click state

@@ -304,7 +304,7 @@ public class ExtEnumMgrFragment extends ListFragment implements PopupMenu.OnMenu
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     // The spinner picks its first entry on setup, which also triggers the first
                     // item load.
-                    ExtEnumMgrFragment.this.extEnumName = (ExtEnumName) extEnumTypeAdapter.getItem(i);
+                    ExtEnumMgrFragment.this.extEnumName = extEnumTypeAdapter.getItem(i);
 
                     listExtEnum(svcName, extEnumName.value);
                 }
@@ -428,7 +428,7 @@ public class ExtEnumMgrFragment extends ListFragment implements PopupMenu.OnMenu
                 view = ExtEnumItemView_.build(getContext());
             }
 
-            final ExtEnum extEnum = (ExtEnum)getItem(position);
+            final ExtEnum extEnum = getItem(position);
             ExtEnumItemView extEnumItemView = (ExtEnumItemView) view;
             extEnumItemView.bindData(extEnum);
 

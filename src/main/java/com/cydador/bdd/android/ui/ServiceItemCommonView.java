@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.belvalia.bdc.android.data.AppCodeTypeEnum;
 import com.belvalia.bdc.android.wall.WallActivityIntf;
 import com.belvalia.bdd.R;
-import com.belvalia.bdd.api.android.data.BuddyEbo;
 import com.belvalia.bdd.api.android.data.BuddyGetMyBuddyArgData;
 import com.belvalia.bdd.api.android.resource.BDD750MRsc;
 import com.belvalia.bdt.android.data.TaskEbo;
@@ -863,7 +862,7 @@ public abstract class ServiceItemCommonView<T extends WallActivityIntf> extends 
             mPhotoZone.setVisibility(View.VISIBLE);
         }
         photoArea.removeAllViews();
-        final View photoView = ((ServicePhotoView) svcPhotoView).getCustomView(fileSet.t3Files, isEdit, this.getContext(), count, isMeetNote, false);
+        final View photoView = svcPhotoView.getCustomView(fileSet.t3Files, isEdit, this.getContext(), count, isMeetNote, false);
         if (photoView != null) {
             photoArea.addView(photoView);
         }
@@ -1113,7 +1112,7 @@ public abstract class ServiceItemCommonView<T extends WallActivityIntf> extends 
             arg.buddyUid = buddyUid;
             final Ids ids = new Ids().did(this.getCurrentDid());
 
-            return DispBuddyDataCreator.create((BuddyEbo) RestRscHolder.getObjectMap(BDD750MRsc.class)
+            return DispBuddyDataCreator.create(RestRscHolder.getObjectMap(BDD750MRsc.class)
                     .getMyBuddySync(arg, ids).getEntity());
         }
     }

@@ -597,7 +597,7 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
         }
         if (adapter == null) {
             adapter = createAdapter(dataContainer);
-            mPdrListView.setAdapter((ListAdapter) adapter);
+            mPdrListView.setAdapter(adapter);
         }
     }
 

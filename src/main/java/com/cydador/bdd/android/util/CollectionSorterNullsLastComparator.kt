@@ -15,8 +15,8 @@ class CollectionSorterNullsLastComparator<T>(private val selector: (T) -> Compar
         null === o2 -> -1
         else -> {
           // Blank strings become null, so they sort last together with missing values.
-          val m1 = selector(o1)?.let { if (it is CharSequence) it.toNotBlankOrNull() as Comparable<*>? else it }
-          val m2 = selector(o2)?.let { if (it is CharSequence) it.toNotBlankOrNull() as Comparable<*>? else it }
+          val m1 = selector(o1)?.let { if (it is CharSequence) it.toNotBlankOrNull() else it }
+          val m2 = selector(o2)?.let { if (it is CharSequence) it.toNotBlankOrNull() else it }
           when {
             // Identity check also catches two nulls, which are equal.
             m1 === m2 -> 0

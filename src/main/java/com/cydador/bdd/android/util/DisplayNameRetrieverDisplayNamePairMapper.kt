@@ -13,12 +13,12 @@ class DisplayNameRetrieverDisplayNamePairMapper<T>(
         val sync: Boolean) : (Pair<T, UserExt?>) -> Pair<T, String>?
 {
     /**
-     * second must be a UserExt or null, otherwise the cast throws. Unmatched keys go by type: Long
+     * Unmatched keys go by type: Long
      * as userOid, String as uid, anything else gives null.
      */
     override fun invoke(item: Pair<T, UserExt?>) =
-            (item.second as UserExt?)?.run {
-                item.first to DisplayNameRetriever.doObtainUserDisplayName(item.second as UserExt?, teamNameEnabled, uid, userOid, did!!, wid, sync)
+            item.second?.run {
+                item.first to DisplayNameRetriever.doObtainUserDisplayName(item.second, teamNameEnabled, uid, userOid, did!!, wid, sync)
             } ?: let {
                 when {
                     item.first is Long ->

@@ -45,7 +45,7 @@ public class BDPUpdate600M4CoreFragment extends CgUpdateFragment<PollEbo, BDP600
     @Override
     protected RestResult<PollEbo> saveEntityBG(PollEbo o, Ids ids) {
         // Runs on a background thread with a blocking call.
-        return getRsc().saveFromUpdate600M4Sync((PollEbo) o, ids);
+        return getRsc().saveFromUpdate600M4Sync(o, ids);
     }
 
     @Override

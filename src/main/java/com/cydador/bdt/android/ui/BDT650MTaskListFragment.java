@@ -18,7 +18,6 @@ import com.belvalia.bdt.android.data.TaskQueryBean;
 import com.belvalia.bdt.android.data.TaskStatusEnum;
 import com.belvalia.bdt.android.resource.BDT650MRsc;
 import com.cydador.acc.android.ui.AccAsyncTask;
-import com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity;
 import com.cydador.acc.android.ui.SingleFragmentActivity;
 import com.cydador.acc.android.ui.Starter;
 import com.cydador.acc.android.util.SelectTenantHelper;
@@ -256,15 +255,15 @@ BottomTabInterface, BDDSvcTopFilterView.FilterClickListener, BDDSvcTopFilterView
             }
         } else {
             logger.debug("set setBottomTab, btnIndex : " + btnIndex);
-            // On the assigned tab, the host activity is cast to BDD713M1InGroupFrameActivity, so
+            // On the assigned tab, the host activity is taken as BDD713M1InGroupFrameActivity, so
             // that tab expects that host.
             if (btnIndex == 1) {
-                ((BDD713M1InGroupFrameActivity) getActivityInstance()).setBottomTab(titles, this, btnIndex);
+                getActivityInstance().setBottomTab(titles, this, btnIndex);
             } else if (getActivity() instanceof SingleFragmentActivity || getActivity() instanceof BDDCommonSubHeaderActivity) {
                 setBottomTab(titles, this, btnIndex, false);
             } else {
                 logger.debug("test ===");
-                ((BDD713M1InGroupFrameActivity) getActivityInstance()).setBottomTab(titles, this);
+                getActivityInstance().setBottomTab(titles, this);
             }
         }
     }

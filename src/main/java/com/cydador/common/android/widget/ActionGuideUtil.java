@@ -763,8 +763,8 @@ public class ActionGuideUtil extends GuideUtilBase{
         private Bitmap loadBitmapFromView(View v) {
             v.measure(View.MeasureSpec.makeMeasureSpec(v.getMeasuredWidth(), View.MeasureSpec.AT_MOST),
                     View.MeasureSpec.makeMeasureSpec(v.getMeasuredHeight(), View.MeasureSpec.AT_MOST));
-            v.layout((int)v.getLeft(), (int)v.getTop(), v.getMeasuredWidth() + (int)v.getLeft(),
-                    v.getMeasuredHeight() + (int)v.getTop());
+            v.layout(v.getLeft(), v.getTop(), v.getMeasuredWidth() + v.getLeft(),
+                    v.getMeasuredHeight() + v.getTop());
 
             Bitmap b = null;
             try {

@@ -71,7 +71,7 @@ public class CRMList501M20CoreFragment
     protected List<PhoneInfoEbo> queryChildListDataBG(Ids ids) {
         // Synchronous call for a background thread; raw cast treats the entity as the row list and
         // narrows the resource to its concrete type.
-        return (List) ((CRMPhoneInfo4CRM501MRsc) getRsc()).listPhoneInfo4List501M20Sync(keyEbo, ids).getEntity();
+        return (List) getRsc().listPhoneInfo4List501M20Sync(keyEbo, ids).getEntity();
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.belvalia.bdd.R;
-import com.cydador.evt.android.data.EventEbo;
 
 /**
  * Event item that also shows a pin marker when the event has a pin time.
@@ -44,8 +43,7 @@ public class PinEventItemView extends EventItemView{
     }
 
     protected boolean isPinItem(){
-        // Any non-null pinTime counts as pinned; currentData must be an EventEbo, or the cast
-        // throws.
-        return ((EventEbo)currentData).pinTime==null?false:true;
+        // Any non-null pinTime counts as pinned.
+        return currentData.pinTime==null?false:true;
     }
 }

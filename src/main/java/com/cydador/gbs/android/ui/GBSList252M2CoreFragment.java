@@ -62,7 +62,7 @@ public class GBSList252M2CoreFragment extends CgListFragment<EventEbo, GBS252MRs
 
     @Override
     protected Page<EventEbo> queryListDataBG(EventQueryBean queryBean, Ids currentPageCursors) {
-        return (Page<EventEbo>) getRsc().queryFromQuery252M1Sync(queryBean, currentPageCursors).getEntity();
+        return getRsc().queryFromQuery252M1Sync(queryBean, currentPageCursors).getEntity();
     }
 
     @Override

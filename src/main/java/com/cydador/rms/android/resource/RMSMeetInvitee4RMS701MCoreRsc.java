@@ -46,6 +46,6 @@ public class RMSMeetInvitee4RMS701MCoreRsc extends MeetInviteeRsc {
     public RestResult<List<LabelValueBean<String, Integer>>> memberSuggest4InviteeUserOidInList701M4(String keyword, SortTypeEnum sort, Ids ids) {
         // Suggest paths use the adopted code "MeetInvitee4RMS701M", not FUNC_CODE.
         String path = this.makeMemberSuggestPath(ADOPTED_FUNC_CODE, PAGE_ID_List701M4, "inviteeUserOid", sort, keyword);
-        return (RestResult<List<LabelValueBean<String, Integer>>>) this.getOkHttpClient().get(path, new TypeReference<List<LabelValueBean<String, Integer>>>(){}, ids);
+        return this.getOkHttpClient().get(path, new TypeReference<List<LabelValueBean<String, Integer>>>(){}, ids);
     }
 }

@@ -1,10 +1,8 @@
 package com.belvalia.ccn.android.ui.list102m2
 
-import java.util.Date
-
 /**
  * Handles a picked row of the rest makeup list. type must be SFTBreakButtonType.Makeup, or the
- * casts throw ClassCastException.
+ * cast throws ClassCastException.
  */
 internal class CCNList102M2ForSFTFragmentMakeupRestForShiftCallback(
     private val fragment: CCNList102M2ForSFTFragment,
@@ -18,8 +16,8 @@ internal class CCNList102M2ForSFTFragmentMakeupRestForShiftCallback(
         with(fragment) {
             viewModel.makeupRestTime(
                 (type as SFTBreakButtonType.Makeup).punchDate,
-                (type as SFTBreakButtonType.Makeup).dayEntryOidList[index] as Int,
-                (type as SFTBreakButtonType.Makeup).startTimeList[index] as Date
+                type.dayEntryOidList[index],
+                type.startTimeList[index]
             )
         }
     }

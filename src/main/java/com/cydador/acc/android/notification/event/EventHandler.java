@@ -370,7 +370,7 @@ public class EventHandler implements DeviceEventService {
             break;
             case 2911: {
                 //userOid here is the Oid that were removed.
-                String userOid = (String) deviceEvent.getNotifParams().get("userOid");
+                String userOid = deviceEvent.getNotifParams().get("userOid");
                 // The "" + prefix turns the numeric user oid into a string to compare with the
                 // param. A missing userOid counts as someone else and only broadcasts an update.
                 if (userOid != null && userOid.equals("" + getBuddyAccountManager().getUserOid())) {
@@ -408,7 +408,7 @@ public class EventHandler implements DeviceEventService {
             case 2959: {
                 // 2958 enables the app code and 2959 disables it; the rest of the block is shared.
                 final boolean enableApp = deviceEvent.getEventId().intValue() == 2958;
-                final String appCode = (String) deviceEvent.getNotifParams().get("appCode");
+                final String appCode = deviceEvent.getNotifParams().get("appCode");
                 if (!StringUtil.isNonEmpty(appCode)) {
                     break;
                 }
@@ -473,7 +473,7 @@ public class EventHandler implements DeviceEventService {
             }
             break;
             case 3005: {
-                memberDao.markDeleteMemberByDid(deviceEvent.did, (String) deviceEvent.getNotifParams().get("uid"));
+                memberDao.markDeleteMemberByDid(deviceEvent.did, deviceEvent.getNotifParams().get("uid"));
             }
             break;
             case 7726:
@@ -494,7 +494,7 @@ public class EventHandler implements DeviceEventService {
             case 11849: {
                 logger.debug("change display name to team name or not");
                 long broadcastId = CacheUpdatedActionHelper.nextBroadcastId(getApp());
-                String dispRule = (String) deviceEvent.getNotifParams().get("nameDispRule");
+                String dispRule = deviceEvent.getNotifParams().get("nameDispRule");
                 // Only the call on the next line uses the result; this call discards its value.
                 NameDispRuleEnum.getEnum(dispRule);
                 domainDao.updateTeamNameEnabled(deviceEvent.getDid(), NameDispRuleEnum.getEnum(dispRule).value());
@@ -517,7 +517,7 @@ public class EventHandler implements DeviceEventService {
 
                 // Integer.valueOf throws if userOid is missing or not numeric, which ends handling
                 // before the broadcasts below.
-                int userOid = Integer.valueOf((String) deviceEvent.getNotifParams().get("userOid"));
+                int userOid = Integer.valueOf(deviceEvent.getNotifParams().get("userOid"));
                 reddotInfo.setPrefBuddiesBeAccept(userOid, true);
 
                 CacheUpdatedActionHelper.broadcastBuddyUpdated(getApp(), createBroadcastId(), DeviceEvent.getUid(deviceEvent), deviceEvent.getDid());
@@ -526,7 +526,7 @@ public class EventHandler implements DeviceEventService {
             case 11854:
                 jobApi.fetchMyProcReqInfoByDid(createApiJobParams(deviceEvent, 1), deviceEvent.getDid());
                 if (deviceEvent.getNotifParams() != null) {
-                    String inviterUserOidStr = (String) deviceEvent.getNotifParams().get("inviterUserOid");
+                    String inviterUserOidStr = deviceEvent.getNotifParams().get("inviterUserOid");
                     if (inviterUserOidStr != null) {
                         reddotInfo.setPrefBuddiesBeInvite(Integer.valueOf(inviterUserOidStr), true);
                     }
@@ -546,7 +546,7 @@ public class EventHandler implements DeviceEventService {
                 needAddNewIntentData = true;
                 long leaveUserOid;
                 if (getBuddyAccountManager().getUserOid() == DeviceEvent.getUserOid(deviceEvent)) {
-                    leaveUserOid = Long.valueOf((String) deviceEvent.getNotifParams().get("buddyUserOid"));
+                    leaveUserOid = Long.valueOf(deviceEvent.getNotifParams().get("buddyUserOid"));
                 } else {
                     leaveUserOid = DeviceEvent.getUserOid(deviceEvent);
                 }
@@ -643,7 +643,7 @@ public class EventHandler implements DeviceEventService {
             {
                 if(deviceEvent.getNotifParams() != null) {
                     String notifParamName = "triggerUserOid";
-                    String triggerUserOid = (String) deviceEvent.getNotifParams().get(notifParamName);
+                    String triggerUserOid = deviceEvent.getNotifParams().get(notifParamName);
                     if(triggerUserOid.equals(String.valueOf(bam.getUserOid()))) {
                         return;
                     }
@@ -659,7 +659,7 @@ public class EventHandler implements DeviceEventService {
             }
             break;
             case 11881: {
-                String userLeaveUid = (String) deviceEvent.getNotifParams().get("uid");
+                String userLeaveUid = deviceEvent.getNotifParams().get("uid");
                 if (userLeaveUid.equals(getBuddyAccountManager().getUid())) {
                     //ignore the event when it was created before I joined the domain
                     if (!domainDao.checkDeleteTimeIsAfterJoinTime(deviceEvent.getDid(), deviceEvent.getCreateTime())) {
@@ -698,14 +698,14 @@ public class EventHandler implements DeviceEventService {
                 }
                 // parseBoolean yields false for a missing or non-"true" value, so a bad param
                 // marks the group as not new.
-                Boolean isNew = Boolean.parseBoolean((String) deviceEvent.getNotifParams().get("isNew"));
+                Boolean isNew = Boolean.parseBoolean(deviceEvent.getNotifParams().get("isNew"));
                 groupDao.setNew(tid, deviceEvent.getDid(), isNew);
             }
             break;
             case 11878: {
                 //update the buddy's isNew State.
-                String buddyUid = (String) deviceEvent.getNotifParams().get("buddyUid");
-                Boolean isNew = Boolean.parseBoolean((String) deviceEvent.getNotifParams().get("isNew"));
+                String buddyUid = deviceEvent.getNotifParams().get("buddyUid");
+                Boolean isNew = Boolean.parseBoolean(deviceEvent.getNotifParams().get("isNew"));
                 buddyDao.setNew(buddyUid, deviceEvent.getDid(), isNew);
             }
             break;
@@ -723,7 +723,7 @@ public class EventHandler implements DeviceEventService {
             break;
             case 11872: {
                 if (deviceEvent.getNotifParams() != null) {
-                    String tid = (String) deviceEvent.getNotifParams().get("tid4MemberList");
+                    String tid = deviceEvent.getNotifParams().get("tid4MemberList");
                     jobApi.fetchMemberListByTid(createApiJobParams(deviceEvent), tid);
                 }
             }
@@ -802,7 +802,7 @@ public class EventHandler implements DeviceEventService {
                 // numeric string, or Integer.valueOf throws.
                 if (ownerGroup != null && UserType.identifyOwnerAdmin(ownerGroup.getGroupUserType())) {
                     String notifParamName = "pendingCnt";
-                    int pending = Integer.valueOf((String) deviceEvent.getNotifParams().get(notifParamName));
+                    int pending = Integer.valueOf(deviceEvent.getNotifParams().get(notifParamName));
                     cacheRevampUtil.updateGroupPendingCount(did, pending);
                 }
                 // The domain sync runs for every user, whether or not the count was synced.
@@ -878,16 +878,16 @@ public class EventHandler implements DeviceEventService {
             }
             break;
             case 14150: {
-                clockCfgDao.updateCCNRequire(deviceEvent.getDid(), deviceEvent.getTid(), Boolean.valueOf((String) deviceEvent.getNotifParams().get("ccnRequired")));
+                clockCfgDao.updateCCNRequire(deviceEvent.getDid(), deviceEvent.getTid(), Boolean.valueOf(deviceEvent.getNotifParams().get("ccnRequired")));
                 break;
             }
             case 14151: {
-                clockCfgDao.updateCCNRequire(deviceEvent.getDid(), deviceEvent.getTid(), Boolean.valueOf((String) deviceEvent.getNotifParams().get("ccnRequired")));
+                clockCfgDao.updateCCNRequire(deviceEvent.getDid(), deviceEvent.getTid(), Boolean.valueOf(deviceEvent.getNotifParams().get("ccnRequired")));
                 break;
             }
             case 11862: {
                 String notifParamName = "mute";
-                String muteValue = (String) deviceEvent.getNotifParams().get(notifParamName);
+                String muteValue = deviceEvent.getNotifParams().get(notifParamName);
                 // Boolean.valueOf gives false for anything but "true", so notifications stay on
                 // unless mute is "true".
                 boolean enableIMNotification = !Boolean.valueOf(muteValue);

@@ -22,7 +22,7 @@ class BDD704M1NotificationCenterRepository{
      * requested.
      */
     fun retrieveNotifications(did: String, category: NotificationListCategory, lastUUID: String? = null, cache: Boolean): Flow<SkyListWrapper<NotifyData>?> = flow{
-        val svc = RestRscHolder.getObjectMap(BDD704MRsc::class.java) as BDD704MRsc
+        val svc = RestRscHolder.getObjectMap(BDD704MRsc::class.java)
         // One Ids instance carries both the did scope and the cache-only flag into whichever
         // category call runs.
         val ids = Ids().did(did).setOnlyCachedResult(cache)

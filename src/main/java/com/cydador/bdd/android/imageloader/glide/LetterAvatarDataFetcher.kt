@@ -27,7 +27,7 @@ internal class LetterAvatarDataFetcher(val context: Context, val uid: String, va
         try {
             // The name is trimmed first so surrounding whitespace does not change the rendered
             // letters; width comes from the size enum.
-            val drawable = textDrawableUtil.getCustomTextDrawable(displayName.trim() as String, null, uid, size.width)
+            val drawable = textDrawableUtil.getCustomTextDrawable(displayName.trim(), null, uid, size.width)
             inputStream = formatTools.Drawable2InputStream(drawable)
             // The stream is kept in a field so cleanup can close it after Glide has decoded it.
             callback.onDataReady(inputStream)

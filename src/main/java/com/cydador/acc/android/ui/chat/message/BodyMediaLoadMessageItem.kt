@@ -105,7 +105,7 @@ abstract class BodyMediaLoadMessageItem(context: Context, msgItemView: View) : B
 
     override fun setViews(wrapper: ChatMessageWrapper, listAdapter: MessageListAdapter) {
         // Reuses the existing params when they carry margins, otherwise replaces them, so the
-        // margin casts below always succeed.
+        // margins below can always be set.
         var params: ViewGroup.LayoutParams? = mRootView.layoutParams
         if (params != null && params is ViewGroup.MarginLayoutParams) {
             params.width = wrapper.photoWidth
@@ -116,12 +116,12 @@ abstract class BodyMediaLoadMessageItem(context: Context, msgItemView: View) : B
         // A replied-to item gets a 12dp side and 8dp vertical inset; the else branch resets
         // margins, since a recycled view may keep the old inset.
         if (hasRepliedItem) {
-            (params as ViewGroup.MarginLayoutParams).leftMargin = UiUtils.getPxFromDp(context, 12).toInt()
+            params.leftMargin = UiUtils.getPxFromDp(context, 12).toInt()
             params.rightMargin = params.leftMargin
             params.topMargin = UiUtils.getPxFromDp(context, 8).toInt()
             params.bottomMargin = params.topMargin
         } else {
-            (params as ViewGroup.MarginLayoutParams).leftMargin = 0
+            params.leftMargin = 0
             params.rightMargin = 0
             params.topMargin = 0
             params.bottomMargin = 0
