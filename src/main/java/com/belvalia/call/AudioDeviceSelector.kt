@@ -183,7 +183,7 @@ abstract class AudioDeviceSelector : IAudioDeviceSelector, com.belvalia.bdd.conf
                     // If focus is refused, the routing, the callbacks and currentDevice are all
                     // left unchanged. Only the audio mode and the microphone unmute above have
                     // already taken effect.
-                    if (!audioFocusManager.requestAudioFocus(0)) {
+                    if (!audioFocusManager.requestAudioFocus(AudioManager.STREAM_VOICE_CALL)) {
                         logger.warn("Request audio focus failed")
                         return@threadUIReuse
                     }

@@ -12,7 +12,7 @@ class BaiduLocationClient(val context: Context):ILocationClient {
     override val locationClientType: BDDLocationClientType = BDDLocationClientType.Baidu
     override var onLocationChangedCallback : ((BddLocation)->Unit)? = null
     // Baidu locType codes counted as a successful fix
-    private val successfulLocTypes = arrayOf(61, 66, 161)
+    private val successfulLocTypes = arrayOf(BDLocation.TypeGpsLocation, 66, BDLocation.TypeNetWorkLocation)
     private val locationClient: LocationClient by lazy {
         val mLocationClient = LocationClient(context, LocationClientOption().apply {
             isOpenGps = true

@@ -493,7 +493,7 @@ public abstract class CgBaseFragment<EBO, Rsc, QB, ST extends Serializable> exte
             IBinder iBinder = getActivity().getCurrentFocus().getWindowToken();
             if (iBinder != null) {
                 // The flag value 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                imm.hideSoftInputFromWindow(iBinder, 2);
+                imm.hideSoftInputFromWindow(iBinder, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }

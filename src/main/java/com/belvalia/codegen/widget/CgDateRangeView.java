@@ -49,8 +49,8 @@ public class CgDateRangeView extends LabeledWidget{
         if (mode == 2) {
             // The pickers already exist here because onStyleView relies on onCreateContentView
             // having run first.
-            startPicker.setMode(2);
-            endPicker.setMode(2);
+            startPicker.setMode(CgDateTimePicker.MODE_HHmm);
+            endPicker.setMode(CgDateTimePicker.MODE_HHmm);
             startPicker.setInputHint(getResources().getString(R.string.abs_system_common_hint_choose) +
                 getResources().getString(R.string.abs_system_common_info_startTime));
             endPicker.setInputHint(getResources().getString(R.string.abs_system_common_hint_choose) +

@@ -4,6 +4,7 @@ import com.ralvovo.ama.exception.RestException;
 import com.ralvovo.ama.http.SkyOkHttpClient;
 
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 
 /**
  * Wraps the HTTP status, the decoded entity and the cache metadata of one REST call.
@@ -87,7 +88,7 @@ public class RestResult<E> implements Serializable {
 	 * Status 304 (Not Modified) means the cached copy is still valid and the entity may be absent.
 	 */
 	public boolean isCachedResult() {
-		return status == 304;
+		return status == HttpURLConnection.HTTP_NOT_MODIFIED;
 	}
 
 	public String getCacheKey() {

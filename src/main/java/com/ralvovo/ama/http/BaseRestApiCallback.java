@@ -83,7 +83,7 @@ public class BaseRestApiCallback<T> implements RestApiCallback<T> {
 				onSuccess(result);
 
 				// isDestroyed() exists only from API 18, so on older devices only isFinishing() is checked.
-				if (mActivity != null && !mActivity.isFinishing() && (Build.VERSION.SDK_INT < 18 || !mActivity.isDestroyed())) {
+				if (mActivity != null && !mActivity.isFinishing() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 || !mActivity.isDestroyed())) {
 					/*
 					 * Check if activity has been finished or not before
 					 * processing the result

@@ -34,6 +34,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -989,7 +990,7 @@ public class SkyHttpClient {
 				ContentParsedHttpResponse httRsp = new ContentParsedHttpResponse(response);
 				// The status and error-code check only runs when the body is read as JSON. Raw
 				// downloads pass false and are never retried on error codes.
-				if(currentTryingTimes < NEED_RETRY_ERROR_CODE_1971_MAX_RETRY_TIMES && httRsp.getStatusLine().getStatusCode() == 500 && httRsp.contentParsed()) {
+				if(currentTryingTimes < NEED_RETRY_ERROR_CODE_1971_MAX_RETRY_TIMES && httRsp.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_INTERNAL_ERROR && httRsp.contentParsed()) {
 					for (int needRetryOnceErrorCode : NEED_RETRY_ONCE_ERROR_CODES) {
 						// This is a substring test on the raw body, so for example errorCode 19710
 						// also matches 1971.

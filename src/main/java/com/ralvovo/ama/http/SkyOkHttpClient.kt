@@ -224,7 +224,7 @@ object SkyOkHttpClient {
             val request = chain.request()
             var response = chain.proceed(request)
 
-            if (response.code() == 500) {
+            if (response.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 response.body()?.let {
                     // content 轉成string是為了讓下一個人取得內容不會被釋出
                     val contentString = it.string()
@@ -891,7 +891,7 @@ object SkyOkHttpClient {
         // prevent invoke api
         restException?.let {
             preHandleRestException(request, it, ids)
-            val result : RestResult<T> = RestResult(500)
+            val result : RestResult<T> = RestResult(HttpURLConnection.HTTP_INTERNAL_ERROR)
             result.restException = it
             return result
         }

@@ -1,6 +1,7 @@
 package com.ralvovo.ama.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -130,7 +131,7 @@ public class WebFragment extends Fragment {
 		webSettings.setDatabaseEnabled(true);
 		webSettings.setDomStorageEnabled(true);
 
-		File databaseDir = new File(mApp.getDir("databases", 0) .getPath(), skyUserInfo.getUserOid() + "");
+		File databaseDir = new File(mApp.getDir("databases", Context.MODE_PRIVATE) .getPath(), skyUserInfo.getUserOid() + "");
 		if (!databaseDir.exists()) {
 			try {
 				FileUtils.forceMkdir(databaseDir);

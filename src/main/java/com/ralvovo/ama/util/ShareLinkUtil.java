@@ -77,7 +77,7 @@ public class ShareLinkUtil implements ShareLinkUtilInterface {
     private void copyToClipboard(Context context, String link) {
         // API levels below 11 only have the text ClipboardManager. Later levels use ClipData on
         // the content ClipboardManager.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboardManager = (android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboardManager.setText(link);
         } else {

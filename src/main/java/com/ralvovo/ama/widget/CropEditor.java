@@ -47,7 +47,7 @@ public class CropEditor extends ImageView {
         
         // Software layer forced on newer API levels so the crop overlay draws the same as on the
         // software canvas.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         
@@ -64,7 +64,7 @@ public class CropEditor extends ImageView {
             return;
         }
         
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         

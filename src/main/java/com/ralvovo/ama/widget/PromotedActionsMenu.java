@@ -498,7 +498,7 @@ public class PromotedActionsMenu extends FrameLayout {
             setBackgroundColor(Color.parseColor("#C0FFFFFF"));
         }
         else{
-            setBackgroundColor(0);
+            setBackgroundColor(Color.TRANSPARENT);
         }
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         layoutParams.width = (state ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);

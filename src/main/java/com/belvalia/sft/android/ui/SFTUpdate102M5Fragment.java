@@ -1,9 +1,11 @@
 package com.belvalia.sft.android.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -72,9 +74,9 @@ public class SFTUpdate102M5Fragment extends SFTUpdate102M5CoreFragment {
         if (null != entity.memberUidList
                 && entity.memberUidList.size() > 0) {
             // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-            memberTextStyle.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), memberStrStart, memberStrEnd, 34);
+            memberTextStyle.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), memberStrStart, memberStrEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         } else {
-            memberTextStyle.setSpan(new ForegroundColorSpan(Color.RED), memberStrStart, memberStrEnd, 34);
+            memberTextStyle.setSpan(new ForegroundColorSpan(Color.RED), memberStrStart, memberStrEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         leftLabelTv.setText(memberTextStyle);
 
@@ -148,7 +150,7 @@ public class SFTUpdate102M5Fragment extends SFTUpdate102M5CoreFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 315: member selection request, -1: RESULT_OK
-        if (requestCode == 315 && resultCode == -1) {
+        if (requestCode == 315 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // The extra is cast to ArrayList<String>; a missing extra makes temp null and
                 // isEmpty throws.
@@ -171,9 +173,9 @@ public class SFTUpdate102M5Fragment extends SFTUpdate102M5CoreFragment {
                 SpannableStringBuilder memberTextStyle = new SpannableStringBuilder(strTemp);
                 if (null == temp
                         || temp.size() == 0) {
-                    memberTextStyle.setSpan(new ForegroundColorSpan(Color.RED), strTemp.indexOf('('), strTemp.length(), 34);
+                    memberTextStyle.setSpan(new ForegroundColorSpan(Color.RED), strTemp.indexOf('('), strTemp.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else {
-                    memberTextStyle.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), strTemp.indexOf('('), strTemp.length(), 34);
+                    memberTextStyle.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), strTemp.indexOf('('), strTemp.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
                 leftLabelTv.setText(memberTextStyle);
             }

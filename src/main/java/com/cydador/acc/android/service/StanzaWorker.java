@@ -17,6 +17,7 @@ import com.cydador.bdd.android.data.cache.Buddy;
 import com.cydador.bdd.android.data.cache.BuddyDao_;
 import com.cydador.bdd.android.data.cache.CacheRevampUtil;
 import com.cydador.bdd.android.job.JobApi_;
+import com.cydador.bdd.android.job.JobPriority;
 import com.cydador.bdd.android.job.MonitorJobParams;
 import com.cydador.bdd.android.provider.ChatMessageDao;
 import com.cydador.bdd.android.provider.RoomDao;
@@ -755,7 +756,7 @@ abstract class StanzaWorker extends Thread {
         }
 
         CoreApplication             app     = CoreApplication_    .getInstance();
-        MonitorJobParams            params  = new MonitorJobParams(99, "RecallError with " + XMPPError.Condition.forbidden);
+        MonitorJobParams            params  = new MonitorJobParams(JobPriority.High, "RecallError with " + XMPPError.Condition.forbidden);
         // Each tid is handled on its own, so one failure does not stop the rest.
         for (String tid : tids) {
             try {

@@ -1,6 +1,7 @@
 package com.cydador.acc.android.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
@@ -189,7 +190,7 @@ public class BDD753M9ExploreCommunityDialog extends AmaDialogFragment{
         if (domainDao.isDomainExist(data.did) && !domainDao.queryDomainByDid(data.did).domainType.equals(DomainType.Pending) && data.joined) {
            //You have join this community, display community function
             title.setVisibility(View.GONE);
-            titleBG.setBackgroundColor(0);
+            titleBG.setBackgroundColor(Color.TRANSPARENT);
             btnList.add(obtainFunctionButton(getString(R.string.bdd_747m_5_btn_enterDomain, getString(R.string.bdd_system_common_txt_community)),
                     FunctionButtonType.CURRENT));
             status.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import com.belvalia.bdd.api.android.resource.BDD759MRsc;
 import com.cydador.acc.android.data.chat.DomainType;
 import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.cydador.bdd.android.job.JobApi_;
+import com.cydador.bdd.android.job.JobPriority;
 import com.cydador.bdd.android.job.MonitorJobParams;
 import com.cydador.bdd.android.provider.DomainDao;
 import com.cydador.bdd.android.util.BddDataPoint;
@@ -121,8 +122,8 @@ public class BDDCreateCommunityTask extends
             }
             // Both jobs are queued with the new did, so the full social info and the member list
             // are fetched for the new community.
-            JobApi_.getInstance_(app).fetchFullSocialInfoByDid(new MonitorJobParams(99, "BDDCreateCommunityTask"), "A1019", ebo.did);
-            JobApi_.getInstance_(app).fetchMemberListByTid(new MonitorJobParams(99, "BDDCreateCommunityTask"), ebo.did);
+            JobApi_.getInstance_(app).fetchFullSocialInfoByDid(new MonitorJobParams(JobPriority.High, "BDDCreateCommunityTask"), "A1019", ebo.did);
+            JobApi_.getInstance_(app).fetchMemberListByTid(new MonitorJobParams(JobPriority.High, "BDDCreateCommunityTask"), ebo.did);
 
             return result;
         } catch(Exception e){

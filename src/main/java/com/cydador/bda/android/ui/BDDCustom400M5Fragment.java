@@ -237,7 +237,7 @@ public class BDDCustom400M5Fragment extends AmaDialogFragment implements Comment
     View.OnClickListener onCommentNumClicked = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     };
 
@@ -464,7 +464,7 @@ public class BDDCustom400M5Fragment extends AmaDialogFragment implements Comment
         more.setVisibility(moreInfo ? View.VISIBLE : View.GONE);
 
         if (isFromComment != null && isFromComment) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
 
         progressBar.setVisibility(View.GONE);
@@ -646,7 +646,7 @@ public class BDDCustom400M5Fragment extends AmaDialogFragment implements Comment
         // The main input row is hidden while the edit dialog is up; every way of closing the
         // dialog shows it again and clears the long-press state.
         inputBlock.setVisibility(View.GONE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         dialog.show();
     }
 

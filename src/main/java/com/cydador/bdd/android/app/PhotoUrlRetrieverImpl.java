@@ -17,6 +17,7 @@ import com.cydador.bdd.android.data.cache.MemberDao;
 import com.cydador.bdd.android.data.cache.UserExt;
 import com.cydador.bdd.android.data.cache.UserExtDao;
 import com.cydador.bdd.android.job.JobApi_;
+import com.cydador.bdd.android.job.JobPriority;
 import com.cydador.bdd.android.job.MonitorJobParams;
 import com.cydador.bdd.android.provider.DomainDao;
 import com.cydador.bdd.android.provider.RoomDao;
@@ -243,7 +244,7 @@ public class PhotoUrlRetrieverImpl
             // must handle missing keys.
             if (members.size() == 0){
                 //no member data yet, fetch the member list
-                JobApi_.getInstance_(app).fetchMemberListByTid(new MonitorJobParams(99, "No member data in temp chat room"), tid);
+                JobApi_.getInstance_(app).fetchMemberListByTid(new MonitorJobParams(JobPriority.High, "No member data in temp chat room"), tid);
             } else if (members.size() == 1) {
                 //do nothing
             }else {

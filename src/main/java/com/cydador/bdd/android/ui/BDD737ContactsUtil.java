@@ -234,7 +234,7 @@ public class BDD737ContactsUtil {
         String message =  res.getString(R.string.bdd_737m_0_text_sms, res.getString(R.string.app_name), invitelink);
         // API 21 and above use a smsto: URI; older versions use the legacy MMS/SMS intent with an
         // address extra.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             // The number is URI-encoded so characters such as "+" survive inside the smsto: URI.
             intent.setData(Uri.parse("smsto:" + Uri.encode(phone)));

@@ -249,7 +249,7 @@ public class BDD757MsgUtil {
         try {
             // SDK 19 added Telephony.Sms.getDefaultSmsPackage, so older versions fall back to the
             // mms-sms MIME-type intent.
-            if (Build.VERSION.SDK_INT >= 19) { // KitKat
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // KitKat
                 String defaultSmsPackageName = Telephony.Sms.getDefaultSmsPackage(activity);
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("smsto:" + Uri.encode(toAddress)));  // This ensures only SMS apps respond

@@ -340,7 +340,7 @@ public class BDD800M1MainWallFragment extends WallStyleListFragment<RestResult<S
               intent.setType("*/*");
               // Below API 19 the storage access framework is missing, so the older GET_CONTENT
               // picker is used; OPENABLE limits results to content that can be opened as a stream.
-              if (Build.VERSION.SDK_INT < 19) {
+              if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent.setAction(Intent.ACTION_GET_CONTENT);
               } else {
                 intent.setAction(Intent.ACTION_OPEN_DOCUMENT);

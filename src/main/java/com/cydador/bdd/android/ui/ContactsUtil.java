@@ -224,7 +224,7 @@ public class ContactsUtil {
     public void sendSmsInvitation(Context c, String phone, String invitelink) {
         Resources res = c.getResources();
         String message = res.getString(R.string.bdd_737m_0_text_sms, res.getString(R.string.app_name), invitelink);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("smsto:" + Uri.encode(phone)));
             intent.putExtra("sms_body", message);

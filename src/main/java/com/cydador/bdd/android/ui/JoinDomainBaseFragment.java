@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -71,10 +72,10 @@ public abstract class JoinDomainBaseFragment extends AmaFragment<SingleFragmentA
         this.context = (SingleFragmentActivity) this.getActivity();
         if (useAdjustResize) {
             // adjust resize, keyboard hidden
-            this.context.getWindow().setSoftInputMode(18);
+            this.context.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         } else {
             // keyboard always hidden
-            this.context.getWindow().setSoftInputMode(3);
+            this.context.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
 
         this.context.setDisplayHomeAsUpEnabled(true);

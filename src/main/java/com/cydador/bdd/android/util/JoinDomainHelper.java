@@ -9,6 +9,7 @@ import com.belvalia.bdd.api.android.resource.BDD753MRsc;
 import com.cydador.acc.android.ui.Starter;
 import com.cydador.acc.android.util.DomainUtil;
 import com.cydador.bdd.android.job.JobApi_;
+import com.cydador.bdd.android.job.JobPriority;
 import com.cydador.bdd.android.job.MonitorJobParams;
 import com.cydador.bdd.android.provider.DomainDao;
 import com.ralvovo.ama.CoreApplication;
@@ -96,8 +97,8 @@ public class JoinDomainHelper implements JoinDemoDomainCallback.JoinDemoDomainCa
 
                 // With an empty did, only the progress dialog is closed on this path.
                 if (!StringUtil.isEmpty(did)) {
-                    JobApi_.getInstance_(app).fetchAndSyncGroupByTid(new MonitorJobParams(99, "JoinDomainHelper.syncCache"), did);
-                    JobApi_.getInstance_(app).fetchMemberListByTid(new MonitorJobParams(99, "JoinDomainHelper.syncCache"), did);
+                    JobApi_.getInstance_(app).fetchAndSyncGroupByTid(new MonitorJobParams(JobPriority.High, "JoinDomainHelper.syncCache"), did);
+                    JobApi_.getInstance_(app).fetchMemberListByTid(new MonitorJobParams(JobPriority.High, "JoinDomainHelper.syncCache"), did);
 
                     closeProgressDialog(progressDialog);
 

@@ -44,7 +44,7 @@ public class LaunchOtherAppUtil {
         String packageName = getTruePackageName(app.getPackageName());
         Intent intent = new Intent().setPackage(packageName);
         // 32 is passed as the query flags.
-        List<ResolveInfo> appList = pm.queryIntentActivities(intent, 32);
+        List<ResolveInfo> appList = pm.queryIntentActivities(intent, PackageManager.GET_INTENT_FILTERS);
         if (null == appList || appList.size()<1) {
             CheckLocateTask checkLocateTask = new CheckLocateTask(context);
             checkLocateTask.packageName = packageName;

@@ -164,7 +164,7 @@ public class UiUtils {
             bar.setDisplayHomeAsUpEnabled(false);
             // setHomeAsUpIndicator needs API 18. Older versions fall back to switching the theme
             // instead.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 bar.setHomeAsUpIndicator(R.drawable.actionbar_title_margin);
             }else {
                 applyTransparent(a);

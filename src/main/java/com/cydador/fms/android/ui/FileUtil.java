@@ -124,7 +124,7 @@ public class FileUtil extends com.ralvovo.ama.util.FileUtil {
                 intent.setType("*/*");
                 // Below API 19 the document picker is unavailable, so the generic content picker
                 // is used instead.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                 } else {
                     intent.setAction(Intent.ACTION_OPEN_DOCUMENT);

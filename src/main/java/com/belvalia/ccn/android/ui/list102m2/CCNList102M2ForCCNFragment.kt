@@ -537,7 +537,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
         extraData["IsWifiEnabled"] = locationScanner.wifiScanner.isWifiEnabled.toString()
         extraData["isScanAlwaysAvailable"] = locationScanner.wifiScanner.isScanAlwaysAvailable.toString()
         // SDK 18 is Android 4.3.
-        extraData["OSLaterThan4.3"] = (android.os.Build.VERSION.SDK_INT >= 18).toString()
+        extraData["OSLaterThan4.3"] = (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2).toString()
         extraData["MatchedTarget"] = locationScanner.matchedTarget.toString()
         extraData["LastGPSTargets"] = locationScanner.lastGPSTargets.toString()
         extraData["LastWifiTargets"] = locationScanner.lastWifiTargets.toString()

@@ -243,7 +243,7 @@ public class GroupItemView extends LinearLayout implements
 		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) group_list_item_name_status_layout
 				.getLayoutParams();
 		// In RelativeLayout a non-zero value enables a verb rule; -1 is RelativeLayout.TRUE.
-		p.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		p.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		group_list_item_name_status_layout.setLayoutParams(p);
 	}
 

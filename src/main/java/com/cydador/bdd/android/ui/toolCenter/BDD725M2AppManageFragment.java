@@ -112,7 +112,7 @@ public class BDD725M2AppManageFragment extends AmaFragment<SingleFragmentActivit
         this.getAppInfo();
         // The receiver is registered here on every view creation and unregistered in onDetach. It is
         // not exported, so only this app's own broadcasts reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(mDataChangeReceiver, new IntentFilter("REFRESH_APPROLE_DATA"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             getActivity().registerReceiver(mDataChangeReceiver, new IntentFilter("REFRESH_APPROLE_DATA"));

@@ -194,7 +194,7 @@ class BDD867MUserInfoFragment : DialogFragment() {
             // match_parent width and h px height, despite the variable's name.
             add(UserInfoData.CustomView(Space(context).also {
                 val widthPx = UiUtils.getPxFromDp(it.context, 63).toInt()
-                it.layoutParams = FrameLayout.LayoutParams(-1, widthPx)
+                it.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, widthPx)
             }))
         })
     }

@@ -9,6 +9,7 @@ import com.ralvovo.ama.util.threadUI
 import java.sql.SQLException
 
 import com.cydador.bdd.android.ui.BDDCustom737MAddBuddiesState
+import java.net.HttpURLConnection
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,7 +32,7 @@ internal class BDD867MUserInfoFragmentCancelBuddyRequestBlock(
             val listener = listener
             // Only 200 or 204 reset the header and broadcast the change; other statuses change
             // nothing.
-            if (result.status == 200 || result.status == 204) {
+            if (result.status == HttpURLConnection.HTTP_OK || result.status == HttpURLConnection.HTTP_NO_CONTENT) {
                 threadUI {
                     listener.headerView.setState(BDDCustom737MAddBuddiesState.NOT_YET)
                     listener.broadcastBuddyUpdated()

@@ -14,6 +14,7 @@ import com.ralvovo.ama.exception.RestException
 import com.ralvovo.ama.util.ErrorMessageUtil_
 import com.ralvovo.ama.util.SkyServiceUtil
 import com.ralvovo.ama.util.threadUI
+import java.net.HttpURLConnection
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -34,7 +35,7 @@ internal class BDD867MUserInfoFragmentSendBuddyRequestBlock(
             val result: RestResult<BuddyReqEbo> = fragment.bdd750MRscProxy.add(data, ids)
             // Only 200 and 204 count as success; any other status leaves the header unchanged,
             // with no message.
-            if (result.status == 200 || result.status == 204) {
+            if (result.status == HttpURLConnection.HTTP_OK || result.status == HttpURLConnection.HTTP_NO_CONTENT) {
                 threadUI {
                     Toast.makeText(fragment.activity, fragment.getString(R.string.bdd_system_common_msg_successful), Toast.LENGTH_SHORT).show()
                     // A request state other than Success or Processing keeps the current header

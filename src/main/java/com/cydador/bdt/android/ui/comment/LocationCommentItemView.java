@@ -68,7 +68,7 @@ public class LocationCommentItemView extends CommentItemView implements CommentV
         // 8 is View.GONE. computeLocationTitle never returns null, so an empty title leaves the
         // text visible with no content.
         if (title == null) {
-            this.locationText.setVisibility(8);
+            this.locationText.setVisibility(View.GONE);
         } else {
             this.locationText.setText(title);
         }

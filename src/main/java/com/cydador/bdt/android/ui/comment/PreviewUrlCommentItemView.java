@@ -2,6 +2,7 @@ package com.cydador.bdt.android.ui.comment;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -81,21 +82,21 @@ public class PreviewUrlCommentItemView extends CommentItemView implements Commen
                 // Bad URLs hide the whole preview card and stop binding early. The URL text has
                 // already been set at this point.
                 if (fileData.badUrl != null && fileData.badUrl.booleanValue()) {
-                    this.llUrlWrapper.setVisibility(8);
+                    this.llUrlWrapper.setVisibility(View.GONE);
                     return;
                 }
-                this.llUrlWrapper.setVisibility(0);
+                this.llUrlWrapper.setVisibility(View.VISIBLE);
                 this.llUrlWrapper.setOnClickListener(v -> UrlDispatcher.action(PreviewUrlCommentItemView.this.getContext(), fileData));
                 this.tvTitle.setText(fileData.title);
                 // With no preview image, the description, the image and the play button are all
                 // hidden. Only the title remains.
                 if (isEmptyImage(fileData)) {
-                    this.tvDesc.setVisibility(8);
-                    this.urlImage.setVisibility(8);
-                    this.play_btn.setVisibility(8);
+                    this.tvDesc.setVisibility(View.GONE);
+                    this.urlImage.setVisibility(View.GONE);
+                    this.play_btn.setVisibility(View.GONE);
                 } else {
                     this.tvDesc.setText(fileData.description);
-                    this.tvDesc.setVisibility(0);
+                    this.tvDesc.setVisibility(View.VISIBLE);
                     // Assumes commentData.media is non-null whenever the preview has an image.
                     String previewSchemeUri = UrlPreviewLoader.createUrlBuilder(commentData.media.url).toString();
                     DisplayImageOptions options = ImageLoaderConstant.cloneDefaultDisplayImageOptionsBuilder().build();
@@ -103,10 +104,10 @@ public class PreviewUrlCommentItemView extends CommentItemView implements Commen
                     computeWrapperBounds(bounds);
                     this.urlImage.getLayoutParams().width = bounds.width();
                     this.urlImage.getLayoutParams().height = bounds.height();
-                    this.urlImage.setVisibility(0);
+                    this.urlImage.setVisibility(View.VISIBLE);
                     // 0 is VISIBLE and 8 is GONE. The play button shows only for URLs that
                     // UrlDispatcher can play as video.
-                    this.play_btn.setVisibility(UrlDispatcher.isSupportedClientVideoPlay(fileData) ? 0 : 8);
+                    this.play_btn.setVisibility(UrlDispatcher.isSupportedClientVideoPlay(fileData) ? View.VISIBLE : View.GONE);
                     BddImageLoader.displayImage(previewSchemeUri, this.urlImage, options);
                 }
             }
