@@ -589,7 +589,7 @@ public abstract class CgViewFragment<EBO, RSC, QB extends BaseQueryBean> extends
         if (time != null) {
             View timeView = getView().findViewById(R.id.eform_header_apply_time);
             if (timeView != null) {
-                ((TextView)timeView).setText(DateUtil.getFormatedTime(getActivity(), time, 2));
+                ((TextView)timeView).setText(DateUtil.getFormatedTime(getActivity(), time, DateUtil.TIME_FORMAT_2));
             }
         }
     }

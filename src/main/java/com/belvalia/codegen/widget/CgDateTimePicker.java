@@ -250,7 +250,7 @@ public class CgDateTimePicker extends CgTextView
     {
       CalDate c = (CalDate) value;
       Date d = new Date(c.getTime());
-      getTextView().setText(DateUtil.getFormatedTime(getContext(), d, 4));
+      getTextView().setText(DateUtil.getFormatedTime(getContext(), d, DateUtil.TIME_FORMAT_4));
       setValueSilently(value);
       // For a CalDate only the date fields are copied into cal, so any time already held there
       // stays.
@@ -261,13 +261,13 @@ public class CgDateTimePicker extends CgTextView
       // Format 4 is used in the date mode and format 2 in the other modes.
       if (mode == MODE_Y6DDATE)
       {
-        getTextView().setText(DateUtil.getFormatedTime(getContext(), (Date) value, 4));
+        getTextView().setText(DateUtil.getFormatedTime(getContext(), (Date) value, DateUtil.TIME_FORMAT_4));
         setValueSilently(value);
         fixCalendar((Date) value);
       }
       else
       {
-        getTextView().setText(DateUtil.getFormatedTime(getContext(), (Date) value, 2));
+        getTextView().setText(DateUtil.getFormatedTime(getContext(), (Date) value, DateUtil.TIME_FORMAT_2));
         setValueSilently(value);
         fixCalendar((Date) value);
       }

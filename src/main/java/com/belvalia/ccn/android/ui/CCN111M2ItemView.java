@@ -34,10 +34,10 @@ public class CCN111M2ItemView extends RelativeLayout {
 
         if (ebo.punchTime != null && ebo.type != null) {
             // Style 4 formats the punch time for the detail line and style 5 the application time.
-            tv_detail.setText(DateUtil.getFormatedTime(this.getContext(), ebo.punchTime, 4) + " " + ebo.type.toString(getContext()));
+            tv_detail.setText(DateUtil.getFormatedTime(this.getContext(), ebo.punchTime, DateUtil.TIME_FORMAT_4) + " " + ebo.type.toString(getContext()));
         }
         if(ebo.flowApplyTime != null) {
-            tv_send_time.setText(DateUtil.getFormatedTime(this.getContext(), ebo.flowApplyTime, 5));
+            tv_send_time.setText(DateUtil.getFormatedTime(this.getContext(), ebo.flowApplyTime, DateUtil.TIME_FORMAT_5));
         }
         if(ebo.flowState != null) {
             tv_status.setText(ebo.flowState.toString(getContext()));

@@ -51,7 +51,7 @@ public class CCN113M10GridItemView extends RelativeLayout {
         }
 
         if (ebo.punchDay != null && ebo.type != null) {
-            tv_detail.setText(DateUtil.getFormatedTime(this.getContext(), ebo.punchDay, 4) + " " + ebo.type.toString(getContext()));
+            tv_detail.setText(DateUtil.getFormatedTime(this.getContext(), ebo.punchDay, DateUtil.TIME_FORMAT_4) + " " + ebo.type.toString(getContext()));
         }
         if(ebo.punchTime != null) {
 
@@ -60,7 +60,7 @@ public class CCN113M10GridItemView extends RelativeLayout {
             if(ebo.result != null && ebo.result == PunchResultEnum.Missing) {
                 tv_send_time.setText("");
             }else{
-                tv_send_time.setText(DateUtil.getFormatedTime(this.getContext(), ebo.punchTime, 6));
+                tv_send_time.setText(DateUtil.getFormatedTime(this.getContext(), ebo.punchTime, DateUtil.TIME_FORMAT_6));
             }
         }
         if(ebo.result != null) {

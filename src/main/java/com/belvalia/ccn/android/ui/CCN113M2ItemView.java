@@ -90,14 +90,14 @@ public class CCN113M2ItemView extends RelativeLayout {
                 tv_subject.setText(ebo.source.toString(getContext()));
             }
             if (ebo.punchDate != null && ebo.type != null) {
-                tv_detail.setText(DateUtil.getFormatedTime(getContext(), ebo.punchDate, 4) + " " + ebo.type.toString(getContext()));
+                tv_detail.setText(DateUtil.getFormatedTime(getContext(), ebo.punchDate, DateUtil.TIME_FORMAT_4) + " " + ebo.type.toString(getContext()));
             }
             if (ebo.punchTime != null) {
                 // a missing punch shows no time even when punchTime is set
                 if (ebo.result!=null && ebo.result == PunchResultEnum.Missing) {
                     tv_send_time.setText("");
                 } else {
-                    tv_send_time.setText(DateUtil.getFormatedTime(getContext(), ebo.punchTime, 6));
+                    tv_send_time.setText(DateUtil.getFormatedTime(getContext(), ebo.punchTime, DateUtil.TIME_FORMAT_6));
                 }
             } else {
                 tv_send_time.setText("");

@@ -43,10 +43,10 @@ public class CCN121M2ItemView extends RelativeLayout {
 
         if (ebo.punchDay != null && ebo.type != null) {
             // Style 4 formats the punch day; style 5 formats the application time.
-            tv_detail.setText(DateUtil.getFormatedTime(this.getContext(), ebo.punchDay, 4) + " " + ebo.type.toString(getContext()));
+            tv_detail.setText(DateUtil.getFormatedTime(this.getContext(), ebo.punchDay, DateUtil.TIME_FORMAT_4) + " " + ebo.type.toString(getContext()));
         }
         if(ebo.flowApplyTime != null) {
-            tv_send_time.setText(DateUtil.getFormatedTime(this.getContext(), ebo.flowApplyTime, 5));
+            tv_send_time.setText(DateUtil.getFormatedTime(this.getContext(), ebo.flowApplyTime, DateUtil.TIME_FORMAT_5));
         }
         if(ebo.flowState != null) {
             tv_status.setText(ebo.flowState.toString(getContext()));

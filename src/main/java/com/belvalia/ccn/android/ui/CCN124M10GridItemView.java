@@ -67,7 +67,7 @@ public class CCN124M10GridItemView extends RelativeLayout {
             public void onClick(View view) {
                 Intent intent = new Intent();
                 if(reqDay != null)
-                    intent.putExtra("date", DateUtil.getFormatedTime(getContext(), reqDay, 11));
+                    intent.putExtra("date", DateUtil.getFormatedTime(getContext(), reqDay, DateUtil.TIME_FORMAT_11));
                 intent.putExtra("oid", ebo.empOid);
                 ((CgContext)context).goToNextPage(fragment, "ccn", "List114M2", intent, 0);
             }
@@ -92,14 +92,14 @@ public class CCN124M10GridItemView extends RelativeLayout {
         }
 
         if (ebo.punchDay != null && ebo.punchType != null) {
-            tv_detail.setText(DateUtil.getFormatedTime(this.getContext(), ebo.punchDay, 4) + " " + ebo.punchType.toString(getContext()));
+            tv_detail.setText(DateUtil.getFormatedTime(this.getContext(), ebo.punchDay, DateUtil.TIME_FORMAT_4) + " " + ebo.punchType.toString(getContext()));
         }
         if(ebo.punchTime != null) {
             // A Missing punch shows an empty time.
             if(ebo.punchResult != null && ebo.punchResult == PunchResultEnum.Missing) {
                 tv_send_time.setText("");
             }else{
-                tv_send_time.setText(DateUtil.getFormatedTime(this.getContext(), ebo.punchTime, 2));
+                tv_send_time.setText(DateUtil.getFormatedTime(this.getContext(), ebo.punchTime, DateUtil.TIME_FORMAT_2));
             }
         }
         if(ebo.punchResult != null) {

@@ -88,7 +88,7 @@ public class CCN151M2ItemView extends RelativeLayout {
         punchType.setText(ebo.type!=null ? ebo.type.toString(getContext()) : "");
         String s = "";
         if(ebo.punchTime!=null) {
-            s=DateUtil.getFormatedTime(getContext(), ebo.punchTime, 13);
+            s=DateUtil.getFormatedTime(getContext(), ebo.punchTime, DateUtil.TIME_FORMAT_13);
             // With a time the text is the formatted time, a space, then displayState; if
             // displayState is null only the time is shown.
             s=s.concat(ebo.displayState != null ? " " + ebo.displayState : "");

@@ -79,7 +79,7 @@ public class CCN152M2ItemView extends RelativeLayout {
         }
 
         //4. logTime
-        logTime.setText(DateUtil.getFormatedTime(getContext(), ebo.logTime, 2));
+        logTime.setText(DateUtil.getFormatedTime(getContext(), ebo.logTime, DateUtil.TIME_FORMAT_2));
 
         //5. punchDay
         punchDay.setText(ebo.punchDay!=null ? ebo.punchDay.toString() : "");
@@ -91,7 +91,7 @@ public class CCN152M2ItemView extends RelativeLayout {
         if(ebo.origState!=null){
             String s = "";
             if(ebo.origPunchTime!=null) {
-                s=DateUtil.getFormatedTime(getContext(), ebo.origPunchTime, 13);
+                s=DateUtil.getFormatedTime(getContext(), ebo.origPunchTime, DateUtil.TIME_FORMAT_13);
                 s=s.concat(" " + ebo.origState.toString(getContext()));
             } else {
                 s=ebo.origState.toString(getContext());
@@ -100,7 +100,7 @@ public class CCN152M2ItemView extends RelativeLayout {
         } else {
             String s = "";
             if(ebo.origPunchTime!=null) {
-                s=DateUtil.getFormatedTime(getContext(), ebo.origPunchTime, 13);
+                s=DateUtil.getFormatedTime(getContext(), ebo.origPunchTime, DateUtil.TIME_FORMAT_13);
             }
             origTimeState.setText(s);
         }
@@ -109,7 +109,7 @@ public class CCN152M2ItemView extends RelativeLayout {
         if (ebo.reqState == PunchStateFsm.Deleted) {
             reqPunchHhmm.setText(ebo.reqState.toString(getContext()));
         } else if (ebo.reqPunchTime != null) {
-            reqPunchHhmm.setText(DateUtil.getFormatedTime(getContext(), ebo.reqPunchTime, 13));
+            reqPunchHhmm.setText(DateUtil.getFormatedTime(getContext(), ebo.reqPunchTime, DateUtil.TIME_FORMAT_13));
         } else {
             reqPunchHhmm.setText(null);
         }

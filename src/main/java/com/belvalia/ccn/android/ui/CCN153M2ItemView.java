@@ -73,7 +73,7 @@ public class CCN153M2ItemView extends RelativeLayout {
         }
 
         //4. logTime
-        logTime.setText(DateUtil.getFormatedTime(getContext(), ebo.logTime, 2));
+        logTime.setText(DateUtil.getFormatedTime(getContext(), ebo.logTime, DateUtil.TIME_FORMAT_2));
 
         //5. punchDay
         punchDay.setText(ebo.punchDay!=null ? ebo.punchDay.toString() : "");
@@ -85,7 +85,7 @@ public class CCN153M2ItemView extends RelativeLayout {
         if(ebo.origState!=null){
             String s = "";
             if(ebo.origPunchTime!=null) {
-                s=DateUtil.getFormatedTime(getContext(), ebo.origPunchTime, 13);
+                s=DateUtil.getFormatedTime(getContext(), ebo.origPunchTime, DateUtil.TIME_FORMAT_13);
                 s=s.concat(" " + ebo.origState.toString(getContext()));
             } else {
                 s=ebo.origState.toString(getContext());
@@ -95,7 +95,7 @@ public class CCN153M2ItemView extends RelativeLayout {
         else{
             String s = "";
             if(ebo.origPunchTime!=null) {
-                s=DateUtil.getFormatedTime(getContext(), ebo.origPunchTime, 13);
+                s=DateUtil.getFormatedTime(getContext(), ebo.origPunchTime, DateUtil.TIME_FORMAT_13);
             }
             origTimeState.setText(s);
         }
@@ -103,7 +103,7 @@ public class CCN153M2ItemView extends RelativeLayout {
         // A reused row shows an empty requested time when this
         // entry has none.
         if(ebo.reqPunchTime!=null)
-            reqPunchHhmm.setText(DateUtil.getFormatedTime(getContext(), ebo.reqPunchTime, 13));
+            reqPunchHhmm.setText(DateUtil.getFormatedTime(getContext(), ebo.reqPunchTime, DateUtil.TIME_FORMAT_13));
         else
             reqPunchHhmm.setText("");
     }

@@ -201,7 +201,7 @@ public class CCNList113M2Fragment extends AmaFragment implements AdapterView.OnI
         newCalendar.setOnDateSelectedListener(this);
         newCalendar.setOnMonthChangeListener(this);
         tv_date.setOnClickListener(dateDialogListener);
-        tv_date.setText(DateUtil.getFormatedTime(getActivity(), new Date(), 11));
+        tv_date.setText(DateUtil.getFormatedTime(getActivity(), new Date(), DateUtil.TIME_FORMAT_11));
         initList();
         reloadData();
 
@@ -261,7 +261,7 @@ public class CCNList113M2Fragment extends AmaFragment implements AdapterView.OnI
                             }
                             String str = DateUtil.getFormatedTime(getActivity(),
                                     currentDate,
-                                    11);
+                                    DateUtil.TIME_FORMAT_11);
                             // An empty formatted date leaves the label, the calendar position and
                             // the data unchanged.
                             if (StringUtil.isEmpty(str)) return;
@@ -307,7 +307,7 @@ public class CCNList113M2Fragment extends AmaFragment implements AdapterView.OnI
         // cannot roll it over, e.g. the 31st set into April would otherwise become May 1st.
         mCalendar.set(Calendar.MONTH, month - 1);
         currentDate = mCalendar.getTime();
-        tv_date.setText(DateUtil.getFormatedTime(getActivity(), currentDate, 11));
+        tv_date.setText(DateUtil.getFormatedTime(getActivity(), currentDate, DateUtil.TIME_FORMAT_11));
         reloadData();
     }
 

@@ -134,7 +134,7 @@ public class CCNView101M1Fragment extends CCNView101M1CoreFragment {
 
                 workStartCal.setTime(date);
                 workStartCal.add(Calendar.MINUTE, -10);
-                remindStartTimeStr = DateUtil.getFormatedTime(getActivity(), workStartCal.getTime(), 6);
+                remindStartTimeStr = DateUtil.getFormatedTime(getActivity(), workStartCal.getTime(), DateUtil.TIME_FORMAT_6);
             }
 
             // Same rule for the end reminder, ten minutes before work end, for example 18:00
@@ -145,7 +145,7 @@ public class CCNView101M1Fragment extends CCNView101M1CoreFragment {
                 date = CCNUtil.getPunchTimeFromHHmm(date, clockCfg.workEndTime);
                 calendar.setTime(date);
                 calendar.add(Calendar.MINUTE, -10);
-                remindEndTimeStr = DateUtil.getFormatedTime(getActivity(), calendar.getTime(), 6);
+                remindEndTimeStr = DateUtil.getFormatedTime(getActivity(), calendar.getTime(), DateUtil.TIME_FORMAT_6);
             }
 
             remindStartTime.setText(remindStartTimeStr);

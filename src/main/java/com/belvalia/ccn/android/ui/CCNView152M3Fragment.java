@@ -123,7 +123,7 @@ public class CCNView152M3Fragment extends CCNView152M3CoreFragment
         if(ebo.departmentEbo!=null){
             tvDepartmnet.setText(ebo.departmentEbo.name);
         }
-        tvLogTime.setText(DateUtil.getFormatedTime(getActivity(), ebo.logTime, 2));
+        tvLogTime.setText(DateUtil.getFormatedTime(getActivity(), ebo.logTime, DateUtil.TIME_FORMAT_2));
         
         // Either part may be missing; with both null the text is a single space.
         tvType.setText((ebo.punchDay!=null? ebo.punchDay.toString(): "")
@@ -133,12 +133,12 @@ public class CCNView152M3Fragment extends CCNView152M3CoreFragment
         // an empty string when both are null.
         if(ebo.origState != null) {
             tvOrginalStatusAndTime.setText(ebo.origPunchTime!=null?
-                                           DateUtil.getFormatedTime(getActivity(), ebo.origPunchTime, 13)
+                                           DateUtil.getFormatedTime(getActivity(), ebo.origPunchTime, DateUtil.TIME_FORMAT_13)
                                                .concat(" " + ebo.origState.toString(getActivity())):
                                            ebo.origState.toString(getActivity()));
         } else {
             tvOrginalStatusAndTime.setText(ebo.origPunchTime!=null? DateUtil.getFormatedTime(getActivity(), ebo.origPunchTime,
-                                                                                             13) :"");
+                                                                                             DateUtil.TIME_FORMAT_13) :"");
         }
         // A deleted request shows its state instead of the requested time; otherwise the time is
         // shown, or the text is cleared when there is none.
@@ -146,7 +146,7 @@ public class CCNView152M3Fragment extends CCNView152M3CoreFragment
             tvRequerstStatus.setText(ebo.reqState.toString(getContext()));
         }else {
             if(ebo.reqPunchTime != null) {
-                tvRequerstStatus.setText(DateUtil.getFormatedTime(getContext(), ebo.reqPunchTime, 13));
+                tvRequerstStatus.setText(DateUtil.getFormatedTime(getContext(), ebo.reqPunchTime, DateUtil.TIME_FORMAT_13));
             } else {
                 tvRequerstStatus.setText(null);
             }

@@ -109,7 +109,7 @@ public class CCNView153M3Fragment extends CCNView153M3CoreFragment
             tvDepartmnet.setText(ebo.departmentEbo.name);
         }
 
-        tvLogTime.setText(DateUtil.getFormatedTime(getActivity(), ebo.logTime, 2));
+        tvLogTime.setText(DateUtil.getFormatedTime(getActivity(), ebo.logTime, DateUtil.TIME_FORMAT_2));
 
         // Missing parts become empty strings, so with both null the text is a single space.
         tvType.setText((ebo.punchDay!=null? ebo.punchDay.toString():"") + " "
@@ -117,12 +117,12 @@ public class CCNView153M3Fragment extends CCNView153M3CoreFragment
 
         // Gives "time state", or just whichever one is present, or an empty string.
         if(ebo.origState != null) {
-            tvOrginalStatusAndTime.setText(ebo.origPunchTime!=null? DateUtil.getFormatedTime(getActivity(), ebo.origPunchTime, 13).concat(" " + ebo.origState.toString(getActivity())):ebo.origState.toString(getActivity()));
+            tvOrginalStatusAndTime.setText(ebo.origPunchTime!=null? DateUtil.getFormatedTime(getActivity(), ebo.origPunchTime, DateUtil.TIME_FORMAT_13).concat(" " + ebo.origState.toString(getActivity())):ebo.origState.toString(getActivity()));
         } else {
-            tvOrginalStatusAndTime.setText(ebo.origPunchTime!=null? DateUtil.getFormatedTime(getActivity(), ebo.origPunchTime,  13):"");
+            tvOrginalStatusAndTime.setText(ebo.origPunchTime!=null? DateUtil.getFormatedTime(getActivity(), ebo.origPunchTime,  DateUtil.TIME_FORMAT_13):"");
         }
         // Unlike the 152 view, there is no special case for a deleted state; an empty string is
         // shown when the time is null.
-        tvRequerstTime.setText(ebo.reqPunchTime!=null? DateUtil.getFormatedTime(getActivity(), ebo.reqPunchTime, 13):"");
+        tvRequerstTime.setText(ebo.reqPunchTime!=null? DateUtil.getFormatedTime(getActivity(), ebo.reqPunchTime, DateUtil.TIME_FORMAT_13):"");
     }
 }

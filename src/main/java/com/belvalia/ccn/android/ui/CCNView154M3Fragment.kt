@@ -45,13 +45,13 @@ open class CCNView154M3Fragment : CCNView154M3CoreFragment() {
         tvShiftName.setValue(DateUtil.date2String(ebo.punchDay, "yyyy-MM-dd") + " " + ebo.shiftName)
 
         val tvStartTime = view.findViewById<CgTextView>(R.id.ccn_view154m3_field_breakstarttime)
-        tvStartTime.setValue(DateUtil.getFormatedTime(tvStartTime.context, ebo.breakStartTime, 13))
+        tvStartTime.setValue(DateUtil.getFormatedTime(tvStartTime.context, ebo.breakStartTime, DateUtil.TIME_FORMAT_13))
 
         val tvEndTime = view.findViewById<CgTextView>(R.id.ccn_view154m3_field_breakendtime)
         // A missing break end shows a placeholder in red; the normal style is set again in the
         // other branch because recycled views may still be red.
         if (ebo.breakEndTime != null) {
-            tvEndTime.setValue(DateUtil.getFormatedTime(tvEndTime.context, ebo.breakEndTime, 13))
+            tvEndTime.setValue(DateUtil.getFormatedTime(tvEndTime.context, ebo.breakEndTime, DateUtil.TIME_FORMAT_13))
             TextViewCompat.setTextAppearance(tvEndTime.textView, R.style.cg_detail_value)
         } else {
             tvEndTime.setValue(getString(R.string.ccn_154m_common_info_noBreakEndTime))

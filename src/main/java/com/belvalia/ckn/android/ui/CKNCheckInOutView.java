@@ -134,7 +134,7 @@ public class CKNCheckInOutView extends RelativeLayout {
         address.setTextAppearance(getContext(), StringUtil.isNonEmpty(checkInEbo.inGeoPlace)?
             R.style.list_dark_body:R.style.list_dark_title);
         checkInOutTime.setText(DateUtil.getFormatedTime(getContext(),
-            checkInEbo.inTime, 2));
+            checkInEbo.inTime, DateUtil.TIME_FORMAT_2));
         if (checkInEbo.inGeoPoint != null) {
           mapResultLayout.setOnClickListener(new OnClickListener() {
             @Override
@@ -161,7 +161,7 @@ public class CKNCheckInOutView extends RelativeLayout {
         address.setTextAppearance(getContext(), StringUtil.isNonEmpty(checkInEbo.outGeoPlace)?
             R.style.list_dark_body:R.style.list_dark_title);
         checkInOutTime.setText(DateUtil.getFormatedTime(getContext(),
-            checkInEbo.outTime, 2));
+            checkInEbo.outTime, DateUtil.TIME_FORMAT_2));
         if (checkInEbo.outGeoPoint != null) {
           mapResultLayout.setOnClickListener(new OnClickListener() {
             @Override
@@ -276,7 +276,7 @@ public class CKNCheckInOutView extends RelativeLayout {
           .setText(getContext().getResources().getString(isCheckIn ? R.string.ckn_system_common_txt_resultIn
                   : R.string.ckn_system_common_txt_resultOut,
               DateUtil.getFormatedTime(getContext(), checkInOutTime,
-                  2)
+                  DateUtil.TIME_FORMAT_2)
           ));
       checkInOutBtn
           .setBackgroundResource(R.drawable.background_ckn_check_btn_gray);

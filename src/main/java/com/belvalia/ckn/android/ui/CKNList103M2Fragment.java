@@ -257,7 +257,7 @@ public class CKNList103M2Fragment extends CKNList103M2CoreFragment implements Ca
 		if (list_sel != null && list_sel.size() > 0)
 			list_sel.clear();
 		for (int i = 0; i < list.size(); i++) {
-			String date = DateUtil.getFormatedTime(getActivity(), list.get(i).inTime, 4);
+			String date = DateUtil.getFormatedTime(getActivity(), list.get(i).inTime, DateUtil.TIME_FORMAT_4);
 			if (date.equals(date_sel)) {
 				list_sel.add(list.get(i));
 			}

@@ -96,9 +96,9 @@ public class CKNList103M2ItemView extends RelativeLayout {
         // A checked-out record shows the in/out time range; any other state shows only the
         // check-in time.
         if (CheckStateEnum.CheckOut.equals(checkInEbo.checkState)) {
-            checkInOutTimeStr = DateTimeToString.dateTimeToString(getContext(), checkInEbo.inTime, checkInEbo.outTime, 4);
+            checkInOutTimeStr = DateTimeToString.dateTimeToString(getContext(), checkInEbo.inTime, checkInEbo.outTime, DateUtil.DURATION_FORMAT_4);
         } else {
-            checkInOutTimeStr = DateUtil.getFormatedTime(getContext(), checkInEbo.inTime, 12);
+            checkInOutTimeStr = DateUtil.getFormatedTime(getContext(), checkInEbo.inTime, DateUtil.TIME_FORMAT_12);
         }
         checkInOutTime.setText(checkInOutTimeStr);
 

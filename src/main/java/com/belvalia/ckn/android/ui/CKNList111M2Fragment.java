@@ -232,7 +232,7 @@ public class CKNList111M2Fragment extends CKNList111M2CoreFragment implements
 		}
 		for (int i = 0, len = list.size(); i < len; i++) {
 			if (DateUtil.getFormatedTime(getActivity(), list.get(i).inTime,
-					4).equals(date_sel)) {
+					DateUtil.TIME_FORMAT_4).equals(date_sel)) {
 				list_sel.add(list.get(i));
 			}
 		}

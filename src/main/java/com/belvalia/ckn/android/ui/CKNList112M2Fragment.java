@@ -246,7 +246,7 @@ public class CKNList112M2Fragment extends CKNList112M2CoreFragment implements Ca
         for (int i = 0; i < list.size(); i++) {
             // Format 4 is expected to produce the same day string as date_sel; if they differ, no
             // record ever matches.
-            String d = DateUtil.getFormatedTime(getActivity(), list.get(i).inTime, 4);
+            String d = DateUtil.getFormatedTime(getActivity(), list.get(i).inTime, DateUtil.TIME_FORMAT_4);
             if (d.equals(date_sel)) {
                 list_sel.add(list.get(i));
             }

@@ -63,7 +63,7 @@ public class CKNUpdate103M4Fragment extends CKNUpdate103M4CoreFragment {
 		setUserPhoto(photoUrl);
 		userName.setText(getUserName());
 		// The update time is formatted with style 2 of DateUtil.
-		updateTime.setText(DateUtil.getFormatedTime(getActivity(), ebo.updateTime, 2));
+		updateTime.setText(DateUtil.getFormatedTime(getActivity(), ebo.updateTime, DateUtil.TIME_FORMAT_2));
 		department.setText(ebo.depName);
 	}
 

@@ -89,7 +89,7 @@ public class CKNView103M3Fragment extends CKNView103M3CoreFragment {
 
         setUserPhoto(getPhotoUrl());
         userName.setText(getUserName());
-        updateTime.setText(DateUtil.getFormatedTime(getActivity(), entity.updateTime, 2));
+        updateTime.setText(DateUtil.getFormatedTime(getActivity(), entity.updateTime, DateUtil.TIME_FORMAT_2));
         department.setText(entity.depName);
     }
 

@@ -70,7 +70,7 @@ public class CKNView111M3Fragment extends CKNView111M3CoreFragment {
 
         setUserPhoto(getPhotoUrl());
         userName.setText(getUserName());
-        updateTime.setText(DateUtil.getFormatedTime(getActivity(), ebo.updateTime, 2));
+        updateTime.setText(DateUtil.getFormatedTime(getActivity(), ebo.updateTime, DateUtil.TIME_FORMAT_2));
         department.setText(ebo.depName);
     }
 

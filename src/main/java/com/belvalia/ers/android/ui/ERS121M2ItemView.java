@@ -66,7 +66,7 @@ public class ERS121M2ItemView extends LinearLayout {
 			}
 
 			if (ebo.applyTime != null) {
-				mApplyTime.setText(DateUtil.getFormatedTime(getContext(), ebo.applyTime, 2));
+				mApplyTime.setText(DateUtil.getFormatedTime(getContext(), ebo.applyTime, DateUtil.TIME_FORMAT_2));
 				mApplyTime.setVisibility(View.VISIBLE);
 			} else {
 				// The apply time view is hidden here and made visible again when an apply time is

@@ -70,7 +70,7 @@ public class ERS141M2ItemView extends LinearLayout {
 			}
 			
 			if (expenseEbo.applyTime != null) {
-				mApplyTime.setText(DateUtil.getFormatedTime(getContext(), expenseEbo.applyTime, 2));
+				mApplyTime.setText(DateUtil.getFormatedTime(getContext(), expenseEbo.applyTime, DateUtil.TIME_FORMAT_2));
 				mApplyTime.setVisibility(View.VISIBLE);
 			} else {
 				// The apply time view is hidden here and made visible again when an apply time

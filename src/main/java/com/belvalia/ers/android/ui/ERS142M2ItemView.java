@@ -59,7 +59,7 @@ public class ERS142M2ItemView extends LinearLayout{
                 this.mTotalAmount.setText("");
             }
             if (null != expenseEbo.applyTime){
-                this.mApplyTime.setText(DateUtil.getFormatedTime(this.getContext(), expenseEbo.applyTime, 2));
+                this.mApplyTime.setText(DateUtil.getFormatedTime(this.getContext(), expenseEbo.applyTime, DateUtil.TIME_FORMAT_2));
                 this.mApplyTime.setVisibility(View.VISIBLE);
             }
             else {

@@ -60,7 +60,7 @@ public class ERS143M2ItemView extends LinearLayout{
             }
             if (null != expenseEbo.applyTime){
                 this.mApplyTime.setVisibility(View.VISIBLE);
-                this.mApplyTime.setText(DateUtil.getFormatedTime(this.getContext(), expenseEbo.applyTime, 2));
+                this.mApplyTime.setText(DateUtil.getFormatedTime(this.getContext(), expenseEbo.applyTime, DateUtil.TIME_FORMAT_2));
             }
             else {
                 // Hidden when there is no apply time; a later expense with an apply time shows it

@@ -75,8 +75,8 @@ public class ERSDetailItemView extends LinearLayout
         {
             mApplyTime.setVisibility(View.VISIBLE);
             // Both ends of the range use format style 4 and are joined as "start ~ end".
-            mApplyTime.setText(DateUtil.getFormatedTime(getContext(), item.dateRange.getStart(), 4)
-                    .concat(" ~ ").concat(DateUtil.getFormatedTime(getContext(), item.dateRange.getEnd(), 4)));
+            mApplyTime.setText(DateUtil.getFormatedTime(getContext(), item.dateRange.getStart(), DateUtil.TIME_FORMAT_4)
+                    .concat(" ~ ").concat(DateUtil.getFormatedTime(getContext(), item.dateRange.getEnd(), DateUtil.TIME_FORMAT_4)));
         }
         else
         {

@@ -42,7 +42,7 @@ public class FCK100M2ItemView extends LinearLayout {
             mType.setText(ebo.type.toString(context));
         }
 
-        mTime.setText(DateUtil.getFormatedTime(context, ebo.recDate, 4));
+        mTime.setText(DateUtil.getFormatedTime(context, ebo.recDate, DateUtil.TIME_FORMAT_4));
 
         mMoney.setText(GBSUtils.getLocalMoney(ebo.amount, context));
 

@@ -27,7 +27,7 @@ public class FCK105M11ItemView extends LinearLayout {
     }
 
     protected void bindDataToUI(CashFlowEbo ebo) {
-        mTime.setText(DateUtil.getFormatedTime(context, ebo.recDate, 4));
+        mTime.setText(DateUtil.getFormatedTime(context, ebo.recDate, DateUtil.TIME_FORMAT_4));
 
         mSpendType.setText(ebo.type.toString(context));
 

@@ -27,7 +27,7 @@ public class FCK110M2ItemView extends LinearLayout {
     }
 
     protected void bindDataToUI(CashFlowEbo ebo) {
-        mTime.setText(DateUtil.getFormatedTime(context, ebo.recDate, 4));
+        mTime.setText(DateUtil.getFormatedTime(context, ebo.recDate, DateUtil.TIME_FORMAT_4));
 
         // For example, account "Cash" with an Income type could read "Cash-Income"; accountEbo
         // must be non-null.

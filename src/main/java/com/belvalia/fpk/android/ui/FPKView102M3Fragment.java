@@ -19,7 +19,7 @@ public class FPKView102M3Fragment extends FPKView102M3CoreFragment {
         // The time is overwritten only when present. Otherwise the field keeps what the base
         // binding set.
         if (ebo != null && ebo.updateTime != null) {
-            widget.setValue(DateUtil.getFormatedTime(getActivity(), ebo.updateTime, 10));
+            widget.setValue(DateUtil.getFormatedTime(getActivity(), ebo.updateTime, DateUtil.TIME_FORMAT_10));
         }
     }
 }

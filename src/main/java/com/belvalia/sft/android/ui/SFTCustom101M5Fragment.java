@@ -161,7 +161,7 @@ public class SFTCustom101M5Fragment extends SFTCustom101M5CoreFragment implement
         initMemberSpinner();
         initDialog();
         initTitle();
-        dateTv.setText(DateUtil.getFormatedTime(getContext(), new Date(), 11));
+        dateTv.setText(DateUtil.getFormatedTime(getContext(), new Date(), DateUtil.TIME_FORMAT_11));
     }
 
     @Override
@@ -575,8 +575,8 @@ public class SFTCustom101M5Fragment extends SFTCustom101M5CoreFragment implement
             calendarView.setSelectRange(-1, 84);
             dateRange = new Y6dRg(cal.getTime(), cal.getTime());
         }
-        startTime.setText(DateUtil.getFormatedTime(getContext(), dateRange.getStart(), 4));
-        endTime.setText(DateUtil.getFormatedTime(getContext(), dateRange.getEnd(), 4));
+        startTime.setText(DateUtil.getFormatedTime(getContext(), dateRange.getStart(), DateUtil.TIME_FORMAT_4));
+        endTime.setText(DateUtil.getFormatedTime(getContext(), dateRange.getEnd(), DateUtil.TIME_FORMAT_4));
 
         Calendar today = Calendar.getInstance();
         // isCurrentDay compares against the tapped day, not the range start. For a range it is

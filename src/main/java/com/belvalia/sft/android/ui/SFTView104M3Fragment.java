@@ -199,7 +199,7 @@ public class SFTView104M3Fragment extends SFTView104M3CoreFragment {
 
         if (dayShiftEbo.range != null) {
             // The text reads as the formatted day, then a space, then range.toString().
-            shiftRange.setText(DateUtil.getFormatedTime(getActivity(), dayShiftEbo.day, 3).concat(" " + dayShiftEbo.range.toString()));
+            shiftRange.setText(DateUtil.getFormatedTime(getActivity(), dayShiftEbo.day, DateUtil.TIME_FORMAT_3).concat(" " + dayShiftEbo.range.toString()));
         }
 
         if (dayShiftEbo.shiftTypeEbo != null) {

@@ -228,7 +228,7 @@ public abstract class ReqCommentTypeFragment extends CommentableStrategyFragment
         String timeStr;
         if(reqData != null && reqData.lastUpdateTime != null)
         {
-            timeStr = DateUtil.getFormatedTime(getActivity(), reqData.lastUpdateTime, 4);
+            timeStr = DateUtil.getFormatedTime(getActivity(), reqData.lastUpdateTime, DateUtil.TIME_FORMAT_4);
         }
         else
         {

@@ -105,11 +105,11 @@ public class AlbumInfoDialog extends AmaDialogFragment {
         }
 
         if (this.albumEbo.createTime != null) {
-            this.createTime.setText(DateUtil.getFormatedTime(getActivity(), this.albumEbo.createTime, 4));
+            this.createTime.setText(DateUtil.getFormatedTime(getActivity(), this.albumEbo.createTime, DateUtil.TIME_FORMAT_4));
         }
 
         if (this.albumEbo.lastUpdateTime != null) {
-            this.updateTime.setText(DateUtil.getFormatedTime(getActivity(), this.albumEbo.lastUpdateTime, 4));
+            this.updateTime.setText(DateUtil.getFormatedTime(getActivity(), this.albumEbo.lastUpdateTime, DateUtil.TIME_FORMAT_4));
         }
 
     }

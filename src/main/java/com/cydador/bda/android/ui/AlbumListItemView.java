@@ -164,7 +164,7 @@ public class AlbumListItemView extends ServiceItemListView<AlbumEbo>{
 
     private void setCreateTime() {
         if (this.currentData.createTime != null) {
-            this.time.setText(DateUtil.getFormatedTime(getContext(), this.currentData.createTime, 4));
+            this.time.setText(DateUtil.getFormatedTime(getContext(), this.currentData.createTime, DateUtil.TIME_FORMAT_4));
         }
     }
 

@@ -281,7 +281,7 @@ public class CommentLikeUtil {
 				dialog.dismiss();
 			}
 		});
-		dialog.addTitle( DateUtil.getFormatedTime(context, data.createTime, 2) +" "+ context.getString(R.string.bdd_system_common_btn_post));
+		dialog.addTitle( DateUtil.getFormatedTime(context, data.createTime, DateUtil.TIME_FORMAT_2) +" "+ context.getString(R.string.bdd_system_common_btn_post));
 		// which indexes menuItems, so actions are matched by string id, not by position.
 		dialog.setList(menuItems, -1, (which) -> {
 			if (menuItems[which] == R.string.bdd_system_common_btn_copy) {

@@ -503,11 +503,11 @@ public class BDD749M1PostSearchActivityNew extends AccActivity {
             if (advanceSearchData.updateTimeFrom == null) {
                 // Open ranges show the unspecified label on the missing end, for example
                 // "unspecified~<to>".
-                keyStrings.add(getString(R.string.bdd_system_hint_unspecified) + "~" + DateUtil.getFormatedTime(this, advanceSearchData.updateTimeTo, 4));
+                keyStrings.add(getString(R.string.bdd_system_hint_unspecified) + "~" + DateUtil.getFormatedTime(this, advanceSearchData.updateTimeTo, DateUtil.TIME_FORMAT_4));
             } else if (advanceSearchData.updateTimeTo == null) {
-                keyStrings.add(DateUtil.getFormatedTime(this, advanceSearchData.updateTimeFrom, 4) + "~" + getString(R.string.bdd_system_hint_unspecified));
+                keyStrings.add(DateUtil.getFormatedTime(this, advanceSearchData.updateTimeFrom, DateUtil.TIME_FORMAT_4) + "~" + getString(R.string.bdd_system_hint_unspecified));
             } else {
-                keyStrings.add(DateUtil.getFormatedTime(this, advanceSearchData.updateTimeFrom, 4) + "~" + DateUtil.getFormatedTime(this, advanceSearchData.updateTimeTo, 4));
+                keyStrings.add(DateUtil.getFormatedTime(this, advanceSearchData.updateTimeFrom, DateUtil.TIME_FORMAT_4) + "~" + DateUtil.getFormatedTime(this, advanceSearchData.updateTimeTo, DateUtil.TIME_FORMAT_4));
             }
         }
 
@@ -525,11 +525,11 @@ public class BDD749M1PostSearchActivityNew extends AccActivity {
 
         if (advanceSearchData.dueDateFrom != null || advanceSearchData.dueDateTo != null) {
             if (advanceSearchData.dueDateFrom == null) {
-                keyStrings.add(getString(R.string.bdd_system_hint_unspecified) + "~" + DateUtil.getFormatedTime(this, advanceSearchData.dueDateTo, 4));
+                keyStrings.add(getString(R.string.bdd_system_hint_unspecified) + "~" + DateUtil.getFormatedTime(this, advanceSearchData.dueDateTo, DateUtil.TIME_FORMAT_4));
             } else if (advanceSearchData.dueDateTo == null) {
-                keyStrings.add(DateUtil.getFormatedTime(this, advanceSearchData.dueDateFrom, 4) + "~" + getString(R.string.bdd_system_hint_unspecified));
+                keyStrings.add(DateUtil.getFormatedTime(this, advanceSearchData.dueDateFrom, DateUtil.TIME_FORMAT_4) + "~" + getString(R.string.bdd_system_hint_unspecified));
             } else {
-                keyStrings.add(DateUtil.getFormatedTime(this, advanceSearchData.dueDateFrom, 4) + "~" + DateUtil.getFormatedTime(this, advanceSearchData.dueDateTo, 4));
+                keyStrings.add(DateUtil.getFormatedTime(this, advanceSearchData.dueDateFrom, DateUtil.TIME_FORMAT_4) + "~" + DateUtil.getFormatedTime(this, advanceSearchData.dueDateTo, DateUtil.TIME_FORMAT_4));
             }
         }
 

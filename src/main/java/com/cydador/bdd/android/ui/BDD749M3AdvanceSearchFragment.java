@@ -600,7 +600,7 @@ public class BDD749M3AdvanceSearchFragment extends Fragment {
             tv.setText(getString(R.string.bdd_system_hint_unspecified));
         } else {
             tv.setTextAppearance(getActivity(),R.style.i1);
-            tv.setText(DateUtil.getFormatedTime(getActivity(), date, 4));
+            tv.setText(DateUtil.getFormatedTime(getActivity(), date, DateUtil.TIME_FORMAT_4));
         }
 
     }

@@ -92,7 +92,7 @@ internal class BDD760M1ChatListFragmentLoadChatListTask(private val fragment: BD
                     // The newer of the last message and the draft sets the time, for example
                     // message 1000 and draft 1500 gives 1500.
                     val finalTimestamp = Math.max(lastChatTime, draftText)
-                    val displayTime = DateUtil.getFormatedTime(fragment.app, Date(finalTimestamp), 9)
+                    val displayTime = DateUtil.getFormatedTime(fragment.app, Date(finalTimestamp), DateUtil.TIME_FORMAT_9)
 
                     val source: SizableImageSource? = when (room.type) {
                         RoomType.BizMember, RoomType.Group, RoomType.BizGroup, RoomType.TempChat -> GroupPhotoSource(key, ImageSizeEnum.Tiny)

@@ -98,7 +98,7 @@ public class BDDCalendarItemView extends FrameLayout{
 
                 // Appends the due time after the vote state, for example "Voted 5:00 PM Due".
                 if (data.dateTime != null) {
-                    statusText += " "+DateUtil.getFormatedTime(context, data.dateTime, 6) + " "+ context.getString(R.string.bdd_system_common_txt_due);
+                    statusText += " "+DateUtil.getFormatedTime(context, data.dateTime, DateUtil.TIME_FORMAT_6) + " "+ context.getString(R.string.bdd_system_common_txt_due);
                 }
                 break;
             case Event:
@@ -125,11 +125,11 @@ public class BDDCalendarItemView extends FrameLayout{
                 // on curDate. A multi-day item that neither starts nor ends on curDate shows only
                 // its status.
                 if (DateUtil.isSameDay(data.begDateTime, data.endDateTime)) {
-                    statusText += " "+DateTimeToString.dateTimeToString(getContext(), data.begDateTime, data.endDateTime, 5);
+                    statusText += " "+DateTimeToString.dateTimeToString(getContext(), data.begDateTime, data.endDateTime, DateUtil.DURATION_FORMAT_5);
                 } else if (DateUtil.isSameDay(data.begDateTime, curDate)) {
-                    statusText += " "+DateUtil.getFormatedTime(context, data.begDateTime, 6) + " "+ context.getString(R.string.bdd_system_common_txt_start);
+                    statusText += " "+DateUtil.getFormatedTime(context, data.begDateTime, DateUtil.TIME_FORMAT_6) + " "+ context.getString(R.string.bdd_system_common_txt_start);
                 } else if (DateUtil.isSameDay(data.endDateTime, curDate)) {
-                    statusText += " "+DateUtil.getFormatedTime(context, data.endDateTime, 6) + " "+ context.getString(R.string.bdd_system_common_txt_end);
+                    statusText += " "+DateUtil.getFormatedTime(context, data.endDateTime, DateUtil.TIME_FORMAT_6) + " "+ context.getString(R.string.bdd_system_common_txt_end);
                 }
                 break;
             case Todo:
@@ -149,7 +149,7 @@ public class BDDCalendarItemView extends FrameLayout{
                 }
 
                 if (data.dateTime != null) {
-                    statusText += " "+DateUtil.getFormatedTime(context, data.dateTime, 6) + " "+ context.getString(R.string.bdd_system_common_txt_due);
+                    statusText += " "+DateUtil.getFormatedTime(context, data.dateTime, DateUtil.TIME_FORMAT_6) + " "+ context.getString(R.string.bdd_system_common_txt_due);
                 }
                 break;
             // This case sets a fixed background instead of loading an app icon into the view. It
@@ -162,11 +162,11 @@ public class BDDCalendarItemView extends FrameLayout{
                 // label.
                 if(data.begDateTime != null && data.endDateTime != null){
                     if (DateUtil.isSameDay(data.begDateTime, data.endDateTime)) {
-                        statusText += " "+DateTimeToString.dateTimeToString(getContext(), data.begDateTime, data.endDateTime, 5);
+                        statusText += " "+DateTimeToString.dateTimeToString(getContext(), data.begDateTime, data.endDateTime, DateUtil.DURATION_FORMAT_5);
                     } else if(DateUtil.isSameDay(data.begDateTime, curDate)){
-                        statusText = " "+DateUtil.getFormatedTime(context, data.begDateTime, 6) + " "+ context.getString(R.string.bdd_system_common_txt_start);
+                        statusText = " "+DateUtil.getFormatedTime(context, data.begDateTime, DateUtil.TIME_FORMAT_6) + " "+ context.getString(R.string.bdd_system_common_txt_start);
                     } else if(DateUtil.isSameDay(data.endDateTime, curDate)) {
-                        statusText = " "+DateUtil.getFormatedTime(context, data.endDateTime, 6) + " "+ context.getString(R.string.bdd_system_common_txt_end);
+                        statusText = " "+DateUtil.getFormatedTime(context, data.endDateTime, DateUtil.TIME_FORMAT_6) + " "+ context.getString(R.string.bdd_system_common_txt_end);
                     } else {
                         statusText = context.getString(R.string.bdd_system_common_separator_allday);
                     }

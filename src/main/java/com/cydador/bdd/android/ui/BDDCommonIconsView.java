@@ -251,7 +251,7 @@ public class BDDCommonIconsView extends LinearLayout{
 
             if(dueDate2Disp != null){
                   dateInfo.setVisibility(View.VISIBLE);
-                  dateInfo.setText(DateUtil.getFormatedTime(getContext(), dueDate2Disp, 12));
+                  dateInfo.setText(DateUtil.getFormatedTime(getContext(), dueDate2Disp, DateUtil.TIME_FORMAT_12));
                   Date currentDate = new Date();
                   Drawable drawable = null;
 

@@ -29,8 +29,8 @@ public class BDDCustomEditDetailFragment extends Fragment {
 		getActivity().getActionBar().setTitle(R.string.bdd_736m_1_header_editedOn);
 		getActivity().getActionBar().setSubtitle(groupDao.getTenantName(tid));
 
-		createTime.setText(DateUtil.getFormatedTime(getActivity(), mCreateDate, 2));
-		mLastUpdateTime.setText(DateUtil.getFormatedTime(getActivity(), mUpdateDate, 2));
+		createTime.setText(DateUtil.getFormatedTime(getActivity(), mCreateDate, DateUtil.TIME_FORMAT_2));
+		mLastUpdateTime.setText(DateUtil.getFormatedTime(getActivity(), mUpdateDate, DateUtil.TIME_FORMAT_2));
 
 	}
 }

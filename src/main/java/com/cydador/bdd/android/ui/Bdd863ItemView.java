@@ -70,7 +70,7 @@ public class Bdd863ItemView extends RelativeLayout {
             if (null == displayMyDailyData.dueTime) { //no dueTime
                 if (null != displayMyDailyData.dueDate) {
                     if (showDueDate) {
-                        tv_time.setText(DateUtil.getFormatedTime(context, displayMyDailyData.dueDate, 4));
+                        tv_time.setText(DateUtil.getFormatedTime(context, displayMyDailyData.dueDate, DateUtil.TIME_FORMAT_4));
                         tv_time.setVisibility(VISIBLE);
                     } else {
                         // INVISIBLE rather than GONE keeps the row layout the same whether or not
@@ -81,13 +81,13 @@ public class Bdd863ItemView extends RelativeLayout {
                     tv_time.setVisibility(INVISIBLE);
                 }
             } else {
-                tv_time.setText(DateUtil.getFormatedTime(context, displayMyDailyData.dueTime, 2));
+                tv_time.setText(DateUtil.getFormatedTime(context, displayMyDailyData.dueTime, DateUtil.TIME_FORMAT_2));
                 tv_time.setVisibility(VISIBLE);
             }
         } else if (displayMyDailyData.appCode.equals("evt")) {
             BDDImageLoader.loadPhoto(img_icon, evtSvgSource);
             if (displayMyDailyData.startTime != null && displayMyDailyData.endTime != null) {
-                tv_time.setText(DateUtil.getFormatedDueTime(context, displayMyDailyData.startTime, displayMyDailyData.endTime, 1));
+                tv_time.setText(DateUtil.getFormatedDueTime(context, displayMyDailyData.startTime, displayMyDailyData.endTime, DateUtil.DURATION_FORMAT_1));
                 tv_time.setVisibility(VISIBLE);
             } else {
                 tv_time.setVisibility(INVISIBLE);
@@ -95,7 +95,7 @@ public class Bdd863ItemView extends RelativeLayout {
         } else {
             BDDImageLoader.loadPhoto(img_icon, bdpSvgSource);
             if (displayMyDailyData.startTime != null && displayMyDailyData.endTime != null) {
-                tv_time.setText(DateUtil.getFormatedDueTime(context, displayMyDailyData.startTime, displayMyDailyData.endTime, 1));
+                tv_time.setText(DateUtil.getFormatedDueTime(context, displayMyDailyData.startTime, displayMyDailyData.endTime, DateUtil.DURATION_FORMAT_1));
                 tv_time.setVisibility(VISIBLE);
             } else {
                 tv_time.setVisibility(INVISIBLE);

@@ -321,7 +321,7 @@ public class ServiceItemCompactView<T extends WallActivityIntf> extends FrameLay
     }
 
     protected void setTime(Date time) {
-        updateTime.setText(DateUtil.getFormatedTime(getContext(), time, 1));
+        updateTime.setText(DateUtil.getFormatedTime(getContext(), time, DateUtil.TIME_FORMAT_1));
     }
 
     /**
@@ -550,7 +550,7 @@ public class ServiceItemCompactView<T extends WallActivityIntf> extends FrameLay
         if (dueDate != null) {
             serviceDate.setVisibility(View.VISIBLE);
             serviceDivider.setVisibility(View.VISIBLE);
-            serviceDate.setText(DateUtil.getFormatedTime(getContext(), dueDate, 12));
+            serviceDate.setText(DateUtil.getFormatedTime(getContext(), dueDate, DateUtil.TIME_FORMAT_12));
             Drawable d;
             // A completed task, which includes my progress state 2, or a discarded task is drawn
             // dark regardless of how its due date stands against now.
@@ -595,7 +595,7 @@ public class ServiceItemCompactView<T extends WallActivityIntf> extends FrameLay
         // With either time missing, the text and icon are cleared so a recycled row shows nothing
         // stale.
         if (ebo.eventStartTime !=null && ebo.eventEndTime != null) {
-            serviceDate.setText(DateTimeToString.dateTimeToString(getContext(), ebo.eventStartTime, ebo.eventEndTime, 4));
+            serviceDate.setText(DateTimeToString.dateTimeToString(getContext(), ebo.eventStartTime, ebo.eventEndTime, DateUtil.DURATION_FORMAT_4));
             Drawable d;
             // isEnded is measured against the end time rather than the start, so an event that has
             // started but not yet finished keeps its colour.
@@ -643,7 +643,7 @@ public class ServiceItemCompactView<T extends WallActivityIntf> extends FrameLay
             serviceDate.setVisibility(View.GONE);
             serviceDivider.setVisibility(View.GONE);
         }else {
-            serviceDate.setText(DateUtil.getFormatedTime(getContext(), endDate, 3));
+            serviceDate.setText(DateUtil.getFormatedTime(getContext(), endDate, DateUtil.TIME_FORMAT_3));
             Drawable d = getResources().getDrawable(R.drawable.ic_walllist_day_dark);
             d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
             serviceDate.setCompoundDrawables(d, null, null, null);

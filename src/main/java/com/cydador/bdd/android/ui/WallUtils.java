@@ -137,7 +137,7 @@ public class WallUtils {
 				Date d = DateUtil.parseDateWithZoneFromString(e.getParams()[2], "yyyy-MM-dd HH:mm:ssZZZZ");
 				// Uses the field context, which init_ in WallUtils_ sets; an instance built any
 				// other way has a null context here.
-				dateTime = DateUtil.getFormatedTime(context, d, 2);
+				dateTime = DateUtil.getFormatedTime(context, d, DateUtil.TIME_FORMAT_2);
 			}
 			// Client message 600 takes the name and time; dismissing the dialog also backs out of
 			// the activity.

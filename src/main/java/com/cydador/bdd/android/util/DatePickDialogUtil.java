@@ -508,7 +508,7 @@ public abstract class DatePickDialogUtil {
         calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.YEAR, datePicker.getYear());
         calendar.set(Calendar.MONTH, datePicker.getMonth());
-        String date = DateUtil.getFormatedTime(context, calendar.getTime(), 11);
+        String date = DateUtil.getFormatedTime(context, calendar.getTime(), DateUtil.TIME_FORMAT_11);
         return date;
     }
 
@@ -517,7 +517,7 @@ public abstract class DatePickDialogUtil {
         calendar.set(Calendar.YEAR, datePicker.getYear());
         calendar.set(Calendar.MONTH, datePicker.getMonth());
         calendar.set(Calendar.DATE, datePicker.getDayOfMonth());
-        String date = DateUtil.getFormatedTime(context, calendar.getTime(), 3);
+        String date = DateUtil.getFormatedTime(context, calendar.getTime(), DateUtil.TIME_FORMAT_3);
         return date;
     }
 
@@ -528,7 +528,7 @@ public abstract class DatePickDialogUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
         calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
-        String date = DateUtil.getFormatedTime(context, calendar.getTime(), 6);
+        String date = DateUtil.getFormatedTime(context, calendar.getTime(), DateUtil.TIME_FORMAT_6);
         return date;
     }
 

@@ -368,7 +368,7 @@ public class BDP601MVoteStatusFragment
     }
 
     // Newest first: compares the formatted times in reverse order
-    private Comparator<DisplayUserData> comparator = (o1, o2) -> ComparisonUtils.compareAlphabetically(DateUtil.getFormatedTime(getActivity(),o2.getDate(), 2), DateUtil.getFormatedTime(getActivity(),o1.getDate(), 2));
+    private Comparator<DisplayUserData> comparator = (o1, o2) -> ComparisonUtils.compareAlphabetically(DateUtil.getFormatedTime(getActivity(),o2.getDate(), DateUtil.TIME_FORMAT_2), DateUtil.getFormatedTime(getActivity(),o1.getDate(), DateUtil.TIME_FORMAT_2));
 
     private class VotedStatusAdapter extends BaseAdapter {
 
@@ -401,7 +401,7 @@ public class BDP601MVoteStatusFragment
             // string.
             if (timeList != null && position < timeList.size() && timeList.get(position) != null) {
                 Date tmpDate = timeList.get(position);
-                time = DateUtil.getFormatedTime(getActivity(), tmpDate, 2);
+                time = DateUtil.getFormatedTime(getActivity(), tmpDate, DateUtil.TIME_FORMAT_2);
             }
             itemView.initData(tid, uid, time);
             return itemView;

@@ -150,7 +150,7 @@ public class BDP605MPollCreateFragment extends BDDCustomCreateFragment<BDDScvCre
             // Adds a fixed millisecond week, so across a daylight-saving change the local hour can
             // shift by one.
             Date date = new Date(cal.getTimeInMillis() + oneWeek);
-            dueDateTv.setText(DateUtil.getFormatedTime(getActivity(), date, 10));
+            dueDateTv.setText(DateUtil.getFormatedTime(getActivity(), date, DateUtil.TIME_FORMAT_10));
             mDueDate = date;
         }
 
@@ -172,7 +172,7 @@ public class BDP605MPollCreateFragment extends BDDCustomCreateFragment<BDDScvCre
                                 calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
                                 calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
 
-                                dueDateTv.setText(DateUtil.getFormatedTime(getActivity(), calendar.getTime(), 10));
+                                dueDateTv.setText(DateUtil.getFormatedTime(getActivity(), calendar.getTime(), DateUtil.TIME_FORMAT_10));
                                 mDueDate = calendar.getTime();
                             }
 
@@ -455,7 +455,7 @@ public class BDP605MPollCreateFragment extends BDDCustomCreateFragment<BDDScvCre
         mPollTitleView.setText(pollDetailEbo.subject);
 
         if (pollDetailEbo.closeTime != null) {
-            dueDateTv.setText(DateUtil.getFormatedTime(getActivity(), pollDetailEbo.closeTime, 10));
+            dueDateTv.setText(DateUtil.getFormatedTime(getActivity(), pollDetailEbo.closeTime, DateUtil.TIME_FORMAT_10));
             mDueDate = pollDetailEbo.closeTime;
         }
     }

@@ -208,7 +208,7 @@ public class PollDetailItemView extends ServiceItemDetailView<PollEbo> {
         {
             mPollStartTime.setText(context.getString(R.string.bdp_600m_3_status_startTime)
                 + " "
-                + DateUtil.getFormatedTime(context, tmpPollEbo.startTime, 12));
+                + DateUtil.getFormatedTime(context, tmpPollEbo.startTime, DateUtil.TIME_FORMAT_12));
         }
 
         if (tmpPollEbo.closeTime != null)
@@ -218,7 +218,7 @@ public class PollDetailItemView extends ServiceItemDetailView<PollEbo> {
             mPollEndTime
                 .setText(context.getString(R.string.bdp_600m_3_status_endTime)
                     + " "
-                    + DateUtil.getFormatedTime(context, tmpPollEbo.closeTime, 12));
+                    + DateUtil.getFormatedTime(context, tmpPollEbo.closeTime, DateUtil.TIME_FORMAT_12));
 
             // Compared against the device clock, so a poll past closeTime is styled as finished
             // even if the server still reports it Open.

@@ -55,9 +55,9 @@ public class BDDServiceLogItemView extends LinearLayout {
             // Today's logs use time format 1, and older ones use format 2. A null time clears the
             // text.
             if (DateUtil.isSameDay(new Date(), logEbo.logTime)) {
-                logTime.setText(DateUtil.getFormatedTime(context, logEbo.logTime, 1));
+                logTime.setText(DateUtil.getFormatedTime(context, logEbo.logTime, DateUtil.TIME_FORMAT_1));
             } else {
-                logTime.setText(DateUtil.getFormatedTime(context, logEbo.logTime, 2));
+                logTime.setText(DateUtil.getFormatedTime(context, logEbo.logTime, DateUtil.TIME_FORMAT_2));
             }
         } else {
             logTime.setText("");
@@ -114,7 +114,7 @@ public class BDDServiceLogItemView extends LinearLayout {
             // The due date comes as "yyyy-MM-dd", for example "2020-03-05", and is shown with
             // format 3.
             Date parseDueDate = DateUtil.parseDateWithZoneFromString(dueDate, "yyyy-MM-dd");
-            String formatedDue = DateUtil.getFormatedTime(context, parseDueDate, 3);
+            String formatedDue = DateUtil.getFormatedTime(context, parseDueDate, DateUtil.TIME_FORMAT_3);
 
             message = context.getString(R.string.bdd_system_common_txt_changeDue, groupName, formatedDue);
         } else if ("11604".equals(logEbo.logId)) {
@@ -129,7 +129,7 @@ public class BDDServiceLogItemView extends LinearLayout {
 
             // The due time comes as "yyyy-MM-dd HH:mm" and is shown with format 10.
             Date parseDueTime = DateUtil.parseDateWithZoneFromString(dueTime, "yyyy-MM-dd HH:mm");
-            String formatedDue = DateUtil.getFormatedTime(context, parseDueTime, 10);
+            String formatedDue = DateUtil.getFormatedTime(context, parseDueTime, DateUtil.TIME_FORMAT_10);
 
             message = context.getString(R.string.bdd_system_common_txt_changeDueTime, groupName, formatedDue);
         } else if ("11607".equals(logEbo.logId)) {

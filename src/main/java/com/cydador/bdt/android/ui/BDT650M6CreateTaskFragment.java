@@ -389,7 +389,7 @@ public class BDT650M6CreateTaskFragment extends BDDCustomCreateFragment<BDDScvCr
             // Subtask fields are joined with no separator. Different splits of the same characters
             // give the same code, e.g. subject "ab" + "c" matches "a" + "bc".
             subTaskCheckCode += ebo.subject + ebo.memberType + assigneeCode +
-                                DateUtil.getFormatedTime(getActivity(), ebo.dueDate, 3);
+                                DateUtil.getFormatedTime(getActivity(), ebo.dueDate, DateUtil.TIME_FORMAT_3);
         }
 
         checkCode = topic.getText().toString() + mTmpAssignType +
@@ -663,7 +663,7 @@ public class BDT650M6CreateTaskFragment extends BDDCustomCreateFragment<BDDScvCr
 
                                                      // 設定該日期為新的日期
                                                      dueDate = new CalDate(calendar.getTime());
-                                                     dueDateTv.setText(DateUtil.getFormatedTime(getActivity(), dueDate, 3));
+                                                     dueDateTv.setText(DateUtil.getFormatedTime(getActivity(), dueDate, DateUtil.TIME_FORMAT_3));
 
                                                      // 日期今天的話時間設定現在
                                                      if ( new CalDate().before(dueDate) )
@@ -722,7 +722,7 @@ public class BDT650M6CreateTaskFragment extends BDDCustomCreateFragment<BDDScvCr
                                                  calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
                                                  calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
                                                  dueTime = calendar.getTime();
-                                                 dueTimeTv.setText(DateUtil.getFormatedTime(getActivity(), dueTime, 6));
+                                                 dueTimeTv.setText(DateUtil.getFormatedTime(getActivity(), dueTime, DateUtil.TIME_FORMAT_6));
                                              }
 
                                              @Override
@@ -747,7 +747,7 @@ public class BDT650M6CreateTaskFragment extends BDDCustomCreateFragment<BDDScvCr
             dueDate = (todoEbo.dueTime == null) ? date : new CalDate(todoEbo.dueTime);
             dueDateTv.setText(DateUtil.getFormatedTime(getActivity(),
                                                        todoEbo.dueTime != null ? new CalDate(todoEbo.dueTime)  : date,
-                                                       3));
+                                                       DateUtil.TIME_FORMAT_3));
         }
     }
 
@@ -769,7 +769,7 @@ public class BDT650M6CreateTaskFragment extends BDDCustomCreateFragment<BDDScvCr
         {
             isSetDueTime = true;
             dueTime = time;
-            dueTimeTv.setText(DateUtil.getFormatedTime(getActivity(), time, 6));
+            dueTimeTv.setText(DateUtil.getFormatedTime(getActivity(), time, DateUtil.TIME_FORMAT_6));
             if ( (dueDate != null) && (dueDate.before(new CalDate())))
             {
                 dueTimeTv.setText(getString(R.string.bdt_650m_6_btn_dueTime));

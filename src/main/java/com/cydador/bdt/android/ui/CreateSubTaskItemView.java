@@ -389,7 +389,7 @@ public class CreateSubTaskItemView extends LinearLayout{
                                 isSetDueTime = false;
                                 clearDueTime();
                                 dueDate = new CalDate(calendar.getTime());
-                                iconsView.getDateView().setText(Html.fromHtml("<u>" + DateUtil.getFormatedTime(getContext(), dueDate, 3) + "</u>"));
+                                iconsView.getDateView().setText(Html.fromHtml("<u>" + DateUtil.getFormatedTime(getContext(), dueDate, DateUtil.TIME_FORMAT_3) + "</u>"));
                                 // For a future date the time defaults to the date itself; for
                                 // today the current clock time is kept on that day.
                                 if(new CalDate().before(dueDate)){
@@ -458,7 +458,7 @@ public class CreateSubTaskItemView extends LinearLayout{
                              dueTime = calendar.getTime();
                              iconsView.getTimeView().setText(Html.fromHtml("<u>" + DateUtil.getFormatedTime(getContext(),
                                  dueTime,
-                                 6
+                                 DateUtil.TIME_FORMAT_6
                              ) + "</u>"));
                          }
 
@@ -484,7 +484,7 @@ public class CreateSubTaskItemView extends LinearLayout{
         if (taskTime != null) {
             isSetDueTime = true;
             this.dueTime = taskTime;
-            formattedTime = DateUtil.getFormatedTime(getContext(), this.dueTime, 6);
+            formattedTime = DateUtil.getFormatedTime(getContext(), this.dueTime, DateUtil.TIME_FORMAT_6);
             // A due date already past hides the time button and shows the placeholder even if a
             // time exists.
             if(ebo.dueDate != null && ebo.dueDate.before(new CalDate())) {
@@ -516,7 +516,7 @@ public class CreateSubTaskItemView extends LinearLayout{
             // passed date.
             this.dueDate = ebo.dueTime != null ? new CalDate(ebo.dueTime) : duedate;
             CalDate temp = ebo.dueTime != null ? new CalDate(ebo.dueTime) : duedate;
-            formattedTime = DateUtil.getFormatedTime(getContext(), temp, 3);
+            formattedTime = DateUtil.getFormatedTime(getContext(), temp, DateUtil.TIME_FORMAT_3);
         } else {
             formattedTime = getContext().getString(R.string.bdt_650m_6_btn_dueDate);
         }

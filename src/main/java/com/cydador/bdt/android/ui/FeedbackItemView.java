@@ -155,7 +155,7 @@ public class FeedbackItemView extends LinearLayout {
             return;
         }
 
-        updateTime.setText(DateUtil.getFormatedTime(context, commentData.createTime, 1));
+        updateTime.setText(DateUtil.getFormatedTime(context, commentData.createTime, DateUtil.TIME_FORMAT_1));
 
     }
 

@@ -473,7 +473,7 @@ public class TaskDetailItemView extends ServiceItemDetailView<TaskEbo> {
 
         if (date != null) {
             dueDateLayout.setVisibility(View.VISIBLE);
-            dueDateTv.setText(DateUtil.getFormatedTime(getContext(), date, 12));
+            dueDateTv.setText(DateUtil.getFormatedTime(getContext(), date, DateUtil.TIME_FORMAT_12));
 
             if ((isCompleted != null && isCompleted) || (data.taskStatus != null && TaskStatusEnum.Discarded.equals(data.taskStatus))) {
                 dueDateTv.setTextAppearance(getContext(), R.style.svc6b);

@@ -590,11 +590,11 @@ public class EVT500M1EventListFragment extends ServiceListFragment<EventEbo>
         }
 
         String lastSDate = null;
-        String SDate = DateUtil.getFormatedTime(getActivity(), in, 8);
+        String SDate = DateUtil.getFormatedTime(getActivity(), in, DateUtil.TIME_FORMAT_8);
         // A header is returned only when the formatted day differs from the previous item's, so
         // consecutive items on the same day share one header. Format code 8 is used for both sides
         // so the compare is consistent.
-        if(lastDate == null || !SDate.equals(DateUtil.getFormatedTime(getActivity(), lastDate, 8))){
+        if(lastDate == null || !SDate.equals(DateUtil.getFormatedTime(getActivity(), lastDate, DateUtil.TIME_FORMAT_8))){
             lastSDate = SDate;
         }
 

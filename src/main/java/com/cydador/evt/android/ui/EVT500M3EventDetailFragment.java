@@ -483,7 +483,7 @@ public class EVT500M3EventDetailFragment extends BDDCustomDetailFragment<AmaActi
             isShowClock = false;
             setClockTopMargin(-44);
         }else {
-            tv_time.setText(getString(R.string.evt_500m_104_sysMsg_alarm, DateUtil.getFormatedTime(getActivity(), mEventEbo.myRemindTime, 5)));
+            tv_time.setText(getString(R.string.evt_500m_104_sysMsg_alarm, DateUtil.getFormatedTime(getActivity(), mEventEbo.myRemindTime, DateUtil.TIME_FORMAT_5)));
             layout_clock.setVisibility(View.VISIBLE);
             setClockTopMargin(0);
             isShowClock = true;
@@ -502,10 +502,10 @@ public class EVT500M3EventDetailFragment extends BDDCustomDetailFragment<AmaActi
             // While the banner is showing, only the text is updated. Otherwise it is made visible
             // and moved back to a zero margin.
             if (isShowClock){
-                tv_time.setText(getString(R.string.evt_500m_104_sysMsg_alarm, DateUtil.getFormatedTime(getActivity(), mEventEbo.myRemindTime, 5)));
+                tv_time.setText(getString(R.string.evt_500m_104_sysMsg_alarm, DateUtil.getFormatedTime(getActivity(), mEventEbo.myRemindTime, DateUtil.TIME_FORMAT_5)));
             }else {
                 isShowClock = true;
-                tv_time.setText(getString(R.string.evt_500m_104_sysMsg_alarm, DateUtil.getFormatedTime(getActivity(), mEventEbo.myRemindTime, 5)));
+                tv_time.setText(getString(R.string.evt_500m_104_sysMsg_alarm, DateUtil.getFormatedTime(getActivity(), mEventEbo.myRemindTime, DateUtil.TIME_FORMAT_5)));
                 layout_clock.setVisibility(View.VISIBLE);
                 MoveView(0);
             }

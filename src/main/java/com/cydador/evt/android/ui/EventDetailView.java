@@ -297,7 +297,7 @@ public class EventDetailView extends ServiceItemDetailView<EventEbo>{
     private void setDate() {
         // Without both start and end times the date text, style and icon are left as they were.
         if (currentData.eventStartTime != null && currentData.eventEndTime != null) {
-            String timeString = DateTimeToString.dateTimeToString(getContext(), currentData.eventStartTime, currentData.eventEndTime, 4);
+            String timeString = DateTimeToString.dateTimeToString(getContext(), currentData.eventStartTime, currentData.eventEndTime, DateUtil.DURATION_FORMAT_4);
             mEventDate.setText(timeString);
             Date now = new Date();
             boolean isHistory = now.after(currentData.eventEndTime);

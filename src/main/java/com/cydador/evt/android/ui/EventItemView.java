@@ -243,7 +243,7 @@ public class EventItemView extends ServiceItemListView<EventEbo> {
 
         // Without both times the text and icon are cleared so a recycled row shows nothing stale.
         if (currentData.eventStartTime != null && currentData.eventEndTime != null) {
-            mEventDatetime.setText(DateTimeToString.dateTimeToString(getContext(), currentData.eventStartTime, currentData.eventEndTime, 4));
+            mEventDatetime.setText(DateTimeToString.dateTimeToString(getContext(), currentData.eventStartTime, currentData.eventEndTime, DateUtil.DURATION_FORMAT_4));
 
             Drawable iconDrawable;
 

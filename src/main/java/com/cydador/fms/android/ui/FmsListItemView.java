@@ -334,7 +334,7 @@ public class FmsListItemView extends RelativeLayout {
 // =================================
 
     private void bindBuddyName() {
-        tvLastUpdateTime.setText(DateUtil.getFormatedTime(getContext(), fileStorageEbo.lastUpdateTime, 1));
+        tvLastUpdateTime.setText(DateUtil.getFormatedTime(getContext(), fileStorageEbo.lastUpdateTime, DateUtil.TIME_FORMAT_1));
         if (fileStorageEbo.getUid() != null) {
             // User display names are used for buddy, account or own items; otherwise the name
             // comes from the tenant's member list.

@@ -48,7 +48,7 @@ public class GBS252M2ItemView extends RelativeLayout {
             if (ebo.state == EventStateFsm.Inprogress && ebo.startTime.after(new Date())) {
                 GBSUtils.showCountDownTimer(ebo.startTime.getTime() - System.currentTimeMillis(), tv_time, context);
             } else {
-                tv_time.setText(DateUtil.getFormatedDueTime(context, ebo.startTime, ebo.expiryTime, 1));
+                tv_time.setText(DateUtil.getFormatedDueTime(context, ebo.startTime, ebo.expiryTime, DateUtil.DURATION_FORMAT_1));
             }
         }
         if (ebo.state != null) {

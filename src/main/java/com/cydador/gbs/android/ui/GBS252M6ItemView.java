@@ -71,6 +71,6 @@ public class GBS252M6ItemView extends RelativeLayout {
         }else{
             itemTotal.setText(GBSUtils.getCurrencySymbol(mContext) + "0");
         }
-        updateTime.setText(DateUtil.getFormatedTime(mContext, ebo.updateTime, 2));
+        updateTime.setText(DateUtil.getFormatedTime(mContext, ebo.updateTime, DateUtil.TIME_FORMAT_2));
     }
 }

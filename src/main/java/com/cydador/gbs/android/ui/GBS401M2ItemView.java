@@ -47,7 +47,7 @@ public class GBS401M2ItemView extends RelativeLayout {
                 GBSUtils.showCountDownTimer(ebo.startTime.getTime() - System.currentTimeMillis(), tv_time, context);
             } else {
                 tv_time.setText(DateUtil.getFormatedDueTime(context, ebo.startTime, ebo.expiryTime,
-                    1));
+                    DateUtil.DURATION_FORMAT_1));
             }
         }
         if (ebo.state != null) {

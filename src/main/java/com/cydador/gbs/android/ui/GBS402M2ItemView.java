@@ -58,7 +58,7 @@ public class GBS402M2ItemView extends RelativeLayout {
                 GBSUtils.showCountDownTimer(ebo.startTime.getTime() - System.currentTimeMillis(), tv_time, context);
             } else {
                 tv_time.setText(DateUtil.getFormatedDueTime(context, ebo.startTime, ebo.expiryTime,
-                    1));
+                    DateUtil.DURATION_FORMAT_1));
             }
         }
         if (ebo.state != null) {

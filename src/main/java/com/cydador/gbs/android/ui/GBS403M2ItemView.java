@@ -44,7 +44,7 @@ public class GBS403M2ItemView extends RelativeLayout {
             // In-progress events get no time text here, so tv_time is cleared.
             if (ebo.state != EventStateFsm.Inprogress) {
                 tv_time.setText(DateUtil.getFormatedDueTime(context, ebo.startTime, ebo.expiryTime,
-                    1));
+                    DateUtil.DURATION_FORMAT_1));
             } else {
                 tv_time.setText("");
             }

@@ -103,12 +103,12 @@ public class GBSUpdate402M3Fragment extends GBSUpdate402M3CoreFragment {
         }
 
         if(starttime!=null && ebo.startTime!=null) {
-            starttime.setValue(DateUtil.getFormatedTime(getActivity(), ebo.startTime, 10));
+            starttime.setValue(DateUtil.getFormatedTime(getActivity(), ebo.startTime, DateUtil.TIME_FORMAT_10));
             // Clears the change flag so the formatted value is not treated as a user edit.
             starttime.resetValueChange();
         }
         if(expirytime!=null && ebo.expiryTime!=null) {
-            expirytime.setValue(DateUtil.getFormatedTime(getActivity(), ebo.expiryTime, 10));
+            expirytime.setValue(DateUtil.getFormatedTime(getActivity(), ebo.expiryTime, DateUtil.TIME_FORMAT_10));
             expirytime.resetValueChange();
         }
     }

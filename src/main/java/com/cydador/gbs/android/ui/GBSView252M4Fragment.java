@@ -35,7 +35,7 @@ public class GBSView252M4Fragment extends GBSView252M4CoreFragment {
         CgTextView eventDispTimeTextView = (CgTextView) getView().findViewById(R.id.gbs_view252m4_field_eventdisptime);
 
         if (eventDispTimeTextView != null && ebo.startTime != null && ebo.expiryTime != null) {
-            String dispTime =  DateUtil.getFormatedDueTime(getActivity(), ebo.startTime, ebo.expiryTime, 2);
+            String dispTime =  DateUtil.getFormatedDueTime(getActivity(), ebo.startTime, ebo.expiryTime, DateUtil.DURATION_FORMAT_2);
             // A null display time returns early, so the min-quantity visibility below is not
             // updated.
             if (dispTime == null) {

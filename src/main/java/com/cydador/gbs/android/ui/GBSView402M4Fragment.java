@@ -61,10 +61,10 @@ public class GBSView402M4Fragment extends GBSView402M4CoreFragment {
         mStartTimeCountDown = (CgWidget) rootView.findViewById(com.belvalia.bdd.R.id.gbs_view402m4_field_starttimecountdown);
 
         if (startTimeWidget != null && ebo.startTime != null) {
-            startTimeWidget.setValue(DateUtil.getFormatedTime(getActivity(), ebo.startTime, 10));
+            startTimeWidget.setValue(DateUtil.getFormatedTime(getActivity(), ebo.startTime, DateUtil.TIME_FORMAT_10));
         }
         if(endTimeWidget != null && ebo.expiryTime != null){
-            endTimeWidget.setValue(DateUtil.getFormatedTime(getActivity(), ebo.expiryTime, 10));
+            endTimeWidget.setValue(DateUtil.getFormatedTime(getActivity(), ebo.expiryTime, DateUtil.TIME_FORMAT_10));
         }
 
         if (mStartTimeCountDown != null) {

@@ -31,7 +31,7 @@ public class GBSView403M3Fragment extends GBSView403M3CoreFragment {
         CgTextView eventDispTimeTextView = (CgTextView) getView().findViewById(R.id.gbs_view403m3_field_eventdisptime);
 
         if (eventDispTimeTextView != null && ebo.startTime != null && ebo.expiryTime != null) {
-            String dispTime =  DateUtil.getFormatedDueTime(getActivity(), ebo.startTime, ebo.expiryTime, 2);
+            String dispTime =  DateUtil.getFormatedDueTime(getActivity(), ebo.startTime, ebo.expiryTime, DateUtil.DURATION_FORMAT_2);
             // A null display time returns early, so neither quantity row has its visibility
             // updated.
             if (dispTime == null) {

@@ -98,7 +98,7 @@ public class LinkListItemView extends RelativeLayout {
             strUrl = linkEbo.previewUrlFile.url;
         }
         linkTitle.setText(linkEbo.subject);
-        updateTime.setText(DateUtil.getFormatedTime(getContext(), linkEbo.lastUpdateTime, 1));
+        updateTime.setText(DateUtil.getFormatedTime(getContext(), linkEbo.lastUpdateTime, DateUtil.TIME_FORMAT_1));
 
         // The preview is reset before loading, so a recycled row never keeps the previous link's
         // image or click data.

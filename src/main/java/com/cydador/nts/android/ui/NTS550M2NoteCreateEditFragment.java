@@ -178,7 +178,7 @@ public class NTS550M2NoteCreateEditFragment extends BDDCustomCreateFragment<BDDS
             bulltin_zone.setOnClickListener(dateDialogListener);
             if (detailEbo != null && detailEbo.endDate != null) {
                 due_date.setText(DateUtil.getFormatedTime(getActivity(),
-                        detailEbo.endDate, 3));
+                        detailEbo.endDate, DateUtil.TIME_FORMAT_3));
                 due_date.setTag(detailEbo.endDate);
             }
         } else
@@ -472,7 +472,7 @@ public class NTS550M2NoteCreateEditFragment extends BDDCustomCreateFragment<BDDS
                                     datePicker.getDayOfMonth());
                             due_date.setText(DateUtil.getFormatedTime(
                                     getActivity(), cal.getTime(),
-                                    3));
+                                    DateUtil.TIME_FORMAT_3));
                             due_date.setTag(new CalDate(cal.getTime()));
                         }
 

@@ -67,7 +67,7 @@ public class NoteDetailView extends ServiceItemDetailView<PostEbo> {
         if(postType == PostTypeEnum.Bulletin && currentData.endDate != null){
             bulletin_zone.setVisibility(View.VISIBLE);
             // The last argument 3 selects a DateUtil format style.
-            bulletin_time.setText(DateUtil.getFormatedTime(getContext(), currentData.endDate, 3));
+            bulletin_time.setText(DateUtil.getFormatedTime(getContext(), currentData.endDate, DateUtil.TIME_FORMAT_3));
         }else
             bulletin_zone.setVisibility(View.GONE);
     }

@@ -77,7 +77,7 @@ public class NoteItemView extends ServiceItemListView<PostEbo> {
                 bulletin_zone.setVisibility(VISIBLE);
 
                 // Format style 3 is passed through to DateUtil unchanged.
-                bulletin_time.setText(DateUtil.getFormatedTime(getContext(), ((PostEbo) currentData).endDate, 3));
+                bulletin_time.setText(DateUtil.getFormatedTime(getContext(), ((PostEbo) currentData).endDate, DateUtil.TIME_FORMAT_3));
             } else {
                 bulletin_zone.setVisibility(GONE);
             }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.cydador.evt.android.ui.DateTimeToString;
 import com.cydador.rms.android.data.RoomBookingReqEbo;
+import com.ralvovo.ama.util.DateUtil;
 
 /**
  * My Booking Item List Customized RelativeLayout  
@@ -43,7 +44,7 @@ public class RMS700M2MyBookingItemView extends RelativeLayout {
         // The range is formatted only when both ends are present; one missing end clears the
         // text.
         if (roomBookingReqEbo.startTime != null && roomBookingReqEbo.endTime != null) {
-            String dateTime = DateTimeToString.dateTimeToString(getContext(), roomBookingReqEbo.startTime, roomBookingReqEbo.endTime, 1);
+            String dateTime = DateTimeToString.dateTimeToString(getContext(), roomBookingReqEbo.startTime, roomBookingReqEbo.endTime, DateUtil.DURATION_FORMAT_1);
             tv_time.setText(dateTime);
         } else {
             tv_time.setText("");

@@ -41,11 +41,11 @@ public class RMS703M2BookingRecordsItemView extends RelativeLayout {
         
         if (roomBookingReqEbo == null) return;
         if (roomBookingReqEbo.startTime != null) {
-            tv_starttime.setText(DateUtil.getFormatedTime(getContext(), roomBookingReqEbo.startTime, 6));
+            tv_starttime.setText(DateUtil.getFormatedTime(getContext(), roomBookingReqEbo.startTime, DateUtil.TIME_FORMAT_6));
         }
         
         if (roomBookingReqEbo.endTime != null) {
-            tv_endtime.setText(DateUtil.getFormatedTime(getContext(), roomBookingReqEbo.endTime, 6));
+            tv_endtime.setText(DateUtil.getFormatedTime(getContext(), roomBookingReqEbo.endTime, DateUtil.TIME_FORMAT_6));
         }
         
         if (roomBookingReqEbo.roomEbo != null && roomBookingReqEbo.roomEbo.roomName != null) {

@@ -118,7 +118,7 @@ public class RMSCreate700M4Fragment extends RMSCreate700M4CoreFragment {
         });
         rsvStartTime = (CgDateTimePicker)rootView.findViewById(R.id.rms_create700m4_field_rsvstarttime);
         if (ebo != null && ebo.startTime != null) {
-            String rsvST = DateUtil.getFormatedTime(getActivity(), ebo.startTime, 6);
+            String rsvST = DateUtil.getFormatedTime(getActivity(), ebo.startTime, DateUtil.TIME_FORMAT_6);
             Hhmm hhmm = new Hhmm(rsvST);
             rsvStartTime.setValue(hhmm.toString());
         } else {
@@ -133,14 +133,14 @@ public class RMSCreate700M4Fragment extends RMSCreate700M4CoreFragment {
             } else {
                 now.setMinutes(30);
             }
-            String rsvST = DateUtil.getFormatedTime(getActivity(), now, 6);
+            String rsvST = DateUtil.getFormatedTime(getActivity(), now, DateUtil.TIME_FORMAT_6);
             Hhmm hhmm = new Hhmm(rsvST);
             rsvStartTime.setValue(hhmm.toString());
         }
         rsvStartTime.resetValueChange();
         rsvEndTime = (CgDateTimePicker)rootView.findViewById(R.id.rms_create700m4_field_rsvendtime);
         if (ebo != null && ebo.endTime != null) {
-            String rsvET = DateUtil.getFormatedTime(getActivity(), ebo.endTime, 6);
+            String rsvET = DateUtil.getFormatedTime(getActivity(), ebo.endTime, DateUtil.TIME_FORMAT_6);
             Hhmm hhmm = new Hhmm(rsvET);
             // A stored end of midnight is shown as 23:59 so it stays on the same day as the start.
             if (hhmm.toString().equals("00:00")) {

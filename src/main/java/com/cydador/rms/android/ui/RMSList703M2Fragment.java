@@ -327,7 +327,7 @@ public class RMSList703M2Fragment extends RMSList703M2CoreFragment implements Ca
         {
             // Style 4 must produce the same string as date_sel, or nothing will match and the day
             // list comes up empty.
-            if (DateUtil.getFormatedTime(getActivity(), (list.get(i).startTime), 4).equals(date_sel))
+            if (DateUtil.getFormatedTime(getActivity(), (list.get(i).startTime), DateUtil.TIME_FORMAT_4).equals(date_sel))
             {
                 list_sel.add(list.get(i));
             }

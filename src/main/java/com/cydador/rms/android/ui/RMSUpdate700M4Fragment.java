@@ -93,7 +93,7 @@ public class RMSUpdate700M4Fragment extends RMSUpdate700M4CoreFragment{
               
         rsvStartTime = (CgDateTimePicker)fragmentView.findViewById(R.id.rms_update700m4_field_rsvstarttime);
         if(ebo.startTime != null){
-            String startTime = DateUtil.getFormatedTime(getActivity(), ebo.startTime, 6);
+            String startTime = DateUtil.getFormatedTime(getActivity(), ebo.startTime, DateUtil.TIME_FORMAT_6);
             Hhmm hhmm_start = new Hhmm(startTime);
             rsvStartTime.setValue(hhmm_start.toString());
         }
@@ -109,14 +109,14 @@ public class RMSUpdate700M4Fragment extends RMSUpdate700M4CoreFragment{
                   date.setHours(date.getHours() + 1);
                   date.setMinutes(0);
             }
-            String startTime = DateUtil.getFormatedTime(getActivity(), date, 6);
+            String startTime = DateUtil.getFormatedTime(getActivity(), date, DateUtil.TIME_FORMAT_6);
             Hhmm hhmm_start = new Hhmm(startTime);
             rsvStartTime.setValue(hhmm_start.toString());
         }
            
         rsvEndTime = (CgDateTimePicker)fragmentView.findViewById(R.id.rms_update700m4_field_rsvendtime);
         if(ebo.endTime != null){
-              String endtime_String = DateUtil.getFormatedTime(getActivity(), ebo.endTime, 6);
+              String endtime_String = DateUtil.getFormatedTime(getActivity(), ebo.endTime, DateUtil.TIME_FORMAT_6);
               Hhmm hhmm_end = new Hhmm(endtime_String);
               // A stored end of 00:00 is shown as 23:59 so the end stays on the same day as the
               // start.

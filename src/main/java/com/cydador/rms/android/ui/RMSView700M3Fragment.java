@@ -33,13 +33,13 @@ public class RMSView700M3Fragment extends RMSView700M3CoreFragment {
 
         if(startDate != null)
         {
-            String dateformat = DateUtil.getFormatedTime(getActivity(), ebo.startTime, 4);
+            String dateformat = DateUtil.getFormatedTime(getActivity(), ebo.startTime, DateUtil.TIME_FORMAT_4);
             startDate.setValue(dateformat);
         }
         // start and end time are shown together as one range
         if(rsvStartTime != null)
         {
-           String dateTimeToString = DateTimeToString.dateTimeToString(getActivity(),ebo.startTime, ebo.endTime,5);
+           String dateTimeToString = DateTimeToString.dateTimeToString(getActivity(),ebo.startTime, ebo.endTime,DateUtil.DURATION_FORMAT_5);
            rsvStartTime.setValue(dateTimeToString);
         }
         

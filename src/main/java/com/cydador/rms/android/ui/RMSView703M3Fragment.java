@@ -44,11 +44,11 @@ public class RMSView703M3Fragment extends RMSView703M3CoreFragment {
             if (startDateWidget != null) {
                 // The date field is filled from startTime, replacing whatever value the base
                 // binding set.
-                startDateWidget.setValue(DateUtil.getFormatedTime(getActivity(), ebo.startTime, 4));
+                startDateWidget.setValue(DateUtil.getFormatedTime(getActivity(), ebo.startTime, DateUtil.TIME_FORMAT_4));
             }
             
             if (rsvstarttWidget != null) {
-                rsvstarttWidget.setValue(DateTimeToString.dateTimeToString(getActivity(), ebo.startTime, ebo.endTime, 5));
+                rsvstarttWidget.setValue(DateTimeToString.dateTimeToString(getActivity(), ebo.startTime, ebo.endTime, DateUtil.DURATION_FORMAT_5));
             }
             //if no update
             if (updateuserWidget != null) {

@@ -109,7 +109,7 @@ public class CalendarViewer extends LinearLayout implements CalendarView.OnCalen
 
     private void setDateTv(Date date){
         // The format code 11 is passed through unchanged to DateUtil.
-        dateTv.setText(DateUtil.getFormatedTime(getContext(), date, 11));
+        dateTv.setText(DateUtil.getFormatedTime(getContext(), date, DateUtil.TIME_FORMAT_11));
     }
 
 

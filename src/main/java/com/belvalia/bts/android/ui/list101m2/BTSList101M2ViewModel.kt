@@ -145,7 +145,7 @@ class BTSList101M2ViewModel : ViewModel() {
         val differentDay = DateUtil.differentDays(calendar.time, CalDate())
         var formatedDate = DateUtil.getFormatedTime(
             context, calendar.time,
-            3
+            DateUtil.TIME_FORMAT_3
         )
 
         // A difference of 0 adds the today label and 1 adds the yesterday label; any other value

@@ -55,7 +55,7 @@ class CCNList102M2Repository {
         // The punch day is built by formatting the domain date with format code 4 and stripping
         // every "-", so a formatted "2024-03-05" becomes CalDate("20240305"); a format without
         // dashes would pass through unchanged.
-        val dateString = DateUtil.getFormatedTime(context, ccnDate.domainCal.toTimeZoneDate(), 4)
+        val dateString = DateUtil.getFormatedTime(context, ccnDate.domainCal.toTimeZoneDate(), DateUtil.TIME_FORMAT_4)
         val dailyPunchRes = rsc.getDailyPunchSync(
             ClockPunchReqGetDailyPunchArgData().apply { punchDay = CalDate(dateString.replace("-","")) },
             Ids().tid(tid)

@@ -603,7 +603,7 @@ class CCNList102M2SharedViewModel : ViewModel() {
         val differentDays = DateUtil.differentDays(domainDate.domainCal.time, CalDate())
         val dateFormat = DateUtil.getFormatedTime(
             context,
-            domainDate.domainCal.toTimeZoneDate(), 3
+            domainDate.domainCal.toTimeZoneDate(), DateUtil.TIME_FORMAT_3
         )
 
         return when (differentDays) {

@@ -40,7 +40,7 @@ class CCN113M2CCNItemView @JvmOverloads constructor(context: Context, attrs: Att
     fun bindDataToUI(fragment: Fragment, ebo: ClockPunchReqEbo, clockCfg: ClockCfg, displayDate: Boolean) {
         val iconResId = if (ebo.type == PunchTypeEnum.ClockIn) R.drawable.ic_ccn100m_clockin else R.drawable.ic_ccn100m_clockoff
         ivIcon.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
-        val time = DateUtil.getFormatedTime(context, ebo.punchDate, 4)
+        val time = DateUtil.getFormatedTime(context, ebo.punchDate, DateUtil.TIME_FORMAT_4)
         val clockName = ebo.type.toString(context)
         // With displayDate the punch time, formatted with style 4, goes before the clock name.
         tvClockName.text = if (displayDate) "$time $clockName" else clockName
@@ -89,7 +89,7 @@ class CCN113M2CCNItemView @JvmOverloads constructor(context: Context, attrs: Att
     private fun prepareNextPageEbo(ebo: ClockPunchReqEbo, clockCfg: ClockCfg): ClockPunchReqEbo {
         // If the formatted text does not parse as yyyy-MM-dd this is null, and the !! on the
         // cross-day branch throws.
-        var punchDay = DateUtil.getDateFromStringDate(DateUtil.getFormatedTime(context, ebo.punchDate, 4), "yyyy-MM-dd")
+        var punchDay = DateUtil.getDateFromStringDate(DateUtil.getFormatedTime(context, ebo.punchDate, DateUtil.TIME_FORMAT_4), "yyyy-MM-dd")
         // a clock-out on a cross-day shift belongs to the next day
         if (ebo.type == PunchTypeEnum.ClockOut && clockCfg.isCrossDay()) punchDay = punchDay!!.plusDay(1)
         val next = SerializationUtils.deserialize(SerializationUtils.serialize(ebo)) as ClockPunchReqEbo

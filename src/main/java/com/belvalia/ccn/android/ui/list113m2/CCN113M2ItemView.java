@@ -74,7 +74,7 @@ public class CCN113M2ItemView extends RelativeLayout {
             tv_subject.setText(ebo.source.toString(getContext()));
         }
         if (ebo.punchDay != null && ebo.type != null) {
-            tv_detail.setText(DateUtil.getFormatedTime(getContext(), ebo.punchDay, 4) + " " + ebo.type.toString(getContext()));
+            tv_detail.setText(DateUtil.getFormatedTime(getContext(), ebo.punchDay, DateUtil.TIME_FORMAT_4) + " " + ebo.type.toString(getContext()));
         }
         if (ebo.punchTime != null) {
             // A missing punch shows no time even if punchTime is set.
@@ -83,10 +83,10 @@ public class CCN113M2ItemView extends RelativeLayout {
             else  if ( !(new CalDate(ebo.punchTime).equals(ebo.punchDay)) ) {//不是同一天
                 // When the punch falls on a different date than punchDay, format 13 is used in
                 // place of 6; the formats are numbered by DateUtil.
-                tv_send_time.setText(DateUtil.getFormatedTime(getContext(), ebo.punchTime, 13));
+                tv_send_time.setText(DateUtil.getFormatedTime(getContext(), ebo.punchTime, DateUtil.TIME_FORMAT_13));
             }
             else {
-                tv_send_time.setText(DateUtil.getFormatedTime(getContext(), ebo.punchTime, 6));
+                tv_send_time.setText(DateUtil.getFormatedTime(getContext(), ebo.punchTime, DateUtil.TIME_FORMAT_6));
             }
         }
         else {
@@ -128,7 +128,7 @@ public class CCN113M2ItemView extends RelativeLayout {
                     final Intent intent = new Intent();
                     // The date is turned into a yyyy-MM-dd string and parsed back, which keeps the
                     // day and drops the time of day.
-                    Date dateFromStringDate = DateUtil.getDateFromStringDate(DateUtil.getFormatedTime(CCN113M2ItemView.this.getContext(), ebo.punchDate, 4), "yyyy-MM-dd");
+                    Date dateFromStringDate = DateUtil.getDateFromStringDate(DateUtil.getFormatedTime(CCN113M2ItemView.this.getContext(), ebo.punchDate, DateUtil.TIME_FORMAT_4), "yyyy-MM-dd");
                     if (ebo.type == PunchTypeEnum.ClockOut) {
                         // shift ends after midnight: the clock-out belongs to the next day
                         String[] workTimeArr = clockCfg.clockInTime.split("~");

@@ -86,7 +86,7 @@ class CCN113M2ShiftItemView @JvmOverloads constructor(context: Context, attrs: A
                     goUpdateClockPage()
                 })
 
-        val time = DateUtil.getFormatedTime(context, ebo.punchDate, 4)
+        val time = DateUtil.getFormatedTime(context, ebo.punchDate, DateUtil.TIME_FORMAT_4)
 
         val shiftNameResId = when (ebo.type) {
             PunchTypeEnum.ShiftClockIn -> R.string.ccn_113m_2_listItem_shiftClockIn
@@ -140,7 +140,7 @@ class CCN113M2ShiftItemView @JvmOverloads constructor(context: Context, attrs: A
                 }
         )
 
-        val time = DateUtil.getFormatedTime(context, ebo.punchDate, 4)
+        val time = DateUtil.getFormatedTime(context, ebo.punchDate, DateUtil.TIME_FORMAT_4)
         val shiftNameText = context.getString(R.string.ccn_113m_2_listItem_restBreak, ebo.shiftName)
         tvShiftName.text = if (displayDate) "$time $shiftNameText" else shiftNameText
 

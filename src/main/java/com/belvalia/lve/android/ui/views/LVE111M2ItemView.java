@@ -70,7 +70,7 @@ public class LVE111M2ItemView extends RelativeLayout {
             date2.setVisibility(VISIBLE);
             formTitle.setVisibility(VISIBLE);
 
-            date1.setText(DateUtil.getFormatedTime(getContext(), ebo.createTime, 1));
+            date1.setText(DateUtil.getFormatedTime(getContext(), ebo.createTime, DateUtil.TIME_FORMAT_1));
             formTitle.setText(ebo.content.concat(getEndSuffix(ebo)));
             date2.setText(getDateDuration(ebo));
         } else {
@@ -103,7 +103,7 @@ public class LVE111M2ItemView extends RelativeLayout {
 
             return DateUtil.getDurtionFormate6String(getContext(), ebo.dateRange.getStart(), ebo.dateRange.getEnd(), calStartTime, calEndTime);
         } else {
-            return DateUtil.getFormatedDueTime(getContext(), ebo.dateRange.getStart(), ebo.dateRange.getEnd(), 2);
+            return DateUtil.getFormatedDueTime(getContext(), ebo.dateRange.getStart(), ebo.dateRange.getEnd(), DateUtil.DURATION_FORMAT_2);
         }
     }
 

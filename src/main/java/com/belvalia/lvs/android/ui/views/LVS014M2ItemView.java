@@ -62,7 +62,7 @@ public class LVS014M2ItemView extends RelativeLayout {
             date2.setVisibility(View.VISIBLE);
             formTitle.setVisibility(View.VISIBLE);
             date1.setText(DateUtil.getFormatedTime(getContext(),
-                    ebo.createTime, 1));
+                    ebo.createTime, DateUtil.TIME_FORMAT_1));
             formTitle.setText(ebo.content.concat(getEndSuffix(ebo)));
             date2.setText(getDateDuration(ebo));
         } else {
@@ -119,7 +119,7 @@ public class LVS014M2ItemView extends RelativeLayout {
 
     private String getDateDuration(LeaveRequestEbo ebo) {
         return DateUtil.getFormatedDueTime(getContext(),
-                ebo.leaveFrom, ebo.leaveTo, 2);
+                ebo.leaveFrom, ebo.leaveTo, DateUtil.DURATION_FORMAT_2);
     }
 
     /**

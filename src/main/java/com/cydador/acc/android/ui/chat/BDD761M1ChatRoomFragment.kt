@@ -158,7 +158,7 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
             // Messages not yet sent have no timestamp, so they have no date to show.
             if (wrapper.cm.timestamp == 0L) return
             tv_floatingDate.removeCallbacks(hideFloatingDateAction)
-            tv_floatingDate.text = DateUtil.getFormatedTime(requireContext(), Date(wrapper.cm.timestamp), 7)
+            tv_floatingDate.text = DateUtil.getFormatedTime(requireContext(), Date(wrapper.cm.timestamp), DateUtil.TIME_FORMAT_7)
             tv_floatingDate.visibility = View.VISIBLE
         }
 

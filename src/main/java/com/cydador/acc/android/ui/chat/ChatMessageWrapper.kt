@@ -139,7 +139,7 @@ data class ChatMessageWrapper(
         ChatMessageType.ConferenceStopEvent -> MessageViewType.TYPE_CONFERENCE_STOP_EVENT.also {
             showSenderPhoto = false
             notifyMessage = ConferenceCallUtil.buildConferenceStoppedEventMessage(app, cm)
-            systemNotifyDisplayTime = DateUtil.getFormatedTime(app, Date(cm.timestamp), 6)
+            systemNotifyDisplayTime = DateUtil.getFormatedTime(app, Date(cm.timestamp), DateUtil.TIME_FORMAT_6)
         }
         else -> throw IllegalArgumentException("unsupported message type: ${cm.type}")
     }
@@ -153,7 +153,7 @@ data class ChatMessageWrapper(
         // An oid of zero or less means there is no user for this notification, so the name is left
         // empty and no lookup is made.
         systemNotifyUserName = if (systemNotifyUserOid > 0) getUserName(systemNotifyUserOid) else ""
-        systemNotifyDisplayTime = DateUtil.getFormatedTime(app, Date(cm.timestamp), 6)
+        systemNotifyDisplayTime = DateUtil.getFormatedTime(app, Date(cm.timestamp), DateUtil.TIME_FORMAT_6)
 
         fixSystemNotifyMsg()
 

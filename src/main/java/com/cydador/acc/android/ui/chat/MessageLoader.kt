@@ -793,7 +793,7 @@ class MessageLoader(
                 // Current item is the first one, so we display its date info if there is no older data
 
                 item.showDateSeparator = true
-                item.separatorDisplayTime = DateUtil.getFormatedTime(context, Date(timestamp), 7)
+                item.separatorDisplayTime = DateUtil.getFormatedTime(context, Date(timestamp), DateUtil.TIME_FORMAT_7)
             }
         } else {
             // There is another item before the current item, so we display its date info if day of their timestamps are different
@@ -801,7 +801,7 @@ class MessageLoader(
             val tsBefore = before.timestamp
             if (!TimeUtil.areTheSameDay(Date(timestamp), Date(tsBefore))) {
                 item.showDateSeparator = true
-                item.separatorDisplayTime = DateUtil.getFormatedTime(context, Date(timestamp), 7)
+                item.separatorDisplayTime = DateUtil.getFormatedTime(context, Date(timestamp), DateUtil.TIME_FORMAT_7)
             }
         }
     }

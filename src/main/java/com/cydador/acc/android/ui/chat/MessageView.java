@@ -99,7 +99,7 @@ public abstract class MessageView
         mTimeStamp = timestamp;
         if (sentTimeTx != null) {
             // The sent-time view is optional, so a frame without it only stores the timestamp.
-            sentTimeTx.setText(DateUtil.getFormatedTime(getContext(), new Date(timestamp), 6));
+            sentTimeTx.setText(DateUtil.getFormatedTime(getContext(), new Date(timestamp), DateUtil.TIME_FORMAT_6));
         }
     }
 

@@ -89,7 +89,7 @@ public class NotificationCenterItemPresenter implements NotificationContract.Ite
 		Date d = notifyData.getCreateTime();
 		CharSequence timestamp = null;
 		if (d != null) {
-			timestamp = DateUtil.getFormatedTime(context, d, 1);
+			timestamp = DateUtil.getFormatedTime(context, d, DateUtil.TIME_FORMAT_1);
 		}
 		return timestamp;
 	}

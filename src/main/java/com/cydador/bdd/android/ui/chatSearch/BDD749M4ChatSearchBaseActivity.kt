@@ -428,7 +428,7 @@ open class BDD749M4ChatSearchBaseActivity: AppCompatActivity() {
                     holder.tvName.text = item.name
                     holder.tvMessage.text = UiUtils.highlight(item.message, keyword, keyword.length, keywordHighlightColor)
                     // The timestamp is taken as epoch milliseconds for java.util.Date.
-                    holder.tvTime.text = DateUtil.getFormatedTime(context, Date(item.timestamp), 9)
+                    holder.tvTime.text = DateUtil.getFormatedTime(context, Date(item.timestamp), DateUtil.TIME_FORMAT_9)
                     holder.itemView.setOnClickListener {
                         onChatMessageClicked(item.tid, item.msgId, item.isBizGroup, keyword)
                     }

@@ -271,7 +271,7 @@ public class BDD749M4ChatSearchResultActivity extends AccActivity implements Ada
                 // keyword highlight.
                 chatHistoryResult.msg = mentionWithHighlight(msg);
                 // The 9 is a format code passed straight to DateUtil.
-                datetimes[idx] = DateUtil.getFormatedTime(this, new Date(chatHistoryResult.timestamp), 9);
+                datetimes[idx] = DateUtil.getFormatedTime(this, new Date(chatHistoryResult.timestamp), DateUtil.TIME_FORMAT_9);
                 names[idx] = nameRetriever.obtainDisplayName(tid, chatHistoryResult.fromUserOid, did);
                 images[idx] = computePhotoPath(isBuddy, chatHistoryResult.fromUserOid);
                 idx++;

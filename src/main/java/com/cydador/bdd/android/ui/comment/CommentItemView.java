@@ -357,7 +357,7 @@ private Boolean isBizGroup() {
 }
 
 private String createFormattedCommentUpdateTime() {
-    return DateUtil.getFormatedTime(getContext(), commentData.createTime, 1);
+    return DateUtil.getFormatedTime(getContext(), commentData.createTime, DateUtil.TIME_FORMAT_1);
 }
 
 private String queryCommentUserAvatarUrl(boolean isFromBizAdmin) {

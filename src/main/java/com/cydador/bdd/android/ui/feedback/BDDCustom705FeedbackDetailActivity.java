@@ -107,7 +107,7 @@ public class BDDCustom705FeedbackDetailActivity extends AccActivity {
         }
 
         if (feedback.createTime != null) {
-            mFeedbackCreatetime.setText(DateUtil.getFormatedTime(this, feedback.createTime, 1));
+            mFeedbackCreatetime.setText(DateUtil.getFormatedTime(this, feedback.createTime, DateUtil.TIME_FORMAT_1));
         }
 
         if (StringUtil.isNonEmpty(feedback.subject)) {

@@ -371,7 +371,7 @@ public abstract class CommentItemView extends LinearLayout {
     }
 
     private String createFormattedCommentUpdateTime() {
-        return DateUtil.getFormatedTime(getContext(), commentData.createTime, 1);
+        return DateUtil.getFormatedTime(getContext(), commentData.createTime, DateUtil.TIME_FORMAT_1);
     }
 
     private String queryCommentUserAvatarUrl(boolean fromBizAdmin) {

@@ -298,7 +298,7 @@ class MessageViewHolder(val context: Context, itemView: View, val listAdapter: M
                 // ones hide it.
                 wrapper.isMyMessage && cm.status != DeliverStatus.Sent -> hide()
                 else -> {
-                    text = DateUtil.getFormatedTime(this.context, Date(cm.timestamp), 6);
+                    text = DateUtil.getFormatedTime(this.context, Date(cm.timestamp), DateUtil.TIME_FORMAT_6);
                     show()
                 }
             }
