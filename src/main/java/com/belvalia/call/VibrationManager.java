@@ -23,7 +23,7 @@ public class VibrationManager {
         int repeat = 0;
 
         // The waveform API exists from API 26; older versions use the deprecated array overload.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createWaveform(pattern, repeat));
         } else {
             vibrator.vibrate(pattern, repeat);

@@ -56,7 +56,7 @@ public class FloatingWindowService extends Service {
                 
         // API 26 and later accept only TYPE_APPLICATION_OVERLAY for app overlays, while older
         // releases use TYPE_PHONE.
-        final int type = (Build.VERSION.SDK_INT >= 26) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        final int type = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                                                        : WindowManager.LayoutParams.TYPE_PHONE;
         mRootLayoutParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,

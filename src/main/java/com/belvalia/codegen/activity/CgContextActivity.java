@@ -487,7 +487,7 @@ public class CgContextActivity extends FragmentActivity implements CgContext, Co
     @Override
     public void stateChange(int state) {
         // 1: keyboard became open
-        if (state == 1) {
+        if (state == MeasureLayout.KEYBOARD_STATE_SHOW) {
             // Scrolls only when the comment keyboard has input focus; this cast assumes the
             // keyboard view implements SelfKeyboardViewListener.
             if (keyboard != null && ((SelfKeyboardViewListener) keyboard).hasInputFocus()) {

@@ -178,7 +178,7 @@ public class CgPhoneEmail extends LabeledWidget {
     private void useOnlyContextView()  {
         // Label display mode 0 together with zero padding and zero minimum height shows the value
         // alone, sized to its content.
-        setLabelDisplay(0);
+        setLabelDisplay(LABEL_DISPLAY_NONE);
         setBottomLineVisibility(true);
         setContextViewPadding(0, 0, 0, 0);
         textView.setMinimumHeight(0);

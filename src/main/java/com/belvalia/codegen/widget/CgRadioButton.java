@@ -97,19 +97,19 @@ public class CgRadioButton extends LabeledWidget {
      */
     public void initCgRadioButton(Class<? extends L10NEnum> enumClass) {
         init(enumClass);
-        setLabelDisplay(2);
+        setLabelDisplay(LABEL_DISPLAY_TOP);
     }
 
     public void initCgRadioButton(List<ExtEnumApiEbo> extEnumValues) {
         init(extEnumValues);
-        setLabelDisplay(2);
+        setLabelDisplay(LABEL_DISPLAY_TOP);
     }
 
     /** The two choices of a Boolean field: Yes and No. */
     public void initCgRadioButton() {
         addRadioButton(getContext().getString(R.string.bdd_system_common_btn_yes), Boolean.TRUE);
         addRadioButton(getContext().getString(R.string.bdd_system_common_btn_no), Boolean.FALSE);
-        setLabelDisplay(2);
+        setLabelDisplay(LABEL_DISPLAY_TOP);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class CgTextArea extends CgEditText {
                         // getLineCount is valid only after layout, hence the post; more than one
                         // line moves to label display mode 2 with text aligned to the start.
                         if (getEditText().getLineCount() > 1) {
-                            setLabelDisplay(2);
+                            setLabelDisplay(LABEL_DISPLAY_TOP);
                             getEditText().setGravity(Gravity.START);
                         }
                         getEditText().setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class CgTextArea extends CgEditText {
     }
 
     public void setAlwaysMaxLines() {
-        setLabelDisplay(2);
+        setLabelDisplay(LABEL_DISPLAY_TOP);
         getEditText().setGravity(Gravity.START);
         getEditText().setMinHeight((int)DisplayUtil_.getInstance_(getContext()).getPxFromDp(35));
         getEditText().setMinimumHeight((int)DisplayUtil_.getInstance_(getContext()).getPxFromDp(35));
@@ -88,18 +88,18 @@ public class CgTextArea extends CgEditText {
 
             getEditText().setBackground(getResources().getDrawable(R.drawable.cg_edittext_bg));
 
-            setLabelDisplay(0);
+            setLabelDisplay(LABEL_DISPLAY_NONE);
             setBottomLineVisibility(true);
         } else {
             if (isReadOnly()) {
-                setLabelDisplay(1);
+                setLabelDisplay(LABEL_DISPLAY_LEFT);
             } else {
                 // watcher may not exist yet during onStyleView, so it is only enabled when
                 // present.
                 if (watcher != null) {
                     watcher.enable();
                 }
-                setLabelDisplay(2);
+                setLabelDisplay(LABEL_DISPLAY_TOP);
                 getEditText().setGravity(Gravity.START);
             }
 

@@ -586,7 +586,7 @@ class BDD784M1BuddyCallActivity : CallPageActivity() {
             }
             // The first tick runs at once, then every 250 ms, so the displayed seconds lag by at
             // most a quarter second.
-            timer = BDD784M1BuddyCallActivityAudioCallTimerFactory().apply { schedule(timerTask, 0, 250) }
+            timer = BDD784M1BuddyCallActivityAudioCallTimerFactory().apply { schedule(timerTask, 0, TIME_AUDIO_CALL_TIMER_INTERVAL) }
             audioCallTimerTask = timerTask
         }
     }

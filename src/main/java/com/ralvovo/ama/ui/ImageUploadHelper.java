@@ -163,7 +163,7 @@ public class ImageUploadHelper {
                 {
                     intent.putExtra("default_list", customGalleryParamObject.getDefaultSelectPath());
                 }
-                intent.putExtra("loader", 3);
+                intent.putExtra("loader", MultiImageSelectorActivity.LOADER_IMAGE_VIDEO);
                 intent.putExtra("from", state.from);
                 startActivityForResult(intent, 205);
             }
@@ -178,8 +178,8 @@ public class ImageUploadHelper {
                 intent.putExtra("request_id", 1);
                 intent.putExtra("show_camera", false);
                 intent.putExtra("max_select_count", 1);
-                intent.putExtra("select_count_mode", 0);
-                intent.putExtra("loader", 2);
+                intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
+                intent.putExtra("loader", MultiImageSelectorActivity.LOADER_STICKER);
                 startActivityForResult(intent, 206);
             }
         }, PermissionType.ACCESS_STORAGE);
@@ -193,8 +193,8 @@ public class ImageUploadHelper {
                 intent.putExtra("request_id", 1);
                 intent.putExtra("show_camera", true);
                 intent.putExtra("max_select_count", maxSelectCount);
-                intent.putExtra("select_count_mode", 1);
-                intent.putExtra("loader", 3);
+                intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
+                intent.putExtra("loader", MultiImageSelectorActivity.LOADER_IMAGE_VIDEO);
                 intent.putExtra("from", state.from);
                 startActivityForResult(intent, 208);
             }
@@ -471,11 +471,11 @@ public class ImageUploadHelper {
                 intent.putExtra("request_id", requestId);
                 intent.putExtra("show_camera", true);
                 intent.putExtra("max_select_count", limit);
-                intent.putExtra("select_count_mode", 1);
+                intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                 // Without isOnlyImage no loader extra is set, and the selector uses its own
                 // default.
                 if (isOnlyImage) {
-                    intent.putExtra("loader", 0);
+                    intent.putExtra("loader", MultiImageSelectorActivity.LOADER_IMAGE);
                 }
                 intent.putExtra("from", state.from);
                 startActivityForResult(intent, 205);

@@ -15,6 +15,7 @@ import com.cydador.acc.android.notification.DeviceEventBroadcastUtil;
 import com.cydador.acc.android.service.KeepBackgroundService;
 import com.cydador.acc.android.service.SimpleCache;
 import com.cydador.bdd.android.app.CacheUpdatedActionHelper;
+import com.cydador.bdd.android.data.cache.GroupDao;
 import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.cydador.bdd.android.provider.DomainDao;
 import com.cydador.bdd.android.service.AssertReportService;
@@ -405,7 +406,7 @@ public class SkyMobileSetting extends SdkMobileSetting implements SkyMobileSetti
         // the first tid, or clearing it to null or empty, sends nothing. Inside this method,
         // `context` is the String parameter, and the Android context is `this.context`.
         if (!StringUtil.isEmpty(this.currentTid) && !StringUtil.isEmpty(tid) && !this.currentTid.equals(tid)) {
-            DeviceEventBroadcastUtil.notifyWithString(this.context, -2241622, context);
+            DeviceEventBroadcastUtil.notifyWithString(this.context, GroupDao.LOCAL_EVENT_GROUP_CHANGE, context);
         }
 
         this.currentTid = tid;

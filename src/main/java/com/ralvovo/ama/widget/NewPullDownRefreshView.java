@@ -123,7 +123,7 @@ public class NewPullDownRefreshView extends LinearLayout {
 
     public void showRefresh() {
         this.mPullRefreshing = true;
-        mHeaderView.setState(2);
+        mHeaderView.setState(PDRListViewHeader.STATE_REFRESHING);
         LinearLayout.LayoutParams lp = (LayoutParams) mHeaderView.getLayoutParams();
         int i = lp.topMargin;
         // Even while refreshing, the header is scrolled back to its hidden position; only its
@@ -169,9 +169,9 @@ public class NewPullDownRefreshView extends LinearLayout {
             }
         }
         if (lp.topMargin > 0) { // 已经到了可以刷新的安全距离间了
-            mHeaderView.setState(1);
+            mHeaderView.setState(PDRListViewHeader.STATE_READY);
         } else {
-            mHeaderView.setState(0);
+            mHeaderView.setState(PDRListViewHeader.STATE_NORMAL);
         }
     }
 
@@ -180,7 +180,7 @@ public class NewPullDownRefreshView extends LinearLayout {
         logger.debug("exectue=====finishRefresh");
         if (mPullRefreshing == true) {
             mPullRefreshing = false;
-            mHeaderView.setState(0);
+            mHeaderView.setState(PDRListViewHeader.STATE_NORMAL);
         }
     }
 

@@ -101,10 +101,10 @@ public class BDBUpdate500M12Fragment extends BDBUpdate500M12CoreFragment {
             }
         }else if ("update_from_receive".equals(from)) {
             BdbUtils.setSpinnerEnable(spinnerItem, false);
-            BdbUtils.setSpinnerStatus(spinnerReceive, ebo, 2, mUserOid);
+            BdbUtils.setSpinnerStatus(spinnerReceive, ebo, BdbUtils.SPINNER_TYPE_RECEIVE, mUserOid);
         } else if ("update_from_pay".equals(from)) {
             BdbUtils.setSpinnerEnable(spinnerReceive, false);
-            BdbUtils.setSpinnerStatus(spinnerItem, ebo, 1, mUserOid);
+            BdbUtils.setSpinnerStatus(spinnerItem, ebo, BdbUtils.SPINNER_TYPE_PAY, mUserOid);
         }
     }
     @Override

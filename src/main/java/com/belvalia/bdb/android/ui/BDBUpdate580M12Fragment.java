@@ -110,10 +110,10 @@ public class BDBUpdate580M12Fragment extends BDBUpdate580M12CoreFragment {
             BdbUtils.setSpinnerEnable(itemStatus, false);
             // On the receive page the item status is locked. The receive spinner state comes from
             // BdbUtils using selector 2.
-            BdbUtils.setSpinnerStatus(receiveStatus, keyEbo, 2, mUserOid);
+            BdbUtils.setSpinnerStatus(receiveStatus, keyEbo, BdbUtils.SPINNER_TYPE_RECEIVE, mUserOid);
         } else if("update_from_pay".equals(from)) {
             BdbUtils.setSpinnerEnable(receiveStatus, false);
-            BdbUtils.setSpinnerStatus(itemStatus, keyEbo, 1, mUserOid);
+            BdbUtils.setSpinnerStatus(itemStatus, keyEbo, BdbUtils.SPINNER_TYPE_PAY, mUserOid);
         }
     }
 

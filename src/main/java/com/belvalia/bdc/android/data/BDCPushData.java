@@ -22,8 +22,8 @@ public class BDCPushData {
 
         // These literals match EVENT_2914 and EVENT_2916; if those constants change, these must
         // change too.
-        EVENT.add(2914);
-        EVENT.add(2916);
+        EVENT.add(EVENT_2914);
+        EVENT.add(EVENT_2916);
         EVENT.add(EVENT_11879);
     }
 

@@ -45,10 +45,10 @@ open class CCNCreate102M32Fragment : CCNCreate102M32CoreFragment() {
     val reqBreakStartTime = view.findViewById<CgDateTimePicker>(R.id.ccn_create102m32_field_reqbreakstarttime)
     // Both break pickers start from the request's punch time, so the user only adjusts the clock
     // value.
-    reqBreakStartTime.setMode(1)
+    reqBreakStartTime.setMode(CgDateTimePicker.MODE_TIME)
     reqBreakStartTime.value = reqEbo!!.punchTime
     val reqBreakEndTime = view.findViewById<CgDateTimePicker>(R.id.ccn_create102m32_field_reqbreakendtime)
-    reqBreakEndTime.setMode(1)
+    reqBreakEndTime.setMode(CgDateTimePicker.MODE_TIME)
     reqBreakEndTime.value = reqEbo!!.punchTime
     val type = view.findViewById<CgTextView>(R.id.ccn_create102m32_field_type)
     type.value = reqEbo!!.type.toString(type.context)

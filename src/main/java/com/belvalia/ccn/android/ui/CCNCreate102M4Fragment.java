@@ -59,7 +59,7 @@ public class CCNCreate102M4Fragment extends CCNCreate102M4CoreFragment {
 
         CgDateTimePicker dateTimePicker = (CgDateTimePicker) formUI.findViewById(R.id.ccn_create102m4_field_reqpunchtime);
         // Switches the picker to mode 1 before the value is set.
-        dateTimePicker.setMode(1);
+        dateTimePicker.setMode(CgDateTimePicker.MODE_TIME);
         if(clockEbo.punchDate != null && clockEbo.type != null) {
             Date date = CCNUtil.getTheDayWorkTime(getActivity(), getCgContext().getTenantId(), clockEbo.punchDate, clockEbo.type);
             if (date == null) {

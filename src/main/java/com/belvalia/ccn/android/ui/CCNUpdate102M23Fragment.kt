@@ -37,7 +37,7 @@ open class CCNUpdate102M23Fragment : CCNUpdate102M23CoreFragment()
 
         // Mode 1 is set before the value so the picker takes the time in the mode it will show.
         val reqPunchTimeWidget = view.findViewById<CgDateTimePicker>(R.id.ccn_update102m23_field_reqpunchtime).let { cgWidget ->
-            cgWidget.setMode(1)
+            cgWidget.setMode(CgDateTimePicker.MODE_TIME)
             cgWidget.setValue(CalTime(punchTime))
             cgWidget
         }

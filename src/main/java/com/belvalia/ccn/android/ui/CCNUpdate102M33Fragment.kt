@@ -37,14 +37,14 @@ open class CCNUpdate102M33Fragment : CCNUpdate102M33CoreFragment()
         }
 
         val reqBreakStartTimeWidget = view.findViewById<CgDateTimePicker>(R.id.ccn_update102m33_field_reqbreakstarttime).let { cgWidget ->
-            cgWidget.setMode(1)
+            cgWidget.setMode(CgDateTimePicker.MODE_TIME)
             cgWidget.setValue(CalTime(reqBreakStartTime))
             cgWidget
         }
 
         // Without a requested end time the picker falls back to the start time.
         val reqBreakEndTimeWidget = view.findViewById<CgDateTimePicker>(R.id.ccn_update102m33_field_reqbreakendtime).let { cgWidget ->
-            cgWidget.setMode(1)
+            cgWidget.setMode(CgDateTimePicker.MODE_TIME)
             // The start value and a present end time are both wrapped in
             // CalTime.
             cgWidget.setValue(if (reqBreakEndTime == null) CalTime(reqBreakStartTime) else CalTime(reqBreakEndTime))

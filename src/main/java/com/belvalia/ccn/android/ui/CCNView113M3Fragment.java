@@ -6,6 +6,7 @@ import com.belvalia.bdd.R;
 import com.belvalia.ccn.android.data.PersonalSummaryEbo;
 import com.belvalia.ccn.android.data.PersonalSummaryTypeEnum;
 import com.belvalia.codegen.widget.CgTextView;
+import com.belvalia.codegen.widget.LabeledWidget;
 
 import java.util.List;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class CCNView113M3Fragment extends CCNView113M3CoreFragment {
             // The type becomes the row label and the value goes beside it. A null ebo.type would
             // throw here.
             typeView.setLabel(ebo.type.toString(getActivity()));
-            typeView.setLabelDisplay(1);
+            typeView.setLabelDisplay(LabeledWidget.LABEL_DISPLAY_LEFT);
             typeView.setValue(ebo.value);
         }
 

@@ -6,6 +6,7 @@ import com.belvalia.bdd.R;
 import com.belvalia.ccn.android.data.PersonalSummaryEbo;
 import com.belvalia.ccn.android.data.PersonalSummaryTypeEnum;
 import com.belvalia.codegen.widget.CgTextView;
+import com.belvalia.codegen.widget.LabeledWidget;
 
 import org.androidannotations.annotations.EFragment;
 
@@ -38,7 +39,7 @@ public class CCNView114M3Fragment extends CCNView114M3CoreFragment {
             // The type field shows the localized type name as its label and the summary value as
             // its value, so ebo.type must be non-null here.
             cgTextView.setLabel(ebo.type.toString(this.getActivity()));
-            cgTextView.setLabelDisplay(1);
+            cgTextView.setLabelDisplay(LabeledWidget.LABEL_DISPLAY_LEFT);
             cgTextView.setValue(ebo.value);
         }
        // The value is already shown in the type field, so its own field is hidden to avoid showing

@@ -6,6 +6,7 @@ import com.belvalia.bdd.R;
 import com.belvalia.ccn.android.data.GroupSummaryEbo;
 import com.belvalia.ccn.android.data.GroupSummaryTypeEnum;
 import com.belvalia.codegen.widget.CgTextView;
+import com.belvalia.codegen.widget.LabeledWidget;
 import com.ralvovo.ama.data.CalDate;
 
 import org.androidannotations.annotations.EFragment;
@@ -47,7 +48,7 @@ public class CCNView124M3Fragment extends CCNView124M3CoreFragment {
             if (ebo.type != null) {
                 cgTextView.setLabel(ebo.type.toString(this.getActivity()));
             }
-            cgTextView.setLabelDisplay(1);
+            cgTextView.setLabelDisplay(LabeledWidget.LABEL_DISPLAY_LEFT);
             cgTextView.setValue(ebo.value);
         }
        // The value already appears in the type field, so its own field is hidden.

@@ -6,6 +6,7 @@ import com.belvalia.bdd.R;
 import com.belvalia.ccn.android.data.GroupSummaryEbo;
 import com.belvalia.ccn.android.data.GroupSummaryTypeEnum;
 import com.belvalia.codegen.widget.CgTextView;
+import com.belvalia.codegen.widget.LabeledWidget;
 import com.ralvovo.ama.data.CalDate;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public class CCNView144M3Fragment extends CCNView144M3CoreFragment {
             // Uses the type as the field label and puts the value in the same field. A null
             // ebo.type throws here.
             field.setLabel(ebo.type.toString(getActivity()));
-            field.setLabelDisplay(1);
+            field.setLabelDisplay(LabeledWidget.LABEL_DISPLAY_LEFT);
             field.setValue(ebo.value);
         }
         final CgTextView field2 = (CgTextView) rootView.findViewById(R.id.ccn_view144m3_field_value);

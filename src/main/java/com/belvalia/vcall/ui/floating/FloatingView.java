@@ -58,7 +58,7 @@ public abstract class FloatingView {
         }
         // API 26 and later accept only TYPE_APPLICATION_OVERLAY for app overlays, while older
         // releases use TYPE_PHONE.
-        final int type = (Build.VERSION.SDK_INT >= 26) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        final int type = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                                                        : WindowManager.LayoutParams.TYPE_PHONE;
         // A position kept from an earlier attach is reused, so a window the user dragged comes
         // back where it was left.

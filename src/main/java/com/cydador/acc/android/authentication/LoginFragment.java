@@ -55,7 +55,7 @@ public class LoginFragment extends AuthenticatorFragment {
             loginEnterType = getLoginEnterTypeFromSharedPreference();
         }
         // Safety net so a zero type still lands on the email tab.
-        if (loginEnterType == 0) loginEnterType = 3;
+        if (loginEnterType == 0) loginEnterType = LOGIN_IN_ENTER_TYPE_EMAIL;
 
         switch (loginEnterType) {
             case LOGIN_IN_ENTER_TYPE_EMAIL:

@@ -21,15 +21,15 @@ data class ActiveNotify(
                 fun StatusBarNotification.isSummary(): Boolean {
                         // The summary is recognised by its fixed notification id alone, on API 23
                         // and above.
-                        return Build.VERSION.SDK_INT >= 23 && id == 2018;
+                        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && id == 2018;
                 }
 
                 fun StatusBarNotification.isGroupingNotification(): Boolean {
-                        return Build.VERSION.SDK_INT >= 23 && notification?.group == "BUDDY_GROUP_ID"
+                        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && notification?.group == "BUDDY_GROUP_ID"
                 }
 
                 fun StatusBarNotification.validFormat(): List<String>? {
-                        return if (Build.VERSION.SDK_INT < 23) {
+                        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 null
                         } else {
                                 // A tag "CHAT_MESSAGE//t1//m9" splits into ["CHAT_MESSAGE", "t1",
@@ -40,7 +40,7 @@ data class ActiveNotify(
                 }
 
                 fun fromStatusBarNotification(notify: StatusBarNotification): ActiveNotify? {
-                        if (Build.VERSION.SDK_INT < 23) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 return null
                         }
 

@@ -17,7 +17,7 @@ class NormalNotifyPusher (context: Context) : BaseNotifyPusher(context) {
         val notification = builder.build()
         val tag = getNotifyTag(false, did)
         // Fixed id with a per-item tag: a new notification for the same item replaces the old one.
-        val id = 1
+        val id = OTHERS_NOTIFICATION_ID
         notify(id, notification, tag)
         // before and the message checks are done against this stored copy, not the system list, so
         // it can be stale after a user dismissal.
@@ -27,18 +27,18 @@ class NormalNotifyPusher (context: Context) : BaseNotifyPusher(context) {
     override fun notifyIM(msgId: String, tid: String, builder: NotificationCompat.Builder) {
         val notification = builder.build()
         val tag = getNotifyTag(true, tid)
-        val id = -100
+        val id = IM_NOTIFICATION_ID
         notify(id, notification, tag)
         lastIMNotification = ActiveNotify(true, tid, null, msgId, null, notification.number, notification.`when`, id, tag)
     }
 
     override fun cancelNonIMNotify(did: String, before: Long?) {
         // before is ignored; the item's entry is always canceled.
-        cancel(1, getNotifyTag(false, did))
+        cancel(OTHERS_NOTIFICATION_ID, getNotifyTag(false, did))
     }
 
     override fun cancelIMNotify(tid: String, msgId: String?, before: Long?) {
-        cancel(-100, getNotifyTag(true, tid))
+        cancel(IM_NOTIFICATION_ID, getNotifyTag(true, tid))
         if (lastIMNotification?.tid == tid) lastIMNotification = null
     }
 
@@ -60,7 +60,7 @@ class NormalNotifyPusher (context: Context) : BaseNotifyPusher(context) {
      */
     override fun getActiveIMNotifyTids(): List<String> =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) listOfNotNull(lastIMNotification?.tid)
-        else notificationManager.activeNotifications.filter { it.id == -100 }.mapNotNull { it.tag?.removePrefix("CHAT_MESSAGE") }
+        else notificationManager.activeNotifications.filter { it.id == IM_NOTIFICATION_ID }.mapNotNull { it.tag?.removePrefix("CHAT_MESSAGE") }
 
     override fun isIMNotifyActive(tid: String, msgId: String?, before: Long?): Boolean {
         return lastIMNotification?.let {

@@ -61,7 +61,7 @@ object PushNotificationBuilder {
     fun createNotificationForPushManager(id: String, title: String
                                          , contentText: String, isIm: Boolean, data: NotifyData, timestamp: Long)
             = createDefaultBuilder(
-            if (isIm) -100 else 1, data, true)
+            if (isIm) IM_NOTIFICATION_ID else OTHERS_NOTIFICATION_ID, data, true)
             .also {
                 it.setContentTitle(title)
                 it.setContentText(contentText)
@@ -149,7 +149,7 @@ object PushNotificationBuilder {
 
         val title = composeIMNotificationTitle(room, 0)
 
-        return createDefaultBuilder(-100, notifyData, true).also {
+        return createDefaultBuilder(IM_NOTIFICATION_ID, notifyData, true).also {
             it.setIconByUrl(photoUrl)
             it.setContentTitle(title)
             it.setContentText(contentText)

@@ -112,7 +112,7 @@ class CallForegroundService : Service() {
         PushNotificationUtil.setupMessageStyle(builder, R.drawable.ic_launcher_round)
         // A fixed id means repeated starts update the same notification instead of posting
         // another.
-        startForeground(12399, builder.build())
+        startForeground(NOTIFY_VIDEO_CALL_FOREGROUND, builder.build())
     }
 
     private fun stopCallForeground() {

@@ -88,7 +88,7 @@ public class EjabberdSocketFactory extends SocketFactory {
 			blackBox.supportKeepAlive();
 			
 			// Above API 28 only the plain SO_KEEPALIVE flag set above applies.
-			if (Build.VERSION.SDK_INT > 28) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
 				// Hidden API reflection is not attempted on newer Android versions
 				return socket;
 			}

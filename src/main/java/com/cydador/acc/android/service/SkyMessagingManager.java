@@ -99,6 +99,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.sql.SQLException;
@@ -2329,7 +2330,7 @@ public class SkyMessagingManager {
       int responseCode = e.getHttpResponseCode();
       if (errorCode == -4) {
         throw e;
-      } else if (responseCode == 500) {
+      } else if (responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
         if (errorCode == 1963) {
           reportRoomCreationFail(e, true, debugInfo);
           throw e;
@@ -2337,7 +2338,7 @@ public class SkyMessagingManager {
         } else if (errorCode == 11810) {
           return null;
         }
-      } else if (errorCode < 0 || responseCode != 200) {
+      } else if (errorCode < 0 || responseCode != HttpURLConnection.HTTP_OK) {
         reportRoomCreationFail(e, true, debugInfo);
         throw e;
       }
@@ -2754,7 +2755,7 @@ public class SkyMessagingManager {
     builder.setPort(port);
     builder.setSocketFactory(new EjabberdSocketFactory(imData, blackBox));
     // Devices below API 23 use a custom SSL context
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       try {
         builder.setCustomSSLContext(EjabberdSSLContextBuilder.createSSLContext(this.app.getApplicationContext()));
       } catch (Exception e) {

@@ -140,7 +140,7 @@ public abstract class CommentableStrategyFragment extends AmaFragment implements
         public void stateChange(int state)
         {
             // state 1: keyboard shown
-            if (state == 1 && keyboardView.hasInputFocus())
+            if (state == MeasureLayout.KEYBOARD_STATE_SHOW && keyboardView.hasInputFocus())
             {
                 // scroll to the bottom
                 scrollToBottom();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.cydador.acc.android.data.chat.Room;
 import com.cydador.acc.android.notification.NotificationReadService;
 import com.cydador.acc.android.notification.PushNotificationUtil;
+import com.cydador.acc.android.notification.PushNotificationUtilKt;
 import com.cydador.acc.android.notification.RouteUtil;
 import com.cydador.acc.android.util.BddNotificationManager;
 import com.cydador.acc.android.util.DomainUtil;
@@ -118,7 +119,7 @@ public class NotificationDispatcherActivity
 
         // Id -100 marks a chat summary: it always goes to the chat room when grouping is on or
         // there is no inner payload.
-        if (this.notificationId == -100) {
+        if (this.notificationId == PushNotificationUtilKt.IM_NOTIFICATION_ID) {
             if (PushNotificationUtil.INSTANCE.isGroupingNotify()) {
                 return true;
             }
@@ -140,7 +141,7 @@ public class NotificationDispatcherActivity
     private boolean isRouteToNotificationCenter(NotifyData notifyData) {
 	    // Throws if notifyData is null while grouping is on and the id is 1; the listed event ids
 	    // are excluded from the center.
-	    return PushNotificationUtil.INSTANCE.isGroupingNotify() && this.notificationId == 1 &&
+	    return PushNotificationUtil.INSTANCE.isGroupingNotify() && this.notificationId == PushNotificationUtilKt.OTHERS_NOTIFICATION_ID &&
                     notifyData.getEventId() != 11810 &&
                     notifyData.getEventId() != 11811 &&
                     notifyData.getEventId() != 11821 &&
@@ -229,7 +230,7 @@ public class NotificationDispatcherActivity
     public static Intent getStartIntent(Context context, String did, long notificationId, NotifyData notifyData, boolean haveRead)
     {
         // Id 1 with no did is reported and then rejected, and the caller gets null.
-        if (notificationId == 1 && did == null) {
+        if (notificationId == PushNotificationUtilKt.OTHERS_NOTIFICATION_ID && did == null) {
             String uuid = notifyData.getNotifParamValue("uuid");
             Map<String, String> customDataMap = new HashMap<String, String>();
             customDataMap.put("NotifyData", notifyData.toJson());

@@ -227,6 +227,7 @@ import com.ralvovo.ama.util.Callback;
 import com.ralvovo.ama.util.CurrentStatePreference;
 import com.ralvovo.ama.util.DeviceUtil;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.SkyMobileSetting_;
 import com.ralvovo.ama.util.StringUtil;
@@ -1415,7 +1416,7 @@ public class Starter {
         BDDScvCreateActivity_.IntentBuilder_ intentBuilder = BDDScvCreateActivity_.intent(context).fragmentClass(EVT500M2CreateEditEventFragment_.class.getCanonicalName())
                 .tableName("Event").svcName("evt").tid(tid).existPhoto(images).existFiles(attFiles).fieldName("images").existMemo(eventEbo.detail)
                 .existPreViewPhoto(eventEbo.previewUrlFiles).args(bundle);
-        ((Activity) context).startActivityForResult(intentBuilder.get(), 311);
+        ((Activity) context).startActivityForResult(intentBuilder.get(), RequestCodeStore.EDIT_SVC_DETAIL);
     }
 
     public static void startChangePasswordFragment(Context context) {

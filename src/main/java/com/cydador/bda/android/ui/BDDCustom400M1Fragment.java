@@ -676,7 +676,7 @@ public class BDDCustom400M1Fragment extends ServiceListFragment<AlbumEbo> implem
                     // A missing key reads as 0, which matches no case and changes nothing.
                     int result = bundle.getInt("UPLOAD_RESULT");
                     switch(result) {
-                        case 3:
+                        case UploadPhotoUtil.MSG_UPLOAD_SUCESSFUL:
                             AlbumEbo ebo = (AlbumEbo) bundle.getSerializable(AlbumEbo.class.getCanonicalName());
                             if (ebo != null && adapter != null) {
                                 // On result 3 the uploaded album's fields are copied into every
@@ -696,9 +696,9 @@ public class BDDCustom400M1Fragment extends ServiceListFragment<AlbumEbo> implem
                             notifyDataChanged();
                             break;
                         // Results 4 to 6 only redraw; no album data is merged.
-                        case 4:
-                        case 5:
-                        case 6:
+                        case UploadPhotoUtil.MSG_UPLOAD_FAIL:
+                        case UploadPhotoUtil.MSG_UPLOAD_START:
+                        case UploadPhotoUtil.MSG_UPLOAD_PROGRESS_UPDATE:
                             notifyDataChanged();
                             break;
                     }

@@ -315,7 +315,7 @@ public class BDDCustom400M3Fragment extends AmaListFragment<BDD713M1InGroupFrame
     }
     private void setUpdateTime() {
         if(albumEbo.createTime != null){
-            updateTime.setText(DateUtil.getFormatedTime(getActivity(), albumEbo.createTime, 4));
+            updateTime.setText(DateUtil.getFormatedTime(getActivity(), albumEbo.createTime, DateUtil.TIME_FORMAT_4));
             updateTime.setVisibility(View.VISIBLE);
             if(!isBatchMode){
                 cmtLikeBar.setVisibility(View.VISIBLE);
@@ -744,15 +744,15 @@ public class BDDCustom400M3Fragment extends AmaListFragment<BDD713M1InGroupFrame
 
                         // Code 3 carries a new album object that replaces the current one and
                         // scrolls to the new photos.
-                        if (uploadResult == 3) {
+                        if (uploadResult == UploadPhotoUtil.MSG_UPLOAD_SUCESSFUL) {
                             albumEbo = (AlbumEbo) bundle.getSerializable(AlbumEbo.class.getCanonicalName());
                             refreshPhotoList(true,true);
-                        }else if (uploadResult == 5) {
+                        }else if (uploadResult == UploadPhotoUtil.MSG_UPLOAD_START) {
                             refreshPhotoList(false,false);
-                        } else if (uploadResult == 7) {
+                        } else if (uploadResult == UploadPhotoUtil.MSG_UPLOAD_RETRY_SUCESSFUL) {
 			    refreshPhotoList(true, true);
                             MessageUtil.showToastNoTrack(getActivity(), R.string.bdd_system_common_msg_uploadComplete);
-                        } else if (uploadResult == 4) {
+                        } else if (uploadResult == UploadPhotoUtil.MSG_UPLOAD_FAIL) {
                             final int recordId = albumEbo == null ? pageData.recordOid.intValue() :albumEbo.albumOid;
                             if (!uploadPhotoUtil.checkIsUploading(recordId)
                                     && ConnectivityUtil.isConnected(getActivity())

@@ -196,7 +196,7 @@ public class BDDCustom400MViewPhotosActivity extends AccActivity implements Conf
         super.onCreate(savedInstanceState);
         // Translucent system bars let the photo draw under the status and navigation bars on API
         // 19 and later.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
@@ -263,7 +263,7 @@ public class BDDCustom400MViewPhotosActivity extends AccActivity implements Conf
         }
 
         if(photoEbo.createTime!=null){
-            updateTime.setText(DateUtil.getFormatedTime(this,photoEbo.createTime, 2));
+            updateTime.setText(DateUtil.getFormatedTime(this,photoEbo.createTime, DateUtil.TIME_FORMAT_2));
         }
 
         if (photoEbo.createUserOid != null) {

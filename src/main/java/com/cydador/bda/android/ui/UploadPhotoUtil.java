@@ -154,7 +154,7 @@ public class UploadPhotoUtil
                 // select mode
                 intent.putExtra("select_count_mode", mode);
                 // loader type
-                intent.putExtra("loader", 3);
+                intent.putExtra("loader", MultiImageSelectorActivity.LOADER_IMAGE_VIDEO);
                 if(curImages != null && curImages.size() > 0)
                 {
                     // default select images (support array list)

@@ -45,6 +45,7 @@ import com.cydador.bdd.android.imageloader.BDDImageLoader;
 import com.cydador.bdd.android.imageloader.source.LetterAvatarSource;
 import com.cydador.bdd.android.imageloader.source.MemberPhotoUrlSource;
 import com.cydador.bdd.android.job.JobApi_;
+import com.cydador.bdd.android.job.JobPriority;
 import com.cydador.bdd.android.job.MonitorJobParams;
 import com.cydador.bdd.android.receiver.MemberLeftBroadcastReceiver;
 import com.cydador.bdd.android.ui.userInfoView.MemberViewStarter;
@@ -169,7 +170,7 @@ public class BDD730M1GroupMembersFragment extends AmaFragment<SingleFragmentActi
 
         // This stops the loading indicators started in onDataLoading, so a loading spinner does
         // not stay visible forever.
-        case -2241623:
+        case GroupDao.GROUP_MEMBER_DATA_NOT_MODIFY:
           loadingBar.progressiveStop();
           listView.stopRefresh();
           break;
@@ -268,7 +269,7 @@ public class BDD730M1GroupMembersFragment extends AmaFragment<SingleFragmentActi
       3007,
       3016,
       2983,
-      -2241623,
+      GroupDao.GROUP_MEMBER_DATA_NOT_MODIFY,
       11880
     );
 
@@ -663,7 +664,7 @@ public class BDD730M1GroupMembersFragment extends AmaFragment<SingleFragmentActi
         List<MemberCacheInfoData> resultList = restResult.getEntity().getList();
         long startTime = System.currentTimeMillis();
         JobApi_.getInstance_(app).cacheMemberListByTid(
-            new MonitorJobParams(99, "BDD730M1GroupMembersFragment.DataProvider.filterBigGroupData(" + keyword + ")"),
+            new MonitorJobParams(JobPriority.High, "BDD730M1GroupMembersFragment.DataProvider.filterBigGroupData(" + keyword + ")"),
             tid,
             new ArrayList<MemberCacheInfoData>(resultList));
         logger.debug("Pass to cache job spent: " + (System.currentTimeMillis() - startTime) + "ms");

@@ -543,7 +543,7 @@ public class BDD778MAttachedCommonFragment extends AmaFragment implements UrlPre
                     if (number > 0) {
                         if (view.getId() == R.id.uploadByCamera) {
                             uploadHelper.setNotCrop();
-                            uploadHelper.start(BDD778MAttachedCommonFragment.this, svcName, tableName, fieldName, false, helperCallback, 9000);
+                            uploadHelper.start(BDD778MAttachedCommonFragment.this, svcName, tableName, fieldName, false, helperCallback, ImageUploadHelper.MODE_CAMERA_VIDEO);
                         } else if (view.getId() == R.id.uploadByAlbum) {
                             // The album picker receives the remaining count so the user cannot
                             // pick past the 9-photo limit.

@@ -704,17 +704,17 @@ public class BDD779M2ApprovalsFragment extends ServiceListFragment<AmaEbo>
      */
     private int checkType(String appCode){
       if("ccn".equals(appCode)){
-        return 3;
+        return CCN;
       }else if("lve".equals(appCode)){
-        return 1;
+        return LVE;
       }else if("lvs".equals(appCode)){
-        return 2;
+        return LVS;
       }else if("rfa".equals(appCode)){
-        return 4;
+        return RFA;
       } else if ("ots".equals(appCode)) {
-        return 5;
+        return OTS;
       }else{
-        return 0;
+        return ERS;
       }   
     }
 
@@ -722,30 +722,30 @@ public class BDD779M2ApprovalsFragment extends ServiceListFragment<AmaEbo>
     public View getView(final int position, View convertView, final ViewGroup container) {
       int type = getItemViewType(position);
       switch (type) {
-      case 1: // lve
+      case LVE: // lve
         // A recycled view is reused only if it is already the right item class. Otherwise a new
         // one is built.
         convertView = (null == convertView || !(convertView instanceof BDD779MLVEApprovalItemView_)) ? BDD779MLVEApprovalItemView_
             .build(getActivity()) : convertView;
 
         break;
-      case 2: // lvs
+      case LVS: // lvs
         convertView = (null == convertView || !(convertView instanceof BDD779MLVSApprovalItemView_)) ? BDD779MLVSApprovalItemView_
             .build(getActivity()) : convertView;
 
         break;
 
-      case 3: // ccn
+      case CCN: // ccn
         convertView = (null == convertView || !(convertView instanceof BDD779MCCNApprovalItemView_)) ? BDD779MCCNApprovalItemView_
             .build(getActivity()) : convertView;
 
         break;
         
-      case 4: // rfa
+      case RFA: // rfa
         convertView = (null == convertView || !(convertView instanceof BDD779MRFAApprovalItemView_)) ? BDD779MRFAApprovalItemView_
             .build(getActivity()) : convertView;
         break;
-      case 5: // ots
+      case OTS: // ots
         convertView = (null == convertView || !(convertView instanceof BDD779MOTSApprovalItemView_)) ? BDD779MOTSApprovalItemView_
             .build(getActivity()) : convertView;
         break;

@@ -12,6 +12,7 @@ import com.cydador.acc.android.ui.CydaDorLogoutActivity
 import com.cydador.acc.android.ui.Starter
 import com.cydador.acc.android.ui.deeplink.DeepLinksActivity_
 import com.cydador.acc.android.util.SelectTenantHelper
+import com.cydador.acc.android.util.UrlDispatcher
 import com.cydador.bdd.android.util.UiUtils
 import com.cydador.bdd.android.util.Utils
 import com.ralvovo.ama.util.ErrorMessageUtil
@@ -126,9 +127,9 @@ open class BDDCustom727MActivity: AccActivity() {
         }
 
         // Intents carrying exactly these flags are handed over to the deep link activity
-        if(34952 == intent.flags) {
+        if(UrlDispatcher.FLAG_FRIEND_COMMUNICATE == intent.flags) {
             DeepLinksActivity_.intent(this)
-                .flags(34952)
+                .flags(UrlDispatcher.FLAG_FRIEND_COMMUNICATE)
                 .extra("INTENT_KEY_URL", intent.getStringExtra("INTENT_KEY_URL"))
                 .start()
             finish()

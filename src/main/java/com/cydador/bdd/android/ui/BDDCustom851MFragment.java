@@ -286,7 +286,7 @@ public class BDDCustom851MFragment extends Fragment implements CommentLikeUtil.C
 
             @Override
             public void startCamera(ImageUploadHelper uploader, ImageUploadHelper.HelperCallback callback) {
-                uploader.start(BDDCustom851MFragment.this, "bdd", "CommentMediaInfo", "media", false, callback, 9000);
+                uploader.start(BDDCustom851MFragment.this, "bdd", "CommentMediaInfo", "media", false, callback, ImageUploadHelper.MODE_CAMERA_VIDEO);
             }
 
             @Override

@@ -26,6 +26,7 @@ import com.cydador.bdd.android.data.cache.BuddyDao;
 import com.cydador.bdd.android.data.cache.MemberDao;
 import com.cydador.bdd.android.util.DialogHelper;
 import com.cydador.evt.android.data.PrivacyEnum;
+import com.cydador.fms.android.ui.FileUploadService;
 import com.cydador.fms.android.ui.FileUploadService_;
 import com.ralvovo.ama.CoreApplication;
 import com.ralvovo.ama.data.DialogTypeEnum;
@@ -134,7 +135,7 @@ public abstract class BDDCustomCreateFragment<T> extends AmaFragment{
                         String msg = b.getString("FILE_UPLOAD_MESSAGE");
                         switch (result) {
                             // upload succeeded
-                            case 6:
+                            case FileUploadService.MSG_FILE_UPLOAD_SUCCEED_4_COMMON:
                                 // On success the host activity returns RESULT_OK and closes, so
                                 // the caller can refresh.
                                 progress.dismiss();
@@ -142,7 +143,7 @@ public abstract class BDDCustomCreateFragment<T> extends AmaFragment{
                                 getActivity().finish();
                                 break;
                             // upload failed
-                            case 7:
+                            case FileUploadService.MSG_FILE_UPLOAD_FAILED_4_COMMON:
                                 progress.dismiss();
                                 RestException e = new RestException(errorcode, msg);
                                 SkyServiceUtil.handleException(context, e);

@@ -19,7 +19,7 @@ public class DozeModeUtil {
      * PowerManager is missing; otherwise true when the app is exempt.
      */
     public static Boolean isInWhiteList(Context context) {
-        if(Build.VERSION.SDK_INT < 23)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return null;
 
         PowerManager pm = (PowerManager) context.getSystemService(Activity.POWER_SERVICE);
@@ -32,7 +32,7 @@ public class DozeModeUtil {
     }
 
     public static void requestAddInToWhiteListIfNotListedIn(Activity context) {
-        if(Build.VERSION.SDK_INT < 23)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return;
 
         Boolean result = isInWhiteList(context);
@@ -55,7 +55,7 @@ public class DozeModeUtil {
      * name.
      */
     public static void openWhiteListSettingIfNotListedIn(Activity context) {
-        if(Build.VERSION.SDK_INT < 23)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return;
         context.startActivity(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
     }
@@ -64,7 +64,7 @@ public class DozeModeUtil {
      * Whether the device is in doze (idle) mode; null when it cannot be determined.
      */
     public static Boolean isDeviceIdle(Context context) {
-        if(Build.VERSION.SDK_INT < 23)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return null;
         PowerManager pm = (PowerManager) context.getSystemService(Activity.POWER_SERVICE);
         if(pm == null) {

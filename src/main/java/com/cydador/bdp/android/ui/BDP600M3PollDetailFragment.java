@@ -33,6 +33,7 @@ import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.service.ShareLinkUtilInterface;
 import com.ralvovo.ama.ui.AmaActivity;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -142,7 +143,7 @@ public class BDP600M3PollDetailFragment extends BDDCustomDetailFragment<AmaActiv
             // The today list is flagged stale before the edit screen opens, since an edit can
             // change what it shows.
             DataBroadcastUtil.notifyDataChanged(getActivity(), BDD863MTodayFragment.class);
-            Starter.startBDDCustom605M(pollEbo, true, pageData.tid, 311, isMySelf, getActivity());
+            Starter.startBDDCustom605M(pollEbo, true, pageData.tid, RequestCodeStore.EDIT_SVC_DETAIL, isMySelf, getActivity());
         } else if (view.getId() == R.id.custom_delete) {
             showConfirmDialog(0);
         } else if (view.getId() == R.id.poll_close) {

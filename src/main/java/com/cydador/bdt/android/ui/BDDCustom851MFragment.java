@@ -367,7 +367,7 @@ public class BDDCustom851MFragment extends Fragment implements CommentLikeUtil.C
                         String whichTable = "CommentMediaInfo";
                         String whichField = "media";
                         boolean needCrop = false;
-                        int requestMediaType = 9000;
+                        int requestMediaType = ImageUploadHelper.MODE_CAMERA_VIDEO;
                         uploadHelper.start(fragment, whichSvc, whichTable, whichField, needCrop, helperCallback, requestMediaType);
                     }
 

@@ -32,6 +32,7 @@ import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.service.ShareLinkUtilInterface;
 import com.ralvovo.ama.ui.AmaActivity;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 
 import org.androidannotations.annotations.AfterViews;
@@ -151,7 +152,7 @@ public class BDT650M4TaskDetailFragment extends BDDCustomDetailFragment<AmaActiv
                 DataBroadcastUtil.notifyDataChanged(getActivity(), BDD863MTodayFragment.class);
                 // 311 is passed unchanged as the create screen's mode or request value. The last
                 // flag marks whether this item is a subtask.
-                Starter.startBDT650MCreate(ebo,311, tid, !ebo.mainTask, isMySelf, getActivity());
+                Starter.startBDT650MCreate(ebo,RequestCodeStore.EDIT_SVC_DETAIL, tid, !ebo.mainTask, isMySelf, getActivity());
             } else if (v.getId() == R.id.custom_delete) {
                 showConfirmDialog(0);
             } else if (v.getId() == R.id.custom_discard) {

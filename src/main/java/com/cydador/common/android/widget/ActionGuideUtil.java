@@ -1040,8 +1040,8 @@ public class ActionGuideUtil extends GuideUtilBase{
             return getScreenHeight(context);
         }
         // 每次屏幕方向变更，重新获取。
-        int screenHeightIndex = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 0 :
-                1;
+        int screenHeightIndex = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? PORTRAIT :
+                LANDSCAPE;
         if (mRealSizes[screenHeightIndex] == null) {
             WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
             if (windowManager == null) {

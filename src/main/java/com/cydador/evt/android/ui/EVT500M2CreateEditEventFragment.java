@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -714,13 +715,13 @@ public class EVT500M2CreateEditEventFragment extends BDDCustomCreateFragment<BDD
 	}
 
 	private void setupStartDateView() {
-		mEventStartDate.setText(DateUtil.getFormatedTime(getActivity(), mStartDate, 3));
-		mEventStartTime.setText(DateUtil.getFormatedTime(getActivity(), mStartDate, 6));
+		mEventStartDate.setText(DateUtil.getFormatedTime(getActivity(), mStartDate, DateUtil.TIME_FORMAT_3));
+		mEventStartTime.setText(DateUtil.getFormatedTime(getActivity(), mStartDate, DateUtil.TIME_FORMAT_6));
 	}
 
 	private void setupEndDateView() {
-		mEventEndDate.setText(DateUtil.getFormatedTime(getActivity(), mEndDate, 3));
-		mEventEndTime.setText(DateUtil.getFormatedTime(getActivity(), mEndDate, 6));
+		mEventEndDate.setText(DateUtil.getFormatedTime(getActivity(), mEndDate, DateUtil.TIME_FORMAT_3));
+		mEventEndTime.setText(DateUtil.getFormatedTime(getActivity(), mEndDate, DateUtil.TIME_FORMAT_6));
 	}
 
 	protected CalDate calendarDate;
@@ -857,7 +858,7 @@ public class EVT500M2CreateEditEventFragment extends BDDCustomCreateFragment<BDD
 	private void onSelectRoom(){
 		isBookedRoom = true;
 		mEventPosition.setEnabled(false);
-		mEventPosition.setTextColor(0xff888888);
+		mEventPosition.setTextColor(Color.GRAY);
 		logger.debug("roomname="+ roomName);
 		mEventPosition.setText(roomName);
 		img_clear_room.setVisibility(View.VISIBLE);
@@ -886,7 +887,7 @@ public class EVT500M2CreateEditEventFragment extends BDDCustomCreateFragment<BDD
 				snapshot.setVisibility(View.GONE);
 		}
 		mEventPosition.setEnabled(true);
-		mEventPosition.setTextColor(0xff888888);
+		mEventPosition.setTextColor(Color.GRAY);
 		mEventPosition.setText("");
 		img_clear_room.setVisibility(View.GONE);
 	}
@@ -897,10 +898,10 @@ public class EVT500M2CreateEditEventFragment extends BDDCustomCreateFragment<BDD
 	    if(isBookedRoom && !checkIsHaveSelectedRoom()){
 	    	showDialog(getString(R.string.evt_500m_105_ppContent_roomUnavailable));
 	    	//red
-	    	mEventPosition.setTextColor(0xffff0000);
+	    	mEventPosition.setTextColor(Color.RED);
 	    }else{
 	    	//gray
-	    	mEventPosition.setTextColor(0xff888888);
+	    	mEventPosition.setTextColor(Color.GRAY);
 	    }
 	}
 

@@ -24,6 +24,7 @@ import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.service.ShareLinkUtilInterface;
 import com.ralvovo.ama.ui.AmaActivity;
 import com.ralvovo.ama.util.JsonUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 
 import java.sql.SQLException;
@@ -239,7 +240,7 @@ public class FMS100M3FileDetailFragment extends BDDCustomDetailFragment<AmaActiv
 
             if (v.getId() == R.id.custom_update){
                 // The 311 is passed to Starter as given.
-                Starter.startFMS100MCreate(getActivity(),fileStorageEbo.getTid(),null,fileStorageEbo, 311,isMySelf,false);
+                Starter.startFMS100MCreate(getActivity(),fileStorageEbo.getTid(),null,fileStorageEbo, RequestCodeStore.EDIT_SVC_DETAIL,isMySelf,false);
             } else if(v.getId() ==  R.id.custom_delete) {
                 showConfirmDialog();
             }else if(v.getId() ==  R.id.custom_share) {

@@ -326,7 +326,7 @@ public class FMS100MCreateFileFragment extends BDDCustomCreateFragment<BDDScvCre
     protected void onClickReselect(){
         Intent intent = new Intent();
         intent.setType("*/*");
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent.setAction(Intent.ACTION_GET_CONTENT);
         } else {
             intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
@@ -392,7 +392,7 @@ public class FMS100MCreateFileFragment extends BDDCustomCreateFragment<BDDScvCre
                         int result = bundle.getInt("FILE_UPLOAD_RESULT");
                         // A FILE_UPLOAD_RESULT of 1 closes the screen; a missing key reads as 0
                         // and is ignored.
-                        if(result == 1) {
+                        if(result == FileUploadService.MSG_FILE_UPLOAD_SUCESSFUL) {
                             getActivity().finish();
                         }
                     }

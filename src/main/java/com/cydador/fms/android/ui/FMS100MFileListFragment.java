@@ -93,30 +93,30 @@ public class FMS100MFileListFragment extends ServiceListFragment<FileStorageEbo>
             final String message = bundle.getString("FILE_UPLOAD_MESSAGE");
             FileStorageEbo file = (FileStorageEbo) bundle.getSerializable(FileStorageEbo.class.getCanonicalName());
             switch (result) {
-                case 1:     // upload succeeded
+                case FileUploadService.MSG_FILE_UPLOAD_SUCESSFUL:     // upload succeeded
                     MessageUtil.showToastNoTrack(getActivity(), R.string.bdd_system_common_msg_successful);
                     refresh();
                     break;
-                case 2:     // upload failed
+                case FileUploadService.MSG_FILE_UPLOAD_FAIL:     // upload failed
                     if(file != null){
                         notifyDataChangeForFakeData(file, false, FileSharedPreferenceUtil.STATUS_ERROR);
                     }
                     // For error code 9 the server message is shown as is, and the generic
                     // exception handling is skipped.
-                    if(errorCode== 9){
+                    if(errorCode== FileUploadService.MSG_FILE_UPLOAD_FAIL_BY_CONNECTION_ERROR){
                         MessageUtil.showToastNoTrack(getActivity(),message);
                     }else{
                         SkyServiceUtil.handleException(context, new RestException(errorCode, message));
                         MessageUtil.showToastNoTrack(getActivity(), R.string.bdd_system_common_msg_unsuccessful);
                     }
                     break;
-                case 16:    // retrying
+                case FileUploadService.MSG_FILE_UPLOAD_START_RETRY:    // retrying
                     if(file != null){
                         MessageUtil.showToastNoTrack(context, R.string.fms_100m_2_msg_retry);
                         notifyDataChangeForFakeData(file,false,FileSharedPreferenceUtil.STATUS_LOADING);
                     }
                     break;
-                case 5:     //取消服务
+                case FileUploadService.MSG_FILE_UPLOAD_CANCELED:     //取消服务
                     MessageUtil.showToastNoTrack(context,R.string.fms_100m_2_msg_cancelled);
                     if(file != null){
                         notifyDataChangeForFakeData(file, true, -1);
@@ -128,7 +128,7 @@ public class FMS100MFileListFragment extends ServiceListFragment<FileStorageEbo>
                         refresh();
                     }
                     break;
-                case 8:
+                case FileUploadService.MSG_FILE_UPLOAD_DONE:
                     if(file != null){
                         notifyDataChangeForFakeData(file, false, 2);
                     }
@@ -243,7 +243,7 @@ public class FMS100MFileListFragment extends ServiceListFragment<FileStorageEbo>
                 intent.setType("*/*");
                 // API 19 and above use the document picker with CATEGORY_OPENABLE, so only streams
                 // that can be opened are offered. Older APIs fall back to GET_CONTENT.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                 } else {
                     // For Android 4.4

@@ -66,8 +66,8 @@ public class GBSCreate252M3Fragment
         // With no entity the pickers keep their defaults and the all-day listener is never
         // attached.
         if (ebo == null) return;
-        starttime.setMode(0);
-        endtime.setMode(0);
+        starttime.setMode(CgDateTimePicker.MODE_Y6DDATE);
+        endtime.setMode(CgDateTimePicker.MODE_Y6DDATE);
 
         // The form always opens in all-day mode, with both pickers set to now on a 30-minute step,
         // whatever the entity held.
@@ -86,8 +86,8 @@ public class GBSCreate252M3Fragment
                 // a value for the new mode, so the chosen day survives the toggle.
                 if (checked) {
                     isAllDayChecked = true;
-                    starttime.setMode(0);
-                    endtime.setMode(0);
+                    starttime.setMode(CgDateTimePicker.MODE_Y6DDATE);
+                    endtime.setMode(CgDateTimePicker.MODE_Y6DDATE);
 
                     startvalue = starttime.getTextView().getText().toString();
                     starttime.setValue(GBSUtils.ToCalDateFromYDHMString(startvalue));
@@ -96,8 +96,8 @@ public class GBSCreate252M3Fragment
                     endtime.setValue(GBSUtils.ToCalDateFromYDHMString(endvalue));
                 } else {
                     isAllDayChecked = false;
-                    starttime.setMode(1);
-                    endtime.setMode(1);
+                    starttime.setMode(CgDateTimePicker.MODE_TIME);
+                    endtime.setMode(CgDateTimePicker.MODE_TIME);
 
                     startvalue = starttime.getTextView().getText().toString();
                     // The second argument differs for start (1) and end (2), so each bound is

@@ -64,8 +64,8 @@ public class GBSUpdate252M13Fragment extends GBSUpdate252M13CoreFragment impleme
         if (ebo.allDayEvent) {
             isAllDayChecked = true;
             checkBox_allDay.setValue(true);
-            starttime.setMode(0);
-            endtime.setMode(0);
+            starttime.setMode(CgDateTimePicker.MODE_Y6DDATE);
+            endtime.setMode(CgDateTimePicker.MODE_Y6DDATE);
             // In all-day mode only the calendar date of each time is shown.
             starttime.setValue(new CalDate(ebo.startTime));
             endtime.setValue(new CalDate(ebo.expiryTime));
@@ -73,8 +73,8 @@ public class GBSUpdate252M13Fragment extends GBSUpdate252M13CoreFragment impleme
         else {
             isAllDayChecked = false;
             checkBox_allDay.setValue(false);
-            starttime.setMode(1);
-            endtime.setMode(1);
+            starttime.setMode(CgDateTimePicker.MODE_TIME);
+            endtime.setMode(CgDateTimePicker.MODE_TIME);
             starttime.setValue(ebo.startTime);
             endtime.setValue(ebo.expiryTime);
         }
@@ -88,8 +88,8 @@ public class GBSUpdate252M13Fragment extends GBSUpdate252M13CoreFragment impleme
                 if (isChecked == true) {//true
                     logger.debug("check");
                     isAllDayChecked = true; //alldayevent checked
-                    starttime.setMode(0);
-                    endtime.setMode(0);
+                    starttime.setMode(CgDateTimePicker.MODE_Y6DDATE);
+                    endtime.setMode(CgDateTimePicker.MODE_Y6DDATE);
                     // The values are reparsed from the displayed text, because the text still has
                     // the old mode's format when the mode is switched.
                     String starttime_value = starttime.getTextView().getText().toString();
@@ -102,8 +102,8 @@ public class GBSUpdate252M13Fragment extends GBSUpdate252M13CoreFragment impleme
                 else { //false
                     logger.debug("No check");
                     isAllDayChecked = false; //alldayevent unchecked
-                    starttime.setMode(1);
-                    endtime.setMode(1);
+                    starttime.setMode(CgDateTimePicker.MODE_TIME);
+                    endtime.setMode(CgDateTimePicker.MODE_TIME);
                     String starttime_value = starttime.getTextView().getText().toString();
                     // The second argument differs for the start (1) and end (2) fields, so each
                     // can be filled in differently when a time is added.

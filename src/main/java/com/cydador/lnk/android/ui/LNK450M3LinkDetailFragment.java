@@ -22,6 +22,7 @@ import com.ralvovo.ama.exception.RestException;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.service.ShareLinkUtilInterface;
 import com.ralvovo.ama.ui.AmaActivity;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class LNK450M3LinkDetailFragment extends BDDCustomDetailFragment<AmaActiv
         public void onClick(View v) {
             detailMoreButtonMenu.dismiss();
             if (v.getId() == R.id.custom_update) {
-                Starter.startLNK450MCreate(linkEbo, 311, pageData.tid, false, false, true, getActivity());
+                Starter.startLNK450MCreate(linkEbo, RequestCodeStore.EDIT_SVC_DETAIL, pageData.tid, false, false, true, getActivity());
             }
             else if (v.getId() == R.id.custom_delete) {
                 showConfirmDeleteDialog();

@@ -174,7 +174,7 @@ public class DatePickUtil {
     }
 
     private static void hideDay(DatePicker datePicker) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int day = Resources.getSystem().getIdentifier("day", "id", "android");
             if (day != 0) {
                 View dayPicker = datePicker.findViewById(day);
@@ -212,7 +212,7 @@ public class DatePickUtil {
         cal.set(Calendar.MONTH, datePicker.getMonth());
         Date date = cal.getTime();
         // Format code 11 is passed to DateUtil as is; its output is defined there.
-        return DateUtil.getFormatedTime(context, date, 11);
+        return DateUtil.getFormatedTime(context, date, DateUtil.TIME_FORMAT_11);
     }
 
     private static String getDateString(DatePicker datePicker, Context context) {
@@ -221,7 +221,7 @@ public class DatePickUtil {
         cal.set(Calendar.MONTH, datePicker.getMonth());
         cal.set(Calendar.DATE, datePicker.getDayOfMonth());
         Date date = cal.getTime();
-        return DateUtil.getFormatedTime(context, date, 3);
+        return DateUtil.getFormatedTime(context, date, DateUtil.TIME_FORMAT_3);
     }
 
     private static String getDateString(TimePicker timePicker, Context context) {
@@ -231,7 +231,7 @@ public class DatePickUtil {
         cal.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
         cal.set(Calendar.MINUTE, timePicker.getCurrentMinute());
         Date date = cal.getTime();
-        return DateUtil.getFormatedTime(context, date, 6);
+        return DateUtil.getFormatedTime(context, date, DateUtil.TIME_FORMAT_6);
     }
 
     /**

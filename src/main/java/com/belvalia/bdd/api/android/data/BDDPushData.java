@@ -233,56 +233,56 @@ public class BDDPushData {
         EVENT.add(BDDPushData.EVENT_3016);
         // Raw literals are used from here on; each must stay equal to its EVENT_ or GROUP_EVENT_
         // constant, since changing a constant alone leaves this set unchanged.
-        EVENT.add(11824);
-        EVENT.add(11845);
-        EVENT.add(11846);
+        EVENT.add(BDDPushData.EVENT_11824);
+        EVENT.add(BDDPushData.EVENT_11845);
+        EVENT.add(BDDPushData.EVENT_11846);
         // 11848 and 11849 match GROUP_EVENT_11848 and GROUP_EVENT_11849, which is how group events
         // end up counted as events.
-        EVENT.add(11848);
-        EVENT.add(11849);
-        EVENT.add(11850);
-        EVENT.add(11851);
-        EVENT.add(11852);
-        EVENT.add(11853);
-        EVENT.add(11854);
-        EVENT.add(11855);
-        EVENT.add(11860);
-        EVENT.add(11861);
-        EVENT.add(11862);
-        EVENT.add(11863);
-        EVENT.add(11864);
-        EVENT.add(11865);
-        EVENT.add(11869);
-        EVENT.add(11870);
-        EVENT.add(11871);
-        EVENT.add(11872);
-        EVENT.add(11873);
-        EVENT.add(11874);
-        EVENT.add(11875);
-        EVENT.add(11876);
-        EVENT.add(11877);
-        EVENT.add(11878);
-        EVENT.add(11879);
-        EVENT.add(11880);
-        EVENT.add(11881);
-        EVENT.add(11882);
-        EVENT.add(11883);
-        EVENT.add(11884);
-        EVENT.add(11885);
+        EVENT.add(BDDPushData.GROUP_EVENT_11848);
+        EVENT.add(BDDPushData.GROUP_EVENT_11849);
+        EVENT.add(BDDPushData.EVENT_11850);
+        EVENT.add(BDDPushData.EVENT_11851);
+        EVENT.add(BDDPushData.EVENT_11852);
+        EVENT.add(BDDPushData.EVENT_11853);
+        EVENT.add(BDDPushData.EVENT_11854);
+        EVENT.add(BDDPushData.EVENT_11855);
+        EVENT.add(BDDPushData.EVENT_11860);
+        EVENT.add(BDDPushData.EVENT_11861);
+        EVENT.add(BDDPushData.EVENT_11862);
+        EVENT.add(BDDPushData.EVENT_11863);
+        EVENT.add(BDDPushData.EVENT_11864);
+        EVENT.add(BDDPushData.EVENT_11865);
+        EVENT.add(BDDPushData.EVENT_11869);
+        EVENT.add(BDDPushData.EVENT_11870);
+        EVENT.add(BDDPushData.EVENT_11871);
+        EVENT.add(BDDPushData.EVENT_11872);
+        EVENT.add(BDDPushData.EVENT_11873);
+        EVENT.add(BDDPushData.EVENT_11874);
+        EVENT.add(BDDPushData.EVENT_11875);
+        EVENT.add(BDDPushData.EVENT_11876);
+        EVENT.add(BDDPushData.EVENT_11877);
+        EVENT.add(BDDPushData.EVENT_11878);
+        EVENT.add(BDDPushData.EVENT_11879);
+        EVENT.add(BDDPushData.EVENT_11880);
+        EVENT.add(BDDPushData.EVENT_11881);
+        EVENT.add(BDDPushData.EVENT_11882);
+        EVENT.add(BDDPushData.EVENT_11883);
+        EVENT.add(BDDPushData.EVENT_11884);
+        EVENT.add(BDDPushData.EVENT_11885);
         // 11886 matches GROUP_EVENT_11886; 11892 and 11893 below match the other two group event
         // ids.
-        EVENT.add(11886);
-        EVENT.add(11887);
-        EVENT.add(11890);
-        EVENT.add(11891);
-        EVENT.add(11892);
-        EVENT.add(11893);
-        EVENT.add(11894);
-        EVENT.add(11895);
-        EVENT.add(11896);
-        EVENT.add(11897);
-        EVENT.add(11898);
-        EVENT.add(11899);
+        EVENT.add(BDDPushData.GROUP_EVENT_11886);
+        EVENT.add(BDDPushData.EVENT_11887);
+        EVENT.add(BDDPushData.EVENT_11890);
+        EVENT.add(BDDPushData.EVENT_11891);
+        EVENT.add(BDDPushData.GROUP_EVENT_11892);
+        EVENT.add(BDDPushData.GROUP_EVENT_11893);
+        EVENT.add(BDDPushData.EVENT_11894);
+        EVENT.add(BDDPushData.EVENT_11895);
+        EVENT.add(BDDPushData.EVENT_11896);
+        EVENT.add(BDDPushData.EVENT_11897);
+        EVENT.add(BDDPushData.EVENT_11898);
+        EVENT.add(BDDPushData.EVENT_11899);
        
     }
 

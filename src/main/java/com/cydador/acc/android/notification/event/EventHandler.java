@@ -44,6 +44,7 @@ import com.cydador.bdd.android.data.cache.MemberDao;
 import com.cydador.bdd.android.data.cache.UserExtDao;
 import com.cydador.bdd.android.job.JobApi;
 import com.cydador.bdd.android.job.JobApi_;
+import com.cydador.bdd.android.job.JobPriority;
 import com.cydador.bdd.android.job.MonitorJobParams;
 import com.cydador.bdd.android.provider.DomainDao;
 import com.cydador.bdd.android.provider.RoomDao;
@@ -322,13 +323,13 @@ public class EventHandler implements DeviceEventService {
                 reddotInfo.setReceivedGroupInvitation(deviceEvent.getTid(), true);
 
                 // Priority 1 is used instead of the default of 50.
-                jobApi.fetchMyProcReqInfoByDid(createApiJobParams(deviceEvent, 1), deviceEvent.getDid());
+                jobApi.fetchMyProcReqInfoByDid(createApiJobParams(deviceEvent, JobPriority.LOW), deviceEvent.getDid());
 
                 break;
             case 2918:
             case 2921:
             case 2922:
-                jobApi.fetchMyProcReqInfoByDid(createApiJobParams(deviceEvent, 1), deviceEvent.getDid());
+                jobApi.fetchMyProcReqInfoByDid(createApiJobParams(deviceEvent, JobPriority.LOW), deviceEvent.getDid());
                 break;
             case 2910: {
                 // Keeps the first event seen for each tid, so a tid repeated in the batch sets its
@@ -360,7 +361,7 @@ public class EventHandler implements DeviceEventService {
                 for (String did : didToSyncReqCount) {
                     // The job params always come from the first event, even when the did comes
                     // from a later one.
-                    jobApi.fetchMyProcReqInfoByDid(createApiJobParams(deviceEvent, 1, "EVENT_2910 Join Group"), did);
+                    jobApi.fetchMyProcReqInfoByDid(createApiJobParams(deviceEvent, JobPriority.LOW, "EVENT_2910 Join Group"), did);
                 }
 
                 if (doSyncDomain) {
@@ -524,7 +525,7 @@ public class EventHandler implements DeviceEventService {
                 CacheUpdatedActionHelper.broadcastGroupUpdate(getApp(), createBroadcastId(), deviceEvent.getTid(), 1, 1);
             break;
             case 11854:
-                jobApi.fetchMyProcReqInfoByDid(createApiJobParams(deviceEvent, 1), deviceEvent.getDid());
+                jobApi.fetchMyProcReqInfoByDid(createApiJobParams(deviceEvent, JobPriority.LOW), deviceEvent.getDid());
                 if (deviceEvent.getNotifParams() != null) {
                     String inviterUserOidStr = deviceEvent.getNotifParams().get("inviterUserOid");
                     if (inviterUserOidStr != null) {

@@ -19,6 +19,7 @@ import com.cydador.bdd.android.data.cache.GroupDao;
 import com.cydador.bdd.android.data.cache.GroupDao_;
 import com.cydador.bdd.android.imageloader.BDDImageLoader;
 import com.cydador.bdd.android.job.JobApi_;
+import com.cydador.bdd.android.job.JobPriority;
 import com.cydador.bdd.android.job.MonitorJobParams;
 import com.cydador.bdd.android.provider.DomainDao;
 import com.cydador.bdd.android.provider.RoomDao;
@@ -457,7 +458,7 @@ public class GroupUpdatedListener implements DeviceEventListener, BatchEventList
                             if (String.valueOf(true).equalsIgnoreCase(inGroupStr)) {
                                 updateGroupPendingCnt(notifyData);
                             } else {
-                                JobApi_.getInstance_(app).fetchMyProcReqInfoByDid(EventHandler.createApiJobParams(notifyData, 1), notifyData.getDid());
+                                JobApi_.getInstance_(app).fetchMyProcReqInfoByDid(EventHandler.createApiJobParams(notifyData, JobPriority.LOW), notifyData.getDid());
                             }
                         } else {
                             logger.error("[inGroup] is not found in notifParam");

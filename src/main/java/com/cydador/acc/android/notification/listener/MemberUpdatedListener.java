@@ -22,6 +22,7 @@ import com.cydador.bdd.android.data.cache.Member;
 import com.cydador.bdd.android.data.cache.MemberDao;
 import com.cydador.bdd.android.job.JobApi;
 import com.cydador.bdd.android.job.JobApi_;
+import com.cydador.bdd.android.job.JobPriority;
 import com.cydador.bdd.android.job.MonitorJobParams;
 import com.cydador.bdd.android.provider.DomainDao;
 import com.cydador.bdd.android.util.Utils;
@@ -115,7 +116,7 @@ public class MemberUpdatedListener implements DeviceEventListener, BatchEventLis
         // Only the default branch sets fallback, so the full social info fetch is skipped for all
         // known event ids.
         if(fallback){
-            MonitorJobParams fallbackParams = EventHandler.createApiJobParams(baseEvent, 1,
+            MonitorJobParams fallbackParams = EventHandler.createApiJobParams(baseEvent, JobPriority.LOW,
                     String.format(String.format("MemberUpdatedListener after syncMemberList baseEventId: %s",  baseEvent.getEventId())));
             jobApi.fetchFullSocialInfo(fallbackParams, "A1016");
         }
@@ -128,7 +129,7 @@ public class MemberUpdatedListener implements DeviceEventListener, BatchEventLis
     private void syncMemberList(List<NotifyData> eventList) {
         Map<String, List<NotifyData>> tidMap = BatchEventUtil.splitByTenant(eventList);
         Set<String> tidList = tidMap.keySet();
-        jobApi.fetchMemberListByTidList(EventHandler.createApiJobParams(eventList, 50), tidList);
+        jobApi.fetchMemberListByTidList(EventHandler.createApiJobParams(eventList, JobPriority.Medium), tidList);
     }
 
     @Override
@@ -242,8 +243,8 @@ public class MemberUpdatedListener implements DeviceEventListener, BatchEventLis
 
                 // With 20 or more distinct senders in one tenant, a single full member-list fetch
                 // replaces that many per-member retrievals.
-                if (senderMap.keySet().size() >= 20) {
-                    jobApi.fetchMemberListByTid(new MonitorJobParams(99, "MemberUpdatedListener#cacheMember()"), tid);
+                if (senderMap.keySet().size() >= BatchEventUtil.mergeApiThreshold) {
+                    jobApi.fetchMemberListByTid(new MonitorJobParams(JobPriority.High, "MemberUpdatedListener#cacheMember()"), tid);
                 } else {
                     for (String senderUid : senderMap.keySet()) {
                         if(senderUid == null)

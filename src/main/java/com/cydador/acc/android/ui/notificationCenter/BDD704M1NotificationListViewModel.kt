@@ -107,7 +107,7 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
             // The loading flag is only touched on the main dispatcher, so it guards against
             // overlapping page loads without locking. It is not reset if loadPage throws.
             loading = true
-            loadPage(did, 0)
+            loadPage(did, PAGE_FIRST)
             loading = false
         }
     }
@@ -136,7 +136,7 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
         val cacheResult = cacheFlow.firstOrNull()
         // The list is cleared after the cache read has returned, so the previous items stay
         // visible until fresh cache data is ready.
-        if (page == 0) {
+        if (page == PAGE_FIRST) {
             logger.debug("Clear notification list")
             notificationItemList.clear()
         }
@@ -281,7 +281,7 @@ class BDD704M1NotificationListViewModel: BaseProgressViewModel() {
         // A missing or unparsable "read" parameter counts as unread.
         val isRead = getNotifParamValue("read")?.toBoolean() ?: false
         val time = createTime?.let {
-            DateUtil.getFormatedTime(context, it, 1)
+            DateUtil.getFormatedTime(context, it, DateUtil.TIME_FORMAT_1)
         }
         // Biz notifications and those from sender oid 0 show in full. All others are clipped to 3
         // lines.

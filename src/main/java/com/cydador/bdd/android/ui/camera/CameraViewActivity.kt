@@ -253,7 +253,7 @@ class CameraViewActivity : FragmentActivity() {
             setResult(RESULT_CANCELED)
             finish()
           }
-          1000 -> {
+          CameraPreviewActivity.RESULT_RETAKE -> {
             logger.debug("Retake photo")
             removeFile(photoPath ?: videoPath)
             // After a retake, switch back to the mode the discarded capture came from, so a

@@ -139,7 +139,7 @@ public class BDD749M4ChatSearchActivity extends AccActivity implements ChatSearc
             final int viewType = this.getItemViewType(position);
 
             // 0: buddy, 1: group, 2: chat room, otherwise chat history
-            if (viewType == 0) {
+            if (viewType == ChatSearchService.TYPE_BUDDY) {
                 final ViewHolder holder;
                 if (convertView == null) {
                     convertView = searchActivity.getLayoutInflater().inflate(
@@ -159,7 +159,7 @@ public class BDD749M4ChatSearchActivity extends AccActivity implements ChatSearc
                         chatResultItem.uid, ImageSizeEnum.Tiny);
                 BddImageLoader.displayImage(path, new ImageViewAware(holder.imageView));
 
-            } else if (1 == viewType) {
+            } else if (ChatSearchService.TYPE_GROUP == viewType) {
                 final ViewHolder holder;
                 if (convertView == null) {
                     convertView = searchActivity.getLayoutInflater().inflate(
@@ -178,7 +178,7 @@ public class BDD749M4ChatSearchActivity extends AccActivity implements ChatSearc
                 final String path = app.getGeneralRsc().getGroupPhotoPath(chatResultItem.tid,
                         ImageSizeEnum.Tiny);
                 BddImageLoader.displayImage(path, new ImageViewAware(holder.imageView));
-            } else if (2 == viewType) {
+            } else if (ChatSearchService.TYPE_CHAT_ROOM == viewType) {
                 final ViewHolder holder;
                 if (convertView == null) {
                     convertView = searchActivity.getLayoutInflater().inflate(
@@ -352,11 +352,11 @@ public class BDD749M4ChatSearchActivity extends AccActivity implements ChatSearc
                 ChatSearchService.ChatResultItem chatResultItem = chatResultItems[pos];
 
                 // 0: buddy, 1: group, 2: chat room, otherwise chat history
-                if (chatResultItem.type == 0) {
+                if (chatResultItem.type == ChatSearchService.TYPE_BUDDY) {
                     itemListener.onBuddyClick(chatResultItem);
-                } else if (1 == chatResultItem.type) {
+                } else if (ChatSearchService.TYPE_GROUP == chatResultItem.type) {
                     itemListener.onGroupClick(chatResultItem);
-                } else if (2 == chatResultItem.type) {
+                } else if (ChatSearchService.TYPE_CHAT_ROOM == chatResultItem.type) {
                     itemListener.onChatRoomClick(chatResultItem);
                 } else {
                     itemListener.onChatHistoryClick(chatResultItem);

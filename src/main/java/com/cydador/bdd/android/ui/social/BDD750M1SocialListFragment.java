@@ -37,6 +37,7 @@ import com.cydador.bdd.android.data.cache.BuddyReqDao_;
 import com.cydador.bdd.android.data.cache.GroupDao;
 import com.cydador.bdd.android.data.cache.SocialList;
 import com.cydador.bdd.android.starter.Starter713;
+import com.cydador.bdd.android.ui.BDD725M1ManageAppListFragment;
 import com.cydador.bdd.android.ui.groupInfoView.GroupInfoViewStarter;
 import com.cydador.bdd.android.ui.social.tab.FakeBarHelper;
 import com.cydador.bdd.android.ui.social.tab.TenantTabView;
@@ -175,7 +176,7 @@ public class BDD750M1SocialListFragment extends AmaFragment<ACCCustom702M1Activi
         // Event 11824 refreshes the three prompt red dots and event 1193046 forces an active
         // reload; both ids must match the switch in dataEventReceiver.
         DeviceEventBroadcastUtil.register(getActivity(), dataEventReceiver, Integer.valueOf(11824));
-        DeviceEventBroadcastUtil.register(getActivity(), dataEventReceiver, Integer.valueOf(1193046));
+        DeviceEventBroadcastUtil.register(getActivity(), dataEventReceiver, Integer.valueOf(BDD725M1ManageAppListFragment.APP_PERMISSION_UPDATE));
         
     }
 
@@ -322,7 +323,7 @@ public class BDD750M1SocialListFragment extends AmaFragment<ACCCustom702M1Activi
                         setAddBuddyRed(showBuddyRedDot);
                         setScanQRCodeRed(showQrCodeRedDot);
                         break;
-                    case 1193046:
+                    case BDD725M1ManageAppListFragment.APP_PERMISSION_UPDATE:
                         doLoad(true, "A1029");
                         break;
                 }
