@@ -492,7 +492,6 @@ public abstract class CgBaseFragment<EBO, Rsc, QB, ST extends Serializable> exte
         if (imm.isActive() && getActivity().getCurrentFocus() != null) {
             IBinder iBinder = getActivity().getCurrentFocus().getWindowToken();
             if (iBinder != null) {
-                // The flag value 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                 imm.hideSoftInputFromWindow(iBinder, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }

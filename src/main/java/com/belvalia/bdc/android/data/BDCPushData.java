@@ -20,8 +20,6 @@ public class BDCPushData {
         USER_ROOM_NOTIFICATION = new HashSet<Integer>();
         EVENT = new HashSet<Integer>();
 
-        // These literals match EVENT_2914 and EVENT_2916; if those constants change, these must
-        // change too.
         EVENT.add(EVENT_2914);
         EVENT.add(EVENT_2916);
         EVENT.add(EVENT_11879);

@@ -73,7 +73,6 @@ public class SFTUpdate102M5Fragment extends SFTUpdate102M5CoreFragment {
         int memberStrEnd = memberStrTemp.length();
         if (null != entity.memberUidList
                 && entity.memberUidList.size() > 0) {
-            // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
             memberTextStyle.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), memberStrStart, memberStrEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         } else {
             memberTextStyle.setSpan(new ForegroundColorSpan(Color.RED), memberStrStart, memberStrEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -149,7 +148,7 @@ public class SFTUpdate102M5Fragment extends SFTUpdate102M5CoreFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 315: member selection request, -1: RESULT_OK
+        // 315: member selection request
         if (requestCode == 315 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // The extra is cast to ArrayList<String>; a missing extra makes temp null and

@@ -43,7 +43,6 @@ public class LaunchOtherAppUtil {
         PackageManager pm = context.getPackageManager();
         String packageName = getTruePackageName(app.getPackageName());
         Intent intent = new Intent().setPackage(packageName);
-        // 32 is passed as the query flags.
         List<ResolveInfo> appList = pm.queryIntentActivities(intent, PackageManager.GET_INTENT_FILTERS);
         if (null == appList || appList.size()<1) {
             CheckLocateTask checkLocateTask = new CheckLocateTask(context);

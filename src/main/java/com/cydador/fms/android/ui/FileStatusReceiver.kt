@@ -94,7 +94,7 @@ open class FileStatusReceiver : BroadcastReceiver() {
                 }
         val notification = builder.build()
         logger.debug("NotificationManager updateNotificationError $builder")
-        // The fixed id 1234 means each new failure replaces the previous failure notification.
+        // The fixed id means each new failure replaces the previous failure notification.
         notificationManager.notify(BddNotificationManager.ID_DOWNLOAD_FILE_FAILED, notification)
     }
 }

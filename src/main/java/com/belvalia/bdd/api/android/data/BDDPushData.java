@@ -231,13 +231,11 @@ public class BDDPushData {
         EVENT.add(BDDPushData.EVENT_3013);
         EVENT.add(BDDPushData.EVENT_3014);
         EVENT.add(BDDPushData.EVENT_3016);
-        // Raw literals are used from here on; each must stay equal to its EVENT_ or GROUP_EVENT_
-        // constant, since changing a constant alone leaves this set unchanged.
         EVENT.add(BDDPushData.EVENT_11824);
         EVENT.add(BDDPushData.EVENT_11845);
         EVENT.add(BDDPushData.EVENT_11846);
-        // 11848 and 11849 match GROUP_EVENT_11848 and GROUP_EVENT_11849, which is how group events
-        // end up counted as events.
+        // The group events 11848 and 11849 are in this set too, which is how group events end up
+        // counted as events.
         EVENT.add(BDDPushData.GROUP_EVENT_11848);
         EVENT.add(BDDPushData.GROUP_EVENT_11849);
         EVENT.add(BDDPushData.EVENT_11850);
@@ -269,8 +267,7 @@ public class BDDPushData {
         EVENT.add(BDDPushData.EVENT_11883);
         EVENT.add(BDDPushData.EVENT_11884);
         EVENT.add(BDDPushData.EVENT_11885);
-        // 11886 matches GROUP_EVENT_11886; 11892 and 11893 below match the other two group event
-        // ids.
+        // The group events 11886, 11892 and 11893 are in this set too.
         EVENT.add(BDDPushData.GROUP_EVENT_11886);
         EVENT.add(BDDPushData.EVENT_11887);
         EVENT.add(BDDPushData.EVENT_11890);

@@ -270,7 +270,7 @@ public class BDD749M4ChatSearchResultActivity extends AccActivity implements Ada
                 // Replaces the raw text with a spannable that carries mention formatting and the
                 // keyword highlight.
                 chatHistoryResult.msg = mentionWithHighlight(msg);
-                // The 9 is a format code passed straight to DateUtil.
+                // The format code is passed straight to DateUtil.
                 datetimes[idx] = DateUtil.getFormatedTime(this, new Date(chatHistoryResult.timestamp), DateUtil.TIME_FORMAT_9);
                 names[idx] = nameRetriever.obtainDisplayName(tid, chatHistoryResult.fromUserOid, did);
                 images[idx] = computePhotoPath(isBuddy, chatHistoryResult.fromUserOid);

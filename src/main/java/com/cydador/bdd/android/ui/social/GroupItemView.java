@@ -242,7 +242,7 @@ public class GroupItemView extends LinearLayout implements
 		View group_list_item_name_status_layout = findViewById(R.id.group_list_item_name_status_layout);
 		RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) group_list_item_name_status_layout
 				.getLayoutParams();
-		// In RelativeLayout a non-zero value enables a verb rule; -1 is RelativeLayout.TRUE.
+		// In RelativeLayout a non-zero value enables a verb rule.
 		p.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		group_list_item_name_status_layout.setLayoutParams(p);
 	}

@@ -65,7 +65,7 @@ public class LocationCommentItemView extends CommentItemView implements CommentV
     }
 
     private void displayLocationText(String title) {
-        // 8 is View.GONE. computeLocationTitle never returns null, so an empty title leaves the
+        // computeLocationTitle never returns null, so an empty title leaves the
         // text visible with no content.
         if (title == null) {
             this.locationText.setVisibility(View.GONE);

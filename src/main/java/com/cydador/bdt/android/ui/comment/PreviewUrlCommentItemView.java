@@ -105,7 +105,7 @@ public class PreviewUrlCommentItemView extends CommentItemView implements Commen
                     this.urlImage.getLayoutParams().width = bounds.width();
                     this.urlImage.getLayoutParams().height = bounds.height();
                     this.urlImage.setVisibility(View.VISIBLE);
-                    // 0 is VISIBLE and 8 is GONE. The play button shows only for URLs that
+                    // The play button shows only for URLs that
                     // UrlDispatcher can play as video.
                     this.play_btn.setVisibility(UrlDispatcher.isSupportedClientVideoPlay(fileData) ? View.VISIBLE : View.GONE);
                     BddImageLoader.displayImage(previewSchemeUri, this.urlImage, options);
