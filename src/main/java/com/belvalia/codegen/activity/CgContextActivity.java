@@ -31,6 +31,7 @@ import com.ralvovo.ama.data.SkyMenu;
 import com.ralvovo.ama.data.SkyUserInfo;
 import com.ralvovo.ama.ui.OnBackPressedListener;
 import com.ralvovo.ama.ui.SelfKeyboardViewListener;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.MeasureLayout;
 
@@ -331,7 +332,7 @@ public class CgContextActivity extends FragmentActivity implements CgContext, Co
         nextFragment.setArguments(args);
 
         // A fragment shown with request code 1002 gets the result before it is added.
-        if (nextFragment instanceof CgBaseFragment && requestCode == 1002) {
+        if (nextFragment instanceof CgBaseFragment && requestCode == RequestCodeStore.RESULT_ENTITY_UPDATED) {
             ((CgBaseFragment) nextFragment).setResult(requestCode, intent);
         }
 

@@ -16,6 +16,7 @@ import com.belvalia.codegen.widget.CgWidget;
 import com.ralvovo.ama.data.BaseQueryBean;
 import com.ralvovo.ama.data.L10NEnum;
 import com.ralvovo.ama.data.LabelValueBean;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 
 import java.io.Serializable;
@@ -117,7 +118,7 @@ public class AdvanceQueryImpl<EBO extends BaseQueryBean, RSC, QB extends EBO> im
         intent.putExtra(CgQueryFragment.ARG_4_SPECIAL_WIDGE_KEEP_STATE, collectSpecialWidgetState(view));
 
         fragInstance.getCgContext().goToNextPage(fragInstance, fragInstance.getAppMeta().getAppCode(),
-                queryButton.getNextPageId(), intent, 1004);
+                queryButton.getNextPageId(), intent, RequestCodeStore.RESULT_QUERY);
     }
 
     /**

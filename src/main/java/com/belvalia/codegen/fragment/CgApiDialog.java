@@ -17,6 +17,7 @@ import com.cydador.bdd.android.util.DialogHelper;
 import com.ralvovo.ama.data.DialogTypeEnum;
 import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.RestResult;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.io.Serializable;
 import java.lang.reflect.ParameterizedType;
@@ -175,7 +176,7 @@ public abstract class CgApiDialog<EBO, RSC, QB, ARG> extends CgBaseFragment<EBO,
         CgButton apiButton = getApiButton();
         CgPage nextPage = (apiButton != null && apiButton.getNextPageId() != null) ? apiButton.getNextPage() : null;
         if (nextPage != null) {
-            getCgContext().goToNextPage(this, nextPage, intent, 1002);
+            getCgContext().goToNextPage(this, nextPage, intent, RequestCodeStore.RESULT_ENTITY_UPDATED);
         }
 
         if (dialog != null && dialog.isShowing()) {

@@ -32,6 +32,7 @@ import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.exception.RestException;
 import com.ralvovo.ama.ui.ActivityRegistered;
 import com.ralvovo.ama.util.AmaErrorMessageUtil_;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.solrotor.abs.android.data.EformAssignTypeEnum;
 import com.solrotor.abs.android.data.EformSaveTypeEnum;
 
@@ -170,7 +171,7 @@ public abstract class CgCreateFragment<EBO extends AmaEbo, RSC, QB extends BaseQ
 	}
 
 	protected void goToNextPage(Intent intent) {
-		this.getCgContext().goToNextPage(this, getCgPage().getSaveButton().getNextPage(), intent, 1001);
+		this.getCgContext().goToNextPage(this, getCgPage().getSaveButton().getNextPage(), intent, RequestCodeStore.RESULT_ENTITY_CREATED);
 	}
 
 	@Override

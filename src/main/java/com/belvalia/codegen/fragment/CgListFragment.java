@@ -48,6 +48,7 @@ import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.data.TokenEbo;
 import com.ralvovo.ama.util.DisplayHelper;
 import com.ralvovo.ama.util.DisplayUtil_;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.NewPullDownRefreshView;
 import com.ralvovo.ama.widget.PDRListView;
@@ -351,16 +352,16 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
         // the list empty.
         switch (resultCode) {
 
-        case 1001:
-        case 1002:
-        case 1003:
+        case RequestCodeStore.RESULT_ENTITY_CREATED:
+        case RequestCodeStore.RESULT_ENTITY_UPDATED:
+        case RequestCodeStore.RESULT_ENTITY_DELETED:
             if(isInActionMode()) {
                 exitActionMode(true);
             }else {
                 resetListData();
             }
             break;
-        case 1004:
+        case RequestCodeStore.RESULT_QUERY:
             // The query page returned a new search
             if(isInActionMode()) {
                 onOptionCancelClick();

@@ -6,6 +6,7 @@ import com.belvalia.codegen.context.CgContext;
 import com.belvalia.codegen.meta.CgField;
 import com.ralvovo.ama.data.AmaEbo;
 import com.ralvovo.ama.data.BaseQueryBean;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 /**
  * Update page: reuses the create flow but allows only fields marked updatable and returns the
@@ -26,7 +27,7 @@ public abstract class CgUpdateFragment<EBO extends AmaEbo, RSC, QB extends BaseQ
         result.putExtra("RESULT_EBO", newEbo);
 
         ctx.goToNextPage(this, getCgPage().getSaveButton().getNextPage(), result,
-            1002);
+            RequestCodeStore.RESULT_ENTITY_UPDATED);
     }
 
     @Override

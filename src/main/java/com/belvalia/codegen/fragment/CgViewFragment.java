@@ -47,6 +47,7 @@ import com.ralvovo.ama.service.ShareLinkUtilInterface;
 import com.ralvovo.ama.ui.CommentMoreChangeListener;
 import com.ralvovo.ama.util.DateUtil;
 import com.ralvovo.ama.util.PackageUtils;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.NewPullDownRefreshView;
 import com.solrotor.abs.android.data.EformStateFsm;
@@ -125,7 +126,7 @@ public abstract class CgViewFragment<EBO, RSC, QB extends BaseQueryBean> extends
                 // If a result with code 1002 arrived, the entity handed back by the previous page
                 // is shown even when it came in via restored state; for View pages a 1002 result
                 // skips the cached entity and reloads from the server instead.
-                if (getState().eboToOperate != null && (getResultCode() != 1002 || getCgPage().getPageType() != CgPage.Type.View)) {
+                if (getState().eboToOperate != null && (getResultCode() != RequestCodeStore.RESULT_ENTITY_UPDATED || getCgPage().getPageType() != CgPage.Type.View)) {
                     onDataLoadingSuccess(getState().eboToOperate, getState().fieldDs);
                 } else {
                     // When opened from a notification the passed key entity may be stale, so it is
@@ -274,7 +275,7 @@ public abstract class CgViewFragment<EBO, RSC, QB extends BaseQueryBean> extends
         if (getActivity() != null) {
             // Propagates a 1001 or 1002 result to the caller before any popup handling, so even a
             // back press that only closes the popup sets the activity result.
-            if (getResultCode() == 1002 || getResultCode() == 1001) {
+            if (getResultCode() == RequestCodeStore.RESULT_ENTITY_UPDATED || getResultCode() == RequestCodeStore.RESULT_ENTITY_CREATED) {
                 getActivity().setResult(getResultCode(), getResultData());
             }
         }
@@ -301,7 +302,7 @@ public abstract class CgViewFragment<EBO, RSC, QB extends BaseQueryBean> extends
      * reload; a 1002 without data clears the current entity and triggers no reload.
      */
     protected boolean handleResult(int resultCode, Intent data) {
-        if (resultCode == 1002) {
+        if (resultCode == RequestCodeStore.RESULT_ENTITY_UPDATED) {
             PageState<EBO> state = getState();
 
             if (data != null) {
@@ -1063,10 +1064,10 @@ public abstract class CgViewFragment<EBO, RSC, QB extends BaseQueryBean> extends
 
             // Reports 1002 for an updated entity and 1003 for a delete so the next page can tell
             // them apart.
-            int resultCode = 1002;
+            int resultCode = RequestCodeStore.RESULT_ENTITY_UPDATED;
 
             if (optionId == R.id.option_delete) {
-                resultCode = 1003;
+                resultCode = RequestCodeStore.RESULT_ENTITY_DELETED;
             }
 
             onDeleteSuccessGoToNextPage(getFragment(), button.getNextPage(), intent, resultCode);

@@ -45,6 +45,7 @@ import com.ralvovo.ama.ui.IHelperCallback;
 import com.ralvovo.ama.util.AmaErrorMessageUtil_;
 import com.ralvovo.ama.util.DisplayHelper;
 import com.ralvovo.ama.util.FileUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.util.permission.OnPermCheckCallback;
 import com.ralvovo.ama.widget.RoundedImageView;
@@ -554,7 +555,7 @@ public class CgFile extends LabeledWidget implements OnActivityResultIntf {
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                 }
 
-                ((CgContext)getContext()).startActivity(Intent.createChooser(intent, ""), 201);
+                ((CgContext)getContext()).startActivity(Intent.createChooser(intent, ""), RequestCodeStore.GET_FILE_PATH);
             }
         });
     }
@@ -714,7 +715,7 @@ public class CgFile extends LabeledWidget implements OnActivityResultIntf {
 
         // Request code 201 must match the one passed to startActivity in selectFile. Every other
         // code is handed to the image picker, so the two flows must never share a code.
-        if(requestCode == 201){
+        if(requestCode == RequestCodeStore.GET_FILE_PATH){
             // Items from a multiple selection (EXTRA_ALLOW_MULTIPLE) arrive through getClipData.
             // A single selection arrives through getData().
             List<Uri> uris = new ArrayList<>();

@@ -16,6 +16,7 @@ import com.belvalia.codegen.context.CgContext;
 import com.belvalia.codegen.interfaces.OnActivityResultIntf;
 import com.belvalia.codegen.utils.CgUtils;
 import com.ralvovo.ama.data.LabelValueBean;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.adapter.TextWatcherAdapter;
 
@@ -161,7 +162,7 @@ public class CgMenuView extends LabeledWidget implements View.OnClickListener, O
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 315 with RESULT_OK is handled here; every other result is ignored.
-        if (requestCode == 315 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == RequestCodeStore.SELECT_ASSIGNEE && resultCode == Activity.RESULT_OK && data != null) {
 
             LabelValueBean<String,?> labelValueBean = (LabelValueBean<String,?>) data.getSerializableExtra(("KEY_EXTRA_MEMBER"));
             if (labelValueBean != null) {

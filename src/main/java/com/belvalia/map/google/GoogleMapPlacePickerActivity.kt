@@ -38,6 +38,7 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.common.util.concurrent.AtomicDouble
 import com.google.maps.android.SphericalUtil
 import com.ralvovo.ama.data.DialogTypeEnum
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.hide
 import com.ralvovo.ama.util.isAvailable
 import com.ralvovo.ama.util.isNotNullOrBlank
@@ -415,7 +416,7 @@ open class GoogleMapPlacePickerActivity : AccActivity() {
                     )
                 )
             }
-        }.build(this).also { startActivityForResult(it, 210) }
+        }.build(this).also { startActivityForResult(it, RequestCodeStore.PLACE_PICKER) }
     }
 
     override fun onResume() {
@@ -435,7 +436,7 @@ open class GoogleMapPlacePickerActivity : AccActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 210) {
+        if (requestCode == RequestCodeStore.PLACE_PICKER) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     data?.let(Autocomplete::getPlaceFromIntent)

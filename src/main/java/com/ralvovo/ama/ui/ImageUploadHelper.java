@@ -29,6 +29,7 @@ import com.ralvovo.ama.util.CurrentStatePreference;
 import com.ralvovo.ama.util.FileUtil;
 import com.ralvovo.ama.util.ImageUtils;
 import com.ralvovo.ama.util.JsonUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyServiceUtil;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.util.permission.OnPermCheckCallback;
@@ -121,7 +122,7 @@ public class ImageUploadHelper {
                     // State is persisted before the camera launches, because the host process may
                     // be killed while the camera app is in front.
                     saveSharePref();
-                    startActivityForResult(chooserIntent, 203);
+                    startActivityForResult(chooserIntent, RequestCodeStore.IMAGE_CAPTURE);
                 } catch (IOException e) {
                     SkyServiceUtil.handleException(context, e);
                 }
@@ -132,13 +133,13 @@ public class ImageUploadHelper {
 
     private void startWithCameraVideo(Fragment fragment) {
         logger.debug("startWithCameraVideo");
-        cameraUtil.startCamera(fragment, 214);
+        cameraUtil.startCamera(fragment, RequestCodeStore.CAMERA_UTIL);
     }
 
     private void startWithGallery(Intent intent) {
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        startActivityForResult(intent, 202);
+        startActivityForResult(intent, RequestCodeStore.GALLERY);
     }
 
     private void startWithCustomGallery(final Intent intent, boolean isMultiChoice, boolean showCamera,int requestId, ArrayList<String> defaultSelectPath, int maxNum) {
@@ -165,7 +166,7 @@ public class ImageUploadHelper {
                 }
                 intent.putExtra("loader", MultiImageSelectorActivity.LOADER_IMAGE_VIDEO);
                 intent.putExtra("from", state.from);
-                startActivityForResult(intent, 205);
+                startActivityForResult(intent, RequestCodeStore.GALLERY_MULTI_CHOICE);
             }
         }, PermissionType.ACCESS_STORAGE);
     }
@@ -180,7 +181,7 @@ public class ImageUploadHelper {
                 intent.putExtra("max_select_count", 1);
                 intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
                 intent.putExtra("loader", MultiImageSelectorActivity.LOADER_STICKER);
-                startActivityForResult(intent, 206);
+                startActivityForResult(intent, RequestCodeStore.STICKER_GALLERY);
             }
         }, PermissionType.ACCESS_STORAGE);
     }
@@ -196,7 +197,7 @@ public class ImageUploadHelper {
                 intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
                 intent.putExtra("loader", MultiImageSelectorActivity.LOADER_IMAGE_VIDEO);
                 intent.putExtra("from", state.from);
-                startActivityForResult(intent, 208);
+                startActivityForResult(intent, RequestCodeStore.IMAGE_VIDEO_GALLERY);
             }
         }, PermissionType.ACCESS_STORAGE);
     }
@@ -478,7 +479,7 @@ public class ImageUploadHelper {
                     intent.putExtra("loader", MultiImageSelectorActivity.LOADER_IMAGE);
                 }
                 intent.putExtra("from", state.from);
-                startActivityForResult(intent, 205);
+                startActivityForResult(intent, RequestCodeStore.GALLERY_MULTI_CHOICE);
             }
         }, PermissionType.ACCESS_STORAGE);
     }
@@ -530,7 +531,7 @@ public class ImageUploadHelper {
         switch (requestCode) {
             // Camera video result. The file path from CameraViewUtil may be a bare path, so it is
             // turned into a file Uri first.
-            case 214:{
+            case RequestCodeStore.CAMERA_UTIL:{
                 logger.debug("REQUEST_CAMERA_UTIL");
                 CameraViewUtil.CameraResult cameraResult = cameraUtil.handleActivityResult(requestCode, resultCode, data);
                 if(cameraResult != null) {
@@ -539,7 +540,7 @@ public class ImageUploadHelper {
                 }
                 break;
             }
-            case 202:
+            case RequestCodeStore.GALLERY:
                 if (data != null) {
                     state.finalImgUri = data.getData();
                     saveSharePref();
@@ -554,7 +555,7 @@ public class ImageUploadHelper {
             // Camera capture returns no useful data. The output location was stored in
             // state.finalImgUri before launch, and it is also persisted so it survives process
             // death while the camera app is open.
-            case 203:
+            case RequestCodeStore.IMAGE_CAPTURE:
                 if (state.needsCrop) {
                     startCropActivity(state.finalImgUri);
                 } else {
@@ -563,14 +564,14 @@ public class ImageUploadHelper {
                 break;
             // Result of the crop activity. The cropped image is uploaded directly and never
             // cropped again.
-            case 204:
+            case RequestCodeStore.IMAGE_CROP:
                 if (data != null) {
                     state.finalImgUri = data.getData();
                     saveSharePref();
                     processUpload(state.finalImgUri);
                 }
                 break;
-            case 205:
+            case RequestCodeStore.GALLERY_MULTI_CHOICE:
                 if (data != null) {
 
                     ArrayList<String> images = data.getStringArrayListExtra("select_result");
@@ -586,14 +587,14 @@ public class ImageUploadHelper {
                     }
                 }
                 break;
-            case 208: {
+            case RequestCodeStore.IMAGE_VIDEO_GALLERY: {
                 if (data != null) {
                     ArrayList<String> images = data.getStringArrayListExtra("select_result");
-                    processUpload(images, new HashMap<String, Integer>(), 208);
+                    processUpload(images, new HashMap<String, Integer>(), RequestCodeStore.IMAGE_VIDEO_GALLERY);
                 }
                 break;
             }
-            case 206:
+            case RequestCodeStore.STICKER_GALLERY:
                 if (data != null) {
                     // Sticker selection bypasses the MIME check and the upload; the single chosen
                     // path goes straight to the callback.
@@ -692,7 +693,7 @@ public class ImageUploadHelper {
      * picks are handed to the callback and never uploaded here.
      */
     private void processUpload(ArrayList<String> pathList, HashMap<String,Integer> dummyParam, int requestCode) {
-        if(requestCode != 208)
+        if(requestCode != RequestCodeStore.IMAGE_VIDEO_GALLERY)
             throw new IllegalArgumentException("The requestId should does not equal to REQUEST_IMAGE_VIDEO_GALLERY");
         this.callback.onFileReady(pathList, requestCode);
     }
@@ -888,9 +889,9 @@ public class ImageUploadHelper {
         intent.setData(dataUri);
         intent.putExtra("isFourToThreeRatio", isFourToThreeRatio);
         if (fragment != null) {
-            fragment.startActivityForResult(intent, 204);
+            fragment.startActivityForResult(intent, RequestCodeStore.IMAGE_CROP);
         } else {
-            ((Activity) context).startActivityForResult(intent, 204);
+            ((Activity) context).startActivityForResult(intent, RequestCodeStore.IMAGE_CROP);
         }
     }
 
@@ -902,9 +903,9 @@ public class ImageUploadHelper {
         intent.setData(Uri.parse(""));
         intent.putExtra("isFourToThreeRatio", isFourToThreeRatio);
         if (fragment != null) {
-            fragment.startActivityForResult(intent, 204);
+            fragment.startActivityForResult(intent, RequestCodeStore.IMAGE_CROP);
         } else {
-            ((Activity) context).startActivityForResult(intent, 204);
+            ((Activity) context).startActivityForResult(intent, RequestCodeStore.IMAGE_CROP);
         }
     }
 

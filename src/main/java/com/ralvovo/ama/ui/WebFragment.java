@@ -23,6 +23,7 @@ import com.ralvovo.ama.data.T3File;
 import com.ralvovo.ama.util.DeviceUtil;
 import com.ralvovo.ama.util.FileUtil;
 import com.ralvovo.ama.util.JsonUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -328,7 +329,7 @@ public class WebFragment extends Fragment {
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 			i.addCategory(Intent.CATEGORY_OPENABLE);
 			i.setType("*/*");
-			startActivityForResult(Intent.createChooser(i, "File Browser"), 212);
+			startActivityForResult(Intent.createChooser(i, "File Browser"), RequestCodeStore.FILE_PICKER);
 		}
 
 		@Override
@@ -341,7 +342,7 @@ public class WebFragment extends Fragment {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		if(requestCode == 212) {
+		if(requestCode == RequestCodeStore.FILE_PICKER) {
 
 			if(mFilePathCallback4 != null) {
 				Uri result = intent == null || resultCode != Activity.RESULT_OK ? null :intent.getData();

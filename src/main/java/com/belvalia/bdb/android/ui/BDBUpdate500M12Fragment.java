@@ -12,6 +12,7 @@ import com.belvalia.codegen.widget.CgWidget;
 import com.belvalia.lvs.android.ui.utils.LvsUtils;
 import com.cydador.bdd.android.app.BuddyAccountManager;
 import com.cydador.bdd.android.util.DisplayNameRetriever;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
 
@@ -113,6 +114,6 @@ public class BDBUpdate500M12Fragment extends BDBUpdate500M12CoreFragment {
         BillEbo viewEbo = new BillEbo();
         viewEbo.billOidEnc = ebo.billOidEnc;
         intent.putExtra("ARG_KEY_EBO", viewEbo);
-        getCgContext().goToNextPage(this, getAppMeta().getAppCode(), saveToPageId, intent, 1002);
+        getCgContext().goToNextPage(this, getAppMeta().getAppCode(), saveToPageId, intent, RequestCodeStore.RESULT_ENTITY_UPDATED);
     }
 }

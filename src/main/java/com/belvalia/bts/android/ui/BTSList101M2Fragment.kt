@@ -27,6 +27,7 @@ import com.ralvovo.ama.data.Ids
 import com.ralvovo.ama.data.Page
 import com.ralvovo.ama.util.ErrorMessageUtil
 import com.ralvovo.ama.util.ErrorMessageUtil_
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.getView
 import com.ralvovo.ama.util.isNotNullOrBlank
 import com.ralvovo.ama.util.runOnceInTime
@@ -217,7 +218,7 @@ open class BTSList101M2Fragment : BTSList101M2CoreFragment() {
             when (resultCode) {
                 // These result codes carry the changed record under "RESULT_EBO"; without a record
                 // the block falls through to the plain reload.
-                1001, 1002 -> {
+                RequestCodeStore.RESULT_ENTITY_CREATED, RequestCodeStore.RESULT_ENTITY_UPDATED -> {
                     val resultData = data?.getSerializableExtra("RESULT_EBO") as? TimesheetEbo
                     if (resultData != null) {
                         val calendar = Calendar.getInstance()

@@ -15,6 +15,7 @@ import com.belvalia.codegen.widget.CgWidget
 import com.ralvovo.ama.data.CalDate
 import com.ralvovo.ama.data.Ids
 import com.ralvovo.ama.data.RestResult
+import com.ralvovo.ama.util.RequestCodeStore
 
 import java.util.Date
 
@@ -117,7 +118,7 @@ open class CCNCreate102M32Fragment : CCNCreate102M32CoreFragment() {
 
         "View113M3" -> {
           (activity as CgContext).goToNextPage(this@CCNCreate102M32Fragment, "ccn", "View113M3",
-                  null, 1002)
+                  null, RequestCodeStore.RESULT_ENTITY_UPDATED)
           return
         }
       }

@@ -15,6 +15,7 @@ import com.belvalia.codegen.widget.CgTextView;
 import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.util.ErrorMessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.util.Date;
 import java.util.List;
@@ -109,7 +110,7 @@ public class CCNCreate102M4Fragment extends CCNCreate102M4CoreFragment {
                 getActivity().finish();
                 return;
             } else if (getFromPageId().equals("View113M3")) {
-                ((CgContext)getActivity()).goToNextPage(this, "ccn", "View113M3", null, 1002);
+                ((CgContext)getActivity()).goToNextPage(this, "ccn", "View113M3", null, RequestCodeStore.RESULT_ENTITY_UPDATED);
                 return;
             }
         }

@@ -17,6 +17,7 @@ import com.ralvovo.ama.data.Ids
 import com.ralvovo.ama.data.Page
 import com.ralvovo.ama.util.ErrorMessageUtil
 import com.ralvovo.ama.util.ErrorMessageUtil_
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.toTimeZoneDate
 import com.ralvovo.ama.widget.LoadingIndicatorDialog
 import com.ralvovo.ama.widget.datepicker.DatePickUtil
@@ -112,7 +113,7 @@ open class CCNList102M2Fragment : CCNList102M2CoreFragment() {
 			SingleFragmentActivity_.intent(activity)
 				.fragmentClass(CCNPlayCardOutSideFragment_::class.java.canonicalName)
 				.args(clockCfgNo)
-				.startForResult(331)
+				.startForResult(RequestCodeStore.REMOTE_CLOCKING)
 		}
 	}
 

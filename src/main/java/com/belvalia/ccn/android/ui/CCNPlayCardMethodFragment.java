@@ -56,6 +56,7 @@ import com.ralvovo.ama.ui.ActivityRegistered;
 import com.ralvovo.ama.ui.AmaFragment;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -256,7 +257,7 @@ import org.slf4j.LoggerFactory;
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 210: request code used when starting the map picker in addGps()
-        if(requestCode == 210) {
+        if(requestCode == RequestCodeStore.PLACE_PICKER) {
             MapPickerResult result = mapUtils.getMapPickerResultSync(getActivity(), data);
             if (result != null) {
                 AddGpsTask addGpsTask = new AddGpsTask(getActivity());
@@ -638,7 +639,7 @@ import org.slf4j.LoggerFactory;
 
         protected void addGps() {
 
-            mapUtils.startMapPicker(new ActivityWrapper(fragment), 210, null, null, null);
+            mapUtils.startMapPicker(new ActivityWrapper(fragment), RequestCodeStore.PLACE_PICKER, null, null, null);
         }
 
         /**

@@ -47,6 +47,7 @@ import com.ralvovo.ama.util.DisplayUtil_;
 import com.ralvovo.ama.util.ErrorMessageUtil;
 import com.ralvovo.ama.util.LongTermAsyncTask;
 import com.ralvovo.ama.util.LongTermTask;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.LoadingIndicatorDialog;
 
@@ -519,13 +520,13 @@ public class CCNPlayCardOutSideFragment extends AmaFragment {
 
         // Request code 210 must match the check in onActivityResult.
         mapUtils.startMapPicker(new ActivityWrapper(this),
-                210, originalLatitude, originalLongitude, null, isGoogleMap ? GeoType.Global : GeoType.China);
+                RequestCodeStore.PLACE_PICKER, originalLatitude, originalLongitude, null, isGoogleMap ? GeoType.Global : GeoType.China);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 210) {
+        if (requestCode == RequestCodeStore.PLACE_PICKER) {
             MapPickerResult mapResult = mapUtils.getMapPickerResult(data);
             if (mapResult != null) {
                 double oLat = originalLatitude;

@@ -14,6 +14,7 @@ import com.ralvovo.ama.data.CalDate
 import com.ralvovo.ama.data.CalTime
 import com.ralvovo.ama.data.Ids
 import com.ralvovo.ama.data.RestResult
+import com.ralvovo.ama.util.RequestCodeStore
 import org.slf4j.LoggerFactory
 
 open class CCNUpdate102M22Fragment : CCNUpdate102M22CoreFragment() {
@@ -96,7 +97,7 @@ open class CCNUpdate102M22Fragment : CCNUpdate102M22CoreFragment() {
                 return
             } else if ("View113M3" == fromPageId) {
                 (activity as CgContext).goToNextPage(this, "ccn",
-                        "View113M3", null, 1002)
+                        "View113M3", null, RequestCodeStore.RESULT_ENTITY_UPDATED)
                 return
             }
         }

@@ -11,6 +11,7 @@ import com.belvalia.codegen.widget.CgTextView
 import com.belvalia.codegen.widget.CgWidget
 import com.ralvovo.ama.data.CalDate
 import com.ralvovo.ama.data.CalTime
+import com.ralvovo.ama.util.RequestCodeStore
 
 import org.slf4j.LoggerFactory
 
@@ -81,7 +82,7 @@ open class CCNUpdate102M23Fragment : CCNUpdate102M23CoreFragment()
                 
                 "View113M3" ->
                 {
-                    (activity as CgContext).goToNextPage(this, "ccn", "View113M3", null, 1002)
+                    (activity as CgContext).goToNextPage(this, "ccn", "View113M3", null, RequestCodeStore.RESULT_ENTITY_UPDATED)
                     return
                 }
                 

@@ -8,6 +8,7 @@ import com.belvalia.codegen.context.CgContext
 import com.belvalia.codegen.fragment.ValidationException
 import com.belvalia.codegen.widget.CgWidget
 import com.ralvovo.ama.data.CalDate
+import com.ralvovo.ama.util.RequestCodeStore
 
 import java.util.Date
 
@@ -62,7 +63,7 @@ open class CCNUpdate102M34Fragment : CCNUpdate102M34CoreFragment()
                 
                 "View113M3" ->
                 {
-                    (activity as CgContext).goToNextPage(this, "ccn", "View113M3", null, 1002)
+                    (activity as CgContext).goToNextPage(this, "ccn", "View113M3", null, RequestCodeStore.RESULT_ENTITY_UPDATED)
                     return
                 }
                 

@@ -12,6 +12,7 @@ import com.belvalia.codegen.widget.CgTextView;
 import com.belvalia.codegen.widget.CgWidget;
 import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.RestResult;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.util.Date;
 import java.util.List;
@@ -104,7 +105,7 @@ public class CCNUpdate102M5Fragment extends CCNUpdate102M5CoreFragment {
                     getActivity().finish();
                     return;
                 } else if(getFromPageId().equals("View113M3")){
-                    ((CgContext)getActivity()).goToNextPage(this, "ccn", "View113M3", null, 1002);
+                    ((CgContext)getActivity()).goToNextPage(this, "ccn", "View113M3", null, RequestCodeStore.RESULT_ENTITY_UPDATED);
                     return;
                 }
             }

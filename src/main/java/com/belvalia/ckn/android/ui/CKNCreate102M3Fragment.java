@@ -44,6 +44,7 @@ import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.util.ErrorMessageUtil;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
 import com.ralvovo.ama.util.GPSManager;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.util.permission.OnPermCheckCallback;
 import com.ralvovo.ama.util.permission.PermissionCheckUtil;
@@ -405,7 +406,7 @@ public class CKNCreate102M3Fragment extends CKNCreate102M3CoreFragment implement
         isCheckInMapClick = isCheckInOnClicked;
 
         boolean isUseCheckOutPoint = isFromCheckInDetail || isFromCheckInList || !isCheckInMapClick;
-        mapUtils.startMapPicker(new ActivityWrapper(this), 210, isUseCheckOutPoint ? selectCheckOutLat : selectCheckInLat, isUseCheckOutPoint ? selectCheckOutLog : selectCheckInLog, null);
+        mapUtils.startMapPicker(new ActivityWrapper(this), RequestCodeStore.PLACE_PICKER, isUseCheckOutPoint ? selectCheckOutLat : selectCheckInLat, isUseCheckOutPoint ? selectCheckOutLog : selectCheckInLog, null);
     }
 
     @Override
@@ -515,7 +516,7 @@ public class CKNCreate102M3Fragment extends CKNCreate102M3CoreFragment implement
         super.onActivityResult(requestCode, resultCode, data);
 
         // 210 matches the request code passed to startMapPicker in checkInOutMapOnClick.
-        if (requestCode == 210) {
+        if (requestCode == RequestCodeStore.PLACE_PICKER) {
             MapPickerResult mapPickerResult = this.mapUtils.getMapPickerResult(data);
             if (mapPickerResult != null) {
                 float distance;
@@ -615,7 +616,7 @@ public class CKNCreate102M3Fragment extends CKNCreate102M3CoreFragment implement
             intent.putExtra("isFromCheckOutPage", isFromCheckInList);
 
             ((CgContext) getActivity()).goToNextPage(this, "ckn", "View103M3", intent,
-                    1002);
+                    RequestCodeStore.RESULT_ENTITY_UPDATED);
         } else {
             updateDataAndUI(ebo);
         }

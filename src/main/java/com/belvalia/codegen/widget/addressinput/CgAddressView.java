@@ -26,6 +26,7 @@ import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.PostalAddress;
 import com.ralvovo.ama.data.PostalRegion;
 import com.ralvovo.ama.util.CountryUtils;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.CountryPicker.CountryPickerViewActivity;
 
@@ -350,7 +351,7 @@ public class CgAddressView extends CgWidget implements AddressItemClickListener<
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 501 is the one this view handles; other results are ignored.
-        if (requestCode == 501 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == RequestCodeStore.RESULT_COUNTRY_PICKER && resultCode == Activity.RESULT_OK && data != null) {
             CountryPickerViewActivity.CountryData countryData = (CountryPickerViewActivity.CountryData) data.getSerializableExtra(CountryPickerViewActivity.ExtraCountryData);
             if(countryData != null) {
                 regionCode = countryData.regionCode;

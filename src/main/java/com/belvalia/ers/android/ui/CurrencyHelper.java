@@ -13,6 +13,7 @@ import com.belvalia.ers.android.data.ExpenseEbo;
 import com.cydador.acc.android.ui.BDDCustom783M4CurrencyListFragment_;
 import com.cydador.acc.android.ui.SingleFragmentActivity_;
 import com.ralvovo.ama.data.Money;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 
 import java.math.BigDecimal;
@@ -41,7 +42,7 @@ public class CurrencyHelper
                 // Request code 301 must match the check in onActivityResult below, or the picked
                 // currency is ignored.
                 SingleFragmentActivity_.intent(context).fragmentClass(BDDCustom783M4CurrencyListFragment_.class.getCanonicalName())
-                        .displayEventCenterOption(false).startForResult(301);
+                        .displayEventCenterOption(false).startForResult(RequestCodeStore.SELECT_CURRENCY);
             }
         });
     }
@@ -84,7 +85,7 @@ public class CurrencyHelper
      */
     public static Currency onActivityResult(int requestCode, Intent data, Context context, ViewGroup viewGroup, CgTextView currencyView, CgWidget cgCreateMoney, ExpenseEbo ebo)
     {
-        if (requestCode == 301 && data != null)
+        if (requestCode == RequestCodeStore.SELECT_CURRENCY && data != null)
         {
             // The picker returns its own CurrencyEnum type under the key "position"; it is mapped
             // to this module's enum by name.

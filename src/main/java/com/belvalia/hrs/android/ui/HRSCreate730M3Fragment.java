@@ -13,6 +13,7 @@ import com.belvalia.hrs.android.data.CalendarListEbo;
 import com.belvalia.hrs.android.data.EventDateTypeEnum;
 import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.io.Serializable;
 import java.util.List;
@@ -110,7 +111,7 @@ public class HRSCreate730M3Fragment extends HRSCreate730M3CoreFragment {
             CgContext cgContext = this.getCgContext();
             Intent intent = new Intent();
             intent.putExtra("RESULT_EBO", resultEbo);
-            cgContext.goToNextPage(this, getCgPage().getApp().getAppCode(), "View731M2", intent, 1002);
+            cgContext.goToNextPage(this, getCgPage().getApp().getAppCode(), "View731M2", intent, RequestCodeStore.RESULT_ENTITY_UPDATED);
         } else
             super.onSaveEntitySuccess(resultEbo);
     }

@@ -8,6 +8,7 @@ import com.belvalia.bdd.R;
 import com.belvalia.codegen.widget.CgSpinner;
 import com.belvalia.hrs.android.data.DepartmentEbo;
 import com.ralvovo.ama.data.Ids;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.util.List;
 import java.util.Map;
@@ -49,7 +50,7 @@ public class HRSCreate750M3Fragment extends HRSCreate750M3CoreFragment{
             restoreDefaultValue();
             // Result code 1001 tells the calling activity the save succeeded; the activity then
             // closes.
-            getActivity().setResult(1001,new Intent());
+            getActivity().setResult(RequestCodeStore.RESULT_ENTITY_CREATED,new Intent());
             getActivity().finish();
         }else{
             super.onSaveEntitySuccess(ebo);

@@ -10,6 +10,7 @@ import com.belvalia.bdd.R;
 import com.belvalia.codegen.fragment.CgListFragment;
 import com.belvalia.hrs.android.data.EmployeeEbo;
 import com.ralvovo.ama.data.Page;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.widget.PromotedActionsButton;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class HRSList731M11Fragment extends com.belvalia.hrs.android.ui.HRSList73
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 324 is handled here; after a successful add, the list is reloaded.
-        if (resultCode == Activity.RESULT_OK && requestCode == 324) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCodeStore.SELECT_MEMBER) {
             reload(); //添加成功需要做刷新
         }
     }

@@ -10,6 +10,7 @@ import com.belvalia.bdd.R;
 import com.belvalia.hrs.android.data.CustWorkTimeSlotEbo;
 import com.belvalia.hrs.android.data.EmployeeEbo;
 import com.ralvovo.ama.data.Page;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.widget.PromotedActionsButton;
 
 public class HRSList780M11Fragment
@@ -102,7 +103,7 @@ public class HRSList780M11Fragment
 
     // 324: request code of the member selection started from the add-member option
     if ((resultCode == Activity.RESULT_OK) &&
-            (requestCode == 324)) {
+            (requestCode == RequestCodeStore.SELECT_MEMBER)) {
       reload();
     }
   }

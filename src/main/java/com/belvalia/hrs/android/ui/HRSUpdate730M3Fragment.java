@@ -11,6 +11,7 @@ import com.belvalia.codegen.widget.CgWidget;
 import com.belvalia.hrs.android.data.CalendarEbo;
 import com.belvalia.hrs.android.data.EventDateTypeEnum;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.util.List;
 import java.util.Map;
@@ -89,7 +90,7 @@ public class HRSUpdate730M3Fragment extends HRSUpdate730M3CoreFragment {
             CgContext cgContext = this.getCgContext();
             Intent intent = new Intent();
             intent.putExtra("RESULT_EBO", resultEbo);
-            cgContext.goToNextPage(this, getCgPage().getApp().getAppCode(), "View731M2", intent, 1002);
+            cgContext.goToNextPage(this, getCgPage().getApp().getAppCode(), "View731M2", intent, RequestCodeStore.RESULT_ENTITY_UPDATED);
         } else
             super.onSaveEntitySuccess(resultEbo);
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.belvalia.codegen.fragment.CgBaseFragment;
 import com.belvalia.hrs.android.data.DepartmentEbo;
 import com.cydador.acc.android.util.DataBroadcastUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 /**
  * For 750M5 Update
@@ -21,12 +22,12 @@ public class HRSUpdate750M5Fragment extends HRSUpdate750M5CoreFragment {
     super.onViewCreated(view, savedInstanceState);
     // Result code 325 cancels this page's result, passes 325 on to a View750M4 fragment found by
     // tag, and reloads the data.
-    if (getResultCode() == 325) {
+    if (getResultCode() == RequestCodeStore.EMPLOYEE_UPDATED) {
       setResult(Activity.RESULT_CANCELED, new Intent());
       if ("View750M4".equals(getFromPageId())) {
         Fragment f = getFragmentManager().findFragmentByTag("View750M4");
         if (f != null && f instanceof CgBaseFragment) {
-          ((CgBaseFragment) f).setResult(325, new Intent());
+          ((CgBaseFragment) f).setResult(RequestCodeStore.EMPLOYEE_UPDATED, new Intent());
         }
       }
       executeDataLoadingTask();

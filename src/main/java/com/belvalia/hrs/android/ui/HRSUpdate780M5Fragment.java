@@ -11,6 +11,7 @@ import com.belvalia.codegen.widget.CgDateTimePicker;
 import com.belvalia.codegen.widget.CgWidget;
 import com.belvalia.hrs.android.data.CustWorkTimeSlotEbo;
 import com.ralvovo.ama.data.Hhmm;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
@@ -261,7 +262,7 @@ public class HRSUpdate780M5Fragment extends HRSUpdate780M5CoreFragment {
             i.putExtra("RESULT_EBO", result);
             ctx.goToNextPage(this, getCgPage().getApp().getAppCode(),
                     isFromView710M2 ? "View710M2" : "View740M4", i,
-                    1002);
+                    RequestCodeStore.RESULT_ENTITY_UPDATED);
         } else
             super.onSaveEntitySuccess(result);
     }

@@ -11,6 +11,7 @@ import com.belvalia.codegen.meta.CgPage;
 import com.belvalia.codegen.widget.CgWidget;
 import com.belvalia.hrs.android.data.CalendarEbo;
 import com.belvalia.hrs.android.data.EventDateTypeEnum;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.io.Serializable;
 import java.util.List;
@@ -67,8 +68,8 @@ public class HRSView730M2Fragment extends HRSView730M2CoreFragment{
 			CgPage currentPage, Intent intent, int requestCode) {
 		// After a delete with request code 1003 opened from View731M2, the user returns to
 		// View731M2 with code 1002 instead of the default next page.
-		if (isFromView731M2 && requestCode == 1003) {
-			getCgContext().goToNextPage(this, getCgPage().getApp().getAppCode(), "View731M2", intent, 1002);
+		if (isFromView731M2 && requestCode == RequestCodeStore.RESULT_ENTITY_DELETED) {
+			getCgContext().goToNextPage(this, getCgPage().getApp().getAppCode(), "View731M2", intent, RequestCodeStore.RESULT_ENTITY_UPDATED);
 		} else {
 			super.onDeleteSuccessGoToNextPage(fragment, currentPage, intent,requestCode);
 		}

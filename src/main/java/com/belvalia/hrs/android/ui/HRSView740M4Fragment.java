@@ -16,6 +16,7 @@ import com.belvalia.hrs.android.data.EmployeeEbo;
 import com.cydador.acc.android.ui.Starter;
 import com.cydador.bdd.android.util.CgViewUtils;
 import com.ralvovo.ama.util.FeatureUtils;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.util.List;
 import java.util.Map;
@@ -108,17 +109,17 @@ public class HRSView740M4Fragment
     public boolean onBackPressed() {
         // With result 1002, the source page from View750M4 or Update750M5 is given result 325
         // before going back.
-        if (getResultCode() == 1002) {
+        if (getResultCode() == RequestCodeStore.RESULT_ENTITY_UPDATED) {
             if ("View750M4".equals(getFromPageId())) {
                 Fragment fragment = getFragmentManager().findFragmentByTag("View750M4");
                 // A page found by tag is only updated if it is a CgBaseFragment.
                 if (fragment != null && fragment instanceof CgBaseFragment) {
-                    ((CgBaseFragment)fragment).setResult(325, new Intent());
+                    ((CgBaseFragment)fragment).setResult(RequestCodeStore.EMPLOYEE_UPDATED, new Intent());
                 }
             } else if ("Update750M5".equals(getFromPageId())) {
                 Fragment fragment = getFragmentManager().findFragmentByTag("Update750M5");
                 if (fragment != null && fragment instanceof CgBaseFragment) {
-                    ((CgBaseFragment)fragment).setResult(325, new Intent());
+                    ((CgBaseFragment)fragment).setResult(RequestCodeStore.EMPLOYEE_UPDATED, new Intent());
                 }
             }
         }

@@ -15,6 +15,7 @@ import com.belvalia.codegen.meta.CgButton;
 import com.belvalia.hrs.android.data.DepartmentEbo;
 import com.belvalia.hrs.android.data.EmployeeEbo;
 import com.cydador.acc.android.util.DataBroadcastUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.PDRListView;
@@ -67,7 +68,7 @@ public class HRSView750M4Fragment extends HRSView750M4CoreFragment implements HR
         // Result code 325 means the entity must be reloaded; the result is reset to cancelled
         // first so it is not handled twice. The load is posted so it runs after the view is
         // attached.
-        if (getResultCode() == 325) {
+        if (getResultCode() == RequestCodeStore.EMPLOYEE_UPDATED) {
             setResult(Activity.RESULT_CANCELED, new Intent());
             vw.post(new Runnable() {
 
@@ -268,8 +269,8 @@ public class HRSView750M4Fragment extends HRSView750M4CoreFragment implements HR
         super.onActivityResult(requestCode, resultCode, data);
         // A successful result from request 324 is passed up as 1002 and the department is
         // reloaded.
-        if (resultCode == Activity.RESULT_OK && requestCode == 324) {
-            setResult(1002, data);
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCodeStore.SELECT_MEMBER) {
+            setResult(RequestCodeStore.RESULT_ENTITY_UPDATED, data);
             executeDataLoadingTask();
         }
     }

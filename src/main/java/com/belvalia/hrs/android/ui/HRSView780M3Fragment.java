@@ -16,6 +16,7 @@ import com.belvalia.codegen.widget.CgWidget;
 import com.belvalia.hrs.android.data.CustWorkTimeSlotEbo;
 import com.belvalia.hrs.android.data.WeekEnum;
 import com.ralvovo.ama.util.DisplayUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 
 import java.util.LinkedHashMap;
@@ -266,8 +267,8 @@ public class HRSView780M3Fragment extends HRSView780M3CoreFragment {
     protected void onDeleteSuccessGoToNextPage(Fragment fragment, CgPage page, Intent intent, int requestCode) {
         // After a delete with request code 1003 from a flagged origin, navigation goes to that
         // origin page with request code 1002. View710M2 wins if both flags are set.
-        if ((isFromView710M2 || isFromView740M4) && requestCode == 1003) {
-            getCgContext().goToNextPage(this, getCgPage().getApp().getAppCode(), isFromView710M2 ? "View710M2" : "View740M4", intent, 1002);
+        if ((isFromView710M2 || isFromView740M4) && requestCode == RequestCodeStore.RESULT_ENTITY_DELETED) {
+            getCgContext().goToNextPage(this, getCgPage().getApp().getAppCode(), isFromView710M2 ? "View710M2" : "View740M4", intent, RequestCodeStore.RESULT_ENTITY_UPDATED);
         } else {
             super.onDeleteSuccessGoToNextPage(fragment, page, intent, requestCode);
         }

@@ -9,6 +9,7 @@ import com.belvalia.hrs.android.data.EmployeeEbo;
 import com.cydador.acc.android.ui.SingleFragmentActivity_;
 import com.ralvovo.ama.data.Hhmm;
 import com.ralvovo.ama.util.MessageUtil_;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class HrsUtils {
         // tell the pickers apart by the code alone.
         SingleFragmentActivity_.intent(context).fragmentClass(HRSWorkHoursSelectMemberFragment_.class.getCanonicalName())
                 .args(bundle)
-                .startForResult(324);
+                .startForResult(RequestCodeStore.SELECT_MEMBER);
     }
     /**
      * departmentEbo must be non-null; its depOid is read unconditionally.
@@ -88,7 +89,7 @@ public class HrsUtils {
 
         SingleFragmentActivity_.intent(context).fragmentClass(HRSDepartmentSelectMemberFragment_.class.getCanonicalName())
                 .args(bundle)
-                .startForResult(324);
+                .startForResult(RequestCodeStore.SELECT_MEMBER);
     }
     static void goToCalendarsSelectMember(Context context,String tid,String did,List<EmployeeEbo> employeeEbos,Integer calListOid){
         Bundle bundle = new Bundle();
@@ -115,7 +116,7 @@ public class HrsUtils {
         }
         SingleFragmentActivity_.intent(context).fragmentClass(HRSCalendarsSelectMemberFragment_.class.getCanonicalName())
                 .args(bundle)
-                .startForResult(324);
+                .startForResult(RequestCodeStore.SELECT_MEMBER);
     }
 
     static void goToCalendarsSelectDepartment(Context context,String tid,String did,List<DepartmentEbo> departmentEbos,Integer calListOid){

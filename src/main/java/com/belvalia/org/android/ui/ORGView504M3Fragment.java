@@ -12,6 +12,7 @@ import com.belvalia.codegen.context.CgContext;
 import com.belvalia.org.android.data.OrgMemberEbo;
 import com.belvalia.org.android.data.TeamEbo;
 import com.cydador.acc.android.ui.SingleFragmentActivity_;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.PDRListView;
@@ -164,7 +165,7 @@ public class ORGView504M3Fragment extends ORGView504M3CoreFragment implements OR
             }
 
             // The request code 324 must match the value checked in onActivityResult.
-            SingleFragmentActivity_.intent(getActivity()).fragmentClass(ORGSelectMemberFragment_.class.getCanonicalName()).args(config).startForResult(324);
+            SingleFragmentActivity_.intent(getActivity()).fragmentClass(ORGSelectMemberFragment_.class.getCanonicalName()).args(config).startForResult(RequestCodeStore.SELECT_MEMBER);
             return true;
         }
         return super.onOptionsItemSelected(id);
@@ -175,8 +176,8 @@ public class ORGView504M3Fragment extends ORGView504M3CoreFragment implements OR
         super.onActivityResult(requestCode, resultCode, data);
         // Only a confirmed pick with request 324 is passed up to the caller as 1002 and followed
         // by a reload of the members.
-        if (resultCode == Activity.RESULT_OK && requestCode == 324) {
-            setResult(1002, data);
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCodeStore.SELECT_MEMBER) {
+            setResult(RequestCodeStore.RESULT_ENTITY_UPDATED, data);
             executeDataLoadingTask();
         }
     }

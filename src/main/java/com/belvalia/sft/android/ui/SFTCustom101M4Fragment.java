@@ -31,6 +31,7 @@ import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.data.SkyUserInfo;
 import com.ralvovo.ama.util.DateUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting_;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.NewPullDownRefreshView;
@@ -592,7 +593,7 @@ public class SFTCustom101M4Fragment extends SFTCustom101M4CoreFragment implement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            case 320:
+            case RequestCodeStore.COMMENT_LIKE_UPDATED:
                 DayShiftEbo resultDayShiftEbo = (DayShiftEbo) data.getSerializableExtra("DayShiftEbo");
                 if (currentDayData != null && resultDayShiftEbo != null) {
                     for (DayShiftPartialData dataTemp : currentDayData) {
@@ -613,7 +614,7 @@ public class SFTCustom101M4Fragment extends SFTCustom101M4CoreFragment implement
                     }
                 }
                 break;
-            case 1002:
+            case RequestCodeStore.RESULT_ENTITY_UPDATED:
                 listCalendar(false);
                 break;
             case 322:

@@ -28,6 +28,7 @@ import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.util.DateUtil;
 import com.ralvovo.ama.util.DisplayUtil_;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting_;
 
 import org.androidannotations.annotations.AfterViews;
@@ -137,7 +138,7 @@ public class SFTView104M3Fragment extends SFTView104M3CoreFragment {
         bindCommentLikeView();
         Intent i = new Intent();
         i.putExtra("DayShiftEbo", dayShiftEbo);
-        getActivity().setResult(320, i);
+        getActivity().setResult(RequestCodeStore.COMMENT_LIKE_UPDATED, i);
     }
 
     @Override
@@ -155,7 +156,7 @@ public class SFTView104M3Fragment extends SFTView104M3CoreFragment {
         bindCommentLikeView();
         Intent i = new Intent();
         i.putExtra("DayShiftEbo", dayShiftEbo);
-        getActivity().setResult(320, i);
+        getActivity().setResult(RequestCodeStore.COMMENT_LIKE_UPDATED, i);
     }
 
     private void initCommentView() {
@@ -380,7 +381,7 @@ public class SFTView104M3Fragment extends SFTView104M3CoreFragment {
         i.putExtra("DayShiftEbo", dayShiftEbo);
 
         if (getActivity() != null) {
-            getActivity().setResult(320, i);
+            getActivity().setResult(RequestCodeStore.COMMENT_LIKE_UPDATED, i);
         }
     }
 
@@ -423,7 +424,7 @@ public class SFTView104M3Fragment extends SFTView104M3CoreFragment {
         // 315 is the request code used when the member picker is opened. Only an OK result with
         // data causes a reload, and 1002 is then passed on.
         if (requestCode == 315 && resultCode == Activity.RESULT_OK && data != null) {
-            setResult(1002, new Intent());
+            setResult(RequestCodeStore.RESULT_ENTITY_UPDATED, new Intent());
             executeDataLoadingTask();
         }
     }

@@ -20,6 +20,7 @@ import com.cydador.bdd.android.imageloader.loadPhoto
 import com.cydador.bdd.android.provider.DomainDao
 import com.cydador.bdd.android.util.DisplayNameRetriever
 import com.ralvovo.ama.util.LifecycleAwareTask
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.SkyMobileSetting
 import com.ralvovo.ama.util.SkyMobileSetting_
 import com.ralvovo.ama.util.ViewHolder
@@ -134,7 +135,7 @@ open class BDD857MSelectDomainActivity : FragmentActivity() {
             .did(did)
             .showMyMoment(showMyMoment)
             .shareTargetTypes(shareTargetTypes)
-            .startForResult(304)
+            .startForResult(RequestCodeStore.SELECT_TENANT)
     }
 
     private fun selectedMyShelf() {
@@ -155,7 +156,7 @@ open class BDD857MSelectDomainActivity : FragmentActivity() {
         when {
             // Only a successful result with data from the tenant picker started with code 304 is
             // passed back to our caller; cancels leave this screen open.
-            requestCode == 304 && resultCode == Activity.RESULT_OK && data != null -> {
+            requestCode == RequestCodeStore.SELECT_TENANT && resultCode == Activity.RESULT_OK && data != null -> {
                 setResult(Activity.RESULT_OK, data)
                 finish()
             }

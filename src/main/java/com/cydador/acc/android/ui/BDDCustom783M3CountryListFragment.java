@@ -12,6 +12,7 @@ import com.belvalia.bdd.api.android.data.RegionTimezoneData;
 import com.cydador.bdd.android.util.UiUtils;
 import com.ralvovo.ama.ui.AmaListFragment;
 import com.ralvovo.ama.util.CountryNameAdapter;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.widget.IconSearchView;
 import com.ralvovo.ama.widget.PDRListView;
 import com.solrotor.abs.android.data.CountryEnum;
@@ -111,7 +112,7 @@ public class BDDCustom783M3CountryListFragment extends AmaListFragment<SingleFra
             // name.
             i.putExtra(EXTRA_POSITION, country);
             // Result code 300 is what the calling screen must check to receive the chosen country.
-            getActivity().setResult(300, i);
+            getActivity().setResult(RequestCodeStore.SELECT_REGION, i);
             getActivity().finish();
         }
     };

@@ -12,6 +12,7 @@ import com.belvalia.bdd.api.android.data.CurrencyEnum;
 import com.cydador.bdd.android.util.UiUtils;
 import com.ralvovo.ama.data.Money;
 import com.ralvovo.ama.ui.AmaFragment;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.widget.IconSearchView;
 import com.ralvovo.ama.widget.PDRListView;
 import com.ralvovo.ama.widget.adapter.FilterableAdapter;
@@ -119,7 +120,7 @@ public class BDDCustom783M4CurrencyListFragment extends AmaFragment<SingleFragme
                     tmpIntent.putExtra(EXTRA_POSITION, item.currencyEnum);
                     // The chosen enum goes back under EXTRA_POSITION with result code 301, which
                     // the caller must check for.
-                    getActivity().setResult(301, tmpIntent);
+                    getActivity().setResult(RequestCodeStore.SELECT_CURRENCY, tmpIntent);
                     getActivity().finish();
                 });
             }

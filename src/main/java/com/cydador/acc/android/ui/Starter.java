@@ -297,21 +297,21 @@ public class Starter {
         }
         // Request code 306 is shared by all detail screens started for a result. delEboIndex lets
         // the caller find the list row to update, and -1 means no list row.
-        fragment.startActivityForResult(getBDDCustom550M3Builder(context, postEbo, tid, isFromComment, false, delEboIndex, false, null).get(), 306);
+        fragment.startActivityForResult(getBDDCustom550M3Builder(context, postEbo, tid, isFromComment, false, delEboIndex, false, null).get(), RequestCodeStore.DETAIL_DELETE);
     }
 
     public static void startBDDCustom550M3(Context context, Fragment fragment, PostEbo postEbo, String tid, Boolean isFromComment, boolean isMyMoment, int delEboIndex, boolean isHideLike, String did) {
         if (context == null) {
             return;
         }
-        fragment.startActivityForResult(getBDDCustom550M3Builder(context, postEbo, tid, isFromComment, isMyMoment, delEboIndex, isHideLike, did).get(), 306);
+        fragment.startActivityForResult(getBDDCustom550M3Builder(context, postEbo, tid, isFromComment, isMyMoment, delEboIndex, isHideLike, did).get(), RequestCodeStore.DETAIL_DELETE);
     }
 
     public static void startBDDCustom450M3(Context context, Fragment fragment, LinkEbo linkEbo, String tid, Boolean isFromComment, int delEboIndex) {
         if (context == null) {
             return;
         }
-        fragment.startActivityForResult(getBDDCustom450M3Builder(context, linkEbo, tid, isFromComment, delEboIndex).get(), 306);
+        fragment.startActivityForResult(getBDDCustom450M3Builder(context, linkEbo, tid, isFromComment, delEboIndex).get(), RequestCodeStore.DETAIL_DELETE);
     }
 
     /**
@@ -524,7 +524,7 @@ public class Starter {
         if (context == null) {
             return;
         }
-        fragment.startActivityForResult(getIntentBuilder600M3Detail(context, pollEbo, tid, isFromComment, delEboIndex, isFromListPage, isFromCalendarList).get(), 306);
+        fragment.startActivityForResult(getIntentBuilder600M3Detail(context, pollEbo, tid, isFromComment, delEboIndex, isFromListPage, isFromCalendarList).get(), RequestCodeStore.DETAIL_DELETE);
     }
 
     /**
@@ -612,7 +612,7 @@ public class Starter {
 
         fragment.startActivityForResult(SingleFragmentActivity_.intent(context)
                 .fragmentClass(BDDCustom400M3Fragment_.class.getCanonicalName())
-                .args(bundle).get(), 306);
+                .args(bundle).get(), RequestCodeStore.DETAIL_DELETE);
     }
 
     public static void startBDDCustom400M3(Context context, Fragment fragment, AlbumEbo albumEbo, String tid, String did,
@@ -637,7 +637,7 @@ public class Starter {
 
         fragment.startActivityForResult(SingleFragmentActivity_.intent(context)
                 .fragmentClass(BDDCustom400M3Fragment_.class.getCanonicalName())
-                .args(bundle).get(), 306);
+                .args(bundle).get(), RequestCodeStore.DETAIL_DELETE);
     }
 
 
@@ -673,7 +673,7 @@ public class Starter {
         // Without a host fragment there is nothing to receive a result, so the activity is just
         // started.
         if (fragment != null) {
-            fragment.startActivityForResult(intentBuilder.get(), 306);
+            fragment.startActivityForResult(intentBuilder.get(), RequestCodeStore.DETAIL_DELETE);
         } else {
             intentBuilder.start();
         }
@@ -1073,7 +1073,7 @@ public class Starter {
         // does nothing visible.
         try {
             ActivityIntentBuilder builder = getIntentBuilderBDD650MDetail(context, taskEbo, tid, isFromComment, isFromDetail, delEboIndex, bottomBarIndex, isFromListPage,isFromCalendarList);
-            fragment.startActivityForResult(builder.get(), 306);
+            fragment.startActivityForResult(builder.get(), RequestCodeStore.DETAIL_DELETE);
         } catch (RuntimeException e) {
 
         }
@@ -1081,7 +1081,7 @@ public class Starter {
     public static void startBDD650MDetail(Context context, Fragment fragment, TaskEbo taskEbo, String tid, Boolean isFromComment, boolean isFromDetail, int delEboIndex, int bottomBarIndex, boolean isFromListPage) {
         try {
             ActivityIntentBuilder builder = getIntentBuilderBDD650MDetail(context, taskEbo, tid, isFromComment, isFromDetail, delEboIndex, bottomBarIndex, isFromListPage,false);
-            fragment.startActivityForResult(builder.get(), 306);
+            fragment.startActivityForResult(builder.get(), RequestCodeStore.DETAIL_DELETE);
         } catch (RuntimeException e) {
 
         }
@@ -1300,11 +1300,11 @@ public class Starter {
     }
 
     public static void startBDDCustom500M3(Context context, Fragment fragment, EventEbo eventEbo, String tid, Boolean isFromComment, int delEboIndex, boolean isFromListPage) {
-        fragment.startActivityForResult(getIntentBuilder500M3Details(context, eventEbo, tid, isFromComment, delEboIndex, isFromListPage).get(), 306);
+        fragment.startActivityForResult(getIntentBuilder500M3Details(context, eventEbo, tid, isFromComment, delEboIndex, isFromListPage).get(), RequestCodeStore.DETAIL_DELETE);
     }
 
     public static void startBDDCustom500M3(Context context, Fragment fragment, EventEbo eventEbo, String tid, Boolean isFromComment, int delEboIndex, boolean isFromListPage,boolean isFromCalendarList) {
-        fragment.startActivityForResult(getIntentBuilder500M3Details(context, eventEbo, tid, isFromComment, delEboIndex, isFromListPage, isFromCalendarList).get(), 306);
+        fragment.startActivityForResult(getIntentBuilder500M3Details(context, eventEbo, tid, isFromComment, delEboIndex, isFromListPage, isFromCalendarList).get(), RequestCodeStore.DETAIL_DELETE);
     }
 
     private static ActivityIntentBuilder getIntentBuilder500M3Details(Context context, EventEbo eventEbo, String tid, Boolean isFromComment, int delEboIndex, boolean isFromListPage) {
@@ -1590,7 +1590,7 @@ public class Starter {
             bundle.putBoolean("isFromMyMoment", mIsFromMyMoment);
 
             activity.startActivityForResult(SingleFragmentActivity_.intent(activity).fragmentClass(BDDCustom852MFragment_.class.getCanonicalName())
-                    .args(bundle).get(), 313);
+                    .args(bundle).get(), RequestCodeStore.UPDATE_READ_CODE);
         }
     }
 
@@ -1712,7 +1712,7 @@ public class Starter {
         bundle.putString("KEY_BUDDY_DID", did);
         bundle.putString("KEY_BUDDY_UID", uid);
         SingleFragmentActivity_.intent(fragment).fragmentClass(BDD715MBuddyInfoEditFragment_.class.getCanonicalName())
-                .args(bundle).startForResult(505);
+                .args(bundle).startForResult(RequestCodeStore.EDIT_BUDDY_ALIAS);
     }
 
     public static void startBDDCustom714M1(Activity activity, DispBuddyData dispBuddyData) {
@@ -2343,7 +2343,7 @@ public class Starter {
         if (context == null) {
             return;
         }
-        fragment.startActivityForResult(getIntentBuilder100MDetails(context, eventEbo, tid, isFromComment, delEboIndex).get(), 306);
+        fragment.startActivityForResult(getIntentBuilder100MDetails(context, eventEbo, tid, isFromComment, delEboIndex).get(), RequestCodeStore.DETAIL_DELETE);
     }
 
     private static ActivityIntentBuilder getIntentBuilder100MDetails(Context context, FileStorageEbo fileStorageEbo, String tid, Boolean isFromComment, int delEboIndex) {
@@ -2437,7 +2437,7 @@ public class Starter {
         Bundle bundle = new Bundle();
         bundle.putString("did", did);
         bundle.putSerializable("userEbo", userEbo);
-        SingleFragmentActivity_.intent(context).args(bundle).fragmentClass(BDD701M1MyInoEmailVisibilityFragment_.class.getCanonicalName()).startForResult(506);
+        SingleFragmentActivity_.intent(context).args(bundle).fragmentClass(BDD701M1MyInoEmailVisibilityFragment_.class.getCanonicalName()).startForResult(RequestCodeStore.MY_ACCOUNT_PUBLISH_EMAIL);
     }
 
     public static void startBDD701MMyInfoAboutMeFragment(Context context, String content, int maxSize) {
@@ -2446,7 +2446,7 @@ public class Starter {
         // A null or empty value becomes "", so the editor never receives null.
         bundle.putString("content", !StringUtil.isNonEmpty(content) ? "" : content);
         bundle.putInt("maxLen", maxSize);
-        SingleFragmentActivity_.intent(context).args(bundle).fragmentClass(BDD701MMyInfoAboutMeFragment_.class.getCanonicalName()).startForResult(502);
+        SingleFragmentActivity_.intent(context).args(bundle).fragmentClass(BDD701MMyInfoAboutMeFragment_.class.getCanonicalName()).startForResult(RequestCodeStore.MY_ACCOUNT_PROFILE);
     }
 
     public static void startBDD701MMyInfoProfessionalFragment(Context context, String content, int maxSize) {
@@ -2454,7 +2454,7 @@ public class Starter {
         bundle.putString("title", context.getString(R.string.bdd_701m_1_listItem_Profession));
         bundle.putString("content", !StringUtil.isNonEmpty(content) ? "" : content);
         bundle.putInt("maxLen", maxSize);
-        SingleFragmentActivity_.intent(context).args(bundle).fragmentClass(BDD701MMyInfoProfessionalFragment_.class.getCanonicalName()).startForResult(502);
+        SingleFragmentActivity_.intent(context).args(bundle).fragmentClass(BDD701MMyInfoProfessionalFragment_.class.getCanonicalName()).startForResult(RequestCodeStore.MY_ACCOUNT_PROFILE);
     }
 
     public static void startSyncCacheFragment(Context context) {
@@ -2938,7 +2938,7 @@ public class Starter {
     }
 
     public static void startSelectContactsForResult(Fragment fragment) {
-        SingleFragmentActivity_.intent(fragment).fragmentClass(BDDSelectContactsFragment_.class.getCanonicalName()).startForResult(307);
+        SingleFragmentActivity_.intent(fragment).fragmentClass(BDDSelectContactsFragment_.class.getCanonicalName()).startForResult(RequestCodeStore.SELECT_CONTACTS);
     }
 
     public static void startSelectContacts(Context context, Class<? extends BDDSelectContactsFragment> clazz) {
@@ -2952,14 +2952,14 @@ public class Starter {
 
         SingleFragmentActivity_.intent(fragment).fragmentClass(BDDServiceSelectContactsFragment_.class.getCanonicalName())
                 .args(bundle)
-                .startForResult(307);
+                .startForResult(RequestCodeStore.SELECT_CONTACTS);
     }
 
     public static void startSelectBuddy(Fragment fragment, String did) {
         Bundle arg = new Bundle();
         arg.putString("did", did);
         SingleFragmentActivity_.intent(fragment).fragmentClass(TempChatSelectBuddyFragment_.class.getCanonicalName())
-                .args(arg).startForResult(308);
+                .args(arg).startForResult(RequestCodeStore.SELECT_BUDDY);
     }
 
     public static void startSelectBuddy(Fragment fragment, String did, ArrayList<String> preSelectedUidList) {
@@ -2967,7 +2967,7 @@ public class Starter {
         arg.putString("did", did);
         arg.putStringArrayList("preSelectedUidList", preSelectedUidList);
         SingleFragmentActivity_.intent(fragment).fragmentClass(TempChatSelectBuddyFragment_.class.getCanonicalName())
-                .args(arg).startForResult(308);
+                .args(arg).startForResult(RequestCodeStore.SELECT_BUDDY);
     }
 
     public static void startSelectBuddy(Fragment fragment, String did, String selectedTid) {
@@ -2975,7 +2975,7 @@ public class Starter {
         arg.putString("did", did);
         arg.putString("selectedTid", selectedTid);
         SingleFragmentActivity_.intent(fragment).fragmentClass(BDDSelectBuddyFragment_.class.getCanonicalName())
-                .args(arg).startForResult(308);
+                .args(arg).startForResult(RequestCodeStore.SELECT_BUDDY);
     }
 
     public static void upgradeChatroom(Activity activity, String gTid, TenantTypeEnum gTenantType) {
@@ -2991,7 +2991,7 @@ public class Starter {
         arg.putString("did", did);
         arg.putString("selectedTid", selectedTid);
         SingleFragmentActivity_.intent(fragment).fragmentClass(TempChatInviteMemberFragment_.class.getCanonicalName())
-                .args(arg).startForResult(308);
+                .args(arg).startForResult(RequestCodeStore.SELECT_BUDDY);
     }
 
     public static void startTempChatInfoPreview(Activity activity, String tid, TenantUserTypeEnum userType) {
@@ -3094,7 +3094,7 @@ public class Starter {
     public static void startCountryPicker(Context context, Boolean isShowCountryCode, String regionCode) {
         CountryPickerViewActivity_.intent(context)
                 .defaultRegionCode(regionCode)
-                .isNeedShowCountryCode(isShowCountryCode).startForResult(501);
+                .isNeedShowCountryCode(isShowCountryCode).startForResult(RequestCodeStore.RESULT_COUNTRY_PICKER);
     }
 
     public static void startLoggerActivity(final Activity activity) {

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.cydador.acc.android.ui.BDD857MSelectDomainActivity_
 import com.cydador.acc.android.ui.BDD857MSelectTenantFrameActivity_
 import com.ralvovo.ama.CoreApplication_
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.SkyMobileSetting
 import com.ralvovo.ama.util.SkyMobileSetting_
 
@@ -57,7 +58,7 @@ object SelectTenantHelper {
             fragment != null -> BDD857MSelectTenantFrameActivity_.intent(fragment)
             else -> null
         }?.did(did)
-            ?.shareTargetTypes(shareTargetTypes)?.title(title)?.startForResult(304)
+            ?.shareTargetTypes(shareTargetTypes)?.title(title)?.startForResult(RequestCodeStore.SELECT_TENANT)
     }
 
     fun startDomainTenantSelectorForChat(fragment: Fragment) {
@@ -104,7 +105,7 @@ object SelectTenantHelper {
         }?.shareTargetTypes(shareTargetTypes)
             ?.showMyShelf(showMyShelf)
             ?.showMyMoment(showMyMoment)
-            ?.startForResult(304)
+            ?.startForResult(RequestCodeStore.SELECT_TENANT)
     }
 
     @JvmStatic

@@ -23,6 +23,7 @@ import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.data.UploadFileInfo;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.util.DownloadUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 
 import java.util.ArrayList;
@@ -144,7 +145,7 @@ public class AlbumPhotoUtil {
 				.args(bundle)
 				.fragmentClass(BDDCustom400M4Fragment_.class.getCanonicalName())
 				.startForResult(
-						326);
+						RequestCodeStore.ALBUM_PHOTO_MOVETO);
 	}
 
 	public RestResult<AlbumEbo> getAlbumDetail(AlbumEbo ebo, String tid) {
@@ -211,6 +212,6 @@ public class AlbumPhotoUtil {
 				.currentPage(currentPage)
 				.tid(tid)
 				.startForResult(
-						327);
+						RequestCodeStore.ALBUM_PHOTO_VIEW_PAGER);
 	}
 }

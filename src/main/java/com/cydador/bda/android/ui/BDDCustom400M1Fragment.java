@@ -48,6 +48,7 @@ import com.ralvovo.ama.http.CacheFirstApiCallback;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
 import com.ralvovo.ama.util.ReflectionUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
 
@@ -360,7 +361,7 @@ public class BDDCustom400M1Fragment extends ServiceListFragment<AlbumEbo> implem
                     .args(args).get();
             // Started through the activity, so the result for 312 reaches the activity and not
             // this fragment's onActivityResult.
-            getActivity().startActivityForResult(intent, 312);
+            getActivity().startActivityForResult(intent, RequestCodeStore.EDIT_CREATE_ALBUM);
         } else {
             selectedSvc = 406;
             if (isMyWall && !isMyShelf) {
@@ -445,7 +446,7 @@ public class BDDCustom400M1Fragment extends ServiceListFragment<AlbumEbo> implem
 
         Intent intent =  SingleFragmentActivity_.intent(getActivity()).fragmentClass(BDDCustom400CreateEditFragment_.class.getCanonicalName())
                 .args(args).get();
-        startActivityForResult(intent, 312);
+        startActivityForResult(intent, RequestCodeStore.EDIT_CREATE_ALBUM);
     }
 
     @Override
@@ -453,7 +454,7 @@ public class BDDCustom400M1Fragment extends ServiceListFragment<AlbumEbo> implem
         super.onActivityResult(requestCode, resultCode, data);
         // Only the own wall gets the created album back; other screens reset targetAlbum so the
         // add-photo prompt falls back to the first list item.
-        if (resultCode == Activity.RESULT_OK && requestCode == 312) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCodeStore.EDIT_CREATE_ALBUM) {
             if (isMyWall && data != null) {
                 targetAlbum = (AlbumEbo) data.getSerializableExtra("ebo");
             } else {
@@ -467,7 +468,7 @@ public class BDDCustom400M1Fragment extends ServiceListFragment<AlbumEbo> implem
         }
 
         //confirm delete
-        if (requestCode == 306
+        if (requestCode == RequestCodeStore.DETAIL_DELETE
                 && data != null
                 && data.getBooleanExtra("doDel", false)
                 && data.getIntExtra("delIndex", -1) > -1) {

@@ -63,6 +63,7 @@ import com.ralvovo.ama.util.DateUtil;
 import com.ralvovo.ama.util.DisplayUtil;
 import com.ralvovo.ama.util.MessageUtil;
 import com.ralvovo.ama.util.MessageUtil_;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.widget.NewPullDownRefreshView;
 import com.ralvovo.ama.widget.PDRListView;
@@ -691,14 +692,14 @@ public class BDDCustom400M3Fragment extends AmaListFragment<BDD713M1InGroupFrame
         super.onActivityResult(requestCode, resultCode, data);
         // Result from the edit screen started with request code 312: it updates the name and memo
         // locally with no reload.
-        if(resultCode == Activity.RESULT_OK && requestCode == 312 && data != null){
+        if(resultCode == Activity.RESULT_OK && requestCode == RequestCodeStore.EDIT_CREATE_ALBUM && data != null){
             albumEbo.name = data.getStringExtra("name");
             albumEbo.content = data.getStringExtra("memo");
             updateAlbumInfo();
         }
         // Result from the gallery: its album, paging state and photo list replace the current
         // ones.
-        if(requestCode == 327 && data != null){
+        if(requestCode == RequestCodeStore.ALBUM_PHOTO_VIEW_PAGER && data != null){
             AlbumEbo albumEbo = (AlbumEbo) data.getSerializableExtra("albumEbo");
             if(albumEbo != null){
                 this.albumEbo = albumEbo;
@@ -706,7 +707,7 @@ public class BDDCustom400M3Fragment extends AmaListFragment<BDD713M1InGroupFrame
                 this.currentPage = data.getIntExtra("currentPage", 0);
                 refreshPhotoList(true, false);
             }
-        }else if(requestCode == 326 && data != null){
+        }else if(requestCode == RequestCodeStore.ALBUM_PHOTO_MOVETO && data != null){
             ArrayList<Integer> photoOids = data.getIntegerArrayListExtra("photoOid");
             if(photoOids != null){
                 getAlbumDetails(true);
@@ -893,7 +894,7 @@ public class BDDCustom400M3Fragment extends AmaListFragment<BDD713M1InGroupFrame
                         .functionType(BDDCustom400CreateEditFragment.FunctionType.Edit).tid(tid).isMySelf(isMySelf).isMyMoment(isMyMoment).args();
                 final Intent intent = SingleFragmentActivity_.intent(getActivity())
                         .fragmentClass(BDDCustom400CreateEditFragment_.class.getCanonicalName()).args(args).get();
-                startActivityForResult(intent, 312);
+                startActivityForResult(intent, RequestCodeStore.EDIT_CREATE_ALBUM);
             }
             else if(v.getId() == R.id.custom__report){
                 BDDCustomDetailFragment.startReportFragment(getActivity(),albumEbo.itemId,albumEbo.createUserUid);

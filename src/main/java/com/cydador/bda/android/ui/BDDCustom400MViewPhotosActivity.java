@@ -50,6 +50,7 @@ import com.ralvovo.ama.ui.HackyViewPager;
 import com.ralvovo.ama.ui.photoview.PhotoViewAttacher;
 import com.ralvovo.ama.util.DateUtil;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
 
@@ -184,7 +185,7 @@ public class BDDCustom400MViewPhotosActivity extends AccActivity implements Conf
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 326 returns a result from a launched screen. That result is passed straight
         // back to the caller together with the current album.
-        if(requestCode ==326 && resultCode ==RESULT_OK){
+        if(requestCode ==RequestCodeStore.ALBUM_PHOTO_MOVETO && resultCode ==RESULT_OK){
             setResult(RESULT_OK,data);
             data.putExtra("albumEbo",albumEbo);
             finish();

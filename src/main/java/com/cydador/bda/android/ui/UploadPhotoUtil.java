@@ -18,6 +18,7 @@ import com.ralvovo.ama.imgselector.MultiImageSelectorActivity;
 import com.ralvovo.ama.util.CurrentStatePreference;
 import com.ralvovo.ama.util.FileUtil;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.util.permission.OnPermCheckCallback;
@@ -164,7 +165,7 @@ public class UploadPhotoUtil
                 if(fragment != null)
                 {
                     //权限成功了一定会调用
-                    fragment.startActivityForResult(intent, 205);
+                    fragment.startActivityForResult(intent, RequestCodeStore.GALLERY_MULTI_CHOICE);
                 }
             }
         }, PermissionType.ACCESS_STORAGE);
@@ -184,7 +185,7 @@ public class UploadPhotoUtil
         if(resultCode != Activity.RESULT_OK)
             return true;
 
-        if (requestCode == 205 && resultCode == Activity.RESULT_OK)
+        if (requestCode == RequestCodeStore.GALLERY_MULTI_CHOICE && resultCode == Activity.RESULT_OK)
         {
             // The selector returns chosen paths under "select_result"; a null list is passed on to
             // the service unchanged.

@@ -21,6 +21,7 @@ import com.ralvovo.ama.http.RestRscHolder
 import com.ralvovo.ama.ui.AmaFragment
 import com.ralvovo.ama.ui.OnBackPressedListener
 import com.ralvovo.ama.util.AppType
+import com.ralvovo.ama.util.RequestCodeStore
 
 /**
  * The lateinit views and did must be assigned before initView runs, or accessing them throws.
@@ -93,7 +94,7 @@ open class BDD701M1MyInoEmailVisibilityFragment : AmaFragment<SingleFragmentActi
         // label, under the key "publish_email".
         intent.putExtra("publish_email", if (checkBoxEmail.isChecked) tvEmailLink.getText() else getString(R.string.bdd_system_common_status_doNotShowContactEmail))
         // result code the caller expects when returning from this screen
-        requireActivity().setResult(506, intent)
+        requireActivity().setResult(RequestCodeStore.MY_ACCOUNT_PUBLISH_EMAIL, intent)
         requireActivity().finish()
         return true
     }

@@ -6,6 +6,7 @@ import com.belvalia.bdd.R;
 import com.belvalia.bdd.api.android.data.UserExtSetFirstNameArgData;
 import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.util.ErrorMessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import org.androidannotations.annotations.Bean;
 
@@ -49,7 +50,7 @@ public class BDD701MEditFirstNameFragment extends BDD701MEditInfoFragment {
         // My info reads the new value from the "name" extra of the first-name request.
         Intent result = new Intent();
         result.putExtra("name", name);
-        getActivity().setResult(302, result);
+        getActivity().setResult(RequestCodeStore.EDIT_FIRST_NAME, result);
         super.finishOnSuccess();
     }
 }

@@ -6,6 +6,7 @@ import com.belvalia.bdd.R;
 import com.belvalia.bdd.api.android.data.UserBrandSetPositionArgData;
 import com.ralvovo.ama.data.Ids;
 import com.ralvovo.ama.util.ErrorMessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import org.androidannotations.annotations.Bean;
 
@@ -56,7 +57,7 @@ public class BDD701MEditJobFragment extends BDD701MEditInfoFragment {
         // handshake.
         Intent result = new Intent();
         result.putExtra("job", job);
-        getActivity().setResult(504, result);
+        getActivity().setResult(RequestCodeStore.MY_ACCOUNT_job, result);
         super.finishOnSuccess();
     }
 }

@@ -47,6 +47,7 @@ import com.ralvovo.ama.util.AppType
 import com.ralvovo.ama.util.LongTermAsyncTask
 import com.ralvovo.ama.util.MessageUtil
 import com.ralvovo.ama.util.MessageUtil_
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.SkyMobileSetting
 import com.ralvovo.ama.util.SkyMobileSetting_
 import com.ralvovo.ama.util.StringUtil
@@ -265,7 +266,7 @@ open class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>()
 
         // Request 505 returns from the alias editor. A blank or missing "ALIAS_INTENT" hides both
         // the label and the value, so a cleared alias leaves no empty "Alias: " row on screen.
-        if (requestCode == 505 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodeStore.EDIT_BUDDY_ALIAS && resultCode == Activity.RESULT_OK) {
             val alias = data?.getStringExtra("ALIAS_INTENT")
             val hasAlias = alias.isNotNullOrBlank()
             if (hasAlias) {
@@ -277,7 +278,7 @@ open class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>()
                 buddyAliasLabel.visibility = View.GONE
                 buddyAliasContents.visibility = View.GONE
             }
-        } else if (requestCode == 304 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == RequestCodeStore.SELECT_TENANT && resultCode == Activity.RESULT_OK) {
             // Request 304 is the buddy selector started by the temp-chat row. Without an Intent
             // there is no selection to parse, so the screen stays open.
             if (data == null) return
@@ -293,13 +294,13 @@ open class BDD709M1BuddySettingsFragment : AmaFragment<SingleFragmentActivity>()
             }
 
             activity?.finish()
-        } else if (requestCode == 308) {
+        } else if (requestCode == RequestCodeStore.SELECT_BUDDY) {
             // For request 308, RESULT_OK closes this screen. Result code 310 opens the tenant
             // picker, whose answer comes back here as request 304. Any other result code does
             // nothing.
             when (resultCode) {
                 Activity.RESULT_OK -> activity?.finish()
-                310 -> SelectTenantHelper.startForTenants(this)
+                RequestCodeStore.DIRECT_TO_EXIST_CHAT_ROOM -> SelectTenantHelper.startForTenants(this)
             }
 
         }

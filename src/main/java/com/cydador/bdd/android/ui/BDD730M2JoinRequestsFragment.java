@@ -57,6 +57,7 @@ import com.ralvovo.ama.util.CustomProgress;
 import com.ralvovo.ama.util.DisplayUtil_;
 import com.ralvovo.ama.util.ErrorMessageUtil;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringFilter;
 import com.ralvovo.ama.util.StringUtil;
@@ -737,7 +738,7 @@ public class BDD730M2JoinRequestsFragment extends AmaFragment<SingleFragmentActi
                 DomainJoinReqData dData = wrappedPair.getWrappedObj();
                 // Request code 329 is matched in checkJoinRequestResult to process the result from
                 // the admin request page.
-                Starter.startBDD753M8RequestJoin4Admin(BDD730M2JoinRequestsFragment.this, dData, tid, 329);
+                Starter.startBDD753M8RequestJoin4Admin(BDD730M2JoinRequestsFragment.this, dData, tid, RequestCodeStore.JOIN_REQUEST_COMMENT);
             }
         }
     };
@@ -1135,7 +1136,7 @@ public class BDD730M2JoinRequestsFragment extends AmaFragment<SingleFragmentActi
      * including cancel or missing data, the list is reloaded from the server.
      */
     private void checkJoinRequestResult(int requestCode, int resultCode, Bundle data) {
-        if(requestCode==329) {
+        if(requestCode==RequestCodeStore.JOIN_REQUEST_COMMENT) {
             if(data!=null) {
                 DomainJoinReqData dami = (DomainJoinReqData) data.getSerializable("reqData");
                 if(resultCode== Activity.RESULT_OK&&dami!=null) {

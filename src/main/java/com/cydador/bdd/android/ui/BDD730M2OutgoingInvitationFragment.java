@@ -49,6 +49,7 @@ import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.ui.AmaFragment;
 import com.ralvovo.ama.util.ComparisonUtils;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringFilter;
 import com.ralvovo.ama.util.StringUtil;
@@ -397,7 +398,7 @@ public class BDD730M2OutgoingInvitationFragment extends AmaFragment<SingleFragme
             DomainJoinReqData tag = (DomainJoinReqData) v.getTag();
             if (hasOperatorPermission(localMobDispGroupData, tag.inviterUid)) {
                 // Request code 323 must match the case handled in checkOutgoinRequestResult.
-                Starter.start753M8OutGoingInvitation4Admin(BDD730M2OutgoingInvitationFragment.this, tag, tid, 323);
+                Starter.start753M8OutGoingInvitation4Admin(BDD730M2OutgoingInvitationFragment.this, tag, tid, RequestCodeStore.INVITED_COMMENT);
             }
         }
     };
@@ -564,7 +565,7 @@ public class BDD730M2OutgoingInvitationFragment extends AmaFragment<SingleFragme
         switch (requestCode) {
             // The row is removed only on RESULT_OK with a matching itemId; in every case where the
             // screen is not closed, the list reloads from the server.
-            case 323:
+            case RequestCodeStore.INVITED_COMMENT:
                 if (bundle != null) {
                     DomainJoinReqData reqData = (DomainJoinReqData) bundle.getSerializable("reqData");
                     if (resultCode == Activity.RESULT_OK && reqData != null) {

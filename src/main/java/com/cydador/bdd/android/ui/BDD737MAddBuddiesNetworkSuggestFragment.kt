@@ -28,6 +28,7 @@ import com.ralvovo.ama.http.LongTermApiCallback
 import com.ralvovo.ama.http.RestRscHolder
 import com.ralvovo.ama.ui.AmaFragment
 import com.ralvovo.ama.util.DisplayUtil
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.invisible
 import com.ralvovo.ama.util.show
 
@@ -119,7 +120,7 @@ open class BDD737MAddBuddiesNetworkSuggestFragment: AmaFragment<BDD737M1AddBuddi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 408 triggers a reload; other results leave the list as it is.
-        if (requestCode == 408) {
+        if (requestCode == RequestCodeStore.USER_INFO) {
             loadUserList()
         }
     }

@@ -32,6 +32,7 @@ import com.cydador.bdd.android.util.DisplayNameRetriever;
 import com.cydador.bdd.android.util.SelectMember;
 import com.ralvovo.ama.CoreApplication;
 import com.ralvovo.ama.util.DateUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.datepicker.DatePickUtil;
@@ -434,7 +435,7 @@ public class BDD749M3AdvanceSearchFragment extends Fragment {
      * in the "svc" extra.
      */
     protected void selectAppCode(){
-        Starter.startSelectSvcFragmentForResult(this,317,isFromMoment,isFromMyself,ebo.appCode);
+        Starter.startSelectSvcFragmentForResult(this,RequestCodeStore.ADV_SEARCH_SELECT_SVC,isFromMoment,isFromMyself,ebo.appCode);
     }
 
     /**
@@ -457,11 +458,11 @@ public class BDD749M3AdvanceSearchFragment extends Fragment {
     protected void selectCreator(){
         if (isFromMoment || (isFromMyWall && mSettings.isOfficialDomain(did))) {
             SelectMember.startBDDCommonSelectBuddyForResult(
-                    this, 318, did, ebo.creatorUid);
+                    this, RequestCodeStore.ADV_SEARCH_SELECT_CREATOR, did, ebo.creatorUid);
         }
         else {
             SelectMember.startBDDCommonSelectMemberForResult(
-                    this, 318, did, tid, ebo.creatorUid);
+                    this, RequestCodeStore.ADV_SEARCH_SELECT_CREATOR, did, tid, ebo.creatorUid);
         }
     }
 
@@ -472,11 +473,11 @@ public class BDD749M3AdvanceSearchFragment extends Fragment {
     protected void selectAssignee(){
         if (isFromMoment || (isFromMyWall && mSettings.isOfficialDomain(did))) {
             SelectMember.startBDDCommonSelectBuddyForResult(
-                    this, 319, did, ebo.assigneeUid);
+                    this, RequestCodeStore.ADV_SEARCH_SELECT_ASSIGNEE, did, ebo.assigneeUid);
         }
         else {
             SelectMember.startBDDCommonSelectMemberForResult(
-                    this, 319, did, tid, ebo.assigneeUid);
+                    this, RequestCodeStore.ADV_SEARCH_SELECT_ASSIGNEE, did, tid, ebo.assigneeUid);
         }
     }
 
@@ -609,7 +610,7 @@ public class BDD749M3AdvanceSearchFragment extends Fragment {
         super.onActivityResult(reqCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            if (reqCode == 317) {
+            if (reqCode == RequestCodeStore.ADV_SEARCH_SELECT_SVC) {
                 if (data != null) {
                     String tempCode =ebo.appCode;
                     ebo.appCode = data.getStringExtra("svc");
@@ -638,7 +639,7 @@ public class BDD749M3AdvanceSearchFragment extends Fragment {
                     }
                     setCheck();
                 }
-            } else if (reqCode == 318) {
+            } else if (reqCode == RequestCodeStore.ADV_SEARCH_SELECT_CREATOR) {
                 // Assumes data is non-null. An empty uid clears the creator back to the hint.
                 String uid=data.getStringExtra("CheckedItemUid");
                 if(StringUtil.isNonEmpty(uid)){
@@ -650,7 +651,7 @@ public class BDD749M3AdvanceSearchFragment extends Fragment {
                     setCreator(getString(R.string.bdd_749m_1_hint_creator));
                 }
                 setCheck();
-            }else if (reqCode == 319) {
+            }else if (reqCode == RequestCodeStore.ADV_SEARCH_SELECT_ASSIGNEE) {
 
                 String uid=data.getStringExtra("CheckedItemUid");
                 if(!StringUtil.isEmpty(uid)){

@@ -41,6 +41,7 @@ import com.ralvovo.ama.http.LifecycleAwareApiCallback;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.ui.AmaFragment;
 import com.ralvovo.ama.util.CountryUtils;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.CountryPicker.CountryPickerViewActivity;
 import com.solrotor.abs.android.AbsCoreDataPoint;
@@ -254,7 +255,7 @@ public class BDD759M2RequestFormOfNonBindingDomainEmail extends AmaFragment<Sing
     public void onFragmentIntentResult(int requestCode, int resultCode, Intent data) {
         super.onFragmentIntentResult(requestCode, resultCode, data);
         // 501: result of the country picker
-        if (requestCode != 501 || resultCode != Activity.RESULT_OK || data == null) {
+        if (requestCode != RequestCodeStore.RESULT_COUNTRY_PICKER || resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
 

@@ -40,6 +40,7 @@ import com.ralvovo.ama.ui.AmaListFragment
 import com.ralvovo.ama.util.AppType
 import com.ralvovo.ama.util.DisplayUtil_
 import com.ralvovo.ama.util.MemoryCache
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.bgSilent
 import com.ralvovo.ama.util.isAvailable
 import com.ralvovo.ama.util.memoryCacheOf
@@ -236,14 +237,14 @@ class BDD760M1ChatListFragment : AmaListFragment<ACCCustom702M1Activity>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 304 is the tenant-selection result: a group in the result opens a group chat, otherwise
         // the first buddy opens a P2P chat. A null intent ends handling without starting anything.
-        if (requestCode == 304 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodeStore.SELECT_TENANT && resultCode == Activity.RESULT_OK) {
             val result = SelectTenantHelper.parseResult(data ?: return)
             if (result.containsGroup) {
                 Starter713.startGroupChat(requireActivity(), result.firstGroupTid)
             } else {
                 Starter713.startP2PChat(requireActivity(), result.firstBuddyTid)
             }
-        } else if (requestCode == 308 && resultCode == 310) {
+        } else if (requestCode == RequestCodeStore.SELECT_BUDDY && resultCode == RequestCodeStore.DIRECT_TO_EXIST_CHAT_ROOM) {
             SelectTenantHelper.startForTenants(this@BDD760M1ChatListFragment, getString(R.string.bdd_857m_1_header_openChatroom))
         }
     }

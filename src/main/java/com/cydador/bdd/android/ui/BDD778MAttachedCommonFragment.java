@@ -41,6 +41,7 @@ import com.ralvovo.ama.ui.ImageUploadHelper;
 import com.ralvovo.ama.util.DisplayUtil;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.util.permission.OnPermCheckCallback;
@@ -304,7 +305,7 @@ public class BDD778MAttachedCommonFragment extends AmaFragment implements UrlPre
                     addCreatePreViewItem(this.urlList.getChildCount(),sharedUrlList.get(0));
                 }
             }
-        } else if (requestCode == 201) {
+        } else if (requestCode == RequestCodeStore.GET_FILE_PATH) {
             // 201 is the request code used by onFileViewClicked for the file chooser.
             addCreateFileItem(data);
         } else {
@@ -608,7 +609,7 @@ public class BDD778MAttachedCommonFragment extends AmaFragment implements UrlPre
                         selectFileIntent.addCategory(Intent.CATEGORY_OPENABLE);
                     }
                     startActivityForResult(Intent.createChooser(selectFileIntent,
-                            getString(R.string.fms_100m_4_filterHeader_choose)), 201);
+                            getString(R.string.fms_100m_4_filterHeader_choose)), RequestCodeStore.GET_FILE_PATH);
                 }
             }
             },

@@ -53,6 +53,7 @@ import com.ralvovo.ama.http.CacheFirstApiCallback;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.util.AppType;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.AmaListAdapter;
 import com.ralvovo.ama.widget.BDDSvcTopFilterView;
@@ -864,7 +865,7 @@ public class BDD779M2ApprovalsFragment extends ServiceListFragment<AmaEbo>
   @Override
   public void onFragmentIntentResult(int request, int result, Intent data) {
     super.onFragmentIntentResult(request, result, data);
-    if (result == 1002 && data != null) {
+    if (result == RequestCodeStore.RESULT_ENTITY_UPDATED && data != null) {
       AmaEbo bean = (AmaEbo) data.getSerializableExtra("RESULT_EBO");
       if (bean == null) {
         return;

@@ -25,6 +25,7 @@ import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.data.SkyListWrapper;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.http.SkyOkHttpProxy;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
@@ -271,7 +272,7 @@ public class BDD780M1MomentListFragment extends BDD800M1MainWallFragment {
         Intent intent = SingleFragmentActivity_.intent(getActivity()).fragmentClass(BDDCustom400CreateEditFragment_.class.getCanonicalName()).args(args).get();
         // Request code 312 is matched in onActivityResult to open My Moment after an album is
         // created.
-        startActivityForResult(intent, 312);
+        startActivityForResult(intent, RequestCodeStore.EDIT_CREATE_ALBUM);
     }
 
     public void startCreateMyNote() {
@@ -285,7 +286,7 @@ public class BDD780M1MomentListFragment extends BDD800M1MainWallFragment {
         // Cancelled or failed results are ignored.
         if ( Activity.RESULT_OK == resultCode ) {
             switch (requestCode) {
-                case 312:
+                case RequestCodeStore.EDIT_CREATE_ALBUM:
                     // The second argument differs from the 0 passed by the My Moment button.
                     Starter.startMyMoment(getActivity(), 1, did);
                     break;

@@ -58,6 +58,7 @@ import com.ralvovo.ama.ui.OnBackPressedListener;
 import com.ralvovo.ama.util.AppType;
 import com.ralvovo.ama.util.CountryUtils;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.CountryPicker.CountryPickerViewActivity;
@@ -467,9 +468,9 @@ public class BDD783MDomainInfoSettingFragment extends AmaFragment<SingleFragment
                 // The request code 210 must match the map case in onFragmentIntentResult. A known
                 // point opens the picker at that point; otherwise the address text is used as the
                 // search.
-                mapUtils.startMapPicker(new ActivityWrapper(getActivity()), 210, geoPoint.getX(), geoPoint.getY(), null);
+                mapUtils.startMapPicker(new ActivityWrapper(getActivity()), RequestCodeStore.PLACE_PICKER, geoPoint.getX(), geoPoint.getY(), null);
             } else {
-                mapUtils.startMapPicker(new ActivityWrapper(getActivity()), 210, null, null, addressLi.getInput().getText().toString().trim());
+                mapUtils.startMapPicker(new ActivityWrapper(getActivity()), RequestCodeStore.PLACE_PICKER, null, null, addressLi.getInput().getText().toString().trim());
             }
         });
         addressLi.setLabelText(getString(R.string.bdd_783m_2_listItem_domainAdd, domainNaming));
@@ -732,16 +733,16 @@ public class BDD783MDomainInfoSettingFragment extends AmaFragment<SingleFragment
     public void onFragmentIntentResult(int requestCode, int resultCode, Intent data) {
         super.onFragmentIntentResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 501:
+            case RequestCodeStore.RESULT_COUNTRY_PICKER:
                 handleCountryCodeResult(data);
                 break;
-            case 210:
+            case RequestCodeStore.PLACE_PICKER:
                 handleMapPickResult(data);
                 break;
-            case 300:
+            case RequestCodeStore.SELECT_REGION:
                 handleRegionPickerResult(data);
                 break;
-            case 301:
+            case RequestCodeStore.SELECT_CURRENCY:
                 // There is no break here, so a currency result also reaches the upload helper.
                 handleCurrencyPickerResult(data);
                 // the result is also passed on to the upload helper
@@ -805,7 +806,7 @@ public class BDD783MDomainInfoSettingFragment extends AmaFragment<SingleFragment
         regionArrayList.addAll(infoEbo.availRegion);
         Bundle bundle = new Bundle();
         bundle.putSerializable("regionTimezoneData", regionArrayList);
-        SingleFragmentActivity_.intent(getActivity()).fragmentClass(BDDCustom783M3CountryListFragment_.class.getCanonicalName()).args(bundle).displayEventCenterOption(false).startForResult(300);
+        SingleFragmentActivity_.intent(getActivity()).fragmentClass(BDDCustom783M3CountryListFragment_.class.getCanonicalName()).args(bundle).displayEventCenterOption(false).startForResult(RequestCodeStore.SELECT_REGION);
     }
 
     protected void onTimeZoneClicked(){
@@ -830,7 +831,7 @@ public class BDD783MDomainInfoSettingFragment extends AmaFragment<SingleFragment
     }
 
     protected void onCurrencyClicked(){
-        SingleFragmentActivity_.intent(getActivity()).fragmentClass(BDDCustom783M4CurrencyListFragment_.class.getCanonicalName()).displayEventCenterOption(false).startForResult(301);
+        SingleFragmentActivity_.intent(getActivity()).fragmentClass(BDDCustom783M4CurrencyListFragment_.class.getCanonicalName()).displayEventCenterOption(false).startForResult(RequestCodeStore.SELECT_CURRENCY);
     }
 
     private void getTimeZoneData(CountryEnum countryEnum){

@@ -48,6 +48,7 @@ import com.ralvovo.ama.data.SkyListWrapper;
 import com.ralvovo.ama.http.CacheFirstApiCallback;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.http.SkyOkHttpProxy;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.UserDefaultPreference;
 import com.ralvovo.ama.util.permission.OnPermCheckCallback;
 import com.ralvovo.ama.util.permission.PermissionCheckUtil;
@@ -324,10 +325,10 @@ public class BDD800M1MainWallFragment extends WallStyleListFragment<RestResult<S
           Starter.startBDDCustom570M1(fragment.getActivity(), fragment.tid, null, false, false);
           break;
         case 401:
-          Starter.startBDT650MCreate(null, 401, fragment.tid, false, false, fragment.getActivity());
+          Starter.startBDT650MCreate(null, RequestCodeStore.CREATE_TASK, fragment.tid, false, false, fragment.getActivity());
           break;
         case 402:
-          Starter.startBDDCustom500M2Create(fragment.getActivity(), fragment.tid, Integer.valueOf(402), false, fragment);
+          Starter.startBDDCustom500M2Create(fragment.getActivity(), fragment.tid, Integer.valueOf(RequestCodeStore.CREATE_EVENT), false, fragment);
           break;
         case 403:
           BDDCustom400CreateEditFragment.start(fragment.getActivity(), null, fragment.tid, BDDCustom400CreateEditFragment.FunctionType.Create, true, false, false, true);
@@ -350,15 +351,15 @@ public class BDD800M1MainWallFragment extends WallStyleListFragment<RestResult<S
               // Request code 201 is what the result handler must match to get the picked file.
               fragment.startActivityForResult(Intent.createChooser(intent,
                   BDD800M1MainWallFragment.this.getString(R.string.fms_100m_4_filterHeader_choose)),
-                  201);
+                  RequestCodeStore.GET_FILE_PATH);
             }
           }, PermissionType.ACCESS_STORAGE);
           break;
         case 405:
-          Starter.startBDDCustom605M(fragment.tid, Integer.valueOf(405), false, fragment.getActivity());
+          Starter.startBDDCustom605M(fragment.tid, Integer.valueOf(RequestCodeStore.CREATE_POLL), false, fragment.getActivity());
           break;
         case 407:
-          Starter.startLNK450MCreate(null, 407, fragment.tid, false, false, false, fragment.getActivity());
+          Starter.startLNK450MCreate(null, RequestCodeStore.CREATE_LINK, fragment.tid, false, false, false, fragment.getActivity());
           break;
 
         default:

@@ -12,6 +12,7 @@ import com.cydador.bdd.android.data.cache.GroupDao;
 import com.cydador.bdd.android.data.cache.Member;
 import com.cydador.bdd.android.data.cache.MemberDao;
 import com.ralvovo.ama.data.LabelValueBean;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.FragmentArg;
@@ -187,7 +188,7 @@ public class BDD856AssignMembersSingleFragment extends BaseSelectOptionFragment 
         intent.putExtra("fragmentClass", BDD856AssignMembersSingleFragment_.class.getCanonicalName());
         intent.putExtra("args", args);
         // The caller receives the pick in onActivityResult under request code 315.
-        activity.startActivityForResult(intent, 315);
+        activity.startActivityForResult(intent, RequestCodeStore.SELECT_ASSIGNEE);
     }
 
 }

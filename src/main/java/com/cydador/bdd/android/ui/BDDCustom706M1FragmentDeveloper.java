@@ -55,6 +55,7 @@ import com.ralvovo.ama.util.LongTermAsyncTask;
 import com.ralvovo.ama.util.LongTermTask;
 import com.ralvovo.ama.util.MessageUtil;
 import com.ralvovo.ama.util.PerformanceTuningUtils;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.util.permission.OnPermCheckCallback;
@@ -517,7 +518,7 @@ public class BDDCustom706M1FragmentDeveloper extends AmaFragment<SingleFragmentA
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 307: result of the contact picker started in onContactClicked
-		if (requestCode == 307 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == RequestCodeStore.SELECT_CONTACTS && resultCode == Activity.RESULT_OK) {
 			List<ContactData> result = ContactData.parse(data.getExtras());
 			if (result != null && result.size() > 0) {
 				String msg = "";

@@ -48,6 +48,7 @@ import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.util.AppType;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.util.ViewHolder;
@@ -345,7 +346,7 @@ public class BDDCustom718MCommunityFragment extends Fragment {
         final Intent intent = new Intent(getActivity(), SingleFragmentActivity_.class);
         intent.putExtra("fragmentClass", EVT500M4ClockSettingFragment_.class.getCanonicalName());
         intent.putExtra("args", args);
-        startActivityForResult (intent,321);
+        startActivityForResult (intent,RequestCodeStore.CLOCK_SETTING);
 
     }
     @Override
@@ -353,7 +354,7 @@ public class BDDCustom718MCommunityFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode,data);
         // A negative clock_index, whether sent or defaulted, means the user made no choice, so
         // nothing is sent.
-        if (requestCode == 321 && data != null){
+        if (requestCode == RequestCodeStore.CLOCK_SETTING && data != null){
             int index = data.getIntExtra("clock_index",-1);
             if (index < 0){
                 return;

@@ -20,6 +20,7 @@ import com.ralvovo.ama.util.ErrorMessageUtil_
 import com.ralvovo.ama.util.FileUtil
 import com.ralvovo.ama.util.isAvailable
 import com.ralvovo.ama.util.MessageUtil
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.ShareLinkUtil
 import com.ralvovo.ama.util.permission.PermissionCheck
 import com.ralvovo.ama.util.permission.PermissionType
@@ -206,7 +207,7 @@ open class BDDCustom727MActivity: AccActivity() {
         }
         if(resultCode != RESULT_OK) {
             finish()
-        } else if(requestCode == 304 && data != null) {
+        } else if(requestCode == RequestCodeStore.SELECT_TENANT && data != null) {
             handleTenantSelected(data, shareType)
         } else if(requestCode == 400) {
             MessageUtil.showToastNoTrack(this, R.string.bdd_system_common_msg_successful)

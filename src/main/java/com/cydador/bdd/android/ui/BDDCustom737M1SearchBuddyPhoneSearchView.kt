@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.belvalia.bdd.R
 import com.cydador.acc.android.ui.Starter
 import com.ralvovo.ama.util.CountryUtils
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.logger
 import com.ralvovo.ama.widget.CountryPicker.CountryPickerViewActivity
 import com.ralvovo.ama.widget.IconSearchView
@@ -65,7 +66,7 @@ class BDDCustom737M1SearchBuddyPhoneSearchView @JvmOverloads constructor(
         logger.debug("handleActivityResult")
         // Only request code 501 with RESULT_OK is handled; a cancelled pick keeps the previous
         // country.
-        if (requestCode == 501 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodeStore.RESULT_COUNTRY_PICKER && resultCode == Activity.RESULT_OK) {
             logger.debug("handleActivityResult RESULT_OK")
             data ?: return
 

@@ -12,6 +12,7 @@ import com.cydador.acc.android.ui.Starter;
 import com.cydador.bdd.android.util.BddDataPoint;
 import com.cydador.bdd.android.util.UserType;
 import com.ralvovo.ama.util.AppType;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.solrotor.abs.android.AbsCoreDataPoint;
 
@@ -66,8 +67,8 @@ public class BDDCustom761MTempChatSettingFragment extends BDDCustom708MInGroupSe
 
         // Closes this screen only when the screen started with request code 308 reports 309. Other
         // results are ignored and super is not called.
-        if (requestCode == 308
-                && resultCode == 309) {
+        if (requestCode == RequestCodeStore.SELECT_BUDDY
+                && resultCode == RequestCodeStore.FINISHED_SELECT_BUDDY) {
             onBackPressed();
         }
     }

@@ -258,7 +258,7 @@ public class BDDCustom851MActivity extends AccActivity implements OnDetailDataLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 304 && resultCode == Activity.RESULT_OK && data != null && wallActivityIntf != null) {
+        if (requestCode == RequestCodeStore.SELECT_TENANT && resultCode == Activity.RESULT_OK && data != null && wallActivityIntf != null) {
             String targetTid = SelectTenantHelper.parseResult(data).getFirstTid();
             if (targetTid != null) {
                 forward(wallActivityIntf, targetTid);

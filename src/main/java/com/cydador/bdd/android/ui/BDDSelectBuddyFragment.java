@@ -15,6 +15,7 @@ import com.cydador.bdd.android.data.cache.Member;
 import com.cydador.bdd.android.data.cache.MemberDao;
 import com.cydador.bdd.android.imageloader.source.UserPhotoSource;
 import com.ralvovo.ama.data.ImageSizeEnum;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.io.Serializable;
 import java.sql.SQLException;
@@ -35,7 +36,7 @@ public class BDDSelectBuddyFragment extends BaseSelectOptionFragment
         super.onDefaultCellClicked();
 
         Intent intent = new Intent();
-        getActivity().setResult(310, intent);
+        getActivity().setResult(RequestCodeStore.DIRECT_TO_EXIST_CHAT_ROOM, intent);
         getActivity().finish();
     }
 

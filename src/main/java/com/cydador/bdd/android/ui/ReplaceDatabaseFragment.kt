@@ -17,6 +17,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.j256.ormlite.support.DatabaseConnection
 import com.ralvovo.ama.util.MessageUtil
 import com.ralvovo.ama.util.MessageUtil_
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.startLongTermTask
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -89,7 +90,7 @@ open class ReplaceDatabaseFragment : Fragment() {
         bt_exportCurrentDatabase.setOnClickListener { exportDatabase() }
         bt_replaceCurrentDatabase.setOnClickListener {
             requestingWhat = requestingDatabaseImport
-            FileUtil.showFileChooser(this, 212)
+            FileUtil.showFileChooser(this, RequestCodeStore.FILE_PICKER)
         }
         bt_analyze.setOnClickListener {
             val start = System.currentTimeMillis()
@@ -122,7 +123,7 @@ open class ReplaceDatabaseFragment : Fragment() {
         }
         bt_executeSQL.setOnClickListener {
             requestingWhat = requestingSQLFile
-            FileUtil.showFileChooser(this, 212)
+            FileUtil.showFileChooser(this, RequestCodeStore.FILE_PICKER)
         }
     }
 
@@ -141,7 +142,7 @@ open class ReplaceDatabaseFragment : Fragment() {
         val uri = data?.data ?: return
         // 212 is the request code both choosers are started with, so results with any other code
         // are ignored.
-        if (requestCode == 212) {
+        if (requestCode == RequestCodeStore.FILE_PICKER) {
             // With any other requestingWhat value, including the initial -1, nothing runs.
             when(requestingWhat) {
                 requestingDatabaseImport -> replaceDatabase(uri)

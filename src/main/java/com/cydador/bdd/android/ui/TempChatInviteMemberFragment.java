@@ -8,6 +8,7 @@ import com.belvalia.bdd.R;
 import com.cydador.acc.android.data.MemberReqStateFsm;
 import com.cydador.bdd.android.data.cache.Buddy;
 import com.ralvovo.ama.data.RestResult;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.util.List;
 import java.util.Map;
@@ -51,7 +52,7 @@ public class TempChatInviteMemberFragment extends BDDSelectBuddyFragment {
             if (activity == null) {
                 return;
             }
-            activity.setResult(309, intent);
+            activity.setResult(RequestCodeStore.FINISHED_SELECT_BUDDY, intent);
             activity.finish();
         }
     }

@@ -40,6 +40,7 @@ import com.ralvovo.ama.http.RestRscHolder
 import com.ralvovo.ama.ui.ActivityRegistered
 import com.ralvovo.ama.util.MessageUtil
 import com.ralvovo.ama.util.MessageUtil_
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.SkyMobileSetting
 import com.ralvovo.ama.util.SkyMobileSetting_
 import com.ralvovo.ama.util.disableInAShortTime
@@ -119,12 +120,12 @@ open class TestCCNClockFragment : Fragment(), ActivityRegistered {
         btClockInOutsideOffice.setOnClickListener {
             it.disableInAShortTime()
             punchType = PunchTypeEnum.ClockIn
-            LocationServiceProvider.startMapPicker(ActivityWrapper(this), 210)
+            LocationServiceProvider.startMapPicker(ActivityWrapper(this), RequestCodeStore.PLACE_PICKER)
         }
         btClockOutOutsideOffice.setOnClickListener {
             it.disableInAShortTime()
             punchType = PunchTypeEnum.ClockOut
-            LocationServiceProvider.startMapPicker(ActivityWrapper(this), 210)
+            LocationServiceProvider.startMapPicker(ActivityWrapper(this), RequestCodeStore.PLACE_PICKER)
         }
     }
 
@@ -292,7 +293,7 @@ open class TestCCNClockFragment : Fragment(), ActivityRegistered {
         super.onActivityResult(requestCode, resultCode, data)
         // 210 is the request code passed to startMapPicker by both outside-office buttons, so only
         // their results are handled here.
-        if (resultCode == Activity.RESULT_OK && requestCode == 210) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCodeStore.PLACE_PICKER) {
             val mapPickResult = LocationServiceProvider.getMapPickerResult(data)
             mapPickResult?.apply f@ {
                 // punchType is set by the button that opened the picker; if it is still null,

@@ -56,6 +56,7 @@ import com.ralvovo.ama.util.AppType;
 import com.ralvovo.ama.util.DisplayUtil;
 import com.ralvovo.ama.util.DisplayUtil_;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.SkyServiceUtil;
 import com.ralvovo.ama.util.StringUtil;
@@ -239,7 +240,7 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
        // 201 is the file chooser result. Files go to the tenant picked earlier (tid4Fms), falling
        // back to the group tid. A null intent or Uri is ignored silently, and only a non-OK result
        // with data is logged.
-       if(requestCode == 201){
+       if(requestCode == RequestCodeStore.GET_FILE_PATH){
             if(data!=null && data.getData() != null){
                 if(resultCode== Activity.RESULT_OK) {
                     Starter.startFMS100MCreate(getActivity(), StringUtil.isNonEmpty(tid4Fms) ? tid4Fms : getGroupTid(), data.getData(), null, null, isMyShelf(), false);
@@ -253,10 +254,10 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
                                     requestCode, resultCode, data != null && data.getData() != null? data.getData().toString(): null));
                 }
             }
-        }else if(requestCode == 304 && resultCode == Activity.RESULT_OK) {
+        }else if(requestCode == RequestCodeStore.SELECT_TENANT && resultCode == Activity.RESULT_OK) {
            tid4Fms = SelectTenantHelper.parseResult(data).getFirstTid();
            startCreateTask(tid4Fms);
-       } else if (requestCode == 306) {
+       } else if (requestCode == RequestCodeStore.DETAIL_DELETE) {
            if(data != null && data.getBooleanExtra("doDel", false)) {
                // 刪除使用者在列表中的留言後, 從列表中刪除該留言
                 int del_index = data.getIntExtra("delIndex", -1);
@@ -424,15 +425,15 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
                 Starter.startBDDCustom570M1(getActivity(), tid, null, isMyMoment(), isMyShelf());
                 break;
             case 401:
-                Starter.startBDT650MCreate(null, 401, tid, false, isMyShelf(), getActivity());
+                Starter.startBDT650MCreate(null, RequestCodeStore.CREATE_TASK, tid, false, isMyShelf(), getActivity());
                 break;
             case 402:
                 // In calendar mode a new event is given the selected day as its date.
                 if(isCalendarShow){
                     CalDate date = new CalDate(calendarView.getSelectedCalendar().getTime());
-                    Starter.startBDDCustom500M2Create(getActivity(), tid, 402, isMyShelf(),this,date);
+                    Starter.startBDDCustom500M2Create(getActivity(), tid, RequestCodeStore.CREATE_EVENT, isMyShelf(),this,date);
                 }else {
-                    Starter.startBDDCustom500M2Create(getActivity(), tid, 402, isMyShelf(), this);
+                    Starter.startBDDCustom500M2Create(getActivity(), tid, RequestCodeStore.CREATE_EVENT, isMyShelf(), this);
                 }
                 break;
             case 403:
@@ -440,13 +441,13 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
                         BDDCustom400CreateEditFragment.FunctionType.Create, true, isMyMoment(), isMyShelf(), true);
                 break;
             case 406:
-                Starter.startBDDCustom400CreateEditFragment(getActivity(),this,null,tid, BDDCustom400CreateEditFragment.FunctionType.Create,true,true,false,isMyShelf(),true,312);
+                Starter.startBDDCustom400CreateEditFragment(getActivity(),this,null,tid, BDDCustom400CreateEditFragment.FunctionType.Create,true,true,false,isMyShelf(),true,RequestCodeStore.EDIT_CREATE_ALBUM);
                 break;
             case 405:
-                Starter.startBDDCustom605M(tid, 405, false, getActivity());
+                Starter.startBDDCustom605M(tid, RequestCodeStore.CREATE_POLL, false, getActivity());
                 break;
             case 407:
-                Starter.startLNK450MCreate(null, 407 , tid, false, false, false, getActivity());
+                Starter.startLNK450MCreate(null, RequestCodeStore.CREATE_LINK , tid, false, false, false, getActivity());
                 break;
             case 409:
                 Starter.startBbsCreate(getActivity(), tid, null, isMyMoment(), isMyShelf());
@@ -774,7 +775,7 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
     protected void goSearchPage() {
         Intent searchPage = BDD749M1PostSearchActivityNew_.intent(getActivity()).isFromMyWall(isMyWall()).isFromMoment(isMoment())
                 .isFromMyself(isMyShelf()).tid(getGroupTid()).appCode(getAppCode()).get();
-        getActivity().startActivityFromFragment(this, searchPage, 305);
+        getActivity().startActivityFromFragment(this, searchPage, RequestCodeStore.POST_SEARCH);
     }
 
     protected boolean enableCalendarMode(){
@@ -1136,7 +1137,7 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
                     SelectTenantHelper.startForSvc(WallStyleListFragment.this);
                     break;
                 case "bdp":
-                    Starter.startBDDCustom605M(getGroupTid(), 405, false, getActivity());
+                    Starter.startBDDCustom605M(getGroupTid(), RequestCodeStore.CREATE_POLL, false, getActivity());
                     break;
                 case "my_poll":
                     selectedSvc = 405;
@@ -1144,7 +1145,7 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
                     break;
                 case "bdt":
                 case "self_task":
-                    Starter.startBDT650MCreate(null, 401, getGroupTid(), false, "self_task".equals(type), getActivity());
+                    Starter.startBDT650MCreate(null, RequestCodeStore.CREATE_TASK, getGroupTid(), false, "self_task".equals(type), getActivity());
                     break;
                 case "my_task":
                     selectedSvc = 401;
@@ -1152,7 +1153,7 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
                     break;
                 case "evt":
                 case "self_event":
-                    Starter.startBDDCustom500M2Create(getActivity(), getGroupTid(), 402, "self_event".equals(type), WallStyleListFragment.this);
+                    Starter.startBDDCustom500M2Create(getActivity(), getGroupTid(), RequestCodeStore.CREATE_EVENT, "self_event".equals(type), WallStyleListFragment.this);
                     break;
                 case "my_event":
                     selectedSvc = 402;
@@ -1171,7 +1172,7 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
                     break;
                 case "lnk":
                 case "self_lnk":
-                    Starter.startLNK450MCreate(null, 407 , getGroupTid(), "self_lnk".equals(type), false, false, getActivity());
+                    Starter.startLNK450MCreate(null, RequestCodeStore.CREATE_LINK , getGroupTid(), "self_lnk".equals(type), false, false, getActivity());
                     break;
                 case "my_lnk":
                     selectedSvc = 407;
@@ -1245,7 +1246,7 @@ public abstract class WallStyleListFragment<S, E> extends AmaFragment<BDD713M1In
                     target.setAction(Intent.ACTION_OPEN_DOCUMENT);
                     target.addCategory(Intent.CATEGORY_OPENABLE);
                 }
-                startActivityForResult(Intent.createChooser(target, getString(R.string.fms_100m_4_filterHeader_choose)), 201);
+                startActivityForResult(Intent.createChooser(target, getString(R.string.fms_100m_4_filterHeader_choose)), RequestCodeStore.GET_FILE_PATH);
             }
         }, PermissionType.ACCESS_STORAGE);
     }

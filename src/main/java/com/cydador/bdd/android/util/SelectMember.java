@@ -12,6 +12,7 @@ import com.cydador.acc.android.ui.SingleFragmentActivity_;
 import com.cydador.bdd.android.ui.BDD856AssignMembersFragment_;
 import com.cydador.bdd.android.ui.CommonSearchSelectMemberFragment_;
 import com.cydador.bdd.android.ui.CommonSelectBuddyFragment_;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public class SelectMember {
 
             // Every picker launch here uses request code 315, so the caller's onActivityResult
             // must match on 315 to read the chosen member.
-            from.startActivityForResult(intent, 315);
+            from.startActivityForResult(intent, RequestCodeStore.SELECT_ASSIGNEE);
         }
         else {
             // TODO: not support MultiSelected yep yey
@@ -110,7 +111,7 @@ public class SelectMember {
 
             intent.putExtra("args", args);
             intent.putExtra("fragmentClass", BDD856AssignMembersFragment_.class.getCanonicalName());
-            from.startActivityForResult(intent, 315);
+            from.startActivityForResult(intent, RequestCodeStore.SELECT_ASSIGNEE);
         }
         else {
             // TODO: not support MultiSelected yep yey
@@ -121,12 +122,12 @@ public class SelectMember {
     public static void startSelectedAcquireDataFromUidList(final Activity from, String tid, boolean isSingleSelected, boolean isSelectAllMemberList, ArrayList<String> originUidList, ArrayList<String> selectedUidList){
         if(isInvalidParameter(isSingleSelected, selectedUidList))
             return;
-        from.startActivityForResult(packSelectedAcquireDataFromUidListBundle(from, null, tid, isSingleSelected, isSelectAllMemberList, originUidList, selectedUidList), 315);
+        from.startActivityForResult(packSelectedAcquireDataFromUidListBundle(from, null, tid, isSingleSelected, isSelectAllMemberList, originUidList, selectedUidList), RequestCodeStore.SELECT_ASSIGNEE);
     }
     public static void startSelectedAcquireDataFromUidList(final Fragment from, String tid, boolean isSingleSelected, boolean isSelectAllMemberList, ArrayList<String> originUidList, ArrayList<String> selectedUidList){
         if(isInvalidParameter(isSingleSelected, selectedUidList))
             return;
-        from.startActivityForResult(packSelectedAcquireDataFromUidListBundle(from.getActivity(), null, tid, isSingleSelected, isSelectAllMemberList,  originUidList, selectedUidList), 315);
+        from.startActivityForResult(packSelectedAcquireDataFromUidListBundle(from.getActivity(), null, tid, isSingleSelected, isSelectAllMemberList,  originUidList, selectedUidList), RequestCodeStore.SELECT_ASSIGNEE);
     }
 
     /**
@@ -142,7 +143,7 @@ public class SelectMember {
     public static void startSelectedAcquireDataFromUidList(final Activity from, String title, String tid, boolean isSingleSelected, boolean isSelectAllMemberList, ArrayList<String> originUidList, ArrayList<String> selectedUidList){
         if(isInvalidParameter(isSingleSelected, selectedUidList))
             return;
-        from.startActivityForResult(packSelectedAcquireDataFromUidListBundle(from, title, tid, isSingleSelected, isSelectAllMemberList, originUidList, selectedUidList), 315);
+        from.startActivityForResult(packSelectedAcquireDataFromUidListBundle(from, title, tid, isSingleSelected, isSelectAllMemberList, originUidList, selectedUidList), RequestCodeStore.SELECT_ASSIGNEE);
     }
     /**
      * Use specific/customized UI title
@@ -157,7 +158,7 @@ public class SelectMember {
     public static void startSelectedAcquireDataFromUidList(final Fragment from, String title, String tid, boolean isSingleSelected, boolean isSelectAllMemberList, ArrayList<String> originUidList, ArrayList<String> selectedUidList){
         if(isInvalidParameter(isSingleSelected, selectedUidList))
             return;
-        from.startActivityForResult(packSelectedAcquireDataFromUidListBundle(from.getActivity(), title, tid, isSingleSelected, isSelectAllMemberList,  originUidList, selectedUidList), 315);
+        from.startActivityForResult(packSelectedAcquireDataFromUidListBundle(from.getActivity(), title, tid, isSingleSelected, isSelectAllMemberList,  originUidList, selectedUidList), RequestCodeStore.SELECT_ASSIGNEE);
     }
 
     private static boolean isInvalidParameter(boolean isSingleSelected, ArrayList<String> selectedUidList){

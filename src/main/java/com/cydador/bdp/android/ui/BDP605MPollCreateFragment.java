@@ -40,6 +40,7 @@ import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.util.DateUtil;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
 import com.ralvovo.ama.util.PerformanceTuningUtils;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyServiceUtil;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.datepicker.DatePickUtil;
@@ -315,7 +316,7 @@ public class BDP605MPollCreateFragment extends BDDCustomCreateFragment<BDDScvCre
     @Click(R.id.assigneeInfoView)
     protected void onAssigneeClicked() {
         // 315 is the request code matched in onActivityResult.
-        goToAssignMember(-1, assigneeType == MemberTypeEnum.All, assigneeList, 315);
+        goToAssignMember(-1, assigneeType == MemberTypeEnum.All, assigneeList, RequestCodeStore.SELECT_ASSIGNEE);
     }
 
     @Override
@@ -334,7 +335,7 @@ public class BDP605MPollCreateFragment extends BDDCustomCreateFragment<BDDScvCre
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 315 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCodeStore.SELECT_ASSIGNEE && resultCode == Activity.RESULT_OK) {
             if(data != null) {
                 // Assumes the result always carries the member list extra. A missing extra would
                 // throw on isEmpty below.

@@ -38,6 +38,7 @@ import com.ralvovo.ama.data.RestResult;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.util.DateUtil;
 import com.ralvovo.ama.util.PerformanceTuningUtils;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.datepicker.DatePickUtil;
 
@@ -531,7 +532,7 @@ public class BDT650M6CreateTaskFragment extends BDDCustomCreateFragment<BDDScvCr
     {
         // Request code 315 is used for the main task (index -1) and 316 for a subtask.
         // onActivityResult tells the two apart by this code.
-        goToAssignMember( index, selectAll, memberList, (index == -1) ? 315 : 316);
+        goToAssignMember( index, selectAll, memberList, (index == -1) ? RequestCodeStore.SELECT_ASSIGNEE : RequestCodeStore.SELECT_ASSIGNEE_INDEX);
     }
 
     @Override
@@ -573,7 +574,7 @@ public class BDT650M6CreateTaskFragment extends BDDCustomCreateFragment<BDDScvCr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if (requestCode == 316 || requestCode == 315)
+        if (requestCode == RequestCodeStore.SELECT_ASSIGNEE_INDEX || requestCode == RequestCodeStore.SELECT_ASSIGNEE)
         {
             // The picker can return with no data, for example when cancelled. Returning here keeps
             // the current assignees.
@@ -587,7 +588,7 @@ public class BDT650M6CreateTaskFragment extends BDDCustomCreateFragment<BDDScvCr
             // branch.
             CreateSubTaskItemView view    = ( (CreateSubTaskItemView) taskList.getChildAt(index));
 
-            if ( requestCode == 315)
+            if ( requestCode == RequestCodeStore.SELECT_ASSIGNEE)
             {
                 isSelectAll = data.getBooleanExtra( "isSelectAllMemberList", false);
 

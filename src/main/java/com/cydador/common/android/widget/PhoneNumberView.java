@@ -18,6 +18,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.ralvovo.ama.data.Phone;
 import com.ralvovo.ama.util.CountryUtils;
 import com.ralvovo.ama.util.DisplayUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.CountryPicker.CountryPickerViewActivity;
 
@@ -112,7 +113,7 @@ public class PhoneNumberView extends LinearLayout {
     public void handleActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
             // country picker request
-            case 501:
+            case RequestCodeStore.RESULT_COUNTRY_PICKER:
                 if (resultCode == Activity.RESULT_OK && intent != null) {
                     CountryPickerViewActivity.CountryData result = (CountryPickerViewActivity.CountryData)intent.getSerializableExtra(CountryPickerViewActivity.ExtraCountryData);
                     if (result != null) {

@@ -50,6 +50,7 @@ import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.util.DateUtil;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
 import com.ralvovo.ama.util.PerformanceTuningUtils;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.widget.WheelView;
 import com.ralvovo.ama.widget.datepicker.DatePickUtil;
@@ -410,15 +411,15 @@ public class EVT500M2CreateEditEventFragment extends BDDCustomCreateFragment<BDD
 				-1,
 				((assigneeType == MemberTypeEnum.All)),
 				assigneeList,
-				315);
+				RequestCodeStore.SELECT_ASSIGNEE);
 	}
 
 	protected void onChoosePosition() {
 		if(geoPoint != null)
-			mapUtils.startMapPicker(new ActivityWrapper(this), 210,
+			mapUtils.startMapPicker(new ActivityWrapper(this), RequestCodeStore.PLACE_PICKER,
 					geoPoint.getX(), geoPoint.getY(), null);
 		else
-			mapUtils.startMapPicker(new ActivityWrapper(this), 210,
+			mapUtils.startMapPicker(new ActivityWrapper(this), RequestCodeStore.PLACE_PICKER,
 					null, null, mEventPosition.getText().toString().trim());
 	}
 
@@ -438,7 +439,7 @@ public class EVT500M2CreateEditEventFragment extends BDDCustomCreateFragment<BDD
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			case 210:
+			case RequestCodeStore.PLACE_PICKER:
 				// A map result replaces any booked room, because the position holds either a room
 				// or a place, never both.
 				if(data != null){
@@ -460,7 +461,7 @@ public class EVT500M2CreateEditEventFragment extends BDDCustomCreateFragment<BDD
 				}
 				}
 				break;
-			case 315:
+			case RequestCodeStore.SELECT_ASSIGNEE:
 				if(resultCode != Activity.RESULT_OK || data == null) {
 					return;
 				}

@@ -40,6 +40,7 @@ import com.ralvovo.ama.util.AppType;
 import com.ralvovo.ama.util.DateUtil;
 import com.ralvovo.ama.util.DisplayUtil;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -452,13 +453,13 @@ public class EVT500M3EventDetailFragment extends BDDCustomDetailFragment<AmaActi
         intent.putExtra("fragmentClass", EVT500M4ClockSettingFragment_.class.getCanonicalName());
         intent.putExtra("args", args);
         // 321 is the request code matched in onActivityResult for the clock picker.
-        startActivityForResult(intent, 321);
+        startActivityForResult(intent, RequestCodeStore.CLOCK_SETTING);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if(requestCode == 321 && intent != null){
+        if(requestCode == RequestCodeStore.CLOCK_SETTING && intent != null){
             // -1 means the picker returned no choice. Values that ReminderTypeEnum cannot resolve
             // are also ignored.
             int selected_value = intent.getIntExtra("clock_index", -1);

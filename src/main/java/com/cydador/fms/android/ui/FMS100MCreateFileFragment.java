@@ -43,6 +43,7 @@ import com.ralvovo.ama.util.AttachThingUtils;
 import com.ralvovo.ama.util.FileNameInputFilter;
 import com.ralvovo.ama.util.FileUtil;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.util.permission.OnPermCheckCallback;
 import com.ralvovo.ama.util.permission.PermissionCheckUtil;
@@ -333,13 +334,13 @@ public class FMS100MCreateFileFragment extends BDDCustomCreateFragment<BDDScvCre
             intent.addCategory(Intent.CATEGORY_OPENABLE);
         }
         // Request code 201 is the one onActivityResult checks for.
-        startActivityForResult(Intent.createChooser(intent, getString(R.string.fms_100m_4_filterHeader_choose)), 201);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.fms_100m_4_filterHeader_choose)), RequestCodeStore.GET_FILE_PATH);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 201 && data != null && data.getData() != null) {
+        if (requestCode == RequestCodeStore.GET_FILE_PATH && data != null && data.getData() != null) {
             // Picking a new file while editing sends the post through the create path with a
             // duplicate check, not through the metadata-only update.
             if(ebo != null){//编辑界面点击混选uri，说明重新选择了文件

@@ -30,6 +30,7 @@ import com.ralvovo.ama.exception.RestException;
 import com.ralvovo.ama.http.CacheFirstApiCallback;
 import com.ralvovo.ama.http.RestRscHolder;
 import com.ralvovo.ama.util.MessageUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyServiceUtil;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.util.permission.OnPermCheckCallback;
@@ -252,7 +253,7 @@ public class FMS100MFileListFragment extends ServiceListFragment<FileStorageEbo>
                 }
 
                 // The picked file is returned to onActivityResult under request code 201.
-                FMS100MFileListFragment.this.startActivityForResult(Intent.createChooser(intent, getString(R.string.fms_100m_4_filterHeader_choose)), 201);
+                FMS100MFileListFragment.this.startActivityForResult(Intent.createChooser(intent, getString(R.string.fms_100m_4_filterHeader_choose)), RequestCodeStore.GET_FILE_PATH);
             }
         }, PermissionType.ACCESS_STORAGE);
     }

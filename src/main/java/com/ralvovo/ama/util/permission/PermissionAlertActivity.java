@@ -16,6 +16,7 @@ import com.cydador.bdd.android.util.DialogHelper;
 import com.cydador.bdd.android.util.UiUtils;
 import com.ralvovo.ama.data.DialogTypeEnum;
 import com.ralvovo.ama.util.FeatureUtils;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SdkMobileSetting_;
 
 import java.util.ArrayList;
@@ -172,7 +173,7 @@ public class PermissionAlertActivity extends FragmentActivity implements EasyPer
                 // One type can carry several strings, so the count is of strings; for example
                 // ACCESS_STORAGE plus ACCESS_CAMERA gives 3.
                 lastRuntimePermissionCount = unauthenticatedPermissionList.size();
-                EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, 216,
+                EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, RequestCodeStore.RUNTIME_PERMISSION,
                         unauthenticatedPermissionList.toArray(new String[0]))
                         .setRationale(getString(R.string.abs_system_common_ppContent_remindGenericAuthority, SdkMobileSetting_.getInstance_(this).getBrandName()))
                         .setPositiveButtonText(R.string.abs_system_button_ok)
@@ -217,7 +218,7 @@ public class PermissionAlertActivity extends FragmentActivity implements EasyPer
 
                 // Request code 217 is matched in onActivityResult to re-check once the user comes
                 // back from settings.
-                startActivityForResult(intent, 217);
+                startActivityForResult(intent, RequestCodeStore.SETTING);
                 messageDialog.dismiss();
             });
             messageDialog.setCancelable(false);
@@ -228,7 +229,7 @@ public class PermissionAlertActivity extends FragmentActivity implements EasyPer
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 217) {
+        if (requestCode == RequestCodeStore.SETTING) {
             requestForUnauthenticatedPermissions();
         }
     }

@@ -22,6 +22,7 @@ import com.belvalia.map.ActivityWrapper
 import com.belvalia.map.LocationServiceProvider
 import com.cydador.acc.android.ui.SingleFragmentActivity
 import com.ralvovo.ama.ui.ActivityRegistered
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.getView
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -96,7 +97,7 @@ open class CCN101M3ClockingMethodSelectorFragment :
     private fun showMapPicker() {
         // The picked location comes back through onActivityResult below.
         LocationServiceProvider.startMapPicker(ActivityWrapper(this as ActivityRegistered),
-            210
+            RequestCodeStore.PLACE_PICKER
         )
     }
 

@@ -15,6 +15,7 @@ import com.belvalia.codegen.widget.CgEditText
 import com.cydador.acc.android.ui.SingleFragmentActivity_
 import com.ralvovo.ama.data.MacAddress
 import com.ralvovo.ama.util.ErrorMessageUtil_
+import com.ralvovo.ama.util.RequestCodeStore
 
 internal class ClockingMethodSelector(
     private val fragment: Fragment,
@@ -48,7 +49,7 @@ internal class ClockingMethodSelector(
                                         .preSelectedMethod(currentSelectedMethod)
                                         .args()
                         )
-                        .startForResult(219)
+                        .startForResult(RequestCodeStore.PUNCH_POINT_PICKER)
             }
         }
     }
@@ -57,7 +58,7 @@ internal class ClockingMethodSelector(
         // Only a successful result for request code 219, the one the picker is started with,
         // carrying data is handled; anything else leaves the current selection and field text
         // untouched.
-        if (resultCode != Activity.RESULT_OK || requestCode != 219 || data == null) {
+        if (resultCode != Activity.RESULT_OK || requestCode != RequestCodeStore.PUNCH_POINT_PICKER || data == null) {
             return
         }
 

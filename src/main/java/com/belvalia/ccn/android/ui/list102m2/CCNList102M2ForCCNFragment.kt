@@ -47,6 +47,7 @@ import com.ralvovo.ama.util.ActivityStackHolder
 import com.ralvovo.ama.util.DisplayUtil_
 import com.ralvovo.ama.util.ErrorMessageUtil_
 import com.ralvovo.ama.util.GPSManager
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.hide
 import com.ralvovo.ama.util.isAvailable
 import com.ralvovo.ama.util.show
@@ -304,7 +305,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
         logger.info("onActivityResult(), requestCode: $requestCode, resultCode: $resultCode, data: ${Utils.intentToString(data)}")
         // 331 is the request code used by doRemoteClocking. A successful remote punch reloads the
         // day so the new record shows.
-        if (resultCode == Activity.RESULT_OK && 331 == requestCode) {
+        if (resultCode == Activity.RESULT_OK && RequestCodeStore.REMOTE_CLOCKING == requestCode) {
             reloadCurrentDay()
         }
     }
@@ -587,7 +588,7 @@ class CCNList102M2ForCCNFragment: CCNList102M2ForSvcFragment(R.layout.ccn_list10
             SingleFragmentActivity_.intent(this@CCNList102M2ForCCNFragment)
                     .fragmentClass(CCNPlayCardOutSideFragment_::class.java.canonicalName)
                     .args(args)
-                    .startForResult(331)
+                    .startForResult(RequestCodeStore.REMOTE_CLOCKING)
         }
     }
     

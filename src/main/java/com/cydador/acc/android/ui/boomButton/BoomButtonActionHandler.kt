@@ -16,6 +16,7 @@ import com.cydador.bdd.android.util.BddDataPoint.track110A
 import com.cydador.bdd.android.util.PaidLockUtil
 import com.cydador.bdd.android.util.PaidLockUtil_
 import com.ralvovo.ama.data.NotifyData
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.SkyMobileSetting
 import com.ralvovo.ama.util.SkyMobileSetting_
 import com.ralvovo.ama.util.StringUtil
@@ -131,10 +132,10 @@ class BoomButtonActionHandler(private val activity: Activity) {
      */
     fun startCreateTask(tid: String) {
         when(selectedDefaultSVC){
-            "nts" -> Starter.startBDDCustom570M1(activity, tid, null, false, false, 400)
-            "evt" -> Starter.startBDDCustom500M2CreateForActivityResult(activity, tid, 402, false)
-            "bdt" -> Starter.startBDT650MCreate(null, 401, tid, false, false, activity)
-            "bdp" -> Starter.startBDDCustom605M(tid, 405, false, activity)
+            "nts" -> Starter.startBDDCustom570M1(activity, tid, null, false, false, RequestCodeStore.CREATE_NOTE)
+            "evt" -> Starter.startBDDCustom500M2CreateForActivityResult(activity, tid, RequestCodeStore.CREATE_EVENT, false)
+            "bdt" -> Starter.startBDT650MCreate(null, RequestCodeStore.CREATE_TASK, tid, false, false, activity)
+            "bdp" -> Starter.startBDDCustom605M(tid, RequestCodeStore.CREATE_POLL, false, activity)
             "fms" -> PermissionCheck.checkWithAlert(activity, PermissionType.ACCESS_STORAGE) {
                 // Kept for createFMS, which runs once the file chooser returns result 201.
                 selectedTidForFMS = tid
@@ -146,10 +147,10 @@ class BoomButtonActionHandler(private val activity: Activity) {
 
                 activity.startActivityForResult(
                     Intent.createChooser(intent, activity.getString(com.belvalia.bdd.R.string.fms_100m_4_filterHeader_choose)),
-                    201)
+                    RequestCodeStore.GET_FILE_PATH)
             }
             "bda" -> BDDCustom400CreateEditFragment.start(activity, null, tid, BDDCustom400CreateEditFragment.FunctionType.Create, true, false, false, true)
-            "lnk" -> Starter.startLNK450MCreate(null, 407, tid, false, false, false, activity)
+            "lnk" -> Starter.startLNK450MCreate(null, RequestCodeStore.CREATE_LINK, tid, false, false, false, activity)
             else -> logger.debug("startCreateTask(), receive an unknown appCode: $selectedDefaultSVC")
         }
     }

@@ -54,6 +54,7 @@ import com.ralvovo.ama.CoreApplication;
 import com.ralvovo.ama.data.NotifyData;
 import com.ralvovo.ama.util.AppType;
 import com.ralvovo.ama.util.ErrorMessageUtil_;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.permission.OnPermCheckCallback;
 import com.ralvovo.ama.util.permission.PermissionCheckUtil;
@@ -995,13 +996,13 @@ public class BuilderBoomButtonManager
         if(selectedSvc!=-1){
             switch (selectedSvc){
                 case 400:
-                    Starter.startBDDCustom570M1(activity,tid,null, false, false, 400);
+                    Starter.startBDDCustom570M1(activity,tid,null, false, false, RequestCodeStore.CREATE_NOTE);
                     break;
                 case 401:
-                    Starter.startBDT650MCreate(null, 401, tid, false, false, activity);
+                    Starter.startBDT650MCreate(null, RequestCodeStore.CREATE_TASK, tid, false, false, activity);
                     break;
                 case 402:
-                    Starter.startBDDCustom500M2CreateForActivityResult(activity,tid,402,false);
+                    Starter.startBDDCustom500M2CreateForActivityResult(activity,tid,RequestCodeStore.CREATE_EVENT,false);
                     break;
                 case 403:
                     BDDCustom400CreateEditFragment.start(activity,null,tid, BDDCustom400CreateEditFragment.FunctionType.Create, true, false, false, true);
@@ -1010,7 +1011,7 @@ public class BuilderBoomButtonManager
                     startFileChooser(activity,tid);
                     break;
                 case 405:
-                    Starter.startBDDCustom605M(tid,405,false, activity);
+                    Starter.startBDDCustom605M(tid,RequestCodeStore.CREATE_POLL,false, activity);
                     break;
 
             }
@@ -1048,7 +1049,7 @@ public class BuilderBoomButtonManager
                         // chosen file to createFms.
                         activity.startActivityForResult(
                                 Intent.createChooser(sIntent, activity.getString(R.string.fms_100m_4_filterHeader_choose)),
-                                201);
+                                RequestCodeStore.GET_FILE_PATH);
                     }
                 },
                 PermissionType.ACCESS_STORAGE);

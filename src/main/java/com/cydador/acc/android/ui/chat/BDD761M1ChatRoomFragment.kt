@@ -40,6 +40,7 @@ import com.ralvovo.ama.util.ErrorMessageUtil
 import com.ralvovo.ama.util.ErrorMessageUtil_
 import com.ralvovo.ama.util.MessageUtil
 import com.ralvovo.ama.util.PerformanceTuningUtils
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.TextWatcherImpl
 import com.ralvovo.ama.util.bgSilent
 import com.ralvovo.ama.util.isAvailable
@@ -199,11 +200,11 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
         }
 
         override fun doPostToTask(subject: String, memo: String) {
-            Starter.startBDT650MCreateForShare(extraTid, subject, memo, 401, this@BDD761M1ChatRoomFragment)
+            Starter.startBDT650MCreateForShare(extraTid, subject, memo, RequestCodeStore.CREATE_TASK, this@BDD761M1ChatRoomFragment)
         }
 
         override fun doPostToNote(text: String) {
-            Starter.startBDDCustom570M1ForShare(requireActivity(), extraTid, text, 400, this@BDD761M1ChatRoomFragment)
+            Starter.startBDDCustom570M1ForShare(requireActivity(), extraTid, text, RequestCodeStore.CREATE_NOTE, this@BDD761M1ChatRoomFragment)
         }
 
         override fun doForward(cmIdList: List<String>) {
@@ -525,7 +526,7 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
             return
         }
         when (requestCode) {
-            214 -> {
+            RequestCodeStore.CAMERA_UTIL -> {
                 if (!this::room.isInitialized) return
                 val result = CameraViewUtil().handleActivityResult(requestCode, resultCode, data) ?: return
                 val uri = Uri.fromFile(File(result.filePath))
@@ -536,20 +537,20 @@ open class BDD761M1ChatRoomFragment : AmaFragment<AmaActivity>() {
                     messageSendProxy.sendVideoFile(listOf(uri))
                 }
             }
-            201 -> {
+            RequestCodeStore.GET_FILE_PATH -> {
                 // The chosen file is shared to the tenant's files, which then post it to this room.
                 val uri = data?.data
                 if (resultCode == Activity.RESULT_OK && uri != null) {
                     Starter.startFMS100MCreateFromChat(requireActivity(), extraTid, uri, null, null)
                 }
             }
-            400, 401, 402, 405, 407 -> {
+            RequestCodeStore.CREATE_NOTE, RequestCodeStore.CREATE_TASK, RequestCodeStore.CREATE_EVENT, RequestCodeStore.CREATE_POLL, RequestCodeStore.CREATE_LINK -> {
                 // A created note, task, event, poll or link is announced in the room.
                 if (resultCode == Activity.RESULT_OK) {
                     listManager.moveToNewestMessage()
                 }
             }
-            304 -> {
+            RequestCodeStore.SELECT_TENANT -> {
                 val cmIds = forwardingCmIds
                 forwardingCmIds = null
                 if (resultCode == Activity.RESULT_OK && data != null && !cmIds.isNullOrEmpty()) {

@@ -3,6 +3,7 @@ package com.cydador.acc.android.ui.chat
 import com.cydador.acc.android.ui.Starter
 import com.cydador.acc.android.ui.widget.FunctionAttachView
 import com.cydador.fms.android.ui.FileUtil
+import com.ralvovo.ama.util.RequestCodeStore
 
 class BDD761M1ChatRoomFragmentAttachServiceButtonListener(
     private val fragment: BDD761M1ChatRoomFragment
@@ -19,7 +20,7 @@ class BDD761M1ChatRoomFragmentAttachServiceButtonListener(
             Starter.startBDDCustom570M1(
                 fragment.requireActivity(),
                 fragment.extraTid, null, false, false,
-                400
+                RequestCodeStore.CREATE_NOTE
             )
         }
     }
@@ -29,7 +30,7 @@ class BDD761M1ChatRoomFragmentAttachServiceButtonListener(
         checkPaidLock {
             Starter.startBDDCustom500M2Create(
                 fragment.requireActivity(), fragment.extraTid,
-                402,
+                RequestCodeStore.CREATE_EVENT,
                 false, fragment
             )
         }
@@ -39,7 +40,7 @@ class BDD761M1ChatRoomFragmentAttachServiceButtonListener(
         fragment.messageSendProxy.stopReplyMode()
         checkPaidLock {
             Starter.startLNK450MCreate(
-                null, 407,
+                null, RequestCodeStore.CREATE_LINK,
                 fragment.extraTid, false, false, false,
                 fragment.requireActivity()
             )
@@ -51,7 +52,7 @@ class BDD761M1ChatRoomFragmentAttachServiceButtonListener(
         checkPaidLock {
             Starter.startBDT650MCreate(
                 null,
-                401, fragment.extraTid,
+                RequestCodeStore.CREATE_TASK, fragment.extraTid,
                 false, false, fragment.requireActivity()
             )
         }
@@ -62,7 +63,7 @@ class BDD761M1ChatRoomFragmentAttachServiceButtonListener(
         checkPaidLock {
             Starter.startBDDCustom605M(
                 fragment.extraTid,
-                405,
+                RequestCodeStore.CREATE_POLL,
                 false, fragment.requireActivity()
             )
         }
@@ -74,7 +75,7 @@ class BDD761M1ChatRoomFragmentAttachServiceButtonListener(
             // The chooser is opened from the fragment, so its result comes back to the fragment
             // under request code 201.
             FileUtil.showFileChooser(
-                fragment, 201
+                fragment, RequestCodeStore.GET_FILE_PATH
             )
         }
     }

@@ -8,6 +8,7 @@ import com.cydador.bdd.android.service.StickerService
 import com.cydador.bdd.android.ui.camera.CameraViewUtil
 import com.ralvovo.ama.ui.ImageUploadHelper
 import com.ralvovo.ama.ui.ImageUploadHelper_
+import com.ralvovo.ama.util.RequestCodeStore
 
 class BDD761M1ChatRoomFragmentKeyboardPresenter(
     private val fragment: BDD761M1ChatRoomFragment,
@@ -17,7 +18,7 @@ class BDD761M1ChatRoomFragmentKeyboardPresenter(
     service: StickerService, listener: BDD761M1ChatRoomFragmentAttachServiceButtonListener): KeyboardPresenter(helper, provider, service, isAllowSvcItems, listener) {
     override fun startCamera(uploadHelper: ImageUploadHelper?, helperCallback: ImageUploadHelper.HelperCallback?) {
         // Request code 214 must match the one the fragment checks when the camera result returns.
-        CameraViewUtil().startCamera(fragment as Fragment, 214)
+        CameraViewUtil().startCamera(fragment as Fragment, RequestCodeStore.CAMERA_UTIL)
     }
 
     override fun startImageUpload(uploadHelper: ImageUploadHelper, helperCallback: ImageUploadHelper.HelperCallback?) {

@@ -37,6 +37,7 @@ import com.ralvovo.ama.ui.AmaFragment;
 import com.ralvovo.ama.util.AppType;
 import com.ralvovo.ama.util.DateUtil;
 import com.ralvovo.ama.util.JsonUtil;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.StringUtil;
 import com.ralvovo.ama.util.UserDefaultPreference;
@@ -457,7 +458,7 @@ public class BDD779MDashBoardFragment extends AmaFragment<ACCCustom702M1Activity
 
         // Request 201 creates a file entry from the returned data. Any other OK result opens the
         // wall list with the my-shelf flag set to true, whatever the current domain is.
-        if(201 == requestCode) {
+        if(RequestCodeStore.GET_FILE_PATH == requestCode) {
             boomButtonActionHandler.createFMS(data, isMyShelf);
 
         } else {

@@ -39,6 +39,7 @@ import com.ralvovo.ama.ui.OnBackPressedListener;
 import com.ralvovo.ama.util.Callback;
 import com.ralvovo.ama.util.ErrorMessageUtil;
 import com.ralvovo.ama.util.FlowController;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.SkyMobileSetting;
 import com.ralvovo.ama.util.permission.OnPermCheckCallback;
 import com.ralvovo.ama.util.permission.PermissionCheckUtil;
@@ -87,7 +88,7 @@ public class QRCodeFragment extends AmaFragment implements OnBackPressedListener
                 barcodeView.pause();
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(intent, 211);
+                startActivityForResult(intent, RequestCodeStore.IMAGE_PICKER);
             }
         }, PermissionType.ACCESS_STORAGE, PermissionType.ACCESS_CAMERA);
     }
@@ -125,7 +126,7 @@ public class QRCodeFragment extends AmaFragment implements OnBackPressedListener
 
         // The request code 211 must match the one passed to startActivityForResult in
         // onPickBitmapClicked, or picked images are ignored.
-        if (211 == requestCode && resultCode == Activity.RESULT_OK && data != null) {
+        if (RequestCodeStore.IMAGE_PICKER == requestCode && resultCode == Activity.RESULT_OK && data != null) {
             // When the user responded to the Pick dialog.
 
             String uri = data.getData().toString();

@@ -25,6 +25,7 @@ import com.ralvovo.ama.data.Email
 import com.ralvovo.ama.data.Phone
 import com.ralvovo.ama.util.AuthenticateUtil
 import com.ralvovo.ama.util.CountryUtils
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.bgSilent
 import com.ralvovo.ama.util.hide
 import com.ralvovo.ama.util.isNotNullOrBlank
@@ -407,7 +408,7 @@ class LoginPanelView @JvmOverloads constructor(
         when (requestCode) {
             // 501 is the request code this view handles for the country picker result. Any other
             // code, a non-OK result, or missing or mistyped extra data is ignored.
-            501 -> {
+            RequestCodeStore.RESULT_COUNTRY_PICKER -> {
                 val country: CountryPickerViewActivity.CountryData = data?.getSerializableExtra(CountryPickerViewActivity.ExtraCountryData)
                     ?.takeIf { it is CountryPickerViewActivity.CountryData }
                     ?.let { it as CountryPickerViewActivity.CountryData }

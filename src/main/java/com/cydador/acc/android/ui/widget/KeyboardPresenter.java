@@ -22,6 +22,7 @@ import com.cydador.bdd.android.ui.emoji.EmojiIconsKeyboardView;
 import com.cydador.bdd.android.ui.emoji.StickerVo;
 import com.ralvovo.ama.data.UploadFileInfo;
 import com.ralvovo.ama.ui.ImageUploadHelper;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.TextWatcherImpl;
 import com.ralvovo.ama.util.permission.OnPermCheckCallback;
 import com.ralvovo.ama.util.permission.PermissionCheckUtil;
@@ -136,10 +137,10 @@ public class KeyboardPresenter implements KeyboardContact.Presenter {
                     uriList.add(uri);
                 }
                 // 206: sticker chooser, 208: video chooser
-                if (requestCode == 206) {
+                if (requestCode == RequestCodeStore.STICKER_GALLERY) {
                     view.onStickerFileReady(uriList);
                 }
-                else if (requestCode == 208) {
+                else if (requestCode == RequestCodeStore.IMAGE_VIDEO_GALLERY) {
                     view.onVideoSelected(fileList);
                 }
                 else {
@@ -212,7 +213,7 @@ public class KeyboardPresenter implements KeyboardContact.Presenter {
     @Override
     public void onLocationClick() {
         // 210: map picker request code
-        mapUtils.startMapPicker(new ActivityWrapper(view.getParentFragment()), 210, null, null, null);
+        mapUtils.startMapPicker(new ActivityWrapper(view.getParentFragment()), RequestCodeStore.PLACE_PICKER, null, null, null);
 
     }
 
@@ -226,7 +227,7 @@ public class KeyboardPresenter implements KeyboardContact.Presenter {
 
         // The map picker result is handled here; every other code goes to the upload helper,
         // including 206.
-        if (requestCode == 210) {
+        if (requestCode == RequestCodeStore.PLACE_PICKER) {
             if (resultCode == Activity.RESULT_OK) {
                 MapPickerResult mapPickerResult = mapUtils.getMapPickerResult(data);
                 view.onMapResult(mapPickerResult);
@@ -238,7 +239,7 @@ public class KeyboardPresenter implements KeyboardContact.Presenter {
         }
 
         // After a sticker chooser result the favourite-sticker keyboard is shown again.
-        if(requestCode == 206){
+        if(requestCode == RequestCodeStore.STICKER_GALLERY){
             view.showStickerFavorKeyboard();
             return true;
         }

@@ -56,6 +56,7 @@ import com.ralvovo.ama.ui.SelfKeyboardViewListener;
 import com.ralvovo.ama.util.CrashlyticsUtil;
 import com.ralvovo.ama.util.ErrorMessageUtil;
 import com.ralvovo.ama.util.MessageUtil_;
+import com.ralvovo.ama.util.RequestCodeStore;
 import com.ralvovo.ama.util.permission.OnPermCheckCallback;
 import com.ralvovo.ama.util.permission.PermissionCheckUtil;
 import com.ralvovo.ama.util.permission.PermissionType;
@@ -460,7 +461,7 @@ public class KeyboardView extends LinearLayout implements KeyboardContact.View<K
                 // Keyboard-inserted PNG or JPEG content is sent through the presenter as if
                 // request code 202 returned RESULT_OK with the uri as data. PNG or JPEG wins if
                 // the content also reports GIF.
-                onActivityResult_2(202, Activity.RESULT_OK, new Intent().setData(uri));
+                onActivityResult_2(RequestCodeStore.GALLERY, Activity.RESULT_OK, new Intent().setData(uri));
             } else if (mimeTypes.contains(ImageKeyboardSupportEditText.MimeType.GIF)) {
                 // Only a GIF with no PNG or JPEG type goes down the sticker path. Other types fall
                 // through and nothing happens.

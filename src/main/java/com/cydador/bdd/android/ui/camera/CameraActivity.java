@@ -23,6 +23,7 @@ import com.github.florent37.camerafragment.widgets.CameraSwitchView;
 import com.github.florent37.camerafragment.widgets.FlashSwitchView;
 import com.github.florent37.camerafragment.widgets.MediaActionSwitchView;
 import com.github.florent37.camerafragment.widgets.RecordButton;
+import com.ralvovo.ama.util.RequestCodeStore;
 
 import java.io.File;
 import java.io.Serializable;
@@ -476,7 +477,7 @@ public class CameraActivity extends Activity
       Intent intent = isPhoto ? PreviewActivity.newIntentPhoto(this, filePath) : PreviewActivity.newIntentVideo(this, filePath);
       putPreviewButtonTextCodes(intent);
       // Request code 215 must match the check in onActivityResult.
-      startActivityForResult(intent, 215);
+      startActivityForResult(intent, RequestCodeStore.CAMERA_PREVIEW_CODE);
    }
 
    private void putPreviewButtonTextCodes(Intent intent)
@@ -494,7 +495,7 @@ public class CameraActivity extends Activity
       super.onActivityResult(requestCode, resultCode, data);
       // Results with no data, or neither confirm nor cancel, leave this activity open, e.g. for
       // retake.
-      if (requestCode == 215 && data != null)
+      if (requestCode == RequestCodeStore.CAMERA_PREVIEW_CODE && data != null)
       {
          if (PreviewActivity.isResultConfirm(data))
          {

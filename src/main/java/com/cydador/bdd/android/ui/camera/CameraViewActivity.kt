@@ -14,6 +14,7 @@ import com.belvalia.bdd.R
 import com.cydador.bdd.android.util.UiUtils
 import com.cydador.bdd.android.util.Utils
 import com.ralvovo.ama.data.TimeLimitType
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.SkyMobileSetting_
 import com.ralvovo.ama.util.bgSilent
 import com.otaliastudios.cameraview.CameraListener
@@ -67,7 +68,7 @@ class CameraViewActivity : FragmentActivity() {
           if (photoFile.exists()) {
             pendingMediaPath = photoFile.absolutePath
             startActivityForResult(CameraPreviewActivity.getStartIntent(this@CameraViewActivity, photoFile),
-                215)
+                RequestCodeStore.CAMERA_PREVIEW_CODE)
           } else {
             logger.error("Photo file does not exist")
           }
@@ -93,7 +94,7 @@ class CameraViewActivity : FragmentActivity() {
         if (it.exists()) {
           pendingMediaPath = it.absolutePath
           startActivityForResult(CameraPreviewActivity.getStartIntent(this@CameraViewActivity, null, it),
-              215)
+              RequestCodeStore.CAMERA_PREVIEW_CODE)
         } else {
           logger.error("Video file does not exist")
         }
@@ -230,7 +231,7 @@ class CameraViewActivity : FragmentActivity() {
     super.onActivityResult(requestCode, resultCode, data)
     logger.debug("onActivityResult(), intent: ${Utils.intentToString(data)}")
     when (requestCode) {
-      215 -> {
+      RequestCodeStore.CAMERA_PREVIEW_CODE -> {
         val photoPath = data?.getStringExtra("photo")
         val videoPath = data?.getStringExtra("video")
         when (resultCode) {

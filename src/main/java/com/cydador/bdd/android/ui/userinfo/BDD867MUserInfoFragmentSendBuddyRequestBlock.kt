@@ -12,6 +12,7 @@ import com.ralvovo.ama.data.Ids
 import com.ralvovo.ama.data.RestResult
 import com.ralvovo.ama.exception.RestException
 import com.ralvovo.ama.util.ErrorMessageUtil_
+import com.ralvovo.ama.util.RequestCodeStore
 import com.ralvovo.ama.util.SkyServiceUtil
 import com.ralvovo.ama.util.threadUI
 import java.net.HttpURLConnection
@@ -45,7 +46,7 @@ internal class BDD867MUserInfoFragmentSendBuddyRequestBlock(
                         MemberReqStateFsm.Processing -> listener.headerView.setState(BDDCustom737MAddBuddiesState.REQUEST_SENT)
                         else -> {}
                     }
-                    listener.sendResult(408)
+                    listener.sendResult(RequestCodeStore.USER_INFO)
                 }
             }
         } catch (exception: RestException) {
