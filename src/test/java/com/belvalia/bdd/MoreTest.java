@@ -274,6 +274,8 @@ public class MoreTest {
         AppDriver.logout(main);
         Activity again = myInfo(AppDriver.login(server.root, "ann@example.com", "s3cret"));
         AppDriver.waitUntil("her status", () -> "Out hiking".contentEquals(((TextView) again.findViewById(R.id.personal_status_text)).getText()));
+        // her gender is bound when the page's own load of her personal data ends, which may come after the status
+        AppDriver.waitUntil("her personal data", () -> ((TextView) again.findViewById(R.id.gender)).length() > 0);
         assertEquals("Female", ((TextView) again.findViewById(R.id.gender)).getText().toString());
         assertEquals("Acme", ((TextView) again.findViewById(R.id.tv_company)).getText().toString());
         assertEquals("Guide", ((TextView) again.findViewById(R.id.tv_job)).getText().toString());
