@@ -70,12 +70,15 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Runs the app until it starts the named screen (other screens it starts on the way are passed over). */
+    /**
+     * Runs the app until it starts the named screen (other screens it starts on the way are passed over); its clock goes on
+     * as the wait's time does, as {@link #waitUntil} has it.
+     */
     public static Intent next(String className) throws Exception {
         newTestMethod();
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Instrumentation instrumentation : EARLIER) {
                 for (Intent started; (started = ReflectionHelpers.callInstanceMethod(Shadow.extract(instrumentation), "getNextStartedActivity")) != null; ) {
                     if (className.equals(screenOf(started))) {
@@ -300,10 +303,14 @@ public final class AppDriver {
         return null;
     }
 
-    /** Runs the main looper and waits (up to 30 s) until the condition holds. */
+    /**
+     * Runs the main looper and waits (up to 30 s) until the condition holds. The looper's clock goes on 100 ms a turn, as the
+     * wait's time does on a device: what the app shows after a delay or an animation (a menu's fade, a list's deferred update)
+     * shows while the test waits, not only when other work happens to move the clock.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) throws Exception {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
