@@ -236,6 +236,7 @@ public class CgAppsTest {
         fixture.call("bob@example.com", "PUT", invite, "{\"tid\":\"" + clubs.get(1) + "\",\"inviteeUids\":[\"" + annUid + "\"]}", null);
         requests = CgFixture.openApp(main, fixture.tid, "acc", 3);
         page = CgFixture.page(requests).getView();
+        CgFixture.rows(page, 1); // she picks an option once the list shows: before its load ends, the page ignores it
         CgFixture.menuOption(page, R.id.option_blocktenant);
         CgFixture.tapRow(CgFixture.rows(page, 1), 0);
         AppDriver.tap(CgFixture.onScreen(page.findViewById(R.id.option_confirm)));
