@@ -60,9 +60,9 @@ public class c {
                     }
                 } else if (msg.arg1 > 0 && msg.arg1 <= 1000) {
                     if (c.this.d != null) {
-                        // This is integer division, so any progress below 1000 gives 0 and only
-                        // 1000 gives 1; for example 500 / 1000 yields 0.
-                        c.this.d.onTraceAnimationUpdate(msg.arg1/ 1000);
+                        // Float division turns the progress into a fraction; for example 500
+                        // gives 0.5.
+                        c.this.d.onTraceAnimationUpdate(msg.arg1 / 1000f);
                     }
                 }
             } else if (msg.what == 65303) {
