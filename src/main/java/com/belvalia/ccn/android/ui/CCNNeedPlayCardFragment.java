@@ -234,13 +234,14 @@ public class CCNNeedPlayCardFragment extends Fragment {
         }
 
         /**
-         * FreshData runs even when the call failed, so the row disappears locally whatever the
-         * server says.
+         * The row is removed locally only once the server has turned the requirement off.
          */
         @Override
         protected void onPostExecute(RestResult<Void> result) {
             super.onPostExecute(result);
-            FreshData();
+            if (result != null && result.isSuccess()) {
+                FreshData();
+            }
         }
     }
 
