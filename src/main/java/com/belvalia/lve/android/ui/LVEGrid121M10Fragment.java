@@ -6,7 +6,7 @@ import com.belvalia.lve.android.data.LeaveFlowLogEbo;
 import com.belvalia.lve.android.ui.views.EmbeddedServiceStatusLogView;
 import com.belvalia.lve.android.ui.views.EmbeddedServiceStatusLogView_;
 
-public class LVEGrid121M10Fragment extends LVEGrid101M10CoreFragment {
+public class LVEGrid121M10Fragment extends LVEGrid121M10CoreFragment {
 
     @Override
     protected View getCustomGridItem(LeaveFlowLogEbo data) {
