@@ -368,9 +368,10 @@ public class BaiduMapPlacePickerActivity extends AccActivity implements OnGetPoi
                 // movement ends.
                 LatLng cp = mBaiduMap.getMapStatus().target;
                 currentCenter = cp;
-                // A map move caused by tapping a suggestion is handled once here. The suggestion's
-                // own city, key and point are shown instead of a reverse-geocoded guess, and then
-                // the selection is cleared, so later drags fall back to plain reverse geocoding.
+                // A map move caused by tapping a suggestion or by a search result is handled once
+                // here. The suggestion's own city, key and point are shown instead of a
+                // reverse-geocoded guess, and then the selection is cleared, so later drags fall
+                // back to plain reverse geocoding.
                 if (selectedSuggestionInfo != null)
                 {
                     if (StringUtil.isNonEmpty(selectedSuggestionInfo.address))
@@ -539,6 +540,12 @@ public class BaiduMapPlacePickerActivity extends AccActivity implements OnGetPoi
                 PoiInfo info = result.getAllPoi().get(0);
                 currentCenter = info.location;
                 curPlace = info.name;
+                // Parked like a tapped suggestion without an address, so the reverse geocode that
+                // ends the move below keeps the place's name.
+                selectedSuggestionInfo = new SuggestionInfo();
+                selectedSuggestionInfo.key = info.name;
+                selectedSuggestionInfo.city = curCity;
+                selectedSuggestionInfo.pt = info.location;
                 locate2Target(currentCenter); // 地图定位到搜索得到的位置上面
                 locateTargetPin(currentCenter);
             }
