@@ -79,6 +79,7 @@ public class ACCCustom713M1BottomTabView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
         // With more than three entries, the first two are kept and the rest go under one "more"
         // folder in the third slot, so five entries give [a, b, more{c, d, e}].
