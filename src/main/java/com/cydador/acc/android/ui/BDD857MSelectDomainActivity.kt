@@ -75,10 +75,10 @@ open class BDD857MSelectDomainActivity : FragmentActivity() {
         title = getString(R.string.bdd_857m_1_header_selectDomainW, setting.domainNamingByAppType)
 
         listView.run {
-            // The same spacer layout is used for header and footer; headers must be added before
-            // setAdapter.
-            addHeaderView(View.inflate(this@BDD857MSelectDomainActivity, R.layout.bdd_753m_9_join_community_space, null))
-            addFooterView(View.inflate(this@BDD857MSelectDomainActivity, R.layout.bdd_753m_9_join_community_space, null))
+            // The same spacer layout is used for header and footer, not selectable, so a tap on it
+            // is not taken as My Shelf; headers must be added before setAdapter.
+            addHeaderView(View.inflate(this@BDD857MSelectDomainActivity, R.layout.bdd_753m_9_join_community_space, null), null, false)
+            addFooterView(View.inflate(this@BDD857MSelectDomainActivity, R.layout.bdd_753m_9_join_community_space, null), null, false)
 
             // The My Shelf row is added as a footer after the spacer, so it sits below all
             // domains.
