@@ -65,8 +65,8 @@ public class NotificationDispatcherActivity
     {
         super.onCreate(savedInstanceState);
         UiUtils.setupRootViewToSendAssert(this);
-        // onNewIntent also runs processNotification, but the @Extra fields shown here are filled
-        // only from the intent that created the activity.
+        // onNewIntent also runs processNotification, after setIntent has refilled the @Extra
+        // fields from the new intent.
         processNotification();
     }
 
@@ -74,6 +74,7 @@ public class NotificationDispatcherActivity
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
+        setIntent(intent);
         processNotification();
     }
 
