@@ -362,6 +362,41 @@ public class CgEformTest {
     }
 
     /**
+     * A request whose approver Bob picks by hand (rfa's Create102M4 offers it), the approver picker closed with none picked,
+     * is not saved on Submit: the page asks for an approver and stays, and his list shows no request.
+     */
+    @Test
+    public void requestWithNoApproverPickedByHandIsNotSaved() throws Exception {
+        String group = office("By hand");
+        Activity main = fixture.login("bob@example.com");
+        FragmentActivity frame = CgFixture.openApp(main, group, "rfa", 0);
+        AppDriver.tap(CgFixture.onScreen(CgFixture.page(frame).getView().findViewById(R.id.option_create)));
+        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
+        Spinner category = AppDriver.first(widget(create, "rfa_create102m4_field_category"), Spinner.class);
+        AppDriver.waitUntil("the categories", () -> category.getAdapter() != null && category.getAdapter().getCount() > 0);
+        category.setSelection(0);
+        CgFixture.type(create, "rfa_create102m4_field_subject", "New chair");
+        CgFixture.type(create, "rfa_create102m4_field_requestcontent", "Mine squeaks");
+        ShadowDialog.reset();
+        AppDriver.tap(create, create.findViewById(R.id.mannal_select));
+        Dialog picker = CgFixture.shownDialog("the approver picker", d -> d.findViewById(R.id.member_suggest_list) != null);
+        picker.onBackPressed();
+        AppDriver.waitUntil("the picker closed", () -> !picker.isShowing());
+        ShadowDialog.reset();
+        CgFixture.option(create, R.id.option_save);
+        AppDriver.waitUntil("submit or draft", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.eform_submit) != null);
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.eform_submit));
+        assertTrue(AppDriver.toldOnceCallsEnded("Choose an approver."));
+        assertFalse("the page closed as saved", create.isFinishing());
+        CgFixture.close(create);
+        CgFixture.close(frame);
+        FragmentActivity mine = CgFixture.openApp(main, group, "rfa", 0);
+        assertFalse(AppDriver.toldOnceCallsEnded("(999)"));
+        CgFixture.rows(CgFixture.page(mine).getView(), 0);
+    }
+
+    /**
      * Decisions taken on a page of their own, which opens on the request as it stands and decides on its save, with the remark
      * typed on it in the request's flow log: rfa's Escalate (Update121M4), which Ann backs out of first, the request still
      * waiting; ots's Approve as manager (Update121M12), with the overtime's compensation type, which it offers no more once approved.

@@ -361,7 +361,9 @@ public abstract class CgCreateFragment<EBO extends AmaEbo, RSC, QB extends BaseQ
 			handleEformRemark();
 			
 			/*************** eform approver ***************/
-			handleEformApprover();
+			if (!handleEformApprover()) {
+				return;
+			}
 		}
 		// Reached only when no upload is pending, so the save always sees complete attachment
 		// data.
@@ -393,7 +395,7 @@ public abstract class CgCreateFragment<EBO extends AmaEbo, RSC, QB extends BaseQ
 		}
 	}
 
-	private void handleEformApprover() {
+	private boolean handleEformApprover() {
 		if (getApproverView() != null) {
 			Object obj = getApproverView().getValue();
 			if (this.getEbo() instanceof CommonInfoIntf) {
@@ -404,10 +406,9 @@ public abstract class CgCreateFragment<EBO extends AmaEbo, RSC, QB extends BaseQ
 				} else {
 					if (obj == null) {
 						((CommonInfoIntf) this.getEbo()).setEformApproverOid(null);
-						// A missing manual approver shows an error and returns, but the caller
-						// still goes on to executeSaveTask.
+						// A missing manual approver shows an error, and the caller stops the save.
 						showErrorDialog();
-						return;
+						return false;
 					} else {
 						if (obj instanceof Integer) {
 							((CommonInfoIntf) this.getEbo()).setEformApproverOid((Integer) obj);
@@ -419,6 +420,7 @@ public abstract class CgCreateFragment<EBO extends AmaEbo, RSC, QB extends BaseQ
 				}
 			}
 		}
+		return true;
 	}
 
 	@Override
