@@ -43,6 +43,7 @@ import com.belvalia.codegen.widget.CgTextView;
 import com.belvalia.codegen.widget.CgWidget;
 import com.belvalia.hrs.android.ui.HRSList730M1Fragment;
 import com.belvalia.map.GeoType;
+import com.cydador.bdd.android.util.DialogHelper;
 import com.haibin.calendarview.CalendarView;
 import com.ralvovo.ama.widget.IconSearchView;
 
@@ -1103,6 +1104,15 @@ public class CgOfficeTest {
         }
         CgFixture.popupOption(frame, R.id.option_update);
         FragmentActivity update = CgFixture.loaded(CgFixture.nextPage());
+        // a mobile number typed where she has none, then Back: the page asks before it drops it; she stays and clears it
+        CgFixture.type(update, "hrs_update710m1_field_mobilephone", "912345678");
+        ShadowDialog.reset();
+        update.onBackPressed();
+        Dialog leave = AppDriver.messageDialog("the prompt to leave");
+        assertTrue(AppDriver.tells("Confirm leave"));
+        AppDriver.tap(((DialogHelper<?>) leave).getButton(0));
+        assertFalse(update.isFinishing());
+        CgFixture.type(update, "hrs_update710m1_field_mobilephone", "");
         CgFixture.type(update, "hrs_update710m1_field_homeaddress", "1 Harbour Road");
         CgFixture.option(update, R.id.option_save);
         AppDriver.waitUntil("saved", update::isFinishing);

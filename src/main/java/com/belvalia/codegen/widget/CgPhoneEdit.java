@@ -82,8 +82,8 @@ public class CgPhoneEdit extends LabeledWidget implements OnActivityResultIntf {
     
     @Override
     public void setValue(Object value) {
-        // enable stays false when the value is not a Phone or when setting it throws, so edits
-        // made afterwards are not reported.
+        // enable is false only while the fields are filled here, so that this text is not
+        // reported as a user change; null clears the number.
         this.enable = false;
         if (value instanceof Phone) {
             Phone phone = (Phone) value;
@@ -94,12 +94,14 @@ public class CgPhoneEdit extends LabeledWidget implements OnActivityResultIntf {
                     inputView.setCountryCode(phone.getCountryCode() + "");
                 }
                 inputView.setPhoneNumber(phone.getNumber());
-                this.enable = true;
                 
             } catch (ClientException e) {
                 e.printStackTrace();
             }
+        } else if (value == null) {
+            inputView.setPhoneNumber("");
         }
+        this.enable = true;
     }
 
     @Override
