@@ -897,6 +897,9 @@ public class CgOfficeAppsTest {
         loaded(again);
         CalendarView calendar = reopened.findViewById(R.id.calendar_view);
         AppDriver.swipeLeft(calendar);
+        // the next month loads as the edited one did above: the day is tapped once its loads have ended
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppDriver.waitUntil("the next month loaded", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
         AppDriver.tapDay(calendar, 11);
         ListView dayRows = reopened.findViewById(R.id.pdr_list_view);
         AppDriver.waitUntil("the next month's rows", () -> {
