@@ -342,13 +342,7 @@ public class CgEformTest {
     public void requestMadeWithAPhotoIsSubmittedAndApproved() throws Exception {
         Activity main = fixture.login("bob@example.com");
         FragmentActivity frame = CgFixture.openApp(main, did, "rfa", 0);
-        AppDriver.tap(CgFixture.onScreen(CgFixture.page(frame).getView().findViewById(R.id.option_create)));
-        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
-        Spinner category = AppDriver.first(widget(create, "rfa_create102m4_field_category"), Spinner.class);
-        AppDriver.waitUntil("the categories", () -> category.getAdapter() != null && category.getAdapter().getCount() > 0);
-        category.setSelection(0);
-        CgFixture.type(create, "rfa_create102m4_field_subject", "New monitor");
-        CgFixture.type(create, "rfa_create102m4_field_requestcontent", "A 27-inch one for the design desk");
+        FragmentActivity create = rfaRequest(frame, "New monitor", "A 27-inch one for the design desk");
         attachPhoto(create);
         CgFixture.type(create, "remark_zone", "Mine broke");
         saveAndSubmit(create);
@@ -370,23 +364,13 @@ public class CgEformTest {
         String group = office("By hand");
         Activity main = fixture.login("bob@example.com");
         FragmentActivity frame = CgFixture.openApp(main, group, "rfa", 0);
-        AppDriver.tap(CgFixture.onScreen(CgFixture.page(frame).getView().findViewById(R.id.option_create)));
-        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
-        Spinner category = AppDriver.first(widget(create, "rfa_create102m4_field_category"), Spinner.class);
-        AppDriver.waitUntil("the categories", () -> category.getAdapter() != null && category.getAdapter().getCount() > 0);
-        category.setSelection(0);
-        CgFixture.type(create, "rfa_create102m4_field_subject", "New chair");
-        CgFixture.type(create, "rfa_create102m4_field_requestcontent", "Mine squeaks");
+        FragmentActivity create = rfaRequest(frame, "New chair", "Mine squeaks");
         ShadowDialog.reset();
         AppDriver.tap(create, create.findViewById(R.id.mannal_select));
         Dialog picker = CgFixture.shownDialog("the approver picker", d -> d.findViewById(R.id.member_suggest_list) != null);
         picker.onBackPressed();
         AppDriver.waitUntil("the picker closed", () -> !picker.isShowing());
-        ShadowDialog.reset();
-        CgFixture.option(create, R.id.option_save);
-        AppDriver.waitUntil("submit or draft", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.eform_submit) != null);
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.eform_submit));
+        submit(create);
         assertTrue(AppDriver.toldOnceCallsEnded("Choose an approver."));
         assertFalse("the page closed as saved", create.isFinishing());
         CgFixture.close(create);
@@ -1294,12 +1278,29 @@ public class CgEformTest {
 
     /** Saves a create page whose save asks submit or draft, and submits. */
     static void saveAndSubmit(FragmentActivity create) throws Exception {
+        submit(create);
+        AppDriver.waitUntil("saved", create::isFinishing);
+    }
+
+    /** Taps Save on a create page whose save asks submit or draft, and Submit. */
+    static void submit(FragmentActivity create) throws Exception {
         ShadowDialog.reset();
         CgFixture.option(create, R.id.option_save);
         AppDriver.waitUntil("submit or draft", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.eform_submit) != null);
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.eform_submit));
-        AppDriver.waitUntil("saved", create::isFinishing);
+    }
+
+    /** Opens rfa's Create on its list page and fills a request: the first category, its subject and its content. */
+    static FragmentActivity rfaRequest(FragmentActivity frame, String subject, String content) throws Exception {
+        AppDriver.tap(CgFixture.onScreen(CgFixture.page(frame).getView().findViewById(R.id.option_create)));
+        FragmentActivity create = CgFixture.loaded(CgFixture.nextPage());
+        Spinner category = AppDriver.first(widget(create, "rfa_create102m4_field_category"), Spinner.class);
+        AppDriver.waitUntil("the categories", () -> category.getAdapter() != null && category.getAdapter().getCount() > 0);
+        category.setSelection(0);
+        CgFixture.type(create, "rfa_create102m4_field_subject", subject);
+        CgFixture.type(create, "rfa_create102m4_field_requestcontent", content);
+        return create;
     }
 
     /** Taps a date field and picks the day in the date dialog it opens. */
