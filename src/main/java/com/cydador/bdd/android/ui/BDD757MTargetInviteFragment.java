@@ -194,7 +194,7 @@ public class BDD757MTargetInviteFragment extends AmaFragment<SingleFragmentActiv
                     @Override
                     public void callOnUi(Void param)
                     {
-                        String s = getString(R.string.bdd_756m_1_msg_alreadyInDomain, setting.getLowerDomainNamingByAppType());
+                        String s = getString(R.string.bdd_753m_5_info_overdueInvite, domainLinkData.domainName);
                         showDialog(s);
                     }
                 })
@@ -203,7 +203,7 @@ public class BDD757MTargetInviteFragment extends AmaFragment<SingleFragmentActiv
                     @Override
                     public void callOnUi(Void param)
                     {
-                        String s = getString(R.string.bdd_753m_5_info_overdueInvite, domainLinkData.domainName);
+                        String s = getString(R.string.bdd_756m_1_msg_alreadyInDomain, setting.getLowerDomainNamingByAppType());
                         showDialog(s);
                     }
                 });
