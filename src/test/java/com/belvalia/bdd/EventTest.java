@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.haibin.calendarview.CalendarView;
 import com.ralvovo.ama.widget.PromotedActionsMenu;
@@ -284,6 +285,40 @@ public class EventTest {
         sort(group, "Create time (ascending)");
         AppDriver.waitUntil("the event made first above the other",
                 () -> position(group, "Late spin") >= 0 && position(group, "Late spin") < position(group, "Early spin"));
+    }
+
+    /**
+     * An event that Ann's buddy Cy posted on their wall, asking no answers, for the two of them: its page's invitees open
+     * their list, by name.
+     */
+    @Test
+    public void aBuddysEventListsItsInviteesByName() throws Exception {
+        server.account("cy@example.com", "s3cret", "Cy");
+        JsonObject cy = server.login("cy@example.com", "s3cret");
+        JsonObject ann = server.login("ann@example.com", "s3cret");
+        String tid = server.buddies(cy, ann);
+        long start = System.currentTimeMillis() + 86_400_000L;
+        server.call(cy.get("sessionId").getAsString(), tid, "POST", "/evtdweb/api/dweb/EVT501M/saveFromCreate501M4/",
+                "{\"tblName\":\"Event\",\"topic\":\"Kite day\",\"rsvp\":false,\"memberType\":\"Multiple\",\"inviteeList\":[\""
+                + cy.get("uid").getAsString() + "\",\"" + ann.get("uid").getAsString() + "\"],"
+                + "\"eventStartTime\":" + start + ",\"eventEndTime\":" + (start + 3_600_000L) + "}");
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        AppDriver.tap(main.findViewById(R.id.global_social_btn));
+        ListView social = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
+        AppDriver.waitUntil("the social list", () -> social.getCount() > social.getHeaderViewsCount());
+        AppDriver.tap(social.findViewById(R.id.rb_buddy));
+        AppDriver.waitUntil("Cy among her buddies", () -> AppDriver.row(social, "Cy") != null);
+        AppDriver.tap(AppDriver.row(social, "Cy").findViewById(R.id.front));
+        Activity wall = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
+        AppDriver.waitUntil("the event on their wall", () -> ChatFixture.text(wall.getWindow().getDecorView(), "Kite day") != null);
+        AppDriver.tap(ChatFixture.text(wall.getWindow().getDecorView(), "Kite day"));
+        Activity page = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDCustom851MActivity_"));
+        AppDriver.waitUntil("the event's invitees", () -> page.findViewById(R.id.assignee_view_event_detail).isShown());
+        AppDriver.tap(page, R.id.assignee_view_event_detail);
+        ListView invitees = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.SingleFragmentActivity_")).findViewById(R.id.member_list);
+        AppDriver.waitUntil("Ann above Cy", () -> invitees.getChildCount() == 2
+                && "Ann".contentEquals(((TextView) invitees.getChildAt(0).findViewById(R.id.name)).getText())
+                && "Cy".contentEquals(((TextView) invitees.getChildAt(1).findViewById(R.id.name)).getText()));
     }
 
     /** Picks the order of the list's sort button. */

@@ -76,9 +76,8 @@ public class EVT500M5InviteMemberFragment extends Fragment {
 		getActivity().getActionBar().setTitle(
 				getString(R.string.evt_500m_108_header_invitees));
 
-		loadData();
-		// did is assigned after loadData, so it is still null when SortByName starts the request.
 		did = settings.getCurrentDomainId();
+		loadData();
 	}
 
 	private void loadData() {
