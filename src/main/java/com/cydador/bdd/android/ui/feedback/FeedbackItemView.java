@@ -96,20 +96,24 @@ public class FeedbackItemView extends LinearLayout {
 
     // Runs on a background thread in the generated subclass
     protected void bindUserName() {
-        String name = getBuddyName();
-        setCommentName(name);
+        DialogEbo data = commentData;
+        String name = getBuddyName(data);
+        setCommentName(data, name);
     }
 
-    // Posted to the UI thread in the generated subclass
-    protected void setCommentName(String name) {
-        userName.setText(name);
+    // Posted to the UI thread in the generated subclass; a name looked up for a comment that the
+    // row no longer shows is dropped.
+    protected void setCommentName(DialogEbo data, String name) {
+        if (data == commentData) {
+            userName.setText(name);
+        }
     }
 
     /**
      * The name is looked up for the comment's uid within the current domain did.
      */
-    private String getBuddyName() {
-        return displayNameRetriever.obtainUserDisplayName(commentData.uid, did, "A1219");
+    private String getBuddyName(DialogEbo data) {
+        return displayNameRetriever.obtainUserDisplayName(data.uid, did, "A1219");
     }
 
     /**

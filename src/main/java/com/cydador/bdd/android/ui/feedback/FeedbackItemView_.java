@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belvalia.bdc.android.data.DialogEbo;
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.data.cache.BuddyDao_;
 import com.cydador.bdd.android.data.cache.UserExtDao_;
@@ -84,14 +85,14 @@ public final class FeedbackItemView_
     }
 
     @Override
-    protected void setCommentName(final String name) {
+    protected void setCommentName(final DialogEbo data, final String name) {
         // Setting the text has to happen on the UI thread, because the value comes from a
         // background thread.
         UiThreadExecutor.runTask("", new Runnable() {
 
             @Override
             public void run() {
-                FeedbackItemView_.super.setCommentName(name);
+                FeedbackItemView_.super.setCommentName(data, name);
             }
 
         }
