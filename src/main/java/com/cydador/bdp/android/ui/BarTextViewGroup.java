@@ -90,8 +90,9 @@ public class BarTextViewGroup extends RelativeLayout{
 	}
 	
 	@Override
-	public void setBackgroundColor(int resId) {
-		mBgColor = mRes.getColor(resId);
+	public void setBackgroundColor(int color) {
+		mBgColor = color;
+		invalidate();
 	}
 	
 	private void drawBar(Canvas canvas) {
