@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.cydador.acc.android.ui.widget.AudioPlayerView;
 import com.cydador.bdd.android.app.UrlPreviewLoaderImpl_;
@@ -148,7 +149,7 @@ public final class AudioCommentItemView_ extends AudioCommentItemView
     }
 
     @Override
-    protected void displayCommentUserAvatar(final String url, final DisplayImageOptions options) {
+    protected void displayCommentUserAvatar(final CommentData data, final String url, final DisplayImageOptions options) {
         // Image display is posted to the UI thread because bindAuthorAvatar runs in the
         // background.
         UiThreadExecutor.runTask("", new Runnable() {
@@ -156,7 +157,7 @@ public final class AudioCommentItemView_ extends AudioCommentItemView
 
             @Override
             public void run() {
-                AudioCommentItemView_.super.displayCommentUserAvatar(url, options);
+                AudioCommentItemView_.super.displayCommentUserAvatar(data, url, options);
             }
 
         }

@@ -272,14 +272,15 @@ public abstract class CommentItemView extends LinearLayout {
 
     /**
      * This runs off the UI thread because the avatar lookups hit DAOs. The result is posted back
-     * through the UiThread method displayCommentUserAvatar.
+     * through the UiThread method displayCommentUserAvatar, with the comment it was looked up for.
      */
     @Background
     protected void bindAuthorAvatar() {
+        CommentData data = commentData;
         boolean fromBizAdmin = isFromBizAdmin();
         DisplayImageOptions userPhotoDispOpt = createDisplayImageOptions(fromBizAdmin);
         String url = queryCommentUserAvatarUrl(fromBizAdmin);
-        displayCommentUserAvatar(url, userPhotoDispOpt);
+        displayCommentUserAvatar(data, url, userPhotoDispOpt);
     }
 
     private void bindTimestamp() {
@@ -382,9 +383,14 @@ public abstract class CommentItemView extends LinearLayout {
         return ImageLoaderConstant.cloneDefaultDisplayImageOptionsBuilder(fromBizAdmin ? R.drawable.img_bdd731m_default_official_account : R.drawable.img_bdd731m_default_member).build();
     }
 
+    /**
+     * An avatar looked up for a comment that the row no longer shows is dropped.
+     */
     @UiThread
-    protected void displayCommentUserAvatar(String url, DisplayImageOptions options) {
-        BddImageLoader.displayImage(url, new TinyImageViewAware(userPhoto), options);
+    protected void displayCommentUserAvatar(CommentData data, String url, DisplayImageOptions options) {
+        if (data == commentData) {
+            BddImageLoader.displayImage(url, new TinyImageViewAware(userPhoto), options);
+        }
     }
 
     @Click(resName = "tv_userNmae")

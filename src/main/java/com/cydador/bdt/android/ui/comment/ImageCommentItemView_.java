@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.app.UrlPreviewLoaderImpl_;
 import com.cydador.bdd.android.data.cache.GroupDao_;
@@ -131,12 +132,12 @@ public final class ImageCommentItemView_ extends ImageCommentItemView implements
     }
 
     @Override
-    protected void displayCommentUserAvatar(final String avatorUrl, final DisplayImageOptions options) {
+    protected void displayCommentUserAvatar(final CommentData data, final String avatorUrl, final DisplayImageOptions options) {
         // The avatar is displayed on the UI thread, since it touches an ImageView.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                ImageCommentItemView_.super.displayCommentUserAvatar(avatorUrl, options);
+                ImageCommentItemView_.super.displayCommentUserAvatar(data, avatorUrl, options);
             }
         }, 0L);
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.app.UrlPreviewLoaderImpl_;
 import com.cydador.bdd.android.data.cache.GroupDao_;
@@ -133,12 +134,12 @@ public final class LocationCommentItemView_ extends LocationCommentItemView impl
     }
 
     @Override
-    protected void displayCommentUserAvatar(final String avatorUrl, final DisplayImageOptions options) {
+    protected void displayCommentUserAvatar(final CommentData data, final String avatorUrl, final DisplayImageOptions options) {
         // Avatar display is posted to the UI thread, since it touches an ImageView.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                LocationCommentItemView_.super.displayCommentUserAvatar(avatorUrl, options);
+                LocationCommentItemView_.super.displayCommentUserAvatar(data, avatorUrl, options);
             }
         }, 0L);
     }

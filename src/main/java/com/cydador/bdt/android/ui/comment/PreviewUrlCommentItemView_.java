@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.app.UrlPreviewLoaderImpl_;
 import com.cydador.bdd.android.data.cache.GroupDao_;
@@ -137,12 +138,12 @@ public final class PreviewUrlCommentItemView_ extends PreviewUrlCommentItemView 
     }
 
     @Override
-    protected void displayCommentUserAvatar(final String avatorUrl, final DisplayImageOptions options) {
+    protected void displayCommentUserAvatar(final CommentData data, final String avatorUrl, final DisplayImageOptions options) {
         // Avatar display is posted to the UI thread, since it touches an ImageView.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                PreviewUrlCommentItemView_.super.displayCommentUserAvatar(avatorUrl, options);
+                PreviewUrlCommentItemView_.super.displayCommentUserAvatar(data, avatorUrl, options);
             }
         }, 0L);
     }

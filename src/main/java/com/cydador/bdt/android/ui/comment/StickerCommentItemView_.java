@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.app.UrlPreviewLoaderImpl_;
 import com.cydador.bdd.android.data.cache.GroupDao_;
@@ -156,14 +157,14 @@ public final class StickerCommentItemView_
     }
 
     @Override
-    protected void displayCommentUserAvatar(final String URL, final DisplayImageOptions options) {
+    protected void displayCommentUserAvatar(final CommentData data, final String URL, final DisplayImageOptions options) {
         // Avatar display is marshalled to the UI thread for the same reason as setCommentName.
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
             public void run() {
-                StickerCommentItemView_.super.displayCommentUserAvatar(URL, options);
+                StickerCommentItemView_.super.displayCommentUserAvatar(data, URL, options);
             }
 
         }

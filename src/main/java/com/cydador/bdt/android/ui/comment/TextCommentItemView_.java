@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.app.UrlPreviewLoaderImpl_;
 import com.cydador.bdd.android.data.cache.GroupDao_;
@@ -167,14 +168,14 @@ public final class TextCommentItemView_
     }
 
     @Override
-    protected void displayCommentUserAvatar(final String URL, final DisplayImageOptions options) {
+    protected void displayCommentUserAvatar(final CommentData data, final String URL, final DisplayImageOptions options) {
         // Image display goes to the UI thread.
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
             public void run() {
-                TextCommentItemView_.super.displayCommentUserAvatar(URL, options);
+                TextCommentItemView_.super.displayCommentUserAvatar(data, URL, options);
             }
 
         }

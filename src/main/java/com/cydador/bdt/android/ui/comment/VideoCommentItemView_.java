@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.cydador.bdd.android.app.UrlPreviewLoaderImpl_;
 import com.cydador.bdd.android.data.cache.GroupDao_;
@@ -136,12 +137,12 @@ public final class VideoCommentItemView_ extends VideoCommentItemView implements
     }
 
     @Override
-    protected void displayCommentUserAvatar(final String url, final DisplayImageOptions imageOptions) {
+    protected void displayCommentUserAvatar(final CommentData data, final String url, final DisplayImageOptions imageOptions) {
         UiThreadExecutor.runTask("", new Runnable() {
 
             @Override
             public void run() {
-                VideoCommentItemView_.super.displayCommentUserAvatar(url, imageOptions);
+                VideoCommentItemView_.super.displayCommentUserAvatar(data, url, imageOptions);
             }
         }, 0L);
     }
