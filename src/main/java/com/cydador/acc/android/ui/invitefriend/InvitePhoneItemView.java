@@ -54,15 +54,14 @@ public class InvitePhoneItemView extends BaseInviteItemView {
     }
 
     private void initProfileView(InvitePhoneAdapter.Data data) {
-        // did is read only further down, so on a view's first setData a sky user's photo source is
-        // built with a null domain, and on reuse with the domain from the previous bind.
+        // did is read first, so a sky user's photo source is built with the current domain.
+        did = setting.getCurrentDomainId();
         initPhotoView(data.getPhotoUri(), data.isSkyUser(), data.getUid());
         initNameView(data.getName());
         initSubNameView(data.getSubName());
         initPhoneNumberView(data.getPhoneNumber());
         setBelvaLiaIconShowable(data.isSkyUser());
         initUserStatusView(data.getStatus());
-        did = setting.getCurrentDomainId();
     }
 
     private void initPhotoView(String uri, boolean isSkyUser, String uid) {
