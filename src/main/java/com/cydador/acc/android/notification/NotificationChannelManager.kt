@@ -97,10 +97,10 @@ object NotificationChannelManager {
      */
     fun readNotificationChannelSettings(preferenceId: String): Int =
             when {
-                // getNotificationChannel returns null when the channel does not exist, which
-                // throws on this non-null read.
-                preferenceId.contains("chat") -> notifyManager.getNotificationChannel(NotifyChannel.ChatMessages.id).importance
-                preferenceId.contains("event") -> notifyManager.getNotificationChannel(NotifyChannel.Events.id).importance
+                // getNotificationChannel returns null when the channel does not exist, which falls
+                // to DEFAULT below.
+                preferenceId.contains("chat") -> notifyManager.getNotificationChannel(NotifyChannel.ChatMessages.id)?.importance
+                preferenceId.contains("event") -> notifyManager.getNotificationChannel(NotifyChannel.Events.id)?.importance
                 else -> -1
             }.let {
                 when(it) {

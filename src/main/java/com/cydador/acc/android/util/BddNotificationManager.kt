@@ -68,10 +68,9 @@ class BddNotificationManager(context: Context) {
     }
 
     /**
-     * The return type is non-null, so an unknown channel id makes the platform's null fail at this
-     * call.
+     * Returns null for a channel id that has not been created.
      */
-    fun getNotificationChannel(channelId: String): NotificationChannel {
+    fun getNotificationChannel(channelId: String): NotificationChannel? {
         logger.debug("getNotificationChannel(), channelId: {}", channelId)
         return nm.getNotificationChannel(channelId)
     }
