@@ -25,14 +25,13 @@ class NotifyChannelPreference : Preference {
     }
 
     /**
-     * Before the view is bound, the id is kept in behavior and applied in onBindViewHolder; after
-     * binding, it is written straight to the TextView.
+     * The id is always kept in behavior and applied in onBindViewHolder; after binding, it is also
+     * written straight to the TextView.
      */
     fun setNotificationChannelBehavior(behavior: Int) {
+        this.behavior = behavior
         if (notifyChannelPrefs != null) {
             notifyChannelPrefs!!.text = context.getString(behavior)
-        } else {
-            this.behavior = behavior
         }
     }
 }
