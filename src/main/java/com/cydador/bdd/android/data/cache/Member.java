@@ -271,8 +271,8 @@ public class Member implements Serializable, StringFilter.Filterable, Searchable
     }
 
     /**
-     * NAME_SORT puts B before A in the comparison, so names sort in reverse alphabetical order; a
-     * null member is treated as having a null name.
+     * NAME_SORT sorts names in alphabetical order, like NAME_USER_TYPE_SORT; a null member is
+     * treated as having a null name.
      */
     public static enum MemberComparator implements Comparator<Member> {
         NAME_SORT {
@@ -280,7 +280,7 @@ public class Member implements Serializable, StringFilter.Filterable, Searchable
             public int compare(Member memberA, Member memberB) {
                 String usernameB = memberB == null ? null : memberB.displayName;
                 String usernameA = memberA == null ? null : memberA.displayName;
-                return ComparisonUtils.compareAlphabetically(usernameB, usernameA);
+                return ComparisonUtils.compareAlphabetically(usernameA, usernameB);
             }
         },
         // Higher user type value first, then alphabetical by display name
