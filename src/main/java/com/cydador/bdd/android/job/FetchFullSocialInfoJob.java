@@ -45,12 +45,10 @@ public class FetchFullSocialInfoJob extends MonitorJob {
         super.onRun();
         Ids ids = new Ids().did(did).wid(wid);
 
-        // While cache migration is pending the job stops here without calling the API, so the
-        // force-retrieve flag set on ids never reaches a request.
+        // While cache migration is pending the request skips any cached result.
         if (CacheRevampUtil.INSTANCE.needMigration()) {
             // migration 開始資料 loading 時要是 fresh
             ids.setForceRetrieve(true);
-            return;
         }
 
         BDD800MRsc objApi = RestRscHolder.getObjectMap(BDD800MRsc.class);
