@@ -31,16 +31,18 @@ public class BDD854MRscProxy {
      * @param didOrDtid DID or DTID the user is removed from.
      */
     public RestResult<Object> removeMember(String didOrDtid, String uid) {
-        // Unlike the group proxy, the cache update and broadcast below run whether or not the
-        // service call succeeds.
+        // As in the group proxy, the cache update and broadcast below run only when the service
+        // call succeeds.
         TenantUserMapExtRemoveDomainUserArgData data = new TenantUserMapExtRemoveDomainUserArgData();
         data.uid = uid;
         RestResult<Object> result = rsc854.removeDomainUserSync(data, new Ids().did(didOrDtid));
         // didOrDtid is used as the cache key in the tid position of markDeleteMember and
         // broadcastMemberLeave.
-        memberDao.markDeleteMember(didOrDtid, uid);
-        CacheUpdatedActionHelper.broadcastMemberLeave(app, CacheUpdatedActionHelper.nextBroadcastId(app),
-                didOrDtid, uid, 1, 1);
+        if (result.isSuccess()) {
+            memberDao.markDeleteMember(didOrDtid, uid);
+            CacheUpdatedActionHelper.broadcastMemberLeave(app, CacheUpdatedActionHelper.nextBroadcastId(app),
+                    didOrDtid, uid, 1, 1);
+        }
         return result;
     }
 
@@ -50,11 +52,13 @@ public class BDD854MRscProxy {
     public RestResult<Object> blockMember(String didOrDtid, String uid) {
         TenantUserMapExtBlockDomainUserArgData data = new TenantUserMapExtBlockDomainUserArgData();
         data.uid = uid;
-        // The block call follows the same unconditional cache-and-broadcast flow as removeMember.
+        // The block call follows the same cache-and-broadcast-on-success flow as removeMember.
         RestResult<Object> result = rsc854.blockDomainUserSync(data, new Ids().did(didOrDtid));
-        memberDao.markDeleteMember(didOrDtid, uid);
-        CacheUpdatedActionHelper.broadcastMemberLeave(app, CacheUpdatedActionHelper.nextBroadcastId(app),
-                didOrDtid, uid, 1, 1);
+        if (result.isSuccess()) {
+            memberDao.markDeleteMember(didOrDtid, uid);
+            CacheUpdatedActionHelper.broadcastMemberLeave(app, CacheUpdatedActionHelper.nextBroadcastId(app),
+                    didOrDtid, uid, 1, 1);
+        }
         return result;
     }
 
