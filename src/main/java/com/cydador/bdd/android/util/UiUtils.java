@@ -667,10 +667,10 @@ public class UiUtils {
         CharSequence applyHighLight(Deque<KeywordRange> ranges, int highlightColor) {
             CharSequence applied;
             // Ranges come off the deque newest first, the reverse of text order; span order does
-            // not change the result. Each pop adds the ranges to beginIndex.
+            // not change the result. The ranges are already indices into orig.
             for (applied = createSpanned(); ranges.size() > 0;) {
                 KeywordRange range = ranges.pop();
-                applied = UiUtils.highlight((SpannableStringBuilder)applied, beginIndex + range.begin, beginIndex + range.end, highlightColor);
+                applied = UiUtils.highlight((SpannableStringBuilder)applied, range.begin, range.end, highlightColor);
             }
 
             return applied;
