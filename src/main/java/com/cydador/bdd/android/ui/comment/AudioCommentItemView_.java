@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydador.acc.android.ui.chat.AudioPlayerView;
@@ -137,13 +138,13 @@ public final class AudioCommentItemView_
         }, 0);
     }
 
-    protected void displayCommentUserAvatar(final String url, final RequestOptions options) {
+    protected void displayCommentUserAvatar(final CommentData data, final String url, final RequestOptions options) {
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
             public void run() {
-                AudioCommentItemView_.super.displayCommentUserAvatar(url, options);
+                AudioCommentItemView_.super.displayCommentUserAvatar(data, url, options);
             }
 
         }, 0);

@@ -240,12 +240,13 @@ public abstract class CommentItemView extends LinearLayout {
      * with the group photo URL chosen for biz admins.
      */
     protected void bindAuthorAvatar() {
+        CommentData data = commentData;
         boolean isFromBizAdmin = isFromBizAdmin();
         String avatar = queryCommentUserAvatarUrl(isFromBizAdmin);
         if (isFromBizAdmin == true) {
-            displayCommentUserAvatar(avatar, BDDImageLoaderConstraint.getOptionsForOfficialAccount());
+            displayCommentUserAvatar(data, avatar, BDDImageLoaderConstraint.getOptionsForOfficialAccount());
         } else {
-            displayCommentUserAvatar(avatar, null);
+            displayCommentUserAvatar(data, avatar, null);
         }
     }
 
@@ -364,7 +365,13 @@ private String queryCommentUserAvatarUrl(boolean isFromBizAdmin) {
     return isFromBizAdmin ? new GroupPhotoSource(tid, ImageSizeEnum.Tiny).toUri() : getBuddyAvatarUrl();
 }
 
-protected void displayCommentUserAvatar(String avatar, RequestOptions options) {
+/**
+ * An avatar looked up for a comment that the row no longer shows is dropped.
+ */
+protected void displayCommentUserAvatar(CommentData data, String avatar, RequestOptions options) {
+    if (data != commentData) {
+        return;
+    }
     if (StringUtil.isNonEmpty(avatar)) {
         BDDImageLoader.loadPhotoWithOptions(userPhoto, avatar, options);
     } else {

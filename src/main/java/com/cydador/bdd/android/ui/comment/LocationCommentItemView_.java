@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydador.bdd.android.data.cache.GroupDao_;
@@ -137,13 +138,13 @@ public final class LocationCommentItemView_
     }
 
     @Override
-    protected void displayCommentUserAvatar(final String hashKey, final RequestOptions options) {
+    protected void displayCommentUserAvatar(final CommentData data, final String hashKey, final RequestOptions options) {
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
             public void run() {
-                LocationCommentItemView_.super.displayCommentUserAvatar(hashKey, options);
+                LocationCommentItemView_.super.displayCommentUserAvatar(data, hashKey, options);
             }
         }, 0);
     }

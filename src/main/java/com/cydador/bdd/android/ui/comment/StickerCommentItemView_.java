@@ -3,6 +3,7 @@ package com.cydador.bdd.android.ui.comment;
 import android.content.Context;
 import android.view.View;
 
+import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydador.bdd.android.data.cache.GroupDao_;
@@ -141,17 +142,17 @@ public final class StickerCommentItemView_
     }
 
     /**
-     * @see com.cydador.bdd.android.ui.comment.StickerCommentItemView#displayCommentUserAvatar(String, RequestOptions)
+     * @see com.cydador.bdd.android.ui.comment.StickerCommentItemView#displayCommentUserAvatar(CommentData, String, RequestOptions)
      */
     @Override
-    protected void displayCommentUserAvatar(final String url, final RequestOptions options) {
+    protected void displayCommentUserAvatar(final CommentData data, final String url, final RequestOptions options) {
         final String TAG = "";
         UiThreadExecutor.runTask(TAG, new Runnable() {
 
 
             @Override
             public void run() {
-                StickerCommentItemView_.super.displayCommentUserAvatar(url, options);
+                StickerCommentItemView_.super.displayCommentUserAvatar(data, url, options);
             }
 
         }

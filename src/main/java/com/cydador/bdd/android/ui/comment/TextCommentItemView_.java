@@ -3,6 +3,7 @@ package com.cydador.bdd.android.ui.comment;
 import android.content.Context;
 import android.view.View;
 
+import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydador.bdd.android.data.cache.GroupDao_;
@@ -153,17 +154,17 @@ public final class TextCommentItemView_
     }
 
     /**
-     * @see com.cydador.bdd.android.ui.comment.TextCommentItemView#displayCommentUserAvatar(String, RequestOptions)
+     * @see com.cydador.bdd.android.ui.comment.TextCommentItemView#displayCommentUserAvatar(CommentData, String, RequestOptions)
      */
     @Override
-    protected void displayCommentUserAvatar(final String url, final RequestOptions options) {
+    protected void displayCommentUserAvatar(final CommentData data, final String url, final RequestOptions options) {
         final String TAG = "";
         UiThreadExecutor.runTask(TAG, new Runnable() {
 
 
             @Override
             public void run() {
-                TextCommentItemView_.super.displayCommentUserAvatar(url, options);
+                TextCommentItemView_.super.displayCommentUserAvatar(data, url, options);
             }
 
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belvalia.bdc.android.data.CommentData;
 import com.belvalia.bdd.R;
 import com.bumptech.glide.request.RequestOptions;
 import com.cydador.bdd.android.data.cache.GroupDao_;
@@ -133,12 +134,12 @@ public final class VideoCommentItemView_
     }
 
     @Override
-    protected void displayCommentUserAvatar(final String url, final RequestOptions options) {
+    protected void displayCommentUserAvatar(final CommentData data, final String url, final RequestOptions options) {
         UiThreadExecutor.runTask("", new Runnable() {
 
             @Override
             public void run() {
-                VideoCommentItemView_.super.displayCommentUserAvatar(url, options);
+                VideoCommentItemView_.super.displayCommentUserAvatar(data, url, options);
             }
         }, 0);
     }
