@@ -544,7 +544,7 @@ public class BuddyTest {
     }
 
     /** The social list's buddies tab, once the list has loaded (its first load picks a tab of its own). */
-    private static void buddiesTab(Activity main) throws Exception {
+    static void buddiesTab(Activity main) throws Exception {
         socialTab(main, R.id.rb_buddy);
     }
 
@@ -557,7 +557,7 @@ public class BuddyTest {
     }
 
     /** The front of the social list's row of a buddy (or buddy request) of that name, or null. */
-    private static View buddyRow(Activity main, String name) {
+    static View buddyRow(Activity main, String name) {
         ListView list = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
         View row = AppDriver.row(list, r -> r.findViewById(R.id.buddy_list_item_tv_name) != null
                 && name.contentEquals(((TextView) r.findViewById(R.id.buddy_list_item_tv_name)).getText()));

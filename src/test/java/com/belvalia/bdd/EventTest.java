@@ -303,12 +303,9 @@ public class EventTest {
                 + cy.get("uid").getAsString() + "\",\"" + ann.get("uid").getAsString() + "\"],"
                 + "\"eventStartTime\":" + start + ",\"eventEndTime\":" + (start + 3_600_000L) + "}");
         Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
-        AppDriver.tap(main.findViewById(R.id.global_social_btn));
-        ListView social = main.findViewById(R.id.workspace).findViewById(R.id.content_list);
-        AppDriver.waitUntil("the social list", () -> social.getCount() > social.getHeaderViewsCount());
-        AppDriver.tap(social.findViewById(R.id.rb_buddy));
-        AppDriver.waitUntil("Cy among her buddies", () -> AppDriver.row(social, "Cy") != null);
-        AppDriver.tap(AppDriver.row(social, "Cy").findViewById(R.id.front));
+        BuddyTest.buddiesTab(main);
+        AppDriver.waitUntil("Cy among her buddies", () -> BuddyTest.buddyRow(main, "Cy") != null);
+        AppDriver.tap(BuddyTest.buddyRow(main, "Cy"));
         Activity wall = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD713M1InGroupFrameActivity_"));
         AppDriver.waitUntil("the event on their wall", () -> ChatFixture.text(wall.getWindow().getDecorView(), "Kite day") != null);
         AppDriver.tap(ChatFixture.text(wall.getWindow().getDecorView(), "Kite day"));
