@@ -171,8 +171,9 @@ public class FileUploadService extends AbstractIntentService {
       // The first progress tick comes one second in, not immediately.
       handler.postDelayed(runnable, 1000);
 
+      RestResult<List<UploadFileInfo>> uploadResult = null;
       if (source == Source.Local) {
-        returnFileList = app.getGeneralRsc().uploadMultiFiles(uri, "fms", "storage", "FileStorage",
+        uploadResult = app.getGeneralRsc().uploadMultiFiles(uri, "fms", "storage", "FileStorage",
                                                                     new FileUploadCallback(){
 
                                                                       @Override
@@ -187,8 +188,7 @@ public class FileUploadService extends AbstractIntentService {
                                                                         }
                                                                       }
                                                                     },
-                                                                    null)
-                                             .getEntity();
+                                                                    null);
       } else if (source == Source.Cloud) {
         String fileName = fileStorageEbo.subject;
         // Temp file names keep at most 50 characters of the subject; a 60-character subject keeps
@@ -204,7 +204,7 @@ public class FileUploadService extends AbstractIntentService {
           sendBadSizeErrorMsg();
           return;
         }
-        returnFileList = app.getGeneralRsc().uploadMultiFiles(Uri.fromFile(file), "fms", "storage",
+        uploadResult = app.getGeneralRsc().uploadMultiFiles(Uri.fromFile(file), "fms", "storage",
                                                                     "FileStorage", new FileUploadCallback() {
                                                                       @Override
                                                                       public void updatePregress(long completed) {
@@ -214,8 +214,21 @@ public class FileUploadService extends AbstractIntentService {
                                                                           throw new ArithmeticException("/ by zero");
                                                                         }
                                                                       }
-                                                                    }, null)
-                                             .getEntity();
+                                                                    }, null);
+      }
+      if (uploadResult != null) {
+        if (!uploadResult.isSuccess()) {
+          // A failed or cancelled transfer has no files: report it as the save failure below does.
+          RestException uploadException = uploadResult.getRestException();
+          if(!StringUtil.isEmpty(uploadException.getMessage()) && uploadException.getMessage()
+                  .contains("java.lang.ArithmeticException")) {
+            sendCancelMsg(fileStorageEbo);
+          } else {
+            sendFaildMsg(uploadException.getErrorCode(), uploadException.getLocalizedMessage(), fileStorageEbo);
+          }
+          return;
+        }
+        returnFileList = uploadResult.getEntity();
       }
       // Broadcast once the bytes are transferred, before the server record is saved, which can
       // still fail.
