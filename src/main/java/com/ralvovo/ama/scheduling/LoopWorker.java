@@ -2,7 +2,9 @@ package com.ralvovo.ama.scheduling;
 
 import com.google.common.base.Stopwatch;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -120,16 +122,21 @@ public abstract class LoopWorker<W extends Work, S extends WorkSet> implements R
 		Iterator<W> iterator = workQueue.iterator();
 		int ignored = 0;
 		int replaced = 0;
+		List<W> grouped = new ArrayList<W>();
 		while (iterator.hasNext())
 		{
 			W nextWork = iterator.next();
 			// Replacement is judged against the first work, not the latest replacement, and init
-			// resets the set to the replacing work.
+			// resets the set to the replacing work, so the grouped work taken so far is added again.
 			if (w.canBeReplaceWith(nextWork))
 			{
 				replaced++;
 				iterator.remove();
 				workSet.init(nextWork);
+				for (W groupedWork : grouped)
+				{
+					workSet.add(groupedWork);
+				}
 			}
 			else if (nextWork.canBeIgnoredWith(w))
 			{
@@ -140,6 +147,7 @@ public abstract class LoopWorker<W extends Work, S extends WorkSet> implements R
 			{
 				iterator.remove();
 				workSet.add(nextWork);
+				grouped.add(nextWork);
 			}
 		}
 		logger.debug("get a work set with size " + workSet.size() + ", ignored " + ignored + " work, replaced " + replaced + " work, work set info: " + workSet);
