@@ -178,8 +178,7 @@ public class ExpandablePanel extends LinearLayout {
 			mContentHeight = mContent.getMeasuredHeight();
 		}
 
-		// The cached pixel height is passed as the height measure spec.
-		super.onMeasure(widthMeasureSpec, mContentHeight);
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	private void setAnimationListener(Animation animation)
