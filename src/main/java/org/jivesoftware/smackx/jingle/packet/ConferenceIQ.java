@@ -69,6 +69,9 @@ public class ConferenceIQ extends IQ {
 				buf.optAppend(ext.getCustom());
 			}
 		}
+		if (ext.getActionElement() != null) {
+			buf.optAppend(ext.getActionElement());
+		}
 
 		return buf;
 	}
