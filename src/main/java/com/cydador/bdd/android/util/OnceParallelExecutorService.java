@@ -55,13 +55,14 @@ public class OnceParallelExecutorService<T> {
 			Thread.currentThread().interrupt();
 		}
 		try {
-			// Results keep task order; the first failing task stops collection, returning a
-			// partial list.
+			// Results keep task order; the first failing task stops collection, and null is
+			// returned.
 			for (Future<T> f : futures) {
 				retList.add(f.get());
 			}
 		} catch (InterruptedException | ExecutionException e) {
 			logger.error("", e);
+			retList = null;
 		}finally {
 			exec.shutdown();
 			try {
