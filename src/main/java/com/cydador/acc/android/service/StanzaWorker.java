@@ -159,8 +159,8 @@ abstract class StanzaWorker extends Thread {
         SkyOkHttpClient.INSTANCE.setThrowRuntimeException(true);
         // Each pass handles one bundle. SQL errors skip that bundle and keep the loop running.
         // Interruption, RestException and event queue state errors end the worker through
-        // notifyStopped(). Any other Throwable is rethrown and leaves the loop without calling
-        // notifyStopped().
+        // notifyStopped(). Any other Throwable also restores the client mode and calls
+        // notifyStopped(), and is then rethrown.
         mainLoop: while (true) {
             preProcessing();
 
@@ -319,6 +319,8 @@ abstract class StanzaWorker extends Thread {
                 logger.error("EventQueueIllegalStateException found", e);
             } catch (Throwable e) {
                 logger.error("Unknown error", e);
+                SkyOkHttpClient.INSTANCE.setThrowRuntimeException(false);
+                notifyStopped();
                 throw e;
             }
             // Reached only after an exception case that falls through; these lines restore the
