@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Lets the user pick departments and assigns each checked one to the calendar list calListOid in a
- * single batch request, then finishes the host activity with RESULT_OK.
+ * single batch request, then finishes the host activity with RESULT_OK once it succeeds.
  */
 public class HRSCalendarsSelectDepartmentFragment extends BaseSelectMemberFragment {
   protected Integer calListOid;
@@ -210,9 +210,10 @@ public class HRSCalendarsSelectDepartmentFragment extends BaseSelectMemberFragme
     protected void onPostExecute(RestResult<Object> result) {
       super.onPostExecute(result);
 
-      // The activity is closed with RESULT_OK whatever the result, as long as it still exists.
+      // The activity is closed with RESULT_OK only on success, as long as it still exists; on
+      // failure it stays open, the error having been shown by the global REST error handler.
       Activity activity = HRSCalendarsSelectDepartmentFragment.this.getActivity();
-      if (activity != null) {
+      if (activity != null && result.isSuccess()) {
         activity.setResult(Activity.RESULT_OK, activity.getIntent());
         activity.finish();
       }
