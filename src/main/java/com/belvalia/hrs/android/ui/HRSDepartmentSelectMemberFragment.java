@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Member picker that moves the chosen employees into department depOid and then closes the
- * activity with RESULT_OK.
+ * activity with RESULT_OK once the move succeeds.
  */
 public class HRSDepartmentSelectMemberFragment extends HRSBaseSelectMemberFragment {
     protected Integer depOid;
@@ -77,13 +77,13 @@ public class HRSDepartmentSelectMemberFragment extends HRSBaseSelectMemberFragme
 
         @Override
         protected void onPostExecute(RestResult<Object> modelRestResult) {
-            // The activity finishes with RESULT_OK whatever the RestResult contains. A detached
-            // fragment returns early, leaving the activity open.
+            // The activity finishes with RESULT_OK only when the request succeeded. A detached
+            // fragment or a failed request returns early, leaving the activity open.
             super.onPostExecute(modelRestResult);
 
             Activity activity = getActivity();
 
-            if(activity==null) {
+            if(activity==null || !modelRestResult.isSuccess()) {
                 return;
             }
 
