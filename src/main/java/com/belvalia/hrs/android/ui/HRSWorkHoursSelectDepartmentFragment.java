@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Lets the user pick departments and assign them in one batch to the time slot in
- * newCustWorkTimeSlotOid, then finishes the activity with RESULT_OK.
+ * newCustWorkTimeSlotOid, then finishes the activity with RESULT_OK once that succeeds.
  */
 public class HRSWorkHoursSelectDepartmentFragment extends BaseSelectMemberFragment {
     private static final Comparator<DepartmentEbo> comparator = (lhs, rhs) -> ComparisonUtils.compareAlphabetically(lhs.name, rhs.name);
@@ -198,11 +198,11 @@ public class HRSWorkHoursSelectDepartmentFragment extends BaseSelectMemberFragme
 
         @Override
         protected void onPostExecute(RestResult<Object> result) {
-            // The activity finishes with RESULT_OK whatever the result holds. The calling page
-            // reloads on OK for its request code.
+            // The activity finishes with RESULT_OK only on success; on failure it stays open. The
+            // calling page reloads on OK for its request code.
             super.onPostExecute(result);
             Activity activity = HRSWorkHoursSelectDepartmentFragment.this.getActivity();
-            if (activity != null) {
+            if (activity != null && result.isSuccess()) {
                 Intent intent = activity.getIntent();
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
