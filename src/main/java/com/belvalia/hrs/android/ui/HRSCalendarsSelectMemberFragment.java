@@ -80,12 +80,12 @@ public class HRSCalendarsSelectMemberFragment extends HRSBaseSelectMemberFragmen
 
     @Override
     protected void onPostExecute(RestResult<Object> result) {
-      // As with departments, the activity is closed with RESULT_OK whatever the result, if it
+      // As with departments, the activity is closed with RESULT_OK only on success, if it
       // still exists.
       super.onPostExecute(result);
 
       Activity activity = HRSCalendarsSelectMemberFragment.this.getActivity();
-      if (activity != null) {
+      if (activity != null && result.isSuccess()) {
         activity.setResult(Activity.RESULT_OK, activity.getIntent());
         activity.finish();
       }
