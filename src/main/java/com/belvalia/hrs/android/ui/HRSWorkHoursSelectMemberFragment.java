@@ -89,10 +89,9 @@ public class HRSWorkHoursSelectMemberFragment extends HRSBaseSelectMemberFragmen
             Activity activity = HRSWorkHoursSelectMemberFragment.this.getActivity();
 
             // The fragment may already be detached by the time the task finishes. In that case,
-            // nothing is set.
-            if (activity!= null) {
-                // RESULT_OK is set regardless of the contents of result; the original intent is
-                // handed back unchanged.
+            // nothing is set; nor is it when the request failed.
+            if (activity!= null && result.isSuccess()) {
+                // RESULT_OK is set on success; the original intent is handed back unchanged.
                 activity.setResult(Activity.RESULT_OK, activity.getIntent());
 
                 activity.finish();
