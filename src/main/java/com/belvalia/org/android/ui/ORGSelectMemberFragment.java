@@ -172,9 +172,9 @@ public class ORGSelectMemberFragment extends BaseSelectMemberFragment {
             super.onPostExecute(result);
 
             Activity activity = ORGSelectMemberFragment.this.getActivity();
-            if (activity != null) {
-                // Returns RESULT_OK whatever the REST result was, so the caller refreshes either
-                // way; this is skipped if the fragment is already detached.
+            if (activity != null && result.isSuccess()) {
+                // Returns RESULT_OK once the REST call succeeded, so the caller refreshes; this is
+                // skipped if the fragment is already detached or the call failed.
                 activity.setResult(Activity.RESULT_OK, activity.getIntent());
                 activity.finish();
             }
