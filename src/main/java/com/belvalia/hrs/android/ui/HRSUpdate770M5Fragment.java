@@ -28,11 +28,8 @@ public class HRSUpdate770M5Fragment extends HRSUpdate770M5CoreFragment {
     protected void bindDataToUI(EmployeeEbo entity, Map<String, List<?>> menuFieldDataSource, View view) {
         super.bindDataToUI(entity, menuFieldDataSource, view);
 
-        if (entity == null) {
-            return;
-        }
-
-        Integer empOid = entity.empOid;
+        // The menus are looked up even without an entity, since saving reads them.
+        Integer empOid = entity != null ? entity.empOid : null;
         deputy1stSuggest = (CgMenuView) view.findViewById(R.id.hrs_update770m5_field_deputy1stoid);
         deputy2ndSuggest = (CgMenuView) view.findViewById(R.id.hrs_update770m5_field_deputy2ndoid);
         // Both menus drop the employee's own oid, so no one can be picked as their own deputy.
