@@ -28,11 +28,8 @@ public class HRSUpdate771M5Fragment extends HRSUpdate771M5CoreFragment {
     protected void bindDataToUI(EmployeeEbo entity, Map<String, List<?>> menuFieldDataSource, View view) {
         super.bindDataToUI(entity, menuFieldDataSource, view);
 
-        if (entity == null) {
-            return;
-        }
-
-        Integer empOid = entity.empOid;
+        // The menus are looked up even without an entity, since saving reads them.
+        Integer empOid = entity != null ? entity.empOid : null;
         deputy1stSuggest = (CgMenuView) view.findViewById(R.id.hrs_update771m5_field_deputy1stoid);
         deputy2ndSuggest = (CgMenuView) view.findViewById(R.id.hrs_update771m5_field_deputy2ndoid);
         // The employee's own oid is removed from both menus.
