@@ -166,7 +166,8 @@ public class BDD709M1BuddySettingFragment extends AmaFragment<SingleFragmentActi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This mirrors the register call in AfterViews.
+        // This mirrors the register calls in AfterViews.
+        CacheUpdatedActionHelper.unregisterReceiver(getActivity(), cacheUpdatedActionReceiver);
         DeviceEventBroadcastUtil.unregister(getActivity(), updateUIActionReceiver);
     }
 
