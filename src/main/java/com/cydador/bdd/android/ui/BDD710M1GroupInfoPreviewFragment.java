@@ -123,8 +123,8 @@ public class BDD710M1GroupInfoPreviewFragment extends AmaFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the device-event receiver is unregistered here; the cache-update receiver
-        // registered in onCreate is not.
+        // Both receivers registered in onCreate are unregistered here.
+        CacheUpdatedActionHelper.unregisterReceiver(getActivity(), cacheUpdatedActionReceiver);
         DeviceEventBroadcastUtil.unregister(getActivity(), receiver);
     }
 
