@@ -95,4 +95,32 @@ public class LayoutsTest {
         assertNotNull(room.findViewById(R.id.dopage_content));
     }
 
+    /** The tenant picker built again by Android (as on a turn of the device) still takes a tap on a group. */
+    @Test
+    public void tenantPickerTakesATapOnceBuiltAgain() throws Exception {
+        String session = server.login("ann@example.com", "s3cret").get("sessionId").getAsString();
+        server.call(session, "POST", "/bdddweb/api/dweb/BDD712M/createTenant", "{\"tenantName\":\"Cyclists\",\"did\":\"00000000\"}");
+        Activity main = AppDriver.login(server.root, "ann@example.com", "s3cret");
+        AppDriver.tap(main.findViewById(R.id.global_chat_btn));
+        AppDriver.waitUntil("the chat list", () -> main.findViewById(R.id.ID_THREE).findViewById(R.id.ll_createChatBtn) != null);
+        AppDriver.tap(main.findViewById(R.id.ID_THREE).findViewById(R.id.ll_createChatBtn));
+        Activity first = AppDriver.open(AppDriver.next("com.cydador.acc.android.ui.BDD857MSelectTenantFrameActivity_"));
+        AppDriver.waitUntil("Cyclists among the groups", () -> first.findViewById(R.id.screen2).findViewById(android.R.id.list) != null
+                && AppDriver.find(first.findViewById(R.id.screen2).findViewById(android.R.id.list), "Cyclists") != null);
+        Activity picker = AppDriver.controller(first).recreate().get();
+        AppDriver.tap(picker.findViewById(R.id.rb_group));
+        AppDriver.waitUntil("Cyclists among the groups", () -> picker.findViewById(R.id.screen2).findViewById(android.R.id.list) != null
+                && AppDriver.find(picker.findViewById(R.id.screen2).findViewById(android.R.id.list), "Cyclists") != null);
+        ListView groups = picker.findViewById(R.id.screen2).findViewById(android.R.id.list);
+        View cyclists = AppDriver.find(groups, "Cyclists");
+        while (cyclists.getParent() != groups) {
+            cyclists = (View) cyclists.getParent();
+        }
+        AppDriver.tap(cyclists);
+        AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(picker, R.id.done) != null && AppDriver.barItem(picker, R.id.done).isEnabled());
+        AppDriver.tap(AppDriver.barItem(picker, R.id.done));
+        AppDriver.waitUntil("the picker's answer", picker::isFinishing);
+        AppDriver.logout(main);
+    }
+
 }

@@ -29,7 +29,7 @@ class BDD857MSelectTenantFragment : AmaListFragment<BDD857MSelectTenantFrameActi
     private val dataList = mutableListOf<BDD857MSelectTenantFrameActivity.TenantViewModel>()
     /**
      * Set only through build(); a fragment recreated by the system without build() leaves this
-     * uninitialized, and a click would then throw.
+     * uninitialized, so onCreate removes that fragment and the activity builds the tab again.
      */
     private lateinit var onItemClicked: (BDD857MSelectTenantFrameActivity.TenantViewModel) -> Unit
 
@@ -45,6 +45,11 @@ class BDD857MSelectTenantFragment : AmaListFragment<BDD857MSelectTenantFrameActi
             }
             this.onItemClicked = onItemClicked
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::onItemClicked.isInitialized) parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
