@@ -331,6 +331,7 @@ public abstract class CgCreateFragment<EBO extends AmaEbo, RSC, QB extends BaseQ
 			if (fileView.isUploadingImg()) {
 				showFileUploadingErrorMessge();
 				setMenuItemState(true);
+				dismissLoadingDialog();
 				return;
 			} else {
 				fileView.handleResult();
@@ -346,6 +347,7 @@ public abstract class CgCreateFragment<EBO extends AmaEbo, RSC, QB extends BaseQ
 				if (mFormImageView.isUploadingImg()) {
 					showFileUploadingErrorMessge();
 					setMenuItemState(true);
+					dismissLoadingDialog();
 					return;
 				} else {
 					mFormImageView.bindEbo(this.getEbo());
