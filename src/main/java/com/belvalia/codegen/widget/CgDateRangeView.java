@@ -158,7 +158,7 @@ public class CgDateRangeView extends LabeledWidget{
                             endPicker.setValue(toObject);
                         }
                     }
-                    // Date edits always store a Y6dRg, whatever range type was set before.
+                    // Date edits store a DateRg when one was set before, otherwise a Y6dRg.
                     setDateRangeValue();
                     if (enable) setValueChange();
                 }
@@ -205,6 +205,14 @@ public class CgDateRangeView extends LabeledWidget{
     }
 
     private void setDateRangeValue() {
+        if (super.getValue() instanceof DateRg) {
+            try {
+                super.setValue(new DateRg((Date) startPicker.getValue(), (Date) endPicker.getValue()));
+            } catch (ClientException e) {
+                logger.warn("", e);
+            }
+            return;
+        }
         Y6dRg dr = new Y6dRg((Date) startPicker.getValue(), (Date) endPicker.getValue());
         super.setValue(dr);
     }
