@@ -324,6 +324,7 @@ public class ACCCustom713M1BottomTabView extends LinearLayout {
 
         int count = strList.size();
         removeAllViews();
+        spinner = null;
 
         if (count <= 1) {
             setVisibility(GONE);
@@ -516,12 +517,13 @@ public class ACCCustom713M1BottomTabView extends LinearLayout {
     };
 
     /**
-     * Checks overall position pos without calling the listener. 0 and 1 map to tabs tagged with
-     * that index; 2 and above map to spinner row pos - 1.
+     * Checks overall position pos without calling the listener. 0 and 1, and any position when
+     * there is no spinner, map to tabs tagged with that index; otherwise 2 and above map to
+     * spinner row pos - 1.
      */
     public void checkedButton(int pos) {
         resetGroupAllView(true);
-        if (pos < 2) {
+        if (pos < 2 || spinner == null) {
             for (int i = 0; i < getChildCount(); i++) {
                 View view = getChildAt(i);
                 if (view instanceof RadioButton) {
