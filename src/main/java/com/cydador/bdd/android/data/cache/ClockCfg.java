@@ -258,7 +258,7 @@ public class ClockCfg {
             clockCfg.wifiCheckPolicyEnum = clockCfgEbo.wifiCheckPolicy.value();
         }
 
-        if (clockCfgEbo.wifiCheckPolicy != null) {
+        if (clockCfgEbo.applyFlowExpiryDays != null) {
             clockCfg.applyFlowExpiryDays = clockCfgEbo.applyFlowExpiryDays;
         }
 
