@@ -111,12 +111,7 @@ public class LayoutsTest {
         AppDriver.tap(picker.findViewById(R.id.rb_group));
         AppDriver.waitUntil("Cyclists among the groups", () -> picker.findViewById(R.id.screen2).findViewById(android.R.id.list) != null
                 && AppDriver.find(picker.findViewById(R.id.screen2).findViewById(android.R.id.list), "Cyclists") != null);
-        ListView groups = picker.findViewById(R.id.screen2).findViewById(android.R.id.list);
-        View cyclists = AppDriver.find(groups, "Cyclists");
-        while (cyclists.getParent() != groups) {
-            cyclists = (View) cyclists.getParent();
-        }
-        AppDriver.tap(cyclists);
+        AppDriver.tap(AppDriver.find(picker.findViewById(R.id.screen2).findViewById(android.R.id.list), "Cyclists"));
         AppDriver.waitUntil("Done on the bar", () -> AppDriver.barItem(picker, R.id.done) != null && AppDriver.barItem(picker, R.id.done).isEnabled());
         AppDriver.tap(AppDriver.barItem(picker, R.id.done));
         AppDriver.waitUntil("the picker's answer", picker::isFinishing);
