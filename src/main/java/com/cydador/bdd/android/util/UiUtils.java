@@ -300,9 +300,8 @@ public class UiUtils {
     }
 
     /**
-     * Any view equal to one in ignoresViews is skipped together with its whole subtree. Children
-     * are walked with the two-argument overload, so the ignore list applies only at this top
-     * level.
+     * Any view equal to one in ignoresViews is skipped together with its whole subtree, at any
+     * depth.
      */
     public static void hideKeyboardWhenClickNotEditText(final View v, final Activity activity, View... ignoresViews) {
         if (activity == null || v == null) {
@@ -317,7 +316,7 @@ public class UiUtils {
             ViewGroup vg = ((ViewGroup) v);
             for (int i = 0; i < vg.getChildCount(); i++) {
                 View child = vg.getChildAt(i);
-                hideKeyboardWhenClickNotEditText(child, activity);
+                hideKeyboardWhenClickNotEditText(child, activity, ignoresViews);
             }
         }
 
@@ -647,8 +646,9 @@ public class UiUtils {
 
             // Each match resumes the search at its end, so matches never overlap; a match starting
             // exactly where the previous one ended widens that range instead of adding a new one.
-            // With keyword "ab" in "ababx", the two hits merge into one range from 0 to 4.
-            for (int begin = beginIndex, k_begin; (k_begin = TextUtils.indexOf(lower(), keyword.lower(), begin)) >= 0; ) {
+            // With keyword "ab" in "ababx", the two hits merge into one range from 0 to 4. An empty
+            // keyword matches nothing.
+            for (int begin = beginIndex, k_begin; keyword.len() > 0 && (k_begin = TextUtils.indexOf(lower(), keyword.lower(), begin)) >= 0; ) {
                 begin = k_begin + keyword.len();
 
                 KeywordRange target;
@@ -832,7 +832,7 @@ public class UiUtils {
 
     public static void setBottomFooter(Context context, ListView listView, boolean withScrollBar, int defaultDp){
     	Space footer = (Space) listView.findViewById(com.belvalia.coreui.R.id.list_footer_view);
-        if(footer == null)footer = new Space(context);
+        if(footer == null){ footer = new Space(context); footer.setId(com.belvalia.coreui.R.id.list_footer_view); }
         if(withScrollBar){
         	// With a scroll bar, the footer is added only when the list has at most one footer and
         	// no adapter. On older ListView versions, footers added after setAdapter may not show.
@@ -840,6 +840,7 @@ public class UiUtils {
         	if(listView.getFooterViewsCount() > 1 || listView.getAdapter() != null)
         		return;
         	footer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)DisplayUtil_.getInstance_(context).getPxFromDp(44)));
+        	listView.removeFooterView(footer);
         	listView.addFooterView(footer, null, false);
         }
         else{
@@ -850,11 +851,12 @@ public class UiUtils {
 
     public static void setExtraFooter(Context context, ListView listView, boolean withExtrafooter, int defaultDp){
     	Space footer = (Space) listView.findViewById(com.belvalia.coreui.R.id.list_footer_view);
-        if(footer == null)footer = new Space(context);
+        if(footer == null){ footer = new Space(context); footer.setId(com.belvalia.coreui.R.id.list_footer_view); }
         if(withExtrafooter){
-        	// Unlike setBottomFooter, there is no guard here, so calling this repeatedly adds the
-        	// footer each time.
+        	// Unlike setBottomFooter, there is no guard here; a footer added before is taken off
+        	// first, so calling this repeatedly keeps one footer.
         	footer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)DisplayUtil_.getInstance_(context).getPxFromDp(defaultDp)));
+        	listView.removeFooterView(footer);
         	listView.addFooterView(footer, null, false);
         }
         else{
