@@ -203,12 +203,13 @@ public class Utils {
     }
 
     /**
-     * Longs.tryParse returns null for unparsable text, so def is returned only when tryParse
-     * throws; for text such as "abc" the result is null.
+     * Longs.tryParse returns null for unparsable text, so def is returned then as well as when
+     * tryParse throws; for text such as "abc" the result is def.
      */
     public static Long safeGetLong(String value, long def) {
         try {
-            return Longs.tryParse(value);
+            Long parsed = Longs.tryParse(value);
+            if (parsed != null) return parsed;
         } catch(Exception e) {
 
         }
