@@ -91,8 +91,11 @@ public class CustomPhotoViewActivity extends AccActivity {
         if(null != getActionBar())
             getActionBar().hide();
 
-        // photos are handed over through a weak reference instead of the intent extras
-        if (null != paramPhotos && null != paramPhotos.get()) {
+        // photos are handed over through a weak reference instead of the intent extras; a rotation
+        // hands over the previous instance's list instead
+        if (null != getLastCustomNonConfigurationInstance()) {
+            photos = (ArrayList<T3File>) getLastCustomNonConfigurationInstance();
+        } else if (null != paramPhotos && null != paramPhotos.get()) {
             // Copied into this activity's own list and the static reference cleared, so a later
             // launch cannot pick up the same stale list.
             photos = new ArrayList<>(paramPhotos.get());
@@ -103,6 +106,11 @@ public class CustomPhotoViewActivity extends AccActivity {
             // null.
             finish();
         }
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return photos;
     }
 
     /**
@@ -162,7 +170,9 @@ public class CustomPhotoViewActivity extends AccActivity {
             // The counter is 1-based, so the third of five photos shows "3/5".
             albumName.setText((mPager.getCurrentItem() + 1) + "/" + (photos.size()));
 
-            if (downloadable) {
+            // A photo's own canDownload, when set, overrides downloadable.
+            Boolean canDownload = photos.get(mPager.getCurrentItem()).canDownload;
+            if (canDownload != null ? canDownload : downloadable) {
                 download.setVisibility(View.VISIBLE);
             } else {
                 download.setVisibility(View.GONE);
@@ -319,18 +329,9 @@ public class CustomPhotoViewActivity extends AccActivity {
             }
 
             container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            // The pager builds pages ahead of the current one, so the per-photo canDownload below
-            // can set the download button from a neighbouring page, not the visible one.
+            // The pager builds pages ahead of the current one, so the download button is set from
+            // the visible photo, not from this page's.
             refreshPageInfo();
-
-            // A null canDownload leaves the button as refreshPageInfo set it from downloadable.
-            if (photo.canDownload != null) {
-                if (photo.canDownload) {
-                    download.setVisibility(View.VISIBLE);
-                } else {
-                    download.setVisibility(View.GONE);
-                }
-            }
 
             return view;
         }
