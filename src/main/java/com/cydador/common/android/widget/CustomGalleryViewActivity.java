@@ -59,8 +59,11 @@ public class CustomGalleryViewActivity extends AccActivity {
     @AfterViews
     void init() {
         // A missing or collected list finishes the activity, but setup continues below with the
-        // empty list so the views stay consistent.
-        if (paramPhotos == null || paramPhotos.get() == null) {
+        // empty list so the views stay consistent. A rotation hands over the previous instance's
+        // list, already reversed.
+        if (getLastCustomNonConfigurationInstance() != null) {
+            photos = (ArrayList<T3File>) getLastCustomNonConfigurationInstance();
+        } else if (paramPhotos == null || paramPhotos.get() == null) {
             logger.error("paramPhotos is null, finished activity.");
             finish();
         } else {
@@ -75,6 +78,11 @@ public class CustomGalleryViewActivity extends AccActivity {
         mAlbumName.setText(title);
 
         number.setText(getNumberString());
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return photos;
     }
 
     @ItemClick(R.id.grid)
