@@ -265,13 +265,13 @@ public class PermissionAlertActivity extends FragmentActivity implements EasyPer
 
     /**
      * The result goes out once, on destroy, and only if the caller is still alive; the callback is
-     * then cleared so it fires once.
+     * then cleared so it fires once. A rotation's destroy leaves it to the recreated instance.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         synchronized (callbackLock) {
-            if (callback != null && callback.isActivityAvailable()) {
+            if (callback != null && callback.isActivityAvailable() && !isChangingConfigurations()) {
                 if (result) {
                     callback.onAllowed();
                 } else {
