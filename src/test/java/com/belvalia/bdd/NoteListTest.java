@@ -22,11 +22,13 @@ import android.widget.TextView;
 import com.cydador.bdd.android.util.DialogHelper;
 import com.cydador.bdt.android.ui.BDDServiceLogFragment_;
 import com.google.gson.JsonObject;
+import com.ralvovo.ama.util.permission.PermissionAlertActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -75,10 +77,17 @@ public class NoteListTest {
         AppDriver.tap(ChatFixture.text(wallNote[0], "Note"));
         Activity wallForm = AppDriver.open(AppDriver.next("com.cydador.bdd.android.ui.BDDScvCreateActivity_"));
         AppDriver.waitUntil("the note's form", () -> EventTest.field(wallForm, R.string.nts_create550m4_label_content) != null);
-        // its File icon opens the document chooser; two files picked there at once both show on the form
+        // its File icon asks for storage; she turns the phone while asked and allows, and the document chooser opens;
+        // two files picked there at once both show on the form
+        AppDriver.tap(EventTest.icon(wallForm, R.string.bdd_system_common_svcName_sFile));
+        ActivityController<PermissionAlertActivity> asking = Robolectric.buildActivity(PermissionAlertActivity.class,
+                AppDriver.next(PermissionAlertActivity.class.getName())).setup().recreate();
+        ShadowActivity.PermissionsRequest asked = shadowOf(asking.get()).getLastRequestedPermission();
         shadowOf(ChatFixture.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        AppDriver.tap(EventTest.icon(wallForm, R.string.bdd_system_common_svcName_sFile));
+        asking.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        ChatFixture.idle();
+        asking.pause().stop().destroy();
         ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
         AppDriver.waitUntil("the document chooser", () -> (chooser[0] = shadowOf(wallForm).getNextStartedActivityForResult()) != null);
         File routes = new File(ChatFixture.app().getExternalCacheDir(), "routes.txt");
@@ -146,14 +155,22 @@ public class NoteListTest {
         isARowHigh(EventTest.row(group, "Ride at nine"));
         // a finger on a photo opens the previewer: its download tells that it downloads, its gallery opens, its close goes back
         AppDriver.tap(group, ChatFixture.find(EventTest.row(group, "Ride at nine"), v -> v.getId() == R.id.iv_svcPhoto && v.isShown() && v.getHeight() > 0));
-        Activity viewer = AppDriver.open(AppDriver.next("com.cydador.common.android.widget.CustomPhotoViewActivity_"));
+        // turned sideways, the previewer and its gallery still show the note's two photos
+        Activity opened = AppDriver.open(AppDriver.next("com.cydador.common.android.widget.CustomPhotoViewActivity_"));
+        Activity viewer = AppDriver.controller(opened).recreate().get();
+        AppDriver.waitUntil("the previewer turned, on the first of two photos", () -> !viewer.isFinishing()
+                && "1/2".equals(((TextView) viewer.findViewById(R.id.album_name)).getText().toString()));
         AppDriver.tap(viewer, R.id.download);
         AppDriver.waitUntil("the download told", () -> AppDriver.tells(viewer.getString(R.string.bdd_system_common_msg_downloadImage)));
         AppDriver.tap(viewer, R.id.photos_view);
-        AppDriver.close(AppDriver.open(AppDriver.next("com.cydador.common.android.widget.CustomGalleryViewActivity_")));
+        Activity album = AppDriver.open(AppDriver.next("com.cydador.common.android.widget.CustomGalleryViewActivity_"));
+        Activity turnedGallery = AppDriver.controller(album).recreate().get();
+        AppDriver.waitUntil("the gallery turned, with two photos", () -> !turnedGallery.isFinishing()
+                && "(2)".equals(((TextView) turnedGallery.findViewById(R.id.number)).getText().toString()));
+        AppDriver.close(album);
         AppDriver.tap(viewer, R.id.iv_close);
         AppDriver.waitUntil("the previewer closed", viewer::isFinishing);
-        AppDriver.close(viewer);
+        AppDriver.close(opened);
         // the list's sort icon offers its orders; its search box opens the search page
         ImageView sort = EventTest.toolPage(group).findViewById(R.id.btn_filter);
         assertTrue(sort.isShown() && sort.getHeight() > 0 && sort.getDrawable() != null);
