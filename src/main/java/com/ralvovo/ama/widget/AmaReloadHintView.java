@@ -80,12 +80,14 @@ public class AmaReloadHintView extends FrameLayout {
     }
 
     /**
-     * The message is not applied to any view; only the hint container's visibility changes.
+     * The message shows in the hint text view.
      */
     public void showHint(CharSequence msg){
         hideAll();
 
         hintContent.setVisibility(VISIBLE);
+        tv_noContent.setText(msg);
+        tv_noContent.setVisibility(VISIBLE);
     }
 
     public void showGuideLayout(int layoutId){
