@@ -152,10 +152,10 @@ public class LNK450M4LinkCreateEditFragment extends BDDCustomCreateFragment<BDDS
                 linkEbo.url = urlPreviewData.previewFiles.get(0).info;
             }
             linkEbo.passNotice = this.passNotice;
-            // Without preview data, the save is deferred: a preview is requested for the first URL
+            // Without a preview file, the save is deferred: a preview is requested for the first URL
             // in the field, and the upload task starts only from getUrlPreviewFileData. If the
             // field holds no URL, nothing is sent and isSaveCheck stays true.
-            if(urlPreviewData == null){
+            if(!checkUrlPreviewFileAvailable(urlPreviewData)){
                 if(StringUtil.isNonEmpty(urlView.getText().toString())){
                     String url = WebLinkfy.findFirstUrl(urlView.getText().toString());
                     if(StringUtil.isNonEmpty(url)){
@@ -175,7 +175,7 @@ public class LNK450M4LinkCreateEditFragment extends BDDCustomCreateFragment<BDDS
                 linkEbo.url = urlPreviewData.previewFiles.get(0).info;
             }
             linkEbo.passNotice = this.passNotice;
-            if(urlPreviewData == null){
+            if(!checkUrlPreviewFileAvailable(urlPreviewData)){
                 if(StringUtil.isNonEmpty(urlView.getText().toString())){
                     String url = WebLinkfy.findFirstUrl(urlView.getText().toString());
                     if(StringUtil.isNonEmpty(url)){
