@@ -346,6 +346,8 @@ public class EventDetailView extends ServiceItemDetailView<EventEbo>{
             return;
         }
 
+        // Without both start and end times the status is left as it was, as setDate does.
+        if (eventEbo.eventStartTime == null || eventEbo.eventEndTime == null) return;
         Date now =new Date();
         if(now.after(eventEbo.eventEndTime)) {
             img_event_status.setImageResource(R.drawable.ic_bdt650m_calendar_done);
