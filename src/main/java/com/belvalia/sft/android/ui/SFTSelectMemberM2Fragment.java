@@ -151,26 +151,25 @@ public class SFTSelectMemberM2Fragment extends SFTSelectMemberFragment {
         new ScheduleTask(getActivity()).execute(arg);
     }
 
-    private class  ScheduleTask extends AccAsyncTask<DayEntryScheduleArgData, Void, ScheduleResultData> {
+    private class  ScheduleTask extends AccAsyncTask<DayEntryScheduleArgData, Void, RestResult<ScheduleResultData>> {
 
         public ScheduleTask(Context context) {
             super(context);
         }
 
         @Override
-        protected ScheduleResultData doInBackground(DayEntryScheduleArgData... args) {
+        protected RestResult<ScheduleResultData> doInBackground(DayEntryScheduleArgData... args) {
             Ids ids = new Ids().tid(tid);
-            // Only the entity is returned. A failed call yields whatever getEntity gives, and
-            // onPostExecute still finishes with RESULT_OK.
-            return RestRscHolder.getObjectMap(SFT101MRsc.class).scheduleSync(args[0], ids).getEntity();
+            return RestRscHolder.getObjectMap(SFT101MRsc.class).scheduleSync(args[0], ids);
         }
 
         @Override
-        protected void onPostExecute(ScheduleResultData scheduleResultData) {
-            super.onPostExecute(scheduleResultData);
+        protected void onPostExecute(RestResult<ScheduleResultData> result) {
+            super.onPostExecute(result);
             // The fragment may be detached by the time the task completes; in that case there is
-            // no activity to finish.
-            if (getActivity() == null) {
+            // no activity to finish. On failure the picker stays open, the error having been shown
+            // by the global REST error handler.
+            if (getActivity() == null || !result.isSuccess()) {
                 return;
             }
             getActivity().setResult(Activity.RESULT_OK, new Intent());
