@@ -387,7 +387,8 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
     public void onResume() {
         super.onResume();
         // The menu data source must be loaded before the first list load, because
-        // onFieldDataSourceLoadingFinish triggers the initial reload through queryDataToInitList.
+        // onFieldDataSourceLoadingFinish (or loadMenuTask, when the menu query fails) triggers the
+        // initial reload through queryDataToInitList.
         // The search-result and empty-list reloads are used only once fieldDs exists.
         if(isSearchFeatureSupported() && getState().fieldDs == null ) {
             loadMenuTask();
@@ -1185,8 +1186,8 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
                 try {
                     logger.debug("MenuTask run ====================");
                     // If the query throws, fieldDs keeps its previous value. On the first load
-                    // that value is null, so nothing is posted and the list never loads from this
-                    // path.
+                    // that value is null, so the list is loaded without the menu data, which the
+                    // next resume asks for again.
                     fieldDs = queryMenuFieldDataSource();
                 } catch (Exception e) {
                     // ignored, fieldDs keeps its previous value
@@ -1214,6 +1215,17 @@ public abstract class CgListFragment<EBO, Rsc, QB extends BaseQueryBean>
                                     thisV.setVisibility(View.VISIBLE);
                                 }
                                 onFieldDataSourceLoadingFinish(fieldDs);
+                            }
+                        }
+
+                    });
+                } else {
+                    a.runOnUiThread(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            if (!isActivityNotAvailable(getActivity())) {
+                                queryDataToInitList();
                             }
                         }
 
