@@ -265,7 +265,7 @@ object CMUtils {
         // result is then trimmed and capitalized, because the template starts with that now empty
         // name.
         return DisplayContent(if (data.isRemoveFirstUser) {
-            Hack.firstToUpperCase(getStringResContent(textCode, Hack.firstToEmpty(textParams)).trim())
+            Hack.firstToUpperCase(getStringResContent(textCode, *Hack.firstToEmpty(textParams)).trim())
         } else {
             getStringResContent(textCode, *textParams.toTypedArray())
         })
