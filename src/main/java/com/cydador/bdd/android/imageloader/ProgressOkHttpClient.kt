@@ -16,10 +16,10 @@ import okio.Source
 
 object ProgressOkHttpClient {
     /**
-     * Listeners are keyed by the task id carried as the request tag; weak keys let entries drop
-     * once ids are unreferenced.
+     * Listeners are keyed by the task id carried as the request tag; an entry stays until
+     * unregisterProgressListener drops it, once its download or its load ends.
      */
-    internal val listeners = WeakHashMap<Int, ImageProgressListener>()
+    internal val listeners = HashMap<Int, ImageProgressListener>()
     private val progresses = WeakHashMap<Int, Long>()
 
     internal val progressListener = { taskId: Int, current: Long, total: Long ->
