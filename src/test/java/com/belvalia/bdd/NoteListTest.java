@@ -28,7 +28,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -80,14 +79,14 @@ public class NoteListTest {
         // its File icon asks for storage; she turns the phone while asked and allows, and the document chooser opens;
         // two files picked there at once both show on the form
         AppDriver.tap(EventTest.icon(wallForm, R.string.bdd_system_common_svcName_sFile));
-        ActivityController<PermissionAlertActivity> asking = Robolectric.buildActivity(PermissionAlertActivity.class,
-                AppDriver.next(PermissionAlertActivity.class.getName())).setup().recreate();
-        ShadowActivity.PermissionsRequest asked = shadowOf(asking.get()).getLastRequestedPermission();
+        Activity prompt = AppDriver.open(AppDriver.next(PermissionAlertActivity.class.getName()));
+        Activity asking = AppDriver.controller(prompt).recreate().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(asking).getLastRequestedPermission();
         shadowOf(ChatFixture.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        asking.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         ChatFixture.idle();
-        asking.pause().stop().destroy();
+        AppDriver.close(prompt);
         ShadowActivity.IntentForResult[] chooser = new ShadowActivity.IntentForResult[1];
         AppDriver.waitUntil("the document chooser", () -> (chooser[0] = shadowOf(wallForm).getNextStartedActivityForResult()) != null);
         File routes = new File(ChatFixture.app().getExternalCacheDir(), "routes.txt");

@@ -92,7 +92,7 @@ public class FileUploadService extends AbstractIntentService {
 
   /**
    * Sends a progress broadcast and notification every 1000 ms until one of the result senders
-   * (completed, cancel, failed, bad size) removes it from the handler.
+   * (completed, cancel, failed) removes it from the handler.
    */
   private Runnable runnable = new Runnable() {
     public void run() {
@@ -513,20 +513,13 @@ public class FileUploadService extends AbstractIntentService {
 
   private void sendBadSizeErrorMsg() {
     String errorMessage = this.getString(R.string.fms_100m_9_ppContent_fileSizeTooBig, setting.getFileSizeLimitMB(SizeLimitType.FmsFile));
+    sendFaildMsg(-1, errorMessage, fileStorageEbo);
     notification.setContentTitle(this.getString(R.string.bdd_system_common_msg_uploadIncomplete))
         .setContentText(errorMessage)
-        .setSmallIcon(this.getNotificationIcon()).setAutoCancel(true).setOngoing(false).setProgress(0, 0, false);
-    // Uses the result id, as the error notification does, so the size message stays after the
-    // service stops.
+        .setSmallIcon(this.getNotificationIcon()).setAutoCancel(true).setOngoing(false);
+    // Uses the result id, replacing the error notification with the size message, so it stays
+    // after the service stops.
     notificationManager.notify(FILE_UPLOAD_NOTIFICATION_ID_DONE, notification.build());
-    Bundle b = new Bundle();
-    b.putInt(FILE_UPLOAD_RESULT, MSG_FILE_UPLOAD_FAIL);
-    b.putInt(FILE_UPLOAD_ERRORCODE, -1);
-    b.putString(FILE_UPLOAD_MESSAGE, errorMessage);
-    b.putString(TARGET_FILE_ID, fileStorageEbo.toString());
-    b.putSerializable(FileStorageEbo.class.getCanonicalName(), fileStorageEbo);
-    DataBroadcastUtil.notifyDataChanged(this, getClass(), b);
-    handler.removeCallbacks(runnable);
   }
 
   @SuppressWarnings("deprecation")

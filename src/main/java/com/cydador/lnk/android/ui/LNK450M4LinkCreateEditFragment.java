@@ -130,7 +130,7 @@ public class LNK450M4LinkCreateEditFragment extends BDDCustomCreateFragment<BDDS
         // On the edit page the string then holds the url twice, so an edited link that already had
         // a preview counts as changed even when nothing was touched.
         String afterChangeCode = linkSubject.getText().toString() + urlView.getText().toString();
-        if(urlPreviewData != null && urlPreviewData.previewFiles != null && urlPreviewData.previewFiles.size() > 0){
+        if(checkUrlPreviewFileAvailable(urlPreviewData)){
             afterChangeCode += urlPreviewData.previewFiles.get(0).info;
         }
         if(changeCode.equals(afterChangeCode)){
